@@ -1,0 +1,6 @@
+package androidx.compose.ui.platform
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface WindowManager

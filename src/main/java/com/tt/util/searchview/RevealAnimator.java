@@ -1,0 +1,7 @@
+package com.tt.util.searchview;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface RevealAnimator {
+}

@@ -1,0 +1,53 @@
+package com.welriza.viya.accesspass.data.repository
+
+import com.google.gson.i
+import com.welriza.viya.cartpass.model.CartPassDetails
+import com.welriza.viya.model.coupon.CheckoutRequest
+import com.welriza.viya.model.coupon.CouponOrder
+import com.welriza.viya.model.coupon.CouponReference
+import com.welriza.viya.model.coupon.CouponShare
+import com.welriza.viya.model.coupon.CouponUserRequest
+import com.welriza.viya.model.coupon.PaymentDetails
+import com.welriza.viya.model.coupon.PhoneCoupons
+import com.welriza.viya.model.coupon.SharedPassRequest
+import com.welriza.viya.booking.model3.PointsRedemption
+import io.reactivex.g
+import retrofit2.Response
+
+/**
+ * This groups the local storage contract and the remote contract that the access-pass data sources
+ * implement.
+ */
+interface AccessPassRepo {
+    interface AccessPassDbData{
+        fun getAllAccessPasses(): List<CartPassDetails>
+        fun insertAccessPass(accessPass: CartPassDetails)
+        fun updateAccessPass(accessPass: CartPassDetails)
+        /**
+         * These results are nullable, although AccessPassDao returns non-null values, so callers
+         * must handle null.
+         */
+        fun insertPass(id: Int, code: String): Long?
+        fun deletePassByCode(code: String): Int?
+        fun clearAll()
+        fun updatePassStatus(status: Int, code: String): Int?
+        fun getPassCount(): Int?
+
+    }
+    /**
+     * Several parameters are nullable here. AccessPassRemoteDataSource still asserts non-null for
+     * both CouponReference calls, so passing null there throws.
+     */
+    interface AccessPassRemoteData {
+        fun fetchCouponDetails(couponReference: CouponReference?): g<Response<i>>
+        fun confirmSharePass(shareRequest: CouponShare): g<Response<i>>
+        fun purchaseCoupon(payment: PaymentDetails?): g<Response<i>>
+        fun checkInService(checkInRequest: CouponUserRequest): g<Response<i>>
+        fun addTransaction(couponOrder: CouponOrder?): g<Response<i>>
+        fun checkAccessPassPoints(pointsRedemption: PointsRedemption?): g<Response<i>>
+        fun passAcceptOrReject(acceptRejectRequest: SharedPassRequest): g<Response<i>>
+        fun fetchComplimentaryDetails(couponReference: CouponReference?): g<Response<i>>
+        fun registeredNumber(registeredNumberRequest: PhoneCoupons): g<Response<i>>
+        fun checkoutService(checkout: CheckoutRequest?): g<Response<i>>
+    }
+}

@@ -1,0 +1,53 @@
+package com.welriza.viya.accesspass.database
+
+import com.welriza.viya.accesspass.data.repository.AccessPassRepo
+import com.welriza.viya.cartpass.model.CartPassDetails
+import com.welriza.viya.core.database.DatabaseProvider
+
+/**
+ * Each call fetches the database and DAO afresh. When DatabaseProvider.getDatabase() yields null,
+ * the getters return null and the other calls do nothing, so null means "no database" and not zero
+ * rows.
+ */
+class AccessPassDbDataImpl : AccessPassRepo.AccessPassDbData {
+    override fun getPassCount(): Int? {
+        return DatabaseProvider.getDatabase()?.accessPassDao()?.getPassCount()
+    }
+
+    override fun insertPass(number: Int, type: String): Long? {
+        return DatabaseProvider.getDatabase()?.accessPassDao()?.insertPass(number,type)
+    }
+
+    override fun deletePassByCode(couponType: String): Int? {
+        return DatabaseProvider.getDatabase()?.accessPassDao()?.deletePassByCode(couponType)
+    }
+
+    /**
+     * Does nothing, with no error, when the database is unavailable.
+     */
+    override fun clearAll() {
+        DatabaseProvider.getDatabase()?.accessPassDao()?.clearAll()
+    }
+
+    override fun getAllAccessPasses(): List<CartPassDetails>? {
+        return DatabaseProvider.getDatabase()?.accessPassDao()?.getAllAccessPasses()
+    }
+
+    override fun insertAccessPass(cartPassDetails: CartPassDetails) {
+        DatabaseProvider.getDatabase()?.accessPassDao()?.updateAccessPass(cartPassDetails)
+    }
+
+    override fun updatePassStatus(
+        number: Int,
+        type: String
+    ): Int? {
+        return DatabaseProvider.getDatabase()?.accessPassDao()
+            ?.updatePassStatus(number,type)
+    }
+
+    override fun updateAccessPass(cartPassDetails: CartPassDetails) {
+        DatabaseProvider.getDatabase()?.accessPassDao()?.insertAccessPass(cartPassDetails)
+    }
+
+
+}

@@ -1,0 +1,405 @@
+package com.welriza.viya.accesspass.usecase
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import com.welriza.viya.cartpass.model.CartPassDetails
+import com.welriza.viya.model.coupon.CouponAmount
+import com.welriza.viya.model.coupon.CouponItem
+import com.welriza.viya.model.coupon.CouponOrder
+import com.welriza.viya.model.coupon.PaymentDetails
+import com.welriza.viya.model.purchase.UserProfile
+import com.welriza.viya.accesspass.viewmodel.PassPaymentViewModel
+import com.welriza.viya.booking.model3.PointsRedemption
+import com.welriza.viya.booking.model3.RedeemRequest
+import com.welriza.viya.card.data.model.CardInfo
+import com.welriza.viya.model.price.Price
+import com.welriza.viya.card.data.model.payment.CardDetails
+import com.welriza.viya.card.model.PaymentRequest
+import com.welriza.viya.core.application.ViyaApp
+import com.welriza.viya.core.application.koin.BaseUseCase
+import com.welriza.viya.core.common.ResultStatus
+import com.welriza.viya.core.common.StatusMessage
+import com.welriza.viya.core.database.PreferenceStore
+import com.welriza.viya.payment.model.SavedCard
+import com.welriza.viya.helpers.AppUtils
+import com.welriza.viya.helpers.FormatUtils
+import com.welriza.viya.helpers.TextHelper
+import com.wasl.viya.app.R
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
+import java.util.Locale
+
+class AccessPassDefaultStore : BaseUseCase {
+
+    /**
+     * Both outputs hold the gap between redeemPoint and processedAmount, never a negative number.
+     * Redeem 30 with processed 100 gives 70, and redeem 120 with processed 100 gives 20. inputText
+     * gets the grouped string and paidAmount the raw number. Throws if either value is null.
+     */
+    fun updateBalance(cartScreenViewmodel: PassPaymentViewModel) {
+        if ((cartScreenViewmodel.redeemPoint.value)!!.toDouble() > (cartScreenViewmodel.processedAmount.value)!!.toDouble()) {
+            cartScreenViewmodel.inputText.p(
+                FormatUtils.formatGroupedDecimal(
+                    (cartScreenViewmodel.redeemPoint.value)!!.toDouble() - (cartScreenViewmodel.processedAmount.value)!!.toDouble()
+                )
+            )
+            cartScreenViewmodel.paidAmount.p(
+                (cartScreenViewmodel.redeemPoint.value)!!.toDouble() - (cartScreenViewmodel.processedAmount.value!!.toDouble())
+            )
+        } else {
+            cartScreenViewmodel.inputText.p(
+                FormatUtils.formatGroupedDecimal(
+                    (cartScreenViewmodel.processedAmount.value)!!.toDouble() - (cartScreenViewmodel.redeemPoint.value)!!.toDouble()
+                )
+            )
+            cartScreenViewmodel.paidAmount.p(
+                (cartScreenViewmodel.processedAmount.value)!!.toDouble() - (cartScreenViewmodel.redeemPoint.value!!.toDouble())
+            )
+        }
+    }
+
+    /**
+     * The result always ends with the 119 add-card entry, so n saved cards give n + 1 entries. A
+     * null or empty list gives only that entry.
+     */
+    fun buildCardList(cardDetailsList: List<CardDetails>?): List<SavedCard> {
+        val cards = ArrayList<SavedCard>()
+        // Saved cards use type 118, the trailing add-card entry uses 119
+        if (TextHelper.hasItems(cardDetailsList)) {
+            for (i in cardDetailsList!!.indices) {
+                val card = SavedCard()
+                card.paymentType = 118
+                card.viewType = 118
+                card.paymentName = cardDetailsList[i].cardType
+                card.cardDetail = cardDetailsList[i]
+                cards.add(card)
+            }
+        }
+        val addCard = SavedCard()
+        addCard.paymentType = 119
+        addCard.viewType = 119
+        addCard.paymentName = ViyaApp.getAppContext().getString(R.string.cards)
+        cards.add(addCard)
+
+        return cards
+    }
+
+    /**
+     * The saved-card path needs both type 118 and a cardDetail. Anything else is sent as a new
+     * card, and with no selection isSavedCardSelected is "YES".
+     */
+    fun buildPaymentRequest(
+        selectedCard: SavedCard?,
+        cartScreenViewmodel: PassPaymentViewModel,
+        saveCard: String?
+    ): PaymentRequest {
+        val request = PaymentRequest()
+        if (selectedCard != null && selectedCard.paymentType == 118 && selectedCard.cardDetail != null) {
+            val cardDetail = selectedCard.cardDetail
+            val savedCard = CardInfo()
+            savedCard.cardholderName = cardDetail?.cardHolderName
+            savedCard.cardToken = cardDetail?.cardToken
+            savedCard.expiry = cardDetail?.expiry
+            savedCard.scheme = cardDetail?.cardType
+            savedCard.recaptureCsc = true
+            savedCard.maskedPan = cardDetail?.cardNumber
+            savedCard.cvv = selectedCard.cvvNumber
+            request.isSavedCardSelected = "YES"
+            request.paymentMode = "SAVED_CARD"
+            request.savedCard = savedCard
+        } else {
+            // New card
+            request.isSavedCardSelected =
+                if (selectedCard == null || selectedCard.isSaveCardChecked) "YES" else "NO"
+            request.paymentMode = "NEW_CARD"
+        }
+        request.businessType = "COUPON_PURCHASE"
+        request.outlet = cartScreenViewmodel.cardNumber.value
+        request.orderId = cartScreenViewmodel.passCode.value
+        request.action = "AUTH"
+        val price = Price()
+        price.currencyCode = ViyaApp.getAppContext().resources.getString(R.string.aed)
+        price.valueFromAmount = ((cartScreenViewmodel.paidAmount.value!!.toDouble())).toString()
+        request.model = price
+        // A null transaction id is sent as the text "null".
+        request.transactionOid = cartScreenViewmodel.transactionId.value.toString()
+        return request
+    }
+
+    /**
+     * A null or empty cart returns a blank CouponOrder. Item numbers start at 1. With status SHARE
+     * (any case), each item's passShared follows the pass, and paidAmount is the item total minus
+     * redeem points. Otherwise both totals come from the view model, and passShared is false.
+     */
+    fun buildAccessPassRequest(
+        viewmodel: PassPaymentViewModel,
+        cartPassList: List<CartPassDetails>?, status: String?, userProfile: UserProfile?
+    ): CouponOrder {
+        val accessCouponList = ArrayList<CouponItem>()
+        val couponOrder = CouponOrder()
+        if (TextHelper.hasItems(cartPassList)) {
+            var totalPrice = 0.0
+
+            for (i in cartPassList!!.indices) {
+                val type = cartPassList[i].couponType.toString()
+                val couponItem = CouponItem()
+                couponItem.couponItemNumber = (i + 1).toString()
+                couponItem.couponId = cartPassList[i].couponId.toString()
+                couponItem.couponName = cartPassList[i].couponTitle
+                couponItem.quantity = cartPassList[i].quantity.toString()
+                couponItem.perUnitPrice = cartPassList[i].amount.toString()
+                // Gross price is unit price times quantity, so 25 with quantity 2 gives 50.
+                couponItem.grossPrice = (cartPassList[i].amount * cartPassList[i].quantity).toString()
+                couponItem.purchaseMode =
+                    cartPassList[i].type!!.uppercase(Locale.getDefault()) + "_" + System.currentTimeMillis().toString()
+                if (TextHelper.isNonEmpty(couponItem.grossPrice)) {
+                    val price = AppUtils.encrypt(couponItem.grossPrice)
+                    totalPrice += FormatUtils.parseDouble(price)
+                }
+                if (TextHelper.isNonEmpty(status) && status.equals("SHARE", ignoreCase = true)) {
+                    couponItem.passShared = cartPassList[i].isPassShareable == true
+                } else {
+                    couponItem.passShared = false
+                }
+                accessCouponList.add(couponItem)
+            }
+            couponOrder.couponType = "ACCESS_PASS_" + System.currentTimeMillis()
+            if (TextHelper.isNonEmpty(status) && status.equals("SHARE", ignoreCase = true)) {
+                couponOrder.totalPrice = totalPrice.toString()
+                couponOrder.paidAmount =
+                    (totalPrice - (viewmodel.redeemPoint.value!!.toDouble())).toString()
+            } else {
+                couponOrder.totalPrice = viewmodel.processedAmount.value.toString()
+                couponOrder.paidAmount = viewmodel.paidAmount.value.toString()
+            }
+            couponOrder.accessCouponList = accessCouponList
+            // The currency comes from the first pass only.
+            couponOrder.currencyCode = cartPassList[0].currency
+            couponOrder.numberOfCoupon = cartPassList.size.toString()
+            couponOrder.isMember = userProfile?.isMember
+            couponOrder.sharedUser = userProfile?.phoneNumber
+        }
+        return couponOrder
+    }
+
+    fun buildBlockRequest(viewmodel: PassPaymentViewModel):RedeemRequest{
+        val request=RedeemRequest()
+        request.reqType="BLOCK"
+        request.redeemPointsWorth=viewmodel.redeemPoint.value.toString()
+        request.tournamentBookingRefNo=viewmodel.passCode.value
+        return request
+    }
+
+    fun buildOrderRequest(
+        viewmodel: PassPaymentViewModel,
+        orderRefrenceId: String,
+        selectedModePrevious: SavedCard?
+    ): PaymentDetails {
+        val paymentDetails = PaymentDetails()
+
+        // The id goes through toLong so it is sent as a whole number. Throws if the value is null.
+        paymentDetails.txnOid = viewmodel.transactionId.value!!.toLong().toString()
+
+        if (TextHelper.isNonEmpty(viewmodel.passCode.value)) paymentDetails.orderId = viewmodel.passCode.value!!
+
+        paymentDetails.outletId = viewmodel.cardNumber.value
+
+        paymentDetails.cardAmount =
+            (viewmodel.paidAmount.value!!.toDouble()).toString()
+
+        if (TextHelper.isNonEmpty(orderRefrenceId)) paymentDetails.orderReferenceId = orderRefrenceId
+
+        if (selectedModePrevious != null) {
+            paymentDetails.cardSaved = selectedModePrevious.isSaveCardChecked
+        } else {
+            paymentDetails.cardSaved = false
+        }
+
+        paymentDetails.paymentStatus = viewmodel.cardCvv.value
+
+        // Needs a current activity, and throws when there is none.
+        paymentDetails.currencyCode = ViyaApp.getCurrentActivity()!!.getString(R.string.aed)
+
+        val order = ArrayList<CouponAmount>()
+        val couponAmount = CouponAmount()
+        // A tender line is added only for positive redeem points. Otherwise tenderDetails is an
+        // empty list, not null.
+        if (viewmodel.redeemPoint.value!!.toDouble() > 0) {
+            couponAmount.amount = (viewmodel.redeemPoint.value!!.toDouble()).toString()
+            couponAmount.code = "T8"
+            order.add(couponAmount)
+        }
+        paymentDetails.tenderDetails = order
+        return paymentDetails
+    }
+
+
+    fun getFirstItemId(list: List<CartPassDetails>): String {
+        // Returns "" when the list is empty or the first couponType is empty.
+        return if (TextHelper.hasItems(list) && TextHelper.isNonEmpty(list[0].couponType)) {
+            list[0].couponType.toString()
+        } else {
+            return ""
+        }
+    }
+
+    fun buildAmountRequest(viewmodel: PassPaymentViewModel): PointsRedemption {
+        val request = PointsRedemption()
+        request.redeemPointsWorth =
+            (viewmodel.redeemPoint.value!!.toDouble()).toString()
+        return request
+    }
+
+    /**
+     * When the session balance is zero or negative, this returns 0.0 whatever the inputs.
+     * Otherwise it returns amount if the two inputs are equal, and pointsAmount in every other
+     * case. The balance branches give the same number, since balance equals pointsAmount there.
+     * For example, balance 50, points 30 and amount 100 give 30.
+     */
+    fun resolveAmount(pointsAmount: Double, amount: Double): Double {
+        val finalAmount: Double
+        finalAmount = if (PreferenceStore.getSession().balance > 0) {
+
+            if (pointsAmount==amount){
+                amount
+            }else if (PreferenceStore.getSession().balance==pointsAmount){
+                PreferenceStore.getSession().balance
+            }else if (PreferenceStore.getSession().balance==pointsAmount){
+                PreferenceStore.getSession().balance
+            }else{
+                pointsAmount
+            }
+        } else {
+            0.0
+        }
+        return finalAmount
+    }
+
+    /**
+     * Returns a new list of the shareable passes in their original order. Empty input gives an
+     * empty list.
+     */
+    fun filterSelectedItems(cartList: ArrayList<CartPassDetails>): ArrayList<CartPassDetails> {
+        val selectedList = ArrayList<CartPassDetails>()
+        if (TextHelper.hasItems(cartList)) {
+            for (cartPass in cartList) {
+                if (cartPass.isPassShareable) {
+                    selectedList.add(cartPass)
+                }
+            }
+        }
+        return selectedList
+    }
+
+    fun createThumbDrawable(progress: String, thumbView: View): Drawable {
+        val tvProgress = thumbView.findViewById<TextView>(R.id.tvProgress)
+        tvProgress.text = "" + progress
+
+        // UNSPECIFIED lets the view size itself to its text. layout must run before draw so the
+        // view paints at the bitmap origin. A zero measured size makes createBitmap throw.
+        thumbView.measure(
+            MeasureSpec.UNSPECIFIED,
+            MeasureSpec.UNSPECIFIED
+        )
+        val bitmap = Bitmap.createBitmap(
+            thumbView.measuredWidth,
+            thumbView.measuredHeight,
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        thumbView.layout(
+            0,
+            0,
+            thumbView.measuredWidth,
+            thumbView.measuredHeight
+        )
+        thumbView.draw(canvas)
+        return BitmapDrawable(ViyaApp.getAppContext().resources, bitmap)
+    }
+
+    fun isPositive(textAmount: Double): Boolean {
+        return textAmount > 0
+    }
+
+    /**
+     * A null card is ignored, and payment types other than 118 and 119 change nothing. Type 118
+     * also sets isSaveCardChecked, which buildOrderRequest later sends as cardSaved.
+     */
+    fun updatePaymentState(
+        selectedCard: SavedCard?,
+        cartScreenViewmodel: PassPaymentViewModel
+    ) {
+        if (selectedCard == null) return
+
+        when (selectedCard.paymentType) {
+
+            118 -> {
+                cartScreenViewmodel.passMessage.p("T3")
+                cartScreenViewmodel.accessGranted.p(true)
+                selectedCard.isSaveCardChecked = true
+            }
+
+            119 -> {
+                cartScreenViewmodel.passMessage.p("T3")
+                cartScreenViewmodel.accessGranted.p(true)
+            }
+        }
+    }
+
+
+    /**
+     * Validate the selected payment mode.
+     */
+    fun validatePayment(selectedCardFromPrevious: SavedCard?): Single<StatusMessage> {
+        // Validation runs on each subscription and always emits onSuccess. Failure is carried in
+        // the StatusMessage, never as an error.
+        return Single.create(SingleOnSubscribe<StatusMessage> { emitter ->
+            val status = validatePaymentMode(selectedCardFromPrevious)
+            emitter.onSuccess(status)
+        })
+    }
+
+    /**
+     * Validate the payment mode and build the matching status message.
+     */
+    fun validatePaymentMode(selectedModePrevious: SavedCard?): StatusMessage {
+        if (selectedModePrevious == null) {
+            return StatusMessage(
+                false,
+                ViyaApp.getAppContext().getString(R.string.please_select_payment_mode),
+                ResultStatus.ERROR_PAYMENT_MODE
+            )
+        }
+        // This checks viewType, not paymentType. Only 118 entries need a CVV that is non-empty and
+        // passes isThreeOrFourChars. Every other type succeeds at once.
+        return if (selectedModePrevious.viewType == 118) {
+            if (TextHelper.isNonEmpty(selectedModePrevious.cvvNumber)) {
+                if (TextHelper.isThreeOrFourChars(selectedModePrevious.cvvNumber)) {
+                    // Success
+                    StatusMessage(true, "SUCCESS", ResultStatus.OK)
+                } else {
+                    // Enter the full CVV number.
+                    StatusMessage(
+                        false,
+                        ViyaApp.getAppContext().getString(R.string.enter_full_cvv),
+                        ResultStatus.ERROR_PAYMENT_MODE
+                    )
+                }
+            } else {
+                // Please fill in the cvv number for cards.
+                StatusMessage(
+                    false,
+                    ViyaApp.getAppContext().getString(R.string.please_enter_cvv_number),
+                    ResultStatus.ERROR_PAYMENT_MODE
+                )
+            }
+        } else {
+            StatusMessage(true, "SUCCESS", ResultStatus.OK)
+        }
+    }
+}

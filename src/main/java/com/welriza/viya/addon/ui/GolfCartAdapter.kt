@@ -1,0 +1,232 @@
+package com.welriza.viya.addon.ui
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.welriza.viya.core.application.ViyaApp
+import com.welriza.viya.core.common.CommonCallBackListner
+import com.welriza.viya.core.common.ResultStatus
+import com.welriza.viya.databinding.TransactionRowBinding
+import com.welriza.viya.golf.golfBooking.data.model.other.GolfCartModel
+import com.welriza.viya.golf.confirmtime.GolfCartFragment
+import com.welriza.viya.helpers.AppUtils
+import com.welriza.viya.helpers.DateUtils2
+import com.welriza.viya.helpers.FormatUtils
+import com.welriza.viya.helpers.TextHelper
+import com.welriza.viya.util.alertDialog.CustomDialog
+import com.wasl.viya.app.R
+
+/**
+ * Shows golf cart rows and removes one when its lead image is tapped. Each removal is reported
+ * through listener before the item leaves cartItems.
+ */
+class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFragment: GolfCartFragment) : RecyclerView.Adapter<GolfCartAdapter.CartItemViewHolder>() {
+
+    val listener: CommonCallBackListner = commonCallBackListner
+    /**
+     * Holds only the most recently inflated row binding; each CartItemViewHolder binds through its
+     * own.
+     */
+    private var binding: TransactionRowBinding? = null
+    private var cartItems: ArrayList<GolfCartModel> = ArrayList()
+    private var dialog: CustomDialog? = null
+    private var fragment: GolfCartFragment = golfCartFragment
+
+
+    override fun onBindViewHolder(holder: CartItemViewHolder, position: Int) {
+        val item = cartItems[position]
+        holder.bindItem(item, position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartItemViewHolder {
+        // The cast assumes item_cart_golf generates TransactionRowBinding; any other binding type
+        // throws ClassCastException here.
+        binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.item_cart_golf,
+            parent,
+            false
+        ) as TransactionRowBinding
+        return CartItemViewHolder(binding!!)
+    }
+
+    fun updateItems(list: List<GolfCartModel>) {
+        // Throws ClassCastException unless the caller passes an ArrayList. The list is kept, not
+        // copied, so removals below also change the caller's list.
+        cartItems = list as ArrayList<GolfCartModel>
+        i()
+    }
+
+    override fun getItemCount(): Int {
+        return cartItems.size
+    }
+
+    inner class CartItemViewHolder(private val binding: TransactionRowBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bindItem(item: GolfCartModel, position: Int) {
+            binding.apply {
+                amountText.text = item.courseName
+                dateText.text = item.clubName
+                nameText.text = DateUtils2.convertDate(
+                    "dd MMM yyyy",
+                    "yyyy-MM-dd",
+                    item.bookingDate
+                )
+                codeText.text = item.bookingTime
+                statusText.text = item.holes
+                valueText.text = "" + item.pax
+
+                if (TextHelper.isNonEmpty(item.couponSelectedName)) {
+                    llCouponSelected.visibility = View.VISIBLE
+                    noteText.text = item.couponSelectedName
+                    // When a coupon is chosen, the coupon price replaces the item price; the item
+                    // price is a string and is parsed first. Both are prefixed with the current
+                    // activity's aed string, so currentActivity must be non-null.
+                    var couponPrice = FormatUtils.formatGroupedDecimal(item.couponPrice)
+                    totalText.text = "${ViyaApp.currentActivity!!.getString(R.string.aed)} $couponPrice"
+                } else {
+                    llCouponSelected.visibility = View.GONE
+                    val price =
+                        FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(item.price))
+                    totalText.text = "${ViyaApp.currentActivity!!.getString(R.string.aed)} $price"
+
+                }
+
+
+                if (item.isShotgun) {
+                    tvShotgun.visibility = View.VISIBLE
+                } else {
+                    tvShotgun.visibility = View.GONE
+                }
+
+                if (TextHelper.isNonEmpty(item.cancel)) {
+                    cvIsCancel.visibility = View.VISIBLE
+                    // A cancel value other than YES or NO (case ignored) leaves the card visible
+                    // without setting the icon, so it keeps whatever image the recycled view last
+                    // held.
+                    if (item.cancel.equals("YES", ignoreCase = true)) {
+                        arrowImage.setImageResource(R.drawable.ic_right)
+                    } else if (item.cancel.equals("NO", ignoreCase = true)) {
+
+                        arrowImage.setImageResource(R.drawable.ic_cancel)
+                    }
+                } else {
+                    cvIsCancel.visibility = View.GONE
+                }
+
+                if (TextHelper.isNonEmpty(item.modify)) {
+                    cvIsModify.visibility = View.VISIBLE
+                    if (item.modify.equals("YES", ignoreCase = true)) {
+                        iconImage.setImageResource(R.drawable.ic_right)
+                    } else if (item.modify.equals("NO", ignoreCase = true)) {
+                        iconImage.setImageResource(R.drawable.ic_cancel)
+                    }
+                } else {
+                    cvIsModify.visibility = View.GONE
+                }
+
+                leadImage.setOnClickListener {
+                    // Removing the last item empties the cart, so ask for confirmation first
+                    if (cartItems.size == 1) {
+                        // Dismiss any earlier confirmation first so at most one is open.
+                        if (dialog != null) {
+                            dialog!!.dismiss()
+                            dialog = null
+                        }
+                        dialog = CustomDialog(
+                            fragment?.X(),
+                            ViyaApp.instance.getString(R.string.booking_information),
+                            ViyaApp.instance.getString(R.string.do_you_want_to_clear_the_cart),
+                            null,
+                            true
+                        )
+
+                        dialog!!.window!!.setBackgroundDrawable(
+                            ColorDrawable(
+                                Color.TRANSPARENT
+                            )
+                        )
+                        if (dialog != null) {
+                            // The yes-side button carries the no label and the no-side button the
+                            // yes label; the cart is cleared only from the yes callback below.
+                            dialog!!.setYesButtonText(fragment.X1()?.resources?.getString(R.string.no))
+                        }
+
+                        if (dialog != null) {
+                            dialog!!.setNoButtonText(fragment.X1()?.resources?.getString(R.string.yes))
+                        }
+
+                        if (dialog != null) {
+                            dialog!!.setCancelable(false)
+                        }
+
+                        if (dialog != null) {
+                            dialog!!.show()
+                        }
+                        if (dialog != null) {
+                            dialog!!.setYesCallback(object : CustomDialog.SecondCallcack {
+                                override fun onYes() {
+
+                                    // The listener must run before removeAt so cartItems still
+                                    // holds the removed item at that index. GOLF_CART_EMPTY marks
+                                    // this as the last item.
+                                    listener.onResult(
+                                        AppUtils.createCommonModel(
+                                            this@CartItemViewHolder.j(),
+                                            ResultStatus.GOLF_CART_EMPTY,
+                                            cartItems[this@CartItemViewHolder.j()]
+                                        )
+                                    )
+                                    cartItems.removeAt(this@CartItemViewHolder.j())
+                                    this@GolfCartAdapter.n(this@CartItemViewHolder.j())
+                                    this@GolfCartAdapter.l(
+                                        this@CartItemViewHolder.j(),
+                                        cartItems.size
+                                    )
+                                    if (dialog != null) {
+                                        dialog!!.dismiss()
+                                    }
+                                }
+                            })
+                        }
+
+                        if (dialog != null) {
+                            dialog!!.setNoCallback(object : CustomDialog.FirstCallcack {
+                                override fun onNo() {
+
+                                    if (dialog != null) {
+                                        dialog!!.dismiss()
+                                    }
+                                }
+                            })
+                        }
+                    } else {
+                        // With more than one item, removal happens at once without a dialog and is
+                        // reported as DELETE_ITEM_CLICKED, again before the list changes.
+                        listener.onResult(
+                            AppUtils.createCommonModel(
+                                this@CartItemViewHolder.j(),
+                                ResultStatus.DELETE_ITEM_CLICKED,
+                                cartItems[this@CartItemViewHolder.j()]
+                            )
+                        )
+                        cartItems.removeAt(this@CartItemViewHolder.j())
+                        this@GolfCartAdapter.n(this@CartItemViewHolder.j())
+                        this@GolfCartAdapter.l(
+                            this@CartItemViewHolder.j(),
+                            cartItems.size
+                        )
+
+                    }
+                }
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,93 @@
+package com.welriza.viya.addon.ui;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welriza.viya.databinding.TermConditionBinding;
+import com.welriza.viya.booking.model2.TypeDescription;
+import com.welriza.viya.helpers.TextHelper;
+import com.wasl.viya.app.R;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows each term's HTML description in a WebView after a progress phase.
+ */
+public class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermsHolder> {
+
+    private List<TypeDescription> terms;
+    /**
+     * Overwritten by each onCreateViewHolder; rows use TermsHolder.binding instead.
+     */
+    private TermConditionBinding binding;
+
+    public TermsAdapter() {
+        this.terms = Collections.emptyList();
+    }
+
+    /**
+     * The header is only ever hidden here, never shown again. The progress view is hidden whether
+     * or not there is content.
+     */
+    private void loadTermsContent(TypeDescription term, TermsHolder termsHolder) {
+        if (TextHelper.isNonEmpty(term.getDescription())) {
+            termsHolder.binding.termsHeader.setVisibility(View.GONE);
+            // Fixes the text zoom at 100 percent.
+            termsHolder.binding.termsWebView.getSettings().setTextZoom(100);
+            termsHolder.binding.termsWebView.getSettings().setJavaScriptEnabled(true);
+            // With a null base URL, relative links in the HTML are not resolved against any site.
+            termsHolder.binding.termsWebView.loadDataWithBaseURL(
+                    null, term.getDescription(), "text/html", "UTF-8", null);
+            termsHolder.binding.termsWebView.setVisibility(View.VISIBLE);
+        } else {
+            termsHolder.binding.termsWebView.setVisibility(View.GONE);
+        }
+        termsHolder.binding.termsProgress.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void onBindViewHolder(TermsHolder holder, int position) {
+        TypeDescription term = terms.get(position);
+        // INVISIBLE keeps the WebView's space while the progress view is showing.
+        holder.binding.termsWebView.setVisibility(View.INVISIBLE);
+        holder.binding.termsProgress.setVisibility(View.VISIBLE);
+        // Shows the progress view first and loads the content after a short delay.
+        Handler hr = new Handler();
+        hr.postDelayed(() -> loadTermsContent(term, holder), 2000);
+
+    }
+
+    @Override
+    public TermsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(
+                parent.getContext()), R.layout.item_term_condition,
+                parent, false);
+        return new TermsHolder(binding);
+    }
+
+    public void setTerms(List<TypeDescription> terms) {
+        this.terms = terms;
+        this.i();
+    }
+
+    @Override
+    public int getItemCount() {
+        return terms.size();
+    }
+
+    public class TermsHolder extends RecyclerView.ViewHolder {
+        TermConditionBinding binding;
+
+        public TermsHolder(TermConditionBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.welriza.viya.barcode.cart
+
+import android.app.Application
+
+import androidx.lifecycle.l
+
+import com.welriza.viya.core.application.koin.KoinViewModel
+
+import io.reactivex.disposables.CompositeDisposable
+
+class CourseModule(appContext: Application) : KoinViewModel(appContext) {
+
+    /**
+     * Collects subscriptions so they can all be disposed in one call.
+     */
+    val disposables = CompositeDisposable()
+
+    init {
+        l<Any>()
+        l<Any>()
+        l<Any>()
+        l<Any>()
+        l<Any>()
+        l<Any>()
+    }
+}

@@ -1,0 +1,25 @@
+package com.welriza.viya.bookTable.usecase
+
+import com.welriza.viya.bookTable.data.repository.BookTableRepo
+import com.welriza.viya.core.application.koin.BaseUseCase
+import com.welriza.viya.core.network.Resource
+import com.welriza.viya.core.database.PreferenceStore
+import com.welriza.viya.helpers.AppUtils
+import io.reactivex.g
+
+/**
+ * Book Table Database Use Case
+ *
+ */
+class BookTableDbUseCase(private val bookTable: BookTableRepo.BookTableDbData) : BaseUseCase {
+
+    /**
+     * Function - to fetch the information  of Book Table Data from the database
+     * @return - observable Resource
+     */
+    fun queryBookTable(): g<Resource> {
+        // The key is the session prefix followed by the suffix, concatenated in that order and
+        // then decrypted. Swapping the order gives a different input to decrypt.
+        return bookTable.findBookTable(AppUtils.decrypt(PreferenceStore.getSession().getKeyPrefix()+ PreferenceStore.getSession().getKeySuffix()))
+    }
+}

@@ -1,0 +1,43 @@
+package com.welriza.viya.booking.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.welriza.viya.helpers.AppUtils
+
+/**
+ * The data getter always returns AppUtils.encrypt of the stored value, with no session check.
+ */
+class SecureData : Parcelable {
+    @Expose
+    @SerializedName("data")
+    var data: String? = null
+        private set
+        get() = AppUtils.encrypt(field)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only a marker int goes into the parcel. data itself is not written.
+        dest.writeInt(1)
+    }
+
+    class SecureDataCreator : Parcelable.Creator<SecureData> {
+        override fun createFromParcel(into: Parcel): SecureData? {
+            // A 0 marker reads back as null. Any other value gives an instance whose data is null.
+            return if (into.readInt() == 0) null else SecureData()
+        }
+
+        override fun newArray(size: Int): Array<SecureData?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SecureData> = SecureDataCreator()
+    }
+}

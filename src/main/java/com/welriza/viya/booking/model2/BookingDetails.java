@@ -1,0 +1,178 @@
+package com.welriza.viya.booking.model2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.welriza.viya.golf.booking.model.PlayerInfo;
+import com.welriza.viya.golf.booking.data.model.pricing.PlayerPrice;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Booking summary with players, add-ons and a price map keyed by integer. Every scalar is kept as
+ * a string, including numPlayers and numHoles.
+ */
+public class BookingDetails implements Parcelable {
+
+    @Expose
+    @SerializedName("courseName")
+    private String courseName;
+
+    @Expose
+    @SerializedName("clubName")
+    private String clubName;
+
+    @Expose
+    @SerializedName("numPlayers")
+    private String numPlayers;
+
+    @Expose
+    @SerializedName("numHoles")
+    private String numHoles;
+
+    @Expose
+    @SerializedName("date")
+    private String date;
+
+    @Expose
+    @SerializedName("childPlayerModelList")
+    private List<PlayerInfo> childPlayerModelList;
+
+    @Expose
+    @SerializedName("playerPriceHashMap")
+    private Map<Integer, PlayerPrice> playerPriceHashMap;
+    @Expose
+    @SerializedName("time")
+    private String time;
+
+    @Expose
+    @SerializedName("addOnItems")
+    private List<CartItem> addOnResModelList;
+
+    public BookingDetails() {}
+
+    /**
+     * Order must match writeToParcel: five strings, the player list, time, then the add-ons. time
+     * sits between the two lists, so moving it on one side only would shift every later read.
+     */
+    protected BookingDetails(Parcel in) {
+        courseName = in.readString();
+        clubName = in.readString();
+        numPlayers = in.readString();
+        numHoles = in.readString();
+        date = in.readString();
+        // A null list written by writeTypedList reads back as null here.
+        childPlayerModelList = in.createTypedArrayList(PlayerInfo.CREATOR);
+        time = in.readString();
+        addOnResModelList = in.createTypedArrayList(CartItem.CREATOR);
+    }
+
+    public static final Creator<BookingDetails> CREATOR = new Creator<BookingDetails>() {
+        @Override
+        public BookingDetails createFromParcel(Parcel in) {
+            return new BookingDetails(in);
+        }
+
+        @Override
+        public BookingDetails[] newArray(int size) {
+            return new BookingDetails[size];
+        }
+    };
+
+    /**
+     * The getters return the stored lists and map themselves, so edits made through them change
+     * this object.
+     */
+    public List<CartItem> a() {
+        return addOnResModelList;
+    }
+
+    public List<PlayerInfo> b() {
+        return childPlayerModelList;
+    }
+    public String c() {
+        return clubName;
+    }
+    public String d() {
+        return courseName;
+    }
+
+    public String e() {
+        return date;
+    }
+
+    public String f() {
+        return numHoles;
+    }
+
+    public String g() {
+        return numPlayers;
+    }
+
+    /**
+     * playerPriceHashMap is filled only from JSON or through q(). The Parcel constructor never
+     * sets it.
+     */
+    public Map<Integer, PlayerPrice> h() {
+        return playerPriceHashMap;
+    }
+
+    public String i() {
+        return time;
+    }
+
+    public void j(List<CartItem> addOnResModelList) {
+        this.addOnResModelList = addOnResModelList;
+    }
+
+    public void k(List<PlayerInfo> childPlayerModelList) {
+        this.childPlayerModelList = childPlayerModelList;
+    }
+
+    public void l(String clubName) {
+        this.clubName = clubName;
+    }
+
+    public void m(String courseName) {
+        this.courseName = courseName;
+    }
+
+    public void n(String date) {
+        this.date = date;
+    }
+
+    public void o(String numHoles) {
+        this.numHoles = numHoles;
+    }
+
+    public void p(String numPlayers) {
+        this.numPlayers = numPlayers;
+    }
+
+    public void q(Map<Integer, PlayerPrice> playerPriceHashMap) {
+        this.playerPriceHashMap = playerPriceHashMap;
+    }
+
+    public void r(String time) {
+        this.time = time;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(courseName);
+        dest.writeString(clubName);
+        dest.writeString(numPlayers);
+        dest.writeString(numHoles);
+        dest.writeString(date);
+        dest.writeTypedList(childPlayerModelList);
+        dest.writeString(time);
+        dest.writeTypedList(addOnResModelList);
+    }
+}

@@ -1,0 +1,280 @@
+package com.welriza.viya.booking.pricing;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.booking.teetime.data.model.cart.BookingDetails;
+import com.welriza.viya.golf.booking.model.SlotTime;
+import com.welriza.viya.booking.model2.AvailabilityResponse2;
+import com.welriza.viya.booking.model2.ClubInfo;
+import com.welriza.viya.booking.model2.CourseInfo;
+import com.welriza.viya.booking.model2.PlayerType;
+import com.welriza.viya.core.application.koin.BaseUseCase;
+import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo;
+import com.welriza.viya.helpers.AppLogger;
+import com.welriza.viya.helpers.AppUtils;
+import com.welriza.viya.helpers.TextHelper;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.koin.core.Koin;
+
+/**
+ * Use case for the cart and cached availability over GolfRepo.GolfDbData. Every public method
+ * defers its work to subscription and reports through a Single.
+ */
+public class GolfCartUseCase implements BaseUseCase {
+
+    GolfRepo.GolfDbData golfDb;
+
+    public GolfCartUseCase(GolfRepo.GolfDbData golfDb) {
+        this.golfDb = golfDb;
+    }
+
+    /**
+     * Same caching as GolfDbUseCase.saveMembers, except the stamping loop is skipped when the
+     * incoming list is null or empty. replaceTournaments still receives that list as it is.
+     */
+    private void saveMembers(AvailabilityResponse2 addAvailabilityResponse2) {
+
+        List<CourseInfo> courseInfoList = this.golfDb.getTournaments();
+
+        if ((TextHelper.hasItems(courseInfoList))) {
+            this.golfDb.saveTournaments(courseInfoList);
+        }
+
+        if (TextHelper.hasItems(addAvailabilityResponse2.getCourseList())) {
+            for (CourseInfo tournamentInfo1 : addAvailabilityResponse2.getCourseList()) {
+                tournamentInfo1.setServerCurrentTime(addAvailabilityResponse2.getServerCurrentTime());
+                tournamentInfo1.setLocale(AppUtils.getSystemLanguage());
+            }
+        }
+        this.golfDb.replaceTournaments(addAvailabilityResponse2.getCourseList());
+
+    }
+
+    /**
+     * Stored courses go to replaceCourses only when present. saveCourses always receives the
+     * incoming brand list, null included.
+     */
+    private void saveNonMembers(AvailabilityResponse2 addAvailabilityResponse2) {
+
+        List<ClubInfo> clubInfoList = this.golfDb.getCourses();
+
+        if ((TextHelper.hasItems(clubInfoList))) {
+            this.golfDb.replaceCourses(clubInfoList);
+        }
+
+        if (TextHelper.hasItems(addAvailabilityResponse2.getBrandList())) {
+            for (ClubInfo courseInfo1 : addAvailabilityResponse2.getBrandList()) {
+                courseInfo1.setClubCode(AppUtils.getSystemLanguage());
+            }
+        }
+
+        this.golfDb.saveCourses(addAvailabilityResponse2.getBrandList());
+
+    }
+
+    /**
+     * Stored players are written back only when present. replacePlayers always gets the incoming
+     * list.
+     */
+    private void savePlayerTypes(AvailabilityResponse2 addAvailabilityResponse2) {
+
+        List<PlayerType> playerList = this.golfDb.getPlayers();
+
+        if (TextHelper.hasItems(playerList)) {
+            this.golfDb.savePlayers(playerList);
+        }
+
+        this.golfDb.replacePlayers(addAvailabilityResponse2.getPlayerTypeListRes());
+
+    }
+
+    /**
+     * Calls clearAll on the store. On success the data is a placeholder new Object(), tagged
+     * DELETE_CART.
+     */
+    private void emitCartDeleted(SingleEmitter<Resource> singleEmitter) throws Exception {
+
+        try {
+
+            golfDb.clearAll();
+
+            singleEmitter.onSuccess(
+
+                    Resource.success(new Object(), ResultStatus.DELETE_CART)
+            );
+
+        } catch (Exception e) {
+            AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            singleEmitter.a(e);
+        }
+    }
+
+    /**
+     * The given list is written with saveBookings. Success carries true rather than the list.
+     */
+    private void emitExpiredCartItemsDeleted(ArrayList<SlotTime> slotTimeList, SingleEmitter<Resource> singleEmitter) throws Exception {
+
+        try {
+
+            golfDb.saveBookings(slotTimeList);
+
+            singleEmitter.onSuccess(
+
+                    Resource.success(true, ResultStatus.EXPIRED_TT_IN_CART_DEL)
+            );
+
+        } catch (Exception e) {
+            AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            singleEmitter.a(e);
+        }
+    }
+
+    /**
+     * Deletes by the booking's row id. A null bookingDetails throws here and ends in the catch.
+     */
+    private void emitCartItemDeleted(BookingDetails bookingDetails, SingleEmitter<Resource> singleEmitter) throws Exception {
+        try {
+
+            golfDb.deleteBooking(bookingDetails.getRowId());
+            singleEmitter.onSuccess(
+                    Resource.success(true, ResultStatus.CART_ITEM_DELETED)
+            );
+
+        } catch (Exception e) {
+            AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            singleEmitter.a(e);
+        }
+    }
+
+    /**
+     * Unlike GolfDbUseCase.fetchMemberList, nothing guards get(0). With no stored tournaments it
+     * throws, and the catch reports an error instead of success.
+     */
+    private void emitNonMemberList(SingleEmitter<Resource> singleEmitter) throws Exception {
+        try {
+
+            AvailabilityResponse2 AvailabilityResponse2 = new AvailabilityResponse2();
+            AvailabilityResponse2.setCourseList(this.golfDb.getTournaments());
+            AvailabilityResponse2.setPlayerTypeListRes(this.golfDb.getPlayers());
+            AvailabilityResponse2.setBrandList(this.golfDb.getCourses());
+            AvailabilityResponse2.setServerCurrentTime(this.golfDb.getTournaments().get(0).getServerCurrentTime());
+
+            singleEmitter.onSuccess(
+                    Resource.success(AvailabilityResponse2, ResultStatus.NON_MEMBER_LIST)
+            );
+        } catch (Exception e) {
+            AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            singleEmitter.a(e);
+        }
+    }
+
+    private void emitCartItemsByTeeTime(SingleEmitter<Resource> singleEmitter) throws Exception {
+        try {
+
+            singleEmitter.onSuccess(
+                    Resource.success(golfDb.getBookings(), ResultStatus.CART_ITEMS_LIST_TT_WISE)
+            );
+
+        } catch (Exception e) {
+            AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            singleEmitter.a(e);
+        }
+
+    }
+
+    /**
+     * After replaceBookings, emits the same list it was given.
+     */
+    private void emitCartItemsInserted(List<SlotTime> slotTimeList, SingleEmitter<Resource> singleEmitter) throws Exception {
+        try {
+
+            golfDb.replaceBookings(slotTimeList);
+
+            singleEmitter.onSuccess(
+                    Resource.success(slotTimeList, ResultStatus.ITEM_INSERTED)
+            );
+
+        } catch (Exception e) {
+            AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            singleEmitter.a(e);
+        }
+    }
+
+    /**
+     * Same order as saveMemberData: members, player types, non-members. A failure in one step
+     * skips the later ones, and earlier writes remain.
+     */
+    private void emitCartSaved(AvailabilityResponse2 AvailabilityResponse2, SingleEmitter<Boolean> singleEmitter) throws Exception {
+        try {
+
+            saveMembers(AvailabilityResponse2);
+            savePlayerTypes(AvailabilityResponse2);
+            saveNonMembers(AvailabilityResponse2);
+
+            singleEmitter.onSuccess(
+                    true
+            );
+
+        } catch (Exception e) {
+            AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            singleEmitter.a(e);
+        }
+    }
+
+    /**
+     * The store is untouched until subscription, and each subscription repeats the work.
+     */
+    public Single<Resource> deleteCart() {
+        return Single.create(singleEmitter -> emitCartDeleted(singleEmitter));
+    }
+
+    public Single<Resource> deleteExpiredCartItems(ArrayList<SlotTime> cartBookings) {
+        return Single.create(singleEmitter -> emitExpiredCartItemsDeleted(cartBookings, singleEmitter));
+    }
+
+    public Single<Resource> deleteCartItem(BookingDetails bookingDetails) {
+        return Single.create(singleEmitter -> emitCartItemDeleted(bookingDetails, singleEmitter));
+    }
+
+    public Single<Resource> fetchNonMemberList() {
+        return Single.create(singleEmitter -> emitNonMemberList(singleEmitter));
+    }
+
+    public Single<Resource> fetchCartItemsByTeeTime() {
+        return Single.create(singleEmitter -> emitCartItemsByTeeTime(singleEmitter));
+    }
+
+    public Single<Resource> insertCartItems(List<SlotTime> cartBookings) {
+        return Single.create(singleEmitter -> emitCartItemsInserted(cartBookings, singleEmitter));
+    }
+
+    public Single<Boolean> saveCart(AvailabilityResponse2 AvailabilityResponse2) {
+        return Single.create(singleEmitter -> emitCartSaved(AvailabilityResponse2, singleEmitter));
+    }
+
+    @Override
+    public Koin e() {
+        return null;
+    }
+}

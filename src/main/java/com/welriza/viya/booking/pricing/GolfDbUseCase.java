@@ -1,0 +1,182 @@
+package com.welriza.viya.booking.pricing;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.booking.model2.AvailabilityResponse2;
+import com.welriza.viya.booking.model2.ClubInfo;
+import com.welriza.viya.booking.model2.CourseInfo;
+import com.welriza.viya.booking.model2.PlayerType;
+import com.welriza.viya.core.application.koin.BaseUseCase;
+import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo;
+import com.welriza.viya.helpers.AppLogger;
+import com.welriza.viya.helpers.AppUtils;
+import com.welriza.viya.helpers.TextHelper;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+import java.util.List;
+
+import org.koin.core.Koin;
+
+/**
+ * Local-store use case that caches availability data through GolfRepo.GolfDbData and reads it back
+ * as Resource results.
+ */
+public class GolfDbUseCase implements BaseUseCase {
+
+    GolfRepo.GolfDbData golfDb;
+
+    public GolfDbUseCase(GolfRepo.GolfDbData golfDb) {
+        this.golfDb = golfDb;
+    }
+
+    /**
+     * When the stored tournament list has items, it is written back through saveTournaments. Each
+     * incoming course is then stamped with the system language and the response's server time
+     * before replaceTournaments. A null incoming course list fails in the loop, and
+     * saveMemberData's catch reports it.
+     */
+    private void saveMembers(AvailabilityResponse2 addAvailabilityResponse2) {
+
+        List<CourseInfo> courseInfoList = this.golfDb.getTournaments();
+
+        if ((courseInfoList != null && !courseInfoList.isEmpty())) {
+            this.golfDb.saveTournaments(courseInfoList);
+        }
+
+        for (CourseInfo tournamentInfo1 : addAvailabilityResponse2.getCourseList()) {
+            tournamentInfo1.setLocale(AppUtils.getSystemLanguage());
+            tournamentInfo1.setServerCurrentTime(addAvailabilityResponse2.getServerCurrentTime());
+        }
+
+        this.golfDb.replaceTournaments(addAvailabilityResponse2.getCourseList());
+
+    }
+
+    private void saveNonMembers(AvailabilityResponse2 addAvailabilityResponse2) {
+
+        List<ClubInfo> clubInfoList = this.golfDb.getCourses();
+
+        if ((clubInfoList != null && !clubInfoList.isEmpty())) {
+            this.golfDb.replaceCourses(clubInfoList);
+        }
+
+        for (ClubInfo courseInfo1 : addAvailabilityResponse2.getBrandList()) {
+            courseInfo1.setClubCode(AppUtils.getSystemLanguage());
+        }
+
+        this.golfDb.saveCourses(addAvailabilityResponse2.getBrandList());
+
+    }
+
+    /**
+     * Existing players are written back only when the list has items. replacePlayers always
+     * receives the incoming list, even null.
+     */
+    private void savePlayerTypes(AvailabilityResponse2 addAvailabilityResponse2) {
+
+        List<PlayerType> playerList = this.golfDb.getPlayers();
+
+        if ((playerList != null && !playerList.isEmpty())) {
+            this.golfDb.savePlayers(playerList);
+        }
+
+        this.golfDb.replacePlayers(addAvailabilityResponse2.getPlayerTypeListRes());
+
+    }
+
+    /**
+     * Builds the result purely from stored data. The server time comes from the first stored
+     * tournament and stays unset when there are none.
+     */
+    private void fetchMemberList(SingleEmitter<Resource> singleEmitter) throws Exception {
+        try {
+
+            AvailabilityResponse2 AvailabilityResponse2 = new AvailabilityResponse2();
+            AvailabilityResponse2.setCourseList(this.golfDb.getTournaments());
+            AvailabilityResponse2.setPlayerTypeListRes(this.golfDb.getPlayers());
+            AvailabilityResponse2.setBrandList(this.golfDb.getCourses());
+
+            if (TextHelper.hasItems(this.golfDb.getTournaments())) {
+                AvailabilityResponse2.setServerCurrentTime(this.golfDb.getTournaments().get(0).getServerCurrentTime());
+            }
+
+            singleEmitter.onSuccess(
+                    Resource.success(AvailabilityResponse2, ResultStatus.MEMBER_LIST)
+            );
+        } catch (Exception e) {
+            AppLogger.error(TeeTimeUseCase.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            singleEmitter.a(e);
+        }
+    }
+
+    /**
+     * Nothing is read until subscription, and each subscriber re-reads the store.
+     */
+    public Single<Resource> memberList() {
+        return Single.create(singleEmitter -> {
+            fetchMemberList(singleEmitter);
+        });
+    }
+
+    /**
+     * The tournament is looked up by id on subscription and wrapped under COURSE_DATA.
+     */
+    public Single<Resource> courseData(String id) {
+        return Single.create(new SingleOnSubscribe<Resource>() {
+            @Override
+            public void subscribe(SingleEmitter<Resource> singleEmitter) throws Exception {
+                try {
+
+                    singleEmitter.onSuccess(
+                            Resource.success(golfDb.getTournamentById(id), ResultStatus.COURSE_DATA)
+
+                    );
+                } catch (Exception e) {
+                    AppLogger.error(GolfDbUseCase.class.getSimpleName(), e.getMessage());
+                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    singleEmitter.a(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs members, then player types, then non-members. An exception stops the remaining steps,
+     * and nothing shown undoes writes already made.
+     */
+    public Single<Boolean> saveMemberData(AvailabilityResponse2 AvailabilityResponse2) {
+        return Single.create(new SingleOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(SingleEmitter<Boolean> singleEmitter) throws Exception {
+                try {
+                    saveMembers(AvailabilityResponse2);
+                    savePlayerTypes(AvailabilityResponse2);
+                    saveNonMembers(AvailabilityResponse2);
+
+                    singleEmitter.onSuccess(
+                            true
+                    );
+
+                } catch (Exception e) {
+                    AppLogger.error(TeeTimeUseCase.class.getSimpleName(), e.getMessage());
+                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    singleEmitter.a(e);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public Koin e() {
+        return null;
+    }
+}

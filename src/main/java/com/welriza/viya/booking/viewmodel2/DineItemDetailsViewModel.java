@@ -1,0 +1,134 @@
+package com.welriza.viya.booking.viewmodel2;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l;
+
+import com.welriza.viya.core.application.ViyaApp;
+import com.welriza.viya.core.application.koin.KoinViewModel;
+import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.core.common.StatusData;
+import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.core.refreshtoken.AuthRefreshCallback;
+import com.welriza.viya.core.refreshtoken.TokenRefresher;
+import com.welriza.viya.model.payment.TxnRefRequest;
+import com.welriza.viya.dine.receipt.DineTransactionUseCase;
+import com.wasl.viya.app.R;
+
+import kotlin.Lazy;
+
+/**
+ * Loads one dine item's details by the id in itemIdLiveData, with a connectivity check and a
+ * token-refresh retry.
+ */
+public class DineItemDetailsViewModel extends KoinViewModel {
+    public final l<Resource> resultLiveData = new l<>();
+    public final l<StatusData> actionLiveData = new l<>();
+    public final l<Integer> quantityLiveData = new l<>();
+    public final l<String> titleLiveData = new l<>();
+    public final l<String> subtitleLiveData = new l<>();
+    public final l<Integer> itemIdLiveData = new l<>();
+    public final l<Integer> countLiveData = new l<>();
+    public final l<Integer> indexLiveData = new l<>();
+    public final l<Integer> totalLiveData = new l<>();
+
+    public io.reactivex.disposables.a disposables;
+    private Lazy<DineTransactionUseCase> serviceLazy;
+
+    /**
+     * Created on first use; d() relies on it staying null until then.
+     */
+    private io.reactivex.disposables.a getDisposables() {
+        if (disposables == null) {
+            disposables = new io.reactivex.disposables.a();
+        }
+        return disposables;
+    }
+
+    public LiveData<Resource> getResults() {
+        return resultLiveData;
+    }
+
+    public LiveData<StatusData> getActionEvents() {
+        return actionLiveData;
+    }
+
+    public DineItemDetailsViewModel(Application application) {
+        super(application);
+        serviceLazy = f.a.d.a.c(DineTransactionUseCase.class);
+    }
+
+    /**
+     * Touches the container only if getDisposables() created one; super.d() runs last in every
+     * case.
+     */
+    @Override
+    public void d() {
+        io.reactivex.disposables.a current = disposables;
+        if (current != null && !current.i()) {
+            disposables.h();
+        }
+        super.d();
+    }
+
+    public void loadDineItems() {
+        getDisposables().c(serviceLazy.getValue().checkConnectivity().o(aBoolean -> onNetworkResult(aBoolean)));
+    }
+
+    /**
+     * A null result counts as offline. Unlike in DineBookingViewModel, the offline case goes to
+     * actionLiveData, not resultLiveData, so getResults observers never see it.
+     */
+    private void onNetworkResult(Boolean isConnected) throws Exception {
+        if (Boolean.TRUE.equals(isConnected)) {
+            fetchDineItemDetails();
+        } else {
+            String errorMsg = ViyaApp.getInstance().getString(R.string.internet_check);
+            actionLiveData.p(new StatusData(ResultStatus.NO_INTERNET, errorMsg));
+        }
+    }
+
+    private void fetchDineItemDetails() {
+        TxnRefRequest txnRefRequest = new TxnRefRequest();
+        // String.valueOf turns a null id into the text "null" rather than throwing.
+        txnRefRequest.setTxnOid(String.valueOf(itemIdLiveData.f()));
+        getDisposables().c(serviceLazy.getValue().getDineItemDetails(txnRefRequest)
+                .r(io.reactivex.schedulers.a.b())
+                .l(io.reactivex.h.b.a.a())
+                .f(disposable -> resultLiveData.p(Resource.loading(ResultStatus.DINE_ITEM_DETAILS)))
+                .p(resource -> resultLiveData.p(resource), throwable -> {
+                    // The failure is tagged DINE_ITEM_DETAILS, matching the loading resource.
+                    resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.DINE_ITEM_DETAILS));
+                }));
+    }
+
+    /**
+     * Only DINE_ITEM_DETAILS is retried after a successful refresh, and the retry skips the
+     * connectivity check; any other status is ignored. A failed refresh posts auth_fail tagged
+     * with the status.
+     */
+    public void refreshTokenAndRetry(ResultStatus status) {
+        // Refreshes the auth token, then retries the request identified by status
+        new TokenRefresher(ViyaApp.getInstance(), getDisposables(), new AuthRefreshCallback() {
+            @Override
+            public void onRefreshFailed() {
+                resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+            }
+
+            @Override
+            public void onRefreshSuccess() {
+                switch (status) {
+                    case DINE_ITEM_DETAILS:
+                        fetchDineItemDetails();
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public org.koin.core.a e() {
+        return null;
+    }
+}

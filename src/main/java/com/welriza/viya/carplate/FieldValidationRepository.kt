@@ -1,0 +1,220 @@
+package com.welriza.viya.carplate
+
+import com.welriza.viya.core.application.ViyaApp
+import com.welriza.viya.core.application.koin.BaseUseCase
+import com.welriza.viya.core.common.PhoneEmailValidator
+import com.welriza.viya.core.common.ResultStatus
+import com.welriza.viya.core.common.StatusMessage
+import com.welriza.viya.core.database.PreferenceStore
+import com.welriza.viya.helpers.AppUtils
+import com.welriza.viya.helpers.TextHelper
+import com.welriza.viya.booking.entity.UserProfile
+import com.welriza.viya.membership.viewmodel.ProfileEditViewModel
+import com.wasl.viya.app.R
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+
+class FieldValidationRepository : BaseUseCase {
+
+    private fun isFourDigitCode(code: String?): Boolean {
+        if (AppUtils.isNonEmpty(code)) {
+            // Only the length is checked, so any four characters pass.
+            return code!!.length == 4
+        }
+        return false
+    }
+
+    fun verifyOtp(otp: String?): Single<StatusMessage> {
+        // This always completes with onSuccess. A bad OTP is reported through StatusMessage, never
+        // through onError.
+        return Single.create { emitter: SingleEmitter<StatusMessage> ->
+            if (isFourDigitCode(otp)) {
+                emitter.onSuccess(StatusMessage(true, "", ResultStatus.SUCCESS))
+            } else {
+                emitter.onSuccess(
+                    StatusMessage(
+                        false,
+                        ViyaApp.getAppContext().getString(R.string.error_invalid_otp),
+                        ResultStatus.INVALID_OTP
+                    )
+                )
+            }
+        }
+    }
+
+    private fun validateEmail(emailAddress: String?): StatusMessage {
+        return if (emailAddress != null && emailAddress.isNotEmpty()) {
+            if (!PhoneEmailValidator.isValidEmail(emailAddress)) {
+                StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_valid_email), ResultStatus.EMPTY_EMAIL)
+            } else {
+                StatusMessage(true, "SUCCESS", ResultStatus.OK)
+            }
+        } else {
+            StatusMessage(false, ViyaApp.getAppContext().getString(R.string.empty_error_email), ResultStatus.EMPTY_EMAIL)
+        }
+    }
+
+    private fun validateMobile(dialingCode: String?, mobileNumber: String?): StatusMessage {
+        return if (mobileNumber != null && mobileNumber.isNotEmpty()) {
+            // toLong().toString() drops leading zeros before the format check, so "0501234567" is
+            // checked as "501234567". Input that is not a whole number makes toLong() throw, which
+            // Single.create delivers through onError instead of a StatusMessage.
+            if (!PhoneEmailValidator.isValidPhone(mobileNumber.toLong().toString(), dialingCode)) {
+                StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_invalid_mobile), ResultStatus.ERROR_MOBILE)
+            } else if (PreferenceStore.session.mobileNumber.equals(mobileNumber, ignoreCase = true)) {
+                StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_invalid_mobile), ResultStatus.SAME_NUMBER_PROFILE)
+            } else {
+                StatusMessage(true, "SUCCESS", ResultStatus.OK)
+            }
+        } else {
+            StatusMessage(false, ViyaApp.getAppContext().getString(R.string.empty_mobile_error), ResultStatus.ERROR_MOBILE)
+        }
+    }
+
+    fun validateEmailChange(email: String?): Single<StatusMessage> {
+        return Single.create { emitter: SingleEmitter<StatusMessage> -> emitter.onSuccess(validateEmail(email)) }
+    }
+
+    fun validateMobileChange(countryCode: String, phoneNum: String?): Single<StatusMessage> {
+        return Single.create { emitter: SingleEmitter<StatusMessage> -> emitter.onSuccess(validateMobile(countryCode, phoneNum)) }
+    }
+
+    private fun validateProfileFields(
+        firstName: String?,
+        emailId: String?,
+        dialingCode: String?,
+        mobileNumber: String?
+    ): StatusMessage {
+        // Checks run in a fixed order: first name, then email format, then mobile. The first
+        // failure is returned. Last name is not checked.
+        return if (firstName != null && firstName.isNotEmpty()) {
+            if (emailId != null && emailId.isNotEmpty()) {
+                if (!PhoneEmailValidator.isValidEmail(emailId)) {
+                    StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_valid_email), ResultStatus.EMPTY_EMAIL)
+                } else if (mobileNumber != null && mobileNumber.isNotEmpty()) {
+                    // Here the raw number is checked with any leading zeros kept, unlike
+                    // validateMobile.
+                    if (!PhoneEmailValidator.isValidPhone(mobileNumber, dialingCode)) {
+                        StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_invalid_mobile), ResultStatus.ERROR_MOBILE)
+                    } else {
+                        StatusMessage(true, "SUCCESS", ResultStatus.OK)
+                    }
+                } else {
+                    StatusMessage(false, ViyaApp.getAppContext().getString(R.string.empty_mobile_error), ResultStatus.ERROR_MOBILE)
+                }
+            } else {
+                StatusMessage(false, ViyaApp.getAppContext().getString(R.string.empty_error_email), ResultStatus.EMPTY_EMAIL)
+            }
+        } else {
+            StatusMessage(false, ViyaApp.getAppContext().getString(R.string.empty_error_fname), ResultStatus.ERROR_FNAME)
+        }
+    }
+
+    private fun validateEmailAddress(emailAddress: String?): StatusMessage {
+        return if (emailAddress != null && emailAddress.isNotEmpty()) {
+            if (!PhoneEmailValidator.isValidEmail(emailAddress)) {
+                StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_valid_email), ResultStatus.EMPTY_EMAIL)
+            } else {
+                StatusMessage(true, "SUCCESS", ResultStatus.OK)
+            }
+        } else {
+            StatusMessage(false, ViyaApp.getAppContext().getString(R.string.empty_error_email), ResultStatus.EMPTY_EMAIL)
+        }
+    }
+
+    fun validateProfileUpdate(
+        firstName: String?,
+        emailId: String?,
+        countryCode: String,
+        mobileNumber: String?
+    ): Single<StatusMessage> {
+        // The session flags are read each time the Single is subscribed. A flag counts only when
+        // it equals "X", ignoring case. A null isMember compares unequal to "X", so that user is
+        // treated as a non-member.
+        return Single.create { emitter: SingleEmitter<StatusMessage> ->
+            // Tenants and employees who are not members only need a valid email
+            if (PreferenceStore.session.membershipInfo?.isTenant != null &&
+                PreferenceStore.session.membershipInfo!!.isTenant.equals("X", ignoreCase = true) &&
+                !PreferenceStore.session.membershipInfo!!.isMember.equals("X", ignoreCase = true)
+            ) {
+                // For these users firstName and mobileNumber are ignored, and only the email
+                // decides the result.
+                emitter.onSuccess(validateEmailAddress(emailId))
+                return@create
+            }
+            if (PreferenceStore.session.membershipInfo?.isEmployee != null &&
+                PreferenceStore.session.membershipInfo!!.isEmployee.equals("X", ignoreCase = true) &&
+                !PreferenceStore.session.membershipInfo!!.isMember.equals("X", ignoreCase = true)
+            ) {
+                emitter.onSuccess(validateEmailAddress(emailId))
+                return@create
+            }
+            if (PreferenceStore.session.membershipInfo?.isTenant != null &&
+                PreferenceStore.session.membershipInfo!!.isTenant.equals("X", ignoreCase = true) &&
+                PreferenceStore.session.membershipInfo!!.isTenant != null &&
+                PreferenceStore.session.membershipInfo!!.isEmployee.equals("X", ignoreCase = true) &&
+                !PreferenceStore.session.membershipInfo!!.isMember.equals("X", ignoreCase = true)
+            ) {
+                emitter.onSuccess(validateEmailAddress(emailId))
+                return@create
+            }
+            emitter.onSuccess(validateProfileFields(firstName, emailId, countryCode, mobileNumber))
+        }
+    }
+
+    // Returns true when the edited values differ from the stored profile
+    private fun isProfileChangeValid(viewModel: ProfileEditViewModel, userProfile: UserProfile): Boolean {
+        // This mutates the caller's profile. A missing country name becomes "" so that encrypt is
+        // called on a non-null name.
+        if (userProfile.country != null && userProfile.country!!.name == null) {
+            userProfile.country!!.name = ""
+        }
+
+        // Returns true as soon as any pair differs. Each stored value goes through
+        // TextHelper.encrypt before a case-insensitive comparison with the edited value. A null
+        // encrypt result on the stored side also counts as a change.
+        return !(TextHelper.encrypt(userProfile.firstName) != null &&
+                TextHelper.encrypt(userProfile.firstName).equals((viewModel.firstName.value), ignoreCase = true) &&
+                TextHelper.encrypt(userProfile.lastName) != null &&
+                TextHelper.encrypt(userProfile.lastName).equals((viewModel.lastName.value), ignoreCase = true) &&
+                TextHelper.encrypt(userProfile.mobileNumber) != null &&
+                TextHelper.encrypt(userProfile.mobileNumber).equals(
+                    (viewModel.countryCode.value + viewModel.phoneNumber.value),
+                    ignoreCase = true
+                ) &&
+                TextHelper.encrypt(userProfile.emailId) != null &&
+                TextHelper.encrypt(userProfile.emailId).equals(viewModel.email.value, ignoreCase = true) &&
+                TextHelper.encrypt(userProfile.gender) != null &&
+                TextHelper.encrypt(userProfile.gender).equals(viewModel.nationality.value, ignoreCase = true) &&
+                TextHelper.encrypt(userProfile.dateOfBirth) != null &&
+                TextHelper.encrypt(userProfile.dateOfBirth).equals(viewModel.genderLiveData.value, ignoreCase = true) &&
+                ((userProfile.country != null && viewModel.addressLine1.value != null &&
+                        TextHelper.encrypt(userProfile.country!!.name).equals(viewModel.addressLine1.value, ignoreCase = true)) ||
+                        !(TextHelper.encrypt(viewModel.addressLine1.value) != null &&
+                                TextHelper.encrypt(viewModel.addressLine1.value)!!.isNotEmpty())) &&
+                (TextHelper.encrypt(userProfile.cityName) != null &&
+                        TextHelper.encrypt(viewModel.nickname.value) != null &&
+                        TextHelper.encrypt(userProfile.cityName).equals(viewModel.nickname.value, ignoreCase = true) &&
+                        userProfile.nationality != null &&
+                        TextHelper.encrypt(viewModel.occupation.value) != null &&
+                        TextHelper.encrypt(userProfile.nationality!!.name).equals(viewModel.occupation.value, ignoreCase = true) &&
+                        TextHelper.encrypt(userProfile.address) != null &&
+                        TextHelper.encrypt(viewModel.city.value) != null &&
+                        TextHelper.encrypt(userProfile.address).equals(viewModel.city.value, ignoreCase = true)
+                        ))
+    }
+
+    fun isProfileValid(skipProfileCheck: Boolean, editProfileViewModel: ProfileEditViewModel, profile: UserProfile): Boolean {
+        // When refreshEvent matches the stored profile image, ignoring case, the comparison always
+        // runs and skipProfileCheck has no effect.
+        return if (editProfileViewModel.refreshEvent.value != null && profile.profileImage.equals(editProfileViewModel.refreshEvent.value, ignoreCase = true)) {
+            isProfileChangeValid(editProfileViewModel, profile)
+        } else if (skipProfileCheck) {
+            true
+        } else {
+            // Progress is shown only on this path, before the comparison runs.
+            editProfileViewModel.progressVisible.value = true
+            isProfileChangeValid(editProfileViewModel, profile)
+        }
+    }
+}

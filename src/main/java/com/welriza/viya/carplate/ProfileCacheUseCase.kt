@@ -1,0 +1,71 @@
+package com.welriza.viya.carplate
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.core.application.koin.BaseUseCase
+import com.welriza.viya.core.database.PreferenceStore
+import com.welriza.viya.core.network.Resource
+import com.welriza.viya.booking.entity.UserProfile
+import com.welriza.viya.profile.data.repository.ProfileRepo
+import com.welriza.viya.helpers.AppUtils
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+
+/**
+ * Reads and rewrites the locally stored user profile through ProfileDbData.
+ */
+class ProfileCacheUseCase(private val profileDbData: ProfileRepo.ProfileDbData) : BaseUseCase {
+
+	fun fetchProfile(): Single<Resource> {
+		val countryCode = PreferenceStore.getSession().countryCode
+		// The lookup key is the country code and the profileCompleted value joined as text, then
+		// passed through AppUtils.decrypt.
+		val token = AppUtils.decrypt(countryCode + PreferenceStore.getSession().profileCompleted)
+
+		return profileDbData.loadProfile(token)
+	}
+
+	fun saveProfileSingle(data: UserProfile): Single<Boolean> {
+		// clearProfile always runs before the upsert. Success is emitted only after both steps
+		// finish. Any exception is logged to Crashlytics, with its message when present, and then
+		// passed to onError.
+		return Single.create { e: SingleEmitter<Boolean> ->
+			try {
+				deleteProfileData()
+				upsertProfile(data)
+				e.onSuccess(true)
+			} catch (ex: Exception) {
+				ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+				FirebaseCrashlytics.getInstance().recordException(ex)
+				e.onError(ex)
+			}
+		}
+	}
+
+	fun isProfilePresent(profile: UserProfile?): Boolean {
+		if (profile != null)
+			return true
+		return false
+	}
+
+	private fun deleteProfileData() {
+		profileDbData.clearProfile()
+	}
+
+	private fun upsertProfile(profileResponse: UserProfile) {
+
+		val existingDataDeleted: Int = profileDbData.deleteProfile(profileResponse.mobileNumber)
+		// A positive count means a row for this mobile number existed. That row is rewritten with
+		// a new sync time and version 0; otherwise a fresh row is inserted with sessionId set to
+		// the system language.
+		if (existingDataDeleted > 0) {
+			val timeStamp = profileDbData.saveProfile(profileResponse.mobileNumber)
+			profileResponse.lastSyncTime = timeStamp
+			profileResponse.version = 0
+			profileDbData.updateProfile(profileResponse)
+		} else {
+			profileResponse.sessionId = AppUtils.getSystemLanguage()
+			profileDbData.insertProfile(profileResponse)
+		}
+	}
+
+}

@@ -1,0 +1,225 @@
+package com.welriza.viya.carplate
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.welriza.viya.booking.entity.ImageRecord
+import com.welriza.viya.booking.entity.ProfileResponse
+import com.welriza.viya.booking.entity.RegionInfo
+import com.welriza.viya.booking.entity.TimedNotice
+import com.welriza.viya.booking.entity.TokenResponse
+import com.welriza.viya.booking.entity.UserProfile
+import com.welriza.viya.booking.entity.ReferralResponse
+import com.welriza.viya.core.application.ViyaApp
+import com.welriza.viya.core.application.koin.BaseUseCase
+import com.welriza.viya.core.common.ResultStatus
+import com.welriza.viya.core.network.NetworkBase
+import com.welriza.viya.core.network.NetworkChecker
+import com.welriza.viya.core.network.Resource
+import com.welriza.viya.helpers.ErrorMessages
+import com.welriza.viya.net.model.NotificationResponse
+import com.welriza.viya.profile.data.model.request.CardIdRequest
+import com.welriza.viya.profile.data.model.request.CarPlateBatchRequest
+import com.welriza.viya.profile.data.model.request.ContactInfo
+import com.welriza.viya.profile.data.model.request.OtpRequest
+import com.welriza.viya.profile.data.model.request.ProfileUpdateRequest
+import com.welriza.viya.profile.data.repository.ProfileRepo
+import com.wasl.viya.app.R
+import io.reactivex.Observable
+import retrofit2.Response
+
+class ProfileRepository(
+    private val remoteData: ProfileRepo.ProfileRemoteData, private val gson: Gson
+) : NetworkBase(), BaseUseCase {
+
+
+    // 200: parse the body, 400: read the error body, 401: auth failure, anything else: generic error
+    private fun mapResponse(response: Response<JsonObject>, status: ResultStatus): Resource? {
+        // Only an exact 200 is parsed. Other 2xx codes such as 201 or 204 fall through to the
+        // generic error, so a new endpoint that answers 201 reports failure.
+        return when (response.code()) {
+            200 -> parseResponse(response, status)
+            400 -> createErrorResult(response, status)
+            401 -> createStatusResult(status)
+            else -> createDefaultError(status)
+        }
+    }
+
+    override fun checkNetworkConnection(): Observable<Boolean> {
+        return NetworkChecker.isNetworkAvailable()
+    }
+
+    fun updateMemberCarPlate(request: CarPlateBatchRequest?): Observable<Resource?> {
+
+        // The `!!` throws at call time if the remote layer returns null, before any Observable
+        // exists, so the subscriber's error path never sees it.
+        return remoteData.updateMemberCarPlate(request)!!.map { response ->
+            mapResponse(response, ResultStatus.MEMBER_CAR_PLATE)
+        }
+
+    }
+
+
+    fun verifyOtp(request: OtpRequest?): Observable<Resource?> {
+        return remoteData.verifyOtp(request)!!.map { response ->
+            mapResponse(response, ResultStatus.OTP_VERIFY)
+        }
+    }
+
+    fun requestSecureOtp(contactInfo: ContactInfo?, isResend: Boolean): Observable<Resource?> {
+        return remoteData.requestSecureOtp(contactInfo, isResend)!!.map { response ->
+            mapResponse(response, ResultStatus.RESEND_OTP)
+        }
+
+    }
+
+    fun updateProfile(request: ProfileUpdateRequest?): Observable<Resource?> {
+        return remoteData.updateProfile(request)!!.map { response ->
+            mapResponse(response, ResultStatus.UPDATE_PROFILE_API)
+        }
+    }
+
+    fun getCustomerProfile(): Observable<Resource?> {
+        return remoteData.fetchProfile()!!.map { response ->
+            mapResponse(response, ResultStatus.VIEW_PROFILE_API)
+        }
+    }
+
+    fun uploadProfileImage(imageBytes: ByteArray): Observable<Resource?> {
+        return remoteData.uploadProfileImage(imageBytes)!!.map { response ->
+            mapResponse(response, ResultStatus.UPLOAD_PROFILE_IMAGE)
+        }
+    }
+
+    fun getCountryNationality(): Observable<Resource?> {
+        // The fetchCarPlates response is parsed as RegionInfo through COUNTRY_NATIONALITY.
+        return remoteData.fetchCarPlates()!!.map { response ->
+            mapResponse(response, ResultStatus.COUNTRY_NATIONALITY)
+        }
+    }
+
+    fun deleteCard(cardNumberRequest: CardIdRequest?): Observable<Resource?> {
+        return remoteData.deleteCard(cardNumberRequest)!!.map { response ->
+            mapResponse(response, ResultStatus.DELETE_CARD)
+        }
+    }
+
+    fun fetchReferrals(): Observable<Resource?> {
+        // The fetchSavedCards response is mapped under SHARE_REFERRAL and parsed as
+        // ReferralResponse. The status alone picks the parse type.
+        return remoteData.fetchSavedCards()!!.map { jsonObjectResponse ->
+            mapResponse(jsonObjectResponse, ResultStatus.SHARE_REFERRAL)
+        }
+    }
+
+    fun removeProfileImage(): Observable<Resource?> {
+        // The fetchMemberDetails response is mapped under REMOVE_IMAGE and parsed as
+        // TokenResponse.
+        return remoteData.fetchMemberDetails()!!.map { jsonObjectResponse ->
+            mapResponse(jsonObjectResponse, ResultStatus.REMOVE_IMAGE)
+        }
+    }
+
+    /**
+     * This runs inside the Rx map, so a Gson parse exception becomes onError rather than a failed
+     * Resource.
+     */
+    override fun parseResponse(response: Response<JsonObject>, status: ResultStatus): Resource? {
+        val res: Resource?
+        res = when (status) {
+            ResultStatus.VIEW_PROFILE_API -> {
+                val hpResponse = gson.fromJson(response.body(), UserProfile::class.java)
+                Resource.success(hpResponse, status)
+            }
+
+            ResultStatus.OTP_VERIFY -> {
+                val tokenResponse = gson.fromJson(response.body(), ProfileResponse::class.java)
+                Resource.success(tokenResponse, status)
+            }
+
+            // Both statuses share the NotificationResponse shape. Any status added here must also
+            // get a branch, or a 200 yields null.
+            ResultStatus.RESEND_OTP, ResultStatus.USER_LOGOUT -> {
+                val hpResponse = gson.fromJson(response.body(), NotificationResponse::class.java)
+                Resource.success(hpResponse, status)
+            }
+
+            ResultStatus.UPDATE_PROFILE_API -> {
+                val hpResponse = gson.fromJson(response.body(), TokenResponse::class.java)
+                Resource.success(hpResponse, status)
+            }
+
+            ResultStatus.COUNTRY_NATIONALITY -> {
+                val hpResponse = gson.fromJson(response.body(), RegionInfo::class.java)
+                Resource.success(hpResponse, status)
+            }
+
+            ResultStatus.UPLOAD_PROFILE_IMAGE -> {
+                val hpResponse = gson.fromJson(response.body(), ImageRecord::class.java)
+                Resource.success(hpResponse, status)
+            }
+
+            ResultStatus.SHARE_REFERRAL -> {
+                val hpResponse = gson.fromJson(response.body(), ReferralResponse::class.java)
+                Resource.success(hpResponse, status)
+            }
+
+            ResultStatus.DELETE_CARD -> {
+                val hpResponse = gson.fromJson(response.body(), TimedNotice::class.java)
+                Resource.success(hpResponse, status)
+            }
+
+            ResultStatus.REMOVE_IMAGE -> {
+                val hpResponse = gson.fromJson(response.body(), TokenResponse::class.java)
+                Resource.success(hpResponse, status)
+            }
+
+            ResultStatus.MEMBER_CAR_PLATE -> {
+                val hpResponse = gson.fromJson(response.body(), NotificationResponse::class.java)
+                Resource.success(hpResponse, status)
+
+            }
+
+            else -> {
+                // A status with no branch gives a null Resource even on HTTP 200.
+                null
+            }
+        }
+
+        return res
+    }
+
+    /**
+     * 401 never reads the error body; callers only learn which call failed authentication.
+     */
+    override fun createStatusResult(apiTypestatus: ResultStatus): Resource {
+        return Resource.authFail(apiTypestatus)
+    }
+
+    override fun createDefaultError(status: ResultStatus): Resource {
+        // This depends on ViyaApp being initialised, since the text comes from app resources.
+        val errorMessage = ViyaApp.getInstance().getString(R.string.default_error)
+        return Resource.fail(errorMessage, status)
+    }
+
+    override fun createErrorResult(response: Response<JsonObject>, status: ResultStatus): Resource {
+        return try {
+            // The error body can be read only once, so nothing else may consume it before this. A
+            // null body throws here and lands in the catch.
+            val error =
+                response.errorBody()!!.string()
+            val message = ErrorMessages.parseErrorDescription(ViyaApp.getInstance().getString(R.string.default_error), error)
+            // Only a readable 400 body gives fail400; every failure to read it degrades to a plain
+            // fail with the default text.
+            Resource.fail400(message, status)
+        } catch (e: Exception) {
+            // The message is logged first so it sits next to the recorded exception in the crash
+            // report.
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+            FirebaseCrashlytics.getInstance().recordException(e)
+            val errorMessage = ViyaApp.getInstance().resources.getString(R.string.default_error)
+            Resource.fail(errorMessage, status)
+        }
+    }
+
+}

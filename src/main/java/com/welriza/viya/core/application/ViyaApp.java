@@ -1,0 +1,48 @@
+package com.welriza.viya.core.application;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.welriza.viya.core.application.koin.KoinBootstrap;
+import com.welriza.viya.core.refreshtoken.Api;
+
+import f.a.d.a;
+
+import kotlin.Lazy;
+
+public class ViyaApp extends Application {
+    public static ViyaApp instance;
+    public Lazy<Api> apiService = a.c(Api.class);
+    public static Activity currentActivity;
+    public KoinBootstrap koinModules;
+
+    public static Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    /**
+     * Static holder for the last activity set here; this class never clears it.
+     */
+    public static void setCurrentActivity(Activity currentActivity) {
+        ViyaApp.currentActivity = currentActivity;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before Koin starts so code run from startKoin can already call getInstance(); until
+        // onCreate runs, getInstance() returns null.
+        instance = this;
+
+        koinModules = new KoinBootstrap(this);
+        koinModules.startKoin();
+    }
+
+    public static ViyaApp getInstance() {
+        return instance;
+    }
+
+    public Lazy<Api> getApiService(){
+        return apiService;
+    }
+}

@@ -1,0 +1,8 @@
+package com.welriza.viya.core.application.koin
+
+import org.koin.core.KoinComponent
+
+/**
+ * Marker type; extending KoinComponent lets use cases resolve dependencies with get() or inject().
+ */
+open interface BaseUseCase : KoinComponent

@@ -1,0 +1,11 @@
+package com.welriza.viya.core.application.koin
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import org.koin.core.KoinComponent
+
+/**
+ * Application-scoped ViewModel that can pull Koin dependencies directly rather than through its
+ * constructor.
+ */
+abstract class KoinViewModel(appContext: Application) : AndroidViewModel(appContext), KoinComponent

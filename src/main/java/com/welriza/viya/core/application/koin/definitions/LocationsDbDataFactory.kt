@@ -1,0 +1,18 @@
+package com.welriza.viya.core.application.koin.definitions
+
+import com.welriza.viya.location.data.datasource.database.DatabaseLocationsData
+import com.welriza.viya.location.data.repository.LocationsRepo
+import org.koin.core.scope.Scope
+
+internal object LocationsDbDataFactory :
+    Function2<Scope, org.koin.core.h.a, LocationsRepo.LocationsDbData> {
+    override fun invoke(
+        scope: Scope,
+        params: org.koin.core.h.a
+    ): LocationsRepo.LocationsDbData {
+        // Binds LocationsRepo.LocationsDbData to DatabaseLocationsData; nothing is resolved from
+        // the scope here.
+        return DatabaseLocationsData()
+    }
+
+}

@@ -1,0 +1,177 @@
+package com.welriza.viya.core.application.koin.definitions
+
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.readystatesoftware.chuck.ChuckInterceptor
+import com.welriza.viya.core.application.ViyaApp
+import com.welriza.viya.core.database.PreferenceStore
+import com.welriza.viya.core.refreshtoken.Api
+import com.welriza.viya.net.api.jws.model.JwsResponse
+import com.welriza.viya.helpers.AppLogger
+import com.welriza.viya.util.helpers.AppUtil
+import com.welriza.viya.helpers.DeviceInfo
+import com.welriza.viya.helpers.LocationUtils
+import com.welriza.viya.helpers.TextHelper
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+/**
+ * Singletons, so one OkHttpClient, Gson and Retrofit are shared app-wide and every Api call goes
+ * through the same client.
+ */
+val networkModule = module {
+    single<HttpLoggingInterceptor> { createLoggingInterceptor() }
+    single<Gson> { createGson() }
+    single<OkHttpClient> { createOkHttpClient(get()) }
+    single<Retrofit> { createRetrofit(get(), get()) }
+
+    // Api services
+    single<Api> { createApi(get())}
+}
+
+fun createOkHttpClient(
+    loggingInterceptor: HttpLoggingInterceptor
+): OkHttpClient {
+    val builder = OkHttpClient.Builder()
+    if ("prod".equals("uat", ignoreCase = true) || "prod".equals(
+            "sit", ignoreCase = true
+        )
+    ) {
+        val chuckInterceptor = ChuckInterceptor(ViyaApp.instance)
+        chuckInterceptor.showNotification(true)
+        builder.a(chuckInterceptor)
+    }
+    // Per-request step that first refreshes the stored device details, then builds the request
+    // passed to chain.proceed.
+    builder.a(object : Interceptor {
+        @Throws(IOException::class)
+        override fun intercept(chain: Interceptor.Chain): Response {
+            // Refreshing device details is best effort: a failed decrypt or parse is logged and
+            // the request still goes out.
+            try {
+                val gson = Gson()
+                if (PreferenceStore.session.deviceDetails != null) {
+                    val deviceIntegrityInfo = gson.fromJson(
+                        AppUtil.decrypt(
+                            PreferenceStore.session
+                                .deviceDetails
+                        ),
+                        JwsResponse::class.java
+                    )
+                    // A fresh transaction id is written into the details before each request.
+                    deviceIntegrityInfo.setRandomNumber(AppUtil.generateTransactionId())
+                    // Country code and city are only overwritten when non-empty, so earlier values
+                    // survive a failed lookup.
+                    if (TextHelper.isNonEmpty(PreferenceStore.session.countryCode)) deviceIntegrityInfo.setCountryCode(
+                        PreferenceStore.session.countryCode
+                    )
+                    if (TextHelper.isNonEmpty(LocationUtils.getCity())) deviceIntegrityInfo.setCity(
+                        LocationUtils
+                            .getCity()
+                    )
+                    if (TextHelper.isNonEmpty(LocationUtils.getCountryName2())) {
+                        deviceIntegrityInfo.setCountry(LocationUtils.getCountryName2())
+                    } else {
+                        deviceIntegrityInfo.setCountry("AE") // Default to AE when no country is available
+                    }
+                    val updatedJson = gson.toJson(deviceIntegrityInfo)
+                    // The DEVICE_DETAILS value below is read from PreferenceStore.session, not
+                    // from this object.
+                    AppUtil.saveDeviceValue(updatedJson)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                AppLogger.error("okh", "Error occured in interceptor")
+            }
+            val deviceToken = PreferenceStore.session.deviceToken
+            var deviceJson = ""
+            // With no stored details, a minimal encrypted payload holding only a transaction id is
+            // sent, so the value is never the empty string.
+            if (TextHelper.isNonEmpty(PreferenceStore.session.deviceDetails)) {
+                deviceJson =
+                    PreferenceStore.session.deviceDetails
+            } else {
+                val deviceIntegrityInfoE =
+                    JwsResponse()
+                deviceIntegrityInfoE.setRandomNumber(AppUtil.generateTransactionId())
+                deviceJson =
+                    AppUtil.encrypt(
+                        AppUtil.toJsonPayload(
+                            deviceIntegrityInfoE,
+                            Gson()
+                        )
+                    )
+            }
+            val original = chain.request()
+            val requestBuilder = original.newBuilder()
+
+            requestBuilder.d("Content-Type", "application/json")
+            requestBuilder.d("DEVICE_ID", DeviceInfo.getAndroidId())
+            requestBuilder.d(
+                "DEVICE_TYPE",
+                "Android"
+            )
+            requestBuilder.d(
+                "LANGUAGE",
+                "EN"
+            )
+            requestBuilder.d("APP_VERSION", AppUtil.getAppVersion())
+            requestBuilder.d("DEVICE_DETAILS", deviceJson)
+            requestBuilder.d(
+                "DEVICE_TOKEN",
+                deviceToken
+            )
+            return chain.proceed(requestBuilder.build())
+        }
+    })
+    builder.e(180, TimeUnit.SECONDS)
+    builder.K(180, TimeUnit.SECONDS)
+    builder.J(180, TimeUnit.SECONDS)
+    return builder.build()
+}
+
+fun createApi(retrofit: Retrofit): Api {
+    return retrofit.create(Api::class.java)
+}
+
+fun createLoggingInterceptor(): HttpLoggingInterceptor {
+    val loggingInterceptor = HttpLoggingInterceptor()
+    loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+    return loggingInterceptor
+}
+
+/**
+ * Retrofit requires the base URL to end in '/', otherwise build() throws.
+ */
+fun createRetrofit(gson: Gson, okHttpClient: OkHttpClient): Retrofit {
+    return Retrofit.Builder()
+        .baseUrl("https://api.service.example/")
+        .addCallAdapterFactory(
+            RxJava2CallAdapterFactory.d()
+        )
+        .client(okHttpClient)
+        .addConverterFactory(
+            GsonConverterFactory.create(gson)
+
+        ).build()
+}
+
+fun createGson(): Gson {
+    val gsonBuilder = GsonBuilder()
+    // IDENTITY keeps JSON keys identical to field names, so model fields must match the server's
+    // keys exactly.
+    gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
+    // Lenient parsing accepts slightly malformed JSON, such as unquoted names or single-quoted
+    // strings.
+    gsonBuilder.setLenient()
+    return gsonBuilder.create()
+}

@@ -1,0 +1,17 @@
+package com.welriza.viya.core.application.koin.definitions
+
+import com.welriza.viya.dine.receipt.BillReceiptHelper
+import org.koin.core.scope.Scope
+
+internal class StandaloneServiceDefinition: (Scope, org.koin.core.h.a) -> BillReceiptHelper {
+    override fun invoke(scope: Scope, params: org.koin.core.h.a): BillReceiptHelper {
+        return BillReceiptHelper()
+    }
+
+    companion object {
+        /**
+         * The class holds no state, so this one instance can serve every registration.
+         */
+        val instance = StandaloneServiceDefinition()
+    }
+}

@@ -1,0 +1,16 @@
+package com.welriza.viya.core.application.koin.definitions
+
+import com.welriza.viya.writeUs.data.repository.WriteUsRepo
+import com.welriza.viya.writeUs.usecase.WriteUsUseCase
+import org.koin.core.scope.Scope
+
+internal object WriteUsInteractorFactory : (Scope, org.koin.core.h.a) -> WriteUsUseCase {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a): WriteUsUseCase {
+        // Builds a new WriteUsUseCase with its own Gson. WriteUsRepo.WriteUsRemoteData must be
+        // bound in the scope, or resolution fails.
+        return WriteUsUseCase(
+            remoteRepo = scope.get<WriteUsRepo.WriteUsRemoteData>(),
+            gson = createGson(),
+        )
+    }
+}

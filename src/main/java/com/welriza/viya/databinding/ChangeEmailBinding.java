@@ -1,0 +1,292 @@
+package com.welriza.viya.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.l;
+
+import com.welriza.viya.membership.viewmodel.EmailVerificationViewModel;
+import com.wasl.viya.app.R;
+
+/**
+ * Two-way binding between inputEditText and viewModel.reason, plus four one-way observables. Local
+ * ids 0 to 4 map to bits 0x1 (membershipExpiry), 0x2 (recommendGuestCount), 0x4 (reason), 0x8
+ * (futureGuestCount) and 0x10 (comment). 0x20 marks a replaced view model and 0x40 a full rebind.
+ */
+public class ChangeEmailBinding extends EditFormBinding2 {
+
+    /**
+     * This layout has no includes, so mapBindings receives null.
+     */
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.root_layout, 5);
+        VIEW_IDS.put(R.id.view1, 6);
+        VIEW_IDS.put(R.id.constraint_bottomsheet, 7);
+        VIEW_IDS.put(R.id.top_rectangle, 8);
+        VIEW_IDS.put(R.id.change_email_txt, 9);
+        VIEW_IDS.put(R.id.email_txt, 10);
+        VIEW_IDS.put(R.id.view2, 11);
+    }
+
+    // views
+    private final androidx.core.widget.NestedScrollView rootView;
+    // listeners
+    private InverseBindingListener emailInverseListener = new InverseBindingListener() {
+        // The view model is looked up when an edit arrives, so replacing it needs no new listener.
+        // If the model or its reason is null, the edit is dropped.
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.reason.value
+            String emailValue = TextViewBindingAdapter.getTextString(inputEditText);
+            // viewModel
+            EmailVerificationViewModel viewModel = ChangeEmailBinding.this.viewModel;
+            // viewModel != null
+            if (viewModel != null) {
+                // viewModel.reason
+                l<String> viewModelEmail = viewModel.reason;
+                // viewModel.reason != null
+                if (viewModelEmail != null) {
+                    viewModelEmail.p(emailValue);
+                }
+            }
+        }
+    };
+    private long dirtyFlags;
+
+    public ChangeEmailBinding(DataBindingComponent bindingComponent, View root) {
+        // There are 12 slots. Indices 0 to 4 are bound views and 5 to 11 come from VIEW_IDS.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_IDS));
+    }
+
+    private ChangeEmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5
+                , (com.welriza.viya.core.uiwidget.RPTextView) bindings[4]
+                , (com.welriza.viya.core.uiwidget.RPTextView) bindings[9]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+                , (com.welriza.viya.core.uiwidget.RPEditText) bindings[1]
+                , (com.welriza.viya.core.uiwidget.RPTextView) bindings[10]
+                , (com.welriza.viya.core.uiwidget.RPTextView) bindings[2]
+                , (ProgressBar) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+                , (ImageView) bindings[8]
+                , (View) bindings[6]
+                , (View) bindings[11]
+        );
+        // With every bit set, every mask test passes until A() narrows the flags to 0x40.
+        this.dirtyFlags = -1L;
+        this.titleText.setTag(null);
+        this.inputEditText.setTag(null);
+        this.hintText.setTag(null);
+        this.rootView = (androidx.core.widget.NestedScrollView) bindings[0];
+        this.rootView.setTag(null);
+        this.progressBar.setTag(null);
+        P(root);
+        A();
+    }
+
+    /**
+     * Only fieldId 0 marks this binding dirty. Other field ids return false.
+     */
+    private boolean onchangeEmailHint(l<String> liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onchangeEmailText(l<String> liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onchangeEmailLabel(l<String> liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onchangeVisibility(l<Integer> liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onchangeLoading(l<Integer> liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void A() {
+        synchronized (this) {
+            // 0x40 is part of every mask in o(). It is also the only bit that installs the text
+            // watcher.
+            this.dirtyFlags = 0x40L;
+        }
+        K();
+    }
+
+    @Override
+    protected boolean G(int localFieldId, Object object, int fieldId) {
+        // Each case number equals the slot passed to updateLiveDataRegistration in o().
+        switch (localFieldId) {
+            case 0:
+                return onchangeLoading((l<Integer>) object, fieldId);
+            case 1:
+                return onchangeEmailLabel((l<String>) object, fieldId);
+            case 2:
+                return onchangeEmailText((l<String>) object, fieldId);
+            case 3:
+                return onchangeVisibility((l<Integer>) object, fieldId);
+            case 4:
+                return onchangeEmailHint((l<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(EmailVerificationViewModel Variable) {
+        // The field is written before the dirty bit is set, so the next pass reads the new model.
+        this.viewModel = Variable;
+        synchronized (this) {
+            // 0x20 is in every read mask (0x61, 0x62, 0x64, 0x68, 0x70). All five observables are
+            // therefore re-read and re-registered from the new model.
+            this.dirtyFlags |= 0x20L;
+        }
+        f(33);
+        super.K();
+    }
+
+    @Override
+    protected void o() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are snapshotted and cleared under the lock, so a change during the pass is
+            // kept for the next one.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        EmailVerificationViewModel viewModel = this.viewModel;
+        String emailHint = null;
+        String emailText = null;
+        String emailLabel = null;
+        Integer emailHintInt = null;
+        int emailHintVisibility = 0;
+        Integer loading = null;
+        int progressBarVisibility = 0;
+        // 0x7f covers every bit, so any pending flag enters the read phase.
+        if ((dirtyFlags & 0x7fL) != 0) {
+            // For example, 0x61 is 0x40 (full rebind), 0x20 (model replaced) or 0x1
+            // (membershipExpiry changed).
+            if ((dirtyFlags & 0x61L) != 0) {
+                l<Integer> loadingValue = null;
+                if (viewModel != null) {
+                    loadingValue = viewModel.membershipExpiry;
+                }
+                updateLiveDataRegistration((int) 0, loadingValue);
+                loading = loadingValue != null ? (Integer) loadingValue.f() : null;
+                // A null model or a null value unboxes to 0, which makes progressBar visible.
+                progressBarVisibility = ViewDataBinding.safeUnbox(loading);
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+                l<String> emailLabelValue = null;
+                if (viewModel != null) {
+                    emailLabelValue = viewModel.recommendGuestCount;
+                }
+                updateLiveDataRegistration((int) 1, emailLabelValue);
+                emailLabel = emailLabelValue != null ? (String) emailLabelValue.f() : null;
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+                l<String> emailTextValue = null;
+                if (viewModel != null) {
+                    emailTextValue = viewModel.reason;
+                }
+                updateLiveDataRegistration((int) 2, emailTextValue);
+                emailText = emailTextValue != null ? (String) emailTextValue.f() : null;
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+                l<Integer> emailHintValue = null;
+                if (viewModel != null) {
+                    emailHintValue = viewModel.futureGuestCount;
+                }
+                updateLiveDataRegistration((int) 3, emailHintValue);
+                emailHintInt = emailHintValue != null ? (Integer) emailHintValue.f() : null;
+                // As above, null becomes 0, which is View.VISIBLE for hintText.
+                emailHintVisibility = ViewDataBinding.safeUnbox(emailHintInt);
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+                l<String> emailHintValue = null;
+                if (viewModel != null) {
+                    emailHintValue = viewModel.comment;
+                }
+                updateLiveDataRegistration((int) 4, emailHintValue);
+                emailHint = emailHintValue != null ? (String) emailHintValue.f() : null;
+            }
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, emailHint);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            // On a full rebind this update runs before the inverse listener is attached below.
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.inputEditText, emailText);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            // The watcher is installed only on a full rebind. A call to setViewModel alone does
+            // not install it again.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, emailInverseListener);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            // hintText takes its visibility from futureGuestCount (0x68) and its content from
+            // recommendGuestCount (0x62). Each updates on its own bit.
+            this.hintText.setVisibility(emailHintVisibility);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.hintText, emailLabel);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            this.progressBar.setVisibility(progressBarVisibility);
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            // There are no included bindings, so only this binding's own flags count.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

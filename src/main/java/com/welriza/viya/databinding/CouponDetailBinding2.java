@@ -1,0 +1,650 @@
+package com.welriza.viya.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Chronometer;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.welriza.viya.accesspass.viewmodel.AccessPassViewModel;
+import com.welriza.viya.core.uiwidget.RPTextView;
+import com.welriza.viya.generated.callback.OnClickListener;
+import com.wasl.viya.app.R;
+
+/**
+ * Binding for the coupon detail screen. Observed fields 0 to 4 are included layouts and 5 to 10
+ * are values read from the AccessPassViewModel. Dirty bit 1<<n marks field n, 0x800 marks a new
+ * model and 0x1000 a full invalidation.
+ */
+public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnClickListener.Listener {
+    private static final SparseIntArray VIEW_ID_MAP;
+
+    static {
+        // Only ids without bound expressions are listed. Slots 1 to 17 come from tagged views and
+        // 19 to 23 from included layouts, so these entries use 18 and 24 onward.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_ID_MAP = sparseIntArray;
+        sparseIntArray.put(R.id.backbt_layout, 18);
+        sparseIntArray.put(R.id.nestedScrollView, 24);
+        sparseIntArray.put(R.id.main_parent_layout, 25);
+        sparseIntArray.put(R.id.imageDine, 26);
+        sparseIntArray.put(R.id.shareLayout, 27);
+        sparseIntArray.put(R.id.lable_share_spouse, 28);
+        sparseIntArray.put(R.id.lable_share, 29);
+        sparseIntArray.put(R.id.location_icon, 30);
+        sparseIntArray.put(R.id.tv_spend_more_to_redeem, 31);
+        sparseIntArray.put(R.id.about_offer_head, 32);
+        sparseIntArray.put(R.id.tv_about_us_title, 33);
+        sparseIntArray.put(R.id.webview_content, 34);
+        sparseIntArray.put(R.id.coupon_details_includes, 35);
+        sparseIntArray.put(R.id.remaining_visit_head, 36);
+        sparseIntArray.put(R.id.accesspass_shared_recyclerview, 37);
+        sparseIntArray.put(R.id.purchase_details_head, 38);
+        sparseIntArray.put(R.id.purchaseDetailSubHead, 39);
+        sparseIntArray.put(R.id.purchase_detail_recyclerview, 40);
+        sparseIntArray.put(R.id.tnc_offer_head, 41);
+        sparseIntArray.put(R.id.webview_terms_condition, 42);
+        sparseIntArray.put(R.id.btnCheckInCheckOut, 43);
+        sparseIntArray.put(R.id.layout_checkout, 44);
+        sparseIntArray.put(R.id.checkInTimerLayout, 45);
+        sparseIntArray.put(R.id.chron_checkInTimer, 46);
+        sparseIntArray.put(R.id.btn_pay_now, 47);
+        sparseIntArray.put(R.id.progress_payment, 48);
+        sparseIntArray.put(R.id.buttonShareLayout, 49);
+        sparseIntArray.put(R.id.reject_progress, 50);
+        sparseIntArray.put(R.id.accept_progress, 51);
+        sparseIntArray.put(R.id.transaprent_layout, 52);
+        sparseIntArray.put(R.id.shadow_view, 53);
+        sparseIntArray.put(R.id.shimmer_layout, 54);
+    }
+
+    // view
+    private final ConstraintLayout rootLayout;
+    private final LinearLayout buttonsLayout;
+    private final RelativeLayout headerLayout;
+    private final LinearLayout footerLayout;
+    private final View.OnClickListener onClickCallback3;
+    private final View.OnClickListener onClickCallback5;
+    private final View.OnClickListener onClickCallback4;
+    private final View.OnClickListener onClickCallback6;
+    private final View.OnClickListener onClickCallback1;
+    private final View.OnClickListener onClickCallback7;
+    private final View.OnClickListener onClickCallback2;
+
+    /**
+     * Two-way binding for nameText: each text change is written back into the value returned by
+     * getDialogMessage(). Nothing is written while no model is set or that getter returns null.
+     */
+    private InverseBindingListener nTextListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String textValue = TextViewBindingAdapter.getTextString(nameText);
+            AccessPassViewModel productModelGet = cartModel;
+            if ((productModelGet != null) ? true : false) {
+                l<String> productModelDialogMessage = productModelGet.getDialogMessage();
+                if ((productModelDialogMessage != null) ? true : false) {
+                    productModelDialogMessage.p(textValue);
+                }
+            }
+        }
+    };
+
+    /**
+     * Same for returnText, writing into getSubtitleText(). executeBindings also reads that value
+     * to set the view's text.
+     */
+    private InverseBindingListener jTextListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String textValue = TextViewBindingAdapter.getTextString(returnText);
+            AccessPassViewModel productModelGet = cartModel;
+            if ((productModelGet != null) ? true : false) {
+                l<String> productModelSubtitleText = productModelGet.getSubtitleText();
+                if ((productModelSubtitleText != null) ? true : false) {
+                    productModelSubtitleText.p(textValue);
+                }
+            }
+        }
+    };
+
+    /**
+     * Same for warrantyText, writing into getErrorText().
+     */
+    private InverseBindingListener lTextListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String textValue = TextViewBindingAdapter.getTextString(warrantyText);
+            AccessPassViewModel productModelGet = cartModel;
+            if ((productModelGet != null) ? true : false) {
+                l<String> productModelErrorText = productModelGet.getErrorText();
+                if ((productModelErrorText != null) ? true : false) {
+                    productModelErrorText.p(textValue);
+                }
+            }
+        }
+    };
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+
+    static {
+        // 55 matches the slot count given to mapBindings. Each entry places one included layout
+        // inside the view at the first index and gives it the slot in the int array. Those slots,
+        // 19 to 23, are the ones cast to binding types in the private constructor.
+        INCLUDES = new ViewDataBinding.IncludedLayouts(55);
+        INCLUDES.setIncludes(6, new String[]{"remaining_visits_layout"}, new int[]{19}, new int[]{R.layout.remaining_visits_layout});
+        INCLUDES.setIncludes(7, new String[]{"remaining_visits_layout"}, new int[]{20}, new int[]{R.layout.remaining_visits_layout});
+        INCLUDES.setIncludes(13, new String[]{"accesspass_share_bottomsheet"}, new int[]{21}, new int[]{R.layout.accesspass_share_bottomsheet});
+        INCLUDES.setIncludes(15, new String[]{"error_layout"}, new int[]{22}, new int[]{R.layout.error_layout});
+        INCLUDES.setIncludes(16, new String[]{"big_qrcode_layout"}, new int[]{23}, new int[]{R.layout.big_qrcode_layout});
+    }
+
+    // variables
+    private long dirtyFlags = -1L;
+
+    /**
+     * Constructor with inflated view and databinding injection
+     *
+     * @param bindingComponent - {@link DataBindingComponent} for injection
+     * @param rootView         - {@link View} inflated view
+     */
+    public CouponDetailBinding2(DataBindingComponent bindingComponent, View rootView) {
+        // 55 slots cover indices 0 to 54, the highest being the shimmer layout.
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 55, INCLUDES, VIEW_ID_MAP));
+    }
+
+    /**
+     * Field 8 is registered in executeBindings with getSubtitleText(), so this sets 0x100, part of
+     * mask 0x1900 that rebinds returnText's text. Other bind ids are not handled and report no
+     * change.
+     */
+    private boolean onChangeTitleText(l<String> titleText, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        return true;
+    }
+
+    /**
+     * Field 7 holds getShareButtonVisibility(). 0x80 is part of mask 0x1880 for returnText's
+     * visibility.
+     */
+    private boolean onChangeCountValue(l<Integer> countValue, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+        return true;
+    }
+
+    /**
+     * Field 9 holds getErrorText(). 0x200 is part of mask 0x1a00 for warrantyText.
+     */
+    private boolean onChangeSubtitleText(l<String> subtitleText, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        return true;
+    }
+
+    /**
+     * Field 6 holds getDialogMessage(). 0x40 is part of mask 0x1840 for nameText.
+     */
+    private boolean onChangeNameText(l<String> nameText, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        return true;
+    }
+
+    /**
+     * Field 5 holds getProgressVisibility(). 0x20 is part of mask 0x1820 for pageProgress.
+     */
+    private boolean onChangeBadgeCount(l<Integer> badgeCount, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        return true;
+    }
+
+    /**
+     * Field 10 holds getBannerVisibility(). 0x400 is part of mask 0x1c00 for wishlistSection.
+     */
+    private boolean onChangeVisibilityValue(l<Integer> visibilityValue, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        return true;
+    }
+
+    /**
+     * Bits 0x1 to 0x10 only mark included layouts. executeBindings tests none of them, because
+     * included bindings run on every pass, but they still keep hasPendingBindings true.
+     */
+    private boolean onChangeErrorLayout(EmptyStateBinding errorLayout, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        return true;
+    }
+
+    private boolean onChangeRemainingVisits(ReviewBlockBinding remainingVisitsBinding, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        return true;
+    }
+
+    private boolean onChangeQrCodeLayout(PromoBlockBinding promoBlockBinding, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeShareLayout(ReviewBlockBinding remainingVisitsBinding, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeAccessPassLayout(MobileShareBinding mobileShareBinding, int bind) {
+        if (bind != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 4096 is 0x1000 alone. Every mask in executeBindings includes that bit, so the next
+            // pass re-reads all values and reattaches listeners. The included bindings keep their
+            // own flags, so they are invalidated separately.
+            dirtyFlags = 4096L;
+        }
+        specBlock.invalidateAll();
+        reviewBlock.invalidateAll();
+        mediaBlock.invalidateAll();
+        emptyState.invalidateAll();
+        promoBlock.invalidateAll();
+        K();
+    }
+
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Included layouts get the same owner so their values are observed for the same lifecycle.
+        specBlock.setLifecycleOwner(lifecycleOwner);
+        reviewBlock.setLifecycleOwner(lifecycleOwner);
+        mediaBlock.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
+        promoBlock.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void setProductModel(AccessPassViewModel viewmodel) {
+        // 0x800 is in every model mask, so all six values are re-read from the new model. Their
+        // registrations are swapped to the new model's objects.
+        this.cartModel = viewmodel;
+        synchronized (this) {
+            dirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(17);
+        super.K();
+    }
+
+    @Override
+    protected boolean onFieldChange(int index, Object object, int bind) {
+        // index is the observed field number. The casts rely on each field holding the type
+        // expected here; unknown indices report no change.
+        switch (index) {
+            case 0:
+                return onChangeQrCodeLayout((PromoBlockBinding) object, bind);
+            case 1:
+                return onChangeShareLayout((ReviewBlockBinding) object, bind);
+            case 2:
+                return onChangeErrorLayout((EmptyStateBinding) object, bind);
+            case 3:
+                return onChangeRemainingVisits((ReviewBlockBinding) object, bind);
+            case 4:
+                return onChangeAccessPassLayout((MobileShareBinding) object, bind);
+            case 5:
+                return onChangeBadgeCount((l<Integer>) object, bind);
+            case 6:
+                return onChangeNameText((l<String>) object, bind);
+            case 7:
+                return onChangeCountValue((l<Integer>) object, bind);
+            case 8:
+                return onChangeTitleText((l<String>) object, bind);
+            case 9:
+                return onChangeSubtitleText((l<String>) object, bind);
+            case 10:
+                return onChangeVisibilityValue((l<Integer>) object, bind);
+        }
+        return false;
+    }
+
+    @Override
+    public final void onItemClick(int index, View objects) {
+        boolean value;
+        switch (index) {
+            case 1: {
+
+                AccessPassViewModel couponDetailModel = cartModel;
+                value = couponDetailModel != null;
+                if (value) {
+                    couponDetailModel.onShareClicked();
+                }
+                break;
+            }
+            case 2: {
+
+                AccessPassViewModel couponDetailModel = cartModel;
+                value = couponDetailModel != null;
+                if (value) {
+                    couponDetailModel.onRedeemOutletClicked();
+                }
+                break;
+            }
+            case 3: {
+
+                AccessPassViewModel couponDetailModel = cartModel;
+                value = couponDetailModel != null;
+                if (value) {
+                    couponDetailModel.onCheckInClicked();
+                }
+                break;
+            }
+            case 4: {
+
+                AccessPassViewModel couponDetailModel = cartModel;
+                value = couponDetailModel != null;
+                if (value) {
+                    couponDetailModel.onCheckOutClicked();
+                }
+                break;
+            }
+            case 5: {
+
+                AccessPassViewModel couponDetailModel = cartModel;
+                value = couponDetailModel != null;
+                if (value) {
+                    couponDetailModel.onRejectClicked();
+                }
+                break;
+            }
+            case 6: {
+
+                AccessPassViewModel couponDetailModel = cartModel;
+                value = couponDetailModel != null;
+                if (value) {
+                    couponDetailModel.onAcceptClicked();
+                }
+                break;
+            }
+            case 7: {
+
+                AccessPassViewModel couponDetailModel = cartModel;
+                value = couponDetailModel != null;
+                if (value) {
+                    couponDetailModel.onBigQrCodeClicked();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirty = 0;
+        // The flags are copied and cleared under the lock, so a change arriving during this pass
+        // sets a fresh bit for the next pass instead of being lost.
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        LiveData<Integer> couponDetailBadgeCount = null;
+        Integer couponDetailBadgeCountInt = null;
+        int couponDetailBadgeCountGet = 0;
+        LiveData<Integer> couponDetailCountValue = null;
+        Integer couponDetailCountValueInt = null;
+        int couponDetailCountValueGet = 0;
+        String couponDetailTitleText = null;
+        l<String> couponDetailTitleTextStr = null;
+        AccessPassViewModel couponDetailModel = cartModel;
+        l<String> couponDetailNameTextStr = null;
+        String couponDetailNameText = null;
+        l<String> couponDetailSubtitleTextStr = null;
+        String couponDetailSubtitleText = null;
+        LiveData<Integer> couponDetailCartVisibility = null;
+        Integer couponDetailCartVisibilityInt = null;
+        int couponDetailCartVisibilityGet = 0;
+        // 0x1fe0 covers bits 0x20 to 0x1000: all model-derived fields plus model change and
+        // invalidation. Only the included-layout bits skip this block.
+        if ((dirty & 0x1fe0L) != 0) {
+            if ((dirty & 0x1840L) != 0) {
+                if (couponDetailModel != null) {
+                    couponDetailNameTextStr = couponDetailModel.getDialogMessage();
+                }
+                // Registration runs even when the model or getter gives null, so the observable of
+                // a replaced model is no longer watched.
+                updateLiveDataRegistration(6, couponDetailNameTextStr);
+                if (couponDetailNameTextStr != null) {
+                    couponDetailNameText = couponDetailNameTextStr.f();
+                }
+            }
+            if ((dirty & 0x1c00L) != 0) {
+                if (couponDetailModel != null) {
+                    couponDetailCartVisibility = couponDetailModel.getBannerVisibility();
+                }
+                updateLiveDataRegistration(10, couponDetailCartVisibility);
+                if (couponDetailCartVisibility != null) {
+                    couponDetailCartVisibilityInt = couponDetailCartVisibility.f();
+                }
+            }
+            if ((dirty & 0x1900L) != 0) {
+                if (couponDetailModel != null) {
+                    couponDetailSubtitleTextStr = couponDetailModel.getSubtitleText();
+                }
+                updateLiveDataRegistration(8, couponDetailSubtitleTextStr);
+                if (couponDetailSubtitleTextStr != null) {
+                    couponDetailSubtitleText = couponDetailSubtitleTextStr.f();
+                }
+            }
+            if ((dirty & 0x1a00L) != 0) {
+                if (couponDetailModel != null) {
+                    couponDetailTitleTextStr = couponDetailModel.getErrorText();
+                }
+                updateLiveDataRegistration(9, couponDetailTitleTextStr);
+
+                if (couponDetailTitleTextStr != null) {
+                    couponDetailTitleText = couponDetailTitleTextStr.f();
+                }
+            }
+            if ((dirty & 0x1880L) != 0) {
+                if (couponDetailModel != null) {
+                    couponDetailCountValue = couponDetailModel.getShareButtonVisibility();
+                }
+                updateLiveDataRegistration(7, couponDetailCountValue);
+                if (couponDetailCountValue != null) {
+                    couponDetailCountValueInt = couponDetailCountValue.f();
+                }
+            }
+            if ((dirty & 0x1820L) != 0) {
+                if (couponDetailModel != null) {
+                    couponDetailBadgeCount = couponDetailModel.getProgressVisibility();
+                }
+                updateLiveDataRegistration(5, couponDetailBadgeCount);
+                if (couponDetailBadgeCount != null) {
+                    couponDetailBadgeCountInt = couponDetailBadgeCount.f();
+                }
+            }
+            // safeUnbox turns null into 0, which is View.VISIBLE. With no model or a null value,
+            // pageProgress, returnText and wishlistSection are shown. Values not re-read in this
+            // pass stay 0 here, but the same masks skip their setters below.
+            couponDetailBadgeCountGet = ViewDataBinding.safeUnbox(couponDetailBadgeCountInt);
+            couponDetailCountValueGet = ViewDataBinding.safeUnbox(couponDetailCountValueInt);
+            couponDetailCartVisibilityGet = ViewDataBinding.safeUnbox(couponDetailCartVisibilityInt);
+        }
+
+        // one-time setup of click listeners and text watchers after invalidateAll
+        if ((dirty & 0x1000L) != 0) {
+            priceText.setOnClickListener(onClickCallback6);
+            discountText.setOnClickListener(onClickCallback5);
+            totalText.setOnClickListener(onClickCallback3);
+            TextViewBindingAdapter.setTextWatcher(nameText, null, null, null, nTextListener);
+            buttonsLayout.setOnClickListener(onClickCallback1);
+            headerLayout.setOnClickListener(onClickCallback4);
+            wishlistSection.setOnClickListener(onClickCallback7);
+            stockText.setOnClickListener(onClickCallback2);
+            TextViewBindingAdapter.setTextWatcher(returnText, null, null, null, jTextListener);
+            TextViewBindingAdapter.setTextWatcher(warrantyText, null, null, null, lTextListener);
+        }
+        if ((dirty & 0x1840L) != 0) {
+            TextViewBindingAdapter.c(nameText, couponDetailNameText);
+        }
+        if ((dirty & 0x1820L) != 0) {
+            pageProgress.setVisibility(couponDetailBadgeCountGet);
+        }
+        if ((dirty & 0x1c00L) != 0) {
+            wishlistSection.setVisibility(couponDetailCartVisibilityGet);
+        }
+        if ((dirty & 0x1900L) != 0) {
+            TextViewBindingAdapter.c(returnText, couponDetailSubtitleText);
+        }
+        if ((dirty & 0x1880L) != 0) {
+            // returnText takes its text from field 8 and its visibility from field 7, so a change
+            // to one updates only that property.
+            returnText.setVisibility(couponDetailCountValueGet);
+        }
+        if ((dirty & 0x1a00L) != 0) {
+            TextViewBindingAdapter.c(warrantyText, couponDetailTitleText);
+        }
+        // Included bindings are run on every pass, whatever this binding's dirty bits are.
+        ViewDataBinding.executeBindingsOn(specBlock);
+        ViewDataBinding.executeBindingsOn(reviewBlock);
+        ViewDataBinding.executeBindingsOn(mediaBlock);
+        ViewDataBinding.executeBindingsOn(emptyState);
+        ViewDataBinding.executeBindingsOn(promoBlock);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Work is pending if this binding or any included binding has dirty state.
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (specBlock.hasPendingBindings()) {
+            return true;
+        }
+        if (reviewBlock.hasPendingBindings()) {
+            return true;
+        }
+        if (mediaBlock.hasPendingBindings()) {
+            return true;
+        }
+        if (emptyState.hasPendingBindings()) {
+            return true;
+        }
+        if (promoBlock.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    private CouponDetailBinding2(DataBindingComponent bindingComponent, View rootView, Object[] objects) {
+        // 11 is the number of observed fields, matching cases 0 to 10 in onFieldChange. Slots 19
+        // to 23 are cast to the included binding types.
+        super(bindingComponent, rootView, 11, (RPTextView) objects[32], (ProgressBar) objects[51], (RecyclerView) objects[37], (View) objects[18], (RelativeLayout) objects[14], (RPTextView) objects[12], (RPTextView) objects[11], (RPTextView) objects[9], (ConstraintLayout) objects[43], (RPTextView) objects[47], (LinearLayout) objects[49], (LinearLayout) objects[45], (Chronometer) objects[46], (LinearLayout) objects[35], (LinearLayout) objects[7], (ConstraintLayout) objects[15], (EmptyStateBinding) objects[22], (RPTextView) objects[3], (ImageView) objects[26], (ReviewBlockBinding) objects[20], (RPTextView) objects[29], (RPTextView) objects[28], (LinearLayout) objects[44], (LinearLayout) objects[6], (FrameLayout) objects[13], (ImageView) objects[30], (ConstraintLayout) objects[25], (NestedScrollView) objects[24], (ProgressBar) objects[8], (ProgressBar) objects[48], (RecyclerView) objects[40], (LinearLayout) objects[39], (RPTextView) objects[38], (RelativeLayout) objects[16], (PromoBlockBinding) objects[23], (RPTextView) objects[5], (ProgressBar) objects[50], (RPTextView) objects[36], (ReviewBlockBinding) objects[19], (View) objects[53], (FrameLayout) objects[27], (MobileShareBinding) objects[21], (ShimmerFrameLayout) objects[54], (RPTextView) objects[2], (RPTextView) objects[4], (RPTextView) objects[41], (LinearLayout) objects[52], (RPTextView) objects[33], (RPTextView) objects[31], (WebView) objects[34], (WebView) objects[42]);
+        headerSection.setTag(null);
+        priceText.setTag(null);
+        discountText.setTag(null);
+        totalText.setTag(null);
+        deliveryRow.setTag(null);
+        checkoutBar.setTag(null);
+        setContainedBinding(emptyState);
+        nameText.setTag(null);
+        setContainedBinding(reviewBlock);
+        colorRow.setTag(null);
+        imageFrame.setTag(null);
+        rootLayout = (ConstraintLayout) objects[0];
+        rootLayout.setTag(null);
+        buttonsLayout = (LinearLayout) objects[1];
+        buttonsLayout.setTag(null);
+        headerLayout = (RelativeLayout) objects[10];
+        headerLayout.setTag(null);
+        footerLayout = (LinearLayout) objects[17];
+        footerLayout.setTag(null);
+        pageProgress.setTag(null);
+        wishlistSection.setTag(null);
+        setContainedBinding(promoBlock);
+        stockText.setTag(null);
+        setContainedBinding(specBlock);
+        setContainedBinding(mediaBlock);
+        returnText.setTag(null);
+        warrantyText.setTag(null);
+        P(rootView);
+        // The callbacks are created before invalidateAll so that the 0x1000 pass attaches them
+        // rather than null. Their ids must match the cases in onItemClick.
+        onClickCallback3 = new OnClickListener(this, 3);
+        onClickCallback5 = new OnClickListener(this, 5);
+        onClickCallback4 = new OnClickListener(this, 4);
+        onClickCallback6 = new OnClickListener(this, 6);
+        onClickCallback1 = new OnClickListener(this, 1);
+        onClickCallback7 = new OnClickListener(this, 7);
+        onClickCallback2 = new OnClickListener(this, 2);
+        invalidateAll();
+    }
+}

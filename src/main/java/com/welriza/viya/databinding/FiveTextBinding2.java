@@ -1,0 +1,35 @@
+package com.welriza.viya.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds five text views.
+ */
+public abstract class FiveTextBinding2 extends ViewDataBinding {
+    @NonNull
+    public final com.welriza.viya.core.uiwidget.RPTextView labelOne;
+    @NonNull
+    public final com.welriza.viya.core.uiwidget.RPTextView labelTwo;
+    @NonNull
+    public final com.welriza.viya.core.uiwidget.RPTextView labelThree;
+    @NonNull
+    public final com.welriza.viya.core.uiwidget.RPTextView labelFour;
+    @NonNull
+    public final com.welriza.viya.core.uiwidget.RPTextView labelFive;
+
+    /**
+     * The text fields come from the second through sixth arguments. For example, infoParagraphText
+     * becomes labelTwo and gdprText becomes labelFive.
+     */
+    protected FiveTextBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout infoLayout, com.welriza.viya.core.uiwidget.RPTextView infoATText, com.welriza.viya.core.uiwidget.RPTextView infoParagraphText, com.welriza.viya.core.uiwidget.RPTextView infoPrivacyText, com.welriza.viya.core.uiwidget.RPTextView infoTermsText, com.welriza.viya.core.uiwidget.RPTextView gdprText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.labelOne = infoATText;
+        this.labelTwo = infoParagraphText;
+        this.labelThree = infoPrivacyText;
+        this.labelFour = infoTermsText;
+        this.labelFive = gdprText;
+    }
+}

@@ -1,0 +1,24 @@
+package com.welriza.viya.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.welriza.viya.core.uiwidget.RPTextView;
+
+/**
+ * Wraps one text view and declares no bindable variables, so text is set on textView directly.
+ */
+public abstract class SingleTextBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final RPTextView textView;
+
+    protected SingleTextBinding2(Object _bindingComponent, View _root,
+                                 int _localFieldCount, RPTextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textView = textView;
+    }
+
+}

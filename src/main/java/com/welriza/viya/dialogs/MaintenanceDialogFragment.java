@@ -1,0 +1,83 @@
+package com.welriza.viya.dialogs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import com.welriza.viya.core.common.CommonCallBackListner;
+import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.databinding.StepHeaderBinding;
+import com.welriza.viya.helpers.AppUtils;
+import com.wasl.viya.app.R;
+
+/**
+ * Blocking maintenance notice showing the text from "MAINTENANCE_MSG". Its OK view reports
+ * MAINTAINCE_DIALOG_OK_CLICK to the listener, if one is set.
+ */
+public class MaintenanceDialogFragment extends androidx.fragment.app.DialogFragment {
+    private String maintenanceMessage;
+    private CommonCallBackListner callBackListener;
+
+    private void onOkClicked(View view) {
+        CommonCallBackListner commonCallBackListner = this.callBackListener;
+        // The listener is optional, and its result is sent before x2() runs.
+        if (commonCallBackListner != null) {
+            commonCallBackListner.onResult(AppUtils.createCommonModel(117, ResultStatus.MAINTAINCE_DIALOG_OK_CLICK, ""));
+        }
+        x2();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        ConstraintLayout constraintLayout = new ConstraintLayout(Q());
+        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        Dialog dialog = new Dialog(Q());
+        // Same window setup as the other dialogs: no title, centred, transparent background, full
+        // width, not cancelable. Feature 1 must precede setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(constraintLayout);
+        dialog.setCancelable(false);
+        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        return dialog;
+    }
+
+    public void setCallBackListener(CommonCallBackListner commonCallBackListner) {
+        this.callBackListener = commonCallBackListner;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        StepHeaderBinding stepHeaderBinding = (StepHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(X()), R.layout.dialog_mem_maintenance, null, false);
+        if (V() != null) {
+            // With no arguments or no key, the message stays null, and setText then shows empty
+            // text.
+            this.maintenanceMessage = V().getString("MAINTENANCE_MSG");
+        }
+        stepHeaderBinding.secondText.setText(this.maintenanceMessage);
+        stepHeaderBinding.firstText.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MaintenanceDialogFragment.this.onOkClicked(view);
+            }
+        });
+        return stepHeaderBinding.w();
+    }
+
+    @Override
+    public void l1() {
+        super.l1();
+        if (V() != null) {
+            V().clear();
+            e2(null);
+        }
+    }
+}

@@ -1,0 +1,1927 @@
+package com.welriza.viya.dine.booking.summary;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.core.text.HtmlCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.booking.model3.BookingErrorItem;
+import com.welriza.viya.booking.model3.PointsBalanceStatus;
+import com.welriza.viya.booking.model3.PointsRedemption;
+import com.welriza.viya.payment.model.SavedCard;
+import com.welriza.viya.core.application.ViyaApp;
+import com.welriza.viya.core.application.base.BaseFragment;
+import com.welriza.viya.core.common.ApiResponse;
+import com.welriza.viya.core.common.CommonCallBackListner;
+import com.welriza.viya.core.common.HideBottomNavigation;
+import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.core.common.StatusData;
+import com.welriza.viya.core.network.ErrorResponse;
+import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.databinding.HomeScreenBinding;
+import com.welriza.viya.dining.payment.data.model.request.BillPaymentRequest;
+import com.welriza.viya.model.payment.TenderDetail;
+import com.welriza.viya.dining.model.OrderDetails;
+import com.welriza.viya.model.payment.PaymentResponse;
+import com.welriza.viya.dining.model.TipDetail;
+import com.welriza.viya.dine.receipt.BillReceiptHelper;
+import com.welriza.viya.booking.viewmodel2.PaymentViewModel;
+import com.welriza.viya.firebase.DineAnalyticsEvents;
+import com.welriza.viya.helpers.AppLogger;
+import com.welriza.viya.helpers.DecimalInputFilter;
+import com.welriza.viya.helpers.DisplayScale;
+import com.welriza.viya.helpers.ErrorMessages;
+import com.welriza.viya.helpers.FormatUtils;
+import com.welriza.viya.helpers.FragmentNavigator;
+import com.welriza.viya.helpers.ImageLoader;
+import com.welriza.viya.helpers.TextHelper;
+import com.welriza.viya.helpers.UiHelper;
+import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.model.price.OutletOrder;
+import com.welriza.viya.card.model.PaymentRequest;
+import com.welriza.viya.checkout.model.PaymentResult;
+import com.welriza.viya.payment.order.CreateOrderHandler;
+import com.welriza.viya.payment.adapter.PaymentModeAdapter;
+import com.welriza.viya.profile.presentation.view.fragment.ProfileFragment;
+import com.welriza.viya.transactions.dine.presentation.view.adapter.PaymentAdapter;
+import com.welriza.viya.transactions.dine.presentation.view.adapter.TipAdapter;
+import com.welriza.viya.util.alertDialog.CustomDialog;
+import com.wasl.viya.app.R;
+
+import f.a.d.a;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.Lazy;
+
+/**
+ * Payment screen for a dine order. It shows the bill, lets the user cover part of it with loyalty
+ * points through a slider, add a tip and choose a payment mode, then drives the multi-step flow:
+ * points check, points block, card payment, bill submission. balanceAmount in the view model is
+ * the amount still owed after tip and points, and most branches read it to decide between a card
+ * payment and a points-only or zero-amount request.
+ */
+public class DinePaymentFragment extends BaseFragment implements View.OnClickListener, CommonCallBackListner {
+
+    Handler handler;
+    Runnable pendingRunnable;
+    private boolean isFromEdit;
+    private boolean hasPaymentFailed;
+    private int failureCode;
+    private String comingFrom;
+    private HomeScreenBinding binding;
+    private Activity activity;
+    private HideBottomNavigation bottomNavigation;
+    private PaymentModeAdapter paymentOptionsAdapter;
+    private PaymentAdapter itemsAdapter;
+    private View seekThumbView;
+    private OrderDetails dineDetails;
+    private String bookingId;
+    private String orderReference;
+    private String paymentStatusMessage;
+    private String paymentStatusCode;
+    private double availablePoints;
+    SavedCard selectedPayment;
+    private CustomDialog activeDialog;
+    private boolean pointsExceedTotal;
+    String displayMessage;
+    private boolean checkClosed;
+    private Lazy<PaymentViewModel> viewModel = a.c(PaymentViewModel.class);
+    private Lazy<BillReceiptHelper> paymentUseCase = a.c(BillReceiptHelper.class);
+    private boolean tipEnabled = false;
+    private String lastErrorMessage = "";
+
+    /**
+     * The points tender is added only once the points are actually blocked, never just because
+     * they are selected. The card tender depends on the selected mode. Types 118 and 119 send no
+     * card tender. Type 120 sends cardAmount. Any other type sends an amount of "0". When no mode
+     * is stored, cardAmount is sent.
+     */
+    private void submitPayment() {
+        TenderDetail cashTender = null;
+        if (Boolean.TRUE.equals(viewModel.getValue().isPointsBlocked.f())) {
+
+            cashTender = new TenderDetail();
+            cashTender.setTenderType("T8");
+            cashTender.setAmount(String.valueOf(viewModel.getValue().pointsAmount.f().doubleValue()));
+        }
+
+        TenderDetail cardTender = null;
+        if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.f())) {
+            if (selectedPayment != null) {
+                switch (selectedPayment.getPaymentType()) {
+
+                    case 118:
+                    case 119:
+                        cardTender = null;
+                        break;
+
+                    case 120:
+                        cardTender = new TenderDetail();
+                        cardTender.setTenderType(viewModel.getValue().paymentType.f());
+                        cardTender.setAmount(String.valueOf(viewModel.getValue().cardAmount.f().doubleValue()));
+                        break;
+
+                    default:
+                        cardTender = new TenderDetail();
+                        cardTender.setTenderType(viewModel.getValue().paymentType.f());
+                        cardTender.setAmount(String.valueOf(0));
+                        break;
+                }
+            } else {
+                cardTender = new TenderDetail();
+                cardTender.setTenderType(viewModel.getValue().paymentType.f());
+                cardTender.setAmount(String.valueOf(viewModel.getValue().cardAmount.f().doubleValue()));
+            }
+        }
+
+        submitPaymentRequests(cashTender, cardTender);
+    }
+
+    private void submitCashPayment() {
+        BillPaymentRequest paymentRequest = paymentUseCase.getValue().createZeroAmountRequest(dineDetails, viewModel.getValue());
+        viewModel.getValue().payBill(paymentRequest);
+    }
+
+    /**
+     * billAmount holds the net amount without the tip, set in bindDineDetails. Points above it are
+     * rejected, for example net 100 with points 120. Points equal to it skip the payment-mode
+     * requirement. Points below it require a selected card.
+     */
+    private void validatePaymentAmount() {
+        double payingPrice = viewModel.getValue().pointsAmount.f();
+        double billAmount = viewModel.getValue().billAmount.f();
+
+        if (payingPrice > billAmount) {
+            setCheckoutEnabled(true);
+            UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.point_exceed_total_amount), getString(R.string.incomplete_data));
+        } else if (payingPrice == billAmount) {
+            validatePayment();
+        } else {
+            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.f())) {
+                validatePayment();
+            } else {
+                setCheckoutEnabled(true);
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.select_payment_mode), getString(R.string.payment));
+            }
+        }
+    }
+
+    private void submitPaymentRequests(TenderDetail cashTender, TenderDetail cardTender) {
+        BillPaymentRequest paymentRequest = paymentUseCase.getValue().createBillRequest(dineDetails, viewModel.getValue(), bookingId, orderReference, selectedPayment, cashTender, cardTender);
+        viewModel.getValue().payBill(paymentRequest);
+    }
+
+    /**
+     * Every card result ends in a bill submission. On success with points selected, the points are
+     * blocked first and the bill request is sent later from the BLOCK_POINT branch of
+     * handleSuccess. Without points, the status is marked PAYMENT_SUCCESS and the bill is
+     * submitted at once. A card failure is still submitted, marked PAYMENT_FAILED, so the bill
+     * call records the failed attempt.
+     */
+    private void handlePaymentEvent(ApiResponse event) {
+        switch (event.getStatus()) {
+            case CREATE_ORDER_SUCCESS:
+                if (event.getData() instanceof PaymentResult)
+                    ((PaymentResult) event.getData()).getResult();
+                else {
+                    OutletOrder orderRefNo = ((OutletOrder) event.getData());
+                    orderReference = orderRefNo.getOrderReferenceId();
+                    bookingId = orderRefNo.getBookingId();
+                }
+                break;
+            case CREATE_ORDER_FAIL:
+                setCheckoutEnabled(true);
+                handleErrorEvent(event);
+                break;
+            case ORDER_REFERENCE_ID:
+                orderReference = ((String) event.getData());
+                break;
+            case SAVEDCARD_SUCCESS:
+                paymentStatusMessage = activity.getString(R.string.payment_authorized);
+                paymentStatusCode = "1";
+                orderReference = ((String) event.getData());
+                // blockedPoints is recorded before the branch, so it holds the chosen points
+                // whether or not a block call follows.
+                viewModel.getValue().blockedPoints.p(viewModel.getValue().pointsAmount.f());
+                if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
+                    viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.f());
+                } else {
+                    viewModel.getValue().paymentStatus.p("PAYMENT_SUCCESS");
+                    submitPayment();
+                }
+                break;
+            case NEWCARD_SUCCESS:
+                viewModel.getValue().blockedPoints.p(viewModel.getValue().pointsAmount.f());
+                paymentStatusMessage = activity.getString(R.string.payment_authorized);
+                paymentStatusCode = "1";
+                if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
+                    viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.f());
+                } else {
+                    viewModel.getValue().paymentStatus.p("PAYMENT_SUCCESS");
+                    submitPayment();
+                }
+                break;
+            // Submitting with PAYMENT_FAILED is what makes the BILL_PAYMENT success branch show
+            // the failure dialog instead of opening the confirmation.
+            case NEWCARD_FAIL:
+            case SAVEDCARD_FAIL:
+                paymentStatusMessage = activity.getString(R.string.paymen_failed);
+                paymentStatusCode = "0";
+                failureCode = event.getCode();
+                viewModel.getValue().paymentStatus.p("PAYMENT_FAILED");
+                submitPayment();
+                break;
+            case SELECT_PAYMENT_MODE:
+                onPaymentMethodSelected(event);
+                break;
+            // checkClosed is set only when an error reported the check as already closed or
+            // voided; OK then leaves the screen through handleStatus. Otherwise OK resubmits as
+            // PAYMENT_FAILED, but only after handleFailure has set hasPaymentFailed.
+            case ERROR_DIALOG_OK_CALLBACK:
+                if (checkClosed) {
+                    handleStatus(lastErrorMessage);
+                } else {
+                    if (hasPaymentFailed) {
+                        viewModel.getValue().paymentStatus.p("PAYMENT_FAILED");
+                        submitPayment();
+                    }
+                }
+                break;
+            case TIPS_ITEM_CLICK:
+                TipDetail openSelectedTip = (TipDetail) event.getData();
+                // Code 130 removes the current tip. The balance must be reduced while tipAmount
+                // still holds the old tip, which is why tipAmount is zeroed last. Example: balance
+                // 112.50 with tip 12.50 gives 100.00.
+                if (event.getCode() == 130) {
+                    binding.tipInputLayout.setVisibility(View.GONE);
+                    binding.tipInput.setVisibility(View.GONE);
+                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
+                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(viewModel.getValue().balanceAmount.f() - viewModel.getValue().tipAmount.f()));
+                    String displayBilAmount = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().balanceAmount.f());
+                    String displayTip = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.f());
+                    // Both values are rounded through roundAmount before the subtraction, so the
+                    // stored balance matches the amounts shown rather than carrying extra
+                    // fractional digits.
+                    viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(displayBilAmount) - FormatUtils.INSTANCE.toDouble(displayTip));
+                    refreshPayButton();
+                    updateTipsState(false);
+                    viewModel.getValue().tipAmount.p(0.0);
+                } else if (event.getCode() == 131) {
+                    binding.tipInput.setVisibility(View.VISIBLE);
+                    binding.tipInput.setText("");
+                    binding.tipInputLayout.setVisibility(View.VISIBLE);
+                    tipEnabled = true;
+                } else {
+                    binding.tipInput.setVisibility(View.GONE);
+                    binding.tipInputLayout.setVisibility(View.GONE);
+                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + openSelectedTip.getAmount()));
+                    viewModel.getValue().tipAmount.p(openSelectedTip.getAmount());
+                    viewModel.getValue().tipPercentage.p(openSelectedTip.getPercentage().intValue());
+                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f()));
+                    viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f());
+                    // updateBalance receives the balance truncated to an int, so 82.75 is passed
+                    // as 82.
+                    paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.f().intValue());
+                    refreshPayButton();
+                    updateTipsState(true);
+                }
+                break;
+            default:
+                handleErrorEvent(event);
+                break;
+        }
+    }
+
+    /**
+     * Only COMPLETED and PAYMENT_SUCCESS open the confirmation, and only PRECOMMIT_VOID returns
+     * home. Empty or other messages leave the screen as it is.
+     */
+    private void handleStatus(String message) {
+        if (TextHelper.isNotEmpty(message)) {
+            if (message.equalsIgnoreCase("COMPLETED") || message.equalsIgnoreCase("PAYMENT_SUCCESS")) {
+                openOrderDetails();
+            } else if (message.equalsIgnoreCase("PRECOMMIT_VOID")) {
+                ((HomeActivity) activity).openHomeScreen(null);
+            }
+        }
+    }
+
+    /**
+     * A profile value other than YES stops payment and offers the profile screen. With payment
+     * type T1 and a non-zero tip, the user must confirm paying without tips first.
+     */
+    private void checkProfileAndPay() {
+        if (dineDetails.getProfileComplete().equalsIgnoreCase("YES")) {
+            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.f())) {
+                if (viewModel.getValue().paymentType.f() != null && viewModel.getValue().paymentType.f().equalsIgnoreCase("T1")) {
+                    if (viewModel.getValue().tipAmount.f() == 0) {
+                        validateCardPayment();
+                    } else {
+                        showNoTipsDialog();
+                    }
+                } else {
+                    validateCardPayment();
+                }
+            } else {
+                validateCardPayment();
+            }
+        } else {
+            setCheckoutEnabled(true);
+            // Any open dialog is dismissed before a new one replaces activeDialog. This keeps at
+            // most one shown, and the dismiss callbacks always act on the current one.
+            if (activeDialog != null) {
+                activeDialog.dismiss();
+                activeDialog = null;
+            }
+            activeDialog = new CustomDialog(getContext(), activity.getResources().getString(R.string.incomplete_profile), getString(R.string.profile_complete), null, true);
+            Objects.requireNonNull(activeDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            activeDialog.setNegativeText(getResources().getString(R.string.no));
+            activeDialog.setPositiveText(getResources().getString(R.string.yes));
+            activeDialog.setCancelable(false);
+            activeDialog.show();
+            activeDialog.setOnPositiveClick(() -> onProfileDialogYes());
+            activeDialog.setOnNegativeClick(() -> dismissDialog());
+        }
+    }
+
+    private void setupSeekBar() {
+        binding.pointsSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                // The colour filter is applied again on each change so the track keeps the same
+                // tint while dragging.
+                seekBar.getProgressDrawable().setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
+                onSeekProgress(seekBar, i);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                onSeekStopped(seekBar);
+            }
+        });
+    }
+
+    /**
+     * The slider works in whole units; setMax and setProgress take ints. When points are enabled
+     * and exceed the net amount, the maximum is the truncated net amount. Example: net 45.80 gives
+     * max 45, and onSeekProgress substitutes the exact 45.80 at that end. Otherwise the maximum is
+     * the available balance, which was already truncated by the caller.
+     */
+    private void setupPointsSlider(double available) {
+        if (dineDetails.getPointsEnabled().equalsIgnoreCase("YES") && FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) < FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())) {
+            // A net amount below 1 would give a maximum of 0, so the slider is hidden instead.
+            if (FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) >= 1) {
+                binding.pointsSeekBar.setMax((int) FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
+                String sInitial = FormatUtils.INSTANCE.formatAmount(0);
+                binding.pointsSeekBar.setProgress(0);
+                binding.pointsSeekBar.setThumb(paymentUseCase.getValue().createThumb(sInitial, seekThumbView));
+                binding.pointsSeekBar.setVisibility(View.VISIBLE);
+            } else {
+                binding.pointsSeekBar.setVisibility(View.GONE);
+            }
+            updateTotalAndButton();
+            return;
+        } else if (available >= 1) {
+            binding.pointsSeekBar.setMax((int) available);
+            binding.pointsSeekBar.setProgress(0);
+            String sInitial = FormatUtils.INSTANCE.formatAmount(0);
+            binding.pointsSeekBar.setThumb(paymentUseCase.getValue().createThumb(sInitial, seekThumbView));
+            binding.pointsSeekBar.setVisibility(View.VISIBLE);
+        } else {
+            binding.pointsSeekBar.setVisibility(View.GONE);
+        }
+        // The early return above skips this line, but updateTotalAndButton sets balanceAmount
+        // again in both paths.
+        viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.f());
+        updateTotalAndButton();
+    }
+
+    private void setupItemsList() {
+        itemsAdapter = new PaymentAdapter();
+        binding.itemsRecycler.setAdapter(itemsAdapter);
+        binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(activity));
+    }
+
+    /**
+     * HomeActivity.isBackEnabled is a static flag shared with the activity. Every path that
+     * disables it must re-enable it, which is why each success, failure and error handler calls
+     * this with true.
+     */
+    private void setCheckoutEnabled(boolean enabled) {
+        if (enabled) {
+            binding.toolbarView.backConstraint.setClickable(true);
+            HomeActivity.isBackEnabled = true;
+        } else {
+            binding.toolbarView.backConstraint.setClickable(false);
+            HomeActivity.isBackEnabled = false;
+        }
+    }
+
+    /**
+     * The balance is the net amount plus the order's preset tip, if any, minus points. An exact
+     * zero shows "proceed" instead of "pay_now".
+     */
+    private void updateTotalAndButton() {
+        if (dineDetails.getTipAmount() > 0) {
+            viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.f());
+        } else
+            viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.f());
+
+        if (viewModel.getValue().balanceAmount.f() == 0) {
+            viewModel.getValue().payButtonText.p(getResources().getString(R.string.proceed));
+        } else {
+            viewModel.getValue().payButtonText.p(getResources().getString(R.string.pay_now));
+        }
+    }
+
+    /**
+     * The HomeActivity state action depends on how the screen was reached: from a notification,
+     * from edit, or otherwise. Missing order details show the default error instead of binding.
+     */
+    private void readArguments() {
+        if (getArguments() != null) {
+            dineDetails = getArguments().getParcelable("DINE_DETAILS");
+            comingFrom = getArguments().getString("COMING_FROM");
+            isFromEdit = getArguments().getBoolean("IS_COME_FROM_EDIT");
+        }
+
+        if (dineDetails != null) {
+            viewModel.getValue().orderId.p(dineDetails.getOrderId());
+            viewModel.getValue().txnOid.p(FormatUtils.INSTANCE.toInt(dineDetails.getTxnOid()));
+            bookingId = dineDetails.getBookingId();
+            bindDineDetails();
+        } else {
+            showState(ResultStatus.ON_SHOW_ERROR, getString(R.string.default_error));
+        }
+        if (comingFrom != null && comingFrom.equalsIgnoreCase("Notification")) {
+            HomeActivity.setStateAction(27);
+        } else if (isFromEdit) {
+            HomeActivity.setStateAction(34);
+        } else {
+            HomeActivity.setStateAction(18);
+        }
+    }
+
+    /**
+     * Analytics are logged before the null check, so a cleared selection is logged as well. Types
+     * 118 and 119 both map to T3 and 120 to T1. Only 118 is also marked as selected on the card,
+     * and other types leave paymentType as it was.
+     */
+    private void onPaymentMethodSelected(ApiResponse response) {
+        selectedPayment = (SavedCard) response.getData();
+
+        //Analytics
+        try {
+            DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PaymentMethod",
+                    "DinePaymentBookingScreen",
+                    dineDetails.getTxnOid(), selectedPayment,
+                    viewModel.getValue().pointsAmount.f(),
+                    viewModel.getValue().balanceAmount.f(), null, null, null, null,
+                    null, DinePaymentFragment.class.getSimpleName());
+        } catch (Exception e) {
+            AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+
+        if (selectedPayment == null) {
+            return;
+        }
+        switch (selectedPayment.getPaymentType()) {
+            case 118:
+                viewModel.getValue().paymentType.p("T3");
+                viewModel.getValue().isCardSelected.p(true);
+                selectedPayment.setSelected(true);
+                break;
+
+            case 119:
+                viewModel.getValue().paymentType.p("T3");
+                viewModel.getValue().isCardSelected.p(true);
+                break;
+
+            case 120:
+                viewModel.getValue().paymentType.p("T1");
+                viewModel.getValue().isCardSelected.p(true);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private List<SavedCard> fetchPaymentOptions() {
+        return paymentUseCase.getValue().getPaymentModes(dineDetails.getPaymentModes());
+    }
+
+    private void setupPaymentOptions() {
+        paymentOptionsAdapter = new PaymentModeAdapter(getContext(), this);
+        binding.paymentModesRecycler.setAdapter(paymentOptionsAdapter);
+        binding.paymentModesRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        paymentOptionsAdapter.setPaymentModes(fetchPaymentOptions());
+    }
+
+    /**
+     * A balance of 0 or less needs no card, so the selection is dropped and the mode list redrawn.
+     */
+    private void refreshPayButton() {
+        if (viewModel.getValue().balanceAmount.f() <= 0) {
+            viewModel.getValue().payButtonText.p(getResources().getString(R.string.proceed));
+            viewModel.getValue().isCardSelected.p(false);
+            paymentOptionsAdapter.notifyDataSetChanged();
+        } else {
+            viewModel.getValue().payButtonText.p(getResources().getString(R.string.pay_now));
+        }
+    }
+
+    private void showState(ResultStatus status, String message) {
+        switch (status) {
+            case ON_SHOW_SHIMMER:
+                binding.paymentStatusLayout.setVisibility(View.GONE);
+                viewModel.getValue().shimmerVisibility.p(View.VISIBLE);
+                viewModel.getValue().contentVisibility.p(View.GONE);
+                viewModel.getValue().errorVisibility.p(View.GONE);
+                break;
+
+            case ON_SHOW_DATA:
+                hideShimmer();
+                binding.paymentStatusLayout.setVisibility(View.VISIBLE);
+                viewModel.getValue().shimmerVisibility.p(View.GONE);
+                viewModel.getValue().contentVisibility.p(View.VISIBLE);
+                viewModel.getValue().errorVisibility.p(View.GONE);
+                break;
+
+            case ON_SHOW_ERROR:
+                hideShimmer();
+                binding.paymentStatusLayout.setVisibility(View.GONE);
+                viewModel.getValue().shimmerVisibility.p(View.GONE);
+                viewModel.getValue().contentVisibility.p(View.GONE);
+                viewModel.getValue().errorVisibility.p(View.VISIBLE);
+                binding.errorView.errorText.setText(message);
+                break;
+            case ON_SHOW_NO_INTERNET:
+                hideShimmer();
+                binding.paymentStatusLayout.setVisibility(View.GONE);
+                viewModel.getValue().shimmerVisibility.p(View.GONE);
+                viewModel.getValue().contentVisibility.p(View.GONE);
+                viewModel.getValue().errorVisibility.p(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void bindBookingInfo() {
+
+        if (Boolean.TRUE.equals(dineDetails.getHasBooking())) {
+            binding.bookingTopDivider.setVisibility(View.VISIBLE);
+            binding.bookingLayout.setVisibility(View.VISIBLE);
+            binding.bookingBottomDivider.setVisibility(View.VISIBLE);
+
+            binding.bookingNameText.setText(dineDetails.getBookingName());
+            binding.bookingIdText.setText(getResources().getString(R.string.bookingId) + " " + dineDetails.getOrderId());
+            binding.peopleText.setText(dineDetails.getPeopleCount() + " " + getResources().getString(R.string.number_of_people));
+            binding.categoryText.setText(dineDetails.getCategory());
+
+        } else {
+            binding.bookingTopDivider.setVisibility(View.GONE);
+            binding.bookingLayout.setVisibility(View.GONE);
+            binding.bookingBottomDivider.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * At the top of the range the exact fractional value replaces the integer progress, so the
+     * full amount can be covered. Example: net 45.80 and points 200 at progress 45 give a balance
+     * of 0.00 rather than 0.80.
+     */
+    private void onSeekProgress(SeekBar seekBar, int progress) {
+        // When points exceed the net amount, pointsAmount is not stored while dragging;
+        // logPointsSelection stores it when the drag stops.
+        if (FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()) > FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
+            if (progress == (int) FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
+                updateBalanceDisplay(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
+                String sSelectedValue = FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
+                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
+                seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
+            } else {
+                updateBalanceDisplay(seekBar.getProgress());
+                String sSelectedValue = FormatUtils.INSTANCE.formatAmount(progress);
+                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
+                seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
+            }
+        } else if (progress == (int) FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())) {
+            // The slider sits at the whole points balance, so the exact fractional balance is
+            // stored. The flag tells logPointsSelection not to overwrite it with the integer
+            // progress.
+            pointsExceedTotal = true;
+            updateBalanceDisplay(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
+            String sSelectedValue = FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
+            seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
+            binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
+            viewModel.getValue().pointsAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
+        } else {
+            pointsExceedTotal = false;
+            updateBalanceDisplay(seekBar.getProgress());
+            String sSelectedValue = FormatUtils.INSTANCE.formatAmount(progress);
+            seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
+            binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
+        }
+        paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.f().intValue());
+        // Only an exact zero balance switches to "proceed" and drops the card selection.
+        // refreshPayButton uses <= 0 for the same switch.
+        if (viewModel.getValue().balanceAmount.f() == 0) {
+            viewModel.getValue().payButtonText.p(getResources().getString(R.string.proceed));
+            viewModel.getValue().isCardSelected.p(false);
+            paymentOptionsAdapter.notifyDataSetChanged();
+        } else {
+            viewModel.getValue().payButtonText.p(getResources().getString(R.string.pay_now));
+        }
+    }
+
+    /**
+     * lastErrorMessage is kept so that the OK on the dialog can route through handleStatus.
+     * COMPLETED and PRECOMMIT_VOID mark the check as closed, and this fragment is registered as
+     * the callback listener before that dialog is shown. Any exception while reading the response
+     * is logged, and the UI is still unlocked below.
+     */
+    private void handleErrorEvent(ApiResponse response) {
+        setPayButtonState(false);
+        try {
+            lastErrorMessage = ErrorMessages.getStatusFromResponse(((retrofit2.o) response.getData()));
+            if (lastErrorMessage.equalsIgnoreCase("COMPLETED") || lastErrorMessage.equalsIgnoreCase("PRECOMMIT_VOID")) {
+                checkClosed = true;
+                UiHelper.setCallbackListener(this);
+                UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.check_closed), activity.getString(R.string.check_msg));
+            } else {
+                UiHelper.showErrorDialogSafely(binding.getRoot(), lastErrorMessage, activity.getString(R.string.viya_information));
+            }
+        } catch (Exception e) {
+            AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+
+        setCheckoutEnabled(true);
+    }
+
+    /**
+     * Status types without their own case in handleResource land here. Only the controls of the
+     * failed request are unlocked.
+     */
+    private void handleNetworkFailure(Resource resource) {
+        setCheckoutEnabled(true);
+        if (resource.getRequestType() == ResultStatus.ITEM_DETAILS || resource.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+            showState(ResultStatus.ON_SHOW_ERROR, resource.getData().toString());
+        } else if (resource.getRequestType() == ResultStatus.BLOCK_POINT) {
+            setPayButtonState(false);
+        } else if (resource.getRequestType() == ResultStatus.BILL_PAYMENT) {
+            setPayButtonState(false);
+        } else if (resource.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+            setCancelState(false);
+        }
+    }
+
+    /**
+     * The local itemsAdapter is a TipAdapter and shadows the field. The PaymentAdapter in the
+     * field is left untouched.
+     */
+    private void setupItemsAdapter() {
+        TipAdapter itemsAdapter = new TipAdapter(this, FormatUtils.INSTANCE.toDouble(dineDetails.getOrderAmount()));
+        binding.tipsRecycler.setAdapter(itemsAdapter);
+        itemsAdapter.setItems(paymentUseCase.getValue().getTips(dineDetails.getTips()));
+    }
+
+    private void handleFailure400(Resource resource) {
+        setCheckoutEnabled(true);
+        if (resource.getRequestType() == ResultStatus.ITEM_DETAILS || resource.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+            showState(ResultStatus.ON_SHOW_ERROR, (String) resource.getData());
+        } else if (resource.getRequestType() == ResultStatus.BLOCK_POINT) {
+            ErrorResponse errorResponse = (ErrorResponse) resource.getData();
+            // Analytics
+            logPaymentStatus();
+
+            lastErrorMessage = ErrorMessages.getStatusFromError(errorResponse);
+            if (lastErrorMessage.equalsIgnoreCase("COMPLETED") || lastErrorMessage.equalsIgnoreCase("PRECOMMIT_VOID")) {
+                checkClosed = true;
+                UiHelper.setCallbackListener(this);
+                UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.check_closed), activity.getString(R.string.check_msg));
+            } else {
+                UiHelper.showErrorDialogSafely(binding.getRoot(), lastErrorMessage, activity.getString(R.string.point_balance));
+            }
+            setPayButtonState(false);
+            updateTotalAndButton();
+            viewModel.getValue().blockPointError.p(resource.getData().toString());
+        } else if (resource.getRequestType() == ResultStatus.BILL_PAYMENT) {
+            //Analytics
+            try {
+                logPaymentStatus();
+            } catch (Exception exception) {
+                AppLogger.error(DinePaymentFragment.class.getSimpleName(), exception.getMessage());
+                FirebaseCrashlytics.getInstance().log(exception.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(exception);
+            }
+            lastErrorMessage = ErrorMessages.getStatusFromError(((ErrorResponse) resource.getData()));
+            // For bill payments, PAYMENT_SUCCESS is also treated as a closed check, unlike the
+            // BLOCK_POINT branch above.
+            if (lastErrorMessage.equalsIgnoreCase("COMPLETED") || lastErrorMessage.equalsIgnoreCase("PRECOMMIT_VOID") || lastErrorMessage.equalsIgnoreCase("PAYMENT_SUCCESS")) {
+                checkClosed = true;
+                UiHelper.setCallbackListener(this);
+                UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.check_closed), activity.getString(R.string.check_msg));
+            } else {
+                UiHelper.showErrorDialogSafely(binding.getRoot(), lastErrorMessage, activity.getString(R.string.viya_information));
+            }
+            setPayButtonState(false);
+        } else if (resource.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+            DineAnalyticsEvents.logCancelTransaction(activity, "Dine_CancelTransaction",
+                    "DinePaymentBookingScreen",
+                    dineDetails.getTxnOid(),
+                    activity.getString(R.string.no), DinePaymentFragment.class.getSimpleName());
+            setCancelState(false);
+            UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), activity.getString(R.string.viya_information));
+        }
+    }
+
+    /**
+     * Plain failures of the block or bill calls set hasPaymentFailed. The OK on this dialog then
+     * resubmits the bill as PAYMENT_FAILED.
+     */
+    private void handleFailure(Resource resource) {
+        setCheckoutEnabled(true);
+        if (resource.getRequestType() == ResultStatus.ITEM_DETAILS || resource.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+            showState(ResultStatus.ON_SHOW_ERROR, resource.getData().toString());
+        } else if (resource.getRequestType() == ResultStatus.BLOCK_POINT || resource.getRequestType() == ResultStatus.BILL_PAYMENT) {
+            setPayButtonState(false);
+            hasPaymentFailed = true;
+            UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
+            UiHelper.setCallbackListener(this);
+            logPaymentStatus();
+        } else if (resource.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+            DineAnalyticsEvents.logCancelTransaction(activity, "Dine_CancelTransaction",
+                    "DinePaymentBookingScreen",
+                    dineDetails.getTxnOid(),
+                    activity.getString(R.string.no), DinePaymentFragment.class.getSimpleName());
+            setCancelState(false);
+        }
+
+    }
+
+    private void updateTipsState(boolean isEnable) {
+    }
+
+    /**
+     * pointsLayout is hidden when points are disabled or none are available. noPointsText shows
+     * only when the available points are 0 or less. With ORDER_CONFIRMATION_WAITING, the layout
+     * stays as bindDineDetails left it, and a null order status leaves both views untouched.
+     */
+    private void updateSliderVisibility(double available) {
+        bindBillDetails();
+        setupPointsSlider(available);
+        if ((dineDetails.getPointsEnabled() == null ||
+                !dineDetails.getPointsEnabled().equalsIgnoreCase("YES")) || available <= 0) {
+            binding.pointsLayout.setVisibility(View.GONE);
+            if (available > 0) {
+                binding.noPointsText.setVisibility(View.GONE);
+            } else {
+                binding.noPointsText.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (dineDetails.getOrderStatus() != null) {
+                if (!dineDetails.getOrderStatus().equalsIgnoreCase("ORDER_CONFIRMATION_WAITING")) {
+                    binding.pointsLayout.setVisibility(View.VISIBLE);
+                }
+                if (available > 0) {
+                    binding.noPointsText.setVisibility(View.GONE);
+                } else {
+                    binding.noPointsText.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    private void logPaymentStatus() {
+        try {
+            DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PaymentStatus",
+                    "DinePaymentBookingScreen",
+                    dineDetails.getTxnOid(), selectedPayment,
+                    viewModel.getValue().pointsAmount.f(),
+                    viewModel.getValue().balanceAmount.f(),
+                    activity.getString(R.string.failure),
+                    orderReference,
+                    paymentStatusCode,
+                    paymentStatusMessage,
+                    activity.getString(R.string.no),
+                    DinePaymentFragment.class.getSimpleName());
+        } catch (Exception e) {
+            AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+    /**
+     * Zero amounts hide their rows. A positive totalCharges replaces the tax and service charge
+     * rows with a single combined row; other charges keep their own row.
+     */
+    private void bindBillDetails() {
+        if (dineDetails.getServiceCharge() == 0) {
+            binding.serviceChargeLabel.setVisibility(View.GONE);
+            binding.serviceChargeText.setVisibility(View.GONE);
+            if (dineDetails.getServiceChargeNote() != null && TextHelper.isNotEmpty(dineDetails.getServiceChargeNote())) {
+                binding.chargesNoteText.setText(dineDetails.getServiceChargeNote());
+            } else {
+                binding.chargesNoteText.setVisibility(View.GONE);
+            }
+        } else {
+            binding.chargesNoteText.setVisibility(View.GONE);
+            binding.serviceChargeText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getServiceCharge()));
+        }
+
+        if (dineDetails.getTaxAmount() == 0) {
+            binding.taxLabel.setVisibility(View.GONE);
+            binding.taxText.setVisibility(View.GONE);
+        } else {
+            binding.taxText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getTaxAmount()));
+        }
+
+        if (dineDetails.getOtherCharges() == 0) {
+            binding.otherChargesLabel.setVisibility(View.GONE);
+            binding.otherChargesText.setVisibility(View.GONE);
+        } else {
+            binding.otherChargesText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getOtherCharges()));
+        }
+        binding.availableBalanceText.setText(getResources().getString(R.string.available_balance) + " " + dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())));
+
+        if (dineDetails.getTotalCharges() > 0) {
+            binding.taxLabel.setVisibility(View.GONE);
+            binding.taxText.setVisibility(View.GONE);
+            binding.serviceChargeLabel.setVisibility(View.GONE);
+            binding.serviceChargeText.setVisibility(View.GONE);
+            binding.totalChargesLabel.setVisibility(View.VISIBLE);
+            binding.totalChargesText.setVisibility(View.VISIBLE);
+            binding.totalChargesText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getTotalCharges()));
+        }
+    }
+
+    /**
+     * Every success re-enables back navigation first, because the LOADING branch of handleResource
+     * disabled it for payment and cancel calls.
+     */
+    private void handleSuccess(Resource response) {
+        setCheckoutEnabled(true);
+        if (response.getRequestType() == ResultStatus.ITEM_DETAILS || response.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+            showState(ResultStatus.ON_SHOW_DATA, null);
+            dineDetails = (OrderDetails) response.getData();
+            if (dineDetails != null) {
+                bindDineDetails();
+            }
+            setCheckoutEnabled(true);
+        } else if (response.getRequestType() == ResultStatus.BLOCK_POINT) {
+            PaymentResponse paymentResponse = (PaymentResponse) response.getData();
+            setCheckoutEnabled(true);
+            if (paymentResponse != null) {
+                viewModel.getValue().blockedPoints.p(viewModel.getValue().pointsAmount.f());
+                // After the block succeeds, isPointsBlocked is true, so the next submitPayment
+                // includes the points tender. If points now cover the whole balance, a points-only
+                // request is sent instead.
+                viewModel.getValue().isPointsBlocked.p(true);
+                viewModel.getValue().paymentStatus.p("PAYMENT_SUCCESS");
+                viewModel.getValue().refreshBalance();
+                if (viewModel.getValue().balanceAmount.f() == 0) {
+                    submitPointsOnlyPayment();
+                } else {
+                    submitPayment();
+                }
+            }
+        } else if (response.getRequestType() == ResultStatus.BILL_PAYMENT) {
+            setCheckoutEnabled(true);
+            // paymentStatus was set locally in handlePaymentEvent. A bill call made for a failed
+            // card payment lands here as a transport success and is turned into the failure
+            // dialog.
+            if (viewModel.getValue().paymentStatus.f().equalsIgnoreCase("PAYMENT_FAILED")) {
+                setPayButtonState(false);
+                // With failureCode 1, no dialog or failure analytics are shown; only the pay
+                // button is reset.
+                if (failureCode != 1) {
+                    logPaymentStatus();
+                    CustomDialog dialog = new CustomDialog(activity, getString(R.string.payment_failed), getString(R.string.payment_failed_dialog), null, false);
+                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.setSingleButtonText(getResources().getString(R.string.OK));
+                    dialog.setCancelable(false);
+                    dialog.show();
+                    dialog.setOnSingleButtonClick(() -> onPaymentFailedOk(dialog));
+                }
+            } else {
+                //Analytics
+                try {
+                    DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PaymentStatus",
+                            "DinePaymentBookingScreen",
+                            dineDetails.getTxnOid(), selectedPayment,
+                            viewModel.getValue().pointsAmount.f(),
+                            viewModel.getValue().balanceAmount.f(),
+                            activity.getString(R.string.success),
+                            orderReference,
+                            paymentStatusCode,
+                            paymentStatusMessage,
+                            activity.getString(R.string.yes),
+                            DinePaymentFragment.class.getSimpleName());
+                } catch (Exception e) {
+                    AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                }
+                setPayButtonState(false);
+                Bundle bundle = new Bundle();
+                bundle.putString("ORDER_ID", viewModel.getValue().orderId.f());
+                bundle.putInt("TXN_OID", viewModel.getValue().txnOid.f());
+                Fragment fragment = new DinePaymentConfirmedFragment();
+                fragment.setArguments(bundle);
+                openFragment(fragment);
+            }
+        } else if (response.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+            DineAnalyticsEvents.logCancelTransaction(activity, "Dine_CancelTransaction",
+                    "DinePaymentBookingScreen",
+                    dineDetails.getTxnOid(), activity.getString(R.string.yes), DinePaymentFragment.class.getSimpleName());
+            setCancelState(false);
+            setCheckoutEnabled(true);
+            ((HomeActivity) activity).openHomeScreen(null);
+        } else if (response.getRequestType() == ResultStatus.DINE_POINT_CHECK) {
+
+            // DINE_POINT_CHECK is the check sent from validateCardPayment. SUCCESS continues to
+            // payNow. Any other status means the balance changed: the slider is rebuilt on the
+            // returned balance and the first error message is shown.
+            PointsBalanceStatus pointsBalanceStatus = (PointsBalanceStatus) response.getData();
+            if (pointsBalanceStatus.getStatus() != null) {
+                if (pointsBalanceStatus.getStatus().toLowerCase(Locale.getDefault()).equalsIgnoreCase("SUCCESS".toLowerCase(Locale.getDefault()))) {
+                    payNow();
+                } else {
+                    if (pointsBalanceStatus.getBalance() != null && FormatUtils.INSTANCE.toInt(pointsBalanceStatus.getBalance()) > 0) {
+                        binding.pointsSeekBar.setMax(FormatUtils.INSTANCE.toInt(pointsBalanceStatus.getBalance()));
+                        // availablePoints is set only here. It stays 0 until a points check
+                        // reports a non-zero balance, and onSeekStopped reads it to snap to that
+                        // balance.
+                        availablePoints = FormatUtils.INSTANCE.toDouble(pointsBalanceStatus.getBalance());
+                        binding.pointsSeekBar.setProgress(0);
+                        binding.availableBalanceText.setText(activity.getString(R.string.available_balance) + " " + dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(availablePoints));
+                    } else {
+                        binding.pointsLayout.setVisibility(View.GONE);
+                        binding.noPointsText.setVisibility(View.VISIBLE);
+                    }
+
+                    logPaymentStatus();
+                    setPayButtonState(false);
+                    setCheckoutEnabled(true);
+                    UiHelper.showErrorDialogSafely(binding.getRoot(),
+                            ((BookingErrorItem) pointsBalanceStatus.getErrors().get(0)).getMessage(), activity.getString(R.string.point_balance));
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs when the user releases the slider. It stores the final points selection and logs it.
+     * The two outer branches mirror onSeekProgress: net amount versus points balance as the upper
+     * end.
+     */
+    private void logPointsSelection(SeekBar seekBar) {
+        if (FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()) > FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
+            if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
+                viewModel.getValue().pointsAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
+                viewModel.getValue().isPointsSelected.p(true);
+                DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
+                        "DinePaymentBookingScreen",
+                        dineDetails.getTxnOid(),
+                        FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())),
+                        DinePaymentFragment.class.getSimpleName());
+            } else {
+
+                DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
+                        "DinePaymentBookingScreen",
+                        dineDetails.getTxnOid(),
+                        FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()),
+                        DinePaymentFragment.class.getSimpleName());
+                // When pointsExceedTotal is set, pointsAmount already holds the exact fractional
+                // balance from onSeekProgress and is kept. Otherwise the integer progress becomes
+                // the points amount.
+                if (pointsExceedTotal) {
+                    viewModel.getValue().isPointsSelected.p(true);
+                } else {
+                    viewModel.getValue().isPointsSelected.p(true);
+                    viewModel.getValue().pointsAmount.p((double) seekBar.getProgress());
+                }
+            }
+        } else {
+            if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())) {
+                DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
+                        "DinePaymentBookingScreen",
+                        dineDetails.getTxnOid(),
+                        FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())),
+                        DinePaymentFragment.class.getSimpleName());
+                viewModel.getValue().pointsAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
+                viewModel.getValue().isPointsSelected.p(true);
+            } else {
+                DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
+                        "DinePaymentBookingScreen",
+                        dineDetails.getTxnOid(),
+                        FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()),
+                        DinePaymentFragment.class.getSimpleName());
+                if (pointsExceedTotal) {
+                    viewModel.getValue().isPointsSelected.p(true);
+                } else {
+                    viewModel.getValue().isPointsSelected.p(true);
+                    viewModel.getValue().pointsAmount.p((double) seekBar.getProgress());
+                }
+            }
+        }
+    }
+
+    private void payNow() {
+        //Analytics
+        try {
+            DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PayNow",
+                    "DinePaymentBookingScreen",
+                    dineDetails.getTxnOid(),
+                    selectedPayment,
+                    viewModel.getValue().pointsAmount.f(),
+                    viewModel.getValue().balanceAmount.f(),
+                    null, null, null, null, null,
+                    DinePaymentFragment.class.getSimpleName());
+        } catch (Exception e) {
+            AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+
+        setCheckoutEnabled(false);
+        // A zero balance with no points selected means nothing is owed, so a zero-amount request
+        // is sent directly. Everything else goes through the amount checks.
+        if (viewModel.getValue().balanceAmount.f() == 0 && !Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
+            submitCashPayment();
+        } else {
+            validatePaymentAmount();
+        }
+    }
+
+    private void onProfileDialogYes() {
+        activeDialog.dismiss();
+        navigateToProfilePayment();
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void bindDineDetails() {
+
+        try {
+            int displayHeight = DisplayScale.widthDivisor(DisplayScale.scaleMax);
+            binding.outletImage.getLayoutParams().height = displayHeight;
+            binding.outletImage.requestLayout();
+            ImageLoader.loadImage(binding.outletImage,
+                    dineDetails.getImageUrl(),
+                    DisplayScale.getScreenWidth(),
+                    displayHeight,
+                    ViyaApp.getInstance().getDrawable(R.drawable.place_holder_viya),
+                    false);
+
+            // The (int) cast drops the fraction before the value widens back to double. Example:
+            // "123.75" becomes 123.0, so the slider and the points layout work on whole units.
+            double loyaltyBalance = (int) FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance());
+
+
+            // Tip and points are reset on every bind, so details reloaded through handleSuccess
+            // start without an earlier selection.
+            viewModel.getValue().tipAmount.p(0.0);
+            viewModel.getValue().pointsAmount.p(0.0);
+            viewModel.getValue().tipPercentage.p(0);
+
+            // A tip preset on the order hides the tip chooser; the preset tip is fixed on this
+            // screen.
+            if (dineDetails.getTipAmount() != null && dineDetails.getTipAmount() > 0) {
+                viewModel.getValue().tipAmount.p(dineDetails.getTipAmount());
+                viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.f());
+                binding.tipsLayout.setVisibility(View.GONE);
+                binding.presetTipLayout.setVisibility(View.VISIBLE);
+                binding.pointsAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getTipAmount()));
+                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount()));
+                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f()));
+
+            } else {
+                binding.presetTipLayout.setVisibility(View.GONE);
+                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
+                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
+
+                // The tip chooser and the custom tip field are wired only when the order carries
+                // tip options.
+                if (TextHelper.hasItems(dineDetails.getTips())) {
+                    binding.tipsLayout.setVisibility(View.VISIBLE);
+                    setupItemsAdapter();
+                    binding.tipInput.setFilters(new InputFilter[]{new DecimalInputFilter(5, 2)});
+                    binding.tipInput.addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        }
+
+                        @SuppressLint("SetTextI18n")
+                        @Override
+                        public void afterTextChanged(Editable s) {
+                            // Input such as "." makes Double.valueOf throw. The exception is
+                            // caught and logged, and the balance keeps its previous value.
+                            if (TextHelper.isNotEmpty(s.toString())) {
+                                try {
+                                    viewModel.getValue().tipAmount.p(Double.valueOf(s.toString()));
+                                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f()));
+                                    viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f());
+                                    paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.f().intValue());
+                                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + Double.valueOf(s.toString())));
+                                    refreshPayButton();
+                                    updateTipsState(true);
+                                } catch (Exception e) {
+                                    AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
+                                    FirebaseCrashlytics.getInstance().log(e.getMessage());
+                                    FirebaseCrashlytics.getInstance().recordException(e);
+                                }
+                            } else {
+                                // An emptied field removes the tip from the shown balance and
+                                // total, but tipAmount itself is left as it was.
+                                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.f()));
+                                viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.f());
+                                updateTipsState(false);
+                                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
+                            }
+                        }
+                    });
+                }
+            }
+
+            if (FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) == 0) {
+                viewModel.getValue().payButtonText.p(getString(R.string.continues));
+            } else {
+                viewModel.getValue().payButtonText.p(getString(R.string.pay_now));
+            }
+
+            binding.outletNameText.setText(dineDetails.getOutletName());
+
+            if (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_INITIATED")) {
+                binding.paymentStatusLayout.setVisibility(View.VISIBLE);
+                binding.paymentStatusText.setText(getString(R.string.pending_payment));
+                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(0));
+
+            } else if (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_FAILED")) {
+                binding.paymentStatusText.setText(getString(R.string.payment_failed));
+                binding.paymentStatusLayout.setVisibility(View.VISIBLE);
+                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(0));
+            } else if (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("ORDER_CONFIRMATION_WAITING")) {
+                binding.summaryLayout.setVisibility(View.GONE);
+                binding.completeProfileText.setVisibility(View.GONE);
+                binding.noPointsText.setVisibility(View.GONE);
+                binding.pointsLayout.setVisibility(View.GONE);
+                binding.paymentModesTitle.setVisibility(View.GONE);
+                binding.paymentModesRecycler.setVisibility(View.GONE);
+                binding.footerLayout.setVisibility(View.GONE);
+                binding.paymentStatusText.setText(ViyaApp.getInstance().getString(R.string.order_confirmation_pending));
+                viewModel.getValue().payButtonText.p(ViyaApp.getInstance().getString(R.string.proceed));
+            } else {
+                binding.paymentStatusText.setText(getString(R.string.success_payment));
+                binding.paymentStatusLayout.setVisibility(View.GONE);
+            }
+
+            bindBookingInfo();
+
+            binding.checkNumberText.setText(getString(R.string.check_number) + " " + dineDetails.getOrderId());
+            if (dineDetails.getOrderDate() != null) {
+                binding.discountValueText.setText(" " + dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getDiscount())));
+                binding.orderDateText.setText(dineDetails.getOrderDate());
+
+            } else {
+                binding.orderDateText.setText("");
+            }
+
+
+            if (TextHelper.hasItems(dineDetails.getItems())) {
+                itemsAdapter.setItems(dineDetails.getItems());
+            } else {
+                binding.itemsLayout.setVisibility(View.GONE);
+            }
+
+            // The assignment inside the condition stores displayMessage. The discount row shows
+            // when there is either a message or a positive discount.
+            if (TextHelper.isNotEmpty(displayMessage = paymentUseCase.getValue().getDiscountMessage(dineDetails)) ||
+                    FormatUtils.INSTANCE.toDouble(dineDetails.getDiscount()) > 0) {
+                binding.noteText.setVisibility(View.VISIBLE);
+                if (TextHelper.isNotEmpty(displayMessage)) {
+                    binding.noteText.setText(displayMessage);
+                }
+                binding.discountValueText.setText(dineDetails.getCurrency() + " -" + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getDiscount())));
+            } else {
+                binding.discountLayout.setVisibility(View.GONE);
+            }
+
+            // billAmount is the net amount only. validatePaymentAmount compares points against it.
+            viewModel.getValue().billAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
+            binding.orderAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getOrderAmount())));
+            binding.netAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
+
+            //Setup
+            updateFnbVisibility();
+            updateSliderVisibility(loyaltyBalance);
+            setupSeekBar();
+            setupPaymentOptions();
+            paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.f().intValue());
+            updateFnbVisibility();
+
+
+            // With an incomplete profile, the points slider is hidden and disabled.
+            // checkProfileAndPay then offers the profile screen when the user pays.
+            if (dineDetails.getProfileComplete().equalsIgnoreCase("YES")) {
+                binding.completeProfileText.setVisibility(View.GONE);
+                binding.availableBalanceText.setVisibility(View.VISIBLE);
+                binding.sliderLabel.setVisibility(View.VISIBLE);
+            } else {
+                binding.pointsSeekBar.setVisibility(View.GONE);
+                binding.pointsSeekBar.setEnabled(false);
+                binding.pointsLayout.setEnabled(false);
+                binding.completeProfileText.setVisibility(View.VISIBLE);
+                binding.completeProfileText.setText(HtmlCompat.fromHtml(activity.getString(R.string.complete_profile), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
+                binding.availableBalanceText.setVisibility(View.VISIBLE);
+                viewModel.getValue().payButtonText.p(getResources().getString(R.string.pay_now));
+                binding.sliderLabel.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getCurrentActivity().getResources().getString(R.string.something_wrong), ViyaApp.getCurrentActivity().getResources().getString(R.string.viya_information));
+        }
+
+    }
+
+    private void dismissDialog() {
+        activeDialog.dismiss();
+    }
+
+    private void onCancelConfirmed(CustomDialog dialog) {
+        viewModel.getValue().cancelTransaction();
+        dialog.dismiss();
+    }
+
+    /**
+     * Clearing isPointsBlocked makes the next attempt block points again instead of assuming an
+     * earlier block still holds.
+     */
+    private void onPaymentFailedOk(CustomDialog dialog) {
+        viewModel.getValue().isPointsBlocked.p(false);
+        dialog.dismiss();
+    }
+
+    private void handleUiAction(StatusData event) {
+        switch (event.getStatus()) {
+            case SELECT_PAYMENT_MODE:
+                setPayButtonState(false);
+                UiHelper.showErrorDialogSafely(binding.getRoot(), (String) event.getData(), getString(R.string.payment));
+                break;
+            case NO_INTERNET:
+                showState(ResultStatus.ON_SHOW_ERROR, ViyaApp.getInstance().getString(R.string.internet_check));
+                break;
+            case CLICK_CANCEL_TRANSACTION:
+                showCancelDialog();
+                break;
+            case CLICK_PAY:
+                checkProfileAndPay();
+                break;
+            case PAY_BY_POINT:
+                setCheckoutEnabled(false);
+                submitPointsOnlyPayment();
+                break;
+            case PAY_BY_CARD:
+                setCheckoutEnabled(false);
+                showPaymentSelection();
+                break;
+            case PAY_BY_CASH:
+                // orderReference is cleared so the bill request is built without a reference from
+                // an earlier card attempt.
+                orderReference = null;
+                submitPayment();
+                break;
+            case POINT_EXCEEDS_AMOUNT:
+                UiHelper.showErrorDialogSafely(binding.getRoot(), (String) event.getData(), getString(R.string.point_balance));
+                break;
+            case BOOK_TABLE_DETAILS:
+                animateView(binding.bookingDetailsLayout, 300);
+                break;
+            case PROFILE_PAYMENT_CLICK:
+                // The profile screen opens only when neither the pay nor the cancel spinner is
+                // showing, so navigation never leaves a request half handled.
+                if (viewModel.getValue().cancelProgressVisibility.f() == View.INVISIBLE && viewModel.getValue().payProgressVisibility.f() == View.INVISIBLE) {
+                    navigateToProfilePayment();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The keyboard is hidden for every resource event. LOADING locks only the controls of the
+     * request type that is running.
+     */
+    private void handleResource(Resource response) {
+        UiHelper.hideKeyboard(activity);
+        switch (response.getStatus()) {
+            case LOADING:
+                if (response.getRequestType() == ResultStatus.ITEM_DETAILS || response.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+                    showState(ResultStatus.ON_SHOW_SHIMMER, null);
+                } else if (response.getRequestType() == ResultStatus.BLOCK_POINT || response.getRequestType() == ResultStatus.BILL_PAYMENT || response.getRequestType() == ResultStatus.DINE_POINT_CHECK) {
+                    setPayButtonState(true);
+                    setCheckoutEnabled(false);
+                } else if (response.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+                    setCancelState(true);
+                    setCheckoutEnabled(false);
+                }
+                break;
+
+            case SUCCESS:
+                handleSuccess(response);
+                break;
+
+            case FAIL:
+                handleFailure(response);
+                break;
+            case AUTH_FAIL:
+                setCheckoutEnabled(true);
+                viewModel.getValue().handleAuthFailure(response.getRequestType());
+                break;
+
+            case FAIL_400:
+                handleFailure400(response);
+                break;
+
+            case NO_INTERNET:
+                setCheckoutEnabled(true);
+                String message = ErrorMessages.getMessageFromResponse(((retrofit2.o) response.getData()));
+                showState(ResultStatus.ON_SHOW_ERROR, message);
+                break;
+
+            default:
+                handleNetworkFailure(response);
+                break;
+        }
+    }
+
+    private void payWithoutTipsConfirmed() {
+        validateCardPayment();
+        activeDialog.dismiss();
+    }
+
+    private void dismissTipsDialog() {
+        activeDialog.dismiss();
+    }
+
+    private void observeUiEvents() {
+        viewModel.getValue().getStatusEvent().j(this::handleUiAction);
+    }
+
+    private void observeResources() {
+        viewModel.getValue().getResourceEvent().j(this::handleResource);
+    }
+
+    /**
+     * Progress 0 clears the points selection. Any positive value is first stored through
+     * logPointsSelection.
+     */
+    private void onSeekStopped(SeekBar seekBar) {
+        if (seekBar.getProgress() > 0) {
+            logPointsSelection(seekBar);
+            // This step runs only after a points check has replaced the balance. It snaps to the
+            // exact new balance when the slider is at its integer end.
+            if (availablePoints > 0) {
+                String sSelectedValue;
+
+                if ((int) availablePoints == seekBar.getProgress()) {
+                    sSelectedValue = FormatUtils.INSTANCE.formatAmount(availablePoints);
+                    binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(availablePoints));
+                    updateBalanceDisplay(availablePoints);
+                    viewModel.getValue().pointsAmount.p(availablePoints);
+                } else {
+                    sSelectedValue = FormatUtils.INSTANCE.formatAmount(seekBar.getProgress());
+                    binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()));
+                    updateBalanceDisplay(seekBar.getProgress());
+                    viewModel.getValue().pointsAmount.p((double) seekBar.getProgress());
+                }
+
+                refreshPayButton();
+                seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
+            }
+        } else {
+            viewModel.getValue().isPointsSelected.p(false);
+            viewModel.getValue().pointsAmount.p(0.0);
+            DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
+                    "DinePaymentBookingScreen",
+                    dineDetails.getTxnOid(),
+                    FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()),
+                    DinePaymentFragment.class.getSimpleName());
+        }
+    }
+
+    private void openOrderDetails() {
+        Bundle bundle = new Bundle();
+        bundle.putString("ORDER_ID", viewModel.getValue().orderId.f());
+        bundle.putInt("TXN_OID", viewModel.getValue().txnOid.f());
+        Fragment fragment = new DinePaymentConfirmedFragment();
+        fragment.setArguments(bundle);
+        openFragment(fragment);
+    }
+
+    private void navigateToProfilePayment() {
+        String txnOid = dineDetails.getTxnOid();
+        Fragment fragment = new ProfileFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("IS_COME_FROM", "PAYMENT_DETAILS");
+        bundle.putString("TXN_OID", txnOid);
+        bundle.putString("ORDER_ID", dineDetails.getOrderId());
+        fragment.setArguments(bundle);
+        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 3);
+    }
+
+    private void showNoTipsDialog() {
+        if (activeDialog != null) {
+            activeDialog.dismiss();
+            activeDialog = null;
+        }
+        activeDialog = new CustomDialog(getContext(), activity.getString(R.string.payment_information), activity.getString(R.string.pay_without_tips), null, true);
+        Objects.requireNonNull(activeDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        activeDialog.setNegativeText(getResources().getString(R.string.cancel));
+        activeDialog.setPositiveText(getResources().getString(R.string.OK));
+        activeDialog.setCancelable(false);
+        activeDialog.show();
+        activeDialog.setOnPositiveClick(() -> payWithoutTipsConfirmed());
+        activeDialog.setOnNegativeClick(() -> dismissTipsDialog());
+    }
+
+    /**
+     * isStarPass is true only for type 118 with a stored card token. The order result comes back
+     * through handlePaymentEvent.
+     */
+    private void showPaymentSelection() {
+        boolean isStarPass = selectedPayment != null &&
+                selectedPayment.getCardToken() != null &&
+                selectedPayment.getPaymentType() == 118;
+
+        PaymentRequest request = paymentUseCase.getValue().createPaymentRequest(selectedPayment, dineDetails, viewModel.getValue());
+
+        new CreateOrderHandler(this, isStarPass, request, this::handlePaymentEvent);
+    }
+
+    private void submitPointsOnlyPayment() {
+        BillPaymentRequest paymentRequest = paymentUseCase.getValue().createPointsRequest(bookingId, orderReference, viewModel.getValue(), dineDetails);
+        viewModel.getValue().payBill(paymentRequest);
+    }
+
+    /**
+     * Payment type T1 goes through proceedPayment, which blocks unblocked points first. For other
+     * types, points that cover the whole balance are only blocked, and the bill is then submitted
+     * from the BLOCK_POINT success branch.
+     */
+    private void payWithCard() {
+        viewModel.getValue().blockedPoints.p(viewModel.getValue().pointsAmount.f());
+
+        if (viewModel.getValue().paymentType.f() != null && viewModel.getValue().paymentType.f().equalsIgnoreCase("T1")) {
+            proceedPayment();
+        } else if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
+            if (viewModel.getValue().balanceAmount.f() == 0) {
+                viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.f());
+            } else {
+                setPayButtonState(true);
+                viewModel.getValue().startPayment();
+            }
+        } else {
+            setPayButtonState(true);
+            viewModel.getValue().startPayment();
+        }
+    }
+
+    protected int getLayoutResId() {
+        return R.layout.payment_detail_fragment;
+    }
+
+    protected void setupClickListeners() {
+        binding.footerLayout.setOnClickListener(this);
+    }
+
+    protected void initViews() {
+
+        bottomNavigation = (HideBottomNavigation) activity;
+        binding.setLifecycleOwner(this);
+        binding.setViewModel(viewModel.getValue());
+        setupItemsList();
+
+        if (viewModel != null && viewModel.getValue().getResourceEvent().h()) {
+            viewModel.getValue().getResourceEvent().o(this);
+        } else {
+            observeResources();
+        }
+        if (viewModel != null && viewModel.getValue().getStatusEvent().h()) {
+            viewModel.getValue().getStatusEvent().o(this);
+        } else {
+            observeUiEvents();
+        }
+
+        // The payment flags are reset before readArguments binds the order, so values left in the
+        // view model do not carry into this screen.
+        viewModel.getValue().cardAmount.p(0.0);
+        viewModel.getValue().blockedPoints.p(0.0);
+        viewModel.getValue().pointsAmount.p(0.0);
+        viewModel.getValue().isPointsSelected.p(false);
+        viewModel.getValue().isPointsBlocked.p(false);
+        viewModel.getValue().isCardSelected.p(false);
+        viewModel.getValue().isProcessing.p(false);
+        setPayButtonState(false);
+        setCancelState(false);
+        readArguments();
+    }
+
+    protected void setupTransactionHeader() {
+        binding.toolbarView.backConstraint.setVisibility(View.VISIBLE);
+        binding.toolbarView.backConstraint.setOnClickListener(this);
+        binding.toolbarView.titleText.setVisibility(View.VISIBLE);
+        binding.toolbarView.titleText.setText(getResources().getString(R.string.transaction_details));
+
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is kept across view recreation and its root is returned again. onDestroyView
+        // detached it from its old parent, because a View can only have one parent.
+        if (binding != null) {
+            return binding.getRoot();
+        }
+        binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
+        // The thumb view is inflated without a parent and reused as the template for every slider
+        // thumb built by createThumb.
+        seekThumbView = LayoutInflater.from(getContext()).inflate(R.layout.seek_thumb, null, false);
+        ((HomeActivity) activity).setCurrentFragment(this);
+        initViews();
+        setupTransactionHeader();
+        setupClickListeners();
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (handler != null) {
+            handler.removeCallbacks(pendingRunnable);
+        }
+        if (binding != null) {
+            ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
+            if (parent != null) {
+                parent.removeAllViews();
+            }
+        }
+
+        if (viewModel.getValue().disposables != null) {
+            viewModel.getValue().disposables.e();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Arguments are cleared on the first pause. A later readArguments would find no
+        // DINE_DETAILS and show the default error state.
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
+        }
+    }
+
+    public void hideShimmer() {
+        if (binding.shimmerLayout.b())
+            binding.shimmerLayout.e();
+    }
+
+    @Override
+    public void onResult(ApiResponse event) {
+        handlePaymentEvent(event);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.backConstraint) {
+            activity.onBackPressed();
+        } else {
+            // A click on anything other than back, which is only the footer, drops the card
+            // selection.
+            viewModel.getValue().isCardSelected.p(false);
+        }
+    }
+
+    public void showCancelDialog() {
+        CustomDialog dialog = new CustomDialog(activity, getString(R.string.cancel_transaction), getString(R.string.cancel_transaction_alert), null, true);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setNegativeText(getResources().getString(R.string.no));
+        dialog.setPositiveText(getResources().getString(R.string.yes));
+        dialog.setCancelable(false);
+        dialog.show();
+        dialog.setOnPositiveClick(() -> onCancelConfirmed(dialog));
+        dialog.setOnNegativeClick(dialog::dismiss);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        bottomNavigation.hide();
+    }
+
+    /**
+     * Toggles the view between collapsed and its natural height. It becomes VISIBLE when expansion
+     * starts so the growth can be seen, and GONE only after collapsing ends. BOOK_TABLE_DETAILS
+     * runs it for 300 ms.
+     */
+    public void animateView(View view, int duration) {
+        boolean isExpanding = view.getVisibility() != View.VISIBLE;
+        if (isExpanding) {
+            binding.expandArrow.setRotation(-180);
+        } else {
+            binding.expandArrow.setRotation(0);
+        }
+        int startHeight = view.getHeight();
+        int endHeight = 0;
+
+        if (isExpanding) {
+            // Measuring with UNSPECIFIED gives the height the content wants, which is the target
+            // for expansion.
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            endHeight = view.getMeasuredHeight();
+        }
+
+        ValueAnimator animator = ValueAnimator.ofInt(startHeight, endHeight);
+        animator.addUpdateListener(animation -> {
+            view.getLayoutParams().height = (int) animation.getAnimatedValue();
+            view.requestLayout();
+        });
+        animator.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                if (isExpanding) {
+                    view.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!isExpanding) {
+                    view.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+            }
+        });
+
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.setDuration(duration);
+        animator.start();
+    }
+
+    public void openFragment(Fragment fragment) {
+        FragmentNavigator.addFragment(getContext(), fragment, R.id.home_container, true, 2);
+    }
+
+    /**
+     * The balance is recomputed from the net amount, not from the previous balance, so repeated
+     * slider events never accumulate. Example: net 100, tip 12.50, points 30 gives 82.50.
+     */
+    private void updateBalanceDisplay(double loyaltyPointsChange) {
+        double totalBillAmount = FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount());
+        if (viewModel.getValue().tipAmount.f() != null) {
+            // The tip is rounded through roundAmount before it is added, matching how the tip is
+            // shown.
+            totalBillAmount += FormatUtils.INSTANCE.toDouble(FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.f()));
+        }
+
+        double balanceAmount = totalBillAmount - loyaltyPointsChange;
+        binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(balanceAmount));
+        viewModel.getValue().balanceAmount.p(balanceAmount);
+    }
+
+    /**
+     * While loading, the spinner replaces the button text, and both buttons and the slider are
+     * locked so points cannot change mid-request. Leaving the loading state always restores
+     * "pay_now", whatever the balance.
+     */
+    private void setPayButtonState(boolean isLoading) {
+        if (isLoading) {
+            viewModel.getValue().payProgressVisibility.p(View.VISIBLE);
+            viewModel.getValue().payButtonText.p("");
+            binding.payButtonLayout.setClickable(false);
+            binding.cancelButtonLayout.setClickable(false);
+            binding.pointsSeekBar.setEnabled(false);
+        } else {
+            viewModel.getValue().payProgressVisibility.p(View.INVISIBLE);
+            viewModel.getValue().payButtonText.p(getString(R.string.pay_now));
+            binding.payButtonLayout.setClickable(true);
+            binding.cancelButtonLayout.setClickable(true);
+            binding.pointsSeekBar.setEnabled(true);
+        }
+    }
+
+    /**
+     * Same locking as setPayButtonState, driven by the cancel request.
+     */
+    private void setCancelState(boolean isCancelling) {
+        if (isCancelling) {
+            viewModel.getValue().cancelProgressVisibility.p(View.VISIBLE);
+            viewModel.getValue().cancelButtonText.p("");
+            binding.cancelButtonLayout.setClickable(false);
+            binding.payButtonLayout.setClickable(false);
+            binding.pointsSeekBar.setEnabled(false);
+
+        } else {
+            viewModel.getValue().cancelProgressVisibility.p(View.INVISIBLE);
+            viewModel.getValue().cancelButtonText.p(getString(R.string.cancel_transaction));
+            binding.cancelButtonLayout.setClickable(true);
+            binding.payButtonLayout.setClickable(true);
+            binding.pointsSeekBar.setEnabled(true);
+        }
+    }
+
+    /**
+     * Points above 0 must pass a points check before paying, and its SUCCESS result calls payNow.
+     * With a card, the CVV must be present and valid, and a custom tip must be filled in. Without
+     * a card, a remaining balance needs a payment mode first. No points goes straight to payNow.
+     */
+    private void validateCardPayment() {
+        if (viewModel.getValue().pointsAmount.f() != null && viewModel.getValue().pointsAmount.f() > 0) {
+            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.f())) {
+                if (TextHelper.isNotEmpty(selectedPayment.getCvv())) {
+                    if (TextHelper.isValidCvv(selectedPayment.getCvv())) {
+                        if (tipEnabled) {
+                            if (TextHelper.isNotEmpty(binding.tipInput.getText().toString())) {
+                                PointsRedemption obj = paymentUseCase.getValue().createPointsRedemption(viewModel.getValue());
+                                viewModel.getValue().checkPoints(obj);
+                            } else {
+                                setCheckoutEnabled(true);
+                                setPayButtonState(false);
+                                UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.tip_amount), getString(R.string.payment));
+                            }
+                        } else {
+                            PointsRedemption obj = paymentUseCase.getValue().createPointsRedemption(viewModel.getValue());
+                            viewModel.getValue().checkPoints(obj);
+                        }
+                    } else {
+                        setCheckoutEnabled(true);
+                        setPayButtonState(false);
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.enter_full_cvv), getString(R.string.payment));
+                    }
+                } else {
+                    setCheckoutEnabled(true);
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.please_enter_cvv_number), getString(R.string.payment));
+                }
+            } else {
+
+                if (viewModel.getValue().balanceAmount.f() > 0) {
+                    setCheckoutEnabled(true);
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.select_payment_mode), getString(R.string.payment));
+                } else {
+                    PointsRedemption obj = paymentUseCase.getValue().createPointsRedemption(viewModel.getValue());
+                    viewModel.getValue().checkPoints(obj);
+                }
+
+            }
+        } else {
+            payNow();
+        }
+    }
+
+    /**
+     * A zero balance clears selectedPayment, so the card checks below cannot block a fully covered
+     * bill. Only type 118 asks for a CVV here.
+     */
+    private void validatePayment() {
+        if (viewModel.getValue().balanceAmount.f() == 0) {
+            selectedPayment = null;
+        }
+        if (selectedPayment != null && selectedPayment.getPaymentType() == 118) {
+            if (TextHelper.isNotEmpty(selectedPayment.getCvv())) {
+                if (TextHelper.isValidCvv(selectedPayment.getCvv())) {
+                    if (tipEnabled) {
+                        if (TextHelper.isNotEmpty(binding.tipInput.getText().toString())) {
+                            payWithCard();
+                        } else {
+                            setCheckoutEnabled(true);
+                            setPayButtonState(false);
+                            UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.tip_amount), getString(R.string.payment));
+                        }
+                    } else {
+                        payWithCard();
+                    }
+                } else {
+                    setCheckoutEnabled(true);
+                    setPayButtonState(false);
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.enter_full_cvv), getString(R.string.payment));
+                }
+            } else {
+                setCheckoutEnabled(true);
+                UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.please_enter_cvv_number), getString(R.string.payment));
+            }
+        } else {
+            if (tipEnabled) {
+                if (TextHelper.isNotEmpty(binding.tipInput.getText().toString())) {
+                    payWithCard();
+                } else {
+                    setCheckoutEnabled(true);
+                    setPayButtonState(false);
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.tip_amount), getString(R.string.payment));
+                }
+            } else {
+                payWithCard();
+            }
+        }
+    }
+
+    /**
+     * Both integration types show the charges note, and every type other than INTEGRATED_FnB hides
+     * the item list. Items are still loaded into the adapter when present.
+     */
+    private void updateFnbVisibility() {
+        if (dineDetails != null) {
+            String tag = paymentUseCase.getValue().getIntegrationType(dineDetails);
+            if (tag.equalsIgnoreCase("INTEGRATED_FnB")) {
+                binding.chargesNoteText.setVisibility(View.VISIBLE);
+            } else if (tag.equalsIgnoreCase("NOT_INTEGRATED_FnB")) {
+                binding.chargesNoteText.setVisibility(View.VISIBLE);
+                binding.itemsRecycler.setVisibility(View.GONE);
+                binding.itemsLayout.setVisibility(View.GONE);
+            } else {
+                binding.itemsRecycler.setVisibility(View.GONE);
+                binding.itemsLayout.setVisibility(View.GONE);
+            }
+
+            if (TextHelper.hasItems(dineDetails.getItems())) {
+                itemsAdapter.setItems(dineDetails.getItems());
+            } else {
+                binding.itemsLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * isPointsBlocked keeps points from being blocked twice on a retry. onPaymentFailedOk clears
+     * it so the next attempt blocks again.
+     */
+    private void proceedPayment() {
+        if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
+            if (!Boolean.TRUE.equals(viewModel.getValue().isPointsBlocked.f())) {
+                viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.f());
+            } else {
+                setPayButtonState(true);
+                viewModel.getValue().startPayment();
+            }
+        } else {
+            setPayButtonState(true);
+            viewModel.getValue().startPayment();
+        }
+    }
+}

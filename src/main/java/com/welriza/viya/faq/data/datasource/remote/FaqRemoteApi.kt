@@ -1,0 +1,31 @@
+package com.welriza.viya.faq.data.datasource.remote
+
+import com.google.gson.i
+import com.welriza.viya.support.faq.model.request.FaqCategoryId
+import io.reactivex.g
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+
+/**
+ * Both calls take the header map from the caller, which fills in the session token for each
+ * request.
+ */
+interface FaqRemoteApi {
+
+    @GET("api/ns/faq/category/v2/list")
+    fun getFaqCategories(@HeaderMap header: MutableMap<String, String>): g<retrofit2.Response<i>>
+
+    /**
+     * Sends the category id as the JSON body and returns the full Response, so callers can check
+     * the status before reading the body.
+     */
+    @POST("api/ns/faq/v3/getfaq")
+    fun getFaqCategoryQuestion(
+        @HeaderMap header: MutableMap<String, String>,
+        @Body getFaqReq: FaqCategoryId
+    ): g<retrofit2.Response<i>>
+
+
+}

@@ -1,0 +1,215 @@
+package com.welriza.viya.golf.golfBooking.data.datasource.remote;
+
+import com.google.gson.i;
+import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo;
+import com.welriza.viya.booking.model.BookingBatch;
+import com.welriza.viya.booking.model.BookingDetails;
+import com.welriza.viya.booking.model.BookingModification;
+import com.welriza.viya.booking.model.CouponRequest;
+import com.welriza.viya.booking.model.LockPrice;
+import com.welriza.viya.booking.model.PaymentDetails;
+import com.welriza.viya.booking.model.SlotLock;
+import com.welriza.viya.booking.model.SlotLockRequest;
+import com.welriza.viya.booking.model.BookingRequest2;
+import com.welriza.viya.booking.model2.BookingModification2;
+import com.welriza.viya.golf.booking.model.BookingSlots;
+import com.welriza.viya.booking.model3.RedeemRequest;
+import com.welriza.viya.transactions.golf.data.model.BookingTimeRequest;
+import com.welriza.viya.helpers.AppUtils;
+
+import io.reactivex.g;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.o;
+
+/**
+ * Implements GolfRepo.GolfRemoteData on top of GolfRemoteApi. Each call builds a fresh header map
+ * carrying the session's Authorization token, and calls that take a reference string also send it
+ * as UNIQUE_REF. No response is inspected here.
+ */
+public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
+    private GolfRemoteApi api;
+
+    public GolfRemoteDataSource(GolfRemoteApi api) {
+        this.api = api;
+    }
+
+    /**
+     * No body: the first four list calls send only the Authorization header.
+     */
+    @Override
+    public g<o<i>> getCourseList() {
+        // The token is read when this method runs, so every use of the returned stream carries
+        // that token even after the session's token changes.
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        return api.getGolfMemberList(mainRequestHeader);
+    }
+
+    @Override
+    public g<o<i>> getBookingList() {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        return api.getGolfMemberAsNonMemberList(mainRequestHeader);
+    }
+
+    @Override
+    public g<o<i>> getPlayerList() {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        return api.getGolfNonMemberList(mainRequestHeader);
+    }
+
+    @Override
+    public g<o<i>> getTeeTimes() {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        return api.getRenewalStatus(mainRequestHeader);
+    }
+
+    @Override
+    public g<o<i>> createBooking(BookingTimeRequest bookingTimeRequest) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        return api.getTransactionDetails(mainRequestHeader, bookingTimeRequest);
+    }
+
+    @Override
+    public g<o<i>> updateBooking(RedeemRequest redeemRequest) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        return api.blockPoint(mainRequestHeader, redeemRequest);
+    }
+
+    @Override
+    public g<o<i>> getSlots(CouponRequest couponRequest) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        return api.termCondition(mainRequestHeader, couponRequest);
+    }
+
+    @Override
+    public g<o<i>> getBookingDetail(String couponType) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        // Only this call adds LANGUAGE and COUNTRY_CODE. Both are read at call time, so a language
+        // or country change applies from the next call.
+        mainRequestHeader.put("LANGUAGE", AppUtils.getSystemLanguage());
+        mainRequestHeader.put("COUNTRY_CODE", PreferenceStore.INSTANCE.getSession().getCountryCode());
+        return api.getCouponList(mainRequestHeader, couponType);
+    }
+
+    @Override
+    public g<o<i>> getSlotPrice(BookingRequest2 request, String view) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        // The view argument is sent unchanged as the UNIQUE_REF header and is never compared or
+        // parsed.
+        mainRequestHeader.put("UNIQUE_REF", view);
+        return api.getPlayerTypeList(mainRequestHeader, request);
+    }
+
+    @Override
+    public g<o<i>> lockSlot(SlotLock lock, String view) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        mainRequestHeader.put("UNIQUE_REF", view);
+        return api.unlockTeeTimeService(mainRequestHeader, lock);
+    }
+
+    @Override
+    public g<o<i>> getCourseDetail(BookingModification2 request) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        return api.updatedPriceNonMemService(mainRequestHeader, request);
+    }
+
+    /**
+     * Here view is the SlotLockRequest body and uniqueRef is the header. This is the reverse of
+     * how view is used in the neighbouring methods.
+     */
+    @Override
+    public g<o<i>> getCoursePrice(SlotLockRequest view, String uniqueRef) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
+        return api.unlockTeeTimeNonMemService(mainRequestHeader, view);
+    }
+
+    @Override
+    public g<o<i>> requestPayment(BookingBatch request, String view) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        mainRequestHeader.put("UNIQUE_REF", view);
+        return api.checkNonMemberGolfAvailbility(mainRequestHeader, request);
+    }
+
+    @Override
+    public g<o<i>> confirmBooking(PaymentDetails paymentDetails, String view) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        mainRequestHeader.put("UNIQUE_REF", view);
+        return api.bookTeeTimeNonMemberService(mainRequestHeader, paymentDetails);
+    }
+
+    @Override
+    public g<o<i>> cancelTeeTime(LockPrice request, String view) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        mainRequestHeader.put("UNIQUE_REF", view);
+        return api.bookTeeTimeService(mainRequestHeader, request);
+    }
+
+    @Override
+    public g<o<i>> modifyBooking(BookingModification request, String view) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        mainRequestHeader.put("UNIQUE_REF", view);
+        return api.lockTeeTimeService(mainRequestHeader, request);
+    }
+
+    @Override
+    public g<o<i>> checkAvailability(BookingBatch request, String view) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        mainRequestHeader.put("UNIQUE_REF", view);
+        return api.getPriceFromCheckAvailability(mainRequestHeader, request);
+    }
+
+    /**
+     * from is null-guarded and compared ignoring case. "1" gives view 1, while null, "", "2" or "
+     * 1" all go to view 2.
+     */
+    @Override
+    public g<o<i>> submitBooking(BookingDetails bookingDetails, String from, String uniqueRef) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        // Both availability endpoints get the same headers, so UNIQUE_REF is set before the
+        // branch.
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
+
+        // "1" selects the view-1 availability endpoint, anything else uses view 2
+        return from != null && from.equalsIgnoreCase("1") ?
+                api.checkGolfView1Availbility(mainRequestHeader, bookingDetails)
+                : api.checkGolfView2Availbility(mainRequestHeader, bookingDetails);
+    }
+
+    @Override
+    public g<o<i>> getCourseRules(BookingModification2 bookingModification2, String uniqueRef) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
+        return api.lockTeeTimeNonMemService(mainRequestHeader, bookingModification2);
+    }
+
+    @Override
+    public g<o<i>> checkPromoCode(BookingSlots bookingSlots, String uniqueRef) {
+        Map<String, String> mainRequestHeader = new HashMap<>();
+        mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
+        return api.getPlayerTypeNonMemberList(mainRequestHeader, bookingSlots);
+    }
+}

@@ -1,0 +1,130 @@
+package com.welriza.viya.golf.golfBooking.data.repository;
+
+import com.google.gson.i;
+import com.welriza.viya.common.data.model.request.player.PlayerRequest;
+import com.welriza.viya.booking.model.LockPrice;
+import com.welriza.viya.booking.model.BookingBatch;
+import com.welriza.viya.booking.model.BookingDetails;
+import com.welriza.viya.booking.model.BookingModification;
+import com.welriza.viya.booking.model.BookingRequest2;
+import com.welriza.viya.booking.model.CouponRequest;
+import com.welriza.viya.booking.model.PaymentDetails;
+import com.welriza.viya.booking.model.SlotLockRequest;
+import com.welriza.viya.booking.model.SlotLock;
+import com.welriza.viya.booking.model2.BookingModification2;
+import com.welriza.viya.booking.model2.PlayerType;
+import com.welriza.viya.booking.model2.ClubInfo;
+import com.welriza.viya.booking.model2.CourseInfo;
+import com.welriza.viya.golf.booking.model.BookingSlots;
+import com.welriza.viya.golf.booking.model.SlotTime;
+import com.welriza.viya.booking.model3.RedeemRequest;
+
+import io.reactivex.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Groups the two sides of golf booking data: a local store for cached lists and the remote calls
+ * that return raw responses.
+ */
+public interface GolfRepo {
+
+    /**
+     * Players, courses, tournaments and bookings each have both a save and a replace entry point,
+     * so any implementation must supply both for every list kind.
+     */
+    interface GolfDbData{
+
+        List<CourseInfo> getTournaments();
+
+        List<PlayerType> getPlayers();
+
+        List<ClubInfo> getCourses();
+
+        void replacePlayers(List<PlayerType> playerTypes);
+
+        void saveCourses(List<ClubInfo> courseInfos);
+
+        void replaceTournaments(List<CourseInfo> courseInfos);
+
+        void clearAll();
+
+        CourseInfo getTournamentById(String id);
+
+        void savePlayers(List<PlayerType> playerTypes);
+
+        void saveTournaments(List<CourseInfo> courseInfos);
+
+        void deleteBooking(long bookingId);
+
+        void replaceCourses(List<ClubInfo> courseInfos);
+
+        /**
+         * Takes an ArrayList, unlike the List taken by its siblings, so a caller holding another
+         * List type must copy it first.
+         */
+        void saveBookings(ArrayList<SlotTime> bookingList);
+
+        void replaceBookings(List<SlotTime> bookingList);
+
+        List<SlotTime> getBookings();
+
+    }
+
+    /**
+     * Every remote call returns the same wrapped response type, so each caller parses its own
+     * body.
+     */
+    interface GolfRemoteData{
+
+        g<Response<i>> getCourseList();
+
+        g<Response<i>> getBookingList();
+
+        g<Response<i>> getPlayerList();
+
+        g<Response<i>> getTeeTimes();
+
+        g<Response<i>> createBooking(PlayerRequest playerRequest);
+
+        g<Response<i>> updateBooking(RedeemRequest requestBody);
+
+        g<Response<i>> getSlots(CouponRequest couponRequest);
+
+        g<Response<i>> getBookingDetail(String ID);
+
+        /**
+         * Where a key or token is needed, it is a separate argument rather than a field of the
+         * request model.
+         */
+        g<Response<i>> getSlotPrice(BookingRequest2 bookingRequest, String key);
+
+        g<Response<i>> lockSlot(SlotLock lock, String token);
+
+        g<Response<i>> getCourseDetail(BookingModification2 bookingRequest);
+
+        g<Response<i>> getCoursePrice(SlotLockRequest slotLockRequest, String key);
+
+        g<Response<i>> requestPayment(BookingBatch batch, String token);
+
+        g<Response<i>> confirmBooking(PaymentDetails details, String token);
+
+        g<Response<i>> cancelTeeTime(LockPrice lockPrice, String token);
+
+        g<Response<i>> modifyBooking(BookingModification bookingModification,String token);
+
+        g<Response<i>> checkAvailability(BookingBatch batch, String token);
+
+        /**
+         * The only call with a third string, type, passed alongside the token.
+         */
+        g<Response<i>> submitBooking(BookingDetails bookingDetails, String token, String type);
+
+        g<Response<i>> getCourseRules(BookingModification2 bookingRequest, String key);
+
+        g<Response<i>> checkPromoCode(BookingSlots bookingSlots, String token);
+    }
+}

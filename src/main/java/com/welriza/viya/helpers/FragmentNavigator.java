@@ -1,0 +1,215 @@
+package com.welriza.viya.helpers;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.coupon.detail.NonMemberCouponDetailFragment;
+import com.welriza.viya.golf.confirmtime.FindAvailabilityFragment;
+import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment;
+import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment2;
+import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.location.outlet.list.CourseDetailFragment;
+import com.welriza.viya.transactions.golf.presentation.edit.NonMemberBookingDetailsFragment;
+import com.wasl.viya.app.R;
+
+/**
+ * Static helpers for fragment transactions. Every failure is logged and swallowed, so callers
+ * never see an exception.
+ */
+public class FragmentNavigator {
+
+    /**
+     * Private constructor
+     */
+    private FragmentNavigator() {
+    }
+
+    /**
+     * This method addfragment
+     */
+    public static synchronized void addFragment(Context context, Fragment fragment, int id, boolean addToBackStack, int animation) {
+
+        FragmentTransaction fragmentTransaction = null;
+        try {
+            fragmentTransaction = ((AppCompatActivity) context).C().m();
+            switch (animation) {
+                // Animation code 4 enters with slide_down and exits with slide_up, code 5 is the
+                // reverse, and any other value uses no custom animation.
+                case 4:
+                    fragmentTransaction.setCustomAnimations(R.anim.slide_down, R.anim.slide_up);
+                    break;
+                case 5:
+                    fragmentTransaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down);
+                    break;
+                default:
+                    break;
+            }
+            fragmentTransaction.b(id, fragment);
+            if (addToBackStack) {
+                // The name is the fully qualified class name, which is the same form the
+                // navigateTo methods pass. It is set only when addToBackStack is true.
+                fragmentTransaction.h(fragment.getClass().getName());
+            }
+            fragmentTransaction.k();
+        } catch (Exception e) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c((e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+
+    public static void popHomeFragmentById(int id, HomeActivity _activity) {
+        try {
+            final FragmentManager fm = _activity.C();
+            // If no fragment has this id, f is null and the NullPointerException is caught and
+            // logged.
+            final Fragment f = fm.m0(id);
+            // POP_BACK_STACK_INCLUSIVE also removes the matching entry itself, not just the
+            // entries above it.
+            fm.W0(f.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } catch (Exception e) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().c((e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+    public static void popFragmentById(int id, Fragment fragment) {
+        try {
+            final FragmentManager fm = fragment.d0();
+            final Fragment f = fm.m0(id);
+
+            fm.W0(f.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } catch (Exception e) {
+            // Unlike the other helpers here, this failure is only logged and not reported to
+            // Crashlytics.
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), e.getMessage());
+        }
+    }
+
+
+    /**
+     * This method popBackStackByName
+     */
+    public static void popBackStackByName(String fragmentTransactionName, FragmentManager fm) {
+        try {
+            fm.X0(fragmentTransactionName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } catch (IllegalStateException ex) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
+
+            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(ex);
+        }
+    }
+
+    public static void popBackStackToName(Fragment currentFragment, String name, HomeActivity _activity) {
+        try {
+            // Flag 0 here, unlike the POP_BACK_STACK_INCLUSIVE used above.
+            _activity.C().Z0(name, 0);
+        } catch (Exception ex) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
+            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(ex);
+        }
+    }
+
+    public static void navigateToTracking(Fragment fragment){
+        try {
+            // Targets the entry named after NonMemberCouponDetailFragment. Each navigateTo method
+            // is tied to one class name, so renaming that class changes the name.
+            fragment.d0().Z0(NonMemberCouponDetailFragment.class.getName(), 0);
+        } catch (Exception ex) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
+            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(ex);
+        }
+    }
+
+    public static void navigateToProfile(Fragment fragment){
+        try {
+            fragment.d0().Z0(CourseDetailFragment.class.getName(), 0);
+        } catch (Exception ex) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
+            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(ex);
+        }
+    }
+
+    public static void navigateToCart(Fragment fragment){
+        try {
+            fragment.d0().Z0(FindAvailabilityMemberFragment.class.getName(), 0);
+        } catch (Exception ex) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
+            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(ex);
+        }
+    }
+
+    public static void navigateToOrders(Fragment fragment){
+        try {
+            fragment.d0().Z0(FindAvailabilityMemberFragment2.class.getName(), 0);
+        } catch (Exception ex) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
+            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(ex);
+        }
+    }
+    public static void navigateToPayment(Fragment fragment){
+        try {
+            fragment.d0().Z0(FindAvailabilityFragment.class.getName(), 0);
+        } catch (Exception ex) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
+            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(ex);
+        }
+    }
+
+
+    public static void navigateToHome(Fragment fragment){
+        try {
+            fragment.d0().Z0(NonMemberBookingDetailsFragment.class.getName(), 0);
+        } catch (Exception ex) {
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
+            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(ex);
+        }
+    }
+
+
+    /**
+     * This method replaces current fragment with new fragment
+     */
+    public static synchronized void replaceFragment(Context context, Fragment newFragment, int id, int animation) {
+
+        FragmentTransaction fragmentTransaction = null;
+        try {
+            fragmentTransaction = ((AppCompatActivity) context).C().m();
+            switch (animation) {
+                case 4:
+                    fragmentTransaction.setCustomAnimations(R.anim.slide_down, R.anim.slide_up);
+                    break;
+                case 5:
+                    fragmentTransaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down);
+                    break;
+                default:
+                    break;
+            }
+
+            // Unlike addFragment, the class name is always passed here and is set before the
+            // fragment is handed over.
+            fragmentTransaction.h(newFragment.getClass().getName());
+            fragmentTransaction.r(id, newFragment);
+            fragmentTransaction.k();
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().c((e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(e);
+            AppLogger.error(FragmentNavigator.class.getSimpleName(), e.getMessage());
+        }
+    }
+}

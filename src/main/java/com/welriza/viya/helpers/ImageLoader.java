@@ -1,0 +1,170 @@
+package com.welriza.viya.helpers;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.wasl.viya.app.R;
+
+/**
+ * Glide wrappers that load into an ImageView with placeholders and caching.
+ */
+public class ImageLoader {
+
+    /**
+     * Package-private constructor of ImageLoader
+     */
+    ImageLoader() {
+    }
+
+
+    /**
+     * This method will use Resized Image
+     * @param imageView gets view
+     * @param imageURL gets image url
+     * @param width gets image width
+     * @param height gets image height
+     * @param placeholder gets placeholder
+     * @param isThumbnail gets thubmnail
+     */
+    public static void loadResizedImage(final ImageView imageView,
+                                        final String imageURL, final int width,
+                                        final int height, final Drawable placeholder, final boolean isThumbnail) {
+        RequestBuilder<Bitmap> request = null;
+        try {
+            request = Glide.u(imageView.getContext()).m().R0(imageURL).i0(placeholder).r(placeholder);
+            // A CustomTarget receives the bitmap, so the ImageView is set by hand below rather
+            // than by Glide.
+            request.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d)).into(new CustomTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    try {
+                        if (isThumbnail) {
+                            // extractThumbnail center-crops the bitmap to exactly width by height.
+                            final Bitmap thumbnailImage = ThumbnailUtils.extractThumbnail(
+                                    resource, width, height);
+                            imageView.setImageBitmap(thumbnailImage);
+                        } else {
+                            Bitmap scaledBitmap = null;
+                            // Scaling happens only when both sizes are positive; otherwise the
+                            // original bitmap is shown.
+                            if (width > 0 && height > 0) {
+                                scaledBitmap = ImageUtils.scaleBitmap(resource, width, height, true);
+                                // If scaling returns null, the view is left as it was.
+                                if (scaledBitmap != null) {
+                                    imageView.setImageBitmap(scaledBitmap);
+                                }
+                            } else {
+                                imageView.setImageBitmap(resource);
+                            }
+                        }
+
+                    } catch (Exception e) {
+                        AppLogger.error(ImageLoader.class.getSimpleName(), e.getMessage());
+                        FirebaseCrashlytics.getInstance().c((e.getMessage()));
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                    }
+                }
+
+                @Override
+                public void f(Drawable placeholder) {
+
+                }
+            });
+        } catch (Exception e) {
+            AppLogger.error(ImageLoader.class.getSimpleName(), e.getMessage());
+
+            FirebaseCrashlytics.getInstance().c((e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+
+    public static void loadImageResource(final ImageView imageView,final int id) {
+           // There is no try here, so a failure propagates to the caller.
+           Glide.u(imageView.getContext()).s(id)
+                .apply(RequestOptions.C0(R.drawable.place_holder_viya).q(R.drawable.place_holder_viya).n()
+                        .priority(Priority.IMMEDIATE)
+                        .diskCacheStrategy(DiskCacheStrategy.a))
+                .into(imageView);
+    }
+
+    /**
+     * This method load image with different size
+     * @param imageView gets view
+     * @param imageURL gets image url
+     * @param placeholder gets placeholder
+     * @param overrideW gets internal width
+     * @param overrideH gets internal height
+     */
+    public static void loadImageWithSize(final ImageView imageView,
+                                         final String imageURL, final Drawable placeholder, final int overrideW,
+                                         final int overrideH) {
+        // A null URL starts no request, so the view keeps whatever it showed before and no
+        // placeholder is set.
+        if (imageURL != null) {
+            try {
+                Glide.u(imageView.getContext()).u(imageURL)
+                        .apply(RequestOptions
+                                .D0(placeholder).r(placeholder).n())
+                        .apply(new RequestOptions()
+                                .priority(Priority.IMMEDIATE).n()
+                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                .g0(overrideW, overrideH))
+                        .into(imageView);
+            } catch (Exception e) {
+                AppLogger.error(ImageLoader.class.getSimpleName(), e.getMessage());
+
+                FirebaseCrashlytics.getInstance().c((e.getMessage()));
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        }
+    }
+
+    /**
+     * This will load images
+     * @param imageView gets image view
+     * @param imageURL gets image url
+     */
+    public static void loadImage(final ImageView imageView, final String imageURL) {
+        // There is no null check or try here, unlike loadImageWithSize.
+        Glide.u(imageView.getContext()).u(imageURL)
+                .apply(RequestOptions.C0(R.drawable.place_holder_viya).q(R.drawable.place_holder_viya)
+                        .n().f()
+                        .priority(Priority.IMMEDIATE)
+                        .diskCacheStrategy(DiskCacheStrategy.a))
+                .into(imageView);
+    }
+
+    /**
+     * This method loads profile Image
+     * @param imageView gets image view
+     * @param imageUrl gets image url
+     */
+    public static void loadProfileImage(final ImageView imageView, Object imageUrl) {
+        if (imageUrl != null) {
+
+            // A Uri is loaded as a Uri; any other object is loaded by its toString().
+            boolean isUri = (imageUrl instanceof Uri);
+
+            Glide.u(imageView.getContext())
+                    .t(isUri ? (Uri) imageUrl : imageUrl.toString())
+                    .apply(RequestOptions.C0(R.drawable.profile_ico)
+                            .diskCacheStrategy(DiskCacheStrategy.b).u0(true)
+                            .q(R.drawable.profile_ico).e()
+                            .n()
+                            .priority(Priority.IMMEDIATE))
+                    .into(imageView);
+        }
+    }
+}

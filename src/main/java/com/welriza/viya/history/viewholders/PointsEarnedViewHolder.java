@@ -1,0 +1,44 @@
+package com.welriza.viya.history.viewholders;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welriza.viya.core.application.ViyaApp;
+import com.welriza.viya.databinding.ThreeTextBinding2;
+import com.welriza.viya.dining.model.DineTransaction;
+import com.welriza.viya.dining.model.Language;
+import com.welriza.viya.loyalty.model.LoyaltyTransaction;
+import com.welriza.viya.helpers.AppUtils;
+import com.welriza.viya.helpers.DateUtils2;
+import com.wasl.viya.app.R;
+
+/**
+ * Shows an earned-points row: the date, the first locale description, and bonus points in black
+ * with a plus sign.
+ */
+public class PointsEarnedViewHolder extends RecyclerView.ViewHolder {
+    ThreeTextBinding2 binding;
+
+    public PointsEarnedViewHolder(ThreeTextBinding2 binding, Context context) {
+        super(binding.w());
+        this.binding = binding;
+    }
+
+    public void bindPointsEarned(LoyaltyTransaction transaction) {
+        binding.labelOne.setText(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd HH:mm:ss", transaction.getTransactionDate()));
+        // Expects at least one entry in the debit/credit locales list; only the first is shown,
+        // cast to Language.
+        binding.labelTwo.setText(((Language) transaction.getDebitCreditPointsLocales().get(0)).getDescription());
+        binding.labelThree.setTextColor(AppUtils.getColor2(R.color.black));
+        // For 50 bonus points this reads "+50", then a space and the pts string.
+        binding.labelThree.setText("+" + transaction.getBonusPoints() + " " + ViyaApp.getInstance().getResources().getString(R.string.pts));
+    }
+
+    public void bindPointsEarnedOrder(DineTransaction dineTransaction) {
+        binding.labelOne.setText(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd HH:mm:ss", dineTransaction.getTransactionDate()));
+        binding.labelTwo.setText(((Language) dineTransaction.getDebitCreditPointsLocales().get(0)).getDescription());
+        binding.labelThree.setTextColor(AppUtils.getColor2(R.color.black));
+        binding.labelThree.setText("+" + dineTransaction.getBonusPoints() + " " + ViyaApp.getInstance().getResources().getString(R.string.pts));
+    }
+}

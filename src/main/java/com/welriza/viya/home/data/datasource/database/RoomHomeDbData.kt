@@ -1,0 +1,118 @@
+package com.welriza.viya.home.data.datasource.database
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.core.common.ResultStatus
+import com.welriza.viya.core.database.DatabaseProvider
+import com.welriza.viya.core.network.Resource
+import com.welriza.viya.coupon.model.RecordStamp
+import com.welriza.viya.booking.entity.UserProfile
+import com.welriza.viya.home.data.repository.HomeRepo
+import com.welriza.viya.booking.model2.ClubInfo
+import com.welriza.viya.booking.model2.CourseInfo
+import com.welriza.viya.booking.model2.PlayerType
+import com.welriza.viya.helpers.AppUtils
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+
+/**
+ * Each call looks up the database through DatabaseProvider; if it is null, writes do nothing and
+ * reads ending in !! throw NullPointerException.
+ */
+class RoomHomeDbData : HomeRepo.HomeDbData {
+
+    override fun findIdByKey(key: String): Long? {
+        // Scoped to the current system language, as are countByKey, getItemList and getCardList.
+        val localId = DatabaseProvider.getDatabase()?.profileDao()?.findIdByUser(key, AppUtils.getSystemLanguage())
+        return localId
+    }
+
+    override fun saveBanners(bannerList: List<PlayerType>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.insertSlots(bannerList)
+    }
+
+    override fun saveItemList(rowRecords: List<CourseInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(rowRecords)
+    }
+
+    override fun getItemList(): List<CourseInfo> {
+        return DatabaseProvider.getDatabase()?.golfDao()?.getPlayerTypes(AppUtils.getSystemLanguage())!!
+    }
+
+    override fun replaceItemList(rowRecords: List<CourseInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.replacePlayerTypes(rowRecords)
+    }
+
+    override fun getBannerList(): List<PlayerType> {
+        return DatabaseProvider.getDatabase()?.golfDao()?.getSlots()!!
+    }
+
+    override fun saveCardList(cardRecords: List<ClubInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPrices(cardRecords)
+    }
+
+    override fun getCardList(): List<ClubInfo> {
+        return DatabaseProvider.getDatabase()?.golfDao()?.getPrices(AppUtils.getSystemLanguage())!!
+    }
+
+    override fun replaceCardList(cardRecords: List<ClubInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.replacePrices(cardRecords)
+    }
+
+    override fun replaceBanners(bannerList: List<PlayerType>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.replaceSlots(bannerList)
+    }
+
+    override fun observeResult(key: String): Single<Resource> {
+        // Single.create runs the profile query anew for each subscriber, not when observeResult is
+        // called.
+        return Single.create(ProfileFetchOnSubscribe<Any?>(key))
+    }
+
+    override fun updateSession(profile: UserProfile): Int {
+        return DatabaseProvider.getDatabase()?.profileDao()?.updateProfile(profile)!!
+    }
+
+    override fun clearAll() {
+        DatabaseProvider.getDatabase()?.profileDao()?.clearProfiles()
+    }
+
+    override fun countByKey(key: String): Int {
+        return DatabaseProvider.getDatabase()?.profileDao()?.countByUser(key, AppUtils.getSystemLanguage())!!
+    }
+
+    override fun insertRecord(profile: RecordStamp): Long {
+        return DatabaseProvider.getDatabase()?.barcodeDao()?.insertBarcode(profile)!!
+    }
+
+    /**
+     * Inserts the profile and returns what insertProfile returns; null when there is no database.
+     */
+    override fun findSessionId(profile: UserProfile): Long? {
+        return DatabaseProvider.getDatabase()?.profileDao()?.insertProfile(profile)
+    }
+
+    override fun clearCache() {
+        DatabaseProvider.getDatabase()?.barcodeDao()?.deleteBarcodes()
+    }
+
+    private class ProfileFetchOnSubscribe<T>(private val profileKey: String) : SingleOnSubscribe<Resource> {
+
+        override fun subscribe(emitter: SingleEmitter<Resource>) {
+            try {
+
+                // A missing database gives a null profile here, which is still emitted as SUCCESS.
+                val profile = DatabaseProvider.getDatabase()?.profileDao()?.getProfile(profileKey)
+
+                emitter.onSuccess(Resource(ResultStatus.SUCCESS, profile, ResultStatus.CUSTOMER_PROFILE))
+            } catch (e: Exception) {
+                // This step runs only for exceptions with a non-null message; recordException runs
+                // for all.
+                e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+                FirebaseCrashlytics.getInstance().recordException(e)
+                emitter.a(e)
+            }
+        }
+    }
+
+}

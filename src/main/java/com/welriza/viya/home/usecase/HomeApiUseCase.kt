@@ -1,0 +1,443 @@
+package com.welriza.viya.home.usecase
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.google.gson.i
+import com.welriza.viya.booking.entity.SecureData
+import com.welriza.viya.booking.entity.UserProfile
+import com.welriza.viya.net.model.NotificationResponse
+import com.welriza.viya.core.application.ViyaApp
+import com.welriza.viya.core.application.koin.BaseUseCase
+import com.welriza.viya.core.common.ResultStatus
+import com.welriza.viya.core.network.NetworkBase
+import com.welriza.viya.core.network.NetworkChecker
+import com.welriza.viya.core.network.Resource
+import com.welriza.viya.booking.model2.AvailabilityResponse2
+import com.welriza.viya.booking.model2.CouponBaseCourses
+import com.welriza.viya.coupon.model.BannerList
+import com.welriza.viya.coupon.model.BarCodeInfo
+import com.welriza.viya.coupon.model.Coupon
+import com.welriza.viya.coupon.model.CouponCategory
+import com.welriza.viya.coupon.model.CouponDetails
+import com.welriza.viya.coupon.model.CouponStamp
+import com.welriza.viya.coupon.model.DineFilterResponse
+import com.welriza.viya.coupon.model.FilterCollection
+import com.welriza.viya.coupon.model.FilterResponse
+import com.welriza.viya.coupon.model.Member
+import com.welriza.viya.coupon.model.OfferSummary
+import com.welriza.viya.coupon.model.ProfileResponse
+import com.welriza.viya.coupon.model.SelectProfileModel
+import com.welriza.viya.coupon.model.Voucher
+import com.welriza.viya.coupon.model.VoucherList
+import com.welriza.viya.home.data.repository.HomeRepo
+import com.welriza.viya.content.model.ContentRef
+import com.welriza.viya.profile.data.model.request.MemberIdReq
+import com.welriza.viya.helpers.ErrorMessages
+import com.wasl.viya.app.R
+import io.reactivex.g
+import retrofit2.Response
+
+/**
+ * Turns each HomeRemoteData call into a Resource tagged with a ResultStatus. Callers branch on
+ * that status, so each endpoint's status must match a branch in parseSuccess.
+ */
+class HomeApiUseCase(
+    private val remoteData: HomeRepo.HomeRemoteData,
+    private val gson: Gson
+) : NetworkBase(), BaseUseCase {
+
+    /**
+     * Every fetch follows this shape. A null from the repository is returned as null, because of
+     * ?., so callers must handle a missing stream. A response gets mapped with this endpoint's
+     * status.
+     */
+    fun getCardDetails(): g<Resource>? {
+        return remoteData.getCardDetails()?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.CARD_DETAILS
+            )
+        }
+    }
+
+    fun getBannerCouponDetail(bannerId: String?): g<Resource>? {
+        return remoteData.getBannerCouponDetail(bannerId)?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.BANNER_COUPON_DETAIL_API
+            )
+        }
+    }
+
+    fun getCouponDetail(couponId: String?): g<Resource>? {
+        return remoteData.getCouponDetail(couponId)?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.COUPON_DETAIL_API
+            )
+        }
+    }
+
+    fun getCouponList(category: String?): g<Resource>? {
+        // The category travels inside a CouponCategory body rather than as a bare string.
+        val categoryModel = CouponCategory()
+        categoryModel.setCouponCategory(category)
+        return remoteData.getCouponList(categoryModel)?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.COUPON_LIST
+            )
+        }
+    }
+
+    fun getBannerCoupons(): g<Resource>? {
+        return remoteData.getBannerCoupons()?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.BANNER_COUPON
+            )
+        }
+    }
+
+    fun getBannerList(): g<Resource>? {
+        return remoteData.getBannerList()?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.BANNER_LIST
+            )
+        }
+    }
+
+    fun getVoucherList(): g<Resource>? {
+        return remoteData.getVoucherList()?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.VOUCHER_LIST
+            )
+        }
+    }
+
+    /**
+     * This shares COUPON_LIST with getCouponList, so a consumer cannot tell a filtered list from a
+     * category list by status alone. Both parse as OfferSummary.
+     */
+    fun getCouponListByRequest(req: FilterCollection): g<Resource>? {
+        return remoteData.getFilteredCouponList(req)?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.COUPON_LIST
+            )
+        }
+    }
+
+    /**
+     * Delegates entirely to NetworkChecker and holds no state here.
+     */
+    override fun getNetworkAvailability(): g<Boolean> {
+        return NetworkChecker.isNetworkAvailable()
+    }
+
+    fun getRedeemBannerCouponDine(bannerId: String?): g<Resource>? {
+        return remoteData.redeemBannerCouponDine(bannerId)?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.REDEEM_BANNER_COUPON_DINE
+            )
+        }
+    }
+
+    fun getVoucherCoupon(couponID: String): g<Resource>? {
+        // The id is sent wrapped in a Coupon body.
+        val voucherCoupon = Coupon()
+        voucherCoupon.setCouponId(couponID)
+        return remoteData.getVoucherCoupon(voucherCoupon)?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.VOUCHER_COUPON_API
+            )
+        }
+    }
+
+    fun getNonMemberCouponDetails(firstName: String?, lastName: String?): g<Resource>? {
+        // Only this endpoint declares a nullable Response. The null branch keeps it from reaching
+        // mapResponse, which needs a non-null value.
+        return remoteData.getNonMemberCouponDetails(firstName, lastName)?.k { response: Response<i>? ->
+            if (response != null) {
+                mapResponse(
+                    response, ResultStatus.COUPON_NON_MEMBER_DETAILS
+                )
+            } else {
+                // A null response is reported like any other unusable reply: the generic error
+                // string with this endpoint's status.
+                defaultError(ResultStatus.COUPON_NON_MEMBER_DETAILS)
+            }
+        }
+    }
+
+    fun getBarcodeList(): g<Resource>? {
+        return remoteData.getBarcodeList()?.k { response: Response<i> ->
+            mapResponse(
+                response,
+                ResultStatus.BARCODE_LIST
+            )
+        }
+    }
+
+    fun getProfileList(): g<Resource>? {
+        return remoteData.getProfileList()?.k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.PROFILE_LIST
+            )
+        }
+    }
+
+    fun setProfile(setProfileReq: MemberIdReq): g<Resource>? {
+        return remoteData.setProfile(setProfileReq)?.k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.SELECT_PROFILE
+            )
+        }
+    }
+
+    fun getCustomerProfile(): g<Resource>? {
+        return remoteData.getCustomerProfile()?.k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.CUSTOMER_PROFILE
+            )
+        }
+    }
+
+    fun getRedeemCouponDine(couponId:String?): g<Resource>? {
+        return remoteData.redeemCouponDine(couponId)?.k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.REDEEM_COUPON_DINE
+            )
+        }
+    }
+
+    fun getMasterDineFilter(): g<Resource>? {
+        return remoteData.getMasterDineFilter()?.k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.MASTER_DINE_FILTER
+            )
+        }
+    }
+
+    fun updateNotificationStatus(contentRef: ContentRef?): g<Resource>? {
+        return remoteData.updateNotificationStatus(contentRef)?.k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.NOTIFICATION_STATUS
+            )
+        }
+    }
+
+    fun getMyPasses():  g<Resource>? {
+        return remoteData.getMyPasses()?.k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.MY_PASSES
+            )
+        }
+    }
+    fun getMembershipRenewalStatus():  g<Resource>? {
+        return remoteData.getMembershipRenewalStatus()?.k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.MEMBERSHIP_RENEWAL_STATUS
+            )
+        }
+    }
+    fun getDineSublist(apiUrl:String): g<Resource>? {
+        return remoteData.getDineSublist(apiUrl)?.k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.DINE_SUBLIST
+            )
+        }
+    }
+    /**
+     * Only 200 counts as success. 201 or 204 fall to the generic error even though they are 2xx.
+     * 400 gets the server's message, and 401 becomes an auth failure so the caller can react to an
+     * expired session. -1 and every other code give the generic error.
+     */
+    private fun mapResponse(response: Response<i>, status: ResultStatus): Resource {
+        return when (response.code()) {
+            -1 -> defaultError(status)
+            200 -> parseSuccess(response, status)
+            400 -> parseError(response, status)
+            401 -> unauthorized(status)
+            else -> defaultError(status)
+        }
+    }
+
+    override fun parseError(response: Response<i>, status: ResultStatus): Resource {
+        return try {
+            // With no error body, !! throws inside the try. The caller then gets the generic
+            // message through the catch instead of fail400.
+            val errBody = response.errorBody()!!.string()
+            // The default error string is the fallback, used when the body yields no description.
+            val message = ErrorMessages.parseErrorDescription(
+                ViyaApp.getAppContext().getString(R.string.default_error), errBody
+            )
+            // fail400 carries the server's own wording, so callers can show it as is.
+            Resource.FACTORY.fail400(message, status)
+        } catch (e: Exception) {
+            // A failed read or parse is logged to Crashlytics, message first and then the
+            // exception. The caller only sees the generic fail, not fail400.
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+            FirebaseCrashlytics.getInstance().recordException(e)
+            Resource.FACTORY.fail(
+                ViyaApp.getAppContext().resources.getString(R.string.default_error), status
+            )
+        }
+    }
+
+    override fun parseSuccess(response: Response<i>, status: ResultStatus): Resource {
+        // The status alone picks the model class for the body. A status with no branch here ends
+        // in defaultError even on a 200. So a new endpoint needs a branch as well as a status.
+        return when (status) {
+            ResultStatus.BANNER_COUPON_DETAIL_API -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    CouponDetails::class.java
+                ), status
+            )
+            // Both redeem flows share the CouponStamp model, so their callers must tell them apart
+            // by status.
+            ResultStatus.REDEEM_BANNER_COUPON_DINE, ResultStatus.REDEEM_COUPON_DINE -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    CouponStamp::class.java
+                ), status
+            )
+            ResultStatus.VOUCHER_LIST -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    VoucherList::class.java
+                ), status
+            )
+
+            ResultStatus.VOUCHER_COUPON_API -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    Voucher::class.java
+                ), status
+            )
+
+            // BANNER_COUPON and BANNER_LIST both parse as BannerList.
+            ResultStatus.BANNER_COUPON-> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    BannerList::class.java
+                ), status
+            )
+
+            // The same model as BANNER_COUPON_DETAIL_API; only the status differs.
+            ResultStatus.COUPON_DETAIL_API -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    CouponDetails::class.java
+                ), status
+            )
+
+            ResultStatus.BANNER_LIST -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    BannerList::class.java
+                ), status
+            )
+            ResultStatus.COUPON_NON_MEMBER_DETAILS -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    CouponBaseCourses::class.java
+                ), status
+            )
+            ResultStatus.MEMBER_AS_NON_MEMBER -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    AvailabilityResponse2::class.java
+                ), status
+            )
+
+            ResultStatus.NOTIFICATION_STATUS -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    NotificationResponse::class.java
+                ), status
+            )
+
+            // Coupon lists and passes share the OfferSummary shape.
+            ResultStatus.COUPON_LIST ,ResultStatus.MY_PASSES-> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    OfferSummary::class.java
+                ), status
+            )
+            ResultStatus.MEMBERSHIP_RENEWAL_STATUS -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    SecureData::class.java
+                ), status
+            )
+            ResultStatus.BARCODE_LIST -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    BarCodeInfo::class.java
+                ), status
+            )
+            ResultStatus.PROFILE_LIST -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    ProfileResponse::class.java
+                ), status
+            )
+
+            ResultStatus.DINE_SUBLIST -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    DineFilterResponse::class.java
+                ), status
+            )
+            ResultStatus.SELECT_PROFILE -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    SelectProfileModel::class.java
+                ), status
+            )
+            ResultStatus.CUSTOMER_PROFILE -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    UserProfile::class.java
+                ), status
+            )
+
+            ResultStatus.CARD_DETAILS -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    Member::class.java
+                ), status
+            )
+            ResultStatus.MASTER_DINE_FILTER -> Resource.FACTORY.success(
+                gson.fromJson(
+                    response.body(),
+                    FilterResponse::class.java
+                ), status
+            )
+            else -> defaultError(status)
+        }
+    }
+
+    /**
+     * Returns authFail for the 401 case and carries no message text.
+     */
+    override fun unauthorized(apiTypestatus: ResultStatus): Resource {
+        return Resource.FACTORY.authFail(apiTypestatus)
+    }
+
+    /**
+     * The message comes from app resources, so it follows the device locale.
+     */
+    override fun defaultError(status: ResultStatus): Resource {
+        return Resource.FACTORY.fail(
+            ViyaApp.getAppContext().getString(R.string.default_error),
+            status
+        )
+    }
+}

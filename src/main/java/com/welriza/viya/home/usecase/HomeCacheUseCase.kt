@@ -1,0 +1,159 @@
+package com.welriza.viya.home.usecase
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.booking.model2.ClubInfo
+import com.welriza.viya.booking.model2.CouponBaseCourses
+import com.welriza.viya.booking.model2.CourseInfo
+import com.welriza.viya.booking.model2.PlayerType
+import com.welriza.viya.coupon.model.RecordStamp
+import com.welriza.viya.core.application.koin.BaseUseCase
+import com.welriza.viya.core.database.PreferenceStore
+import com.welriza.viya.core.network.Resource
+import com.welriza.viya.home.data.repository.HomeRepo
+import com.welriza.viya.booking.entity.UserProfile
+import com.welriza.viya.helpers.AppUtils
+import com.welriza.viya.helpers.TextHelper
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+
+/**
+ * Writes home and booking data to homeDbData inside RxJava Singles and reports any failure to
+ * Crashlytics before emitting it as an error.
+ */
+class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
+    BaseUseCase {
+
+    private fun clearCache() {
+        homeDbData.clearAll()
+    }
+
+    private fun updateCourses(courseList: List<CourseInfo>) {
+        var list = homeDbData.itemList
+        //Update list
+        if (TextHelper.hasItems(list)) {
+            homeDbData.saveItemList(list)
+        }
+
+        // Each course is tagged with the current system language. An empty list skips tagging but
+        // still goes to replaceItemList.
+        if (TextHelper.hasItems(courseList)) {
+            courseList.forEach {
+                it.locale = AppUtils.systemLanguage
+            }
+        }
+        homeDbData.replaceItemList(courseList)
+    }
+
+    private fun updateBrands(clubList: List<ClubInfo>) {
+        val list = homeDbData.cardList
+        if (TextHelper.hasItems(list)) {
+            homeDbData.replaceCardList(list)
+        }
+
+        if (TextHelper.hasItems(clubList)) {
+            clubList.forEach {
+                it.clubCode = AppUtils.systemLanguage
+            }
+        }
+        homeDbData.saveCardList(clubList)
+    }
+
+    private fun updatePlayerTypes(playerTypeList: List<PlayerType>) {
+        val list = homeDbData.bannerList
+        if (TextHelper.hasItems(list)) {
+            homeDbData.saveBanners(list)
+        }
+        homeDbData.replaceBanners(playerTypeList)
+    }
+
+    // An existing record for the key is refreshed, otherwise the profile is stored as new
+    private fun applyBookingItem(data: UserProfile) {
+        val count = homeDbData.countByKey(data.mobileNumber)
+        if (count > 0) {
+            val sessionId = homeDbData.findIdByKey(data.mobileNumber)
+            data.lastSyncTime = sessionId
+            data.version = 0L
+            homeDbData.updateSession(data)
+        } else {
+            data.sessionId = AppUtils.systemLanguage
+            homeDbData.findSessionId(data)
+        }
+    }
+
+    fun saveBookingData(data: UserProfile): Single<Boolean> {
+        // Nothing runs until subscription, and the work runs on the subscriber's scheduler.
+        return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Boolean> ->
+            try {
+                // The cache is cleared and the flag reset before applyBookingItem, so its count
+                // check sees the store after clearAll.
+                clearCache()
+                AppUtils.saveFlag(false)
+                applyBookingItem(data)
+                emitter.onSuccess(true)
+            } catch (e: Exception) {
+                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                FirebaseCrashlytics.getInstance().recordException(e)
+                // Steps already done are not rolled back.
+                emitter.onError(e)
+            }
+        })
+    }
+
+    fun saveCouponBooking(couponBasedCourseBookingRes: CouponBaseCourses): Single<Boolean> {
+        return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Boolean> ->
+            try {
+                // Lists are stored in this order. An exception in a later list leaves the earlier
+                // ones already saved.
+                updateCourses(couponBasedCourseBookingRes.courseList)
+                updatePlayerTypes(couponBasedCourseBookingRes.playerTypeList)
+                updateBrands(couponBasedCourseBookingRes.brandList)
+
+                emitter.onSuccess(true)
+            } catch (e: Exception) {
+                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                FirebaseCrashlytics.getInstance().recordException(e)
+                emitter.onError(e)
+            }
+        })
+    }
+
+    fun cacheStrings(data: List<String>): Single<Boolean> {
+        return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Boolean> ->
+            try {
+                // The cache is cleared first, so an empty list leaves no records. Each string
+                // becomes one RecordStamp carrying the current profileCompleted value and system
+                // language.
+                homeDbData.clearCache()
+
+                for (s in data) {
+                    val record = RecordStamp()
+                    record.code = s
+                    record.label = PreferenceStore.session.profileCompleted
+                    record.note = AppUtils.systemLanguage
+                    homeDbData.insertRecord(record)
+                }
+
+                emitter.onSuccess(true)
+            } catch (e: Exception) {
+                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                FirebaseCrashlytics.getInstance().recordException(e)
+                emitter.onError(e)
+            }
+        })
+    }
+
+    fun loadCachedUser(): Single<Resource> {
+        // The lookup key is the decrypted result of countryCode and profileCompleted joined with
+        // no separator.
+        return homeDbData.observeResult(
+            AppUtils.decrypt(
+                PreferenceStore.session.countryCode + PreferenceStore.session.profileCompleted
+            )
+        )
+    }
+
+    fun isNotNull(res: UserProfile?): Boolean {
+        return res != null
+    }
+}

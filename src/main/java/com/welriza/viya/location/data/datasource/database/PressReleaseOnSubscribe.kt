@@ -1,0 +1,28 @@
+package com.welriza.viya.location.data.datasource.database
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.core.database.dB
+import com.welriza.viya.outlet.model.NewsItem
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+
+class PressReleaseOnSubscribe(private val city: String?, private val area: String?) : SingleOnSubscribe<List<NewsItem>> {
+
+    /**
+     * The query runs on whatever scheduler subscribes. Any exception is logged to Crashlytics and
+     * then passed to onError.
+     */
+    override fun subscribe(emitter: SingleEmitter<List<NewsItem>>) {
+        try {
+            // An empty table yields an empty list, still emitted as success.
+            val response =  dB!!.pressReleaseModelDao!!.getPressReleases(city, area)
+            emitter.onSuccess(response)
+        } catch (e: Exception) {
+            if (e.message != null) {
+                FirebaseCrashlytics.getInstance().log(e.message!!)
+            }
+            FirebaseCrashlytics.getInstance().recordException(e)
+            emitter.onError(e)
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package com.welriza.viya.membership.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.l
+import com.welriza.viya.core.application.ViyaApp
+import com.welriza.viya.core.application.koin.KoinViewModel
+import com.welriza.viya.core.common.ResultStatus
+import com.welriza.viya.core.common.StatusData
+import com.welriza.viya.core.common.StatusMessage
+import com.welriza.viya.core.network.Resource
+import com.welriza.viya.core.refreshtoken.AuthRefreshCallback
+import com.welriza.viya.core.refreshtoken.TokenRefresher
+import com.welriza.viya.carplate.FieldValidationRepository
+import com.welriza.viya.carplate.ProfileRepository
+import com.welriza.viya.profile.data.model.request.ContactInfo
+import com.welriza.viya.profile.data.model.request.OtpRequest
+import com.wasl.viya.app.R
+import io.reactivex.disposables.a
+
+class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
+
+    /**
+     * This is a non-null val, so getDisposables always returns this same instance and never
+     * creates a new one.
+     */
+    private val disposables = a()
+    val resendTimer = l<Int>();
+    var emailAddress: String? = null
+    var phoneNumber: String? = null
+    val loadingLiveData = l<Int>();
+    val otpLiveData = l<Int>();
+    val resendLiveData = l<Int>();
+    val otpMessageLiveData = l<String>();
+    val resultLiveData = l<Resource>()
+    val statusLiveData = l<StatusData>()
+    val expiredLiveData = l<Int>()
+    val messageLiveData = l<String>()
+
+    private val fieldValidatorRepository: Lazy<FieldValidationRepository> = f.a.d.a.e(FieldValidationRepository::class.java)
+    private val otpRepository: Lazy<ProfileRepository> = f.a.d.a.e(ProfileRepository::class.java)
+
+    var otpRequest: ContactInfo? = null
+
+
+    fun notifyNextClick() {
+        postStatus(ResultStatus.NEXT_CLICK, "")
+    }
+
+    /**
+     * The field is checked locally first, and only a successful StatusMessage leads to a
+     * connectivity check and a verify call. An error from the validator posts DEFAULT_MSG.
+     */
+    fun validateField(value: String?, contact: ContactInfo?) {
+        val compositeDisposable = getDisposables()
+        val validation = fieldValidatorRepository.value.validateOtpField(value)
+        val observer = object : io.reactivex.observers.a<StatusMessage>() {
+            override fun c(fieldValidateStatus: StatusMessage) {
+                validateAndSendOtp(fieldValidateStatus, value, contact)
+            }
+
+            override fun a(e: Throwable) {
+                postStatus(ResultStatus.DEFAULT_MSG, "")
+            }
+        }
+        validation.s(observer)
+        // The observer itself is handed to the composite, so it is held with the other
+        // subscriptions of this view model.
+        compositeDisposable.c(observer)
+
+    }
+
+    fun resendOtpWithCheck() {
+        val disposable = otpRepository.value.observeConnectivity()
+            .o { online ->
+                if (true == online) {
+                    resendOtp()
+                } else {
+                    statusLiveData.p(
+                        StatusData(
+                            ResultStatus.NO_INTERNET,
+                            ViyaApp.getAppContext().getString(R.string.internet_check)
+                        )
+                    )
+                }
+            }
+        getDisposables().c(disposable)
+    }
+
+    /**
+     * This sends the otpRequest property, which is a ContactInfo and may still be null. The
+     * loading Resource carries no ResultStatus, but a failure is tagged RESEND_OTP.
+     */
+    private fun resendOtp() {
+        disposables.c(
+            otpRepository.value.resendOtp(otpRequest, false)
+                .r(io.reactivex.schedulers.a.b())
+                .l(io.reactivex.h.b.a.a())
+                .f { resultLiveData.p(Resource.loading(null)) }
+                .p({ checkUpdate ->
+                    resultLiveData.p(
+                        checkUpdate
+                    )
+                }) { error: Throwable? ->
+                    resultLiveData.p(
+                        Resource.fail(
+                            ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
+                            ResultStatus.RESEND_OTP
+                        )
+                    )
+                }
+        )
+    }
+
+    /**
+     * statusMessage.status and message from the validator are forwarded unchanged when validation
+     * fails.
+     */
+    private fun validateAndSendOtp(statusMessage: StatusMessage, value: String?, contactInfo: ContactInfo?) {
+        if (statusMessage.isSuccess) {
+            val disposable =
+                otpRepository.value.observeConnectivity()
+                    .o { online ->
+                        if (true == online) {
+                            requestOtp(value, contactInfo)
+                        } else {
+                            statusLiveData.p(
+                                StatusData(
+                                    ResultStatus.NO_INTERNET,
+                                    ViyaApp.getAppContext().getString(R.string.internet_check)
+                                )
+                            )
+                        }
+                    }
+            getDisposables().c(disposable)
+        } else {
+            statusLiveData.p(StatusData(statusMessage.status, statusMessage.message))
+        }
+    }
+
+    private fun requestOtp(value: String?, contactInfo: ContactInfo?) {
+        // This local OtpRequest shadows the otpRequest property used by resendOtp.
+        val otpRequest = OtpRequest()
+        // otpType 104 verifies an e-mail contact, 103 a mobile number
+        if (otpType == 104) {
+            // Only the e-mail case copies contactDetail into the request. Any otpType other than
+            // 103 or 104, including the default 0, leaves contactType unset.
+            otpRequest.contactType = "Email"
+            otpRequest.emailId = contactInfo?.contactDetail
+        } else if (otpType == 103) {
+            otpRequest.contactType = "SMS"
+        }
+        // The OTP value is set whatever the otpType.
+        otpRequest.otp = value
+        disposables.c(
+            otpRepository.value.verifyOtp(otpRequest)
+                .r(io.reactivex.schedulers.a.b())
+                .l(io.reactivex.h.b.a.a())
+                .f { resultLiveData.p(Resource.loading(null)) }
+                .p(
+                    { resource -> resultLiveData.p(resource) }
+                ) { error ->
+                    resultLiveData.p(
+                        Resource.fail(
+                            ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
+                            ResultStatus.OTP_VERIFY
+                        )
+                    )
+                }
+        )
+    }
+
+    fun getResult(): l<Resource> {
+        return resultLiveData
+    }
+
+    private fun getDisposables(): a {
+        return disposables
+    }
+
+    private fun postStatus(status: ResultStatus, data: Any?) {
+        statusLiveData.p(StatusData(status, data))
+    }
+
+    fun refreshAuthToken() {
+        val tokenRefresher = TokenRefresher(
+            ViyaApp.getAppContext(), disposables,
+            object : AuthRefreshCallback {
+                override fun onAuthValid() {
+                    resultLiveData.p(
+                        Resource.fail(
+                            ViyaApp.getAppContext()
+                                .resources
+                                .getString(R.string.auth_fail), ResultStatus.OTP_VERIFY
+                        )
+                    )
+                }
+
+                // After a refresh the NEXT_CLICK status is posted again, so the screen restarts
+                // its own flow instead of this view model resending the verify request.
+                override fun onAuthRefreshed() {
+                    notifyNextClick()
+                }
+            })
+    }
+
+    companion object {
+        /**
+         * This lives in the companion, so one value is shared by every OtpViewModel2. It must be
+         * set to 103 or 104 before requestOtp runs.
+         */
+        var otpType = 0
+    }
+
+}

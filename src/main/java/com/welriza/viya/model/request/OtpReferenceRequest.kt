@@ -1,0 +1,62 @@
+package com.welriza.viya.model.request
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.welriza.viya.helpers.AppUtils
+
+/**
+ * Both fields are set only through the private setters, which store AppUtils.decrypt of the input.
+ */
+class OtpReferenceRequest : Parcelable {
+    @Expose
+    @SerializedName("otp")
+    private var otp: String? = null
+
+    @Expose
+    @SerializedName("referenceId")
+    private var referenceId: String? = null
+
+
+    constructor(otp: String?, referenceId: String?) {
+        setOtp(otp)
+        setReferenceId(referenceId)
+    }
+
+    private fun setOtp(otp: String?) {
+        this.otp = AppUtils.decrypt(otp)
+    }
+
+    private fun setReferenceId(referenceId: String?) {
+        this.referenceId = AppUtils.decrypt(referenceId)
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(otp)
+        dest.writeString(referenceId)
+    }
+
+    /**
+     * Reads otp, then referenceId, matching writeToParcel. The values pass through decrypt again
+     * because the setters are reused.
+     */
+    protected constructor(parcel: Parcel) {
+        setOtp(parcel.readString())
+        setReferenceId(parcel.readString())
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<OtpReferenceRequest> {
+        override fun createFromParcel(parcel: Parcel): OtpReferenceRequest {
+            return OtpReferenceRequest(parcel)
+        }
+
+        override fun newArray(size: Int): Array<OtpReferenceRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

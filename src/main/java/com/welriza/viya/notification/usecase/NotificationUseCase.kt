@@ -1,0 +1,126 @@
+package com.welriza.viya.notification.usecase
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.google.gson.i
+import com.welriza.viya.core.application.ViyaApp
+import com.welriza.viya.core.application.koin.BaseUseCase
+import com.welriza.viya.core.common.ResultStatus
+import com.welriza.viya.core.network.NetworkBase
+import com.welriza.viya.core.network.NetworkChecker
+import com.welriza.viya.core.network.Resource
+import com.welriza.viya.net.model.NotificationResponse
+import com.welriza.viya.notification.model.NotificationList
+import com.welriza.viya.content.model.ContentRef
+import com.welriza.viya.notifications.data.repository.NotificationRepo
+import com.welriza.viya.settings.response.GlobalSettingResponse
+import com.welriza.viya.settings.response.UserSettingsResponse
+import com.welriza.viya.helpers.ErrorMessages
+import com.wasl.viya.app.R
+import io.reactivex.g
+import retrofit2.Response
+
+class NotificationUseCase(private val remoteData: NotificationRepo.NotificationRemoteData, private val gson: Gson) : NetworkBase(), BaseUseCase {
+
+    // Picks the result handler for the HTTP status code of the response
+    private fun mapResponse(response: Response<i>, status: ResultStatus): Resource {
+        // Only 200, 400 and 401 get their own handling; -1 and every other code give the default
+        // error message.
+        return when (response.code()) {
+            -1 -> errorResult(status)
+            200 -> parseResponse(response, status)
+            400 -> parseErrorBody(response, status)
+            401 -> emptyResult(status)
+            else -> errorResult(status)
+        }
+    }
+
+    fun getNotifications(): g<Resource> {
+        return remoteData.getNotifications().k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.NOTIFICATION_LIST
+            )
+        }
+    }
+
+    override fun checkConnection(): g<Boolean> {
+        return NetworkChecker.isNetworkAvailable()
+    }
+
+    /**
+     * The ResultStatus chosen by the caller, not the payload, decides which model the body is read
+     * into. A status with no branch here fails with the default error even on a 200.
+     */
+    override fun parseResponse(response: Response<i>, status: ResultStatus): Resource {
+        if (status == ResultStatus.NOTIFICATION_LIST) {
+            val apiResponse = gson.fromJson(response.body(), NotificationList::class.java)
+            return Resource.success(apiResponse, status)
+
+        } else if (status == ResultStatus.NOTIFICATION_STATUS) {
+            val apiResponse = gson.fromJson(response.body(), NotificationResponse::class.java)
+            return Resource.success(apiResponse, status)
+
+        } else if (status == ResultStatus.USER_SETTINGS) {
+            val apiResponse = gson.fromJson(response.body(), UserSettingsResponse::class.java)
+            return Resource.success(apiResponse, status)
+
+        } else if (status == ResultStatus.GLOBAL_SETTING) {
+            val apiResponse = gson.fromJson(response.body(), GlobalSettingResponse::class.java)
+            return Resource.success(apiResponse, status)
+
+        } else
+
+            return Resource.fail(ViyaApp.getAppContext().resources.getString(R.string.default_error), status)
+
+    }
+
+    /**
+     * Reached for 401, this returns an auth failure instead of a plain fail.
+     */
+    override fun emptyResult(apiTypestatus: ResultStatus): Resource {
+        return Resource.authFail(apiTypestatus)
+    }
+
+    override fun errorResult(status: ResultStatus): Resource {
+        return Resource.fail(ViyaApp.getAppContext().getString(R.string.default_error), status)
+    }
+
+    override fun parseErrorBody(
+        response: Response<i>, status: ResultStatus
+    ): Resource {
+        return try {
+            // A response without an error body throws here and ends in the catch, the same as an
+            // unreadable one.
+            val errorBody = response.errorBody()!!.string()
+            Resource.fail400(
+                ErrorMessages.parseErrorDescription(
+                    ViyaApp.getAppContext().getString(R.string.default_error),
+                    errorBody
+                ), status
+            )
+        } catch (ex: Exception) {
+            // The message is logged only when present; the exception itself is recorded in every
+            // case.
+            ex.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            return Resource.fail(
+                ViyaApp.getAppContext().resources.getString(R.string.default_error), status
+            )
+
+        }
+    }
+
+    /**
+     * Results are tagged NOTIFICATION_STATUS, which makes a 200 body parse as
+     * NotificationResponse.
+     */
+    fun setStatus(request: ContentRef): g<Resource> {
+        return remoteData.setStatus(request).k { response: Response<i> ->
+            mapResponse(
+                response, ResultStatus.NOTIFICATION_STATUS
+            )
+        }
+    }
+
+
+}

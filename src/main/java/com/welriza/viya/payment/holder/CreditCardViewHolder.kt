@@ -1,0 +1,76 @@
+package com.welriza.viya.payment.holder
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welriza.viya.databinding.InputBinding
+import com.welriza.viya.helpers.AppUtils
+import com.welriza.viya.helpers.TextHelper
+import com.welriza.viya.payment.model.SavedCard
+import com.wasl.viya.app.R
+
+class CreditCardViewHolder(
+    private val binding: InputBinding, context: Context
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Copies each edit of the CVV field into the item, so bind can restore it later.
+     */
+    class CvvTextWatcher(private val savedCard: SavedCard) : TextWatcher {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable) {
+            savedCard.cvvNumber = s.toString()
+        }
+    }
+
+    fun bind(item: SavedCard, amount: Double) {
+        // Clearing first stops a recycled view from showing another item's CVV. Text must be
+        // non-null here.
+        binding.txtCvvNo.text!!.clear()
+        if (TextHelper.isNonEmpty(item.cvvNumber)) {
+            binding.txtCvvNo.setText(item.cvvNumber, TextView.BufferType.EDITABLE)
+
+        }
+
+        // Only the selected row's CVV field can take focus.
+        if (item.isSelected) {
+            binding.txtCvvNo.isFocusable = true
+            binding.txtCvvNo.isFocusableInTouchMode = true
+
+            // A zero amount drops the selection, which the next bind then shows as unselected.
+            if (amount == 0.0) {
+                item.isSelected = false
+                binding.parentLayout.setBackgroundColor(
+                    AppUtils.getColor(
+                        android.R.color.transparent
+                    )
+                )
+            } else {
+                binding.txtCvvNo.addTextChangedListener(CvvTextWatcher(item))
+
+                item.isSelected = true
+                binding.parentLayout.background =
+                    AppUtils.getDrawable(R.drawable.shape_chip_blue)
+            }
+        } else {
+            binding.txtCvvNo.isFocusable = false
+            binding.txtCvvNo.isFocusableInTouchMode = false
+
+            binding.parentLayout.setBackgroundColor(
+                AppUtils.getColor(
+                    android.R.color.transparent
+                )
+            )
+        }
+
+        binding.txtCreditCard.text = item.paymentName
+        // cardDetail must be non-null, or bind throws.
+        val lastFourDigits: String = TextHelper.getLastFourChars(item.cardDetail!!.cardNumber)
+        binding.txtCreditCardNo.text = lastFourDigits
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package com.welriza.viya.payment.holder
+
+import android.content.Context
+import android.view.View
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import com.welriza.viya.databinding.NewCardItemBinding
+import com.welriza.viya.helpers.AppUtils
+import com.welriza.viya.payment.model.SavedCard
+import com.wasl.viya.app.R
+
+class NewCardViewHolder(
+    private val binding: NewCardItemBinding, context: Context
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Mirrors the save-card checkbox into the item's isSaveCardChecked.
+     */
+    class SaveCardListener(
+        private val savedCard: SavedCard
+    ) : CompoundButton.OnCheckedChangeListener {
+        override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+            savedCard.isSaveCardChecked = isChecked
+        }
+    }
+
+    fun bind(item: SavedCard, amount: Double) {
+        // The save-card option is visible only on a selected row with a non-zero amount. Every
+        // other case hides it.
+        if (item.isSelected) {
+            if (amount == 0.0) {
+                item.isSelected = false
+                binding.subparentlayout.setBackgroundColor(
+                    AppUtils.getColor(
+                        android.R.color.transparent
+                    )
+                )
+                binding.saveCard.visibility = View.GONE
+            } else {
+                item.isSelected = true
+                binding.saveCard.visibility = View.VISIBLE
+                binding.subparentlayout.background =
+                    AppUtils.getDrawable(R.drawable.shape_chip_blue)
+            }
+            // The flag is set to true on every selected bind, even when a zero amount has just
+            // cleared the selection. After that, only a later checkbox change can alter it.
+            item.isSaveCardChecked = true
+            binding.saveCard.setOnCheckedChangeListener(SaveCardListener(item))
+        } else {
+            binding.saveCard.visibility = View.GONE
+            binding.subparentlayout.setBackgroundColor(
+                AppUtils.getColor(
+                    android.R.color.transparent
+                )
+            )
+        }
+    }
+}

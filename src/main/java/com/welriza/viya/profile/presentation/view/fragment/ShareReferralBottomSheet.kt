@@ -1,0 +1,376 @@
+package com.welriza.viya.profile.presentation.view.fragment
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Telephony
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.booking.entity.ReferralResponse
+import com.welriza.viya.core.application.ViyaApp
+import com.welriza.viya.databinding.ImageButtonBarBinding
+import com.welriza.viya.firebase.ProfileAnalytics
+import com.welriza.viya.helpers.AppLogger
+import com.welriza.viya.helpers.UiHelper
+import com.wasl.viya.app.R
+
+/**
+ * Bottom sheet offering SMS, WhatsApp, email or a generic share of the referral text; all share
+ * text comes from referralResponse.
+ */
+class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), View.OnClickListener {
+
+    private var binding: ImageButtonBarBinding? = null
+    private var referralResponse: ReferralResponse? = null
+    private var cache: HashMap<Any, Any>? = null
+    /**
+     * Kept across clicks, so a message found by an earlier tap stays; an empty string means no SMS
+     * content has been found yet.
+     */
+    private var smsMessage = ""
+    private var emailSubject = ""
+    /**
+     * getPackageInfo throws NameNotFoundException when the package is absent; that case is logged
+     * to Crashlytics and reported as false.
+     */
+    private fun isPackageInstalled(packagename: String): Boolean {
+        val packageManager = V1().packageManager
+        return try {
+            packageManager.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+            FirebaseCrashlytics.getInstance().recordException(e)
+            false
+        }
+    }
+
+
+    /**
+     * The sheet is the single listener; onClick routes each tap by view id.
+     */
+    private fun bindClickListeners() {
+        binding!!.cartButton.setOnClickListener(this)
+        binding!!.backButton.setOnClickListener(this)
+        binding!!.menuButton.setOnClickListener(this)
+        binding!!.shareButton.setOnClickListener(this)
+        binding!!.titleText.setOnClickListener(this)
+    }
+
+    override fun Z0(
+
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false, so attaching the root is left to the caller of Z0.
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.share_referral_bottom_sheet,
+            container, false
+        )
+
+
+        if (V() != null) {
+            val bundle1 = V()
+            // Stays null when the bundle lacks this key; the SMS, others and email branches then
+            // throw on their !! dereference.
+            referralResponse = bundle1?.getParcelable("SHARE_REFERRAL_RESPONSE")
+        }
+        bindClickListeners()
+
+        return binding!!.root
+    }
+
+    override fun l1() {
+        super.l1()
+
+        if (V() != null) {
+            V()?.run { clear() }
+            e2(null)
+        }
+    }
+
+    override fun onClick(v: View) {
+
+        when (v.id) {
+
+            R.id.txt_cancel -> {
+                // Tracking is wrapped so that an analytics failure never stops the tap from being
+                // handled.
+                try {
+                    ProfileAnalytics.trackProfileEvent(
+                        X(),
+                        "My_Profile_Referral_Code",
+                        "ShareReferralBottomSheetScreen",
+                        ShareReferralBottomSheet::class.java.simpleName, "No", null, false, null
+                    )
+                } catch (ex: Exception) {
+                    AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
+                    ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                    FirebaseCrashlytics.getInstance().recordException(ex)
+                }
+                x2()
+            }
+
+            R.id.sms_img -> {
+
+                try {
+                    ProfileAnalytics.trackProfileEvent(
+                        X(),
+                        "My_Profile_Referral_Code",
+                        "ShareReferralBottomSheetScreen",
+                        ShareReferralBottomSheet::class.java.simpleName, "yes", "SMS", false, null
+                    )
+                } catch (ex: Exception) {
+                    AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
+                    ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                    FirebaseCrashlytics.getInstance().recordException(ex)
+                }
+                x2()
+                var index = 0
+                // The last entry whose type matches "SMS" in any case wins. For [SMS "A", Email,
+                // SMS "B"], smsMessage ends as "B".
+                while (index < (referralResponse!!.getReferralContent()?.size ?: 0)) {
+
+                    if ("SMS".equals(referralResponse!!.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
+
+                        // A null entry or null content ends the scan early and keeps whatever
+                        // earlier match was stored.
+                        val referralItem = referralResponse!!.getReferralContent()?.get(index) ?: break
+                        smsMessage = referralItem.getContent() ?: break
+
+                    }
+
+                    index++
+
+
+                }
+                if (!smsMessage.equals("", ignoreCase = true)) {
+                    // This can be null when no default SMS app is set; the intent is then left
+                    // open to any text/plain ACTION_SEND handler.
+                    val defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(X())
+                    val sendIntent = Intent(Intent.ACTION_SEND)
+                    sendIntent.type = "text/plain"
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, smsMessage)
+                    if (defaultSmsPackage != null) {
+                        sendIntent.setPackage(defaultSmsPackage)
+                    }
+                    q2(sendIntent)
+                }
+
+
+            }
+
+            R.id.whatsapp_img -> {
+
+
+                x2()
+                // The "yes" event is tracked only when WhatsApp is present; otherwise a "No" event
+                // and an error dialog follow.
+                if (isPackageInstalled("com.whatsapp")) {
+                    try {
+                        ProfileAnalytics.trackProfileEvent(
+                            X(),
+                            "My_Profile_Referral_Code",
+                            "ShareReferralBottomSheetScreen",
+                            ShareReferralBottomSheet::class.java.simpleName, "yes", "Whatsapp", false, null
+                        )
+                    } catch (ex: Exception) {
+                        AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
+                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
+
+                    var index = 0
+                    // Unlike the other branches, a null referralResponse gives zero iterations
+                    // here instead of a throw.
+                    while (index < (referralResponse?.getReferralContent()?.size ?: 0)) {
+
+                        if ("SMS".equals(referralResponse?.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
+                            val referralItem = referralResponse!!.getReferralContent()?.get(index) ?: break
+                            smsMessage = referralItem.getContent() ?: break
+                        }
+
+                        index++
+
+
+                    }
+                    if (!smsMessage.equals("", ignoreCase = true)) {
+                        val sharingIntent = Intent()
+                        sharingIntent.setAction(Intent.ACTION_SEND)
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, smsMessage)
+                        sharingIntent.setType("text/plain")
+                        sharingIntent.setPackage("com.whatsapp")
+                        q2(sharingIntent)
+                    }
+                } else {
+
+                    try {
+                        ProfileAnalytics.trackProfileEvent(
+                            X(),
+                            "My_Profile_Referral_Code",
+                            "ShareReferralBottomSheetScreen",
+                            ShareReferralBottomSheet::class.java.simpleName, "No", "Whatsapp", false, null
+                        )
+                    } catch (ex: Exception) {
+                        AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
+                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
+
+
+                    try {
+                        // No dialog is shown when the binding or its root layout is null.
+                        binding?.rootLayout?.let { rootView ->
+                            UiHelper.showErrorDialogSafely(rootView, u0(R.string.app_not_installed), o0().getString(R.string.referral_code))
+                        }
+                    } catch (ex:Exception) {
+                        AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
+                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
+                }
+
+            }
+
+            R.id.others_img -> {
+                try {
+                    ProfileAnalytics.trackProfileEvent(
+                        X(),
+                        "My_Profile_Referral_Code",
+                        "ShareReferralBottomSheetScreen",
+                        ShareReferralBottomSheet::class.java.simpleName, "Yes", "Others", false, null
+                    )
+                } catch (ex: Exception) {
+                    AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
+                    ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                    FirebaseCrashlytics.getInstance().recordException(ex)
+                }
+                x2()
+
+                var index = 0
+                while (index < (referralResponse!!.getReferralContent()?.size ?: 0)) {
+
+                    if ("SMS".equals(referralResponse!!.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
+
+
+                        val referralItem = referralResponse!!.getReferralContent()?.get(index) ?: break
+                        smsMessage = referralItem.getContent() ?: break
+
+                    }
+
+                    index++
+
+
+                }
+                if (!smsMessage.equals("", ignoreCase = true)) {
+
+
+                    val sharingIntent = Intent()
+                    sharingIntent.setAction(Intent.ACTION_SEND)
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, smsMessage)
+                    sharingIntent.setType("text/plain")
+                    // A null chooser title still shows the system chooser on every tap, even when
+                    // a default app exists.
+                    q2(Intent.createChooser(sharingIntent, null))
+
+
+                }
+            }
+            R.id.email_img -> {
+
+                x2()
+                // Gmail must be installed to proceed, but the intent below is not bound to its
+                // package, so any app handling the data URI can receive it.
+                if (isPackageInstalled("com.google.android.gm")) {
+                    try {
+                        ProfileAnalytics.trackProfileEvent(
+                            X(),
+                            "My_Profile_Referral_Code",
+                            "ShareReferralBottomSheetScreen",
+                            ShareReferralBottomSheet::class.java.simpleName, "yes", "Email", false, null
+                        )
+                    } catch (ex: Exception) {
+                        AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
+                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
+                    var index = 0
+                    while (index < (referralResponse!!.getReferralContent()?.size ?: 0)) {
+
+                        // The subject comes from the last "Email" entry; a later Email entry with
+                        // a null title resets it to "".
+                        if ("Email".equals(referralResponse!!.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
+                            emailSubject = referralResponse!!.getReferralContent()?.get(index)?.getTitle() ?: ""
+                            // the e-mail entry's content is read but not kept; the body comes from the SMS entry
+                            referralResponse!!.getReferralContent()?.get(index)?.getContent().toString()
+                        }
+
+                        if ("SMS".equals(referralResponse!!.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
+
+                            // A break here also stops the scan for Email entries after this index.
+                            // For [SMS with null content, Email "T"], the subject stays "" and no
+                            // intent is sent.
+                            val referralItem = referralResponse!!.getReferralContent()?.get(index) ?: break
+                            smsMessage = referralItem.getContent() ?: break
+                        }
+
+                        index++
+
+
+                    }
+                    // Both parts are required: the subject from an Email entry and the body from
+                    // an SMS entry. For [Email titled "T", SMS "B"], the subject is "T" and the
+                    // body is "B".
+                    if (!emailSubject.equals("", ignoreCase = true) && !smsMessage.equals("", ignoreCase = true)) {
+                        val sendIntent = Intent(Intent.ACTION_SENDTO)
+                        // ACTION_SENDTO picks its handler from this data URI, so the string must
+                        // parse to a URI that an email app accepts.
+                        sendIntent.data = Uri.parse(ViyaApp.getInstance().getString(R.string.emailto))
+                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject)
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, smsMessage)
+                        q2(sendIntent)
+                    }
+                } else
+
+                {
+
+
+                    try {
+                        ProfileAnalytics.trackProfileEvent(
+                            X(),
+                            "My_Profile_Referral_Code",
+                            "ShareReferralBottomSheetScreen",
+                            ShareReferralBottomSheet::class.java.simpleName, "No", "Email", false, null
+                        )
+                    } catch (ex: Exception) {
+                        AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
+                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
+                    UiHelper.showErrorDialogSafely(binding!!.rootLayout, u0(R.string.app_not_installed), o0().getString(R.string.referral_code))
+                }
+
+            }
+
+            else -> {}
+        }
+
+
+    }
+
+    fun clearCache() {
+        cache?.clear()
+    }
+
+    /**
+     * Releases the cached entries when c1 runs.
+     */
+    override fun c1() {
+        super.c1()
+        clearCache()
+    }
+}

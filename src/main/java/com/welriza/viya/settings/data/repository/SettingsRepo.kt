@@ -1,0 +1,24 @@
+package com.welriza.viya.settings.data.repository
+
+import com.google.gson.JsonObject
+import com.welriza.viya.settings.request.GlobalSettingRequest
+import com.welriza.viya.settings.request.SettingItemRequest
+
+import io.reactivex.Observable
+
+import retrofit2.Response
+
+/**
+ * Contracts for settings data sources. SettingsRemoteData is implemented by
+ * SettingsRemoteDataSource.
+ */
+interface SettingsRepo {
+    interface SettingsRemoteData {
+        fun updateOfferNotification(request: SettingItemRequest): Observable<Response<JsonObject>>
+
+        fun updateGlobalSettings(request: GlobalSettingRequest): Observable<Response<JsonObject>>
+
+        fun getUserSettings(): Observable<Response<JsonObject>>
+
+    }
+}

@@ -1,0 +1,285 @@
+package com.welriza.viya.teetime.viewmodel;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l;
+
+import com.welriza.viya.booking.model2.AvailabilityResponse2;
+import com.welriza.viya.booking.pricing.GolfCartUseCase;
+import com.welriza.viya.booking.pricing.TeeTimeUseCase2;
+import com.welriza.viya.helpers.AppUtils;
+import com.welriza.viya.helpers.ErrorMessages;
+import com.welriza.viya.core.application.ViyaApp;
+import com.welriza.viya.core.application.koin.KoinViewModel;
+import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.core.refreshtoken.AuthRefreshCallback;
+import com.welriza.viya.core.refreshtoken.TokenRefresher;
+import com.wasl.viya.app.R;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.Lazy;
+
+import org.koin.core.Koin;
+
+/**
+ * Cart and coupon requests. Every outcome goes to result as a Resource tagged with a ResultStatus,
+ * so one observer can tell which request it belongs to.
+ */
+public class CartViewModel extends KoinViewModel {
+    private String couponCode;
+    public l<Resource> result;
+    public final l<Integer> cartCount;
+    public final l<Integer> itemCount;
+    public final l<Integer> pageCount;
+    public final l<Integer> errorCount;
+    public final l<Integer> retryCount;
+    private Lazy<TeeTimeUseCase2> membershipRepository;
+    private Lazy<GolfCartUseCase> cartRepository;
+    public io.reactivex.disposables.a disposables;
+
+    {
+        // Instance initializers run before the constructor body. The use cases are held as kotlin
+        // Lazy, so each one is obtained at its first getValue() call.
+        disposables = new io.reactivex.disposables.a();
+        result = new l<>();
+        cartCount = new l<>();
+        itemCount = new l<>();
+        pageCount = new l<>();
+        errorCount = new l<>();
+        retryCount = new l<>();
+        new l<>();
+        membershipRepository = f.a.d.a.c(TeeTimeUseCase2.class);
+        cartRepository = f.a.d.a.c(GolfCartUseCase.class);
+    }
+
+    public CartViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Recreates the container when the field is null, so callers going through here never get
+     * null.
+     */
+    private io.reactivex.disposables.a getDisposables() {
+        if (disposables == null) {
+            disposables = new io.reactivex.disposables.a();
+        }
+        return disposables;
+    }
+
+    /**
+     * The throwable is discarded. Observers always get FAIL_DB under NON_MEMBER_LIST, with the
+     * message from parseErrorMessage(null).
+     */
+    private void onCartError(Throwable error) throws Exception {
+
+        result.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
+    }
+
+    /**
+     * Unlike the other failures, this one carries a null request tag.
+     */
+    private void onFetchError(Throwable error) throws Exception {
+        Resources resources = ViyaApp.getInstance().getResources();
+        result.p(Resource.fail(resources.getString(R.string.retrofit_error), null));
+    }
+
+    private void showLoading(Disposable disposable) throws Exception {
+        result.p(Resource.loading(null));
+    }
+
+    /**
+     * The list is requested only after the connectivity check returns true.
+     */
+    public void checkMembership() {
+        Disposable disposable = membershipRepository.getValue().checkConnectivity()
+                .o(this::handleMembershipCheck);
+        getDisposables().c(disposable);
+    }
+
+    private void handleMembershipCheck(Boolean isConnected) throws Exception {
+        // Boolean.TRUE.equals treats a null result as "not connected" without an unboxing
+        // NullPointerException.
+        if (Boolean.TRUE.equals(isConnected)) {
+            getDisposables().c(membershipRepository.getValue().getNonMemberList()
+                    .r(io.reactivex.schedulers.Schedulers.b())
+                    .l(io.reactivex.h.b.a.a())
+                    .f(new Consumer<Disposable>() {
+                        @Override
+                        public void accept(Disposable disposable) throws Exception {
+                            result.p(Resource.loading(ResultStatus.NON_MEMBER_LIST));
+                        }
+                    })
+                    .p(new Consumer<Resource>() {
+                                @Override
+                                public void accept(Resource response) throws Exception {
+                                    // On success the flag is reset and the list is saved first.
+                                    // The response reaches result only after the save finishes; a
+                                    // non-success response is forwarded unchanged.
+                                    if (response.getStatus() == ResultStatus.SUCCESS) {
+                                        AppUtils.saveFlag(false);
+                                        addToCart(response);
+                                    } else {
+                                        result.p(response);
+                                    }
+
+                                }
+                            },
+                            new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable error) throws Exception {
+                                    Resources resources = ViyaApp.getInstance().getResources();
+                                    result.p(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.NON_MEMBER_LIST));
+                                }
+                            }));
+        } else {
+            result.p(new Resource(ResultStatus.NO_INTERNET, null, ResultStatus.NON_MEMBER_LIST));
+        }
+    }
+
+    private void addToCart(Resource response) {
+        // The cast assumes a successful non-member response carries AvailabilityResponse2. Any
+        // other data type throws ClassCastException here.
+        getDisposables().c(cartRepository.getValue().saveCart((AvailabilityResponse2) response.getData())
+                .r(io.reactivex.schedulers.Schedulers.b())
+                .l(io.reactivex.h.b.a.a())
+                .p(new Consumer<Boolean>() {
+                       @Override
+                       public void accept(Boolean didSave) throws Exception {
+                           // didSave is not examined. Any completed save forwards the original
+                           // response.
+                           result.p(response);
+                       }
+                   },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable error) throws Exception {
+                                // A failed save replaces the successful response with FAIL_DB
+                                // under NON_MEMBER_LIST.
+                                result.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
+                            }
+                        }));
+    }
+
+    public void applyCoupon(String couponCode) {
+        // Stored so refreshAuthAndRetry can repeat the last coupon request.
+        this.couponCode = couponCode;
+        Disposable disposable = membershipRepository.getValue().checkConnectivity()
+                .o(isConnected -> onCouponConnectionChecked(couponCode, isConnected));
+        disposables.c(disposable);
+    }
+
+    private void onCouponConnectionChecked(String couponCode, Boolean isConnected) throws Exception {
+        if (Boolean.TRUE.equals(isConnected)) {
+            fetchCoupon(couponCode);
+        } else {
+            // Unlike checkMembership, the NO_INTERNET result here carries the internet_check
+            // message.
+            result.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.COUPON_LIST));
+        }
+    }
+
+    private void fetchCoupon(String couponCode) {
+        disposables.c(membershipRepository.getValue().getCoupons(couponCode)
+                .r(io.reactivex.schedulers.Schedulers.b())
+                .l(io.reactivex.h.b.a.a())
+                .f(disposable -> showLoading(disposable))
+                .p(new Consumer<Resource>() {
+                       @Override
+                       public void accept(Resource response) throws Exception {
+                           result.p(response);
+                       }
+                   },
+                        this::onFetchError));
+    }
+
+    public void deleteCart() {
+        disposables.c(cartRepository.getValue().deleteCart()
+                .r(io.reactivex.schedulers.Schedulers.b())
+                .l(io.reactivex.h.b.a.a())
+                .p(new Consumer<Resource>() {
+                       @Override
+                       public void accept(Resource response) throws Exception {
+                           result.p(response);
+                       }
+                   },
+                        this::onDeleteCartError));
+    }
+
+    private void onDeleteCartError(Throwable error) throws Exception {
+        result.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.DELETE_CART));
+    }
+
+    @Override
+    public Koin e() {
+        return null;
+    }
+
+    public void loadCart() {
+        disposables.c(cartRepository.getValue().fetchNonMemberList()
+                .r(io.reactivex.schedulers.Schedulers.b())
+                .l(io.reactivex.h.b.a.a())
+                .f(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        result.p(Resource.loading(ResultStatus.NON_MEMBER_LIST));
+                    }
+                })
+                .p(new Consumer<Resource>() {
+                       @Override
+                       public void accept(Resource response) throws Exception {
+                           result.p(response);
+                       }
+                   },
+                        this::onCartError));
+    }
+
+    public LiveData<Resource> getResult() {
+        return result;
+    }
+
+    @Override
+    public void d() {
+        if (disposables != null && !disposables.i())
+            disposables.h();
+        super.d();
+    }
+
+    /**
+     * If TokenRefresher reports onAuthValid, auth_fail is published under the caller's tag. After
+     * a refresh, only NON_MEMBER_LIST and COUPON_LIST are retried. Any other tag gets no further
+     * result.
+     */
+    public void refreshAuthAndRetry(ResultStatus fail) {
+        new TokenRefresher(
+                ViyaApp.getInstance(),
+                getDisposables(),
+                new AuthRefreshCallback() {
+                    @Override
+                    public void onAuthValid() {
+                        Resources resources = ViyaApp.getInstance().getResources();
+                        result.p(Resource.fail(resources.getString(R.string.auth_fail), fail));
+                    }
+
+                    @Override
+                    public void onAuthRefreshed() {
+                        if (fail == ResultStatus.NON_MEMBER_LIST) {
+                            checkMembership();
+                        } else if (fail == ResultStatus.COUPON_LIST) {
+                            // Retries with the code from the last applyCoupon call. That code is
+                            // null if applyCoupon never ran.
+                            applyCoupon(couponCode);
+                        }
+
+
+                    }
+                }
+        );
+
+    }
+}

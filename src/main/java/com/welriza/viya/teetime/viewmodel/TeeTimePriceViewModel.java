@@ -1,0 +1,205 @@
+package com.welriza.viya.teetime.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l;
+
+import com.welriza.viya.core.application.ViyaApp;
+import com.welriza.viya.core.application.koin.KoinViewModel;
+import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.core.refreshtoken.AuthRefreshCallback;
+import com.welriza.viya.core.refreshtoken.TokenRefresher;
+import com.welriza.viya.booking.model.BookingBatch;
+import com.welriza.viya.booking.model.CouponRequest;
+import com.welriza.viya.booking.pricing.GolfCartUseCase;
+import com.welriza.viya.booking.pricing.TeeTimeUseCase2;
+import com.welriza.viya.helpers.ErrorMessages;
+import com.wasl.viya.app.R;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Lazy;
+
+/**
+ * Terms and price requests share one result stream. The last request of each kind is kept for a
+ * retry.
+ */
+public class TeeTimePriceViewModel extends KoinViewModel {
+    public io.reactivex.disposables.a disposables;
+
+    public TeeTimePriceViewModel(Application application) {
+        super(application);
+        new l<>();
+        // The container is created here, not in a field initializer. ensureDisposables still
+        // covers the case where the public field is later set to null.
+        disposables = new io.reactivex.disposables.a();
+        labelText = new l<>();
+        seatCount = new l<>();
+        groupCount = new l<>();
+        ticketCount = new l<>();
+    }
+
+    private Lazy<TeeTimeUseCase2> termsApi = f.a.d.a.c(TeeTimeUseCase2.class);
+    private Lazy<GolfCartUseCase> priceApi = f.a.d.a.c(GolfCartUseCase.class);
+
+    private CouponRequest termsRequest;
+
+    private BookingBatch priceRequest;
+
+    public l<Resource> resultEvents = new l<>();
+
+    public l<String> labelText;
+
+    public l<Integer> ticketCount;
+
+    public l<Integer> seatCount;
+
+    public l<Integer> groupCount;
+
+    /**
+     * Set only by startPriceFetch. fetchPrice reads it from this field.
+     */
+    private String courseCode;
+
+    @Override
+    public org.koin.core.a e() {
+
+        return null;
+    }
+
+    @Override
+    public void d() {
+        if (disposables != null && !disposables.i()) disposables.h();
+        super.d();
+    }
+
+    public LiveData<Resource> getResultEvents() {
+        return resultEvents;
+    }
+
+    /**
+     * Both values are stored before the check so that a GET_PRICE_FROM_TEE_TIME retry can reuse
+     * them.
+     */
+    public void startPriceFetch(BookingBatch priceRequest, String courseCode) {
+        this.priceRequest = priceRequest;
+        this.courseCode = courseCode;
+        Disposable termsInternetCheckDisposable = termsApi.getValue()
+                .checkConnectivity()
+                .o(isConnected -> onPriceInternetChecked(priceRequest, isConnected));
+
+        ensureDisposables().c(termsInternetCheckDisposable);
+    }
+
+    public void startTerms(CouponRequest termsRequest) {
+        this.termsRequest = termsRequest;
+        Disposable termsInternetCheckDisposable = termsApi.getValue()
+                .checkConnectivity()
+                .o(isConnected -> onTermsInternetChecked(termsRequest, isConnected));
+
+        ensureDisposables().c(termsInternetCheckDisposable);
+    }
+
+    private void onTermsInternetChecked(CouponRequest termsRequest, Boolean isConnected) throws Exception {
+        if (Boolean.TRUE.equals(isConnected)) {
+            fetchTerms(termsRequest);
+        } else {
+            // Both offline results are tagged NO_INTERNET, so an observer cannot tell the terms
+            // path from the price path.
+            resultEvents.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+        }
+    }
+
+    private void onPriceInternetChecked(BookingBatch priceRequest, Boolean isConnected) throws Exception {
+        if (Boolean.TRUE.equals(isConnected)) {
+            fetchPrice(priceRequest);
+        } else {
+            resultEvents.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+        }
+    }
+
+    /**
+     * Loading and failure are tagged TERMS_CONDITION. Failure always uses retrofit_error.
+     */
+    private void fetchTerms(CouponRequest termsRequest) {
+        Disposable subscription = termsApi.getValue().getTermsConditions(termsRequest)
+                .r(io.reactivex.schedulers.a.b())
+                .l(io.reactivex.h.b.a.a())
+                .f(disposable -> resultEvents.p(Resource.loading(ResultStatus.TERMS_CONDITION)))
+                .p(resultEvents::p, throwable ->
+                        resultEvents.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.TERMS_CONDITION)));
+
+        ensureDisposables().c(subscription);
+    }
+
+    private io.reactivex.disposables.a ensureDisposables() {
+        if (disposables == null) {
+            disposables = new io.reactivex.disposables.a();
+        }
+        return disposables;
+    }
+
+    private void fetchPrice(BookingBatch priceRequest) {
+        // courseCode comes from the field, so a replay sends the code from the latest
+        // startPriceFetch.
+        Disposable subscription = termsApi.getValue().getPriceFromTeeTime(priceRequest, courseCode)
+                .r(io.reactivex.schedulers.a.b())
+                .l(io.reactivex.h.b.a.a())
+                .f(disposable -> resultEvents.p(Resource.loading(ResultStatus.GET_PRICE_FROM_TEE_TIME)))
+                .p(resultEvents::p, throwable ->
+                        resultEvents.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_PRICE_FROM_TEE_TIME)));
+
+        ensureDisposables().c(subscription);
+    }
+
+    /**
+     * No connectivity check is made. Any failure, including being offline, becomes FAIL_DB.
+     */
+    public void loadNonMemberList() {
+
+        Disposable bookingInternetCheckDisposable = priceApi.getValue()
+                .fetchNonMemberList()
+                .r(io.reactivex.schedulers.a.b())
+                .l(io.reactivex.h.b.a.a())
+                .f(disposable -> resultEvents.p(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
+                .p(resultEvents::p, this::handleMemberError);
+
+        disposables.c(bookingInternetCheckDisposable);
+    }
+
+    /**
+     * The throwable is ignored and the text comes from parseErrorMessage(null).
+     */
+    private void handleMemberError(Throwable e) throws Exception {
+        resultEvents.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
+    }
+
+    public void retryAfterRefresh(ResultStatus message) {
+        new TokenRefresher(
+                ViyaApp.getInstance(),
+                ensureDisposables(),
+                new AuthRefreshCallback() {
+                    @Override
+                    public void onAuthValid() {
+                        // Reports auth_fail tagged with the original operation instead of
+                        // retrying.
+                        resultEvents.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), message));
+
+                    }
+
+                    @Override
+                    public void onAuthRefreshed() {
+                        // Terms go back through startTerms and check connectivity again. Price
+                        // calls fetchPrice directly and skips the check. Any other tag does
+                        // nothing.
+                        if (message == ResultStatus.TERMS_CONDITION) {
+                            startTerms(termsRequest);
+                        } else if (message == ResultStatus.GET_PRICE_FROM_TEE_TIME) {
+                            fetchPrice(priceRequest);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,24 @@
+package com.welriza.viya.transactions.accessPass.data.remote
+
+import com.google.gson.JsonObject
+import com.welriza.viya.core.database.PreferenceStore
+import com.welriza.viya.payment.request.PaymentRequest
+import com.welriza.viya.transactions.accessPass.data.repository.WebTransactionRepo
+import io.reactivex.Observable
+import retrofit2.Response
+import java.util.HashMap
+
+class WebTransactionRemoteDataSource(private var remoteApi: WebTransactionRemoteApi) :
+    WebTransactionRepo.WebTransactionRemoteData {
+
+    /**
+     * The token is read from the session on each call, so a changed token applies to the next
+     * request. It is sent as stored, with no prefix added.
+     */
+    override fun fetchWebTransactionDetail(paymentRequest: PaymentRequest?): Observable<Response<JsonObject>> {
+        val requestHeaderMap: MutableMap<String, String> = HashMap()
+        requestHeaderMap["Authorization"] =
+            PreferenceStore.session.accessToken
+        return remoteApi.getWebTransDetail(requestHeaderMap, paymentRequest)
+    }
+}

@@ -1,0 +1,64 @@
+package com.welriza.viya.transactions.golf.data.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.welriza.viya.helpers.AppUtils;
+
+import java.util.List;
+
+/**
+ * Sends a booking time reference together with the players for that booking.
+ */
+public class BookingPlayersRequest implements Parcelable {
+    @Expose
+    @SerializedName("bookingTimeRef")
+    private String bookingTimeRef;
+    @Expose
+    @SerializedName("playerDetails")
+    private List<PlayerDetails> playerDetails;
+
+    /**
+     * Reads the single string that writeToParcel writes.
+     */
+    protected BookingPlayersRequest(Parcel in) {
+        bookingTimeRef = in.readString();
+    }
+
+    public static final Creator<BookingPlayersRequest> CREATOR = new Creator<BookingPlayersRequest>() {
+        @Override
+        public BookingPlayersRequest createFromParcel(Parcel in) {
+            return new BookingPlayersRequest(in);
+        }
+
+        @Override
+        public BookingPlayersRequest[] newArray(int size) {
+            return new BookingPlayersRequest[size];
+        }
+    };
+
+    public List<PlayerDetails> getPlayerDetails() {
+        return playerDetails;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.bookingTimeRef);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Only bookingTimeRef goes through AppUtils.decrypt. The list is stored as given; each
+     * PlayerDetails has already decrypted its own fields.
+     */
+    public BookingPlayersRequest(String bookingTimeRef, List<PlayerDetails> playerDetails) {
+        this.bookingTimeRef = AppUtils.decrypt(bookingTimeRef);
+        this.playerDetails = playerDetails;
+    }
+}

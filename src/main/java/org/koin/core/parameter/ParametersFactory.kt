@@ -1,0 +1,6 @@
+package org.koin.core.parameter
+
+/**
+ * Empty Parameter
+ */
+fun createEmpty(): ParametersHolder = ParametersHolder()
