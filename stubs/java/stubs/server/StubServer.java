@@ -50,7 +50,7 @@ public final class StubServer {
 
         Route(String method, String path, boolean secured, Handler handler) {
             this.method = method;
-            this.segments = strip(path).split("/");
+            this.segments = strip(path.split("\\?")[0]).split("/");
             this.secured = secured;
             this.handler = handler;
         }
@@ -99,7 +99,10 @@ public final class StubServer {
         return tokens;
     }
 
-    /** An endpoint open to anyone. Path as in the Retrofit annotation; "{name}" matches one segment. */
+    /**
+     * An endpoint open to anyone. Path as in the Retrofit annotation (a query written there is
+     * left to the handler: request.query); "{name}" matches one segment.
+     */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, false, handler));
     }
