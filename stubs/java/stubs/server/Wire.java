@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's REST server (see StubServer): the app's own encoding of hidden
- * fields and of the DEVICE_DETAILS header, done by the app's util.encryption.Cryptor.
+ * fields and of the DEVICE_DETAILS header, done by the app's util.encryption.Cryptor, whose
+ * encrypt() reveals a hidden value and decrypt() hides one, as the app's callers use them.
  */
 package stubs.server;
 
@@ -16,7 +17,7 @@ final class Wire {
     static String in(String value) {
         if (value == null || value.isEmpty()) return value;
         try {
-            String plain = new Cryptor().decrypt(value);
+            String plain = new Cryptor().encrypt(value);
             return plain == null || plain.isEmpty() ? value : plain;
         } catch (Exception e) {
             return value;
@@ -27,7 +28,7 @@ final class Wire {
     static String out(String value) {
         if (value == null || value.isEmpty()) return value;
         try {
-            return new Cryptor().encrypt(value);
+            return new Cryptor().decrypt(value);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
