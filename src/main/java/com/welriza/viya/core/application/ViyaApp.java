@@ -2,18 +2,20 @@ package com.welriza.viya.core.application;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.welriza.viya.core.application.koin.KoinBootstrap;
 import com.welriza.viya.core.refreshtoken.Api;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
 
 public class ViyaApp extends Application {
     public static ViyaApp instance;
-    public Lazy<Api> apiService = a.c(Api.class);
+    public Lazy<Api> apiService = KoinJavaComponent.inject(Api.class);
     public static Activity currentActivity;
+    public static Context context;
     public KoinBootstrap koinModules;
 
     public static Activity getCurrentActivity() {
@@ -33,6 +35,7 @@ public class ViyaApp extends Application {
         // Set before Koin starts so code run from startKoin can already call getInstance(); until
         // onCreate runs, getInstance() returns null.
         instance = this;
+        context = this;
 
         koinModules = new KoinBootstrap(this);
         koinModules.startKoin();
@@ -40,6 +43,14 @@ public class ViyaApp extends Application {
 
     public static ViyaApp getInstance() {
         return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static Activity getActivityContext() {
+        return currentActivity;
     }
 
     public Lazy<Api> getApiService(){

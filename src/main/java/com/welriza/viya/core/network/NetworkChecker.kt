@@ -4,15 +4,20 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.welriza.viya.core.application.ViyaApp
-import io.reactivex.g
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 
+object NetworkChecker {
 /**
  * Wraps ConnectivityCheck so the check runs through the reactive chain instead of being called
  * directly.
  */
-val isNetworkAvailable: g<Boolean>
-    get() = g.i(ConnectivityCheck).r(io.reactivex.schedulers.a.b()).l(io.reactivex.h.b.a.a())
+@JvmStatic
+fun isNetworkAvailable(): Single<Boolean> =
+    Single.fromCallable(ConnectivityCheck).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+}
 
 private object ConnectivityCheck : Callable<Boolean> {
     override fun call(): Boolean {

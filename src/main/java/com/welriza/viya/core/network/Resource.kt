@@ -11,7 +11,7 @@ import com.welriza.viya.helpers.UiHelper
  */
 class Resource(val status: ResultStatus, val data: Any?, val error: ResultStatus?) {
 
-    companion object {
+    companion object FACTORY {
         @JvmStatic
         fun loading(error: ResultStatus?) =
             Resource(ResultStatus.LOADING, null, error)
@@ -22,7 +22,7 @@ class Resource(val status: ResultStatus, val data: Any?, val error: ResultStatus
         @JvmStatic
         fun success(data: Any, error: ResultStatus?) =
             Resource(ResultStatus.SUCCESS, data, error)
-            .also { UiHelper.instance.clearUserPreference() }
+            .also { UiHelper.clearUserPreference() }
 
         @JvmStatic
         fun authFail(error: ResultStatus?) =

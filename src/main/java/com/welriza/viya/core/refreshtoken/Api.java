@@ -3,7 +3,7 @@ package com.welriza.viya.core.refreshtoken;
 import com.google.gson.JsonObject;
 import com.welriza.viya.card.model.PaymentRequest;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import retrofit2.http.POST;
 public interface Api {
     /* API TO CREATE ORDER */
     @POST("api/ns/pgintegration/v5/createOrder")
-    g<Response<JsonObject>> createOrder(
+    Single<Response<JsonObject>> createOrder(
             @HeaderMap Map<String, String> headers,
             @Body PaymentRequest requestBody
     );
@@ -28,11 +28,11 @@ public interface Api {
      * Same path and body type as createOrder.
      */
     @POST("api/ns/pgintegration/v5/createOrder")
-    g<Response<JsonObject>> createOrderAccessPass(
+    Single<Response<JsonObject>> createOrderAccessPass(
             @HeaderMap Map<String, String> headers,
             @Body PaymentRequest requestBody
     );
 
     @POST("api/ns/customer/v1/refreshToken")
-    g<Response<JsonObject>> getRefereshToken(@Body JsonObject apiRequest);
+    Single<Response<JsonObject>> getRefereshToken(@Body JsonObject apiRequest);
 }

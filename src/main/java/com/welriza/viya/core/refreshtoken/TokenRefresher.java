@@ -18,11 +18,11 @@ import retrofit2.Response;
  * Refreshes the token at most once per stored session, guarded by the isRefreshApiCalled flag.
  */
 public class TokenRefresher {
-    io.reactivex.disposables.a disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     private Context context;
     private AuthRefreshCallback callback;
 
-    public TokenRefresher(Context context, io.reactivex.disposables.a disposables, AuthRefreshCallback callback) {
+    public TokenRefresher(Context context, io.reactivex.disposables.CompositeDisposable disposables, AuthRefreshCallback callback) {
         this.disposables = disposables;
         this.context = context;
         this.callback = callback;
@@ -63,12 +63,12 @@ public class TokenRefresher {
      * Non-200 responses still arrive in onSuccess; only thrown errors reach onFailure.
      */
     public void requestToken(JsonObject requestBody, ServiceCallback callback) {
-        disposables.c(
+        disposables.add(
                 ViyaApp.getInstance().getApiService().getValue()
                         .getRefereshToken(requestBody)
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .p(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new Consumer<Response<JsonObject>>() {
                                     @Override
                                     public void accept(Response<JsonObject> response) throws Exception {

@@ -4,10 +4,10 @@ import com.welriza.viya.accesspass.usecase.AccessPassCacheStore
 import org.koin.core.scope.Scope
 
 internal object AccessPassCacheStoreFactory :
-    Function2<Scope, org.koin.core.h.a, AccessPassCacheStore> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, AccessPassCacheStore> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): AccessPassCacheStore {
         // Produces AccessPassCacheStore without dependencies; neither the scope nor params is read
         // here.

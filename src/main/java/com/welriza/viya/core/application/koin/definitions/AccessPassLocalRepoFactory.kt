@@ -5,10 +5,10 @@ import com.welriza.viya.accesspass.usecase.CartPassLocalUseCase
 import org.koin.core.scope.Scope
 
 internal object AccessPassLocalRepoFactory :
-    Function2<Scope, org.koin.core.h.a, CartPassLocalUseCase> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, CartPassLocalUseCase> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): CartPassLocalUseCase {
         // Needs the AccessPassDbData binding in the scope, which AccessPassDbDataFactory can
         // satisfy with AccessPassDbDataImpl.

@@ -4,10 +4,10 @@ import com.welriza.viya.accesspass.usecase.AccessPassLocalStore
 import org.koin.core.scope.Scope
 
 internal object AccessPassLocalStoreFactory :
-    Function2<Scope, org.koin.core.h.a, AccessPassLocalStore> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, AccessPassLocalStore> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): AccessPassLocalStore {
         // Produces AccessPassLocalStore without dependencies; neither the scope nor params is read
         // here.

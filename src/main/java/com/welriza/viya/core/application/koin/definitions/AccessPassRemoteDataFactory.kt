@@ -6,15 +6,15 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 internal object AccessPassRemoteDataFactory :
-    Function2<Scope, org.koin.core.h.a, AccessPassRepo.AccessPassRemoteData> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, AccessPassRepo.AccessPassRemoteData> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): AccessPassRepo.AccessPassRemoteData {
         // Requires a Retrofit definition in the scope; its result goes through accessPassApi
         // before being wrapped in AccessPassRemoteDataSource.
         return AccessPassRemoteDataSource(
-            accessPassApi(scope.get<Retrofit>())
+            KoinModules.accessPassApi(scope.get<Retrofit>())
         )
     }
 

@@ -5,10 +5,10 @@ import com.welriza.viya.accesspass.usecase.AccessPassRemoteUseCase
 import org.koin.core.scope.Scope
 
 internal object AccessPassRemoteRepoFactory :
-    Function2<Scope, org.koin.core.h.a, AccessPassRemoteUseCase> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, AccessPassRemoteUseCase> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): AccessPassRemoteUseCase {
         // Consumes the AccessPassRemoteData binding, such as the one AccessPassRemoteDataFactory
         // returns, plus createGson()'s result.

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * Koin DI
  */
-internal object BookTableLocalRepoFactory : (Scope, org.koin.core.h.a) -> BookTableDbUseCase {
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a): BookTableDbUseCase {
+internal object BookTableLocalRepoFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> BookTableDbUseCase {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters): BookTableDbUseCase {
         // BookTableRepo.BookTableDbData is resolved from the scope. The lookup fails if no
         // definition of that exact type is registered.
         return BookTableDbUseCase(

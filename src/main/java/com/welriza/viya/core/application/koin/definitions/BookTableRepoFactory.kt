@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * Koin DI
  */
-internal object BookTableRepoFactory : (Scope, org.koin.core.h.a) -> BookTableRemoteUseCase {
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a): BookTableRemoteUseCase {
+internal object BookTableRepoFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> BookTableRemoteUseCase {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters): BookTableRemoteUseCase {
         // Each call builds a new use case with its own Gson. BookTableRepo.BookTableRemoteData
         // must be registered in the scope, or the lookup throws.
         return BookTableRemoteUseCase(

@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope
 /**
  * Koin DI
  */
-internal object DineTransactionInteractorFactory : (Scope, org.koin.core.h.a) ->
+internal object DineTransactionInteractorFactory : (Scope, org.koin.core.parameter.DefinitionParameters) ->
 DineTransactionUseCase {
     /**
      * Each call yields a fresh use case with its own Gson. The remote data source must already be
      * bound, or the lookup throws.
      */
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a): DineTransactionUseCase {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters): DineTransactionUseCase {
         return DineTransactionUseCase(
             remoteRepo = scope.get<DineTransactionRepo.DineTransactionRemoteData>(),
             gson = createGson()

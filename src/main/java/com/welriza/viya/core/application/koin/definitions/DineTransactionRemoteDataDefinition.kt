@@ -5,11 +5,11 @@ import com.welriza.viya.transactions.dine.data.repository.DineTransactionRepo
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal class DineTransactionRemoteDataDefinition : (Scope, org.koin.core.h.a) -> DineTransactionRepo.DineTransactionRemoteData {
-    override fun invoke(scope: Scope, params: org.koin.core.h.a): DineTransactionRepo.DineTransactionRemoteData {
+internal class DineTransactionRemoteDataDefinition : (Scope, org.koin.core.parameter.DefinitionParameters) -> DineTransactionRepo.DineTransactionRemoteData {
+    override fun invoke(scope: Scope, params: org.koin.core.parameter.DefinitionParameters): DineTransactionRepo.DineTransactionRemoteData {
         // Requires a Retrofit registered in this scope; the dine transaction API is created from
         // it each time invoke runs.
-        return DineTransactionRemoteDataSource(KoinModules.ofDineTransactionApi(scope.get<Retrofit>()))
+        return DineTransactionRemoteDataSource(KoinModules.dineTransactionApi(scope.get<Retrofit>()))
     }
 
     companion object {

@@ -4,10 +4,10 @@ import com.welriza.viya.faq.data.repository.FaqRepo
 import com.welriza.viya.faq.usecase.FaqUseCase
 import org.koin.core.scope.Scope
 
-internal object FaqRepoFactory : Function2<Scope, org.koin.core.h.a, FaqUseCase> {
+internal object FaqRepoFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, FaqUseCase> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): FaqUseCase {
         // Needs a FaqRepo.FaqRemoteData definition in the scope; FaqUseCase also receives
         // createGson()'s result.

@@ -5,8 +5,8 @@ import com.welriza.viya.transactions.golf.data.database.GolfTransactionDbDataImp
 import org.koin.core.scope.Scope
 
 internal object GolfTransactionDbSourceFactory :
-    (Scope, org.koin.core.h.a) -> GolfTransactionRepo.GolfTransactionDbData {
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a): GolfTransactionRepo.GolfTransactionDbData {
+    (Scope, org.koin.core.parameter.DefinitionParameters) -> GolfTransactionRepo.GolfTransactionDbData {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters): GolfTransactionRepo.GolfTransactionDbData {
         // Returns a new GolfTransactionDbDataImpl on each call and takes nothing from the scope.
         return GolfTransactionDbDataImpl()
     }

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 internal object GolfTransactionRemoteSourceFactory :
-    (Scope, org.koin.core.h.a) -> GolfTransactionRepo.GolfTransactionRemoteData {
+    (Scope, org.koin.core.parameter.DefinitionParameters) -> GolfTransactionRepo.GolfTransactionRemoteData {
     override fun invoke(
         scope: Scope,
-        parametersHolder: org.koin.core.h.a
+        parametersHolder: org.koin.core.parameter.DefinitionParameters
     ): GolfTransactionRepo.GolfTransactionRemoteData {
         // The proxy is created from the Retrofit bound in this scope, so it shares that instance's
         // base URL, client and converters. Each invocation creates a new proxy and data source.

@@ -3,26 +3,64 @@ package com.welriza.viya.core.application.koin.definitions
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+/* held out until P08 builds:
 import com.welriza.viya.accesspass.data.datasource.datasource.remote.AccessPassRemoteApi
+*/
+/* held out until P07 builds:
 import com.welriza.viya.bookTable.data.datasource.remote.BookTableRemoteApi
+*/
+/* held out until P15 builds:
 import com.welriza.viya.faq.data.datasource.remote.FaqRemoteApi
+*/
+/* held out until P05 builds:
 import com.welriza.viya.golf.golfBooking.data.datasource.remote.GolfRemoteApi
+*/
+/* held out until P06 builds:
 import com.welriza.viya.golf.tournament.data.remote.TournametRemoteApi
+*/
+/* held out until P04 builds:
 import com.welriza.viya.home.data.datasource.remote.HomeRemoteApi
+*/
+/* held out until P14 builds:
 import com.welriza.viya.location.data.datasource.remote.LocationsRemoteApi
+*/
+/* held out until P15 builds:
 import com.welriza.viya.more.data.datasource.remote.MoreRemoteApi
+*/
+/* held out until P16 builds:
 import com.welriza.viya.notifications.data.datasource.remote.NotificationRemoteApi
+*/
+/* held out until P09 builds:
 import com.welriza.viya.payment.data.datasource.remote.PaymentRemoteApi
+*/
+/* held out until P11 builds:
 import com.welriza.viya.profile.data.datasource.remote.ProfileRemoteApi
+*/
+/* held out until P13 builds:
 import com.welriza.viya.rewards.data.datasource.remote.RewardsRemoteApi
+*/
+/* held out until P15 builds:
 import com.welriza.viya.settings.data.datasource.remote.SettingsRemoteApi
+*/
+/* held out until P03 builds:
 import com.welriza.viya.signup.data.dataSource.remote.SignUpApi
+*/
+/* held out until P10 builds:
 import com.welriza.viya.transactions.accessPass.data.remote.AccessPassTransactionRemoteApi
 import com.welriza.viya.transactions.accessPass.data.remote.WebTransactionRemoteApi
+*/
+/* held out until P07 builds:
 import com.welriza.viya.transactions.dine.data.datasource.remote.DineTransactionRemoteApi
+*/
+/* held out until P10 builds:
 import com.welriza.viya.transactions.golf.data.datasource.remote.GolfTransactionRemoteApi
+*/
+/* held out until P06 builds:
 import com.welriza.viya.transactions.tournament.data.remote.TournamentTransactionRemoteApi
+*/
+/* held out until P15 builds:
 import com.welriza.viya.writeUs.data.datasource.remote.WriteUsRemoteApi
+*/
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -32,31 +70,47 @@ import retrofit2.Retrofit
  */
 val appModule = module(moduleDeclaration = RepositoryModule)
 
+object KoinModules {
+
 /**
  * Each helper below returns a new Retrofit proxy for its interface. The proxy uses the base URL,
  * client and converters of the Retrofit passed in. Retrofit rejects a type that is not an
  * interface.
  */
+/* held out until P08 builds:
 fun accessPassApi(retrofit: Retrofit): AccessPassRemoteApi =
     retrofit.create(AccessPassRemoteApi::class.java)
+*/
 
+/* held out until P10 builds:
 fun accessPassTransactionApi(retrofit: Retrofit): AccessPassTransactionRemoteApi =
     retrofit.create(AccessPassTransactionRemoteApi::class.java)
+*/
 
+/* held out until P07 builds:
 fun bookTableApi(retrofit: Retrofit): BookTableRemoteApi =
     retrofit.create(BookTableRemoteApi::class.java)
+*/
 
+/* held out until P07 builds:
 fun dineTransactionApi(retrofit: Retrofit): DineTransactionRemoteApi =
     retrofit.create(DineTransactionRemoteApi::class.java)
+*/
 
+/* held out until P15 builds:
 fun faqApi(retrofit: Retrofit): FaqRemoteApi =
     retrofit.create(FaqRemoteApi::class.java)
+*/
 
+/* held out until P05 builds:
 fun golfApi(retrofit: Retrofit): GolfRemoteApi =
     retrofit.create(GolfRemoteApi::class.java)
+*/
 
+/* held out until P10 builds:
 fun golfTransactionApi(retrofit: Retrofit): GolfTransactionRemoteApi =
     retrofit.create(GolfTransactionRemoteApi::class.java)
+*/
 
 /**
  * Every call builds a separate Gson. IDENTITY maps JSON keys to property names unchanged, so
@@ -69,41 +123,68 @@ fun createGson(): Gson =
         .setLenient()
         .create()
 
+/* held out until P04 builds:
 fun homeApi(retrofit: Retrofit): HomeRemoteApi =
     retrofit.create(HomeRemoteApi::class.java)
+*/
 
+/* held out until P14 builds:
 fun locationsApi(retrofit: Retrofit): LocationsRemoteApi =
     retrofit.create(LocationsRemoteApi::class.java)
+*/
 
+/* held out until P15 builds:
 fun moreApi(retrofit: Retrofit): MoreRemoteApi =
     retrofit.create(MoreRemoteApi::class.java)
+*/
 
+/* held out until P16 builds:
 fun notificationApi(retrofit: Retrofit): NotificationRemoteApi =
     retrofit.create(NotificationRemoteApi::class.java)
+*/
 
+/* held out until P09 builds:
 fun paymentApi(retrofit: Retrofit): PaymentRemoteApi =
     retrofit.create(PaymentRemoteApi::class.java)
+*/
 
+/* held out until P11 builds:
 fun profileApi(retrofit: Retrofit): ProfileRemoteApi =
     retrofit.create(ProfileRemoteApi::class.java)
+*/
 
+/* held out until P13 builds:
 fun rewardsApi(retrofit: Retrofit): RewardsRemoteApi =
     retrofit.create(RewardsRemoteApi::class.java)
+*/
 
+/* held out until P15 builds:
 fun settingsApi(retrofit: Retrofit): SettingsRemoteApi =
     retrofit.create(SettingsRemoteApi::class.java)
+*/
 
+/* held out until P03 builds:
 fun signUpApi(retrofit: Retrofit): SignUpApi =
     retrofit.create(SignUpApi::class.java)
+*/
 
+/* held out until P06 builds:
 fun tournamentApi(retrofit: Retrofit): TournametRemoteApi =
     retrofit.create(TournametRemoteApi::class.java)
+*/
 
+/* held out until P06 builds:
 fun tournamentTransactionApi(retrofit: Retrofit): TournamentTransactionRemoteApi =
     retrofit.create(TournamentTransactionRemoteApi::class.java)
+*/
 
+/* held out until P10 builds:
 fun webTransactionApi(retrofit: Retrofit): WebTransactionRemoteApi =
     retrofit.create(WebTransactionRemoteApi::class.java)
+*/
 
+/* held out until P15 builds:
 fun writeUsApi(retrofit: Retrofit): WriteUsRemoteApi =
     retrofit.create(WriteUsRemoteApi::class.java)
+*/
+}

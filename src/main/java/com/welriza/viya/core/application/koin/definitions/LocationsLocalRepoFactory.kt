@@ -5,10 +5,10 @@ import com.welriza.viya.outlet.mapping.LocationsDbUseCase
 import org.koin.core.scope.Scope
 
 internal object LocationsLocalRepoFactory :
-    Function2<Scope, org.koin.core.h.a, LocationsDbUseCase> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, LocationsDbUseCase> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): LocationsDbUseCase {
         // Consumes the LocationsDbData binding in the scope, such as DatabaseLocationsData from
         // LocationsDbDataFactory.

@@ -6,14 +6,14 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 internal object LocationsRemoteDataFactory :
-    Function2<Scope, org.koin.core.h.a, LocationsRepo.LocationsRemoteData> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, LocationsRepo.LocationsRemoteData> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): LocationsRepo.LocationsRemoteData {
         // Requires a Retrofit definition in the scope; locationsApi's result is wrapped as
         // RemoteLocationsData.
-        return RemoteLocationsData(locationsApi(scope.get<Retrofit>()))
+        return RemoteLocationsData(KoinModules.locationsApi(scope.get<Retrofit>()))
     }
 
 }

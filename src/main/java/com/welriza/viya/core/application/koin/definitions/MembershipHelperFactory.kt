@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides a MembershipPaymentUseCase and resolves nothing from the scope.
  */
-internal object MembershipHelperFactory : (Scope, org.koin.core.h.a) -> MembershipPaymentUseCase {
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a) =
+internal object MembershipHelperFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> MembershipPaymentUseCase {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters) =
         MembershipPaymentUseCase()
 }

@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 /**
  * Supplies a CarPlateUseCase built without any lookups from the scope.
  */
-internal object MembershipMapperFactory : (Scope, org.koin.core.h.a) -> CarPlateUseCase {
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a) = CarPlateUseCase()
+internal object MembershipMapperFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> CarPlateUseCase {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters) = CarPlateUseCase()
 }

@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 /**
  * Koin DI
  */
-internal object MembershipRenewalFactory : (Scope, org.koin.core.h.a) -> MembershipRenewalUseCase {
+internal object MembershipRenewalFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> MembershipRenewalUseCase {
     /**
      * Each call builds a new use case with its own Gson. ProfileRepo.MembershipRenewal must be
      * bound in the scope, or resolution throws.
      */
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a) = MembershipRenewalUseCase(
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters) = MembershipRenewalUseCase(
         remoteRepo = scope.get<ProfileRepo.MembershipRenewal>(),
         gson = createGson()
     )

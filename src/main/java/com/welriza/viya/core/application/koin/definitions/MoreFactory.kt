@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 /**
  * Koin DI
  */
-internal object MoreFactory : (Scope, org.koin.core.h.a) -> MoreUseCase {
+internal object MoreFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> MoreUseCase {
     /**
      * A new use case and Gson are made per call. MoreRepo.MoreRemoteData must be resolvable from
      * the scope.
      */
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a) = MoreUseCase(
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters) = MoreUseCase(
         remoteRepo = scope.get<MoreRepo.MoreRemoteData>(),
         gson = createGson()
     )

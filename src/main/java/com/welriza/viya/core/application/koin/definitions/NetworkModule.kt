@@ -7,9 +7,9 @@ import com.readystatesoftware.chuck.ChuckInterceptor
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.core.refreshtoken.Api
-import com.welriza.viya.net.api.jws.model.JwsResponse
+import com.welriza.viya.net.model.DeviceIntegrityInfo
 import com.welriza.viya.helpers.AppLogger
-import com.welriza.viya.util.helpers.AppUtil
+import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DeviceInfo
 import com.welriza.viya.helpers.LocationUtils
 import com.welriza.viya.helpers.TextHelper
@@ -48,31 +48,31 @@ fun createOkHttpClient(
     ) {
         val chuckInterceptor = ChuckInterceptor(ViyaApp.instance)
         chuckInterceptor.showNotification(true)
-        builder.a(chuckInterceptor)
+        builder.addInterceptor(chuckInterceptor)
     }
     // Per-request step that first refreshes the stored device details, then builds the request
     // passed to chain.proceed.
-    builder.a(object : Interceptor {
+    builder.addInterceptor(object : Interceptor {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
             // Refreshing device details is best effort: a failed decrypt or parse is logged and
             // the request still goes out.
             try {
                 val gson = Gson()
-                if (PreferenceStore.session.deviceDetails != null) {
+                if (PreferenceStore.getSession().deviceValue != null) {
                     val deviceIntegrityInfo = gson.fromJson(
-                        AppUtil.decrypt(
-                            PreferenceStore.session
-                                .deviceDetails
+                        AppUtils.decrypt(
+                            PreferenceStore.getSession()
+                                .deviceValue
                         ),
-                        JwsResponse::class.java
+                        DeviceIntegrityInfo::class.java
                     )
                     // A fresh transaction id is written into the details before each request.
-                    deviceIntegrityInfo.setRandomNumber(AppUtil.generateTransactionId())
+                    deviceIntegrityInfo.setRandomNumber(AppUtils.generateTransactionId())
                     // Country code and city are only overwritten when non-empty, so earlier values
                     // survive a failed lookup.
-                    if (TextHelper.isNonEmpty(PreferenceStore.session.countryCode)) deviceIntegrityInfo.setCountryCode(
-                        PreferenceStore.session.countryCode
+                    if (TextHelper.isNonEmpty(PreferenceStore.getSession().countryNameCode)) deviceIntegrityInfo.setCountryCode(
+                        PreferenceStore.getSession().countryNameCode
                     )
                     if (TextHelper.isNonEmpty(LocationUtils.getCity())) deviceIntegrityInfo.setCity(
                         LocationUtils
@@ -84,28 +84,28 @@ fun createOkHttpClient(
                         deviceIntegrityInfo.setCountry("AE") // Default to AE when no country is available
                     }
                     val updatedJson = gson.toJson(deviceIntegrityInfo)
-                    // The DEVICE_DETAILS value below is read from PreferenceStore.session, not
+                    // The DEVICE_DETAILS value below is read from PreferenceStore.getSession(), not
                     // from this object.
-                    AppUtil.saveDeviceValue(updatedJson)
+                    AppUtils.saveDeviceValue(updatedJson)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.error("okh", "Error occured in interceptor")
             }
-            val deviceToken = PreferenceStore.session.deviceToken
+            val deviceToken = PreferenceStore.getSession().deviceToken
             var deviceJson = ""
             // With no stored details, a minimal encrypted payload holding only a transaction id is
             // sent, so the value is never the empty string.
-            if (TextHelper.isNonEmpty(PreferenceStore.session.deviceDetails)) {
+            if (TextHelper.isNonEmpty(PreferenceStore.getSession().deviceValue)) {
                 deviceJson =
-                    PreferenceStore.session.deviceDetails
+                    PreferenceStore.getSession().deviceValue
             } else {
                 val deviceIntegrityInfoE =
-                    JwsResponse()
-                deviceIntegrityInfoE.setRandomNumber(AppUtil.generateTransactionId())
+                    DeviceIntegrityInfo()
+                deviceIntegrityInfoE.setRandomNumber(AppUtils.generateTransactionId())
                 deviceJson =
-                    AppUtil.encrypt(
-                        AppUtil.toJsonPayload(
+                    AppUtils.encrypt(
+                        AppUtils.toJsonPayload(
                             deviceIntegrityInfoE,
                             Gson()
                         )
@@ -114,28 +114,28 @@ fun createOkHttpClient(
             val original = chain.request()
             val requestBuilder = original.newBuilder()
 
-            requestBuilder.d("Content-Type", "application/json")
-            requestBuilder.d("DEVICE_ID", DeviceInfo.getAndroidId())
-            requestBuilder.d(
+            requestBuilder.header("Content-Type", "application/json")
+            requestBuilder.header("DEVICE_ID", DeviceInfo.androidId)
+            requestBuilder.header(
                 "DEVICE_TYPE",
                 "Android"
             )
-            requestBuilder.d(
+            requestBuilder.header(
                 "LANGUAGE",
                 "EN"
             )
-            requestBuilder.d("APP_VERSION", AppUtil.getAppVersion())
-            requestBuilder.d("DEVICE_DETAILS", deviceJson)
-            requestBuilder.d(
+            requestBuilder.header("APP_VERSION", AppUtils.getAppVersion())
+            requestBuilder.header("DEVICE_DETAILS", deviceJson)
+            requestBuilder.header(
                 "DEVICE_TOKEN",
                 deviceToken
             )
             return chain.proceed(requestBuilder.build())
         }
     })
-    builder.e(180, TimeUnit.SECONDS)
-    builder.K(180, TimeUnit.SECONDS)
-    builder.J(180, TimeUnit.SECONDS)
+    builder.connectTimeout(180, TimeUnit.SECONDS)
+    builder.writeTimeout(180, TimeUnit.SECONDS)
+    builder.readTimeout(180, TimeUnit.SECONDS)
     return builder.build()
 }
 
@@ -154,9 +154,9 @@ fun createLoggingInterceptor(): HttpLoggingInterceptor {
  */
 fun createRetrofit(gson: Gson, okHttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://api.service.example/")
+        .baseUrl(System.getProperty("viya.baseUrl", "https://api.service.example/"))
         .addCallAdapterFactory(
-            RxJava2CallAdapterFactory.d()
+            RxJava2CallAdapterFactory.create()
         )
         .client(okHttpClient)
         .addConverterFactory(

@@ -3,11 +3,11 @@ package com.welriza.viya.core.application.koin.definitions
 import com.welriza.viya.notification.usecase.NotificationUseCase
 import org.koin.core.scope.Scope
 
-internal class NotificationRepoDefinition: (Scope, org.koin.core.h.a) -> NotificationUseCase {
-    override fun invoke(scope: Scope, params: org.koin.core.h.a): NotificationUseCase {
+internal class NotificationRepoDefinition: (Scope, org.koin.core.parameter.DefinitionParameters) -> NotificationUseCase {
+    override fun invoke(scope: Scope, params: org.koin.core.parameter.DefinitionParameters): NotificationUseCase {
         // Only the first argument comes from the scope; the second comes from
-        // KoinModules.sharedUseCaseDependency.
-        return NotificationUseCase(scope.get(), KoinModules.sharedUseCaseDependency())
+        // KoinModules.createGson.
+        return NotificationUseCase(scope.get(), KoinModules.createGson())
     }
 
     companion object {

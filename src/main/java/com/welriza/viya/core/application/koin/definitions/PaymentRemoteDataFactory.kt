@@ -6,15 +6,15 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 internal object PaymentRemoteDataFactory :
-    Function2<Scope, org.koin.core.h.a, PaymentRepo.PaymentRemoteData> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, PaymentRepo.PaymentRemoteData> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): PaymentRepo.PaymentRemoteData {
         // Requires a Retrofit definition in the scope; paymentApi's result is wrapped as
         // PaymentRemoteDataSource.
         return PaymentRemoteDataSource(
-            paymentApi(scope.get<Retrofit>())
+            KoinModules.paymentApi(scope.get<Retrofit>())
         )
     }
 

@@ -5,10 +5,10 @@ import com.welriza.viya.payment.data.repository.PaymentRepo
 import org.koin.core.scope.Scope
 
 internal object PaymentRepoFactory :
-    Function2<Scope, org.koin.core.h.a, SavedCardPaymentUseCase> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, SavedCardPaymentUseCase> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): SavedCardPaymentUseCase {
         // Consumes the PaymentRemoteData binding, such as PaymentRemoteDataSource from
         // PaymentRemoteDataFactory, plus createGson()'s result.

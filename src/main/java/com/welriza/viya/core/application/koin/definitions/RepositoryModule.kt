@@ -1,5 +1,6 @@
 package com.welriza.viya.core.application.koin.definitions
 
+/* held out until P08 builds:
 import com.welriza.viya.accesspass.data.repository.AccessPassRepo
 import com.welriza.viya.accesspass.usecase.AccessPassCacheStore
 import com.welriza.viya.accesspass.usecase.AccessPassDefaultStore
@@ -8,14 +9,24 @@ import com.welriza.viya.accesspass.usecase.AccessPassRemoteUseCase
 import com.welriza.viya.accesspass.usecase.AccessPassTransactionRepoImpl
 import com.welriza.viya.accesspass.usecase.ApiService
 import com.welriza.viya.accesspass.usecase.CartPassLocalUseCase
+*/
+/* held out until P07 builds:
 import com.welriza.viya.bookTable.data.repository.BookTableRepo
 import com.welriza.viya.bookTable.usecase.BookTableDbUseCase
 import com.welriza.viya.bookTable.usecase.BookTableHelper
 import com.welriza.viya.bookTable.usecase.BookTableRemoteUseCase
+*/
+/* held out until P15 builds:
 import com.welriza.viya.faq.data.repository.FaqRepo
 import com.welriza.viya.faq.usecase.FaqUseCase
+*/
+/* held out until P05 builds:
 import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo
+*/
+/* held out until P06 builds:
 import com.welriza.viya.golf.tournament.data.repository.TournamentRepo
+*/
+/* held out until P05 builds:
 import com.welriza.viya.booking.pricing.BookingPriceUseCase
 import com.welriza.viya.booking.pricing.GolfCartUseCase
 import com.welriza.viya.booking.pricing.GolfDbUseCase
@@ -23,23 +34,37 @@ import com.welriza.viya.booking.pricing.GolfRemoteUseCase
 import com.welriza.viya.booking.pricing.SlotScheduler
 import com.welriza.viya.booking.pricing.TeeTimeUseCase
 import com.welriza.viya.booking.pricing.TeeTimeUseCase2
+*/
+/* held out until P06 builds:
 import com.welriza.viya.tournament.booking.usecase.BookingUseCase
 import com.welriza.viya.tournament.booking.usecase.TournamentUseCase
+*/
+/* held out until P04 builds:
 import com.welriza.viya.home.data.repository.HomeRepo
 import com.welriza.viya.home.usecase.HomeApiUseCase
 import com.welriza.viya.home.usecase.HomeCacheUseCase
 import com.welriza.viya.home.usecase.HomeListProcessor
+*/
+/* held out until P14 builds:
 import com.welriza.viya.location.data.repository.LocationsRepo
 import com.welriza.viya.outlet.mapping.LocationsDbUseCase
 import com.welriza.viya.outlet.mapping.OutletListUseCase
 import com.welriza.viya.outlet.mapping.OutletRemoteUseCase
+*/
+/* held out until P15 builds:
 import com.welriza.viya.more.data.repository.MoreRepo
 import com.welriza.viya.usecase.MoreUseCase
 import com.welriza.viya.usecase.PinValidationUseCase
+*/
+/* held out until P16 builds:
 import com.welriza.viya.notification.usecase.NotificationUseCase
 import com.welriza.viya.notifications.data.repository.NotificationRepo
+*/
+/* held out until P09 builds:
 import com.welriza.viya.payment.data.repository.PaymentRepo
 import com.welriza.viya.payment.usecase.SavedCardPaymentUseCase
+*/
+/* held out until P11 builds:
 import com.welriza.viya.profile.data.repository.ProfileRepo
 import com.welriza.viya.carplate.CarPlateUseCase
 import com.welriza.viya.carplate.FieldValidationRepository
@@ -47,32 +72,52 @@ import com.welriza.viya.carplate.MembershipPaymentUseCase
 import com.welriza.viya.carplate.MembershipRenewalUseCase
 import com.welriza.viya.carplate.ProfileCacheUseCase
 import com.welriza.viya.carplate.ProfileRepository
+*/
+/* held out until P13 builds:
 import com.welriza.viya.rewards.data.repository.RewardsRepo
 import com.welriza.viya.rewards.domain.ExpiryUseCase
 import com.welriza.viya.rewards.domain.RewardsUseCase
+*/
+/* held out until P15 builds:
 import com.welriza.viya.settings.data.repository.SettingsRepo
 import com.welriza.viya.settings.usecase.SettingsUseCase
+*/
+/* held out until P03 builds:
 import com.welriza.viya.signup.data.repository.SignupRepo
 import com.welriza.viya.signup.usecase.InputValidator
 import com.welriza.viya.signup.usecase.SignupUseCase
+*/
+/* held out until P07 builds:
 import com.welriza.viya.dine.receipt.BillReceiptHelper
 import com.welriza.viya.dine.receipt.DineTransactionUseCase
+*/
+/* held out until P10 builds:
 import com.welriza.viya.transactions.golf.usecase.GolfTransactionRemoteUseCase
 import com.welriza.viya.transactions.golf.usecase.SaveTransactionUseCase
 import com.welriza.viya.transactions.golf.usecase.ValidatePlayerUseCase
 import com.welriza.viya.usecase.transaction.CreateTransactionUseCase
+*/
+/* held out until P06 builds:
 import com.welriza.viya.tournament.transaction.usecase.TournamentTransactionUseCase
+*/
+/* held out until P10 builds:
 import com.welriza.viya.transactions.accessPass.data.repository.AccessPassTransactionRepo
 import com.welriza.viya.transactions.accessPass.data.repository.WebTransactionRepo
+*/
+/* held out until P07 builds:
 import com.welriza.viya.transactions.dine.data.repository.DineTransactionRepo
+*/
+/* held out until P10 builds:
 import com.welriza.viya.transactions.golf.data.repository.GolfTransactionRepo
+*/
+/* held out until P06 builds:
 import com.welriza.viya.transactions.tournament.data.repository.TournamentTransactionRepo
+*/
+/* held out until P15 builds:
 import com.welriza.viya.writeUs.data.repository.WriteUsRepo
 import com.welriza.viya.writeUs.usecase.WriteUsUseCase
+*/
 
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.Options
 import org.koin.core.module.Module
 
 /** Registers the data sources, repositories and use cases as Koin factories. */
@@ -85,521 +130,430 @@ object RepositoryModule : (Module) -> Unit {
      * dependencies only when it is invoked.
      */
     override fun invoke(collector: Module): Unit {
-        // Both nulls, for qualifier and scope qualifier, put the definition in the root scope and
-        // key it by class alone. Each class can therefore be declared only once in this module.
-        // Options(false, false) means the instance is not created at start and overriding is not
-        // allowed, so a second declaration of the same class with no qualifier is rejected rather
+        // No qualifier puts the definition in the root scope and keys it by class alone. Each class
+        // can therefore be declared only once in this module.
+        // A factory is not created at start, and override stays false, so a second declaration of
+        // the same class with no qualifier is rejected rather
         // than silently replacing this one.
-        collector.declareDefinition(
-            BeanDefinition<FaqRepo.FaqRemoteData>(null, null, FaqRepo.FaqRemoteData::class).apply {
+        /* held out until P15 builds:
+        collector.factory<FaqRepo.FaqRemoteData>(
                 // The object assigned to definition is the lambda Koin runs to build the instance.
                 // Under Factory it runs once per request, so any work it does is repeated on every
                 // injection.
                 definition = FaqRemoteDefinition
-                // Factory kind means every get() or inject() runs the definition again and returns
+                // A factory means every get() or inject() runs the definition again and returns
                 // a new instance. Two consumers never share one object, so any state an instance
-                // keeps lasts only as long as its consumer. Changing this to Kind.Single would
+                // keeps lasts only as long as its consumer. Declaring it with single would
                 // make one instance shared across the whole app.
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<FaqUseCase>(null, null, FaqUseCase::class).apply {
+        */
+        /* held out until P15 builds:
+        collector.factory<FaqUseCase>(
                 definition = FaqRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<ProfileRepo.ProfileRemoteData>(null, null, ProfileRepo.ProfileRemoteData::class).apply {
+        */
+        /* held out until P11 builds:
+        collector.factory<ProfileRepo.ProfileRemoteData>(
                 definition = ProfileRemoteDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
         // ProfileRepository is keyed separately from the nested ProfileRepo types above. Removing
         // one of these entries does not affect how the others resolve.
-        collector.declareDefinition(
-            BeanDefinition<ProfileRepository>(null, null, ProfileRepository::class).apply {
+        /* held out until P11 builds:
+        collector.factory<ProfileRepository>(
                 definition = ProfileRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<CarPlateUseCase>(null, null, CarPlateUseCase::class).apply {
+        */
+        /* held out until P11 builds:
+        collector.factory<CarPlateUseCase>(
                 definition = MembershipMapperFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<FieldValidationRepository>(null, null, FieldValidationRepository::class).apply {
-                definition = FieldValidationDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P11 builds:
+        collector.factory<FieldValidationRepository>(
+                definition = DefaultF2Definition
         )
+        */
         // The nested types of one repository, such as ProfileRepo.ProfileRemoteData,
         // ProfileRepo.ProfileDbData and ProfileRepo.MembershipRenewal, are distinct classes. Each
         // gets its own entry, and removing one leaves the others resolvable.
-        collector.declareDefinition(
-            BeanDefinition<ProfileRepo.ProfileDbData>(null, null, ProfileRepo.ProfileDbData::class).apply {
-                definition = ProfileDbDataDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        /* held out until P11 builds:
+        collector.factory<ProfileRepo.ProfileDbData>(
+                definition = ProfileDbDataDefinition.instance
         )
-        collector.declareDefinition(
-            BeanDefinition<ProfileCacheUseCase>(null, null, ProfileCacheUseCase::class).apply {
-                definition = ProfileDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P11 builds:
+        collector.factory<ProfileCacheUseCase>(
+                definition = ProfileDefinition.instance
         )
-        collector.declareDefinition(
-            BeanDefinition<ProfileRepo.MembershipRenewal>(null, null, ProfileRepo.MembershipRenewal::class).apply {
-                definition = MembershipRenewalDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P11 builds:
+        collector.factory<ProfileRepo.MembershipRenewal>(
+                definition = MembershipRenewalDefinition.instance
         )
-        collector.declareDefinition(
-            BeanDefinition<MembershipRenewalUseCase>(null, null, MembershipRenewalUseCase::class).apply {
+        */
+        /* held out until P11 builds:
+        collector.factory<MembershipRenewalUseCase>(
                 definition = MembershipRenewalFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<MembershipPaymentUseCase>(null, null, MembershipPaymentUseCase::class).apply {
+        */
+        /* held out until P11 builds:
+        collector.factory<MembershipPaymentUseCase>(
                 definition = MembershipHelperFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<BookTableRepo.BookTableRemoteData>(null, null, BookTableRepo.BookTableRemoteData::class).apply {
+        */
+        /* held out until P07 builds:
+        collector.factory<BookTableRepo.BookTableRemoteData>(
                 definition = BookTableRemoteSourceFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<BookTableRepo.BookTableDbData>(null, null, BookTableRepo.BookTableDbData::class).apply {
+        */
+        /* held out until P11 builds:
+        collector.factory<BookTableRepo.BookTableDbData>(
                 definition = BookTableDbSourceFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<BookTableDbUseCase>(null, null, BookTableDbUseCase::class).apply {
+        */
+        /* held out until P07 builds:
+        collector.factory<BookTableDbUseCase>(
                 definition = BookTableLocalRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<BookTableRemoteUseCase>(null, null, BookTableRemoteUseCase::class).apply {
+        */
+        /* held out until P07 builds:
+        collector.factory<BookTableRemoteUseCase>(
                 definition = BookTableRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<BookTableHelper>(null, null, BookTableHelper::class).apply {
+        */
+        /* held out until P07 builds:
+        collector.factory<BookTableHelper>(
                 definition = GolfBookingDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<GolfRepo.GolfRemoteData>(null, null, GolfRepo.GolfRemoteData::class).apply {
+        */
+        /* held out until P05 builds:
+        collector.factory<GolfRepo.GolfRemoteData>(
                 definition = GolfRemoteDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<GolfRepo.GolfDbData>(null, null, GolfRepo.GolfDbData::class).apply {
+        */
+        /* held out until P05 builds:
+        collector.factory<GolfRepo.GolfDbData>(
                 definition = GolfDbDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<SlotScheduler>(null, null, SlotScheduler::class).apply {
+        */
+        /* held out until P05 builds:
+        collector.factory<SlotScheduler>(
                 definition = EmptyTransactionDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<GolfDbUseCase>(null, null, GolfDbUseCase::class).apply {
+        */
+        /* held out until P05 builds:
+        collector.factory<GolfDbUseCase>(
                 definition = GolfDbRepoDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<GolfRemoteUseCase>(null, null, GolfRemoteUseCase::class).apply {
+        */
+        /* held out until P05 builds:
+        collector.factory<GolfRemoteUseCase>(
                 definition = GolfRepoDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<TeeTimeUseCase>(null, null, TeeTimeUseCase::class).apply {
-                definition = TeeTimeDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P05 builds:
+        collector.factory<TeeTimeUseCase>(
+                definition = EmptyHDefinition
         )
-        collector.declareDefinition(
-            BeanDefinition<GolfCartUseCase>(null, null, GolfCartUseCase::class).apply {
+        */
+        /* held out until P05 builds:
+        collector.factory<GolfCartUseCase>(
                 definition = GolfBookingLocalFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
         // TeeTimeUseCase and TeeTimeUseCase2 are separate keys. A request for one never resolves
         // to the definition of the other, even if one type extends the other, because only the
         // primary type is bound.
-        collector.declareDefinition(
-            BeanDefinition<TeeTimeUseCase2>(null, null, TeeTimeUseCase2::class).apply {
+        /* held out until P05 builds:
+        collector.factory<TeeTimeUseCase2>(
                 definition = GolfRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<BookingPriceUseCase>(null, null, BookingPriceUseCase::class).apply {
+        */
+        /* held out until P05 builds:
+        collector.factory<BookingPriceUseCase>(
                 definition = GolfDefaultStoreFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<TournamentRepo.TournamentRemoteData>(null, null, TournamentRepo.TournamentRemoteData::class).apply {
+        */
+        /* held out until P06 builds:
+        collector.factory<TournamentRepo.TournamentRemoteData>(
                 definition = TournamentRemoteDataFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<TournamentUseCase>(null, null, TournamentUseCase::class).apply {
+        */
+        /* held out until P06 builds:
+        collector.factory<TournamentUseCase>(
                 definition = TournamentRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<BookingUseCase>(null, null, BookingUseCase::class).apply {
+        */
+        /* held out until P06 builds:
+        collector.factory<BookingUseCase>(
                 definition = TournamentDefaultStoreFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<PaymentRepo.PaymentRemoteData>(null, null, PaymentRepo.PaymentRemoteData::class).apply {
+        */
+        /* held out until P09 builds:
+        collector.factory<PaymentRepo.PaymentRemoteData>(
                 definition = PaymentRemoteDataFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<SavedCardPaymentUseCase>(null, null, SavedCardPaymentUseCase::class).apply {
+        */
+        /* held out until P09 builds:
+        collector.factory<SavedCardPaymentUseCase>(
                 definition = PaymentRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<NotificationRepo.NotificationRemoteData>(null, null, NotificationRepo.NotificationRemoteData::class).apply {
-                definition = NotificationRemoteDataDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P16 builds:
+        collector.factory<NotificationRepo.NotificationRemoteData>(
+                definition = NotificationRemoteDataDefinition.instance
         )
-        collector.declareDefinition(
-            BeanDefinition<NotificationUseCase>(null, null, NotificationUseCase::class).apply {
-                definition = NotificationRepoDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P16 builds:
+        collector.factory<NotificationUseCase>(
+                definition = NotificationRepoDefinition.instance
         )
-        collector.declareDefinition(
-            BeanDefinition<MoreRepo.MoreRemoteData>(null, null, MoreRepo.MoreRemoteData::class).apply {
-                definition = MoreRemoteDataDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P15 builds:
+        collector.factory<MoreRepo.MoreRemoteData>(
+                definition = MoreRemoteDataDefinition.instance
         )
-        collector.declareDefinition(
-            BeanDefinition<MoreUseCase>(null, null, MoreUseCase::class).apply {
+        */
+        /* held out until P15 builds:
+        collector.factory<MoreUseCase>(
                 definition = MoreFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<PinValidationUseCase>(null, null, PinValidationUseCase::class).apply {
+        */
+        /* held out until P15 builds:
+        collector.factory<PinValidationUseCase>(
                 definition = MoreHelperFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<WriteUsRepo.WriteUsRemoteData>(null, null, WriteUsRepo.WriteUsRemoteData::class).apply {
+        */
+        /* held out until P15 builds:
+        collector.factory<WriteUsRepo.WriteUsRemoteData>(
                 definition = WriteUsRemoteSourceFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<WriteUsUseCase>(null, null, WriteUsUseCase::class).apply {
+        */
+        /* held out until P15 builds:
+        collector.factory<WriteUsUseCase>(
                 definition = WriteUsInteractorFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<SettingsRepo.SettingsRemoteData>(null, null, SettingsRepo.SettingsRemoteData::class).apply {
+        */
+        /* held out until P15 builds:
+        collector.factory<SettingsRepo.SettingsRemoteData>(
                 definition = SettingsRemoteSourceFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<SettingsUseCase>(null, null, SettingsUseCase::class).apply {
+        */
+        /* held out until P15 builds:
+        collector.factory<SettingsUseCase>(
                 definition = SettingsRepoDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<RewardsRepo.RewardsRemoteData>(null, null, RewardsRepo.RewardsRemoteData::class).apply {
+        */
+        /* held out until P13 builds:
+        collector.factory<RewardsRepo.RewardsRemoteData>(
                 definition = RewardsRemoteDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<RewardsUseCase>(null, null, RewardsUseCase::class).apply {
+        */
+        /* held out until P13 builds:
+        collector.factory<RewardsUseCase>(
                 definition = RewardsRepoDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<ExpiryUseCase>(null, null, ExpiryUseCase::class).apply {
+        */
+        /* held out until P13 builds:
+        collector.factory<ExpiryUseCase>(
                 definition = EmptyRewardsDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<SignupRepo.SignupRemoteData>(null, null, SignupRepo.SignupRemoteData::class).apply {
+        */
+        /* held out until P03 builds:
+        collector.factory<SignupRepo.SignupRemoteData>(
                 definition = SignupRemoteDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<SignupUseCase>(null, null, SignupUseCase::class).apply {
+        */
+        /* held out until P03 builds:
+        collector.factory<SignupUseCase>(
                 definition = SignupRepoDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<InputValidator>(null, null, InputValidator::class).apply {
+        */
+        /* held out until P03 builds:
+        collector.factory<InputValidator>(
                 definition = EmptySignupDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<HomeRepo.HomeRemoteData>(null, null, HomeRepo.HomeRemoteData::class).apply {
+        */
+        /* held out until P04 builds:
+        collector.factory<HomeRepo.HomeRemoteData>(
                 definition = HomeRemoteDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
         // HomeRepo.HomeRemoteData and HomeRepo.HomeDbData are declared separately. A consumer
         // needing both gets two independent factory instances, not one object serving both roles.
-        collector.declareDefinition(
-            BeanDefinition<HomeRepo.HomeDbData>(null, null, HomeRepo.HomeDbData::class).apply {
+        /* held out until P04 builds:
+        collector.factory<HomeRepo.HomeDbData>(
                 definition = HomeDbDataFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<HomeCacheUseCase>(null, null, HomeCacheUseCase::class).apply {
+        */
+        /* held out until P04 builds:
+        collector.factory<HomeCacheUseCase>(
                 definition = HomeDbRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<HomeApiUseCase>(null, null, HomeApiUseCase::class).apply {
+        */
+        /* held out until P04 builds:
+        collector.factory<HomeApiUseCase>(
                 definition = HomeRemoteRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<HomeListProcessor>(null, null, HomeListProcessor::class).apply {
+        */
+        /* held out until P04 builds:
+        collector.factory<HomeListProcessor>(
                 definition = HomeDefaultStoreFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<LocationsRepo.LocationsRemoteData>(null, null, LocationsRepo.LocationsRemoteData::class).apply {
+        */
+        /* held out until P14 builds:
+        collector.factory<LocationsRepo.LocationsRemoteData>(
                 definition = LocationsRemoteDataFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
         // The remote and database sources for locations are registered as two keys. Requesting
         // LocationsRepo.LocationsRemoteData never yields the database source, and the reverse is
         // also true.
-        collector.declareDefinition(
-            BeanDefinition<LocationsRepo.LocationsDbData>(null, null, LocationsRepo.LocationsDbData::class).apply {
+        /* held out until P14 builds:
+        collector.factory<LocationsRepo.LocationsDbData>(
                 definition = LocationsDbDataFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<LocationsDbUseCase>(null, null, LocationsDbUseCase::class).apply {
+        */
+        /* held out until P14 builds:
+        collector.factory<LocationsDbUseCase>(
                 definition = LocationsLocalRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<OutletRemoteUseCase>(null, null, OutletRemoteUseCase::class).apply {
-                definition = LocationsRepoDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P14 builds:
+        collector.factory<OutletRemoteUseCase>(
+                definition = LocationsRepoDefinition.instance
         )
-        collector.declareDefinition(
-            BeanDefinition<OutletListUseCase>(null, null, OutletListUseCase::class).apply {
-                definition = DefaultServiceDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P14 builds:
+        collector.factory<OutletListUseCase>(
+                definition = DefaultServiceDefinition.instance
         )
-        // The type is split across lines only for length. The arguments are the same null
-        // qualifier, null scope and primary class as in the other entries.
-        collector.declareDefinition(
-            BeanDefinition<DineTransactionRepo.DineTransactionRemoteData>(
-                null, null, DineTransactionRepo.DineTransactionRemoteData::class
-            ).apply {
-                definition = DineTransactionRemoteDataDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P07 builds:
+        collector.factory<DineTransactionRepo.DineTransactionRemoteData>(
+                definition = DineTransactionRemoteDataDefinition.instance
         )
-        collector.declareDefinition(
-            BeanDefinition<BillReceiptHelper>(null, null, BillReceiptHelper::class).apply {
-                definition = StandaloneServiceDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
+        */
+        /* held out until P07 builds:
+        collector.factory<BillReceiptHelper>(
+                definition = StandaloneServiceDefinition.instance
         )
-        collector.declareDefinition(
-            BeanDefinition<CreateTransactionUseCase>(null, null, CreateTransactionUseCase::class).apply {
+        */
+        /* held out until P10 builds:
+        collector.factory<CreateTransactionUseCase>(
                 definition = SettingsHelperFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<DineTransactionUseCase>(null, null, DineTransactionUseCase::class).apply {
+        */
+        /* held out until P07 builds:
+        collector.factory<DineTransactionUseCase>(
                 definition = DineTransactionInteractorFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<GolfTransactionRepo.GolfTransactionRemoteData>(
-                null, null, GolfTransactionRepo.GolfTransactionRemoteData::class
-            ).apply {
+        */
+        /* held out until P10 builds:
+        collector.factory<GolfTransactionRepo.GolfTransactionRemoteData>(
                 definition = GolfTransactionRemoteSourceFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
         // GolfTransactionRepo.GolfTransactionDbData is a factory like the remote source above it.
         // Each injection builds a new data source, so nothing cached on one instance is seen by
         // another.
-        collector.declareDefinition(
-            BeanDefinition<GolfTransactionRepo.GolfTransactionDbData>(
-                null, null, GolfTransactionRepo.GolfTransactionDbData::class
-            ).apply {
+        /* held out until P10 builds:
+        collector.factory<GolfTransactionRepo.GolfTransactionDbData>(
                 definition = GolfTransactionDbSourceFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<SaveTransactionUseCase>(null, null, SaveTransactionUseCase::class).apply {
+        */
+        /* held out until P10 builds:
+        collector.factory<SaveTransactionUseCase>(
                 definition = GolfTransactionDbDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<GolfTransactionRemoteUseCase>(null, null, GolfTransactionRemoteUseCase::class).apply {
+        */
+        /* held out until P10 builds:
+        collector.factory<GolfTransactionRemoteUseCase>(
                 definition = GolfTransactionRemoteDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<ValidatePlayerUseCase>(null, null, ValidatePlayerUseCase::class).apply {
+        */
+        /* held out until P10 builds:
+        collector.factory<ValidatePlayerUseCase>(
                 definition = FixtureDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<TournamentTransactionRepo.TournamentTransactionRemoteData>(
-                null, null, TournamentTransactionRepo.TournamentTransactionRemoteData::class
-            ).apply {
+        */
+        /* held out until P06 builds:
+        collector.factory<TournamentTransactionRepo.TournamentTransactionRemoteData>(
                 definition = TournamentTransactionRemoteDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<TournamentTransactionUseCase>(null, null, TournamentTransactionUseCase::class).apply {
+        */
+        /* held out until P06 builds:
+        collector.factory<TournamentTransactionUseCase>(
                 definition = TournamentTransactionRepoDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<AccessPassTransactionRepo.AccessPassTransactionRemoteData>(
-                null, null, AccessPassTransactionRepo.AccessPassTransactionRemoteData::class
-            ).apply {
+        */
+        /* held out until P10 builds:
+        collector.factory<AccessPassTransactionRepo.AccessPassTransactionRemoteData>(
                 definition = AccessPassTransactionRemoteDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
         // The binding uses the concrete class AccessPassTransactionRepoImpl and no secondary
         // types. A consumer must request exactly this class; asking for any supertype or interface
         // finds no definition here.
-        collector.declareDefinition(
-            BeanDefinition<AccessPassTransactionRepoImpl>(null, null, AccessPassTransactionRepoImpl::class).apply {
+        /* held out until P10 builds:
+        collector.factory<AccessPassTransactionRepoImpl>(
                 definition = AccessPassTransactionRepoDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<WebTransactionRepo.WebTransactionRemoteData>(
-                null, null, WebTransactionRepo.WebTransactionRemoteData::class
-            ).apply {
+        */
+        /* held out until P10 builds:
+        collector.factory<WebTransactionRepo.WebTransactionRemoteData>(
                 definition = WebTransactionRemoteDefinition
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
         // ApiService is bound by type like every other entry here. Any other module that also
         // declares ApiService without a qualifier would clash with this one once both are loaded,
         // since override is off.
-        collector.declareDefinition(
-            BeanDefinition<ApiService>(null, null, ApiService::class).apply {
+        /* held out until P10 builds:
+        collector.factory<ApiService>(
                 definition = WebTransactionRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<AccessPassRepo.AccessPassRemoteData>(null, null, AccessPassRepo.AccessPassRemoteData::class).apply {
+        */
+        /* held out until P08 builds:
+        collector.factory<AccessPassRepo.AccessPassRemoteData>(
                 definition = AccessPassRemoteDataFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<AccessPassRemoteUseCase>(null, null, AccessPassRemoteUseCase::class).apply {
+        */
+        /* held out until P08 builds:
+        collector.factory<AccessPassRemoteUseCase>(
                 definition = AccessPassRemoteRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
         // AccessPassRepo.AccessPassDbData is bound independently of
         // AccessPassRepo.AccessPassRemoteData. Each must stay declared for consumers requesting it
         // to resolve.
-        collector.declareDefinition(
-            BeanDefinition<AccessPassRepo.AccessPassDbData>(null, null, AccessPassRepo.AccessPassDbData::class).apply {
+        /* held out until P08 builds:
+        collector.factory<AccessPassRepo.AccessPassDbData>(
                 definition = AccessPassDbDataFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<CartPassLocalUseCase>(null, null, CartPassLocalUseCase::class).apply {
+        */
+        /* held out until P08 builds:
+        collector.factory<CartPassLocalUseCase>(
                 definition = AccessPassLocalRepoFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
         // The three access-pass store types below are each bound on their own. Any consumer
         // needing more than one receives separate, unrelated instances, because all three are
         // factories.
-        collector.declareDefinition(
-            BeanDefinition<AccessPassDefaultStore>(null, null, AccessPassDefaultStore::class).apply {
+        /* held out until P08 builds:
+        collector.factory<AccessPassDefaultStore>(
                 definition = AccessPassDefaultStoreFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<AccessPassLocalStore>(null, null, AccessPassLocalStore::class).apply {
+        */
+        /* held out until P08 builds:
+        collector.factory<AccessPassLocalStore>(
                 definition = AccessPassLocalStoreFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
-        collector.declareDefinition(
-            BeanDefinition<AccessPassCacheStore>(null, null, AccessPassCacheStore::class).apply {
+        */
+        /* held out until P08 builds:
+        collector.factory<AccessPassCacheStore>(
                 definition = AccessPassCacheStoreFactory
-                kind = Kind.Factory
-            }, Options(false, false)
         )
+        */
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides a CreateTransactionUseCase that takes no dependencies from the scope.
  */
-internal object SettingsHelperFactory : (Scope, org.koin.core.h.a) -> CreateTransactionUseCase {
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a) =
+internal object SettingsHelperFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> CreateTransactionUseCase {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters) =
         CreateTransactionUseCase()
 }

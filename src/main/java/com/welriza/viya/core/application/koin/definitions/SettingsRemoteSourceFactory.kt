@@ -5,8 +5,8 @@ import com.welriza.viya.settings.data.repository.SettingsRepo
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object SettingsRemoteSourceFactory : (Scope, org.koin.core.h.a) -> SettingsRepo.SettingsRemoteData {
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a): SettingsRepo.SettingsRemoteData {
+internal object SettingsRemoteSourceFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> SettingsRepo.SettingsRemoteData {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters): SettingsRepo.SettingsRemoteData {
         // Uses the Retrofit bound in the scope, with its base URL and converters. A fresh
         // SettingsRemoteApi proxy and data source are built on every call.
         val retrofit: Retrofit = scope.get<Retrofit>()

@@ -3,8 +3,8 @@ package com.welriza.viya.core.application.koin.definitions
 import com.welriza.viya.dine.receipt.BillReceiptHelper
 import org.koin.core.scope.Scope
 
-internal class StandaloneServiceDefinition: (Scope, org.koin.core.h.a) -> BillReceiptHelper {
-    override fun invoke(scope: Scope, params: org.koin.core.h.a): BillReceiptHelper {
+internal class StandaloneServiceDefinition: (Scope, org.koin.core.parameter.DefinitionParameters) -> BillReceiptHelper {
+    override fun invoke(scope: Scope, params: org.koin.core.parameter.DefinitionParameters): BillReceiptHelper {
         return BillReceiptHelper()
     }
 

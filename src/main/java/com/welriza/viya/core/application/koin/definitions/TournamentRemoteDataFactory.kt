@@ -6,15 +6,15 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 internal object TournamentRemoteDataFactory :
-    Function2<Scope, org.koin.core.h.a, TournamentRepo.TournamentRemoteData> {
+    Function2<Scope, org.koin.core.parameter.DefinitionParameters, TournamentRepo.TournamentRemoteData> {
     override fun invoke(
         scope: Scope,
-        params: org.koin.core.h.a
+        params: org.koin.core.parameter.DefinitionParameters
     ): TournamentRepo.TournamentRemoteData {
         // Requires a Retrofit definition in the scope; tournamentApi's result is wrapped as the
         // TournamentRemoteData implementation.
         return TournamentRemoteImpl(
-            tournamentApi(scope.get<Retrofit>())
+            KoinModules.tournamentApi(scope.get<Retrofit>())
         )
     }
 

@@ -4,8 +4,8 @@ import com.welriza.viya.writeUs.data.repository.WriteUsRepo
 import com.welriza.viya.writeUs.usecase.WriteUsUseCase
 import org.koin.core.scope.Scope
 
-internal object WriteUsInteractorFactory : (Scope, org.koin.core.h.a) -> WriteUsUseCase {
-    override fun invoke(scope: Scope, parametersHolder: org.koin.core.h.a): WriteUsUseCase {
+internal object WriteUsInteractorFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> WriteUsUseCase {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters): WriteUsUseCase {
         // Builds a new WriteUsUseCase with its own Gson. WriteUsRepo.WriteUsRemoteData must be
         // bound in the scope, or resolution fails.
         return WriteUsUseCase(

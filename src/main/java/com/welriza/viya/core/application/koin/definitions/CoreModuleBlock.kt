@@ -1,0 +1,101 @@
+package com.welriza.viya.core.application.koin.definitions
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/** Registers the view models of `module`; Koin builds each one for the screen that asks for it. */
+object CoreModuleBlock : (Module) -> Unit {
+
+    override fun invoke(collector: Module) {
+        /* held out until P10 builds:
+        collector.viewModel<com.welriza.viya.addplayers.model.AddPaxViewModel>(definition = AddPaxViewModelDefinition)
+        */
+        /* held out until P07 builds:
+        collector.viewModel<com.welriza.viya.booking.viewmodel2.TransactionDetailsViewModel>(definition = BookingTransactionDetailsViewModelDefinition)
+        */
+        /* held out until P04 builds:
+        collector.viewModel<com.welriza.viya.cache.viewmodel.CacheViewModel>(definition = CacheViewModelDefinition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.CartViewModel2>(definition = CartViewModel2Definition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.CartViewModel>(definition = CartViewModelDefinition)
+        */
+        /* held out until P07 builds:
+        collector.viewModel<com.welriza.viya.booking.viewmodel2.DineItemDetailsViewModel>(definition = DineItemDetailsViewModelDefinition)
+        */
+        /* held out until P07 builds:
+        collector.viewModel<com.welriza.viya.booking.viewmodel2.DineItemViewModel>(definition = DineItemViewModelDefinition)
+        */
+        /* held out until P07 builds:
+        collector.viewModel<com.welriza.viya.booking.viewmodel2.DineTransactionViewModel>(definition = DineTransactionViewModelDefinition)
+        */
+        /* held out until P10 builds:
+        collector.viewModel<com.welriza.viya.addplayers.model.EditPaxViewModel>(definition = EditPaxViewModelDefinition)
+        */
+        /* held out until P13 builds:
+        collector.viewModel<com.welriza.viya.rewards.ExpiryViewModel>(definition = ExpiryViewModelDefinition)
+        */
+        /* held out until P10 builds:
+        collector.viewModel<com.welriza.viya.addplayers.model.ManagePaxViewModel>(definition = ManagePaxViewModelDefinition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.MembershipViewModel>(definition = MembershipViewModelDefinition)
+        */
+        /* held out until P03 builds:
+        collector.viewModel<com.welriza.viya.auth.MobileViewModel>(definition = MobileViewModelDefinition)
+        */
+        /* held out until P03 builds:
+        collector.viewModel<com.welriza.viya.auth.OtpVerificationViewModel>(definition = OtpVerificationViewModelDefinition)
+        */
+        /* held out until P03 builds:
+        collector.viewModel<com.welriza.viya.auth.PasswordViewModel>(definition = PasswordViewModelDefinition)
+        */
+        /* held out until P07 builds:
+        collector.viewModel<com.welriza.viya.booking.viewmodel2.PaymentViewModel>(definition = PaymentViewModelDefinition)
+        */
+        /* held out until P03 builds:
+        collector.viewModel<com.welriza.viya.auth.PinVerificationViewModel>(definition = PinVerificationViewModelDefinition)
+        */
+        /* held out until P11 builds:
+        collector.viewModel<com.welriza.viya.membership.viewmodel.ProfileEditViewModel>(definition = ProfileEditViewModelDefinition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.ProfileFormViewModel>(definition = ProfileFormViewModelDefinition)
+        */
+        /* held out until P11 builds:
+        collector.viewModel<com.welriza.viya.membership.viewmodel.ProfileViewModel>(definition = ProfileViewModelDefinition)
+        */
+        /* held out until P13 builds:
+        collector.viewModel<com.welriza.viya.rewards.RewardsViewModel>(definition = RewardsViewModelDefinition)
+        */
+        /* held out until P15 builds:
+        collector.viewModel<com.welriza.viya.settings.viewmodel.SettingsViewModel>(definition = SettingsViewModelDefinition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.TeeTimeBookingViewModel2>(definition = TeeTimeBookingViewModel2Definition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.TeeTimeLockViewModel>(definition = TeeTimeLockViewModelDefinition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.TeeTimePriceViewModel>(definition = TeeTimePriceViewModelDefinition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.TeeTimeViewModel2>(definition = TeeTimeViewModel2Definition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.TransactionDetailsViewModel>(definition = TransactionDetailsViewModelDefinition)
+        */
+        /* held out until P10 builds:
+        collector.viewModel<com.welriza.viya.addplayers.model.TransactionListViewModel>(definition = TransactionListViewModelDefinition)
+        */
+        /* held out until P05 builds:
+        collector.viewModel<com.welriza.viya.teetime.viewmodel.TransactionViewModel>(definition = TransactionViewModelDefinition)
+        */
+        /* held out until P15 builds:
+        collector.viewModel<com.welriza.viya.writeus.viewmodel.WriteUsViewModel>(definition = WriteUsViewModelDefinition)
+        */
+    }
+}
