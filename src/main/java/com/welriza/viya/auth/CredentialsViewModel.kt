@@ -46,18 +46,18 @@ class CredentialsViewModel(appContext: Application) : KoinViewModel(appContext) 
      */
     private fun submitCredentials(password: String, referralTime: String?) {
         val request = ReferralRequest()
-        request.pin = password
-        request.referenceId = PreferenceStore.session.membershipInfo?.referenceId
-        request.deviceToken = PreferenceStore.session.deviceToken ?: ""
+        request.setPin(password)
+        request.setReferenceId(PreferenceStore.getSession().verifyNumberRes?.referenceId)
+        request.setDeviceToken(PreferenceStore.getSession().deviceToken ?: "")
         // Referral details are only sent when a referral code was entered
         if (inputText.value != null && inputText.value!!.isNotEmpty()) {
             // The referral code is taken from inputText at submit time, not at validation time.
-            request.referralCode = inputText.value
-            request.referralTime =referralTime
+            request.setReferralCode(inputText.value)
+            request.setReferralTime(referralTime)
         } else {
             // Without a code, both referral fields are sent as empty strings rather than null.
-            request.referralCode = ""
-            request.referralTime = ""
+            request.setReferralCode("")
+            request.setReferralTime("")
         }
         // Unlike the other screens' calls, a failure here carries a null status tag.
         disposables.add(
@@ -77,7 +77,7 @@ class CredentialsViewModel(appContext: Application) : KoinViewModel(appContext) 
         referralTime: String?
     ) {
         // A null confirmPassword throws here, before any validation runs.
-        compositeDisposable.add(fieldValidator.value.validatePasswordConfirm(pass, confirmPassword!!)
+        compositeDisposable.add(fieldValidator.value.validatePasswordConfirm(pass, confirmPassword!!).toObservable()
                 .subscribeWith(object : DisposableObserver<StatusMessage>() {
                     override fun onNext(fieldValidateStatus: StatusMessage) {
                         validateCredentials(

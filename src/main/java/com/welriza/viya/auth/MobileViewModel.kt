@@ -1,5 +1,6 @@
 package com.welriza.viya.auth
 
+import io.reactivex.observers.DisposableSingleObserver
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.booking.model.CouponRequest
@@ -51,7 +52,7 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     public override fun onCleared() {
         if (disposables != null && !disposables.isDisposed) {
-            disposables.h()
+            disposables.dispose()
         }
         super.onCleared()
     }
@@ -92,7 +93,7 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
         loginRequest = authRepository.value.buildTermsRequest(authenticatedDataStatus!!)
         //  check for internet reachability
         val disposable: Disposable = remoteRepository.value.isNetworkAvailable()
-            .o(object : Consumer<Any?> {
+            .subscribe(object : Consumer<Any?> {
                 override fun accept(result: Any?) {
                     val netResult: Boolean = result as Boolean
                     // The result must be a Boolean, or the cast throws. Only TRUE goes on to load
@@ -103,7 +104,7 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
                     } else {
                         // Here no internet is reported on the response data, not the message data
                         // as in handleValidation. Status and tag are both NO_INTERNET.
-                        responseLiveData.p(
+                        responseLiveData.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -113,29 +114,29 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
                     }
                 }
             })
-        getDisposables().c(disposable)
+        getDisposables().add(disposable)
     }
 
     /**
      * Fetches the terms and conditions for the given request and posts the result to the response data.
      */
     private fun loginWithRequest(couponRequest: CouponRequest) {
-        getDisposables().c(
+        getDisposables().add(
             remoteRepository.value.getTermsCondition(couponRequest)
-                .r(Schedulers.b())
-                .l(AndroidSchedulers.mainThread())
-                .f(Consumer<Disposable> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Disposable> {
                     // The loading state is tagged TERMS_CONDITION so that observers of the shared
                     // response data can tell it apart from the user lookup, whose loading state
                     // has no tag.
-                    responseLiveData.p(Resource.loading(ResultStatus.TERMS_CONDITION))
+                    responseLiveData.setValue(Resource.loading(ResultStatus.TERMS_CONDITION))
                 })
-                .p(
+                .subscribe(
                     Consumer {
-                        responseLiveData.p(it)
+                        responseLiveData.setValue(it)
                     },
                     Consumer<Throwable> {
-                        responseLiveData.p(
+                        responseLiveData.setValue(
                             Resource.fail(
                                 ViyaApp.getAppContext().getResources().getString(R.string.retrofit_error),
                                 ResultStatus.TERMS_CONDITION
@@ -152,25 +153,25 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
         // "+1" and "5550100" give "+15550100". A null entered number is appended as the text
         // "null".
         val mobileNumberRequest = MobileNumberRequest(
-            PreferenceStore.getSession().getMobileCountryCode() + mobileLiveData.value,
-            PreferenceStore.getSession().getAppName()
+            PreferenceStore.getSession().countryPhoneCode + mobileLiveData.value,
+            PreferenceStore.getSession().countryNameCode
         )
 
-        disposables!!.c(
+        disposables!!.add(
             remoteRepository.value.getUser(mobileNumberRequest)
-                .r(Schedulers.b())
-                .l(AndroidSchedulers.mainThread())
-                .f(Consumer<Disposable> {
-                    responseLiveData.p(Resource.loading(null))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Disposable> {
+                    responseLiveData.setValue(Resource.loading(null))
                 })
-                .p(
+                .subscribe(
                     Consumer {
-                        responseLiveData.p(it)
+                        responseLiveData.setValue(it)
                     },
                     Consumer<Throwable> {
                         // This failure has no status tag, unlike the terms failure, so observers
                         // cannot tell which request it belongs to.
-                        responseLiveData.p(
+                        responseLiveData.setValue(
                             Resource.fail(
                                 ViyaApp.getAppContext().getResources().getString(R.string.retrofit_error),
                                 null
@@ -190,14 +191,14 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
         if (authenticatedDataStatus.isSuccess) {
             // also check for internet reachability
             val disposable: Disposable = remoteRepository.value.isNetworkAvailable()
-                .o(object : Consumer<Any?> {
+                .subscribe(object : Consumer<Any?> {
                     override fun accept(result: Any?) {
                         val netResult: Boolean = result as Boolean
                         if (java.lang.Boolean.TRUE == netResult) {
                             // proceed to call Service
                             requestOtp()
                         } else {
-                            messageLiveData.p(
+                            messageLiveData.setValue(
                                 StatusData(
                                     ResultStatus.NO_INTERNET,
                                     ViyaApp.getAppContext().getString(R.string.internet_check)
@@ -206,9 +207,9 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
                         }
                     }
                 })
-            getDisposables().c(disposable)
+            getDisposables().add(disposable)
         } else {
-            messageLiveData.p(
+            messageLiveData.setValue(
                 StatusData(
                     status = authenticatedDataStatus.status,
                     data = authenticatedDataStatus.message
@@ -219,7 +220,7 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
 
 
     private fun postEvent(status: ResultStatus, data: Any?) {
-        messageLiveData.p(StatusData(status, data))
+        messageLiveData.setValue(StatusData(status, data))
     }
 
     fun onBackClick() {
@@ -242,14 +243,14 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
                 mobileLiveData.value,
                 flagLiveData.value
             )
-        val disposable: io.reactivex.observers.a<StatusMessage> =
-            object : io.reactivex.observers.a<StatusMessage>() {
-                override fun c(authenticatedDataStatus: StatusMessage) {
+        val disposable: DisposableSingleObserver<StatusMessage> =
+            object : DisposableSingleObserver<StatusMessage>() {
+                override fun onSuccess(authenticatedDataStatus: StatusMessage) {
                     handleValidation(authenticatedDataStatus)
                 }
 
-                override fun a(e: Throwable) {
-                    messageLiveData.p(
+                override fun onError(e: Throwable) {
+                    messageLiveData.setValue(
                         StatusData(
                             ResultStatus.DEFAULT_MSG,
                             ""
@@ -257,23 +258,23 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
                     )
                 }
             }
-        observable.s(disposable)
-        getDisposables().c(disposable)
+        observable.subscribeWith(disposable)
+        getDisposables().add(disposable)
     }
 
     fun submitMobile(mobileNum: String) {
         // requestOtp later builds its request from mobileLiveData.value, not from this argument.
-        mobileLiveData.p(mobileNum)
+        mobileLiveData.setValue(mobileNum)
         val observable =
             authRepository.value.validateMobileNumber(mobileNum, flagLiveData.value)
-        val disposable: io.reactivex.observers.a<StatusMessage> =
-            object : io.reactivex.observers.a<StatusMessage>() {
-                override fun c(authenticatedDataStatus: StatusMessage) {
+        val disposable: DisposableSingleObserver<StatusMessage> =
+            object : DisposableSingleObserver<StatusMessage>() {
+                override fun onSuccess(authenticatedDataStatus: StatusMessage) {
                     handleValidation(authenticatedDataStatus)
                 }
 
-                override fun a(e: Throwable) {
-                    messageLiveData.p(
+                override fun onError(e: Throwable) {
+                    messageLiveData.setValue(
                         StatusData(
                             ResultStatus.DEFAULT_MSG,
                             ""
@@ -281,8 +282,8 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
                     )
                 }
             }
-        observable.s(disposable)
-        getDisposables().c(disposable)
+        observable.subscribeWith(disposable)
+        getDisposables().add(disposable)
     }
 
 

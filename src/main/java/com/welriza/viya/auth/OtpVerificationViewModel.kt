@@ -46,7 +46,7 @@ class OtpVerificationViewModel(appContext: Application) : KoinViewModel(appConte
     private fun resendOtp() {
         // The reference id is read from the session on each call, so a resend uses whatever id is
         // stored at that moment; it may be null.
-        val request = ReferenceIdRequest(PreferenceStore.session.membershipInfo?.referenceId)
+        val request = ReferenceIdRequest(PreferenceStore.getSession().verifyNumberRes?.referenceId)
         disposables.add(
             authRepository.value.resendOtp(request)
                 .subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ class OtpVerificationViewModel(appContext: Application) : KoinViewModel(appConte
     private fun verifyOtp(otpCode: String?) {
         // The entered code and the current session reference id travel together; either may be
         // null.
-        val request = OtpReferenceRequest(otpCode, PreferenceStore.session.membershipInfo?.referenceId)
+        val request = OtpReferenceRequest(otpCode, PreferenceStore.getSession().verifyNumberRes?.referenceId)
         disposables.add(
             authRepository.value.verifyOtp(request)
                 .subscribeOn(Schedulers.io())
@@ -145,7 +145,7 @@ class OtpVerificationViewModel(appContext: Application) : KoinViewModel(appConte
      */
     fun checkPrimaryField(otpField: String?) {
         compositeDisposable.add(
-            fieldValidator.value.validateOtp(otpField)
+            fieldValidator.value.validateOtp(otpField).toObservable()
                 .subscribeWith(object : DisposableObserver<StatusMessage>() {
                     override fun onNext(fieldValidateStatus: StatusMessage) {
                         validateField(fieldValidateStatus, otpField)
@@ -171,7 +171,7 @@ class OtpVerificationViewModel(appContext: Application) : KoinViewModel(appConte
      */
     fun checkSecondaryField(_otpField: String?) {
         compositeDisposable.add(
-            fieldValidator.value.validateOtp(_otpField)
+            fieldValidator.value.validateOtp(_otpField).toObservable()
                 .subscribeWith(object : DisposableObserver<StatusMessage>() {
 
                     override fun onNext(fieldValidateStatus: StatusMessage) {

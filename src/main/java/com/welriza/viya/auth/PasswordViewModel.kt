@@ -1,5 +1,6 @@
 package com.welriza.viya.auth
 
+import io.reactivex.observers.DisposableSingleObserver
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -70,28 +71,28 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
         // membership reference id. The reference id is null when the session has no membership
         // info.
         val changePinRequest = ChangePinRequest()
-        changePinRequest.pin = pwd
-        changePinRequest.deviceToken = PreferenceStore.getSession().getFCMToken()
-        val membershipInfo = PreferenceStore.getSession().membershipInfo
-        changePinRequest.referenceId = membershipInfo?.referenceId
+        changePinRequest.setPin(pwd)
+        changePinRequest.setDeviceToken(PreferenceStore.getSession().deviceToken)
+        val membershipInfo = PreferenceStore.getSession().verifyNumberRes
+        changePinRequest.setReferenceId(membershipInfo?.referenceId)
 
-        disposables!!.c(
+        disposables!!.add(
             remoteRepository.value.resetPin(changePinRequest)
-                .r(Schedulers.b())
-                .l(AndroidSchedulers.mainThread())
-                .f(Consumer<Disposable> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Disposable> {
                     // The loading state carries no status here, unlike the failure below, which is
                     // tagged RESET_PIN.
-                    responseLiveData.p(Resource.loading(null))
+                    responseLiveData.setValue(Resource.loading(null))
                 })
-                .p(
+                .subscribe(
                     Consumer {
-                        responseLiveData.p(it)
+                        responseLiveData.setValue(it)
                     },
                     Consumer<Throwable> {
                         // Every error, whatever its cause, becomes the same retrofit_error text.
                         // The throwable itself is not passed on.
-                        responseLiveData.p(
+                        responseLiveData.setValue(
                             Resource.fail(
                                 ViyaApp.getAppContext().getResources().getString(R.string.retrofit_error),
                                 ResultStatus.RESET_PIN
@@ -132,13 +133,13 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
         val observable = authRepository.value.validatePasswordConfirm(pass, pwd!!)
 
         val disposable = object :
-            io.reactivex.observers.a<StatusMessage>() {
-            override fun c(fieldValidateStatus: StatusMessage) {
+            DisposableSingleObserver<StatusMessage>() {
+            override fun onSuccess(fieldValidateStatus: StatusMessage) {
                 checkInternetAndLogin(pass, fieldValidateStatus)
             }
 
-            override fun a(e: Throwable) {
-                messageLiveData.p(
+            override fun onError(e: Throwable) {
+                messageLiveData.setValue(
                     StatusData(
                         ResultStatus.DEFAULT_MSG,
                         ""
@@ -146,8 +147,8 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
                 )
             }
         }
-        observable.s(disposable)
-        getDisposables().c(disposable)
+        observable.subscribeWith(disposable)
+        getDisposables().add(disposable)
     }
 
     private fun checkInternetAndLogin(pass: String, fieldValidateStatus: StatusMessage) {
@@ -156,7 +157,7 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
         if (fieldValidateStatus.isSuccess) {
             // also check for internet reachability
             val disposable = remoteRepository.value.isNetworkAvailable()
-                .o(object : Consumer<Any> {
+                .subscribe(object : Consumer<Any> {
                     override fun accept(result: Any?) {
                         // The result must be a Boolean, or the cast throws. Only true sends the
                         // request; false posts NO_INTERNET with the internet_check text.
@@ -164,7 +165,7 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
                         if (true == netResult) {
                             loginWithPassword(pass)
                         } else {
-                            messageLiveData.p(
+                            messageLiveData.setValue(
                                 StatusData(
                                     ResultStatus.NO_INTERNET,
                                     ViyaApp.getAppContext().getString(R.string.internet_check)
@@ -173,9 +174,9 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
                         }
                     }
                 })
-            getDisposables().c(disposable)
+            getDisposables().add(disposable)
         } else {
-            messageLiveData.p(StatusData(fieldValidateStatus.status, fieldValidateStatus.message))
+            messageLiveData.setValue(StatusData(fieldValidateStatus.status, fieldValidateStatus.message))
         }
     }
 
@@ -187,8 +188,8 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
         val observable = authRepository.value.validatePasswordConfirm(mobile!!, pwd!!)
 
         val disposable = object :
-            io.reactivex.observers.a<StatusMessage>() {
-            override fun c(fieldValidateStatus: StatusMessage) {
+            DisposableSingleObserver<StatusMessage>() {
+            override fun onSuccess(fieldValidateStatus: StatusMessage) {
                 if (fieldValidateStatus.isSuccess) {
                     postEvent(ResultStatus.SUCCESS, fieldValidateStatus)
                 } else {
@@ -196,12 +197,12 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
                 }
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 postEvent(ResultStatus.DEFAULT_MSG, "")
             }
         }
-        observable.s(disposable)
-        getDisposables().c(disposable)
+        observable.subscribeWith(disposable)
+        getDisposables().add(disposable)
     }
 
     /**
@@ -209,6 +210,6 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
      * status.
      */
     private fun postEvent(status: ResultStatus, data: Any?) {
-        messageLiveData.p(StatusData(status, data))
+        messageLiveData.setValue(StatusData(status, data))
     }
 }

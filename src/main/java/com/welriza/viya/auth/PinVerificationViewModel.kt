@@ -46,7 +46,7 @@ class PinVerificationViewModel(appContext: Application) : KoinViewModel(appConte
      * PIN check on the same responseData.
      */
     fun resendForgotPinOtp() {
-        val request = ReferenceIdRequest(PreferenceStore.session.membershipInfo?.referenceId)
+        val request = ReferenceIdRequest(PreferenceStore.getSession().verifyNumberRes?.referenceId)
         disposables.add(
             authRepository.value.resendForgotPinOtp(request)
                 .subscribeOn(Schedulers.io())
@@ -68,9 +68,9 @@ class PinVerificationViewModel(appContext: Application) : KoinViewModel(appConte
         // The PIN, reference id and device token are copied from the session at call time. A null
         // device token is passed as is.
         val request = DevicePinRequest()
-        request.pin = pinCode
-        request.referenceId = PreferenceStore.session.membershipInfo?.referenceId
-        request.deviceToken = PreferenceStore.session.deviceToken
+        request.setPin(pinCode)
+        request.setReferenceId(PreferenceStore.getSession().verifyNumberRes?.referenceId)
+        request.setDeviceToken(PreferenceStore.getSession().deviceToken)
         disposables.add(
             authRepository.value.verifyLoginPin(request)
                 .subscribeOn(Schedulers.io())
@@ -141,7 +141,7 @@ class PinVerificationViewModel(appContext: Application) : KoinViewModel(appConte
      */
     fun checkFieldInput(pinField: String?) {
         compositeDisposable.add(
-            fieldValidator.value.validatePin(pinField)
+            fieldValidator.value.validatePin(pinField).toObservable()
                 .subscribeWith(object : DisposableObserver<StatusMessage>() {
                     override fun onNext(fieldValidateStatus: StatusMessage) {
                         validateField(fieldValidateStatus, pinField)

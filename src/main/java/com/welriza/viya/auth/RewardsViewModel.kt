@@ -1,7 +1,7 @@
 package com.welriza.viya.auth
 
 import android.app.Application
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.model.request.AppVersionRequest
 import com.welriza.viya.signup.usecase.SignupUseCase
 import com.welriza.viya.core.application.ViyaApp
@@ -11,7 +11,10 @@ import com.welriza.viya.core.network.Resource
 import com.welriza.viya.helpers.AppUtils
 import com.wasl.viya.app.R
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent.inject
 import java.util.Calendar
 
 /**
@@ -20,16 +23,16 @@ import java.util.Calendar
  */
 class RewardsViewModel(appContext: Application) : KoinViewModel(appContext) {
 
-    private val rewardsRepository: Lazy<SignupUseCase> = f.a.d.a.e(SignupUseCase::class.java, null, null, 6, null)
+    private val rewardsRepository: Lazy<SignupUseCase> = inject(SignupUseCase::class.java)
     private val disposables = CompositeDisposable()
 
-    var resultCode = l<Int>()
-    val rewardsResult: l<Resource> = l()
+    var resultCode = MutableLiveData<Int>()
+    val rewardsResult: MutableLiveData<Resource> = MutableLiveData()
     fun getResult() = rewardsResult
 
     override fun onCleared() {
-        if (!disposables.i()) {
-            disposables.h()
+        if (!disposables.isDisposed) {
+            disposables.dispose()
         }
         super.onCleared()
     }
@@ -37,19 +40,19 @@ class RewardsViewModel(appContext: Application) : KoinViewModel(appContext) {
     private fun fetchRewards() {
         val appVersionRequest = AppVersionRequest()
         // The request carries the app version and the current time in epoch milliseconds.
-        appVersionRequest.appVersion = AppUtils.appVersion
+        appVersionRequest.setAppVersion(AppUtils.getAppVersion())
         val currentTime = Calendar.getInstance()
-        appVersionRequest.timestamp = currentTime.timeInMillis
+        appVersionRequest.setTimestamp(currentTime.timeInMillis)
 
-        disposables.c(
-            rewardsRepository.value.checkAppVersion(appVersionRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(Consumer { rewardsResult.p(Resource.loading(null)) })
-                .p({ rewardsResult.p(it) }, {
+        disposables.add(
+            rewardsRepository.value.checkVersion(appVersionRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer { rewardsResult.setValue(Resource.loading(null)) })
+                .subscribe({ rewardsResult.setValue(it) }, {
                     // The throwable is dropped. Observers get only the generic default_error text
                     // tagged ResultStatus.VERSION_CHECK.
-                    rewardsResult.p(
+                    rewardsResult.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.default_error),
                             ResultStatus.VERSION_CHECK
@@ -63,15 +66,15 @@ class RewardsViewModel(appContext: Application) : KoinViewModel(appContext) {
      * The fetch runs only when the availability check yields true.
      */
     fun checkInternetAndFetch() {
-        disposables.c(
-            rewardsRepository.value.isNetworkAvailable().o(object : Consumer<Any> {
-                override fun n(isNetworkAvailable: Any) {
+        disposables.add(
+            rewardsRepository.value.isNetworkAvailable().subscribe(object : Consumer<Any> {
+                override fun accept(isNetworkAvailable: Any) {
                     if (isNetworkAvailable as Boolean) {
                         fetchRewards()
                     } else {
                         // With no network, no request is made. The status is NO_INTERNET, tagged
                         // VERSION_CHECK like the failure path.
-                        rewardsResult.p(
+                        rewardsResult.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),

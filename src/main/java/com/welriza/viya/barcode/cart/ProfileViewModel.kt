@@ -1,8 +1,9 @@
 package com.welriza.viya.barcode.cart
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Application
 
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
@@ -48,8 +49,8 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
         get() = profileListEvents
 
     public override fun onCleared() {
-        if (disposables != null && !disposables.i()) {
-            disposables.h()
+        if (disposables != null && !disposables.isDisposed) {
+            disposables.dispose()
         }
         super.onCleared()
     }
@@ -58,12 +59,12 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
         // The id is stored before the connectivity check, so it is kept even when the device is
         // offline or the request later fails.
         currentProfileId = memberIdReq.memberId
-        val disposable: Disposable = profileRepository.networkAvailability.o(object : Consumer<Boolean> {
+        val disposable: Disposable = profileRepository.networkAvailability.subscribe(object : Consumer<Boolean> {
             override fun accept(isNetWorkConnected: Boolean) {
                 if (true == isNetWorkConnected) {
                     updateProfile(memberIdReq)
                 } else {
-                    resultEvents.p(
+                    resultEvents.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.instance.getString(R.string.internet_check)
@@ -72,7 +73,7 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
                 }
             }
         })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -82,27 +83,27 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     private fun updateProfile(memberIdReq: MemberIdReq) {
         profileRepository.setProfile(memberIdReq)
-            ?.r(Schedulers.b())
-            ?.l(io.reactivex.h.b.a.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.f(object : Consumer<Disposable?> {
                 override fun accept(disposable: Disposable?) {
-                    profileListEvents.p(Resource.FACTORY.loading(null))
+                    profileListEvents.setValue(Resource.FACTORY.loading(null))
                 }
             })
             ?.p(object : Consumer<Resource?> {
                 override fun accept(resource: Resource?) {
-                    profileListEvents.p(resource)
+                    profileListEvents.setValue(resource)
                 }
             }, object : Consumer<Throwable?> {
                 override fun accept(throwable: Throwable?) {
-                    profileListEvents.p(
+                    profileListEvents.setValue(
                         Resource.FACTORY.fail(
                             ViyaApp.instance.resources.getString(R.string.retrofit_error),
                             ResultStatus.SELECT_PROFILE
                         )
                     )
                 }
-            })?.also { disposables.c(it) }
+            })?.also { disposables.add(it) }
     }
 
     /**
@@ -111,27 +112,27 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     private fun fetchProfileList() {
         profileRepository.profileList
-            ?.r(Schedulers.b())
-            ?.l(io.reactivex.h.b.a.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.f(object : Consumer<Disposable?> {
                 override fun accept(disposable: Disposable?) {
-                    profileListEvents.p(Resource.FACTORY.loading(null))
+                    profileListEvents.setValue(Resource.FACTORY.loading(null))
                 }
             })
             ?.p(object : Consumer<Resource?> {
                 override fun accept(resource: Resource?) {
-                    profileListEvents.p(resource)
+                    profileListEvents.setValue(resource)
                 }
             }, object : Consumer<Throwable?> {
                 override fun accept(throwable: Throwable?) {
-                    profileListEvents.p(
+                    profileListEvents.setValue(
                         Resource.FACTORY.fail(
                             ViyaApp.instance.resources.getString(R.string.retrofit_error),
                             ResultStatus.PROFILE_LIST
                         )
                     )
                 }
-            })?.also { disposables.c(it) }
+            })?.also { disposables.add(it) }
     }
 
     /**
@@ -139,12 +140,12 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
      * on resultEvents, not profileListEvents.
      */
     fun checkConnectivity(): Unit? {
-        val disposable: Disposable = profileRepository.networkAvailability.o(object : Consumer<Boolean> {
+        val disposable: Disposable = profileRepository.networkAvailability.subscribe(object : Consumer<Boolean> {
             override fun accept(isNetWorkConnected: Boolean) {
                 if (true == isNetWorkConnected) {
                     fetchProfileList()
                 } else {
-                    resultEvents.p(
+                    resultEvents.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.instance.getString(R.string.internet_check)
@@ -153,7 +154,7 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
                 }
             }
         })
-        disposables.c(disposable)
+        disposables.add(disposable)
         return Unit
     }
 
@@ -170,7 +171,7 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
                         checkConnectivity()
                     }
                     override fun onAuthValid() {
-                        profileListEvents.p(
+                        profileListEvents.setValue(
                             Resource.FACTORY.fail(
                                 ViyaApp.instance.getResources().getString(R.string.auth_fail),
                                 resultStatus
@@ -187,7 +188,7 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
                     }
 
                     override fun onAuthValid() {
-                        profileListEvents.p(
+                        profileListEvents.setValue(
                             Resource.FACTORY.fail(
                                 ViyaApp.instance.getResources().getString(R.string.auth_fail),
                                 resultStatus

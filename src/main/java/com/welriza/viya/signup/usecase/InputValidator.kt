@@ -134,8 +134,8 @@ class InputValidator() : BaseUseCase {
         } else {
             types.add("POLICY")
         }
-        request.couponOid = couponsOid
-        request.type = types
+        request.setCouponOid(couponsOid)
+        request.setType(types)
         return request
     }
 
@@ -150,7 +150,7 @@ class InputValidator() : BaseUseCase {
         }
         return if (!PhoneEmailValidator.isValidPhone(
                 mobile.toLong().toString(),
-                PreferenceStore.getSession().getCountryCode()
+                PreferenceStore.getSession().countryNameCode
             )
         ) {
             StatusMessage(

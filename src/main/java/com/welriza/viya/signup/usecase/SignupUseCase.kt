@@ -2,7 +2,7 @@ package com.welriza.viya.signup.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.welriza.viya.booking.model.CouponRequest
 import com.welriza.viya.booking.model2.CouponSummary
 import com.welriza.viya.core.application.ViyaApp
@@ -39,15 +39,15 @@ class SignupUseCase(
 ) :
     NetworkBase(), BaseUseCase {
 
-    override fun isNetworkAvailable(): Single<Boolean> {
+    fun isNetworkAvailable(): Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 
-    fun checkVersion(request: AppVersionRequest): Single<Resource<Any>> {
+    fun checkVersion(request: AppVersionRequest): Single<Resource> {
         // The !! throws at call time, before anything subscribes, if the repository returns no
         // Single; the same holds for every call below.
-        return signupRemoteData.getVersionCheck(request)!!
-            .map { response: Response<JsonElement> ->
+        return signupRemoteData.postPasswordUpdate(request)!!
+            .map { response: Response<JsonObject> ->
                 handleResponse(
                     response,
                     ResultStatus.VERSION_CHECK
@@ -55,9 +55,9 @@ class SignupUseCase(
             }
 
     }
-    fun getUser(request: MobileNumberRequest): Single<Resource<Any>> {
-        return signupRemoteData.getUser(request)!!
-            .map { response: Response<JsonElement> ->
+    fun getUser(request: MobileNumberRequest): Single<Resource> {
+        return signupRemoteData.postSocialLogin(request)!!
+            .map { response: Response<JsonObject> ->
                 handleResponse(
                     response,
                     ResultStatus.MOPBILE_VERIFY
@@ -66,9 +66,9 @@ class SignupUseCase(
 
     }
 
-    fun verifyOtp(request: OtpReferenceRequest): Single<Resource<Any>> {
-        return signupRemoteData.getOtpVerify(request)!!
-            .map { response: Response<JsonElement> ->
+    fun verifyOtp(request: OtpReferenceRequest): Single<Resource> {
+        return signupRemoteData.postMobileVerification(request)!!
+            .map { response: Response<JsonObject> ->
                 handleResponse(
                     response,
                     ResultStatus.OTP_VERIFY
@@ -77,9 +77,9 @@ class SignupUseCase(
 
     }
 
-    fun verifyLoginPin(request: DevicePinRequest): Single<Resource<Any>> {
-        return signupRemoteData.verifyLoginPin(request)!!
-            .map { response: Response<JsonElement> ->
+    fun verifyLoginPin(request: DevicePinRequest): Single<Resource> {
+        return signupRemoteData.postOtpVerification(request)!!
+            .map { response: Response<JsonObject> ->
                 handleResponse(
                     response,
                     ResultStatus.VERIFY_LOGIN_PIN
@@ -88,9 +88,9 @@ class SignupUseCase(
 
     }
 
-    fun resendOtp(request: ReferenceIdRequest): Single<Resource<Any>> {
-        return signupRemoteData.getResendOtp(request)!!
-            .map { response: Response<JsonElement> ->
+    fun resendOtp(request: ReferenceIdRequest): Single<Resource> {
+        return signupRemoteData.postReferralStatus(request)!!
+            .map { response: Response<JsonObject> ->
                 handleResponse(
                     response,
                     ResultStatus.RESEND_OTP
@@ -99,9 +99,9 @@ class SignupUseCase(
 
     }
 
-    fun resetPin(request: ChangePinRequest): Single<Resource<Any>> {
-        return signupRemoteData.resetPin(request)!!
-            .map { response: Response<JsonElement> ->
+    fun resetPin(request: ChangePinRequest): Single<Resource> {
+        return signupRemoteData.postEmailVerification(request)!!
+            .map { response: Response<JsonObject> ->
                 handleResponse(
                     response,
                     ResultStatus.RESET_PIN
@@ -110,8 +110,8 @@ class SignupUseCase(
 
     }
 
-    fun setPin(request: ReferralRequest): Single<Resource<Any>> {
-        return signupRemoteData.setPin(request)!!.map { response: Response<JsonElement> ->
+    fun setPin(request: ReferralRequest): Single<Resource> {
+        return signupRemoteData.postProfileDetails(request)!!.map { response: Response<JsonObject> ->
             handleResponse(
                 response,
                 ResultStatus.SET_PIN
@@ -120,9 +120,9 @@ class SignupUseCase(
 
     }
 
-    fun resendForgotPinOtp(request: ReferenceIdRequest): Single<Resource<Any>> {
-        return signupRemoteData.forgotOtpResend(request)!!
-            .map { response: Response<JsonElement> ->
+    fun resendForgotPinOtp(request: ReferenceIdRequest): Single<Resource> {
+        return signupRemoteData.postReferralCode(request)!!
+            .map { response: Response<JsonObject> ->
                 handleResponse(
                     response,
                     ResultStatus.FORGOT_PIN_RESEND_OTP
@@ -131,11 +131,11 @@ class SignupUseCase(
 
     }
 
-    fun getTermsCondition(request: CouponRequest): Single<Resource<Any>> {
+    fun getTermsCondition(request: CouponRequest): Single<Resource> {
         // Only this call accepts a null response; a null becomes the default error instead of
         // reaching handleResponse.
-        return signupRemoteData.getTermsCondition(request)!!
-            .map { response: Response<JsonElement>? ->
+        return signupRemoteData.postSignupDetails(request)!!
+            .map { response: Response<JsonObject>? ->
                 if (response != null) {
                     handleResponse(
                         response,
@@ -150,9 +150,9 @@ class SignupUseCase(
 
     //MARK: - Common
     private fun handleResponse(
-        response: Response<JsonElement>,
+        response: Response<JsonObject>,
         apiTypesStatus: ResultStatus
-    ): Resource<Any> {
+    ): Resource {
         // Only 200 is parsed as a body. Other 2xx codes such as 201 or 204, and every 3xx or 5xx,
         // get the generic error message.
         return when (response.code()) {
@@ -165,16 +165,16 @@ class SignupUseCase(
         }
     }
 
-    override fun parseResponse(
-        response: Response<JsonElement>,
+    fun parseResponse(
+        response: Response<JsonObject>,
         status: ResultStatus
-    ): Resource<Any> {
+    ): Resource {
         // The status picks the model the body is parsed into. A status with no branch here yields
         // the default error even on a 200.
         when (status) {
 
             ResultStatus.MOPBILE_VERIFY -> {
-                // Gson returns null for a null JsonElement, so an empty 200 body gives a success
+                // Gson returns null for a null JsonObject, so an empty 200 body gives a success
                 // whose data is null.
                 val verifyNumber =
                     gson.fromJson(response.body(), MembershipInfo::class.java)
@@ -228,11 +228,11 @@ class SignupUseCase(
     }
 
 
-    override fun buildStatusResponse(apiTypestatus: ResultStatus): Resource<Any> {
+    fun buildStatusResponse(apiTypestatus: ResultStatus): Resource {
         return Resource.authFail(apiTypestatus)
     }
 
-    override fun buildDefaultError(status: ResultStatus): Resource<Any> {
+    fun buildDefaultError(status: ResultStatus): Resource {
         return Resource.fail(ViyaApp.getAppContext().getString(R.string.default_error), status)
     }
 
@@ -240,10 +240,10 @@ class SignupUseCase(
      * Every failure in here, including a missing error body or an unparseable description, falls
      * back to the default error message.
      */
-    override fun parseErrorResponse(
-        response: Response<JsonElement>,
+    fun parseErrorResponse(
+        response: Response<JsonObject>,
         status: ResultStatus
-    ): Resource<Any> {
+    ): Resource {
         try {
             // The error body can be read only once; a missing body throws here and is handled by
             // the catch below.

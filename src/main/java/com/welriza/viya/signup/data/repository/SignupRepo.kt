@@ -1,18 +1,18 @@
 package com.welriza.viya.signup.data.repository
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.booking.model.CouponRequest
 import com.welriza.viya.model.request.AppVersionRequest
+import com.welriza.viya.model.request.ChangePinRequest
 import com.welriza.viya.model.request.DevicePinRequest
 import com.welriza.viya.model.request.MobileNumberRequest
 import com.welriza.viya.model.request.OtpReferenceRequest
 import com.welriza.viya.model.request.ReferenceIdRequest
 import com.welriza.viya.model.request.ReferralRequest
-import com.welriza.viya.onboarding.data.model.request.ReferralStatusRequest
 
-import io.reactivex.g
+import io.reactivex.Single
 
-import retrofit2.o
+import retrofit2.Response
 
 interface SignupRepo {
 
@@ -20,15 +20,15 @@ interface SignupRepo {
 
         // Define remote data operations
 
-        fun postSocialLogin(mobileNumberRequest: MobileNumberRequest): g<o<i>>
-        fun postProfileDetails(referralRequest: ReferralRequest): g<o<i>>
-        fun postOtpVerification(devicePinRequest: DevicePinRequest): g<o<i>>
-        fun postPasswordUpdate(passwordRequest: AppVersionRequest): g<o<i>>
-        fun postMobileVerification(mobileNumberRequest: OtpReferenceRequest): g<o<i>>
-        fun postEmailVerification(emailRequest: OtpReferenceRequest): g<o<i>>
-        fun postSignupDetails(referralCodeRequest: CouponRequest): g<o<i>>
-        fun postReferralCode(referenceRequest: ReferenceIdRequest): g<o<i>>
-        fun postReferralStatus(referenceRequest: ReferralStatusRequest): g<o<i>>
+        fun postSocialLogin(mobileNumberRequest: MobileNumberRequest): Single<Response<JsonObject>>
+        fun postProfileDetails(referralRequest: ReferralRequest): Single<Response<JsonObject>>
+        fun postOtpVerification(devicePinRequest: DevicePinRequest): Single<Response<JsonObject>>
+        fun postPasswordUpdate(passwordRequest: AppVersionRequest): Single<Response<JsonObject>>
+        fun postMobileVerification(mobileNumberRequest: OtpReferenceRequest): Single<Response<JsonObject>>
+        fun postEmailVerification(emailRequest: ChangePinRequest): Single<Response<JsonObject>>
+        fun postSignupDetails(referralCodeRequest: CouponRequest): Single<Response<JsonObject>>
+        fun postReferralCode(referenceRequest: ReferenceIdRequest): Single<Response<JsonObject>>
+        fun postReferralStatus(referenceRequest: ReferenceIdRequest): Single<Response<JsonObject>>
 
     }
 

@@ -11,7 +11,7 @@ import com.welriza.viya.model.request.ReferenceIdRequest
 import com.welriza.viya.model.request.ReferralRequest
 import com.welriza.viya.model.request.VerifyOtpRequest
 
-import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -27,7 +27,7 @@ interface SignUpApi {
     fun numberVerify(
         @HeaderMap headers: Map<String, String>,
         @Body request: MobileNumberRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * forgotOtpVerfy posts to this same path, but with a VerifyOtpRequest body.
@@ -36,7 +36,7 @@ interface SignUpApi {
      fun otpVerify(
         @HeaderMap headers: Map<String, String>,
         @Body request: OtpReferenceRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * forgotOtpResend takes the same ReferenceIdRequest but posts to otp/v2/forgot.
@@ -45,13 +45,13 @@ interface SignUpApi {
     fun resendOtp(
         @HeaderMap headers: Map<String, String>,
         @Body request: ReferenceIdRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/customer/v3/setpin")
     fun setPin(
         @HeaderMap headers: Map<String, String>,
         @Body request: ReferralRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * This is the only path with a leading "/". Retrofit resolves it from the host root, so any
@@ -61,25 +61,25 @@ interface SignUpApi {
     fun termCondition(
         @HeaderMap headers: Map<String, String>,
         @Body request: CouponRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/customer/v1/appVersion")
     fun versionCheck(
         @HeaderMap headers: Map<String, String>,
         @Body request: AppVersionRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/customer/v2/resetpin")
     fun resetPassword(
         @HeaderMap headers: Map<String, String>,
         @Body request: ChangePinRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/customer/v1/verify/login")
     fun verifyLogin(
         @HeaderMap headers: Map<String, String>,
         @Body request: DevicePinRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Same path as otpVerify; only the request type differs.
@@ -88,11 +88,11 @@ interface SignUpApi {
     fun forgotOtpVerfy(
         @HeaderMap headers: Map<String, String>,
         @Body request: VerifyOtpRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/customer/otp/v2/forgot")
     fun forgotOtpResend(
         @HeaderMap headers: Map<String, String>,
         @Body request: ReferenceIdRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 }

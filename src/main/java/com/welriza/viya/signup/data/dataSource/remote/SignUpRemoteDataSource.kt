@@ -11,7 +11,7 @@ import com.welriza.viya.model.request.ReferenceIdRequest
 import com.welriza.viya.model.request.ReferralRequest
 import com.welriza.viya.signup.data.repository.SignupRepo
 
-import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.Response
 
@@ -25,7 +25,7 @@ class SignUpRemoteDataSource (private val signUpApi: SignUpApi) :
      * Calls numberVerify (v4/verification).
      */
     override fun postSocialLogin(request: MobileNumberRequest):
-            Observable<Response<JsonObject>> {
+            Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         return signUpApi.numberVerify(headers, request)
     }
@@ -34,7 +34,7 @@ class SignUpRemoteDataSource (private val signUpApi: SignUpApi) :
      * Calls verifyLogin (v1/verify/login).
      */
     override fun postOtpVerification(request: DevicePinRequest):
-            Observable<Response<JsonObject>> {
+            Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         return signUpApi.verifyLogin(headers, request)
     }
@@ -43,7 +43,7 @@ class SignUpRemoteDataSource (private val signUpApi: SignUpApi) :
      * Calls versionCheck (v1/appVersion).
      */
     override fun postPasswordUpdate(request: AppVersionRequest):
-            Observable<Response<JsonObject>> {
+            Single<Response<JsonObject>> {
 
         val headers = HashMap<String, String>()
         return signUpApi.versionCheck(headers, request)
@@ -53,7 +53,7 @@ class SignUpRemoteDataSource (private val signUpApi: SignUpApi) :
      * Calls setPin (v3/setpin).
      */
     override fun postProfileDetails(request: ReferralRequest):
-            Observable<Response<JsonObject>>
+            Single<Response<JsonObject>>
     {
         val headers = HashMap<String, String>()
         return signUpApi.setPin(headers, request)
@@ -63,7 +63,7 @@ class SignUpRemoteDataSource (private val signUpApi: SignUpApi) :
      * Calls forgotOtpResend (otp/v2/forgot).
      */
     override fun postReferralCode(request: ReferenceIdRequest)
-            : Observable<Response<JsonObject>> {
+            : Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         return signUpApi.forgotOtpResend(headers, request)
     }
@@ -72,7 +72,7 @@ class SignUpRemoteDataSource (private val signUpApi: SignUpApi) :
      * Calls resendOtp (otp/v2/resend).
      */
     override fun postReferralStatus(request: ReferenceIdRequest)
-            : Observable<Response<JsonObject>> {
+            : Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         return signUpApi.resendOtp(headers, request)
     }
@@ -81,7 +81,7 @@ class SignUpRemoteDataSource (private val signUpApi: SignUpApi) :
      * Calls termCondition (termsAndConditions).
      */
     override fun postSignupDetails(request: CouponRequest)
-            : Observable<Response<JsonObject>> {
+            : Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         return signUpApi.termCondition(headers, request)
     }
@@ -90,7 +90,7 @@ class SignUpRemoteDataSource (private val signUpApi: SignUpApi) :
      * Calls otpVerify (otp/v2/verify).
      */
     override fun postMobileVerification(request: OtpReferenceRequest)
-            : Observable<Response<JsonObject>> {
+            : Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         return signUpApi.otpVerify(headers, request)
     }
@@ -99,7 +99,7 @@ class SignUpRemoteDataSource (private val signUpApi: SignUpApi) :
      * Calls resetPassword (v2/resetpin).
      */
     override fun postEmailVerification(request: ChangePinRequest)
-            : Observable<Response<JsonObject>> {
+            : Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         return signUpApi.resetPassword(headers, request)
     }
