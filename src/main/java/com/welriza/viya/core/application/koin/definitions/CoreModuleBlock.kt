@@ -13,9 +13,7 @@ object CoreModuleBlock : (Module) -> Unit {
         /* held out until P07 builds:
         collector.viewModel<com.welriza.viya.booking.viewmodel2.TransactionDetailsViewModel>(definition = BookingTransactionDetailsViewModelDefinition)
         */
-        /* held out until P04 builds:
         collector.viewModel<com.welriza.viya.cache.viewmodel.CacheViewModel>(definition = CacheViewModelDefinition)
-        */
         /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.CartViewModel2>(definition = CartViewModel2Definition)
         */
