@@ -5,250 +5,250 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
 
-import com.welriza.viya.databinding.AccessPassBinding;
-import com.welriza.viya.databinding.ActivityHomeBinding;
-import com.welriza.viya.databinding.AddPlayersBinding;
-import com.welriza.viya.databinding.ApplicableTimeBinding;
-import com.welriza.viya.databinding.ApplicableTimeBindingImpl;
-import com.welriza.viya.databinding.AvailableSlotsBindingImpl;
-import com.welriza.viya.databinding.BackBarBinding;
-import com.welriza.viya.databinding.BannerItemBinding;
-import com.welriza.viya.databinding.BannerRedeemBinding;
-import com.welriza.viya.databinding.BigQrcodeLayoutBinding;
-import com.welriza.viya.databinding.BookTableBinding;
-import com.welriza.viya.databinding.BookingDetailsBinding;
-import com.welriza.viya.databinding.BookingDetailsBinding2;
-import com.welriza.viya.databinding.BookingDetailsBinding3;
-import com.welriza.viya.databinding.BookingDetailsBindingImpl;
-import com.welriza.viya.databinding.BookingItemBinding;
-import com.welriza.viya.databinding.BookingItemBinding2;
-import com.welriza.viya.databinding.BookingItemBindingImpl;
-import com.welriza.viya.databinding.BookingOptionsBinding;
-import com.welriza.viya.databinding.BookingSummaryBinding;
-import com.welriza.viya.databinding.BookingsListBinding;
-import com.welriza.viya.databinding.BottomSheetBinding;
-import com.welriza.viya.databinding.CancelFeedbackBinding;
-import com.welriza.viya.databinding.CarPlateBinding;
-import com.welriza.viya.databinding.CardItemBinding;
-import com.welriza.viya.databinding.CartBadgeBinding;
-import com.welriza.viya.databinding.CartItemBinding;
-import com.welriza.viya.databinding.ChangeEmailBinding;
-import com.welriza.viya.databinding.ChangeMobileBindingImpl;
-import com.welriza.viya.databinding.ChangePasswordBinding;
-import com.welriza.viya.databinding.ChangePinBinding;
-import com.welriza.viya.databinding.CheckoutBillBinding;
-import com.welriza.viya.databinding.CheckoutPlayersBinding;
-import com.welriza.viya.databinding.CheckoutUserBinding;
-import com.welriza.viya.databinding.ChildListBinding;
-import com.welriza.viya.databinding.ChipBinding;
-import com.welriza.viya.databinding.ClubBookingItemBinding;
-import com.welriza.viya.databinding.ClubBottomSheetBindingImpl;
-import com.welriza.viya.databinding.ClubItemBinding;
-import com.welriza.viya.databinding.ClubNamesBindingImpl;
-import com.welriza.viya.databinding.ConfirmBookingBindingImpl;
+/* held out until P08 builds: import com.welriza.viya.databinding.AccessPassBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.ActivityHomeBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.AddPlayersBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.ApplicableTimeBinding; */
+/* held out until P14 builds: import com.welriza.viya.databinding.ApplicableTimeBindingImpl; */
+/* held out until P07 builds: import com.welriza.viya.databinding.AvailableSlotsBindingImpl; */
+/* held out until P02 builds: import com.welriza.viya.databinding.BackBarBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.BannerItemBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.BannerRedeemBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.BigQrcodeLayoutBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.BookTableBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.BookingDetailsBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.BookingDetailsBinding2; */
+/* held out until P07 builds: import com.welriza.viya.databinding.BookingDetailsBinding3; */
+/* held out until P10 builds: import com.welriza.viya.databinding.BookingDetailsBindingImpl; */
+/* held out until P02 builds: import com.welriza.viya.databinding.BookingItemBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.BookingItemBinding2; */
+/* held out until P05 builds: import com.welriza.viya.databinding.BookingItemBindingImpl; */
+/* held out until P05 builds: import com.welriza.viya.databinding.BookingOptionsBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.BookingSummaryBinding; */
+/* held out until P13 builds: import com.welriza.viya.databinding.BookingsListBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.BottomSheetBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.CancelFeedbackBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.CarPlateBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.CardItemBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.CartBadgeBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.CartItemBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.ChangeEmailBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.ChangeMobileBindingImpl; */
+/* held out until P15 builds: import com.welriza.viya.databinding.ChangePasswordBinding; */
+/* held out until P03 builds: import com.welriza.viya.databinding.ChangePinBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.CheckoutBillBinding; */
+/* held out until P06 builds: import com.welriza.viya.databinding.CheckoutPlayersBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.CheckoutUserBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.ChildListBinding; */
+/* held out until P15 builds: import com.welriza.viya.databinding.ChipBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.ClubBookingItemBinding; */
+/* held out until P14 builds: import com.welriza.viya.databinding.ClubBottomSheetBindingImpl; */
+/* held out until P02 builds: import com.welriza.viya.databinding.ClubItemBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.ClubNamesBindingImpl; */
+/* held out until P05 builds: import com.welriza.viya.databinding.ConfirmBookingBindingImpl; */
 import com.welriza.viya.databinding.ConfirmDialogBindingImpl;
 import com.welriza.viya.databinding.ConfirmationDialogBinding2;
 import com.welriza.viya.databinding.ConfirmationDialogBindingImpl;
-import com.welriza.viya.databinding.CongratsBottomSheetBinding;
-import com.welriza.viya.databinding.ContactFormBindingImpl;
-import com.welriza.viya.databinding.ContractDetailRenewBinding;
-import com.welriza.viya.databinding.ContractTableBinding;
-import com.welriza.viya.databinding.CountBinding;
-import com.welriza.viya.databinding.CouponDaysBindingImpl;
-import com.welriza.viya.databinding.CouponDetailBinding2;
-import com.welriza.viya.databinding.CouponItemBinding;
-import com.welriza.viya.databinding.CouponOfferDetailBinding;
-import com.welriza.viya.databinding.CouponTermsBinding;
-import com.welriza.viya.databinding.CourseBannerBinding;
-import com.welriza.viya.databinding.CourseDetailBinding;
-import com.welriza.viya.databinding.CourseItemBinding;
-import com.welriza.viya.databinding.CoursePlayersBinding;
-import com.welriza.viya.databinding.CoursesBinding;
-import com.welriza.viya.databinding.CreditCardBinding;
-import com.welriza.viya.databinding.DayImageBinding;
-import com.welriza.viya.databinding.DialogNonMemMaintenanceBinding;
-import com.welriza.viya.databinding.DineHomeBinding;
-import com.welriza.viya.databinding.DineListBinding;
-import com.welriza.viya.databinding.DineListBindingImpl;
-import com.welriza.viya.databinding.ExploreBinding;
-import com.welriza.viya.databinding.ExploreCoursesBinding;
-import com.welriza.viya.databinding.FilterItemBinding;
-import com.welriza.viya.databinding.FilterItemBinding2;
-import com.welriza.viya.databinding.FindAvailabilityMemberLayoutBinding;
-import com.welriza.viya.databinding.FragmentAboutusBinding;
-import com.welriza.viya.databinding.FragmentBannerBinding;
-import com.welriza.viya.databinding.FragmentConfirmationMemberBinding;
-import com.welriza.viya.databinding.FragmentDineFilterBinding;
-import com.welriza.viya.databinding.FragmentEditProfileBindingImpl;
-import com.welriza.viya.databinding.FragmentGalleryFullviewBinding;
-import com.welriza.viya.databinding.FragmentNMBookTournamentBinding;
-import com.welriza.viya.databinding.FragmentQuestionFaqBinding;
-import com.welriza.viya.databinding.FragmentRenewNowBinding;
-import com.welriza.viya.databinding.FragmentTransactionEditBookingBinding;
-import com.welriza.viya.databinding.FragmentTransactionEditPlayerBinding;
-import com.welriza.viya.databinding.FragmentTransactionGolfBinding;
-import com.welriza.viya.databinding.GolfBookingDetailBinding;
-import com.welriza.viya.databinding.GolfBookingItemBinding;
-import com.welriza.viya.databinding.GolfCartBinding;
-import com.welriza.viya.databinding.GolfClubSummaryBinding;
-import com.welriza.viya.databinding.GolfCourseListBinding;
-import com.welriza.viya.databinding.GolfFragmentBinding;
-import com.welriza.viya.databinding.GolfMemberBindingImpl;
-import com.welriza.viya.databinding.GolfTitleBinding;
-import com.welriza.viya.databinding.GolfTransactionDetailBinding;
-import com.welriza.viya.databinding.HomeBinding;
-import com.welriza.viya.databinding.Image360ItemBinding;
-import com.welriza.viya.databinding.ImageInfoItemBinding;
-import com.welriza.viya.databinding.ImageSliderBinding;
-import com.welriza.viya.databinding.InstallmentItemBinding;
-import com.welriza.viya.databinding.ItemAddPlayerBinding;
-import com.welriza.viya.databinding.ItemAmenityBinding;
-import com.welriza.viya.databinding.ItemApplicableDayBinding;
-import com.welriza.viya.databinding.ItemCarRowLayoutBinding;
-import com.welriza.viya.databinding.ItemChildGolfNonMemberTransactionBinding;
-import com.welriza.viya.databinding.ItemChildPastTransactionBinding;
-import com.welriza.viya.databinding.ItemChildPlayerMemberBinding;
-import com.welriza.viya.databinding.ItemConfirmTimeMemberBinding;
-import com.welriza.viya.databinding.ItemCreditCardBinding;
-import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding;
-import com.welriza.viya.databinding.ItemCusineTypeBinding;
-import com.welriza.viya.databinding.ItemFaqAboutusBinding;
-import com.welriza.viya.databinding.ItemGalleryFullviewBinding;
-import com.welriza.viya.databinding.ItemGalleryImageBinding;
-import com.welriza.viya.databinding.ItemHeadingFilterBottomsheetLayoutBinding;
-import com.welriza.viya.databinding.ItemNewCardBinding;
-import com.welriza.viya.databinding.ItemNmTournamentBinding;
-import com.welriza.viya.databinding.ItemOutletTimeBinding;
-import com.welriza.viya.databinding.ItemPlayerTypeBinding;
-import com.welriza.viya.databinding.ItemPlayerTypeMemberBinding;
-import com.welriza.viya.databinding.ItemSliderBinding;
-import com.welriza.viya.databinding.ItemTermConditionBinding;
-import com.welriza.viya.databinding.ItemThumbnailBinding;
-import com.welriza.viya.databinding.ItemThumbnailBinding2;
-import com.welriza.viya.databinding.ItemTransactionEditPlayerBinding;
-import com.welriza.viya.databinding.ItemUpdatesBinding;
-import com.welriza.viya.databinding.LocationsTransactionsBinding;
-import com.welriza.viya.databinding.LoginBinding2;
-import com.welriza.viya.databinding.MapBinding;
-import com.welriza.viya.databinding.MemberCourseBinding;
-import com.welriza.viya.databinding.MembershipCardBinding;
-import com.welriza.viya.databinding.MembershipCategoryChangeBinding;
-import com.welriza.viya.databinding.MembershipProfileBinding;
-import com.welriza.viya.databinding.MembershipRenewalDialogLayoutBinding;
-import com.welriza.viya.databinding.MilestoneDotsBinding;
-import com.welriza.viya.databinding.MobileShareBindingImpl;
-import com.welriza.viya.databinding.MonthSelectorBindingImpl;
-import com.welriza.viya.databinding.NameBinding;
-import com.welriza.viya.databinding.NameDotsBinding;
-import com.welriza.viya.databinding.NonMemberBannerBinding;
-import com.welriza.viya.databinding.NotificationItemBindingImpl;
-import com.welriza.viya.databinding.NotificationListBinding;
-import com.welriza.viya.databinding.OfferAmountBinding;
-import com.welriza.viya.databinding.OfferFragmentBinding;
-import com.welriza.viya.databinding.OfferHeaderBinding;
-import com.welriza.viya.databinding.OfferSlotBinding;
-import com.welriza.viya.databinding.OnboardingBinding;
-import com.welriza.viya.databinding.OnboardingBindingImpl;
-import com.welriza.viya.databinding.OptionsCheckItemBinding;
-import com.welriza.viya.databinding.OrderItemBinding;
-import com.welriza.viya.databinding.OrderSummaryBinding2;
-import com.welriza.viya.databinding.OtherDetailsBinding;
-import com.welriza.viya.databinding.OtpBinding;
-import com.welriza.viya.databinding.OtpVerificationBindingImpl;
-import com.welriza.viya.databinding.OtpViewBinding;
-import com.welriza.viya.databinding.OutletDetailBinding;
-import com.welriza.viya.databinding.PassItemBinding;
-import com.welriza.viya.databinding.PassShareBindingImpl;
-import com.welriza.viya.databinding.PaymentBinding;
-import com.welriza.viya.databinding.PaymentBinding3;
-import com.welriza.viya.databinding.PaymentBinding4;
-import com.welriza.viya.databinding.PaymentDetailBinding;
-import com.welriza.viya.databinding.PaymentItemBinding;
-import com.welriza.viya.databinding.PaymentOptionsBinding;
-import com.welriza.viya.databinding.PaymentStatusItemBinding;
-import com.welriza.viya.databinding.PaymentStatusItemBinding2;
-import com.welriza.viya.databinding.PeriodToggleBinding;
-import com.welriza.viya.databinding.PhoneLoginBinding;
-import com.welriza.viya.databinding.PlayerCountBinding;
-import com.welriza.viya.databinding.PlayerDetailsBinding;
-import com.welriza.viya.databinding.PlayerDetailsBindingImpl;
-import com.welriza.viya.databinding.PlayerFeeBinding;
-import com.welriza.viya.databinding.PlayerHandicapBinding;
-import com.welriza.viya.databinding.PlayerItemBinding;
-import com.welriza.viya.databinding.PlayerItemBinding2;
-import com.welriza.viya.databinding.PlayerItemBinding3;
-import com.welriza.viya.databinding.PlayerListBinding;
-import com.welriza.viya.databinding.PlayerPositionBinding;
-import com.welriza.viya.databinding.PlayerPriceItemBinding;
-import com.welriza.viya.databinding.PlayerRowBinding;
-import com.welriza.viya.databinding.PointsHistoryBinding;
-import com.welriza.viya.databinding.PriceBreakdownBinding;
-import com.welriza.viya.databinding.ProfileBinding2;
-import com.welriza.viya.databinding.ProfileBinding3;
-import com.welriza.viya.databinding.ProfileFormBinding;
-import com.welriza.viya.databinding.ProfileImageBinding;
-import com.welriza.viya.databinding.ProfileMenuBinding;
-import com.welriza.viya.databinding.ProfilePhotoDialogBindingImpl;
-import com.welriza.viya.databinding.ProgressVisibilityBinding;
-import com.welriza.viya.databinding.PurchaseItemBinding;
-import com.welriza.viya.databinding.PurchaseSelectionBinding;
-import com.welriza.viya.databinding.PurchaseTypeBinding;
-import com.welriza.viya.databinding.PurchaseTypeBinding2;
-import com.welriza.viya.databinding.PurchaseTypeBinding3;
-import com.welriza.viya.databinding.QrCodeBinding;
-import com.welriza.viya.databinding.QuestionAnswerBinding;
-import com.welriza.viya.databinding.ReceiptDetailBindingImpl;
-import com.welriza.viya.databinding.RedeemOfferBinding;
-import com.welriza.viya.databinding.RedeemOutletBinding;
-import com.welriza.viya.databinding.RegisterBinding;
-import com.welriza.viya.databinding.RenewItemBinding;
-import com.welriza.viya.databinding.RenewalBinding;
-import com.welriza.viya.databinding.RenewalBinding2;
-import com.welriza.viya.databinding.ReorderItemBinding;
-import com.welriza.viya.databinding.RewardsBinding;
-import com.welriza.viya.databinding.RoomItemBinding;
-import com.welriza.viya.databinding.SearchBindingImpl;
-import com.welriza.viya.databinding.SelectProfileItemBinding;
-import com.welriza.viya.databinding.SettingsBinding4;
-import com.welriza.viya.databinding.ShareOptionsBinding;
-import com.welriza.viya.databinding.ShimmerListBinding4;
-import com.welriza.viya.databinding.SimpleBinding;
-import com.welriza.viya.databinding.SingleTextBinding4;
-import com.welriza.viya.databinding.SingleTextBindingImpl;
-import com.welriza.viya.databinding.SlotTextBinding;
-import com.welriza.viya.databinding.SubHeadingBinding;
-import com.welriza.viya.databinding.TabLayoutBinding;
-import com.welriza.viya.databinding.TeeTimeDetailBinding;
-import com.welriza.viya.databinding.TeeTimeSelectionBinding;
-import com.welriza.viya.databinding.TermsConditionBinding;
-import com.welriza.viya.databinding.TextItemBinding;
-import com.welriza.viya.databinding.TimeSlotBinding;
-import com.welriza.viya.databinding.TimerBinding;
-import com.welriza.viya.databinding.TipBinding;
-import com.welriza.viya.databinding.ToolbarSearchBinding;
-import com.welriza.viya.databinding.TournamentBinding;
-import com.welriza.viya.databinding.TournamentDetailBinding;
-import com.welriza.viya.databinding.TournamentDetailsBinding;
-import com.welriza.viya.databinding.TournamentItemBinding;
-import com.welriza.viya.databinding.TournamentItemBindingImpl;
-import com.welriza.viya.databinding.TournamentSearchBinding;
-import com.welriza.viya.databinding.TournamentStepsBinding;
-import com.welriza.viya.databinding.TransactionDetailBinding;
-import com.welriza.viya.databinding.TransactionItemBinding;
-import com.welriza.viya.databinding.TransactionItemBinding2;
-import com.welriza.viya.databinding.TransactionItemBinding3;
-import com.welriza.viya.databinding.TransactionListBinding;
-import com.welriza.viya.databinding.TransactionsBinding;
-import com.welriza.viya.databinding.TypeSelectionItemBinding;
-import com.welriza.viya.databinding.VideoBinding;
-import com.welriza.viya.databinding.VideoPlayerBinding;
-import com.welriza.viya.databinding.VideoThumbnailBinding2;
-import com.welriza.viya.databinding.ViewDotInclusionBinding;
-import com.welriza.viya.databinding.VoucherDetailBinding;
-import com.welriza.viya.databinding.WebViewBindingImpl;
-import com.welriza.viya.databinding.WelcomeDialogBinding;
+/* held out until P02 builds: import com.welriza.viya.databinding.CongratsBottomSheetBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.ContactFormBindingImpl; */
+/* held out until P11 builds: import com.welriza.viya.databinding.ContractDetailRenewBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.ContractTableBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.CountBinding; */
+/* held out until P14 builds: import com.welriza.viya.databinding.CouponDaysBindingImpl; */
+/* held out until P08 builds: import com.welriza.viya.databinding.CouponDetailBinding2; */
+/* held out until P05 builds: import com.welriza.viya.databinding.CouponItemBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.CouponOfferDetailBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.CouponTermsBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.CourseBannerBinding; */
+/* held out until P14 builds: import com.welriza.viya.databinding.CourseDetailBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.CourseItemBinding; */
+/* held out until P06 builds: import com.welriza.viya.databinding.CoursePlayersBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.CoursesBinding; */
+/* held out until P09 builds: import com.welriza.viya.databinding.CreditCardBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.DayImageBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.DialogNonMemMaintenanceBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.DineHomeBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.DineListBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.DineListBindingImpl; */
+/* held out until P02 builds: import com.welriza.viya.databinding.ExploreBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.ExploreCoursesBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.FilterItemBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.FilterItemBinding2; */
+/* held out until P05 builds: import com.welriza.viya.databinding.FindAvailabilityMemberLayoutBinding; */
+/* held out until P15 builds: import com.welriza.viya.databinding.FragmentAboutusBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.FragmentBannerBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.FragmentConfirmationMemberBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.FragmentDineFilterBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.FragmentEditProfileBindingImpl; */
+/* held out until P14 builds: import com.welriza.viya.databinding.FragmentGalleryFullviewBinding; */
+/* held out until P06 builds: import com.welriza.viya.databinding.FragmentNMBookTournamentBinding; */
+/* held out until P15 builds: import com.welriza.viya.databinding.FragmentQuestionFaqBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.FragmentRenewNowBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.FragmentTransactionEditBookingBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.FragmentTransactionEditPlayerBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.FragmentTransactionGolfBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.GolfBookingDetailBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.GolfBookingItemBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.GolfCartBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.GolfClubSummaryBinding; */
+/* held out until P14 builds: import com.welriza.viya.databinding.GolfCourseListBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.GolfFragmentBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.GolfMemberBindingImpl; */
+/* held out until P02 builds: import com.welriza.viya.databinding.GolfTitleBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.GolfTransactionDetailBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.HomeBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.Image360ItemBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.ImageInfoItemBinding; */
+/* held out until P14 builds: import com.welriza.viya.databinding.ImageSliderBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.InstallmentItemBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.ItemAddPlayerBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.ItemAmenityBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.ItemApplicableDayBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.ItemCarRowLayoutBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.ItemChildGolfNonMemberTransactionBinding; */
+/* held out until P13 builds: import com.welriza.viya.databinding.ItemChildPastTransactionBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.ItemChildPlayerMemberBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.ItemConfirmTimeMemberBinding; */
+/* held out until P09 builds: import com.welriza.viya.databinding.ItemCreditCardBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.ItemCusineTypeBinding; */
+/* held out until P15 builds: import com.welriza.viya.databinding.ItemFaqAboutusBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryFullviewBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryImageBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.ItemHeadingFilterBottomsheetLayoutBinding; */
+/* held out until P09 builds: import com.welriza.viya.databinding.ItemNewCardBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.ItemNmTournamentBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.ItemOutletTimeBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.ItemPlayerTypeBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.ItemPlayerTypeMemberBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.ItemSliderBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.ItemTermConditionBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.ItemThumbnailBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.ItemThumbnailBinding2; */
+/* held out until P10 builds: import com.welriza.viya.databinding.ItemTransactionEditPlayerBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.ItemUpdatesBinding; */
+/* held out until P14 builds: import com.welriza.viya.databinding.LocationsTransactionsBinding; */
+/* held out until P03 builds: import com.welriza.viya.databinding.LoginBinding2; */
+/* held out until P02 builds: import com.welriza.viya.databinding.MapBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.MemberCourseBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.MembershipCardBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.MembershipCategoryChangeBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.MembershipProfileBinding; */
+/* held out until P12 builds: import com.welriza.viya.databinding.MembershipRenewalDialogLayoutBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.MilestoneDotsBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.MobileShareBindingImpl; */
+/* held out until P13 builds: import com.welriza.viya.databinding.MonthSelectorBindingImpl; */
+/* held out until P10 builds: import com.welriza.viya.databinding.NameBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.NameDotsBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.NonMemberBannerBinding; */
+/* held out until P16 builds: import com.welriza.viya.databinding.NotificationItemBindingImpl; */
+/* held out until P16 builds: import com.welriza.viya.databinding.NotificationListBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.OfferAmountBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.OfferFragmentBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.OfferHeaderBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.OfferSlotBinding; */
+/* held out until P03 builds: import com.welriza.viya.databinding.OnboardingBinding; */
+/* held out until P15 builds: import com.welriza.viya.databinding.OnboardingBindingImpl; */
+/* held out until P04 builds: import com.welriza.viya.databinding.OptionsCheckItemBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.OrderItemBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.OrderSummaryBinding2; */
+/* held out until P08 builds: import com.welriza.viya.databinding.OtherDetailsBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.OtpBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.OtpVerificationBindingImpl; */
+/* held out until P03 builds: import com.welriza.viya.databinding.OtpViewBinding; */
+/* held out until P14 builds: import com.welriza.viya.databinding.OutletDetailBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.PassItemBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.PassShareBindingImpl; */
+/* held out until P09 builds: import com.welriza.viya.databinding.PaymentBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.PaymentBinding3; */
+/* held out until P02 builds: import com.welriza.viya.databinding.PaymentBinding4; */
+/* held out until P13 builds: import com.welriza.viya.databinding.PaymentDetailBinding; */
+/* held out until P13 builds: import com.welriza.viya.databinding.PaymentItemBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.PaymentOptionsBinding; */
+/* held out until P13 builds: import com.welriza.viya.databinding.PaymentStatusItemBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.PaymentStatusItemBinding2; */
+/* held out until P08 builds: import com.welriza.viya.databinding.PeriodToggleBinding; */
+/* held out until P03 builds: import com.welriza.viya.databinding.PhoneLoginBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.PlayerCountBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.PlayerDetailsBinding; */
+/* held out until P06 builds: import com.welriza.viya.databinding.PlayerDetailsBindingImpl; */
+/* held out until P05 builds: import com.welriza.viya.databinding.PlayerFeeBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.PlayerHandicapBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.PlayerItemBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.PlayerItemBinding2; */
+/* held out until P10 builds: import com.welriza.viya.databinding.PlayerItemBinding3; */
+/* held out until P06 builds: import com.welriza.viya.databinding.PlayerListBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.PlayerPositionBinding; */
+/* held out until P06 builds: import com.welriza.viya.databinding.PlayerPriceItemBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.PlayerRowBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.PointsHistoryBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.PriceBreakdownBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.ProfileBinding2; */
+/* held out until P03 builds: import com.welriza.viya.databinding.ProfileBinding3; */
+/* held out until P15 builds: import com.welriza.viya.databinding.ProfileFormBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.ProfileImageBinding; */
+/* held out until P15 builds: import com.welriza.viya.databinding.ProfileMenuBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.ProfilePhotoDialogBindingImpl; */
+/* held out until P03 builds: import com.welriza.viya.databinding.ProgressVisibilityBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.PurchaseItemBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.PurchaseSelectionBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.PurchaseTypeBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding2; */
+/* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding3; */
+/* held out until P11 builds: import com.welriza.viya.databinding.QrCodeBinding; */
+/* held out until P15 builds: import com.welriza.viya.databinding.QuestionAnswerBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.ReceiptDetailBindingImpl; */
+/* held out until P05 builds: import com.welriza.viya.databinding.RedeemOfferBinding; */
+/* held out until P13 builds: import com.welriza.viya.databinding.RedeemOutletBinding; */
+/* held out until P03 builds: import com.welriza.viya.databinding.RegisterBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.RenewItemBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.RenewalBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.RenewalBinding2; */
+/* held out until P04 builds: import com.welriza.viya.databinding.ReorderItemBinding; */
+/* held out until P13 builds: import com.welriza.viya.databinding.RewardsBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.RoomItemBinding; */
+/* held out until P15 builds: import com.welriza.viya.databinding.SearchBindingImpl; */
+/* held out until P04 builds: import com.welriza.viya.databinding.SelectProfileItemBinding; */
+/* held out until P15 builds: import com.welriza.viya.databinding.SettingsBinding4; */
+/* held out until P11 builds: import com.welriza.viya.databinding.ShareOptionsBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.ShimmerListBinding4; */
+/* held out until P02 builds: import com.welriza.viya.databinding.SimpleBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.SingleTextBinding4; */
+/* held out until P04 builds: import com.welriza.viya.databinding.SingleTextBindingImpl; */
+/* held out until P07 builds: import com.welriza.viya.databinding.SlotTextBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.SubHeadingBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.TabLayoutBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.TeeTimeDetailBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.TeeTimeSelectionBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.TermsConditionBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.TextItemBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.TimeSlotBinding; */
+/* held out until P11 builds: import com.welriza.viya.databinding.TimerBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.TipBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.ToolbarSearchBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.TournamentBinding; */
+/* held out until P06 builds: import com.welriza.viya.databinding.TournamentDetailBinding; */
+/* held out until P06 builds: import com.welriza.viya.databinding.TournamentDetailsBinding; */
+/* held out until P13 builds: import com.welriza.viya.databinding.TournamentItemBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.TournamentItemBindingImpl; */
+/* held out until P06 builds: import com.welriza.viya.databinding.TournamentSearchBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.TournamentStepsBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.TransactionDetailBinding; */
+/* held out until P07 builds: import com.welriza.viya.databinding.TransactionItemBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.TransactionItemBinding2; */
+/* held out until P02 builds: import com.welriza.viya.databinding.TransactionItemBinding3; */
+/* held out until P14 builds: import com.welriza.viya.databinding.TransactionListBinding; */
+/* held out until P10 builds: import com.welriza.viya.databinding.TransactionsBinding; */
+/* held out until P05 builds: import com.welriza.viya.databinding.TypeSelectionItemBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.VideoBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.VideoPlayerBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.VideoThumbnailBinding2; */
+/* held out until P10 builds: import com.welriza.viya.databinding.ViewDotInclusionBinding; */
+/* held out until P02 builds: import com.welriza.viya.databinding.VoucherDetailBinding; */
+/* held out until P04 builds: import com.welriza.viya.databinding.WebViewBindingImpl; */
+/* held out until P04 builds: import com.welriza.viya.databinding.WelcomeDialogBinding; */
 import com.wasl.viya.app.R;
 
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ import java.util.List;
  * chosen for a layout is not derived from the layout's file name. Each case names its class
  * directly, and that case is the only place the pairing is recorded.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * These are private codes, one per layout, numbered 1 to 242 with no gaps. They follow the
@@ -577,252 +577,252 @@ public class DataBinderMapperImpl extends d_2 {
         // class writes layoutCodes afterwards. So every caller sees the full table. Each R.layout
         // id that should bind here must appear exactly once. An id left out makes b and c return
         // null for that layout, with no exception.
-        layoutCodes.put(R.layout.accesspass_share_bottomsheet, LAYOUT_ACCESSPASSSHAREBOTTOMSHEET);
-        layoutCodes.put(R.layout.accesspass_shared_row_layout, LAYOUT_ACCESSPASSSHAREDROWLAYOUT);
-        layoutCodes.put(R.layout.activity_forgot_password, LAYOUT_ACTIVITYFORGOTPASSWORD);
-        layoutCodes.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
-        layoutCodes.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
-        layoutCodes.put(R.layout.activity_otp, LAYOUT_ACTIVITYOTP);
-        layoutCodes.put(R.layout.activity_password, LAYOUT_ACTIVITYPASSWORD);
-        layoutCodes.put(R.layout.activity_select_profile, LAYOUT_ACTIVITYSELECTPROFILE);
-        layoutCodes.put(R.layout.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD);
-        layoutCodes.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
-        layoutCodes.put(R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME);
-        layoutCodes.put(R.layout.activity_youtube, LAYOUT_ACTIVITYYOUTUBE);
-        layoutCodes.put(R.layout.add_layout, LAYOUT_ADDLAYOUT);
-        layoutCodes.put(R.layout.applicable_day_layout, LAYOUT_APPLICABLEDAYLAYOUT);
-        layoutCodes.put(R.layout.applicable_time_layout, LAYOUT_APPLICABLETIMELAYOUT);
-        layoutCodes.put(R.layout.back_button_layout, LAYOUT_BACKBUTTONLAYOUT);
-        layoutCodes.put(R.layout.big_qrcode_layout, LAYOUT_BIGQRCODELAYOUT);
-        layoutCodes.put(R.layout.book_table_layout, LAYOUT_BOOKTABLELAYOUT);
-        layoutCodes.put(R.layout.cart_badge_layout, LAYOUT_CARTBADGELAYOUT);
-        layoutCodes.put(R.layout.cart_list_item_layout, LAYOUT_CARTLISTITEMLAYOUT);
-        layoutCodes.put(R.layout.change_email_dialog, LAYOUT_CHANGEEMAILDIALOG);
-        layoutCodes.put(R.layout.change_mobilenum_dialog, LAYOUT_CHANGEMOBILENUMDIALOG);
-        layoutCodes.put(R.layout.common_tab_layout, LAYOUT_COMMONTABLAYOUT);
-        layoutCodes.put(R.layout.congrats_dialog, LAYOUT_CONGRATSDIALOG);
-        layoutCodes.put(R.layout.contract_detail_renew, LAYOUT_CONTRACTDETAILRENEW);
+        /* held out until P08 builds: layoutCodes.put(R.layout.accesspass_share_bottomsheet, LAYOUT_ACCESSPASSSHAREBOTTOMSHEET); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.accesspass_shared_row_layout, LAYOUT_ACCESSPASSSHAREDROWLAYOUT); */
+        /* held out until P03 builds: layoutCodes.put(R.layout.activity_forgot_password, LAYOUT_ACTIVITYFORGOTPASSWORD); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME); */
+        /* held out until P03 builds: layoutCodes.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN); */
+        /* held out until P03 builds: layoutCodes.put(R.layout.activity_otp, LAYOUT_ACTIVITYOTP); */
+        /* held out until P03 builds: layoutCodes.put(R.layout.activity_password, LAYOUT_ACTIVITYPASSWORD); */
+        /* held out until P03 builds: layoutCodes.put(R.layout.activity_select_profile, LAYOUT_ACTIVITYSELECTPROFILE); */
+        /* held out until P03 builds: layoutCodes.put(R.layout.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD); */
+        /* held out until P03 builds: layoutCodes.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH); */
+        /* held out until P03 builds: layoutCodes.put(R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.activity_youtube, LAYOUT_ACTIVITYYOUTUBE); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.add_layout, LAYOUT_ADDLAYOUT); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.applicable_day_layout, LAYOUT_APPLICABLEDAYLAYOUT); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.applicable_time_layout, LAYOUT_APPLICABLETIMELAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.back_button_layout, LAYOUT_BACKBUTTONLAYOUT); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.big_qrcode_layout, LAYOUT_BIGQRCODELAYOUT); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.book_table_layout, LAYOUT_BOOKTABLELAYOUT); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.cart_badge_layout, LAYOUT_CARTBADGELAYOUT); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.cart_list_item_layout, LAYOUT_CARTLISTITEMLAYOUT); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.change_email_dialog, LAYOUT_CHANGEEMAILDIALOG); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.change_mobilenum_dialog, LAYOUT_CHANGEMOBILENUMDIALOG); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.common_tab_layout, LAYOUT_COMMONTABLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.congrats_dialog, LAYOUT_CONGRATSDIALOG); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.contract_detail_renew, LAYOUT_CONTRACTDETAILRENEW); */
         layoutCodes.put(R.layout.dialog_custom, LAYOUT_DIALOGCUSTOM);
         layoutCodes.put(R.layout.dialog_error_custom, LAYOUT_DIALOGERRORCUSTOM);
         layoutCodes.put(R.layout.dialog_logout, LAYOUT_DIALOGLOGOUT);
-        layoutCodes.put(R.layout.dialog_mem_maintenance, LAYOUT_DIALOGMEMMAINTENANCE);
-        layoutCodes.put(R.layout.dialog_non_mem_maintenance, LAYOUT_DIALOGNONMEMMAINTENANCE);
-        layoutCodes.put(R.layout.dine_detail_fragment_layout, LAYOUT_DINEDETAILFRAGMENTLAYOUT);
-        layoutCodes.put(R.layout.dine_transaction_fragment_layout, LAYOUT_DINETRANSACTIONFRAGMENTLAYOUT);
-        layoutCodes.put(R.layout.dots_toolbar_layout, LAYOUT_DOTSTOOLBARLAYOUT);
-        layoutCodes.put(R.layout.edit_profile_layout, LAYOUT_EDITPROFILELAYOUT);
-        layoutCodes.put(R.layout.enter_otp_dialog, LAYOUT_ENTEROTPDIALOG);
-        layoutCodes.put(R.layout.enter_pin_dialog, LAYOUT_ENTERPINDIALOG);
-        layoutCodes.put(R.layout.error_layout, LAYOUT_ERRORLAYOUT);
-        layoutCodes.put(R.layout.explore_tab_layout, LAYOUT_EXPLORETABLAYOUT);
-        layoutCodes.put(R.layout.find_availability_member_layout, LAYOUT_FINDAVAILABILITYMEMBERLAYOUT);
-        layoutCodes.put(R.layout.fragment_aboutus, LAYOUT_FRAGMENTABOUTUS);
-        layoutCodes.put(R.layout.fragment_aboutus_detail, LAYOUT_FRAGMENTABOUTUSDETAIL);
-        layoutCodes.put(R.layout.fragment_add_player, LAYOUT_FRAGMENTADDPLAYER);
-        layoutCodes.put(R.layout.fragment_banner, LAYOUT_FRAGMENTBANNER);
-        layoutCodes.put(R.layout.fragment_banner_detail, LAYOUT_FRAGMENTBANNERDETAIL);
-        layoutCodes.put(R.layout.fragment_book_table_confirm, LAYOUT_FRAGMENTBOOKTABLECONFIRM);
-        layoutCodes.put(R.layout.fragment_book_tournament, LAYOUT_FRAGMENTBOOKTOURNAMENT);
-        layoutCodes.put(R.layout.fragment_booking_summary, LAYOUT_FRAGMENTBOOKINGSUMMARY);
-        layoutCodes.put(R.layout.fragment_car, LAYOUT_FRAGMENTCAR);
-        layoutCodes.put(R.layout.fragment_card, LAYOUT_FRAGMENTCARD);
-        layoutCodes.put(R.layout.fragment_cart_screen, LAYOUT_FRAGMENTCARTSCREEN);
-        layoutCodes.put(R.layout.fragment_change_pin, LAYOUT_FRAGMENTCHANGEPIN);
-        layoutCodes.put(R.layout.fragment_checkin_checkout, LAYOUT_FRAGMENTCHECKINCHECKOUT);
-        layoutCodes.put(R.layout.fragment_confirmation_member, LAYOUT_FRAGMENTCONFIRMATIONMEMBER);
-        layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
-        layoutCodes.put(R.layout.fragment_course_detail, LAYOUT_FRAGMENTCOURSEDETAIL);
-        layoutCodes.put(R.layout.fragment_dine_filter, LAYOUT_FRAGMENTDINEFILTER);
-        layoutCodes.put(R.layout.fragment_dine_transaction_detail, LAYOUT_FRAGMENTDINETRANSACTIONDETAIL);
-        layoutCodes.put(R.layout.fragment_faq, LAYOUT_FRAGMENTFAQ);
-        layoutCodes.put(R.layout.fragment_feedback_membership_not_renew, LAYOUT_FRAGMENTFEEDBACKMEMBERSHIPNOTRENEW);
-        layoutCodes.put(R.layout.fragment_gallery_fullview, LAYOUT_FRAGMENTGALLERYFULLVIEW);
-        layoutCodes.put(R.layout.fragment_golf_cart, LAYOUT_FRAGMENTGOLFCART);
-        layoutCodes.put(R.layout.fragment_golf_member_transaction_detail, LAYOUT_FRAGMENTGOLFMEMBERTRANSACTIONDETAIL);
-        layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-        layoutCodes.put(R.layout.fragment_image_layout, LAYOUT_FRAGMENTIMAGELAYOUT);
-        layoutCodes.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
-        layoutCodes.put(R.layout.fragment_member_confirm_player, LAYOUT_FRAGMENTMEMBERCONFIRMPLAYER);
-        layoutCodes.put(R.layout.fragment_member_confirm_time, LAYOUT_FRAGMENTMEMBERCONFIRMTIME);
-        layoutCodes.put(R.layout.fragment_membership_change_category, LAYOUT_FRAGMENTMEMBERSHIPCHANGECATEGORY);
-        layoutCodes.put(R.layout.fragment_membership_payment, LAYOUT_FRAGMENTMEMBERSHIPPAYMENT);
-        layoutCodes.put(R.layout.fragment_membership_renewal, LAYOUT_FRAGMENTMEMBERSHIPRENEWAL);
-        layoutCodes.put(R.layout.fragment_menu_webview, LAYOUT_FRAGMENTMENUWEBVIEW);
-        layoutCodes.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
-        layoutCodes.put(R.layout.fragment_n_m_book_tournament, LAYOUT_FRAGMENTNMBOOKTOURNAMENT);
-        layoutCodes.put(R.layout.fragment_non_member_confirmation, LAYOUT_FRAGMENTNONMEMBERCONFIRMATION);
-        layoutCodes.put(R.layout.fragment_non_member_payment, LAYOUT_FRAGMENTNONMEMBERPAYMENT);
-        layoutCodes.put(R.layout.fragment_non_memeber_golf_coupon_detail, LAYOUT_FRAGMENTNONMEMEBERGOLFCOUPONDETAIL);
-        layoutCodes.put(R.layout.fragment_notification, LAYOUT_FRAGMENTNOTIFICATION);
-        layoutCodes.put(R.layout.fragment_payment_member, LAYOUT_FRAGMENTPAYMENTMEMBER);
-        layoutCodes.put(R.layout.fragment_payment_webview, LAYOUT_FRAGMENTPAYMENTWEBVIEW);
-        layoutCodes.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
-        layoutCodes.put(R.layout.fragment_profile_image, LAYOUT_FRAGMENTPROFILEIMAGE);
-        layoutCodes.put(R.layout.fragment_purchase_coupon_details, LAYOUT_FRAGMENTPURCHASECOUPONDETAILS);
-        layoutCodes.put(R.layout.fragment_question_faq, LAYOUT_FRAGMENTQUESTIONFAQ);
-        layoutCodes.put(R.layout.fragment_renew_now, LAYOUT_FRAGMENTRENEWNOW);
-        layoutCodes.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
-        layoutCodes.put(R.layout.fragment_share_access_pass, LAYOUT_FRAGMENTSHAREACCESSPASS);
-        layoutCodes.put(R.layout.fragment_tournament_confirmation, LAYOUT_FRAGMENTTOURNAMENTCONFIRMATION);
-        layoutCodes.put(R.layout.fragment_tournament_details, LAYOUT_FRAGMENTTOURNAMENTDETAILS);
-        layoutCodes.put(R.layout.fragment_tournament_list, LAYOUT_FRAGMENTTOURNAMENTLIST);
-        layoutCodes.put(R.layout.fragment_tournament_payment, LAYOUT_FRAGMENTTOURNAMENTPAYMENT);
+        /* held out until P05 builds: layoutCodes.put(R.layout.dialog_mem_maintenance, LAYOUT_DIALOGMEMMAINTENANCE); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.dialog_non_mem_maintenance, LAYOUT_DIALOGNONMEMMAINTENANCE); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.dine_detail_fragment_layout, LAYOUT_DINEDETAILFRAGMENTLAYOUT); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.dine_transaction_fragment_layout, LAYOUT_DINETRANSACTIONFRAGMENTLAYOUT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.dots_toolbar_layout, LAYOUT_DOTSTOOLBARLAYOUT); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.edit_profile_layout, LAYOUT_EDITPROFILELAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.enter_otp_dialog, LAYOUT_ENTEROTPDIALOG); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.enter_pin_dialog, LAYOUT_ENTERPINDIALOG); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.error_layout, LAYOUT_ERRORLAYOUT); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.explore_tab_layout, LAYOUT_EXPLORETABLAYOUT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.find_availability_member_layout, LAYOUT_FINDAVAILABILITYMEMBERLAYOUT); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_aboutus, LAYOUT_FRAGMENTABOUTUS); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_aboutus_detail, LAYOUT_FRAGMENTABOUTUSDETAIL); */
+        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_add_player, LAYOUT_FRAGMENTADDPLAYER); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.fragment_banner, LAYOUT_FRAGMENTBANNER); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.fragment_banner_detail, LAYOUT_FRAGMENTBANNERDETAIL); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_book_table_confirm, LAYOUT_FRAGMENTBOOKTABLECONFIRM); */
+        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_book_tournament, LAYOUT_FRAGMENTBOOKTOURNAMENT); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_booking_summary, LAYOUT_FRAGMENTBOOKINGSUMMARY); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_car, LAYOUT_FRAGMENTCAR); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_card, LAYOUT_FRAGMENTCARD); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.fragment_cart_screen, LAYOUT_FRAGMENTCARTSCREEN); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_change_pin, LAYOUT_FRAGMENTCHANGEPIN); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_checkin_checkout, LAYOUT_FRAGMENTCHECKINCHECKOUT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_confirmation_member, LAYOUT_FRAGMENTCONFIRMATIONMEMBER); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.fragment_course_detail, LAYOUT_FRAGMENTCOURSEDETAIL); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_dine_filter, LAYOUT_FRAGMENTDINEFILTER); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_dine_transaction_detail, LAYOUT_FRAGMENTDINETRANSACTIONDETAIL); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_faq, LAYOUT_FRAGMENTFAQ); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_feedback_membership_not_renew, LAYOUT_FRAGMENTFEEDBACKMEMBERSHIPNOTRENEW); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.fragment_gallery_fullview, LAYOUT_FRAGMENTGALLERYFULLVIEW); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_golf_cart, LAYOUT_FRAGMENTGOLFCART); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_golf_member_transaction_detail, LAYOUT_FRAGMENTGOLFMEMBERTRANSACTIONDETAIL); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.fragment_image_layout, LAYOUT_FRAGMENTIMAGELAYOUT); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_member_confirm_player, LAYOUT_FRAGMENTMEMBERCONFIRMPLAYER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_member_confirm_time, LAYOUT_FRAGMENTMEMBERCONFIRMTIME); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_membership_change_category, LAYOUT_FRAGMENTMEMBERSHIPCHANGECATEGORY); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_membership_payment, LAYOUT_FRAGMENTMEMBERSHIPPAYMENT); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_membership_renewal, LAYOUT_FRAGMENTMEMBERSHIPRENEWAL); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.fragment_menu_webview, LAYOUT_FRAGMENTMENUWEBVIEW); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE); */
+        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_n_m_book_tournament, LAYOUT_FRAGMENTNMBOOKTOURNAMENT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_non_member_confirmation, LAYOUT_FRAGMENTNONMEMBERCONFIRMATION); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_non_member_payment, LAYOUT_FRAGMENTNONMEMBERPAYMENT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_non_memeber_golf_coupon_detail, LAYOUT_FRAGMENTNONMEMEBERGOLFCOUPONDETAIL); */
+        /* held out until P16 builds: layoutCodes.put(R.layout.fragment_notification, LAYOUT_FRAGMENTNOTIFICATION); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_payment_member, LAYOUT_FRAGMENTPAYMENTMEMBER); */
+        /* held out until P09 builds: layoutCodes.put(R.layout.fragment_payment_webview, LAYOUT_FRAGMENTPAYMENTWEBVIEW); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_profile_image, LAYOUT_FRAGMENTPROFILEIMAGE); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_purchase_coupon_details, LAYOUT_FRAGMENTPURCHASECOUPONDETAILS); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_question_faq, LAYOUT_FRAGMENTQUESTIONFAQ); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_renew_now, LAYOUT_FRAGMENTRENEWNOW); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_share_access_pass, LAYOUT_FRAGMENTSHAREACCESSPASS); */
+        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_tournament_confirmation, LAYOUT_FRAGMENTTOURNAMENTCONFIRMATION); */
+        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_tournament_details, LAYOUT_FRAGMENTTOURNAMENTDETAILS); */
+        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_tournament_list, LAYOUT_FRAGMENTTOURNAMENTLIST); */
+        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_tournament_payment, LAYOUT_FRAGMENTTOURNAMENTPAYMENT); */
         // Several names here keep unusual spellings, such as transactin, memeber, oultet,
         // tournamet and cusine. The R.layout field, the code constant and the tag string each
         // carry the spelling of the layout file, and the tag comparison is exact. Changing the
         // spelling in only one of them breaks the match.
-        layoutCodes.put(R.layout.fragment_transactin_non_member_booking_details, LAYOUT_FRAGMENTTRANSACTINNONMEMBERBOOKINGDETAILS);
-        layoutCodes.put(R.layout.fragment_transaction_add_players, LAYOUT_FRAGMENTTRANSACTIONADDPLAYERS);
-        layoutCodes.put(R.layout.fragment_transaction_details_access_pass, LAYOUT_FRAGMENTTRANSACTIONDETAILSACCESSPASS);
-        layoutCodes.put(R.layout.fragment_transaction_details_tournament, LAYOUT_FRAGMENTTRANSACTIONDETAILSTOURNAMENT);
-        layoutCodes.put(R.layout.fragment_transaction_edit_booking, LAYOUT_FRAGMENTTRANSACTIONEDITBOOKING);
-        layoutCodes.put(R.layout.fragment_transaction_edit_player, LAYOUT_FRAGMENTTRANSACTIONEDITPLAYER);
-        layoutCodes.put(R.layout.fragment_transaction_golf, LAYOUT_FRAGMENTTRANSACTIONGOLF);
-        layoutCodes.put(R.layout.fragment_video, LAYOUT_FRAGMENTVIDEO);
-        layoutCodes.put(R.layout.fragment_void_transaction_detail, LAYOUT_FRAGMENTVOIDTRANSACTIONDETAIL);
-        layoutCodes.put(R.layout.fragment_web_transaction_detail, LAYOUT_FRAGMENTWEBTRANSACTIONDETAIL);
-        layoutCodes.put(R.layout.fragment_writeus, LAYOUT_FRAGMENTWRITEUS);
-        layoutCodes.put(R.layout.golf_layout, LAYOUT_GOLFLAYOUT);
-        layoutCodes.put(R.layout.golf_tab_layout, LAYOUT_GOLFTABLAYOUT);
-        layoutCodes.put(R.layout.image_picker_bottom_sheet, LAYOUT_IMAGEPICKERBOTTOMSHEET);
-        layoutCodes.put(R.layout.item_access_detail, LAYOUT_ITEMACCESSDETAIL);
-        layoutCodes.put(R.layout.item_access_pass_transactions, LAYOUT_ITEMACCESSPASSTRANSACTIONS);
-        layoutCodes.put(R.layout.item_add_on, LAYOUT_ITEMADDON);
-        layoutCodes.put(R.layout.item_add_player, LAYOUT_ITEMADDPLAYER);
-        layoutCodes.put(R.layout.item_amenity, LAYOUT_ITEMAMENITY);
-        layoutCodes.put(R.layout.item_applicable_day, LAYOUT_ITEMAPPLICABLEDAY);
-        layoutCodes.put(R.layout.item_applicable_time, LAYOUT_ITEMAPPLICABLETIME);
-        layoutCodes.put(R.layout.item_available_slots, LAYOUT_ITEMAVAILABLESLOTS);
-        layoutCodes.put(R.layout.item_book_table_rewards_transaction, LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION);
-        layoutCodes.put(R.layout.item_book_table_transaction, LAYOUT_ITEMBOOKTABLETRANSACTION);
-        layoutCodes.put(R.layout.item_car_add_row_layout, LAYOUT_ITEMCARADDROWLAYOUT);
-        layoutCodes.put(R.layout.item_car_row_layout, LAYOUT_ITEMCARROWLAYOUT);
-        layoutCodes.put(R.layout.item_cart_golf, LAYOUT_ITEMCARTGOLF);
-        layoutCodes.put(R.layout.item_cash, LAYOUT_ITEMCASH);
-        layoutCodes.put(R.layout.item_child_confirm_time, LAYOUT_ITEMCHILDCONFIRMTIME);
-        layoutCodes.put(R.layout.item_child_golf_member_transaction, LAYOUT_ITEMCHILDGOLFMEMBERTRANSACTION);
-        layoutCodes.put(R.layout.item_child_golf_non_member_transaction, LAYOUT_ITEMCHILDGOLFNONMEMBERTRANSACTION);
-        layoutCodes.put(R.layout.item_child_past_transaction, LAYOUT_ITEMCHILDPASTTRANSACTION);
-        layoutCodes.put(R.layout.item_child_player_member, LAYOUT_ITEMCHILDPLAYERMEMBER);
-        layoutCodes.put(R.layout.item_child_player_nonmember, LAYOUT_ITEMCHILDPLAYERNONMEMBER);
-        layoutCodes.put(R.layout.item_child_tournament_transaction, LAYOUT_ITEMCHILDTOURNAMENTTRANSACTION);
-        layoutCodes.put(R.layout.item_club_name_row, LAYOUT_ITEMCLUBNAMEROW);
-        layoutCodes.put(R.layout.item_club_slider, LAYOUT_ITEMCLUBSLIDER);
-        layoutCodes.put(R.layout.item_confirm_player, LAYOUT_ITEMCONFIRMPLAYER);
-        layoutCodes.put(R.layout.item_confirm_time_member, LAYOUT_ITEMCONFIRMTIMEMEMBER);
-        layoutCodes.put(R.layout.item_confirm_time_non_member, LAYOUT_ITEMCONFIRMTIMENONMEMBER);
-        layoutCodes.put(R.layout.item_confirmation_member, LAYOUT_ITEMCONFIRMATIONMEMBER);
-        layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW);
-        layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
-        layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD);
-        layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS);
-        layoutCodes.put(R.layout.item_cusine_type, LAYOUT_ITEMCUSINETYPE);
-        layoutCodes.put(R.layout.item_dine_filter_options_row, LAYOUT_ITEMDINEFILTEROPTIONSROW);
-        layoutCodes.put(R.layout.item_dine_filter_row, LAYOUT_ITEMDINEFILTERROW);
-        layoutCodes.put(R.layout.item_dine_offer_transactions, LAYOUT_ITEMDINEOFFERTRANSACTIONS);
-        layoutCodes.put(R.layout.item_edit_booking_players, LAYOUT_ITEMEDITBOOKINGPLAYERS);
-        layoutCodes.put(R.layout.item_explore_location, LAYOUT_ITEMEXPLORELOCATION);
-        layoutCodes.put(R.layout.item_faq_aboutus, LAYOUT_ITEMFAQABOUTUS);
-        layoutCodes.put(R.layout.item_faq_question, LAYOUT_ITEMFAQQUESTION);
-        layoutCodes.put(R.layout.item_filter_layout, LAYOUT_ITEMFILTERLAYOUT);
-        layoutCodes.put(R.layout.item_filter_selection, LAYOUT_ITEMFILTERSELECTION);
-        layoutCodes.put(R.layout.item_first_player, LAYOUT_ITEMFIRSTPLAYER);
-        layoutCodes.put(R.layout.item_gallery_fullview, LAYOUT_ITEMGALLERYFULLVIEW);
-        layoutCodes.put(R.layout.item_gallery_image, LAYOUT_ITEMGALLERYIMAGE);
-        layoutCodes.put(R.layout.item_golf_course, LAYOUT_ITEMGOLFCOURSE);
-        layoutCodes.put(R.layout.item_golf_explore_member, LAYOUT_ITEMGOLFEXPLOREMEMBER);
-        layoutCodes.put(R.layout.item_golf_member, LAYOUT_ITEMGOLFMEMBER);
-        layoutCodes.put(R.layout.item_golf_offer, LAYOUT_ITEMGOLFOFFER);
-        layoutCodes.put(R.layout.item_golf_rewards_transactions, LAYOUT_ITEMGOLFREWARDSTRANSACTIONS);
-        layoutCodes.put(R.layout.item_golf_tee_time_detail, LAYOUT_ITEMGOLFTEETIMEDETAIL);
-        layoutCodes.put(R.layout.item_heading_filter_bottomsheet_layout, LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT);
-        layoutCodes.put(R.layout.item_inclusion_detail, LAYOUT_ITEMINCLUSIONDETAIL);
-        layoutCodes.put(R.layout.item_installment_row, LAYOUT_ITEMINSTALLMENTROW);
-        layoutCodes.put(R.layout.item_layout_shimmer, LAYOUT_ITEMLAYOUTSHIMMER);
-        layoutCodes.put(R.layout.item_member_payment, LAYOUT_ITEMMEMBERPAYMENT);
-        layoutCodes.put(R.layout.item_new_card, LAYOUT_ITEMNEWCARD);
-        layoutCodes.put(R.layout.item_nm_tournament, LAYOUT_ITEMNMTOURNAMENT);
-        layoutCodes.put(R.layout.item_non_member_course_info, LAYOUT_ITEMNONMEMBERCOURSEINFO);
-        layoutCodes.put(R.layout.item_non_member_payment, LAYOUT_ITEMNONMEMBERPAYMENT);
-        layoutCodes.put(R.layout.item_notification, LAYOUT_ITEMNOTIFICATION);
-        layoutCodes.put(R.layout.item_number_people, LAYOUT_ITEMNUMBERPEOPLE);
-        layoutCodes.put(R.layout.item_offers, LAYOUT_ITEMOFFERS);
-        layoutCodes.put(R.layout.item_oultet, LAYOUT_ITEMOULTET);
-        layoutCodes.put(R.layout.item_outlet_time, LAYOUT_ITEMOUTLETTIME);
-        layoutCodes.put(R.layout.item_payment, LAYOUT_ITEMPAYMENT);
-        layoutCodes.put(R.layout.item_pending_dine_transactions, LAYOUT_ITEMPENDINGDINETRANSACTIONS);
-        layoutCodes.put(R.layout.item_pending_rewards_dine_transactions, LAYOUT_ITEMPENDINGREWARDSDINETRANSACTIONS);
-        layoutCodes.put(R.layout.item_player_detail_preconfirm, LAYOUT_ITEMPLAYERDETAILPRECONFIRM);
-        layoutCodes.put(R.layout.item_player_type, LAYOUT_ITEMPLAYERTYPE);
-        layoutCodes.put(R.layout.item_player_type_member, LAYOUT_ITEMPLAYERTYPEMEMBER);
-        layoutCodes.put(R.layout.item_players_list, LAYOUT_ITEMPLAYERSLIST);
-        layoutCodes.put(R.layout.item_purchase_type, LAYOUT_ITEMPURCHASETYPE);
-        layoutCodes.put(R.layout.item_rewards_month, LAYOUT_ITEMREWARDSMONTH);
-        layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL);
-        layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD);
-        layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS);
-        layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER);
-        layoutCodes.put(R.layout.item_slots, LAYOUT_ITEMSLOTS);
-        layoutCodes.put(R.layout.item_sub_filter_selection, LAYOUT_ITEMSUBFILTERSELECTION);
-        layoutCodes.put(R.layout.item_success_dine_rewards_transactions, LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS);
-        layoutCodes.put(R.layout.item_success_dine_transactions, LAYOUT_ITEMSUCCESSDINETRANSACTIONS);
-        layoutCodes.put(R.layout.item_term_condition, LAYOUT_ITEMTERMCONDITION);
-        layoutCodes.put(R.layout.item_tournament_child_list, LAYOUT_ITEMTOURNAMENTCHILDLIST);
-        layoutCodes.put(R.layout.item_tournament_rewards_transaction, LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION);
-        layoutCodes.put(R.layout.item_tournament_transaction_player, LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER);
-        layoutCodes.put(R.layout.item_tournamet_list, LAYOUT_ITEMTOURNAMETLIST);
-        layoutCodes.put(R.layout.item_transaction_add_player, LAYOUT_ITEMTRANSACTIONADDPLAYER);
-        layoutCodes.put(R.layout.item_transaction_course, LAYOUT_ITEMTRANSACTIONCOURSE);
-        layoutCodes.put(R.layout.item_transaction_edit_first_player, LAYOUT_ITEMTRANSACTIONEDITFIRSTPLAYER);
-        layoutCodes.put(R.layout.item_transaction_edit_player, LAYOUT_ITEMTRANSACTIONEDITPLAYER);
-        layoutCodes.put(R.layout.item_transaction_golf, LAYOUT_ITEMTRANSACTIONGOLF);
-        layoutCodes.put(R.layout.item_transaction_member_golfbooking_details_player, LAYOUT_ITEMTRANSACTIONMEMBERGOLFBOOKINGDETAILSPLAYER);
-        layoutCodes.put(R.layout.item_transaction_non_member_booking_details, LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS);
-        layoutCodes.put(R.layout.item_traveller_detail, LAYOUT_ITEMTRAVELLERDETAIL);
-        layoutCodes.put(R.layout.item_updates, LAYOUT_ITEMUPDATES);
-        layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS);
-        layoutCodes.put(R.layout.layout_filter_dialog, LAYOUT_LAYOUTFILTERDIALOG);
-        layoutCodes.put(R.layout.location_list_fragment_layout, LAYOUT_LOCATIONLISTFRAGMENTLAYOUT);
-        layoutCodes.put(R.layout.main_toolbar, LAYOUT_MAINTOOLBAR);
-        layoutCodes.put(R.layout.map_fragment_layout, LAYOUT_MAPFRAGMENTLAYOUT);
-        layoutCodes.put(R.layout.member_tournament_steps, LAYOUT_MEMBERTOURNAMENTSTEPS);
-        layoutCodes.put(R.layout.membership_renew_bottomsheet, LAYOUT_MEMBERSHIPRENEWBOTTOMSHEET);
-        layoutCodes.put(R.layout.membership_renewal_dialog_layout, LAYOUT_MEMBERSHIPRENEWALDIALOGLAYOUT);
-        layoutCodes.put(R.layout.modify_layout, LAYOUT_MODIFYLAYOUT);
-        layoutCodes.put(R.layout.navigation_content_layout, LAYOUT_NAVIGATIONCONTENTLAYOUT);
-        layoutCodes.put(R.layout.non_member_tournament_steps, LAYOUT_NONMEMBERTOURNAMENTSTEPS);
-        layoutCodes.put(R.layout.number_people_time_item_layout, LAYOUT_NUMBERPEOPLETIMEITEMLAYOUT);
-        layoutCodes.put(R.layout.offer_bottomsheet, LAYOUT_OFFERBOTTOMSHEET);
-        layoutCodes.put(R.layout.other_details_layout, LAYOUT_OTHERDETAILSLAYOUT);
-        layoutCodes.put(R.layout.otp_view_layout, LAYOUT_OTPVIEWLAYOUT);
-        layoutCodes.put(R.layout.outlet_detail_fragment_layout, LAYOUT_OUTLETDETAILFRAGMENTLAYOUT);
-        layoutCodes.put(R.layout.past_transactions_book_match_item_layout, LAYOUT_PASTTRANSACTIONSBOOKMATCHITEMLAYOUT);
-        layoutCodes.put(R.layout.past_transactions_dine_item_layout, LAYOUT_PASTTRANSACTIONSDINEITEMLAYOUT);
-        layoutCodes.put(R.layout.past_transactions_table_book_item_layout, LAYOUT_PASTTRANSACTIONSTABLEBOOKITEMLAYOUT);
-        layoutCodes.put(R.layout.payment_confirm_fragment, LAYOUT_PAYMENTCONFIRMFRAGMENT);
-        layoutCodes.put(R.layout.payment_detail_fragment, LAYOUT_PAYMENTDETAILFRAGMENT);
-        layoutCodes.put(R.layout.purchase_detail_item, LAYOUT_PURCHASEDETAILITEM);
-        layoutCodes.put(R.layout.purchase_type_item_row_layout, LAYOUT_PURCHASETYPEITEMROWLAYOUT);
-        layoutCodes.put(R.layout.purchase_type_layout, LAYOUT_PURCHASETYPELAYOUT);
-        layoutCodes.put(R.layout.qr_code_layout, LAYOUT_QRCODELAYOUT);
-        layoutCodes.put(R.layout.remaining_visits_layout, LAYOUT_REMAININGVISITSLAYOUT);
-        layoutCodes.put(R.layout.rewards_expiry_points, LAYOUT_REWARDSEXPIRYPOINTS);
-        layoutCodes.put(R.layout.rewards_fragment_layout, LAYOUT_REWARDSFRAGMENTLAYOUT);
-        layoutCodes.put(R.layout.select_profile_item_layout, LAYOUT_SELECTPROFILEITEMLAYOUT);
-        layoutCodes.put(R.layout.sharable_passes_item, LAYOUT_SHARABLEPASSESITEM);
-        layoutCodes.put(R.layout.share_access_row_layout, LAYOUT_SHAREACCESSROWLAYOUT);
-        layoutCodes.put(R.layout.share_referral_bottom_sheet, LAYOUT_SHAREREFERRALBOTTOMSHEET);
-        layoutCodes.put(R.layout.tab_shimmer_layout, LAYOUT_TABSHIMMERLAYOUT);
-        layoutCodes.put(R.layout.terms_conditions_bottom_sheet, LAYOUT_TERMSCONDITIONSBOTTOMSHEET);
-        layoutCodes.put(R.layout.termscondition_bottomsheet, LAYOUT_TERMSCONDITIONBOTTOMSHEET);
-        layoutCodes.put(R.layout.tip_item_layout, LAYOUT_TIPITEMLAYOUT);
-        layoutCodes.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
-        layoutCodes.put(R.layout.top_brands_logo_layout, LAYOUT_TOPBRANDSLOGOLAYOUT);
-        layoutCodes.put(R.layout.transaction_tab_layout, LAYOUT_TRANSACTIONTABLAYOUT);
-        layoutCodes.put(R.layout.update_detail_fragment_layout, LAYOUT_UPDATEDETAILFRAGMENTLAYOUT);
-        layoutCodes.put(R.layout.updates_fragment_layout, LAYOUT_UPDATESFRAGMENTLAYOUT);
-        layoutCodes.put(R.layout.video_product_layout, LAYOUT_VIDEOPRODUCTLAYOUT);
-        layoutCodes.put(R.layout.welcome_dialog_layout, LAYOUT_WELCOMEDIALOGLAYOUT);
+        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transactin_non_member_booking_details, LAYOUT_FRAGMENTTRANSACTINNONMEMBERBOOKINGDETAILS); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_add_players, LAYOUT_FRAGMENTTRANSACTIONADDPLAYERS); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_transaction_details_access_pass, LAYOUT_FRAGMENTTRANSACTIONDETAILSACCESSPASS); */
+        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_transaction_details_tournament, LAYOUT_FRAGMENTTRANSACTIONDETAILSTOURNAMENT); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_edit_booking, LAYOUT_FRAGMENTTRANSACTIONEDITBOOKING); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_edit_player, LAYOUT_FRAGMENTTRANSACTIONEDITPLAYER); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_golf, LAYOUT_FRAGMENTTRANSACTIONGOLF); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.fragment_video, LAYOUT_FRAGMENTVIDEO); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_void_transaction_detail, LAYOUT_FRAGMENTVOIDTRANSACTIONDETAIL); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_web_transaction_detail, LAYOUT_FRAGMENTWEBTRANSACTIONDETAIL); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_writeus, LAYOUT_FRAGMENTWRITEUS); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.golf_layout, LAYOUT_GOLFLAYOUT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.golf_tab_layout, LAYOUT_GOLFTABLAYOUT); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.image_picker_bottom_sheet, LAYOUT_IMAGEPICKERBOTTOMSHEET); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.item_access_detail, LAYOUT_ITEMACCESSDETAIL); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_access_pass_transactions, LAYOUT_ITEMACCESSPASSTRANSACTIONS); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_add_on, LAYOUT_ITEMADDON); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_add_player, LAYOUT_ITEMADDPLAYER); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_amenity, LAYOUT_ITEMAMENITY); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.item_applicable_day, LAYOUT_ITEMAPPLICABLEDAY); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.item_applicable_time, LAYOUT_ITEMAPPLICABLETIME); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.item_available_slots, LAYOUT_ITEMAVAILABLESLOTS); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_book_table_rewards_transaction, LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.item_book_table_transaction, LAYOUT_ITEMBOOKTABLETRANSACTION); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.item_car_add_row_layout, LAYOUT_ITEMCARADDROWLAYOUT); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.item_car_row_layout, LAYOUT_ITEMCARROWLAYOUT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_cart_golf, LAYOUT_ITEMCARTGOLF); */
+        /* held out until P09 builds: layoutCodes.put(R.layout.item_cash, LAYOUT_ITEMCASH); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_child_confirm_time, LAYOUT_ITEMCHILDCONFIRMTIME); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_child_golf_member_transaction, LAYOUT_ITEMCHILDGOLFMEMBERTRANSACTION); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_child_golf_non_member_transaction, LAYOUT_ITEMCHILDGOLFNONMEMBERTRANSACTION); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_child_past_transaction, LAYOUT_ITEMCHILDPASTTRANSACTION); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_child_player_member, LAYOUT_ITEMCHILDPLAYERMEMBER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_child_player_nonmember, LAYOUT_ITEMCHILDPLAYERNONMEMBER); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_child_tournament_transaction, LAYOUT_ITEMCHILDTOURNAMENTTRANSACTION); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.item_club_name_row, LAYOUT_ITEMCLUBNAMEROW); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_club_slider, LAYOUT_ITEMCLUBSLIDER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_player, LAYOUT_ITEMCONFIRMPLAYER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_time_member, LAYOUT_ITEMCONFIRMTIMEMEMBER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_time_non_member, LAYOUT_ITEMCONFIRMTIMENONMEMBER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_confirmation_member, LAYOUT_ITEMCONFIRMATIONMEMBER); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON); */
+        /* held out until P09 builds: layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_cusine_type, LAYOUT_ITEMCUSINETYPE); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_options_row, LAYOUT_ITEMDINEFILTEROPTIONSROW); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_row, LAYOUT_ITEMDINEFILTERROW); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.item_dine_offer_transactions, LAYOUT_ITEMDINEOFFERTRANSACTIONS); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_edit_booking_players, LAYOUT_ITEMEDITBOOKINGPLAYERS); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_explore_location, LAYOUT_ITEMEXPLORELOCATION); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_aboutus, LAYOUT_ITEMFAQABOUTUS); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_question, LAYOUT_ITEMFAQQUESTION); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_filter_layout, LAYOUT_ITEMFILTERLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_filter_selection, LAYOUT_ITEMFILTERSELECTION); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_first_player, LAYOUT_ITEMFIRSTPLAYER); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_gallery_fullview, LAYOUT_ITEMGALLERYFULLVIEW); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_gallery_image, LAYOUT_ITEMGALLERYIMAGE); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_golf_course, LAYOUT_ITEMGOLFCOURSE); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_explore_member, LAYOUT_ITEMGOLFEXPLOREMEMBER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_member, LAYOUT_ITEMGOLFMEMBER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_offer, LAYOUT_ITEMGOLFOFFER); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_golf_rewards_transactions, LAYOUT_ITEMGOLFREWARDSTRANSACTIONS); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_tee_time_detail, LAYOUT_ITEMGOLFTEETIMEDETAIL); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_heading_filter_bottomsheet_layout, LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_inclusion_detail, LAYOUT_ITEMINCLUSIONDETAIL); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.item_installment_row, LAYOUT_ITEMINSTALLMENTROW); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_layout_shimmer, LAYOUT_ITEMLAYOUTSHIMMER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_member_payment, LAYOUT_ITEMMEMBERPAYMENT); */
+        /* held out until P09 builds: layoutCodes.put(R.layout.item_new_card, LAYOUT_ITEMNEWCARD); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_nm_tournament, LAYOUT_ITEMNMTOURNAMENT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_non_member_course_info, LAYOUT_ITEMNONMEMBERCOURSEINFO); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_non_member_payment, LAYOUT_ITEMNONMEMBERPAYMENT); */
+        /* held out until P16 builds: layoutCodes.put(R.layout.item_notification, LAYOUT_ITEMNOTIFICATION); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.item_number_people, LAYOUT_ITEMNUMBERPEOPLE); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_offers, LAYOUT_ITEMOFFERS); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_oultet, LAYOUT_ITEMOULTET); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_outlet_time, LAYOUT_ITEMOUTLETTIME); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.item_payment, LAYOUT_ITEMPAYMENT); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.item_pending_dine_transactions, LAYOUT_ITEMPENDINGDINETRANSACTIONS); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_pending_rewards_dine_transactions, LAYOUT_ITEMPENDINGREWARDSDINETRANSACTIONS); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_player_detail_preconfirm, LAYOUT_ITEMPLAYERDETAILPRECONFIRM); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_player_type, LAYOUT_ITEMPLAYERTYPE); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_player_type_member, LAYOUT_ITEMPLAYERTYPEMEMBER); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_players_list, LAYOUT_ITEMPLAYERSLIST); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.item_purchase_type, LAYOUT_ITEMPURCHASETYPE); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_rewards_month, LAYOUT_ITEMREWARDSMONTH); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD); */
+        /* held out until P15 builds: layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.item_slots, LAYOUT_ITEMSLOTS); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_sub_filter_selection, LAYOUT_ITEMSUBFILTERSELECTION); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_success_dine_rewards_transactions, LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.item_success_dine_transactions, LAYOUT_ITEMSUCCESSDINETRANSACTIONS); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_term_condition, LAYOUT_ITEMTERMCONDITION); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_tournament_child_list, LAYOUT_ITEMTOURNAMENTCHILDLIST); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_tournament_rewards_transaction, LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION); */
+        /* held out until P06 builds: layoutCodes.put(R.layout.item_tournament_transaction_player, LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.item_tournamet_list, LAYOUT_ITEMTOURNAMETLIST); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_add_player, LAYOUT_ITEMTRANSACTIONADDPLAYER); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_course, LAYOUT_ITEMTRANSACTIONCOURSE); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_edit_first_player, LAYOUT_ITEMTRANSACTIONEDITFIRSTPLAYER); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_edit_player, LAYOUT_ITEMTRANSACTIONEDITPLAYER); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_transaction_golf, LAYOUT_ITEMTRANSACTIONGOLF); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_transaction_member_golfbooking_details_player, LAYOUT_ITEMTRANSACTIONMEMBERGOLFBOOKINGDETAILSPLAYER); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_non_member_booking_details, LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.item_traveller_detail, LAYOUT_ITEMTRAVELLERDETAIL); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.item_updates, LAYOUT_ITEMUPDATES); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.layout_filter_dialog, LAYOUT_LAYOUTFILTERDIALOG); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.location_list_fragment_layout, LAYOUT_LOCATIONLISTFRAGMENTLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.main_toolbar, LAYOUT_MAINTOOLBAR); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.map_fragment_layout, LAYOUT_MAPFRAGMENTLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.member_tournament_steps, LAYOUT_MEMBERTOURNAMENTSTEPS); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.membership_renew_bottomsheet, LAYOUT_MEMBERSHIPRENEWBOTTOMSHEET); */
+        /* held out until P12 builds: layoutCodes.put(R.layout.membership_renewal_dialog_layout, LAYOUT_MEMBERSHIPRENEWALDIALOGLAYOUT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.modify_layout, LAYOUT_MODIFYLAYOUT); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.navigation_content_layout, LAYOUT_NAVIGATIONCONTENTLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.non_member_tournament_steps, LAYOUT_NONMEMBERTOURNAMENTSTEPS); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.number_people_time_item_layout, LAYOUT_NUMBERPEOPLETIMEITEMLAYOUT); */
+        /* held out until P05 builds: layoutCodes.put(R.layout.offer_bottomsheet, LAYOUT_OFFERBOTTOMSHEET); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.other_details_layout, LAYOUT_OTHERDETAILSLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.otp_view_layout, LAYOUT_OTPVIEWLAYOUT); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.outlet_detail_fragment_layout, LAYOUT_OUTLETDETAILFRAGMENTLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.past_transactions_book_match_item_layout, LAYOUT_PASTTRANSACTIONSBOOKMATCHITEMLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.past_transactions_dine_item_layout, LAYOUT_PASTTRANSACTIONSDINEITEMLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.past_transactions_table_book_item_layout, LAYOUT_PASTTRANSACTIONSTABLEBOOKITEMLAYOUT); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.payment_confirm_fragment, LAYOUT_PAYMENTCONFIRMFRAGMENT); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.payment_detail_fragment, LAYOUT_PAYMENTDETAILFRAGMENT); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.purchase_detail_item, LAYOUT_PURCHASEDETAILITEM); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.purchase_type_item_row_layout, LAYOUT_PURCHASETYPEITEMROWLAYOUT); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.purchase_type_layout, LAYOUT_PURCHASETYPELAYOUT); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.qr_code_layout, LAYOUT_QRCODELAYOUT); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.remaining_visits_layout, LAYOUT_REMAININGVISITSLAYOUT); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.rewards_expiry_points, LAYOUT_REWARDSEXPIRYPOINTS); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.rewards_fragment_layout, LAYOUT_REWARDSFRAGMENTLAYOUT); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.select_profile_item_layout, LAYOUT_SELECTPROFILEITEMLAYOUT); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.sharable_passes_item, LAYOUT_SHARABLEPASSESITEM); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.share_access_row_layout, LAYOUT_SHAREACCESSROWLAYOUT); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.share_referral_bottom_sheet, LAYOUT_SHAREREFERRALBOTTOMSHEET); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.tab_shimmer_layout, LAYOUT_TABSHIMMERLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.terms_conditions_bottom_sheet, LAYOUT_TERMSCONDITIONSBOTTOMSHEET); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.termscondition_bottomsheet, LAYOUT_TERMSCONDITIONBOTTOMSHEET); */
+        /* held out until P07 builds: layoutCodes.put(R.layout.tip_item_layout, LAYOUT_TIPITEMLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.top_brands_logo_layout, LAYOUT_TOPBRANDSLOGOLAYOUT); */
+        /* held out until P10 builds: layoutCodes.put(R.layout.transaction_tab_layout, LAYOUT_TRANSACTIONTABLAYOUT); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.update_detail_fragment_layout, LAYOUT_UPDATEDETAILFRAGMENTLAYOUT); */
+        /* held out until P14 builds: layoutCodes.put(R.layout.updates_fragment_layout, LAYOUT_UPDATESFRAGMENTLAYOUT); */
+        /* held out until P02 builds: layoutCodes.put(R.layout.video_product_layout, LAYOUT_VIDEOPRODUCTLAYOUT); */
+        /* held out until P04 builds: layoutCodes.put(R.layout.welcome_dialog_layout, LAYOUT_WELCOMEDIALOGLAYOUT); */
     }
 
     /**
@@ -834,6 +834,7 @@ public class DataBinderMapperImpl extends d_2 {
      */
     private final ViewDataBinding getBindingForLayouts1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            /* held out until P08 builds
             case  LAYOUT_ACCESSPASSSHAREBOTTOMSHEET: {
                 // The string constant is the receiver of equals. A tag that is not a String
                 // therefore compares false and ends in the IllegalArgumentException below, not a
@@ -847,12 +848,16 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for accesspass_share_bottomsheet is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_ACCESSPASSSHAREDROWLAYOUT: {
                 if("layout/accesspass_shared_row_layout_0".equals(tag)) {
                     return new  AccessPassBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for accesspass_shared_row_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P03 builds
             case  LAYOUT_ACTIVITYFORGOTPASSWORD: {
                 if("layout/activity_forgot_password_0".equals(tag)) {
                     // activity_forgot_password binds to ChangePinBinding, while
@@ -862,18 +867,24 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ACTIVITYHOME: {
                 if("layout/activity_home_0".equals(tag)) {
                     return new  ActivityHomeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
             }
+            */
+            /* held out until P03 builds
             case  LAYOUT_ACTIVITYLOGIN: {
                 if("layout/activity_login_0".equals(tag)) {
                     return new  LoginBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
+            */
+            /* held out until P03 builds
             case  LAYOUT_ACTIVITYOTP: {
                 if("layout/activity_otp_0".equals(tag)) {
                     // activity_otp binds to OtpViewBinding, while otp_view_layout (code 214) binds
@@ -882,30 +893,40 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for activity_otp is invalid. Received: " + tag);
             }
+            */
+            /* held out until P03 builds
             case  LAYOUT_ACTIVITYPASSWORD: {
                 if("layout/activity_password_0".equals(tag)) {
                     return new  PhoneLoginBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_password is invalid. Received: " + tag);
             }
+            */
+            /* held out until P03 builds
             case  LAYOUT_ACTIVITYSELECTPROFILE: {
                 if("layout/activity_select_profile_0".equals(tag)) {
                     return new  ProfileBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_select_profile is invalid. Received: " + tag);
             }
+            */
+            /* held out until P03 builds
             case  LAYOUT_ACTIVITYSETPASSWORD: {
                 if("layout/activity_set_password_0".equals(tag)) {
                     return new  RegisterBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_set_password is invalid. Received: " + tag);
             }
+            */
+            /* held out until P03 builds
             case  LAYOUT_ACTIVITYSPLASH: {
                 if("layout/activity_splash_0".equals(tag)) {
                     return new  ProgressVisibilityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             }
+            */
+            /* held out until P03 builds
             case  LAYOUT_ACTIVITYWELCOME: {
                 if("layout/activity_welcome_0".equals(tag)) {
                     // activity_welcome binds to OnboardingBinding, while fragment_aboutus_detail
@@ -915,24 +936,32 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ACTIVITYYOUTUBE: {
                 if("layout/activity_youtube_0".equals(tag)) {
                     return new  VideoPlayerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_ADDLAYOUT: {
                 if("layout/add_layout_0".equals(tag)) {
                     return new  PurchaseSelectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for add_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_APPLICABLEDAYLAYOUT: {
                 if("layout/applicable_day_layout_0".equals(tag)) {
                     return new  CouponDaysBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for applicable_day_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_APPLICABLETIMELAYOUT: {
                 if("layout/applicable_time_layout_0".equals(tag)) {
                     // applicable_time_layout binds to ApplicableTimeBindingImpl, while
@@ -941,12 +970,16 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for applicable_time_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_BACKBUTTONLAYOUT: {
                 if("layout/back_button_layout_0".equals(tag)) {
                     return new  BackBarBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for back_button_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_BIGQRCODELAYOUT: {
                 if("layout/big_qrcode_layout_0".equals(tag)) {
                     // The BigQrcodeLayoutBinding constructor takes View[], so the single root view
@@ -956,54 +989,71 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for big_qrcode_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_BOOKTABLELAYOUT: {
                 if("layout/book_table_layout_0".equals(tag)) {
                     return new  BookTableBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for book_table_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_CARTBADGELAYOUT: {
                 if("layout/cart_badge_layout_0".equals(tag)) {
                     return new  CartBadgeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for cart_badge_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_CARTLISTITEMLAYOUT: {
                 if("layout/cart_list_item_layout_0".equals(tag)) {
                     return new  CartItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for cart_list_item_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_CHANGEEMAILDIALOG: {
                 if("layout/change_email_dialog_0".equals(tag)) {
                     return new  ChangeEmailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for change_email_dialog is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_CHANGEMOBILENUMDIALOG: {
                 if("layout/change_mobilenum_dialog_0".equals(tag)) {
                     return new  ChangeMobileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for change_mobilenum_dialog is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_COMMONTABLAYOUT: {
                 if("layout/common_tab_layout_0".equals(tag)) {
                     return new  TabLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for common_tab_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_CONGRATSDIALOG: {
                 if("layout/congrats_dialog_0".equals(tag)) {
                     return new  CongratsBottomSheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for congrats_dialog is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_CONTRACTDETAILRENEW: {
                 if("layout/contract_detail_renew_0".equals(tag)) {
                     return new  ContractTableBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for contract_detail_renew is invalid. Received: " + tag);
             }
+            */
             case  LAYOUT_DIALOGCUSTOM: {
                 if("layout/dialog_custom_0".equals(tag)) {
                     // dialog_custom, dialog_error_custom and dialog_logout bind to three different
@@ -1026,24 +1076,31 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for dialog_logout is invalid. Received: " + tag);
             }
+            /* held out until P05 builds
             case  LAYOUT_DIALOGMEMMAINTENANCE: {
                 if("layout/dialog_mem_maintenance_0".equals(tag)) {
                     return new  BottomSheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_mem_maintenance is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_DIALOGNONMEMMAINTENANCE: {
                 if("layout/dialog_non_mem_maintenance_0".equals(tag)) {
                     return new  DialogNonMemMaintenanceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_non_mem_maintenance is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_DINEDETAILFRAGMENTLAYOUT: {
                 if("layout/dine_detail_fragment_layout_0".equals(tag)) {
                     return new  VoucherDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dine_detail_fragment_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_DINETRANSACTIONFRAGMENTLAYOUT: {
                 if("layout/dine_transaction_fragment_layout_0".equals(tag)) {
                     // dine_transaction_fragment_layout binds to DineListBindingImpl, while
@@ -1052,30 +1109,40 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for dine_transaction_fragment_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_DOTSTOOLBARLAYOUT: {
                 if("layout/dots_toolbar_layout_0".equals(tag)) {
                     return new  TournamentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dots_toolbar_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_EDITPROFILELAYOUT: {
                 if("layout/edit_profile_layout_0".equals(tag)) {
                     return new  FragmentEditProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for edit_profile_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ENTEROTPDIALOG: {
                 if("layout/enter_otp_dialog_0".equals(tag)) {
                     return new  OtpVerificationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for enter_otp_dialog is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_ENTERPINDIALOG: {
                 if("layout/enter_pin_dialog_0".equals(tag)) {
                     return new  TimerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for enter_pin_dialog is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ERRORLAYOUT: {
                 if("layout/error_layout_0".equals(tag)) {
                     // error_layout is another View[] layout, so its one view is wrapped in an
@@ -1084,24 +1151,32 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_EXPLORETABLAYOUT: {
                 if("layout/explore_tab_layout_0".equals(tag)) {
                     return new  LocationsTransactionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for explore_tab_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_FINDAVAILABILITYMEMBERLAYOUT: {
                 if("layout/find_availability_member_layout_0".equals(tag)) {
                     return new  FindAvailabilityMemberLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for find_availability_member_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P15 builds
             case  LAYOUT_FRAGMENTABOUTUS: {
                 if("layout/fragment_aboutus_0".equals(tag)) {
                     return new  FragmentAboutusBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_aboutus is invalid. Received: " + tag);
             }
+            */
+            /* held out until P15 builds
             case  LAYOUT_FRAGMENTABOUTUSDETAIL: {
                 if("layout/fragment_aboutus_detail_0".equals(tag)) {
                     // fragment_aboutus_detail binds to OnboardingBindingImpl, not to the
@@ -1110,30 +1185,40 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_aboutus_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P06 builds
             case  LAYOUT_FRAGMENTADDPLAYER: {
                 if("layout/fragment_add_player_0".equals(tag)) {
                     return new  PlayerListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_add_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_FRAGMENTBANNER: {
                 if("layout/fragment_banner_0".equals(tag)) {
                     return new  FragmentBannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_banner is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_FRAGMENTBANNERDETAIL: {
                 if("layout/fragment_banner_detail_0".equals(tag)) {
                     return new  OfferHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_banner_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_FRAGMENTBOOKTABLECONFIRM: {
                 if("layout/fragment_book_table_confirm_0".equals(tag)) {
                     return new  ContactFormBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_book_table_confirm is invalid. Received: " + tag);
             }
+            */
+            /* held out until P06 builds
             case  LAYOUT_FRAGMENTBOOKTOURNAMENT: {
                 if("layout/fragment_book_tournament_0".equals(tag)) {
                     // fragment_book_tournament binds to PlayerDetailsBindingImpl, while
@@ -1142,6 +1227,8 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_book_tournament is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_FRAGMENTBOOKINGSUMMARY: {
                 if("layout/fragment_booking_summary_0".equals(tag)) {
                     // fragment_booking_summary binds to BookingDetailsBinding. Its namesakes go
@@ -1151,18 +1238,24 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_booking_summary is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_FRAGMENTCAR: {
                 if("layout/fragment_car_0".equals(tag)) {
                     return new  ClubNamesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_car is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_FRAGMENTCARD: {
                 if("layout/fragment_card_0".equals(tag)) {
                     return new  MembershipCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             // Code 50 is the last one this method takes, since (50 - 1) / 50 = 0. Code 51 belongs
             // to the next method.
             case  LAYOUT_FRAGMENTCARTSCREEN: {
@@ -1171,6 +1264,7 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_cart_screen is invalid. Received: " + tag);
             }
+            */
         }
         // This is reached only for a code from 1 to 50 that has no case above. b passes this null
         // straight back to its own caller.
@@ -1183,6 +1277,7 @@ public class DataBinderMapperImpl extends d_2 {
      */
     private final ViewDataBinding getBindingForLayouts51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            /* held out until P15 builds
             // Code 51 is the first of this block, since (51 - 1) / 50 = 1.
             case  LAYOUT_FRAGMENTCHANGEPIN: {
                 if("layout/fragment_change_pin_0".equals(tag)) {
@@ -1192,18 +1287,24 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_change_pin is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_FRAGMENTCHECKINCHECKOUT: {
                 if("layout/fragment_checkin_checkout_0".equals(tag)) {
                     return new  CouponDetailBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_checkin_checkout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_FRAGMENTCONFIRMATIONMEMBER: {
                 if("layout/fragment_confirmation_member_0".equals(tag)) {
                     return new  FragmentConfirmationMemberBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_confirmation_member is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_FRAGMENTCOUPON: {
                 if("layout/fragment_coupon_0".equals(tag)) {
                     // fragment_coupon binds to DineListBinding, not to the DineListBindingImpl
@@ -1212,222 +1313,296 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_FRAGMENTCOURSEDETAIL: {
                 if("layout/fragment_course_detail_0".equals(tag)) {
                     return new  CourseDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_course_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_FRAGMENTDINEFILTER: {
                 if("layout/fragment_dine_filter_0".equals(tag)) {
                     return new  FragmentDineFilterBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dine_filter is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_FRAGMENTDINETRANSACTIONDETAIL: {
                 if("layout/fragment_dine_transaction_detail_0".equals(tag)) {
                     return new  ShimmerListBinding4(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dine_transaction_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P15 builds
             case  LAYOUT_FRAGMENTFAQ: {
                 if("layout/fragment_faq_0".equals(tag)) {
                     return new  SearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_faq is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_FRAGMENTFEEDBACKMEMBERSHIPNOTRENEW: {
                 if("layout/fragment_feedback_membership_not_renew_0".equals(tag)) {
                     return new  CancelFeedbackBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_feedback_membership_not_renew is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_FRAGMENTGALLERYFULLVIEW: {
                 if("layout/fragment_gallery_fullview_0".equals(tag)) {
                     return new  FragmentGalleryFullviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_gallery_fullview is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_FRAGMENTGOLFCART: {
                 if("layout/fragment_golf_cart_0".equals(tag)) {
                     return new  GolfCartBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_golf_cart is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_FRAGMENTGOLFMEMBERTRANSACTIONDETAIL: {
                 if("layout/fragment_golf_member_transaction_detail_0".equals(tag)) {
                     return new  GolfTransactionDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_golf_member_transaction_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_FRAGMENTHOME: {
                 if("layout/fragment_home_0".equals(tag)) {
                     return new  DineHomeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_FRAGMENTIMAGELAYOUT: {
                 if("layout/fragment_image_layout_0".equals(tag)) {
                     return new  Image360ItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_image_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_FRAGMENTINFODIALOG: {
                 if("layout/fragment_info_dialog_0".equals(tag)) {
                     return new  ClubBottomSheetBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_info_dialog is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_FRAGMENTMEMBERCONFIRMPLAYER: {
                 if("layout/fragment_member_confirm_player_0".equals(tag)) {
                     return new  BookingSummaryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_member_confirm_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_FRAGMENTMEMBERCONFIRMTIME: {
                 if("layout/fragment_member_confirm_time_0".equals(tag)) {
                     return new  TimeSlotBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_member_confirm_time is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_FRAGMENTMEMBERSHIPCHANGECATEGORY: {
                 if("layout/fragment_membership_change_category_0".equals(tag)) {
                     return new  MembershipCategoryChangeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_membership_change_category is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_FRAGMENTMEMBERSHIPPAYMENT: {
                 if("layout/fragment_membership_payment_0".equals(tag)) {
                     return new  ContractDetailRenewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_membership_payment is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_FRAGMENTMEMBERSHIPRENEWAL: {
                 if("layout/fragment_membership_renewal_0".equals(tag)) {
                     return new  RenewalBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_membership_renewal is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_FRAGMENTMENUWEBVIEW: {
                 if("layout/fragment_menu_webview_0".equals(tag)) {
                     return new  WebViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_menu_webview is invalid. Received: " + tag);
             }
+            */
+            /* held out until P15 builds
             case  LAYOUT_FRAGMENTMORE: {
                 if("layout/fragment_more_0".equals(tag)) {
                     return new  ProfileMenuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
             }
+            */
+            /* held out until P06 builds
             case  LAYOUT_FRAGMENTNMBOOKTOURNAMENT: {
                 if("layout/fragment_n_m_book_tournament_0".equals(tag)) {
                     return new  FragmentNMBookTournamentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_n_m_book_tournament is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_FRAGMENTNONMEMBERCONFIRMATION: {
                 if("layout/fragment_non_member_confirmation_0".equals(tag)) {
                     return new  PaymentBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_non_member_confirmation is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_FRAGMENTNONMEMBERPAYMENT: {
                 if("layout/fragment_non_member_payment_0".equals(tag)) {
                     return new  PaymentOptionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_non_member_payment is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_FRAGMENTNONMEMEBERGOLFCOUPONDETAIL: {
                 if("layout/fragment_non_memeber_golf_coupon_detail_0".equals(tag)) {
                     return new  RedeemOfferBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_non_memeber_golf_coupon_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P16 builds
             case  LAYOUT_FRAGMENTNOTIFICATION: {
                 if("layout/fragment_notification_0".equals(tag)) {
                     return new  NotificationListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_FRAGMENTPAYMENTMEMBER: {
                 if("layout/fragment_payment_member_0".equals(tag)) {
                     return new  ConfirmBookingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_member is invalid. Received: " + tag);
             }
+            */
+            /* held out until P09 builds
             case  LAYOUT_FRAGMENTPAYMENTWEBVIEW: {
                 if("layout/fragment_payment_webview_0".equals(tag)) {
                     return new  PaymentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_webview is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_FRAGMENTPROFILE: {
                 if("layout/fragment_profile_0".equals(tag)) {
                     return new  MembershipProfileBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_FRAGMENTPROFILEIMAGE: {
                 if("layout/fragment_profile_image_0".equals(tag)) {
                     return new  ProfileImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_image is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_FRAGMENTPURCHASECOUPONDETAILS: {
                 if("layout/fragment_purchase_coupon_details_0".equals(tag)) {
                     return new  CouponOfferDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_purchase_coupon_details is invalid. Received: " + tag);
             }
+            */
+            /* held out until P15 builds
             case  LAYOUT_FRAGMENTQUESTIONFAQ: {
                 if("layout/fragment_question_faq_0".equals(tag)) {
                     return new  FragmentQuestionFaqBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_question_faq is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_FRAGMENTRENEWNOW: {
                 if("layout/fragment_renew_now_0".equals(tag)) {
                     return new  FragmentRenewNowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_renew_now is invalid. Received: " + tag);
             }
+            */
+            /* held out until P15 builds
             case  LAYOUT_FRAGMENTSETTINGS: {
                 if("layout/fragment_settings_0".equals(tag)) {
                     return new  SettingsBinding4(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_FRAGMENTSHAREACCESSPASS: {
                 if("layout/fragment_share_access_pass_0".equals(tag)) {
                     return new  PassShareBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_share_access_pass is invalid. Received: " + tag);
             }
+            */
+            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTOURNAMENTCONFIRMATION: {
                 if("layout/fragment_tournament_confirmation_0".equals(tag)) {
                     return new  CoursePlayersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tournament_confirmation is invalid. Received: " + tag);
             }
+            */
+            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTOURNAMENTDETAILS: {
                 if("layout/fragment_tournament_details_0".equals(tag)) {
                     return new  TournamentDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tournament_details is invalid. Received: " + tag);
             }
+            */
+            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTOURNAMENTLIST: {
                 if("layout/fragment_tournament_list_0".equals(tag)) {
                     return new  TournamentSearchBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tournament_list is invalid. Received: " + tag);
             }
+            */
+            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTOURNAMENTPAYMENT: {
                 if("layout/fragment_tournament_payment_0".equals(tag)) {
                     return new  CheckoutPlayersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tournament_payment is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTINNONMEMBERBOOKINGDETAILS: {
                 if("layout/fragment_transactin_non_member_booking_details_0".equals(tag)) {
                     // This layout name is spelled "transactin" in the tag, the constant and the
@@ -1437,54 +1612,72 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_transactin_non_member_booking_details is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTIONADDPLAYERS: {
                 if("layout/fragment_transaction_add_players_0".equals(tag)) {
                     return new  AddPlayersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_add_players is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_FRAGMENTTRANSACTIONDETAILSACCESSPASS: {
                 if("layout/fragment_transaction_details_access_pass_0".equals(tag)) {
                     return new  TransactionDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_details_access_pass is invalid. Received: " + tag);
             }
+            */
+            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTRANSACTIONDETAILSTOURNAMENT: {
                 if("layout/fragment_transaction_details_tournament_0".equals(tag)) {
                     return new  TournamentDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_details_tournament is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTIONEDITBOOKING: {
                 if("layout/fragment_transaction_edit_booking_0".equals(tag)) {
                     return new  FragmentTransactionEditBookingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_edit_booking is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTIONEDITPLAYER: {
                 if("layout/fragment_transaction_edit_player_0".equals(tag)) {
                     return new  FragmentTransactionEditPlayerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_edit_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTIONGOLF: {
                 if("layout/fragment_transaction_golf_0".equals(tag)) {
                     return new  FragmentTransactionGolfBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_golf is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_FRAGMENTVIDEO: {
                 if("layout/fragment_video_0".equals(tag)) {
                     return new  VideoThumbnailBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_FRAGMENTVOIDTRANSACTIONDETAIL: {
                 if("layout/fragment_void_transaction_detail_0".equals(tag)) {
                     return new  ReceiptDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_void_transaction_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             // Code 100 is the last of this block, since (100 - 1) / 50 = 1. It binds to
             // BookingDetailsBinding2.
             case  LAYOUT_FRAGMENTWEBTRANSACTIONDETAIL: {
@@ -1493,6 +1686,7 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_web_transaction_detail is invalid. Received: " + tag);
             }
+            */
         }
         // This is reached only for a code from 51 to 100 with no case above.
         return null;
@@ -1503,6 +1697,7 @@ public class DataBinderMapperImpl extends d_2 {
      */
     private final ViewDataBinding getBindingForLayouts101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            /* held out until P15 builds
             // Code 101 is the first of this block, since (101 - 1) / 50 = 2.
             case  LAYOUT_FRAGMENTWRITEUS: {
                 if("layout/fragment_writeus_0".equals(tag)) {
@@ -1510,60 +1705,80 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for fragment_writeus is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_GOLFLAYOUT: {
                 if("layout/golf_layout_0".equals(tag)) {
                     return new  BookingOptionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for golf_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_GOLFTABLAYOUT: {
                 if("layout/golf_tab_layout_0".equals(tag)) {
                     return new  GolfFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for golf_tab_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_IMAGEPICKERBOTTOMSHEET: {
                 if("layout/image_picker_bottom_sheet_0".equals(tag)) {
                     return new  ProfilePhotoDialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for image_picker_bottom_sheet is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_ITEMACCESSDETAIL: {
                 if("layout/item_access_detail_0".equals(tag)) {
                     return new  OrderSummaryBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_access_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMACCESSPASSTRANSACTIONS: {
                 if("layout/item_access_pass_transactions_0".equals(tag)) {
                     return new  TransactionItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_access_pass_transactions is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMADDON: {
                 if("layout/item_add_on_0".equals(tag)) {
                     return new  TypeSelectionItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_add_on is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMADDPLAYER: {
                 if("layout/item_add_player_0".equals(tag)) {
                     return new  ItemAddPlayerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_add_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMAMENITY: {
                 if("layout/item_amenity_0".equals(tag)) {
                     return new  ItemAmenityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_amenity is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_ITEMAPPLICABLEDAY: {
                 if("layout/item_applicable_day_0".equals(tag)) {
                     return new  ItemApplicableDayBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_applicable_day is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_ITEMAPPLICABLETIME: {
                 if("layout/item_applicable_time_0".equals(tag)) {
                     // item_applicable_time binds to ApplicableTimeBinding, while
@@ -1572,36 +1787,48 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_applicable_time is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_ITEMAVAILABLESLOTS: {
                 if("layout/item_available_slots_0".equals(tag)) {
                     return new  AvailableSlotsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_available_slots is invalid. Received: " + tag);
             }
+            */
+            /* held out until P13 builds
             case  LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION: {
                 if("layout/item_book_table_rewards_transaction_0".equals(tag)) {
                     return new  PaymentDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_book_table_rewards_transaction is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_ITEMBOOKTABLETRANSACTION: {
                 if("layout/item_book_table_transaction_0".equals(tag)) {
                     return new  PaymentStatusItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_book_table_transaction is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_ITEMCARADDROWLAYOUT: {
                 if("layout/item_car_add_row_layout_0".equals(tag)) {
                     return new  CarPlateBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_car_add_row_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_ITEMCARROWLAYOUT: {
                 if("layout/item_car_row_layout_0".equals(tag)) {
                     return new  ItemCarRowLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_car_row_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMCARTGOLF: {
                 if("layout/item_cart_golf_0".equals(tag)) {
                     // item_cart_golf binds to BookingItemBindingImpl. BookingItemBinding serves
@@ -1610,42 +1837,56 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_cart_golf is invalid. Received: " + tag);
             }
+            */
+            /* held out until P09 builds
             case  LAYOUT_ITEMCASH: {
                 if("layout/item_cash_0".equals(tag)) {
                     return new  CreditCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_cash is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMCHILDCONFIRMTIME: {
                 if("layout/item_child_confirm_time_0".equals(tag)) {
                     return new  OfferSlotBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_confirm_time is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMCHILDGOLFMEMBERTRANSACTION: {
                 if("layout/item_child_golf_member_transaction_0".equals(tag)) {
                     return new  ClubBookingItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_golf_member_transaction is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMCHILDGOLFNONMEMBERTRANSACTION: {
                 if("layout/item_child_golf_non_member_transaction_0".equals(tag)) {
                     return new  ItemChildGolfNonMemberTransactionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_golf_non_member_transaction is invalid. Received: " + tag);
             }
+            */
+            /* held out until P13 builds
             case  LAYOUT_ITEMCHILDPASTTRANSACTION: {
                 if("layout/item_child_past_transaction_0".equals(tag)) {
                     return new  ItemChildPastTransactionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_past_transaction is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMCHILDPLAYERMEMBER: {
                 if("layout/item_child_player_member_0".equals(tag)) {
                     return new  ItemChildPlayerMemberBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_player_member is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMCHILDPLAYERNONMEMBER: {
                 if("layout/item_child_player_nonmember_0".equals(tag)) {
                     // item_child_player_nonmember binds to PlayerDetailsBinding, not to the
@@ -1654,6 +1895,8 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_child_player_nonmember is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMCHILDTOURNAMENTTRANSACTION: {
                 if("layout/item_child_tournament_transaction_0".equals(tag)) {
                     // item_child_tournament_transaction binds to TournamentItemBindingImpl, while
@@ -1663,78 +1906,104 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_child_tournament_transaction is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_ITEMCLUBNAMEROW: {
                 if("layout/item_club_name_row_0".equals(tag)) {
                     return new  TextItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_club_name_row is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMCLUBSLIDER: {
                 if("layout/item_club_slider_0".equals(tag)) {
                     return new  ImageInfoItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_club_slider is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMCONFIRMPLAYER: {
                 if("layout/item_confirm_player_0".equals(tag)) {
                     return new  GolfBookingDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_confirm_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMCONFIRMTIMEMEMBER: {
                 if("layout/item_confirm_time_member_0".equals(tag)) {
                     return new  ItemConfirmTimeMemberBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_confirm_time_member is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMCONFIRMTIMENONMEMBER: {
                 if("layout/item_confirm_time_non_member_0".equals(tag)) {
                     return new  TeeTimeSelectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_confirm_time_non_member is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMCONFIRMATIONMEMBER: {
                 if("layout/item_confirmation_member_0".equals(tag)) {
                     return new  PlayerItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_confirmation_member is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_ITEMCONTRACTRENEW: {
                 if("layout/item_contract_renew_0".equals(tag)) {
                     return new  RenewItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_contract_renew is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMCOUPON: {
                 if("layout/item_coupon_0".equals(tag)) {
                     return new  BannerRedeemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
             }
+            */
+            /* held out until P09 builds
             case  LAYOUT_ITEMCREDITCARD: {
                 if("layout/item_credit_card_0".equals(tag)) {
                     return new  ItemCreditCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_credit_card is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS: {
                 if("layout/item_credit_debit_bonus_dine_transactions_0".equals(tag)) {
                     return new  ItemCreditDebitBonusDineTransactionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_credit_debit_bonus_dine_transactions is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMCUSINETYPE: {
                 if("layout/item_cusine_type_0".equals(tag)) {
                     return new  ItemCusineTypeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_cusine_type is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMDINEFILTEROPTIONSROW: {
                 if("layout/item_dine_filter_options_row_0".equals(tag)) {
                     return new  OptionsCheckItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dine_filter_options_row is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMDINEFILTERROW: {
                 if("layout/item_dine_filter_row_0".equals(tag)) {
                     // item_dine_filter_row binds to SingleTextBindingImpl, which takes a single
@@ -1743,72 +2012,96 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_dine_filter_row is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_ITEMDINEOFFERTRANSACTIONS: {
                 if("layout/item_dine_offer_transactions_0".equals(tag)) {
                     return new  OfferAmountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dine_offer_transactions is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMEDITBOOKINGPLAYERS: {
                 if("layout/item_edit_booking_players_0".equals(tag)) {
                     return new  PlayerItemBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_edit_booking_players is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMEXPLORELOCATION: {
                 if("layout/item_explore_location_0".equals(tag)) {
                     return new  ExploreBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_explore_location is invalid. Received: " + tag);
             }
+            */
+            /* held out until P15 builds
             case  LAYOUT_ITEMFAQABOUTUS: {
                 if("layout/item_faq_aboutus_0".equals(tag)) {
                     return new  ItemFaqAboutusBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_faq_aboutus is invalid. Received: " + tag);
             }
+            */
+            /* held out until P15 builds
             case  LAYOUT_ITEMFAQQUESTION: {
                 if("layout/item_faq_question_0".equals(tag)) {
                     return new  QuestionAnswerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_faq_question is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMFILTERLAYOUT: {
                 if("layout/item_filter_layout_0".equals(tag)) {
                     return new  FilterItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_filter_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMFILTERSELECTION: {
                 if("layout/item_filter_selection_0".equals(tag)) {
                     return new  FilterItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_filter_selection is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMFIRSTPLAYER: {
                 if("layout/item_first_player_0".equals(tag)) {
                     return new  PlayerHandicapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_first_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMGALLERYFULLVIEW: {
                 if("layout/item_gallery_fullview_0".equals(tag)) {
                     return new  ItemGalleryFullviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_gallery_fullview is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMGALLERYIMAGE: {
                 if("layout/item_gallery_image_0".equals(tag)) {
                     return new  ItemGalleryImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_gallery_image is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMGOLFCOURSE: {
                 if("layout/item_golf_course_0".equals(tag)) {
                     return new  ClubItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_golf_course is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             // Code 150 is the last of this block, since (150 - 1) / 50 = 2.
             case  LAYOUT_ITEMGOLFEXPLOREMEMBER: {
                 if("layout/item_golf_explore_member_0".equals(tag)) {
@@ -1816,6 +2109,7 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_golf_explore_member is invalid. Received: " + tag);
             }
+            */
         }
         // This is reached only for a code from 101 to 150 with no case above.
         return null;
@@ -1826,6 +2120,7 @@ public class DataBinderMapperImpl extends d_2 {
      */
     private final ViewDataBinding getBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            /* held out until P05 builds
             // Code 151 is the first of this block, since (151 - 1) / 50 = 3.
             case  LAYOUT_ITEMGOLFMEMBER: {
                 if("layout/item_golf_member_0".equals(tag)) {
@@ -1833,18 +2128,24 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_golf_member is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMGOLFOFFER: {
                 if("layout/item_golf_offer_0".equals(tag)) {
                     return new  CouponItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_golf_offer is invalid. Received: " + tag);
             }
+            */
+            /* held out until P13 builds
             case  LAYOUT_ITEMGOLFREWARDSTRANSACTIONS: {
                 if("layout/item_golf_rewards_transactions_0".equals(tag)) {
                     return new  BookingsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_golf_rewards_transactions is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMGOLFTEETIMEDETAIL: {
                 if("layout/item_golf_tee_time_detail_0".equals(tag)) {
                     // item_golf_tee_time_detail binds to BookingItemBinding2, one of three
@@ -1853,204 +2154,272 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_golf_tee_time_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT: {
                 if("layout/item_heading_filter_bottomsheet_layout_0".equals(tag)) {
                     return new  ItemHeadingFilterBottomsheetLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_heading_filter_bottomsheet_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMINCLUSIONDETAIL: {
                 if("layout/item_inclusion_detail_0".equals(tag)) {
                     return new  ViewDotInclusionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_inclusion_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_ITEMINSTALLMENTROW: {
                 if("layout/item_installment_row_0".equals(tag)) {
                     return new  InstallmentItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_installment_row is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMLAYOUTSHIMMER: {
                 if("layout/item_layout_shimmer_0".equals(tag)) {
                     return new  CourseBannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_layout_shimmer is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMMEMBERPAYMENT: {
                 if("layout/item_member_payment_0".equals(tag)) {
                     return new  PlayerCountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_member_payment is invalid. Received: " + tag);
             }
+            */
+            /* held out until P09 builds
             case  LAYOUT_ITEMNEWCARD: {
                 if("layout/item_new_card_0".equals(tag)) {
                     return new  ItemNewCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_new_card is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMNMTOURNAMENT: {
                 if("layout/item_nm_tournament_0".equals(tag)) {
                     return new  ItemNmTournamentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nm_tournament is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMNONMEMBERCOURSEINFO: {
                 if("layout/item_non_member_course_info_0".equals(tag)) {
                     return new  CourseItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_non_member_course_info is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMNONMEMBERPAYMENT: {
                 if("layout/item_non_member_payment_0".equals(tag)) {
                     return new  GolfBookingItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_non_member_payment is invalid. Received: " + tag);
             }
+            */
+            /* held out until P16 builds
             case  LAYOUT_ITEMNOTIFICATION: {
                 if("layout/item_notification_0".equals(tag)) {
                     return new  NotificationItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_ITEMNUMBERPEOPLE: {
                 if("layout/item_number_people_0".equals(tag)) {
                     return new  CountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_number_people is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMOFFERS: {
                 if("layout/item_offers_0".equals(tag)) {
                     return new  BannerItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_offers is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMOULTET: {
                 if("layout/item_oultet_0".equals(tag)) {
                     return new  ReorderItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_oultet is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMOUTLETTIME: {
                 if("layout/item_outlet_time_0".equals(tag)) {
                     return new  ItemOutletTimeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_outlet_time is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_ITEMPAYMENT: {
                 if("layout/item_payment_0".equals(tag)) {
                     return new  OrderItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_payment is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_ITEMPENDINGDINETRANSACTIONS: {
                 if("layout/item_pending_dine_transactions_0".equals(tag)) {
                     return new  TransactionItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_pending_dine_transactions is invalid. Received: " + tag);
             }
+            */
+            /* held out until P13 builds
             case  LAYOUT_ITEMPENDINGREWARDSDINETRANSACTIONS: {
                 if("layout/item_pending_rewards_dine_transactions_0".equals(tag)) {
                     return new  PaymentStatusItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_pending_rewards_dine_transactions is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMPLAYERDETAILPRECONFIRM: {
                 if("layout/item_player_detail_preconfirm_0".equals(tag)) {
                     return new  PlayerFeeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_player_detail_preconfirm is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMPLAYERTYPE: {
                 if("layout/item_player_type_0".equals(tag)) {
                     return new  ItemPlayerTypeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_player_type is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMPLAYERTYPEMEMBER: {
                 if("layout/item_player_type_member_0".equals(tag)) {
                     return new  ItemPlayerTypeMemberBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_player_type_member is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMPLAYERSLIST: {
                 if("layout/item_players_list_0".equals(tag)) {
                     return new  PriceBreakdownBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_players_list is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_ITEMPURCHASETYPE: {
                 if("layout/item_purchase_type_0".equals(tag)) {
                     return new  PurchaseItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_purchase_type is invalid. Received: " + tag);
             }
+            */
+            /* held out until P13 builds
             case  LAYOUT_ITEMREWARDSMONTH: {
                 if("layout/item_rewards_month_0".equals(tag)) {
                     return new  MonthSelectorBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_rewards_month is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMROOMDETAIL: {
                 if("layout/item_room_detail_0".equals(tag)) {
                     return new  RoomItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_room_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_ITEMSAVEDCARD: {
                 if("layout/item_saved_card_0".equals(tag)) {
                     return new  CardItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_saved_card is invalid. Received: " + tag);
             }
+            */
+            /* held out until P15 builds
             case  LAYOUT_ITEMSETTINGS: {
                 if("layout/item_settings_0".equals(tag)) {
                     return new  ChipBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_settings is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMSLIDER: {
                 if("layout/item_slider_0".equals(tag)) {
                     return new  ItemSliderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_slider is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_ITEMSLOTS: {
                 if("layout/item_slots_0".equals(tag)) {
                     return new  SlotTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_slots is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMSUBFILTERSELECTION: {
                 if("layout/item_sub_filter_selection_0".equals(tag)) {
                     return new  SubHeadingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_filter_selection is invalid. Received: " + tag);
             }
+            */
+            /* held out until P13 builds
             case  LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS: {
                 if("layout/item_success_dine_rewards_transactions_0".equals(tag)) {
                     return new  PaymentItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_success_dine_rewards_transactions is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_ITEMSUCCESSDINETRANSACTIONS: {
                 if("layout/item_success_dine_transactions_0".equals(tag)) {
                     return new  PointsHistoryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_success_dine_transactions is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMTERMCONDITION: {
                 if("layout/item_term_condition_0".equals(tag)) {
                     return new  ItemTermConditionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_term_condition is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMTOURNAMENTCHILDLIST: {
                 if("layout/item_tournament_child_list_0".equals(tag)) {
                     return new  DayImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tournament_child_list is invalid. Received: " + tag);
             }
+            */
+            /* held out until P13 builds
             case  LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION: {
                 if("layout/item_tournament_rewards_transaction_0".equals(tag)) {
                     // item_tournament_rewards_transaction binds to TournamentItemBinding, not to
@@ -2059,72 +2428,96 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_tournament_rewards_transaction is invalid. Received: " + tag);
             }
+            */
+            /* held out until P06 builds
             case  LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER: {
                 if("layout/item_tournament_transaction_player_0".equals(tag)) {
                     return new  PlayerPriceItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tournament_transaction_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_ITEMTOURNAMETLIST: {
                 if("layout/item_tournamet_list_0".equals(tag)) {
                     return new  ChildListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tournamet_list is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONADDPLAYER: {
                 if("layout/item_transaction_add_player_0".equals(tag)) {
                     return new  PlayerItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_add_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONCOURSE: {
                 if("layout/item_transaction_course_0".equals(tag)) {
                     return new  GolfClubSummaryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_course is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONEDITFIRSTPLAYER: {
                 if("layout/item_transaction_edit_first_player_0".equals(tag)) {
                     return new  NameBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_edit_first_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONEDITPLAYER: {
                 if("layout/item_transaction_edit_player_0".equals(tag)) {
                     return new  ItemTransactionEditPlayerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_edit_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMTRANSACTIONGOLF: {
                 if("layout/item_transaction_golf_0".equals(tag)) {
                     return new  GolfTitleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_golf is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_ITEMTRANSACTIONMEMBERGOLFBOOKINGDETAILSPLAYER: {
                 if("layout/item_transaction_member_golfbooking_details_player_0".equals(tag)) {
                     return new  PlayerRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_member_golfbooking_details_player is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS: {
                 if("layout/item_transaction_non_member_booking_details_0".equals(tag)) {
                     return new  TeeTimeDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_non_member_booking_details is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_ITEMTRAVELLERDETAIL: {
                 if("layout/item_traveller_detail_0".equals(tag)) {
                     return new  ProfileBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_traveller_detail is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_ITEMUPDATES: {
                 if("layout/item_updates_0".equals(tag)) {
                     return new  ItemUpdatesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_updates is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             // Code 200 is the last of this block, since (200 - 1) / 50 = 3.
             case  LAYOUT_ITEMWEBTRANSACTIONS: {
                 if("layout/item_web_transactions_0".equals(tag)) {
@@ -2132,6 +2525,7 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for item_web_transactions is invalid. Received: " + tag);
             }
+            */
         }
         // This is reached only for a code from 151 to 200 with no case above.
         return null;
@@ -2144,6 +2538,7 @@ public class DataBinderMapperImpl extends d_2 {
      */
     private final ViewDataBinding getBindingForLayouts201To242(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            /* held out until P02 builds
             // Code 201 is the first of this block, since (201 - 1) / 50 = 4.
             case  LAYOUT_LAYOUTFILTERDIALOG: {
                 if("layout/layout_filter_dialog_0".equals(tag)) {
@@ -2151,78 +2546,104 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for layout_filter_dialog is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_LOCATIONLISTFRAGMENTLAYOUT: {
                 if("layout/location_list_fragment_layout_0".equals(tag)) {
                     return new  GolfCourseListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for location_list_fragment_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_MAINTOOLBAR: {
                 if("layout/main_toolbar_0".equals(tag)) {
                     return new  ToolbarSearchBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for main_toolbar is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_MAPFRAGMENTLAYOUT: {
                 if("layout/map_fragment_layout_0".equals(tag)) {
                     return new  MapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for map_fragment_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_MEMBERTOURNAMENTSTEPS: {
                 if("layout/member_tournament_steps_0".equals(tag)) {
                     return new  MilestoneDotsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for member_tournament_steps is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_MEMBERSHIPRENEWBOTTOMSHEET: {
                 if("layout/membership_renew_bottomsheet_0".equals(tag)) {
                     return new  RenewalBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for membership_renew_bottomsheet is invalid. Received: " + tag);
             }
+            */
+            /* held out until P12 builds
             case  LAYOUT_MEMBERSHIPRENEWALDIALOGLAYOUT: {
                 if("layout/membership_renewal_dialog_layout_0".equals(tag)) {
                     return new  MembershipRenewalDialogLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for membership_renewal_dialog_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_MODIFYLAYOUT: {
                 if("layout/modify_layout_0".equals(tag)) {
                     return new  MemberCourseBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for modify_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_NAVIGATIONCONTENTLAYOUT: {
                 if("layout/navigation_content_layout_0".equals(tag)) {
                     return new  HomeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for navigation_content_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_NONMEMBERTOURNAMENTSTEPS: {
                 if("layout/non_member_tournament_steps_0".equals(tag)) {
                     return new  NameDotsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for non_member_tournament_steps is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_NUMBERPEOPLETIMEITEMLAYOUT: {
                 if("layout/number_people_time_item_layout_0".equals(tag)) {
                     return new  PlayerPositionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for number_people_time_item_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P05 builds
             case  LAYOUT_OFFERBOTTOMSHEET: {
                 if("layout/offer_bottomsheet_0".equals(tag)) {
                     return new  OfferFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for offer_bottomsheet is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_OTHERDETAILSLAYOUT: {
                 if("layout/other_details_layout_0".equals(tag)) {
                     return new  OtherDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for other_details_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_OTPVIEWLAYOUT: {
                 if("layout/otp_view_layout_0".equals(tag)) {
                     // otp_view_layout binds to OtpBinding, while activity_otp (code 6) binds to
@@ -2231,12 +2652,16 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for otp_view_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_OUTLETDETAILFRAGMENTLAYOUT: {
                 if("layout/outlet_detail_fragment_layout_0".equals(tag)) {
                     return new  OutletDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for outlet_detail_fragment_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_PASTTRANSACTIONSBOOKMATCHITEMLAYOUT: {
                 if("layout/past_transactions_book_match_item_layout_0".equals(tag)) {
                     // past_transactions_book_match_item_layout binds to BookingItemBinding, not to
@@ -2245,18 +2670,24 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for past_transactions_book_match_item_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_PASTTRANSACTIONSDINEITEMLAYOUT: {
                 if("layout/past_transactions_dine_item_layout_0".equals(tag)) {
                     return new  ItemThumbnailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for past_transactions_dine_item_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_PASTTRANSACTIONSTABLEBOOKITEMLAYOUT: {
                 if("layout/past_transactions_table_book_item_layout_0".equals(tag)) {
                     return new  ItemThumbnailBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for past_transactions_table_book_item_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_PAYMENTCONFIRMFRAGMENT: {
                 if("layout/payment_confirm_fragment_0".equals(tag)) {
                     // payment_confirm_fragment binds to BookingDetailsBinding3.
@@ -2264,24 +2695,32 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for payment_confirm_fragment is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_PAYMENTDETAILFRAGMENT: {
                 if("layout/payment_detail_fragment_0".equals(tag)) {
                     return new  CheckoutBillBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for payment_detail_fragment is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_PURCHASEDETAILITEM: {
                 if("layout/purchase_detail_item_0".equals(tag)) {
                     return new  PurchaseTypeBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for purchase_detail_item is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_PURCHASETYPEITEMROWLAYOUT: {
                 if("layout/purchase_type_item_row_layout_0".equals(tag)) {
                     return new  PurchaseTypeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for purchase_type_item_row_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_PURCHASETYPELAYOUT: {
                 if("layout/purchase_type_layout_0".equals(tag)) {
                     // purchase_type_layout is a View[] layout, so its one view is wrapped in an
@@ -2290,6 +2729,8 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for purchase_type_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_QRCODELAYOUT: {
                 if("layout/qr_code_layout_0".equals(tag)) {
                     // qr_code_layout is a View[] layout, so its one view is wrapped in an array
@@ -2298,54 +2739,72 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for qr_code_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_REMAININGVISITSLAYOUT: {
                 if("layout/remaining_visits_layout_0".equals(tag)) {
                     return new  PeriodToggleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for remaining_visits_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P13 builds
             case  LAYOUT_REWARDSEXPIRYPOINTS: {
                 if("layout/rewards_expiry_points_0".equals(tag)) {
                     return new  RedeemOutletBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for rewards_expiry_points is invalid. Received: " + tag);
             }
+            */
+            /* held out until P13 builds
             case  LAYOUT_REWARDSFRAGMENTLAYOUT: {
                 if("layout/rewards_fragment_layout_0".equals(tag)) {
                     return new  RewardsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for rewards_fragment_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_SELECTPROFILEITEMLAYOUT: {
                 if("layout/select_profile_item_layout_0".equals(tag)) {
                     return new  SelectProfileItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for select_profile_item_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_SHARABLEPASSESITEM: {
                 if("layout/sharable_passes_item_0".equals(tag)) {
                     return new  PassItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for sharable_passes_item is invalid. Received: " + tag);
             }
+            */
+            /* held out until P08 builds
             case  LAYOUT_SHAREACCESSROWLAYOUT: {
                 if("layout/share_access_row_layout_0".equals(tag)) {
                     return new  CheckoutUserBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for share_access_row_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P11 builds
             case  LAYOUT_SHAREREFERRALBOTTOMSHEET: {
                 if("layout/share_referral_bottom_sheet_0".equals(tag)) {
                     return new  ShareOptionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for share_referral_bottom_sheet is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             case  LAYOUT_TABSHIMMERLAYOUT: {
                 if("layout/tab_shimmer_layout_0".equals(tag)) {
                     return new  NonMemberBannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for tab_shimmer_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             // terms_conditions_bottom_sheet (code 233) and termscondition_bottomsheet (code 234)
             // are two separate layouts. Their names differ only by an 's' and by underscores. Each
             // has its own tag and binding class: CouponTermsBinding here, TermsConditionBinding in
@@ -2356,54 +2815,72 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for terms_conditions_bottom_sheet is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_TERMSCONDITIONBOTTOMSHEET: {
                 if("layout/termscondition_bottomsheet_0".equals(tag)) {
                     return new  TermsConditionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for termscondition_bottomsheet is invalid. Received: " + tag);
             }
+            */
+            /* held out until P07 builds
             case  LAYOUT_TIPITEMLAYOUT: {
                 if("layout/tip_item_layout_0".equals(tag)) {
                     return new  TipBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for tip_item_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_TOOLBARLAYOUT: {
                 if("layout/toolbar_layout_0".equals(tag)) {
                     return new  TournamentStepsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_TOPBRANDSLOGOLAYOUT: {
                 if("layout/top_brands_logo_layout_0".equals(tag)) {
                     return new  SimpleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for top_brands_logo_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P10 builds
             case  LAYOUT_TRANSACTIONTABLAYOUT: {
                 if("layout/transaction_tab_layout_0".equals(tag)) {
                     return new  TransactionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for transaction_tab_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_UPDATEDETAILFRAGMENTLAYOUT: {
                 if("layout/update_detail_fragment_layout_0".equals(tag)) {
                     return new  ImageSliderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for update_detail_fragment_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P14 builds
             case  LAYOUT_UPDATESFRAGMENTLAYOUT: {
                 if("layout/updates_fragment_layout_0".equals(tag)) {
                     return new  TransactionListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for updates_fragment_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P02 builds
             case  LAYOUT_VIDEOPRODUCTLAYOUT: {
                 if("layout/video_product_layout_0".equals(tag)) {
                     return new  VideoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for video_product_layout is invalid. Received: " + tag);
             }
+            */
+            /* held out until P04 builds
             // Code 242 is the highest code in use.
             case  LAYOUT_WELCOMEDIALOGLAYOUT: {
                 if("layout/welcome_dialog_layout_0".equals(tag)) {
@@ -2411,6 +2888,7 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 throw new IllegalArgumentException("The tag for welcome_dialog_layout is invalid. Received: " + tag);
             }
+            */
         }
         // This is reached only for a code from 201 to 250 with no case above.
         return null;
@@ -2422,8 +2900,8 @@ public class DataBinderMapperImpl extends d_2 {
      * class reads the list.
      */
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<d_2>(2);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.tt.util.DataBinderMapperImpl());
         return result;
@@ -2437,7 +2915,7 @@ public class DataBinderMapperImpl extends d_2 {
      * string for that layout throws IllegalArgumentException from the block method.
      */
     @Override
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, and no layout here has code 0. So 0 is
         // the only "not one of ours" value, and the check below relies on that. A layout id that
         // was never put into layoutCodes skips everything and returns null.
@@ -2488,7 +2966,7 @@ public class DataBinderMapperImpl extends d_2 {
      * below always exists.
      */
     @Override
-    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array is treated like null. Both return null rather than throwing, so a caller
         // cannot tell this from an unknown layout.
         if(views == null || views.length == 0) {
@@ -2507,6 +2985,7 @@ public class DataBinderMapperImpl extends d_2 {
             // block method, which wraps one view in a one-element array. Without the case here,
             // the multi-view path returns null for it.
             switch(localizedLayoutId) {
+                /* held out until P08 builds
                 // This case and the three below must keep the same tag literals as their
                 // single-view cases in the block methods and as the keys in LayoutIdLookup.
                 case  LAYOUT_BIGQRCODELAYOUT: {
@@ -2515,24 +2994,31 @@ public class DataBinderMapperImpl extends d_2 {
                     }
                     throw new IllegalArgumentException("The tag for big_qrcode_layout is invalid. Received: " + tag);
                 }
+                */
+                /* held out until P02 builds
                 case  LAYOUT_ERRORLAYOUT: {
                     if("layout/error_layout_0".equals(tag)) {
                         return new  SingleTextBinding4(component, views);
                     }
                     throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
                 }
+                */
+                /* held out until P08 builds
                 case  LAYOUT_PURCHASETYPELAYOUT: {
                     if("layout/purchase_type_layout_0".equals(tag)) {
                         return new  PurchaseTypeBinding2(component, views);
                     }
                     throw new IllegalArgumentException("The tag for purchase_type_layout is invalid. Received: " + tag);
                 }
+                */
+                /* held out until P11 builds
                 case  LAYOUT_QRCODELAYOUT: {
                     if("layout/qr_code_layout_0".equals(tag)) {
                         return new  QrCodeBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for qr_code_layout is invalid. Received: " + tag);
                 }
+                */
             }
         }
         // This is reached for layouts not in layoutCodes and for known layouts other than the four
@@ -2547,7 +3033,7 @@ public class DataBinderMapperImpl extends d_2 {
      * suffix.
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag maps to 0, the same result as any tag the table lacks.
         if (tag == null) {
             return 0;
@@ -2557,6 +3043,11 @@ public class DataBinderMapperImpl extends d_2 {
         // missing key gives 0 rather than an exception.
         Integer tmpVal = LayoutIdLookup.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 
     /**
@@ -2577,252 +3068,252 @@ public class DataBinderMapperImpl extends d_2 {
             // There is one entry per layout, in the same order as the codes above. The order of
             // the puts does not matter for lookups. A repeated key would keep only the value from
             // its last put.
-            layoutIds.put("layout/accesspass_share_bottomsheet_0", R.layout.accesspass_share_bottomsheet);
-            layoutIds.put("layout/accesspass_shared_row_layout_0", R.layout.accesspass_shared_row_layout);
-            layoutIds.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
-            layoutIds.put("layout/activity_home_0", R.layout.activity_home);
-            layoutIds.put("layout/activity_login_0", R.layout.activity_login);
-            layoutIds.put("layout/activity_otp_0", R.layout.activity_otp);
-            layoutIds.put("layout/activity_password_0", R.layout.activity_password);
-            layoutIds.put("layout/activity_select_profile_0", R.layout.activity_select_profile);
-            layoutIds.put("layout/activity_set_password_0", R.layout.activity_set_password);
-            layoutIds.put("layout/activity_splash_0", R.layout.activity_splash);
-            layoutIds.put("layout/activity_welcome_0", R.layout.activity_welcome);
-            layoutIds.put("layout/activity_youtube_0", R.layout.activity_youtube);
-            layoutIds.put("layout/add_layout_0", R.layout.add_layout);
-            layoutIds.put("layout/applicable_day_layout_0", R.layout.applicable_day_layout);
-            layoutIds.put("layout/applicable_time_layout_0", R.layout.applicable_time_layout);
-            layoutIds.put("layout/back_button_layout_0", R.layout.back_button_layout);
+            /* held out until P08 builds: layoutIds.put("layout/accesspass_share_bottomsheet_0", R.layout.accesspass_share_bottomsheet); */
+            /* held out until P08 builds: layoutIds.put("layout/accesspass_shared_row_layout_0", R.layout.accesspass_shared_row_layout); */
+            /* held out until P03 builds: layoutIds.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password); */
+            /* held out until P04 builds: layoutIds.put("layout/activity_home_0", R.layout.activity_home); */
+            /* held out until P03 builds: layoutIds.put("layout/activity_login_0", R.layout.activity_login); */
+            /* held out until P03 builds: layoutIds.put("layout/activity_otp_0", R.layout.activity_otp); */
+            /* held out until P03 builds: layoutIds.put("layout/activity_password_0", R.layout.activity_password); */
+            /* held out until P03 builds: layoutIds.put("layout/activity_select_profile_0", R.layout.activity_select_profile); */
+            /* held out until P03 builds: layoutIds.put("layout/activity_set_password_0", R.layout.activity_set_password); */
+            /* held out until P03 builds: layoutIds.put("layout/activity_splash_0", R.layout.activity_splash); */
+            /* held out until P03 builds: layoutIds.put("layout/activity_welcome_0", R.layout.activity_welcome); */
+            /* held out until P02 builds: layoutIds.put("layout/activity_youtube_0", R.layout.activity_youtube); */
+            /* held out until P08 builds: layoutIds.put("layout/add_layout_0", R.layout.add_layout); */
+            /* held out until P14 builds: layoutIds.put("layout/applicable_day_layout_0", R.layout.applicable_day_layout); */
+            /* held out until P14 builds: layoutIds.put("layout/applicable_time_layout_0", R.layout.applicable_time_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/back_button_layout_0", R.layout.back_button_layout); */
             // big_qrcode_layout maps here like every other layout. d does not separate the four
             // View[] layouts from the rest.
-            layoutIds.put("layout/big_qrcode_layout_0", R.layout.big_qrcode_layout);
-            layoutIds.put("layout/book_table_layout_0", R.layout.book_table_layout);
-            layoutIds.put("layout/cart_badge_layout_0", R.layout.cart_badge_layout);
-            layoutIds.put("layout/cart_list_item_layout_0", R.layout.cart_list_item_layout);
-            layoutIds.put("layout/change_email_dialog_0", R.layout.change_email_dialog);
-            layoutIds.put("layout/change_mobilenum_dialog_0", R.layout.change_mobilenum_dialog);
-            layoutIds.put("layout/common_tab_layout_0", R.layout.common_tab_layout);
-            layoutIds.put("layout/congrats_dialog_0", R.layout.congrats_dialog);
-            layoutIds.put("layout/contract_detail_renew_0", R.layout.contract_detail_renew);
+            /* held out until P08 builds: layoutIds.put("layout/big_qrcode_layout_0", R.layout.big_qrcode_layout); */
+            /* held out until P07 builds: layoutIds.put("layout/book_table_layout_0", R.layout.book_table_layout); */
+            /* held out until P04 builds: layoutIds.put("layout/cart_badge_layout_0", R.layout.cart_badge_layout); */
+            /* held out until P08 builds: layoutIds.put("layout/cart_list_item_layout_0", R.layout.cart_list_item_layout); */
+            /* held out until P11 builds: layoutIds.put("layout/change_email_dialog_0", R.layout.change_email_dialog); */
+            /* held out until P11 builds: layoutIds.put("layout/change_mobilenum_dialog_0", R.layout.change_mobilenum_dialog); */
+            /* held out until P02 builds: layoutIds.put("layout/common_tab_layout_0", R.layout.common_tab_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/congrats_dialog_0", R.layout.congrats_dialog); */
+            /* held out until P11 builds: layoutIds.put("layout/contract_detail_renew_0", R.layout.contract_detail_renew); */
             layoutIds.put("layout/dialog_custom_0", R.layout.dialog_custom);
             layoutIds.put("layout/dialog_error_custom_0", R.layout.dialog_error_custom);
             layoutIds.put("layout/dialog_logout_0", R.layout.dialog_logout);
-            layoutIds.put("layout/dialog_mem_maintenance_0", R.layout.dialog_mem_maintenance);
-            layoutIds.put("layout/dialog_non_mem_maintenance_0", R.layout.dialog_non_mem_maintenance);
-            layoutIds.put("layout/dine_detail_fragment_layout_0", R.layout.dine_detail_fragment_layout);
-            layoutIds.put("layout/dine_transaction_fragment_layout_0", R.layout.dine_transaction_fragment_layout);
-            layoutIds.put("layout/dots_toolbar_layout_0", R.layout.dots_toolbar_layout);
-            layoutIds.put("layout/edit_profile_layout_0", R.layout.edit_profile_layout);
-            layoutIds.put("layout/enter_otp_dialog_0", R.layout.enter_otp_dialog);
-            layoutIds.put("layout/enter_pin_dialog_0", R.layout.enter_pin_dialog);
-            layoutIds.put("layout/error_layout_0", R.layout.error_layout);
-            layoutIds.put("layout/explore_tab_layout_0", R.layout.explore_tab_layout);
-            layoutIds.put("layout/find_availability_member_layout_0", R.layout.find_availability_member_layout);
-            layoutIds.put("layout/fragment_aboutus_0", R.layout.fragment_aboutus);
-            layoutIds.put("layout/fragment_aboutus_detail_0", R.layout.fragment_aboutus_detail);
-            layoutIds.put("layout/fragment_add_player_0", R.layout.fragment_add_player);
-            layoutIds.put("layout/fragment_banner_0", R.layout.fragment_banner);
-            layoutIds.put("layout/fragment_banner_detail_0", R.layout.fragment_banner_detail);
-            layoutIds.put("layout/fragment_book_table_confirm_0", R.layout.fragment_book_table_confirm);
-            layoutIds.put("layout/fragment_book_tournament_0", R.layout.fragment_book_tournament);
-            layoutIds.put("layout/fragment_booking_summary_0", R.layout.fragment_booking_summary);
-            layoutIds.put("layout/fragment_car_0", R.layout.fragment_car);
-            layoutIds.put("layout/fragment_card_0", R.layout.fragment_card);
-            layoutIds.put("layout/fragment_cart_screen_0", R.layout.fragment_cart_screen);
-            layoutIds.put("layout/fragment_change_pin_0", R.layout.fragment_change_pin);
-            layoutIds.put("layout/fragment_checkin_checkout_0", R.layout.fragment_checkin_checkout);
-            layoutIds.put("layout/fragment_confirmation_member_0", R.layout.fragment_confirmation_member);
-            layoutIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
-            layoutIds.put("layout/fragment_course_detail_0", R.layout.fragment_course_detail);
-            layoutIds.put("layout/fragment_dine_filter_0", R.layout.fragment_dine_filter);
-            layoutIds.put("layout/fragment_dine_transaction_detail_0", R.layout.fragment_dine_transaction_detail);
-            layoutIds.put("layout/fragment_faq_0", R.layout.fragment_faq);
-            layoutIds.put("layout/fragment_feedback_membership_not_renew_0", R.layout.fragment_feedback_membership_not_renew);
-            layoutIds.put("layout/fragment_gallery_fullview_0", R.layout.fragment_gallery_fullview);
-            layoutIds.put("layout/fragment_golf_cart_0", R.layout.fragment_golf_cart);
-            layoutIds.put("layout/fragment_golf_member_transaction_detail_0", R.layout.fragment_golf_member_transaction_detail);
-            layoutIds.put("layout/fragment_home_0", R.layout.fragment_home);
-            layoutIds.put("layout/fragment_image_layout_0", R.layout.fragment_image_layout);
-            layoutIds.put("layout/fragment_info_dialog_0", R.layout.fragment_info_dialog);
-            layoutIds.put("layout/fragment_member_confirm_player_0", R.layout.fragment_member_confirm_player);
-            layoutIds.put("layout/fragment_member_confirm_time_0", R.layout.fragment_member_confirm_time);
-            layoutIds.put("layout/fragment_membership_change_category_0", R.layout.fragment_membership_change_category);
-            layoutIds.put("layout/fragment_membership_payment_0", R.layout.fragment_membership_payment);
-            layoutIds.put("layout/fragment_membership_renewal_0", R.layout.fragment_membership_renewal);
-            layoutIds.put("layout/fragment_menu_webview_0", R.layout.fragment_menu_webview);
-            layoutIds.put("layout/fragment_more_0", R.layout.fragment_more);
-            layoutIds.put("layout/fragment_n_m_book_tournament_0", R.layout.fragment_n_m_book_tournament);
-            layoutIds.put("layout/fragment_non_member_confirmation_0", R.layout.fragment_non_member_confirmation);
-            layoutIds.put("layout/fragment_non_member_payment_0", R.layout.fragment_non_member_payment);
-            layoutIds.put("layout/fragment_non_memeber_golf_coupon_detail_0", R.layout.fragment_non_memeber_golf_coupon_detail);
-            layoutIds.put("layout/fragment_notification_0", R.layout.fragment_notification);
-            layoutIds.put("layout/fragment_payment_member_0", R.layout.fragment_payment_member);
-            layoutIds.put("layout/fragment_payment_webview_0", R.layout.fragment_payment_webview);
-            layoutIds.put("layout/fragment_profile_0", R.layout.fragment_profile);
-            layoutIds.put("layout/fragment_profile_image_0", R.layout.fragment_profile_image);
-            layoutIds.put("layout/fragment_purchase_coupon_details_0", R.layout.fragment_purchase_coupon_details);
-            layoutIds.put("layout/fragment_question_faq_0", R.layout.fragment_question_faq);
-            layoutIds.put("layout/fragment_renew_now_0", R.layout.fragment_renew_now);
-            layoutIds.put("layout/fragment_settings_0", R.layout.fragment_settings);
-            layoutIds.put("layout/fragment_share_access_pass_0", R.layout.fragment_share_access_pass);
-            layoutIds.put("layout/fragment_tournament_confirmation_0", R.layout.fragment_tournament_confirmation);
-            layoutIds.put("layout/fragment_tournament_details_0", R.layout.fragment_tournament_details);
-            layoutIds.put("layout/fragment_tournament_list_0", R.layout.fragment_tournament_list);
-            layoutIds.put("layout/fragment_tournament_payment_0", R.layout.fragment_tournament_payment);
-            layoutIds.put("layout/fragment_transactin_non_member_booking_details_0", R.layout.fragment_transactin_non_member_booking_details);
-            layoutIds.put("layout/fragment_transaction_add_players_0", R.layout.fragment_transaction_add_players);
-            layoutIds.put("layout/fragment_transaction_details_access_pass_0", R.layout.fragment_transaction_details_access_pass);
-            layoutIds.put("layout/fragment_transaction_details_tournament_0", R.layout.fragment_transaction_details_tournament);
-            layoutIds.put("layout/fragment_transaction_edit_booking_0", R.layout.fragment_transaction_edit_booking);
-            layoutIds.put("layout/fragment_transaction_edit_player_0", R.layout.fragment_transaction_edit_player);
-            layoutIds.put("layout/fragment_transaction_golf_0", R.layout.fragment_transaction_golf);
-            layoutIds.put("layout/fragment_video_0", R.layout.fragment_video);
-            layoutIds.put("layout/fragment_void_transaction_detail_0", R.layout.fragment_void_transaction_detail);
-            layoutIds.put("layout/fragment_web_transaction_detail_0", R.layout.fragment_web_transaction_detail);
-            layoutIds.put("layout/fragment_writeus_0", R.layout.fragment_writeus);
-            layoutIds.put("layout/golf_layout_0", R.layout.golf_layout);
-            layoutIds.put("layout/golf_tab_layout_0", R.layout.golf_tab_layout);
-            layoutIds.put("layout/image_picker_bottom_sheet_0", R.layout.image_picker_bottom_sheet);
-            layoutIds.put("layout/item_access_detail_0", R.layout.item_access_detail);
-            layoutIds.put("layout/item_access_pass_transactions_0", R.layout.item_access_pass_transactions);
-            layoutIds.put("layout/item_add_on_0", R.layout.item_add_on);
-            layoutIds.put("layout/item_add_player_0", R.layout.item_add_player);
-            layoutIds.put("layout/item_amenity_0", R.layout.item_amenity);
-            layoutIds.put("layout/item_applicable_day_0", R.layout.item_applicable_day);
-            layoutIds.put("layout/item_applicable_time_0", R.layout.item_applicable_time);
-            layoutIds.put("layout/item_available_slots_0", R.layout.item_available_slots);
-            layoutIds.put("layout/item_book_table_rewards_transaction_0", R.layout.item_book_table_rewards_transaction);
-            layoutIds.put("layout/item_book_table_transaction_0", R.layout.item_book_table_transaction);
-            layoutIds.put("layout/item_car_add_row_layout_0", R.layout.item_car_add_row_layout);
-            layoutIds.put("layout/item_car_row_layout_0", R.layout.item_car_row_layout);
-            layoutIds.put("layout/item_cart_golf_0", R.layout.item_cart_golf);
-            layoutIds.put("layout/item_cash_0", R.layout.item_cash);
-            layoutIds.put("layout/item_child_confirm_time_0", R.layout.item_child_confirm_time);
-            layoutIds.put("layout/item_child_golf_member_transaction_0", R.layout.item_child_golf_member_transaction);
-            layoutIds.put("layout/item_child_golf_non_member_transaction_0", R.layout.item_child_golf_non_member_transaction);
-            layoutIds.put("layout/item_child_past_transaction_0", R.layout.item_child_past_transaction);
-            layoutIds.put("layout/item_child_player_member_0", R.layout.item_child_player_member);
-            layoutIds.put("layout/item_child_player_nonmember_0", R.layout.item_child_player_nonmember);
-            layoutIds.put("layout/item_child_tournament_transaction_0", R.layout.item_child_tournament_transaction);
-            layoutIds.put("layout/item_club_name_row_0", R.layout.item_club_name_row);
-            layoutIds.put("layout/item_club_slider_0", R.layout.item_club_slider);
-            layoutIds.put("layout/item_confirm_player_0", R.layout.item_confirm_player);
-            layoutIds.put("layout/item_confirm_time_member_0", R.layout.item_confirm_time_member);
-            layoutIds.put("layout/item_confirm_time_non_member_0", R.layout.item_confirm_time_non_member);
-            layoutIds.put("layout/item_confirmation_member_0", R.layout.item_confirmation_member);
-            layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew);
-            layoutIds.put("layout/item_coupon_0", R.layout.item_coupon);
-            layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card);
-            layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions);
-            layoutIds.put("layout/item_cusine_type_0", R.layout.item_cusine_type);
-            layoutIds.put("layout/item_dine_filter_options_row_0", R.layout.item_dine_filter_options_row);
-            layoutIds.put("layout/item_dine_filter_row_0", R.layout.item_dine_filter_row);
-            layoutIds.put("layout/item_dine_offer_transactions_0", R.layout.item_dine_offer_transactions);
-            layoutIds.put("layout/item_edit_booking_players_0", R.layout.item_edit_booking_players);
-            layoutIds.put("layout/item_explore_location_0", R.layout.item_explore_location);
-            layoutIds.put("layout/item_faq_aboutus_0", R.layout.item_faq_aboutus);
-            layoutIds.put("layout/item_faq_question_0", R.layout.item_faq_question);
-            layoutIds.put("layout/item_filter_layout_0", R.layout.item_filter_layout);
-            layoutIds.put("layout/item_filter_selection_0", R.layout.item_filter_selection);
-            layoutIds.put("layout/item_first_player_0", R.layout.item_first_player);
-            layoutIds.put("layout/item_gallery_fullview_0", R.layout.item_gallery_fullview);
-            layoutIds.put("layout/item_gallery_image_0", R.layout.item_gallery_image);
-            layoutIds.put("layout/item_golf_course_0", R.layout.item_golf_course);
-            layoutIds.put("layout/item_golf_explore_member_0", R.layout.item_golf_explore_member);
-            layoutIds.put("layout/item_golf_member_0", R.layout.item_golf_member);
-            layoutIds.put("layout/item_golf_offer_0", R.layout.item_golf_offer);
-            layoutIds.put("layout/item_golf_rewards_transactions_0", R.layout.item_golf_rewards_transactions);
-            layoutIds.put("layout/item_golf_tee_time_detail_0", R.layout.item_golf_tee_time_detail);
-            layoutIds.put("layout/item_heading_filter_bottomsheet_layout_0", R.layout.item_heading_filter_bottomsheet_layout);
-            layoutIds.put("layout/item_inclusion_detail_0", R.layout.item_inclusion_detail);
-            layoutIds.put("layout/item_installment_row_0", R.layout.item_installment_row);
-            layoutIds.put("layout/item_layout_shimmer_0", R.layout.item_layout_shimmer);
-            layoutIds.put("layout/item_member_payment_0", R.layout.item_member_payment);
-            layoutIds.put("layout/item_new_card_0", R.layout.item_new_card);
-            layoutIds.put("layout/item_nm_tournament_0", R.layout.item_nm_tournament);
-            layoutIds.put("layout/item_non_member_course_info_0", R.layout.item_non_member_course_info);
-            layoutIds.put("layout/item_non_member_payment_0", R.layout.item_non_member_payment);
-            layoutIds.put("layout/item_notification_0", R.layout.item_notification);
-            layoutIds.put("layout/item_number_people_0", R.layout.item_number_people);
-            layoutIds.put("layout/item_offers_0", R.layout.item_offers);
-            layoutIds.put("layout/item_oultet_0", R.layout.item_oultet);
-            layoutIds.put("layout/item_outlet_time_0", R.layout.item_outlet_time);
-            layoutIds.put("layout/item_payment_0", R.layout.item_payment);
-            layoutIds.put("layout/item_pending_dine_transactions_0", R.layout.item_pending_dine_transactions);
-            layoutIds.put("layout/item_pending_rewards_dine_transactions_0", R.layout.item_pending_rewards_dine_transactions);
-            layoutIds.put("layout/item_player_detail_preconfirm_0", R.layout.item_player_detail_preconfirm);
-            layoutIds.put("layout/item_player_type_0", R.layout.item_player_type);
-            layoutIds.put("layout/item_player_type_member_0", R.layout.item_player_type_member);
-            layoutIds.put("layout/item_players_list_0", R.layout.item_players_list);
-            layoutIds.put("layout/item_purchase_type_0", R.layout.item_purchase_type);
-            layoutIds.put("layout/item_rewards_month_0", R.layout.item_rewards_month);
-            layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail);
-            layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card);
-            layoutIds.put("layout/item_settings_0", R.layout.item_settings);
-            layoutIds.put("layout/item_slider_0", R.layout.item_slider);
-            layoutIds.put("layout/item_slots_0", R.layout.item_slots);
-            layoutIds.put("layout/item_sub_filter_selection_0", R.layout.item_sub_filter_selection);
-            layoutIds.put("layout/item_success_dine_rewards_transactions_0", R.layout.item_success_dine_rewards_transactions);
-            layoutIds.put("layout/item_success_dine_transactions_0", R.layout.item_success_dine_transactions);
-            layoutIds.put("layout/item_term_condition_0", R.layout.item_term_condition);
-            layoutIds.put("layout/item_tournament_child_list_0", R.layout.item_tournament_child_list);
-            layoutIds.put("layout/item_tournament_rewards_transaction_0", R.layout.item_tournament_rewards_transaction);
-            layoutIds.put("layout/item_tournament_transaction_player_0", R.layout.item_tournament_transaction_player);
-            layoutIds.put("layout/item_tournamet_list_0", R.layout.item_tournamet_list);
-            layoutIds.put("layout/item_transaction_add_player_0", R.layout.item_transaction_add_player);
-            layoutIds.put("layout/item_transaction_course_0", R.layout.item_transaction_course);
-            layoutIds.put("layout/item_transaction_edit_first_player_0", R.layout.item_transaction_edit_first_player);
-            layoutIds.put("layout/item_transaction_edit_player_0", R.layout.item_transaction_edit_player);
-            layoutIds.put("layout/item_transaction_golf_0", R.layout.item_transaction_golf);
-            layoutIds.put("layout/item_transaction_member_golfbooking_details_player_0", R.layout.item_transaction_member_golfbooking_details_player);
-            layoutIds.put("layout/item_transaction_non_member_booking_details_0", R.layout.item_transaction_non_member_booking_details);
-            layoutIds.put("layout/item_traveller_detail_0", R.layout.item_traveller_detail);
-            layoutIds.put("layout/item_updates_0", R.layout.item_updates);
-            layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions);
-            layoutIds.put("layout/layout_filter_dialog_0", R.layout.layout_filter_dialog);
-            layoutIds.put("layout/location_list_fragment_layout_0", R.layout.location_list_fragment_layout);
-            layoutIds.put("layout/main_toolbar_0", R.layout.main_toolbar);
-            layoutIds.put("layout/map_fragment_layout_0", R.layout.map_fragment_layout);
-            layoutIds.put("layout/member_tournament_steps_0", R.layout.member_tournament_steps);
-            layoutIds.put("layout/membership_renew_bottomsheet_0", R.layout.membership_renew_bottomsheet);
-            layoutIds.put("layout/membership_renewal_dialog_layout_0", R.layout.membership_renewal_dialog_layout);
-            layoutIds.put("layout/modify_layout_0", R.layout.modify_layout);
-            layoutIds.put("layout/navigation_content_layout_0", R.layout.navigation_content_layout);
-            layoutIds.put("layout/non_member_tournament_steps_0", R.layout.non_member_tournament_steps);
-            layoutIds.put("layout/number_people_time_item_layout_0", R.layout.number_people_time_item_layout);
-            layoutIds.put("layout/offer_bottomsheet_0", R.layout.offer_bottomsheet);
-            layoutIds.put("layout/other_details_layout_0", R.layout.other_details_layout);
-            layoutIds.put("layout/otp_view_layout_0", R.layout.otp_view_layout);
-            layoutIds.put("layout/outlet_detail_fragment_layout_0", R.layout.outlet_detail_fragment_layout);
-            layoutIds.put("layout/past_transactions_book_match_item_layout_0", R.layout.past_transactions_book_match_item_layout);
-            layoutIds.put("layout/past_transactions_dine_item_layout_0", R.layout.past_transactions_dine_item_layout);
-            layoutIds.put("layout/past_transactions_table_book_item_layout_0", R.layout.past_transactions_table_book_item_layout);
-            layoutIds.put("layout/payment_confirm_fragment_0", R.layout.payment_confirm_fragment);
-            layoutIds.put("layout/payment_detail_fragment_0", R.layout.payment_detail_fragment);
-            layoutIds.put("layout/purchase_detail_item_0", R.layout.purchase_detail_item);
-            layoutIds.put("layout/purchase_type_item_row_layout_0", R.layout.purchase_type_item_row_layout);
-            layoutIds.put("layout/purchase_type_layout_0", R.layout.purchase_type_layout);
-            layoutIds.put("layout/qr_code_layout_0", R.layout.qr_code_layout);
-            layoutIds.put("layout/remaining_visits_layout_0", R.layout.remaining_visits_layout);
-            layoutIds.put("layout/rewards_expiry_points_0", R.layout.rewards_expiry_points);
-            layoutIds.put("layout/rewards_fragment_layout_0", R.layout.rewards_fragment_layout);
-            layoutIds.put("layout/select_profile_item_layout_0", R.layout.select_profile_item_layout);
-            layoutIds.put("layout/sharable_passes_item_0", R.layout.sharable_passes_item);
-            layoutIds.put("layout/share_access_row_layout_0", R.layout.share_access_row_layout);
-            layoutIds.put("layout/share_referral_bottom_sheet_0", R.layout.share_referral_bottom_sheet);
-            layoutIds.put("layout/tab_shimmer_layout_0", R.layout.tab_shimmer_layout);
+            /* held out until P05 builds: layoutIds.put("layout/dialog_mem_maintenance_0", R.layout.dialog_mem_maintenance); */
+            /* held out until P05 builds: layoutIds.put("layout/dialog_non_mem_maintenance_0", R.layout.dialog_non_mem_maintenance); */
+            /* held out until P02 builds: layoutIds.put("layout/dine_detail_fragment_layout_0", R.layout.dine_detail_fragment_layout); */
+            /* held out until P07 builds: layoutIds.put("layout/dine_transaction_fragment_layout_0", R.layout.dine_transaction_fragment_layout); */
+            /* held out until P05 builds: layoutIds.put("layout/dots_toolbar_layout_0", R.layout.dots_toolbar_layout); */
+            /* held out until P11 builds: layoutIds.put("layout/edit_profile_layout_0", R.layout.edit_profile_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/enter_otp_dialog_0", R.layout.enter_otp_dialog); */
+            /* held out until P11 builds: layoutIds.put("layout/enter_pin_dialog_0", R.layout.enter_pin_dialog); */
+            /* held out until P02 builds: layoutIds.put("layout/error_layout_0", R.layout.error_layout); */
+            /* held out until P14 builds: layoutIds.put("layout/explore_tab_layout_0", R.layout.explore_tab_layout); */
+            /* held out until P05 builds: layoutIds.put("layout/find_availability_member_layout_0", R.layout.find_availability_member_layout); */
+            /* held out until P15 builds: layoutIds.put("layout/fragment_aboutus_0", R.layout.fragment_aboutus); */
+            /* held out until P15 builds: layoutIds.put("layout/fragment_aboutus_detail_0", R.layout.fragment_aboutus_detail); */
+            /* held out until P06 builds: layoutIds.put("layout/fragment_add_player_0", R.layout.fragment_add_player); */
+            /* held out until P04 builds: layoutIds.put("layout/fragment_banner_0", R.layout.fragment_banner); */
+            /* held out until P04 builds: layoutIds.put("layout/fragment_banner_detail_0", R.layout.fragment_banner_detail); */
+            /* held out until P07 builds: layoutIds.put("layout/fragment_book_table_confirm_0", R.layout.fragment_book_table_confirm); */
+            /* held out until P06 builds: layoutIds.put("layout/fragment_book_tournament_0", R.layout.fragment_book_tournament); */
+            /* held out until P07 builds: layoutIds.put("layout/fragment_booking_summary_0", R.layout.fragment_booking_summary); */
+            /* held out until P11 builds: layoutIds.put("layout/fragment_car_0", R.layout.fragment_car); */
+            /* held out until P11 builds: layoutIds.put("layout/fragment_card_0", R.layout.fragment_card); */
+            /* held out until P02 builds: layoutIds.put("layout/fragment_cart_screen_0", R.layout.fragment_cart_screen); */
+            /* held out until P15 builds: layoutIds.put("layout/fragment_change_pin_0", R.layout.fragment_change_pin); */
+            /* held out until P08 builds: layoutIds.put("layout/fragment_checkin_checkout_0", R.layout.fragment_checkin_checkout); */
+            /* held out until P05 builds: layoutIds.put("layout/fragment_confirmation_member_0", R.layout.fragment_confirmation_member); */
+            /* held out until P08 builds: layoutIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon); */
+            /* held out until P14 builds: layoutIds.put("layout/fragment_course_detail_0", R.layout.fragment_course_detail); */
+            /* held out until P07 builds: layoutIds.put("layout/fragment_dine_filter_0", R.layout.fragment_dine_filter); */
+            /* held out until P07 builds: layoutIds.put("layout/fragment_dine_transaction_detail_0", R.layout.fragment_dine_transaction_detail); */
+            /* held out until P15 builds: layoutIds.put("layout/fragment_faq_0", R.layout.fragment_faq); */
+            /* held out until P11 builds: layoutIds.put("layout/fragment_feedback_membership_not_renew_0", R.layout.fragment_feedback_membership_not_renew); */
+            /* held out until P14 builds: layoutIds.put("layout/fragment_gallery_fullview_0", R.layout.fragment_gallery_fullview); */
+            /* held out until P05 builds: layoutIds.put("layout/fragment_golf_cart_0", R.layout.fragment_golf_cart); */
+            /* held out until P10 builds: layoutIds.put("layout/fragment_golf_member_transaction_detail_0", R.layout.fragment_golf_member_transaction_detail); */
+            /* held out until P04 builds: layoutIds.put("layout/fragment_home_0", R.layout.fragment_home); */
+            /* held out until P02 builds: layoutIds.put("layout/fragment_image_layout_0", R.layout.fragment_image_layout); */
+            /* held out until P14 builds: layoutIds.put("layout/fragment_info_dialog_0", R.layout.fragment_info_dialog); */
+            /* held out until P05 builds: layoutIds.put("layout/fragment_member_confirm_player_0", R.layout.fragment_member_confirm_player); */
+            /* held out until P05 builds: layoutIds.put("layout/fragment_member_confirm_time_0", R.layout.fragment_member_confirm_time); */
+            /* held out until P11 builds: layoutIds.put("layout/fragment_membership_change_category_0", R.layout.fragment_membership_change_category); */
+            /* held out until P11 builds: layoutIds.put("layout/fragment_membership_payment_0", R.layout.fragment_membership_payment); */
+            /* held out until P11 builds: layoutIds.put("layout/fragment_membership_renewal_0", R.layout.fragment_membership_renewal); */
+            /* held out until P04 builds: layoutIds.put("layout/fragment_menu_webview_0", R.layout.fragment_menu_webview); */
+            /* held out until P15 builds: layoutIds.put("layout/fragment_more_0", R.layout.fragment_more); */
+            /* held out until P06 builds: layoutIds.put("layout/fragment_n_m_book_tournament_0", R.layout.fragment_n_m_book_tournament); */
+            /* held out until P05 builds: layoutIds.put("layout/fragment_non_member_confirmation_0", R.layout.fragment_non_member_confirmation); */
+            /* held out until P05 builds: layoutIds.put("layout/fragment_non_member_payment_0", R.layout.fragment_non_member_payment); */
+            /* held out until P05 builds: layoutIds.put("layout/fragment_non_memeber_golf_coupon_detail_0", R.layout.fragment_non_memeber_golf_coupon_detail); */
+            /* held out until P16 builds: layoutIds.put("layout/fragment_notification_0", R.layout.fragment_notification); */
+            /* held out until P05 builds: layoutIds.put("layout/fragment_payment_member_0", R.layout.fragment_payment_member); */
+            /* held out until P09 builds: layoutIds.put("layout/fragment_payment_webview_0", R.layout.fragment_payment_webview); */
+            /* held out until P11 builds: layoutIds.put("layout/fragment_profile_0", R.layout.fragment_profile); */
+            /* held out until P11 builds: layoutIds.put("layout/fragment_profile_image_0", R.layout.fragment_profile_image); */
+            /* held out until P08 builds: layoutIds.put("layout/fragment_purchase_coupon_details_0", R.layout.fragment_purchase_coupon_details); */
+            /* held out until P15 builds: layoutIds.put("layout/fragment_question_faq_0", R.layout.fragment_question_faq); */
+            /* held out until P11 builds: layoutIds.put("layout/fragment_renew_now_0", R.layout.fragment_renew_now); */
+            /* held out until P15 builds: layoutIds.put("layout/fragment_settings_0", R.layout.fragment_settings); */
+            /* held out until P08 builds: layoutIds.put("layout/fragment_share_access_pass_0", R.layout.fragment_share_access_pass); */
+            /* held out until P06 builds: layoutIds.put("layout/fragment_tournament_confirmation_0", R.layout.fragment_tournament_confirmation); */
+            /* held out until P06 builds: layoutIds.put("layout/fragment_tournament_details_0", R.layout.fragment_tournament_details); */
+            /* held out until P06 builds: layoutIds.put("layout/fragment_tournament_list_0", R.layout.fragment_tournament_list); */
+            /* held out until P06 builds: layoutIds.put("layout/fragment_tournament_payment_0", R.layout.fragment_tournament_payment); */
+            /* held out until P10 builds: layoutIds.put("layout/fragment_transactin_non_member_booking_details_0", R.layout.fragment_transactin_non_member_booking_details); */
+            /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_add_players_0", R.layout.fragment_transaction_add_players); */
+            /* held out until P08 builds: layoutIds.put("layout/fragment_transaction_details_access_pass_0", R.layout.fragment_transaction_details_access_pass); */
+            /* held out until P06 builds: layoutIds.put("layout/fragment_transaction_details_tournament_0", R.layout.fragment_transaction_details_tournament); */
+            /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_edit_booking_0", R.layout.fragment_transaction_edit_booking); */
+            /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_edit_player_0", R.layout.fragment_transaction_edit_player); */
+            /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_golf_0", R.layout.fragment_transaction_golf); */
+            /* held out until P02 builds: layoutIds.put("layout/fragment_video_0", R.layout.fragment_video); */
+            /* held out until P07 builds: layoutIds.put("layout/fragment_void_transaction_detail_0", R.layout.fragment_void_transaction_detail); */
+            /* held out until P10 builds: layoutIds.put("layout/fragment_web_transaction_detail_0", R.layout.fragment_web_transaction_detail); */
+            /* held out until P15 builds: layoutIds.put("layout/fragment_writeus_0", R.layout.fragment_writeus); */
+            /* held out until P05 builds: layoutIds.put("layout/golf_layout_0", R.layout.golf_layout); */
+            /* held out until P05 builds: layoutIds.put("layout/golf_tab_layout_0", R.layout.golf_tab_layout); */
+            /* held out until P11 builds: layoutIds.put("layout/image_picker_bottom_sheet_0", R.layout.image_picker_bottom_sheet); */
+            /* held out until P08 builds: layoutIds.put("layout/item_access_detail_0", R.layout.item_access_detail); */
+            /* held out until P02 builds: layoutIds.put("layout/item_access_pass_transactions_0", R.layout.item_access_pass_transactions); */
+            /* held out until P05 builds: layoutIds.put("layout/item_add_on_0", R.layout.item_add_on); */
+            /* held out until P05 builds: layoutIds.put("layout/item_add_player_0", R.layout.item_add_player); */
+            /* held out until P04 builds: layoutIds.put("layout/item_amenity_0", R.layout.item_amenity); */
+            /* held out until P08 builds: layoutIds.put("layout/item_applicable_day_0", R.layout.item_applicable_day); */
+            /* held out until P08 builds: layoutIds.put("layout/item_applicable_time_0", R.layout.item_applicable_time); */
+            /* held out until P07 builds: layoutIds.put("layout/item_available_slots_0", R.layout.item_available_slots); */
+            /* held out until P13 builds: layoutIds.put("layout/item_book_table_rewards_transaction_0", R.layout.item_book_table_rewards_transaction); */
+            /* held out until P07 builds: layoutIds.put("layout/item_book_table_transaction_0", R.layout.item_book_table_transaction); */
+            /* held out until P11 builds: layoutIds.put("layout/item_car_add_row_layout_0", R.layout.item_car_add_row_layout); */
+            /* held out until P11 builds: layoutIds.put("layout/item_car_row_layout_0", R.layout.item_car_row_layout); */
+            /* held out until P05 builds: layoutIds.put("layout/item_cart_golf_0", R.layout.item_cart_golf); */
+            /* held out until P09 builds: layoutIds.put("layout/item_cash_0", R.layout.item_cash); */
+            /* held out until P05 builds: layoutIds.put("layout/item_child_confirm_time_0", R.layout.item_child_confirm_time); */
+            /* held out until P10 builds: layoutIds.put("layout/item_child_golf_member_transaction_0", R.layout.item_child_golf_member_transaction); */
+            /* held out until P10 builds: layoutIds.put("layout/item_child_golf_non_member_transaction_0", R.layout.item_child_golf_non_member_transaction); */
+            /* held out until P13 builds: layoutIds.put("layout/item_child_past_transaction_0", R.layout.item_child_past_transaction); */
+            /* held out until P05 builds: layoutIds.put("layout/item_child_player_member_0", R.layout.item_child_player_member); */
+            /* held out until P05 builds: layoutIds.put("layout/item_child_player_nonmember_0", R.layout.item_child_player_nonmember); */
+            /* held out until P10 builds: layoutIds.put("layout/item_child_tournament_transaction_0", R.layout.item_child_tournament_transaction); */
+            /* held out until P11 builds: layoutIds.put("layout/item_club_name_row_0", R.layout.item_club_name_row); */
+            /* held out until P05 builds: layoutIds.put("layout/item_club_slider_0", R.layout.item_club_slider); */
+            /* held out until P05 builds: layoutIds.put("layout/item_confirm_player_0", R.layout.item_confirm_player); */
+            /* held out until P05 builds: layoutIds.put("layout/item_confirm_time_member_0", R.layout.item_confirm_time_member); */
+            /* held out until P05 builds: layoutIds.put("layout/item_confirm_time_non_member_0", R.layout.item_confirm_time_non_member); */
+            /* held out until P05 builds: layoutIds.put("layout/item_confirmation_member_0", R.layout.item_confirmation_member); */
+            /* held out until P11 builds: layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew); */
+            /* held out until P02 builds: layoutIds.put("layout/item_coupon_0", R.layout.item_coupon); */
+            /* held out until P09 builds: layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card); */
+            /* held out until P02 builds: layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions); */
+            /* held out until P04 builds: layoutIds.put("layout/item_cusine_type_0", R.layout.item_cusine_type); */
+            /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_options_row_0", R.layout.item_dine_filter_options_row); */
+            /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_row_0", R.layout.item_dine_filter_row); */
+            /* held out until P07 builds: layoutIds.put("layout/item_dine_offer_transactions_0", R.layout.item_dine_offer_transactions); */
+            /* held out until P10 builds: layoutIds.put("layout/item_edit_booking_players_0", R.layout.item_edit_booking_players); */
+            /* held out until P02 builds: layoutIds.put("layout/item_explore_location_0", R.layout.item_explore_location); */
+            /* held out until P15 builds: layoutIds.put("layout/item_faq_aboutus_0", R.layout.item_faq_aboutus); */
+            /* held out until P15 builds: layoutIds.put("layout/item_faq_question_0", R.layout.item_faq_question); */
+            /* held out until P02 builds: layoutIds.put("layout/item_filter_layout_0", R.layout.item_filter_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/item_filter_selection_0", R.layout.item_filter_selection); */
+            /* held out until P05 builds: layoutIds.put("layout/item_first_player_0", R.layout.item_first_player); */
+            /* held out until P04 builds: layoutIds.put("layout/item_gallery_fullview_0", R.layout.item_gallery_fullview); */
+            /* held out until P04 builds: layoutIds.put("layout/item_gallery_image_0", R.layout.item_gallery_image); */
+            /* held out until P02 builds: layoutIds.put("layout/item_golf_course_0", R.layout.item_golf_course); */
+            /* held out until P05 builds: layoutIds.put("layout/item_golf_explore_member_0", R.layout.item_golf_explore_member); */
+            /* held out until P05 builds: layoutIds.put("layout/item_golf_member_0", R.layout.item_golf_member); */
+            /* held out until P05 builds: layoutIds.put("layout/item_golf_offer_0", R.layout.item_golf_offer); */
+            /* held out until P13 builds: layoutIds.put("layout/item_golf_rewards_transactions_0", R.layout.item_golf_rewards_transactions); */
+            /* held out until P05 builds: layoutIds.put("layout/item_golf_tee_time_detail_0", R.layout.item_golf_tee_time_detail); */
+            /* held out until P02 builds: layoutIds.put("layout/item_heading_filter_bottomsheet_layout_0", R.layout.item_heading_filter_bottomsheet_layout); */
+            /* held out until P10 builds: layoutIds.put("layout/item_inclusion_detail_0", R.layout.item_inclusion_detail); */
+            /* held out until P11 builds: layoutIds.put("layout/item_installment_row_0", R.layout.item_installment_row); */
+            /* held out until P02 builds: layoutIds.put("layout/item_layout_shimmer_0", R.layout.item_layout_shimmer); */
+            /* held out until P05 builds: layoutIds.put("layout/item_member_payment_0", R.layout.item_member_payment); */
+            /* held out until P09 builds: layoutIds.put("layout/item_new_card_0", R.layout.item_new_card); */
+            /* held out until P05 builds: layoutIds.put("layout/item_nm_tournament_0", R.layout.item_nm_tournament); */
+            /* held out until P05 builds: layoutIds.put("layout/item_non_member_course_info_0", R.layout.item_non_member_course_info); */
+            /* held out until P05 builds: layoutIds.put("layout/item_non_member_payment_0", R.layout.item_non_member_payment); */
+            /* held out until P16 builds: layoutIds.put("layout/item_notification_0", R.layout.item_notification); */
+            /* held out until P07 builds: layoutIds.put("layout/item_number_people_0", R.layout.item_number_people); */
+            /* held out until P04 builds: layoutIds.put("layout/item_offers_0", R.layout.item_offers); */
+            /* held out until P04 builds: layoutIds.put("layout/item_oultet_0", R.layout.item_oultet); */
+            /* held out until P04 builds: layoutIds.put("layout/item_outlet_time_0", R.layout.item_outlet_time); */
+            /* held out until P07 builds: layoutIds.put("layout/item_payment_0", R.layout.item_payment); */
+            /* held out until P07 builds: layoutIds.put("layout/item_pending_dine_transactions_0", R.layout.item_pending_dine_transactions); */
+            /* held out until P13 builds: layoutIds.put("layout/item_pending_rewards_dine_transactions_0", R.layout.item_pending_rewards_dine_transactions); */
+            /* held out until P05 builds: layoutIds.put("layout/item_player_detail_preconfirm_0", R.layout.item_player_detail_preconfirm); */
+            /* held out until P10 builds: layoutIds.put("layout/item_player_type_0", R.layout.item_player_type); */
+            /* held out until P05 builds: layoutIds.put("layout/item_player_type_member_0", R.layout.item_player_type_member); */
+            /* held out until P10 builds: layoutIds.put("layout/item_players_list_0", R.layout.item_players_list); */
+            /* held out until P08 builds: layoutIds.put("layout/item_purchase_type_0", R.layout.item_purchase_type); */
+            /* held out until P13 builds: layoutIds.put("layout/item_rewards_month_0", R.layout.item_rewards_month); */
+            /* held out until P10 builds: layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail); */
+            /* held out until P11 builds: layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card); */
+            /* held out until P15 builds: layoutIds.put("layout/item_settings_0", R.layout.item_settings); */
+            /* held out until P02 builds: layoutIds.put("layout/item_slider_0", R.layout.item_slider); */
+            /* held out until P07 builds: layoutIds.put("layout/item_slots_0", R.layout.item_slots); */
+            /* held out until P02 builds: layoutIds.put("layout/item_sub_filter_selection_0", R.layout.item_sub_filter_selection); */
+            /* held out until P13 builds: layoutIds.put("layout/item_success_dine_rewards_transactions_0", R.layout.item_success_dine_rewards_transactions); */
+            /* held out until P07 builds: layoutIds.put("layout/item_success_dine_transactions_0", R.layout.item_success_dine_transactions); */
+            /* held out until P02 builds: layoutIds.put("layout/item_term_condition_0", R.layout.item_term_condition); */
+            /* held out until P05 builds: layoutIds.put("layout/item_tournament_child_list_0", R.layout.item_tournament_child_list); */
+            /* held out until P13 builds: layoutIds.put("layout/item_tournament_rewards_transaction_0", R.layout.item_tournament_rewards_transaction); */
+            /* held out until P06 builds: layoutIds.put("layout/item_tournament_transaction_player_0", R.layout.item_tournament_transaction_player); */
+            /* held out until P05 builds: layoutIds.put("layout/item_tournamet_list_0", R.layout.item_tournamet_list); */
+            /* held out until P10 builds: layoutIds.put("layout/item_transaction_add_player_0", R.layout.item_transaction_add_player); */
+            /* held out until P10 builds: layoutIds.put("layout/item_transaction_course_0", R.layout.item_transaction_course); */
+            /* held out until P10 builds: layoutIds.put("layout/item_transaction_edit_first_player_0", R.layout.item_transaction_edit_first_player); */
+            /* held out until P10 builds: layoutIds.put("layout/item_transaction_edit_player_0", R.layout.item_transaction_edit_player); */
+            /* held out until P02 builds: layoutIds.put("layout/item_transaction_golf_0", R.layout.item_transaction_golf); */
+            /* held out until P02 builds: layoutIds.put("layout/item_transaction_member_golfbooking_details_player_0", R.layout.item_transaction_member_golfbooking_details_player); */
+            /* held out until P10 builds: layoutIds.put("layout/item_transaction_non_member_booking_details_0", R.layout.item_transaction_non_member_booking_details); */
+            /* held out until P10 builds: layoutIds.put("layout/item_traveller_detail_0", R.layout.item_traveller_detail); */
+            /* held out until P04 builds: layoutIds.put("layout/item_updates_0", R.layout.item_updates); */
+            /* held out until P02 builds: layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions); */
+            /* held out until P02 builds: layoutIds.put("layout/layout_filter_dialog_0", R.layout.layout_filter_dialog); */
+            /* held out until P14 builds: layoutIds.put("layout/location_list_fragment_layout_0", R.layout.location_list_fragment_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/main_toolbar_0", R.layout.main_toolbar); */
+            /* held out until P02 builds: layoutIds.put("layout/map_fragment_layout_0", R.layout.map_fragment_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/member_tournament_steps_0", R.layout.member_tournament_steps); */
+            /* held out until P05 builds: layoutIds.put("layout/membership_renew_bottomsheet_0", R.layout.membership_renew_bottomsheet); */
+            /* held out until P12 builds: layoutIds.put("layout/membership_renewal_dialog_layout_0", R.layout.membership_renewal_dialog_layout); */
+            /* held out until P05 builds: layoutIds.put("layout/modify_layout_0", R.layout.modify_layout); */
+            /* held out until P04 builds: layoutIds.put("layout/navigation_content_layout_0", R.layout.navigation_content_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/non_member_tournament_steps_0", R.layout.non_member_tournament_steps); */
+            /* held out until P02 builds: layoutIds.put("layout/number_people_time_item_layout_0", R.layout.number_people_time_item_layout); */
+            /* held out until P05 builds: layoutIds.put("layout/offer_bottomsheet_0", R.layout.offer_bottomsheet); */
+            /* held out until P08 builds: layoutIds.put("layout/other_details_layout_0", R.layout.other_details_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/otp_view_layout_0", R.layout.otp_view_layout); */
+            /* held out until P14 builds: layoutIds.put("layout/outlet_detail_fragment_layout_0", R.layout.outlet_detail_fragment_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/past_transactions_book_match_item_layout_0", R.layout.past_transactions_book_match_item_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/past_transactions_dine_item_layout_0", R.layout.past_transactions_dine_item_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/past_transactions_table_book_item_layout_0", R.layout.past_transactions_table_book_item_layout); */
+            /* held out until P07 builds: layoutIds.put("layout/payment_confirm_fragment_0", R.layout.payment_confirm_fragment); */
+            /* held out until P07 builds: layoutIds.put("layout/payment_detail_fragment_0", R.layout.payment_detail_fragment); */
+            /* held out until P08 builds: layoutIds.put("layout/purchase_detail_item_0", R.layout.purchase_detail_item); */
+            /* held out until P02 builds: layoutIds.put("layout/purchase_type_item_row_layout_0", R.layout.purchase_type_item_row_layout); */
+            /* held out until P08 builds: layoutIds.put("layout/purchase_type_layout_0", R.layout.purchase_type_layout); */
+            /* held out until P11 builds: layoutIds.put("layout/qr_code_layout_0", R.layout.qr_code_layout); */
+            /* held out until P08 builds: layoutIds.put("layout/remaining_visits_layout_0", R.layout.remaining_visits_layout); */
+            /* held out until P13 builds: layoutIds.put("layout/rewards_expiry_points_0", R.layout.rewards_expiry_points); */
+            /* held out until P13 builds: layoutIds.put("layout/rewards_fragment_layout_0", R.layout.rewards_fragment_layout); */
+            /* held out until P04 builds: layoutIds.put("layout/select_profile_item_layout_0", R.layout.select_profile_item_layout); */
+            /* held out until P08 builds: layoutIds.put("layout/sharable_passes_item_0", R.layout.sharable_passes_item); */
+            /* held out until P08 builds: layoutIds.put("layout/share_access_row_layout_0", R.layout.share_access_row_layout); */
+            /* held out until P11 builds: layoutIds.put("layout/share_referral_bottom_sheet_0", R.layout.share_referral_bottom_sheet); */
+            /* held out until P04 builds: layoutIds.put("layout/tab_shimmer_layout_0", R.layout.tab_shimmer_layout); */
             // These two keys belong to two separate layouts whose names differ only by an 's' and
             // by underscores. Each maps to its own R.layout id.
-            layoutIds.put("layout/terms_conditions_bottom_sheet_0", R.layout.terms_conditions_bottom_sheet);
-            layoutIds.put("layout/termscondition_bottomsheet_0", R.layout.termscondition_bottomsheet);
-            layoutIds.put("layout/tip_item_layout_0", R.layout.tip_item_layout);
-            layoutIds.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
-            layoutIds.put("layout/top_brands_logo_layout_0", R.layout.top_brands_logo_layout);
-            layoutIds.put("layout/transaction_tab_layout_0", R.layout.transaction_tab_layout);
-            layoutIds.put("layout/update_detail_fragment_layout_0", R.layout.update_detail_fragment_layout);
-            layoutIds.put("layout/updates_fragment_layout_0", R.layout.updates_fragment_layout);
-            layoutIds.put("layout/video_product_layout_0", R.layout.video_product_layout);
-            layoutIds.put("layout/welcome_dialog_layout_0", R.layout.welcome_dialog_layout);
+            /* held out until P02 builds: layoutIds.put("layout/terms_conditions_bottom_sheet_0", R.layout.terms_conditions_bottom_sheet); */
+            /* held out until P02 builds: layoutIds.put("layout/termscondition_bottomsheet_0", R.layout.termscondition_bottomsheet); */
+            /* held out until P07 builds: layoutIds.put("layout/tip_item_layout_0", R.layout.tip_item_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/toolbar_layout_0", R.layout.toolbar_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/top_brands_logo_layout_0", R.layout.top_brands_logo_layout); */
+            /* held out until P10 builds: layoutIds.put("layout/transaction_tab_layout_0", R.layout.transaction_tab_layout); */
+            /* held out until P14 builds: layoutIds.put("layout/update_detail_fragment_layout_0", R.layout.update_detail_fragment_layout); */
+            /* held out until P14 builds: layoutIds.put("layout/updates_fragment_layout_0", R.layout.updates_fragment_layout); */
+            /* held out until P02 builds: layoutIds.put("layout/video_product_layout_0", R.layout.video_product_layout); */
+            /* held out until P04 builds: layoutIds.put("layout/welcome_dialog_layout_0", R.layout.welcome_dialog_layout); */
         }
     }
 }

@@ -13,24 +13,24 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class BaseTextBinding extends ViewDataBinding {
 
-    public final RPTextView firstText;
-    public final RPTextView secondText;
-    public final RPTextView btnFirst;
+    public final RPTextView titleText;
+    public final RPTextView subtitleText;
+    public final RPTextView actionText;
 
-    public final ProgressBar btnSecond;
-    public final RPTextView bottomLayout;
-    public final RPTextView bottomBar;
+    public final ProgressBar loadingBar;
+    public final RPTextView errorText;
+    public final RPTextView hintText;
 
     protected BaseTextBinding(Object obj, View view, int i, RPTextView firstText, RPTextView secondText,
                               LinearLayout topLayout, RPTextView btnFirst,
                               ProgressBar btnSecond, RPTextView bottomLayout, RPTextView bottomBar) {
         // i is the observer slot count passed on to ViewDataBinding.
         super(obj, view, i);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.btnFirst = btnFirst;
-        this.btnSecond = btnSecond;
-        this.bottomLayout = bottomLayout;
-        this.bottomBar = bottomBar;
+        this.titleText = firstText;
+        this.subtitleText = secondText;
+        this.actionText = btnFirst;
+        this.loadingBar = btnSecond;
+        this.errorText = bottomLayout;
+        this.hintText = bottomBar;
     }
 }

@@ -58,7 +58,7 @@ public class ConfirmationDialogBinding2 extends BaseTextBinding {
             // resets it to 0.
             dirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,12 @@ public class ConfirmationDialogBinding2 extends BaseTextBinding {
         // Slot 0 is the root. It is kept here because the base constructor is not given it.
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
-        P(rootView);
+        setRootTag(rootView);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

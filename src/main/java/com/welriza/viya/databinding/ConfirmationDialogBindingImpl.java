@@ -92,4 +92,8 @@ public class ConfirmationDialogBindingImpl extends ConfirmationDialogBinding {
     invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import com.welriza.viya.R
+import com.wasl.viya.app.R
 
 class RPAutoCompleteTextView : AppCompatAutoCompleteTextView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

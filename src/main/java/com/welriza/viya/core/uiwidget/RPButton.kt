@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import com.welriza.viya.R
+import com.wasl.viya.app.R
 
 class RPButton : AppCompatButton {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

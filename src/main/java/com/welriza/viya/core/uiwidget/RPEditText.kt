@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import com.welriza.viya.R
+import com.wasl.viya.app.R
 import com.tt.util.text.DotPasswordTransformation
 
 class RPEditText : AppCompatEditText {

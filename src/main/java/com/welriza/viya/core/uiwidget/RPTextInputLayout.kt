@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputLayout
-import com.welriza.viya.R
+import com.wasl.viya.app.R
 
 class RPTextInputLayout  : TextInputLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.welriza.viya.R
+import com.wasl.viya.app.R
 import com.welriza.viya.helpers.FormatUtils
 import java.util.concurrent.TimeUnit
 

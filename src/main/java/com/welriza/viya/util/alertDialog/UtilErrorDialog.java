@@ -71,14 +71,14 @@ public class UtilErrorDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_error_custom, null, false);
         setContentView(binding.getRoot());
-        binding.titleText.setText(title);
-        binding.messageText.setText(message);
+        binding.tvTitle.setText(title);
+        binding.tvMessage.setText(message);
         // Only the yes button is shown; the confirmation line and the no button stay hidden.
-        binding.confirmationText.setVisibility(View.GONE);
-        binding.yesButton.setVisibility(View.VISIBLE);
-        binding.noButton.setVisibility(View.GONE);
-        binding.yesButton.setText(buttonText);
-        binding.yesButton.setOnClickListener(this);
+        binding.numConfirmationText.setVisibility(View.GONE);
+        binding.btnYes.setVisibility(View.VISIBLE);
+        binding.btnNo.setVisibility(View.GONE);
+        binding.btnYes.setText(buttonText);
+        binding.btnYes.setOnClickListener(this);
 
     }
 }
