@@ -178,20 +178,20 @@ public class PermissionUtil {
   public static void showSettingsDialog(String title, String location, Context context, PermissionListener permissionListener, int permissionCode) {
     try {
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      builder.m(context.getString(ErrorMessages.appName));
+      builder.setTitle(context.getString(ErrorMessages.appName));
       // Joins prefix, title, app name, location, suffix, location and "on." with single spaces.
       String message = context.getString(ErrorMessages.messagePrefix) + " " + title + " " +
               context.getString(ErrorMessages.appName) + " " + location + " " +
               context.getString(ErrorMessages.messageSuffix) + " " + location + " on.";
-      builder.g(message);
-      builder.d(false);
-      builder.h(context.getString(ErrorMessages.cancel), (dialog, which) -> {
+      builder.setMessage(message);
+      builder.setCancelable(false);
+      builder.setNegativeButton(context.getString(ErrorMessages.cancel), (dialog, which) -> {
         if (permissionListener != null) {
           permissionListener.onPermissionResult(permissionCode, PermissionDenial.PERMANENT_DENIED);
         }
         dialog.cancel();
       });
-      builder.j(context.getString(ErrorMessages.openSettings), (dialog, which) -> {
+      builder.setPositiveButton(context.getString(ErrorMessages.openSettings), (dialog, which) -> {
         //deeplink to setting screen
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -203,16 +203,16 @@ public class PermissionUtil {
       // If a dialog is already showing it is kept and this builder is discarded, so two denials in
       // a row show one dialog.
       if (dialog == null) {
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
       } else if(!dialog.isShowing()) {
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
       }
       // Button colours are set after the dialog is shown, when its buttons exist.
-      Button negativeButton = dialog.e(AlertDialog.BUTTON_NEGATIVE);
+      Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
       negativeButton.setTextColor(getColor(ColorResIds.textColor, context));
-      Button positiveButton = dialog.e(AlertDialog.BUTTON_POSITIVE);
+      Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
       positiveButton.setTextColor(getColor(ColorResIds.textColor, context));
     } catch (Exception e) {
     }
