@@ -54,15 +54,15 @@ class AboutUsDetailFragment : BaseFragment(), View.OnClickListener {
         binding!!.backbtLayout.setOnClickListener(this)
     }
 
-    override fun a1() {
-        super.a1()
+    override fun onDestroy() {
+        super.onDestroy()
         if (HomeActivity.launchMode == 2) {
             AppUtils.killOtherActivities(activity)
         }
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
         // Arguments are dropped here, so they are only readable before this point.
         if (arguments != null) {
             arguments?.clear()
@@ -75,8 +75,8 @@ class AboutUsDetailFragment : BaseFragment(), View.OnClickListener {
         getActivity()?.onBackPressed()
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         // Relies on initViews having run, since hideBottomNavigation is null until then.
         hideBottomNavigation!!.hide()
     }

@@ -1,5 +1,6 @@
 package com.welriza.viya.aboutus
 
+import org.koin.java.KoinJavaComponent.inject
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -36,13 +37,13 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
     var aboutUsList: List<AboutUsModel>? = null
     private var adapter: AboutUsAdapter? = null
     private var binding: ShimmerSearchBinding? = null
-    val viewModelLazy: Lazy<AuthViewModel> = f.a.d.a.e(AuthViewModel::class.java)
+    val viewModelLazy: Lazy<AuthViewModel> = inject(AuthViewModel::class.java)
     private var hideBottomNavigation: HideBottomNavigation? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A binding kept from an earlier view is reused, so initViews and setupToolbar run only
         // once per fragment instance and the list is not reloaded when the view comes back.
-        if (binding != null) return binding!!.w()
+        if (binding != null) return binding!!.root
         binding = DataBindingUtil.inflate(
             inflater,
             getLayoutId(),
@@ -52,7 +53,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         initViews()
         setupToolbar()
 
-        return binding!!.w()
+        return binding!!.root
     }
 
     protected fun getLayoutId() = R.layout.fragment_aboutus
@@ -61,7 +62,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         binding!!.toobar.toolbarTitle.visibility = View.VISIBLE
         binding!!.toobar.imageSearch.visibility = View.GONE
         binding!!.toobar.imageSearch.setOnClickListener(this)
-        binding!!.toobar.toolbarTitle.text = o0().getString(R.string.about_us)
+        binding!!.toobar.toolbarTitle.text = getResources().getString(R.string.about_us)
     }
 
     protected fun initViews() {
@@ -73,13 +74,13 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         binding!!.toobarPrimary.visibility = View.VISIBLE
         binding!!.toobarSearch.visibility = View.GONE
         // Observers already attached: detach them from this owner instead of observing again
-        if (viewModelLazy.value.resultLive.h()) {
-            viewModelLazy.value.resultLive.o(this)
+        if (viewModelLazy.value.resultLive.hasObservers()) {
+            viewModelLazy.value.resultLive.removeObservers(this)
         } else {
             observeResponse()
         }
-        if (viewModelLazy.value.messageLive.h()) {
-            viewModelLazy.value.messageLive.o(this)
+        if (viewModelLazy.value.messageLive.hasObservers()) {
+            viewModelLazy.value.messageLive.removeObservers(this)
         } else {
             observeNotifyStatus()
         }
@@ -104,7 +105,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
     }
 
     private fun observeNotifyStatus() {
-        viewModelLazy.value.messageLive.j(Observer { messgeNotifyStatus ->
+        viewModelLazy.value.messageLive.observeForever(Observer { messgeNotifyStatus ->
             when (messgeNotifyStatus.status) {
                 ResultStatus.NO_INTERNET -> showState(
                     ResultStatus.ON_SHOW_NO_INTERNET,
@@ -116,13 +117,13 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
                     binding!!.toobarPrimary.visibility = View.VISIBLE
                     // Setting the duration replaces the one defined in the animation resource;
                     // opening and closing search both use 300 ms.
-                    val slide = AnimationUtils.loadAnimation(Q(), R.anim.slide_out_right)
+                    val slide = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right)
                     slide.duration = 300
                     binding!!.toobarSearch.startAnimation(slide)
                     // Cancelling search restores the full unfiltered list; this needs a successful
                     // load first, or the non-null assertion throws.
                     adapter!!.updateData(aboutUsList!!)
-                    UiHelper.hideKeyboard(Q())
+                    UiHelper.hideKeyboard(getActivity())
                 }
                 else -> {
                 }
@@ -132,7 +133,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
 
     private fun observeResponse() {
         viewModelLazy.value.resultLive.i(this, Observer { response ->
-            UiHelper.hideKeyboard(Q())
+            UiHelper.hideKeyboard(getActivity())
             when (response.status) {
                 // Success is handled only when the result is tagged ABOUT_US; other successful
                 // results posted to this shared view model are ignored.
@@ -179,9 +180,9 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         // The extra marks a detail opened automatically from the response, so the detail screen
         // can tell it apart from a tapped item.
         if (flag) bundle.putString("IS_COME_FROM", "IS_DIRECT_ON_RESPONSE")
-        detailFragment.e2(bundle)
+        detailFragment.setArguments(bundle)
         FragmentNavigator.replaceFragment(
-            Q(),
+            getActivity(),
             detailFragment,
             R.id.home_container,
             2
@@ -191,7 +192,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
     private fun setupRecycler() {
         adapter = AboutUsAdapter(this)
         binding!!.faqRecycler.adapter = adapter
-        binding!!.faqRecycler.layoutManager = LinearLayoutManager(Q())
+        binding!!.faqRecycler.layoutManager = LinearLayoutManager(getActivity())
         // A list already held on this instance is shown straight away, without waiting for the
         // reload started above.
         if (aboutUsList != null) {
@@ -222,29 +223,29 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         when (status) {
             ResultStatus.ON_SHOW_ERROR -> {
                 hideShimmer()
-                viewModelLazy.value.progressState.p(View.GONE)
-                viewModelLazy.value.attemptState.p(View.GONE)
-                viewModelLazy.value.counterState.p(View.VISIBLE)
+                viewModelLazy.value.progressState.setValue(View.GONE)
+                viewModelLazy.value.attemptState.setValue(View.GONE)
+                viewModelLazy.value.counterState.setValue(View.VISIBLE)
                 binding!!.errorLayout.textError.text = message
                 // Error states hide the search icon, so a filter with no matches also hides it.
                 binding!!.toobar.imageSearch.visibility = View.GONE
             }
             ResultStatus.ON_SHOW_SHIMMER -> {
-                viewModelLazy.value.progressState.p(View.VISIBLE)
-                viewModelLazy.value.attemptState.p(View.GONE)
-                viewModelLazy.value.counterState.p(View.GONE)
+                viewModelLazy.value.progressState.setValue(View.VISIBLE)
+                viewModelLazy.value.attemptState.setValue(View.GONE)
+                viewModelLazy.value.counterState.setValue(View.GONE)
             }
             ResultStatus.ON_SHOW_DATA -> {
                 hideShimmer()
-                viewModelLazy.value.progressState.p(View.GONE)
-                viewModelLazy.value.attemptState.p(View.VISIBLE)
-                viewModelLazy.value.counterState.p(View.GONE)
+                viewModelLazy.value.progressState.setValue(View.GONE)
+                viewModelLazy.value.attemptState.setValue(View.VISIBLE)
+                viewModelLazy.value.counterState.setValue(View.GONE)
             }
             ResultStatus.ON_SHOW_NO_INTERNET -> {
                 hideShimmer()
-                viewModelLazy.value.progressState.p(View.GONE)
-                viewModelLazy.value.attemptState.p(View.GONE)
-                viewModelLazy.value.counterState.p(View.VISIBLE)
+                viewModelLazy.value.progressState.setValue(View.GONE)
+                viewModelLazy.value.attemptState.setValue(View.GONE)
+                viewModelLazy.value.counterState.setValue(View.VISIBLE)
                 binding!!.errorLayout.textError.text = message
             }
             else -> {
@@ -253,7 +254,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
     }
 
     fun hideShimmer() {
-        if (binding!!.shimmerViewFaq.b()) binding!!.shimmerViewFaq.e()
+        if (binding!!.shimmerViewFaq.isShimmerStarted) binding!!.shimmerViewFaq.stopShimmer()
     }
 
     override fun onAttach(context: Context) {
@@ -262,25 +263,25 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         activity = context as Activity
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if(viewModelLazy.value.disposables!=null){
-            viewModelLazy.value.disposables!!.e()
+            viewModelLazy.value.disposables!!.clear()
         }
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (getArguments() != null) {
+            getArguments()?.clear()
+            setArguments(null)
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.image_search -> {
-                val slide = AnimationUtils.loadAnimation(Q(), R.anim.slide_in_right)
+                val slide = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right)
                 slide.duration = 300
                 binding!!.toobarSearch.startAnimation(slide)
                 binding!!.toobarSearch.visibility = View.VISIBLE
@@ -290,7 +291,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (V() != null) comingFrom = V()?.getString("COMING_FROM")
+        if (getArguments() != null) comingFrom = getArguments()?.getString("COMING_FROM")
         // Matching ignores case; a missing or unmatched COMING_FROM value falls through to the
         // last screen id.
         if (comingFrom != null && comingFrom.equals("COMING_FROM_NOTIFICATION", ignoreCase = true)
@@ -300,8 +301,8 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
             )
         ) HomeActivity.setCurrentScreen(5) else HomeActivity.setCurrentScreen(31)
     }
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         hideBottomNavigation!!.hide()
     }
 }

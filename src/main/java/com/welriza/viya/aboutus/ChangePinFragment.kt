@@ -66,13 +66,13 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         bottomNav = attachedActivity as HideBottomNavigation?
         binding!!.lifecycleOwner = this
         binding!!.viewModel = viewModel.value
-        if (viewModel.value.resultObservable.h()) {
+        if (viewModel.value.resultObservable.hasObservers()) {
             viewModel.value.resultObservable.removeObservers(this)
         } else {
             observeNetworkResponse()
         }
         if (viewModel != null) {
-            if (viewModel.value.messageObservable.h()) {
+            if (viewModel.value.messageObservable.hasObservers()) {
                 viewModel.value.messageObservable.removeObservers(this)
             } else {
                 observeValidation()
@@ -122,7 +122,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
     override fun onDestroyView() {
         super.onDestroyView()
         if (viewModel.value.disposables != null) {
-            viewModel.value.disposables!!.e()
+            viewModel.value.disposables!!.clear()
         }
     }
 
@@ -180,13 +180,13 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
     private fun updateLoadingState(isLoading: Boolean) {
         if (isLoading) {
             binding!!.btNext.isEnabled = false
-            viewModel.value.countState.p(View.VISIBLE)
-            viewModel.value.textState.p("")
+            viewModel.value.countState.setValue(View.VISIBLE)
+            viewModel.value.textState.setValue("")
             binding!!.btNext.isClickable = false
         } else {
             binding!!.btNext.isEnabled = true
-            viewModel.value.countState.p(View.GONE)
-            viewModel.value.textState.p(getString(R.string.change_pin))
+            viewModel.value.countState.setValue(View.GONE)
+            viewModel.value.textState.setValue(getString(R.string.change_pin))
             binding!!.btNext.isClickable = true
         }
     }
@@ -266,32 +266,32 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
             UiHelper.hideKeyboard(activity)
             when (data.status) {
                 ResultStatus.NO_INTERNET -> {
-                    showErrorDialog(data.message.toString())
+                    showErrorDialog(data.data.toString())
                     return@Observer
                 }
                 ResultStatus.CHANGE_PIN -> {
-                    viewModel.value.verifyPin(oldPin, newPin, confirmPin)
+                    viewModel.value.updatePassword(oldPin, newPin, confirmPin)
                     return@Observer
                 }
                 else -> {
                     // Branching is on message text. It must equal the string resource, compared
                     // ignoring case, and any other text falls through to the generic dialog.
-                    if (data.message.toString().equals(ViyaApp.instance.getString(R.string.new_confirm_pin_must_same), ignoreCase = true)) {
+                    if (data.data.toString().equals(ViyaApp.instance.getString(R.string.new_confirm_pin_must_same), ignoreCase = true)) {
                         UiHelper.showErrorDialogSafely(binding!!.root,
-                            data.message.toString(),
+                            data.data.toString(),
                             getString(R.string.pin_mismatch))
                         // On a mismatch, the new and confirm groups are cleared and the old PIN is
                         // kept.
                         clearNewPin()
                         clearConfirmPin()
-                    } else if (data.message.toString().equals(ViyaApp.instance.getString(R.string.error_invalid_new_pin), ignoreCase = true)) {
+                    } else if (data.data.toString().equals(ViyaApp.instance.getString(R.string.error_invalid_new_pin), ignoreCase = true)) {
                         UiHelper.showErrorDialogSafely(binding!!.root,
-                            data.message.toString(),
+                            data.data.toString(),
                             resources.getString(R.string.incomplete_data))
 
                     } else {
                         UiHelper.showErrorDialogSafely(binding!!.root,
-                            data.message.toString(),
+                            data.data.toString(),
                             resources.getString(R.string.incomplete_data))
                     }
                     return@Observer

@@ -1,5 +1,6 @@
 package com.welriza.viya.aboutus
 
+import org.koin.java.KoinJavaComponent.inject
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -40,7 +41,7 @@ import kotlin.Lazy
 
 class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
 
-    val viewModel: Lazy<SecurityViewModel> = f.a.d.a.e(SecurityViewModel::class.java)
+    val viewModel: Lazy<SecurityViewModel> = inject(SecurityViewModel::class.java)
     private var binding: SummaryBinding2? = null
     private var logoutDialog: ProgressDialog? = null
     private var context: Context? = null
@@ -51,25 +52,25 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
         binding!!.lifecycleOwner = this
         binding!!.viewModel = viewModel.value
         // Drops the existing observers if there are any, otherwise starts observing
-        if (viewModel.value.resultObservable.h()) {
-            viewModel.value.resultObservable.o(this)
+        if (viewModel.value.resultObservable.hasObservers()) {
+            viewModel.value.resultObservable.removeObservers(this)
         } else observeResponse()
         // viewModel is a non-null Lazy, so the let branch always runs and the run fallback never
         // does.
         viewModel?.let {
-            if (viewModel.value.messageObservable.h()) {
-                viewModel.value.messageObservable.o(this)
+            if (viewModel.value.messageObservable.hasObservers()) {
+                viewModel.value.messageObservable.removeObservers(this)
             } else observeConnectivity()
         } ?: kotlin.run {
             observeConnectivity()
         }
 
         // The badge is hidden when the count is empty or "0". Any other string is shown as stored.
-        val value = PreferenceStore.getSession().getNotificationCount()
+        val value = PreferenceStore.getSession().notificationCount
         if (TextHelper.isNonEmpty(value)) {
             if (value.equals("0", ignoreCase = true)) {
                 binding!!.notificationCount.visibility = View.GONE
-            } else binding!!.notificationCount.text = PreferenceStore.getSession().getNotificationCount()
+            } else binding!!.notificationCount.text = PreferenceStore.getSession().notificationCount
         } else binding!!.notificationCount.visibility = View.GONE
         // Prod builds show "<version label> <app version>". Any other build type is prefixed, so
         // "qa" gives "qa <version label> <app version>".
@@ -80,7 +81,7 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
     }
 
     private fun observeConnectivity() {
-        viewModel.value.messageObservable.j(object : Observer<StatusData> {
+        viewModel.value.messageObservable.observeForever(object : Observer<StatusData> {
             override fun onChanged(statusData: StatusData) {
                 UiHelper.hideKeyboard(activity)
                 // Only NO_INTERNET is acted on. Every other status just hides the keyboard.
@@ -101,7 +102,7 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
      * has created the dialog, or these calls throw.
      */
     private fun observeResponse() {
-        viewModel.value.resultObservable.j(object : Observer<Resource> {
+        viewModel.value.resultObservable.observeForever(object : Observer<Resource> {
             override fun onChanged(response: Resource) {
                 UiHelper.hideKeyboard(activity)
                 when (response.status) {
@@ -188,7 +189,7 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
             logoutDialog = null
         }
         logoutDialog = ProgressDialog(
-            X(),
+            getContext(),
             getString(R.string.log_out),
             getString(R.string.want_to_logout),
             null,
@@ -282,11 +283,11 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
             val parent = binding!!.root.parent as ViewGroup?
             parent?.removeAllViews()
         }
-        if (viewModel.value.disposables != null) viewModel.value.disposables!!.e()
+        if (viewModel.value.disposables != null) viewModel.value.disposables!!.clear()
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
         // Empties the arguments bundle and detaches it from the fragment.
         if (arguments != null) {
             arguments?.clear()

@@ -82,20 +82,20 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
                 , (TextInputLayout) bindings[13]
                 , (RPTextView) bindings[18]
                 , (ProgressBar) bindings[5]
-                , (FooterBlockBinding) bindings[7]
+                , (SettingsBinding2) bindings[7]
                 , (ConstraintLayout) bindings[1]
         );
-        actionButton.setTag(null);
+        btNext.setTag(null);
         thirdOtpContainer.setTag(null);
-        setContainedBinding(thirdOtpView);
+        setContainedBinding(confirmPassView);
         rootLayout10 = (LinearLayout) bindings[0];
         rootLayout10.setTag(null);
-        setContainedBinding(secondOtpView);
+        setContainedBinding(newPasswordView);
         firstOtpContainer.setTag(null);
-        setContainedBinding(firstOtpView);
+        setContainedBinding(oldPasswordView);
         secondOtpContainer.setTag(null);
         progressBar.setTag(null);
-        setContainedBinding(toolbarLayout);
+        setContainedBinding(toobar);
         toolbarContainer.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source here, so the callback below ignores sourceId.
@@ -111,10 +111,10 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
             mDirtyFlags = 0x80L;
         }
         // Included layouts are invalidated too, so they rebind in the same pass.
-        toolbarLayout.invalidateAll();
-        firstOtpView.invalidateAll();
-        secondOtpView.invalidateAll();
-        thirdOtpView.invalidateAll();
+        toobar.invalidateAll();
+        oldPasswordView.invalidateAll();
+        newPasswordView.invalidateAll();
+        confirmPassView.invalidateAll();
         requestRebind();
     }
 
@@ -126,18 +126,23 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
             }
         }
         // Pending work in any included layout also counts as pending here.
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toobar.hasPendingBindings()) {
             return true;
         }
-        if (firstOtpView.hasPendingBindings()) {
+        if (oldPasswordView.hasPendingBindings()) {
             return true;
         }
-        if (secondOtpView.hasPendingBindings()) {
+        if (newPasswordView.hasPendingBindings()) {
             return true;
         }
-        if (thirdOtpView.hasPendingBindings()) {
+        if (confirmPassView.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -145,22 +150,22 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarLayout((FooterBlockBinding) object, fieldId);
+                return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 1:
                 return onChangeOtpViewLayout1((FiveInputBinding) object, fieldId);
             case 2:
-                return onChangeViewModelVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
                 return onChangeOtpViewLayout2((FiveInputBinding) object, fieldId);
             case 4:
-                return onChangeViewModelTitle((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
                 return onChangeOtpViewLayout3((FiveInputBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbarLayout(FooterBlockBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 ToolbarLayout, int fieldId) {
         // Only a change to the whole object (field id 0) sets the bit. Any other id returns false,
         // and no rebind is requested.
         if (fieldId == 0) {
@@ -182,7 +187,7 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
         return false;
     }
 
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.l<Integer> visibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<Integer> visibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -202,7 +207,7 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.l<String> title, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -227,10 +232,10 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
         // Included layouts get the same owner, so their LiveData observe under this screen's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
-        firstOtpView.setLifecycleOwner(lifecycleOwner);
-        secondOtpView.setLifecycleOwner(lifecycleOwner);
-        thirdOtpView.setLifecycleOwner(lifecycleOwner);
+        toobar.setLifecycleOwner(lifecycleOwner);
+        oldPasswordView.setLifecycleOwner(lifecycleOwner);
+        newPasswordView.setLifecycleOwner(lifecycleOwner);
+        confirmPassView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -264,7 +269,7 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
         if ((dirtyFlags & 0xc4L) != 0) {
 
             if (viewmodel != null) {
-                viewModelVisibility = viewmodel.countState;
+                viewModelVisibility = viewmodel.getCountState();
             }
             // This registers under local id 2, so countState changes reach onFieldChange case 2.
             // It is called even when the view model is null.
@@ -279,7 +284,7 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
         if ((dirtyFlags & 0xd0L) != 0) {
 
             if (viewmodel != null) {
-                viewModelTitle = viewmodel.textState;
+                viewModelTitle = viewmodel.getTextState();
             }
             updateLiveDataRegistration(4, viewModelTitle);
 
@@ -287,19 +292,19 @@ public class ChangePasswordBinding extends FormBinding3 implements OnClickListen
         }
         // The click listener is set only on a full invalidation.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.actionButton.setOnClickListener(clickListener);
+            this.btNext.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.c(this.actionButton, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.btNext, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.progressBar.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);
         }
         // Included layouts bind after this layout's own views.
-        ViewDataBinding.executeBindingsOn(toolbarLayout);
-        ViewDataBinding.executeBindingsOn(firstOtpView);
-        ViewDataBinding.executeBindingsOn(secondOtpView);
-        ViewDataBinding.executeBindingsOn(thirdOtpView);
+        ViewDataBinding.executeBindingsOn(toobar);
+        ViewDataBinding.executeBindingsOn(oldPasswordView);
+        ViewDataBinding.executeBindingsOn(newPasswordView);
+        ViewDataBinding.executeBindingsOn(confirmPassView);
     }
 
     @Override

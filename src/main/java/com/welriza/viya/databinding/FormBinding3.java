@@ -14,44 +14,49 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 public abstract class FormBinding3 extends ViewDataBinding {
 
     // views
-    public final RPTextView titleText;
-    public final ConstraintLayout containerLayout;
-    public final FiveInputBinding firstInput;
-    public final FiveInputBinding secondInput;
-    public final ConstraintLayout formLayout;
-    public final FiveInputBinding thirdInput;
-    public final ConstraintLayout buttonLayout;
+    public final RPTextView btNext;
+    public final ConstraintLayout thirdOtpContainer;
+    public final FiveInputBinding confirmPassView;
+    public final FiveInputBinding newPasswordView;
+    public final ConstraintLayout firstOtpContainer;
+    public final FiveInputBinding oldPasswordView;
+    public final ConstraintLayout secondOtpContainer;
     public final ProgressBar progressBar;
-    public final FooterBlockBinding toolbarLayout;
-    public final ConstraintLayout rootLayout;
+    public final SettingsBinding2 toobar;
+    public final ConstraintLayout toolbarContainer;
 
     // variables
     protected PasswordViewModel viewModel;
 
     /**
-     * Ten of the nineteen views are stored. The edit texts, input layouts, error message and
-     * mobile text are accepted but dropped. The three inputs are each a nested FiveInputBinding.
+     * Ten of the nineteen views are stored. The edit texts, input layouts and texts of the hidden
+     * password form are accepted but dropped. The three PIN inputs are each a nested FiveInputBinding.
      */
     protected FormBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , RPTextView Action, ConstraintLayout BtnPrimary
-        , RPEditText EditFirst, RPTextView ErrorMessage, FiveInputBinding FirstInput
-        , TextInputLayout MailInput, FiveInputBinding SecondInput
-        , ConstraintLayout UserInputContainer, RPTextView Title, FiveInputBinding ThirdInput
-        , RPEditText confirmPassword, TextInputLayout confirmPasswordView, RPEditText editText
-        , ConstraintLayout layout2, TextInputLayout passwordView, RPTextView textViewMobile
-        , ProgressBar progressBar, FooterBlockBinding toolbarLayout, ConstraintLayout rootLayout) {
+        , RPTextView btNext, ConstraintLayout thirdOtpContainer
+        , RPEditText confirmPassEdit, RPTextView confirmPassText, FiveInputBinding confirmPassView
+        , TextInputLayout confirmPasswordEdittext, FiveInputBinding newPasswordView
+        , ConstraintLayout firstOtpContainer, RPTextView oldPasswordText, FiveInputBinding oldPasswordView
+        , RPEditText oldpassEdit, TextInputLayout oldpasswordEdittext, RPEditText passEdit
+        , ConstraintLayout secondOtpContainer, TextInputLayout passwordEdittext, RPTextView passwordText
+        , ProgressBar progressBar, SettingsBinding2 toobar, ConstraintLayout toolbarContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = Action;
-        this.containerLayout = BtnPrimary;
-        this.firstInput = FirstInput;
-        this.secondInput = SecondInput;
-        this.formLayout = UserInputContainer;
-        this.thirdInput = ThirdInput;
-        this.buttonLayout = layout2;
+        this.btNext = btNext;
+        this.thirdOtpContainer = thirdOtpContainer;
+        this.confirmPassView = confirmPassView;
+        this.newPasswordView = newPasswordView;
+        this.firstOtpContainer = firstOtpContainer;
+        this.oldPasswordView = oldPasswordView;
+        this.secondOtpContainer = secondOtpContainer;
         this.progressBar = progressBar;
-        this.toolbarLayout = toolbarLayout;
-        this.rootLayout = rootLayout;
+        this.toobar = toobar;
+        this.toolbarContainer = toolbarContainer;
     }
+
+    public PasswordViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Implementations set the variable and schedule a rebind, so the form's views follow the new
      * view model.

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a menu layout with nothing bound. Views are captured by id, nothing is observed, and
- * o() only clears flags.
+ * executeBindings() only clears flags.
  */
 public class ProfileMenuBinding extends SummaryBinding2 {
 
@@ -65,27 +65,32 @@ public class ProfileMenuBinding extends SummaryBinding2 {
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
 
     /**
-     * Sets only the full-rebind bit 0x2, then calls K().
+     * Sets only the full-rebind bit 0x2, then calls requestRebind().
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -100,10 +105,10 @@ public class ProfileMenuBinding extends SummaryBinding2 {
     }
 
     /**
-     * Nothing to bind. Clearing the flags under the lock is what lets z() return false afterwards.
+     * Nothing to bind. Clearing the flags under the lock is what lets hasPendingBindings() return false afterwards.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welriza.viya.account.viewmodel.SecurityViewModel;
@@ -15,71 +16,78 @@ public abstract class SummaryBinding2 extends ViewDataBinding{
 
 
     @NonNull
-    public final RPTextView firstTextView;
+    public final RPTextView notificationCount;
 
     @NonNull
-    public final RPTextView secondTextView;
+    public final RPTextView textAboutUs;
 
     @NonNull
-    public final RPTextView thirdTextView;
+    public final RPTextView textBenefits;
 
     @NonNull
-    public final RPTextView fourthTextView;
+    public final RPTextView textBookingsTransaction;
 
     @NonNull
-    public final RPTextView fifthTextView;
+    public final RPTextView textChangePin;
 
     @NonNull
-    public final RPTextView sixthTextView;
+    public final RPTextView textFaqs;
 
     @NonNull
-    public final RPTextView seventhTextView;
+    public final RPTextView textLogout;
 
     @NonNull
-    public final RPTextView eighthTextView;
+    public final RPTextView textMyProfile;
 
     @NonNull
-    public final RPTextView ninthTextView;
+    public final RPTextView textNotifications;
 
     @NonNull
-    public final RPTextView tenthTextView;
+    public final RPTextView textPasses;
 
     @NonNull
-    public final RPTextView eleventhTextView;
+    public final RPTextView textSettings;
 
     @NonNull
-    public final RPTextView twelfthTextView;
+    public final RPTextView textVersion;
 
     @NonNull
-    public final RPTextView thirteenthTextView;
+    public final RPTextView textVouchers;
 
     @NonNull
-    public final RPTextView fourteenthTextView;
+    public final RPTextView textWriteToUs;
 
     /**
      * Fourteen RPTextView arguments can be swapped without a compile error, so their order has to
      * match the subclass call exactly.
      */
-    protected SummaryBinding2(Object _bindingComponent, View _root, int _localFieldCount, RPTextView firstTextView, RelativeLayout relativeLayout, RPTextView secondTextView, RPTextView thirdTextView, RPTextView fourthTextView, RPTextView fifthTextView, RPTextView sixthTextView, RPTextView seventhTextView, RPTextView eighthTextView, RPTextView ninthTextView, RPTextView tenthTextView, RPTextView eleventhTextView, RPTextView twelfthTextView, RPTextView thirteenthTextView, RPTextView fourteenthTextView) {
+    protected SummaryBinding2(Object _bindingComponent, View _root, int _localFieldCount, RPTextView notificationCount, RelativeLayout rootView, RPTextView textAboutUs, RPTextView textBenefits, RPTextView textBookingsTransaction, RPTextView textChangePin, RPTextView textFaqs, RPTextView textLogout, RPTextView textMyProfile, RPTextView textNotifications, RPTextView textPasses, RPTextView textSettings, RPTextView textVersion, RPTextView textVouchers, RPTextView textWriteToUs) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
-        this.seventhTextView = seventhTextView;
-        this.eighthTextView = eighthTextView;
-        this.ninthTextView = ninthTextView;
-        this.tenthTextView = tenthTextView;
-        this.eleventhTextView = eleventhTextView;
-        this.twelfthTextView = twelfthTextView;
-        this.thirteenthTextView = thirteenthTextView;
-        this.fourteenthTextView = fourteenthTextView;
+        this.notificationCount = notificationCount;
+        this.textAboutUs = textAboutUs;
+        this.textBenefits = textBenefits;
+        this.textBookingsTransaction = textBookingsTransaction;
+        this.textChangePin = textChangePin;
+        this.textFaqs = textFaqs;
+        this.textLogout = textLogout;
+        this.textMyProfile = textMyProfile;
+        this.textNotifications = textNotifications;
+        this.textPasses = textPasses;
+        this.textSettings = textSettings;
+        this.textVersion = textVersion;
+        this.textVouchers = textVouchers;
+        this.textWriteToUs = textWriteToUs;
     }
 
     /**
      * Null is allowed. The implementation decides how the value reaches the views.
      */
+    @Bindable
+    protected SecurityViewModel mViewModel;
+
+    public SecurityViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable SecurityViewModel vm);
 }

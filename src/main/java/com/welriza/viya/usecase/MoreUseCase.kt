@@ -2,7 +2,7 @@ package com.welriza.viya.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
@@ -35,7 +35,7 @@ class MoreUseCase(
     }
 
      fun logout(request: DeviceToken): Single<Resource> {
-        return remoteData.userLogout(request)!!
+        return remoteData.logout(request)!!
             .map { parseResponse(it, ResultStatus.USER_LOGOUT) }
     }
 
@@ -47,11 +47,11 @@ class MoreUseCase(
     }
 
     fun fetchAboutUs(): Single<Resource> {
-        return remoteData.getAboutUs()!!
+        return remoteData.aboutUs()!!
             .map { parseResponse(it, ResultStatus.ABOUT_US) }
     }
 
-    override fun parseStatusResponse(response: Response<JsonElement>, status: ResultStatus): Resource? {
+    fun parseStatusResponse(response: Response<JsonObject>, status: ResultStatus): Resource? {
 
         // CHANGE_PIN, VERIFY_PIN and USER_LOGOUT share one body shape. Any status not listed here
         // yields null.
@@ -78,30 +78,30 @@ class MoreUseCase(
     /**
      * This is used for 401 responses.
      */
-    override fun failureResult(apiTypestatus: ResultStatus): Resource? {
-        return Resource.unauthorized(apiTypestatus)
+    fun failureResult(apiTypestatus: ResultStatus): Resource? {
+        return Resource.authFail(apiTypestatus)
     }
 
-    override fun defaultError(status: ResultStatus): Resource? {
-        return Resource.error(ViyaApp.getAppContext().getString(R.string.default_error), status)
+    fun defaultError(status: ResultStatus): Resource? {
+        return Resource.fail(ViyaApp.getAppContext().getString(R.string.default_error), status)
     }
 
     /**
      * A missing error body (the !!) or a failed read is logged to Crashlytics and reported as the
      * default error.
      */
-    override fun parseErrorBody(response: Response<JsonElement>, status: ResultStatus): Resource? {
+    fun parseErrorBody(response: Response<JsonObject>, status: ResultStatus): Resource? {
         return try {
             val errorBody = response.errorBody()!!.string()
-            val errorMessage = ErrorMessages.getErrorMessage(
+            val errorMessage = ErrorMessages.parseErrorDescription(
                 ViyaApp.getAppContext().getString(R.string.default_error),
                 errorBody
             )
-            Resource.failure(errorMessage, status)
+            Resource.fail400(errorMessage, status)
         } catch (e: Exception) {
             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             FirebaseCrashlytics.getInstance().recordException(e)
-            Resource.error(
+            Resource.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error),
                 status
             )
@@ -109,7 +109,7 @@ class MoreUseCase(
     }
 
     private fun parseResponse(
-        response: Response<JsonElement>,
+        response: Response<JsonObject>,
         status: ResultStatus
     ): Resource? {
         // Only exactly 200 is parsed as success, so other 2xx codes such as 201 or 204 get the
@@ -127,7 +127,7 @@ class MoreUseCase(
 
     }
 
-     override fun isConnected(): Single<Boolean> {
+     fun isConnected(): Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 }

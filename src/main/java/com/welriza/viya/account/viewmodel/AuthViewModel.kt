@@ -2,7 +2,7 @@ package com.welriza.viya.account.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.usecase.MoreUseCase
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Loads the About Us content once a network connection is confirmed.
@@ -26,12 +27,12 @@ class AuthViewModel(appContext: Application) : KoinViewModel(appContext) {
      * resultLive, resultLive1 and resultState all return this one holder, so fetched results reach
      * every one of them.
      */
-    private val resultLive: l<Resource> = l()
-    val progressState: l<Int> = l()
-    val attemptState: l<Int> = l()
-    val counterState: l<Int> = l()
-    private val messageState: l<StatusData> = l()
-    private val repository: Lazy<MoreUseCase> = f.a.d.a.e(MoreUseCase::class.java, null, null, 6, null)
+    private val resultLive: MutableLiveData<Resource> = MutableLiveData()
+    val progressState: MutableLiveData<Int> = MutableLiveData()
+    val attemptState: MutableLiveData<Int> = MutableLiveData()
+    val counterState: MutableLiveData<Int> = MutableLiveData()
+    private val messageState: MutableLiveData<StatusData> = MutableLiveData()
+    private val repository: Lazy<MoreUseCase> = inject(MoreUseCase::class.java)
     var disposables: CompositeDisposable? = CompositeDisposable()
 
     val messageLive: LiveData<StatusData>
@@ -53,8 +54,8 @@ class AuthViewModel(appContext: Application) : KoinViewModel(appContext) {
             override fun onAuthValid() {
                 val fallback = ViyaApp.getAppContext().resources
                     .getString(R.string.auth_fail)
-                resultState.p(
-                    Resource.FACTORY.error(
+                resultState.setValue(
+                    Resource.fail(
                         fallback,
                         ResultStatus.ABOUT_US
                     )
@@ -91,7 +92,7 @@ class AuthViewModel(appContext: Application) : KoinViewModel(appContext) {
                 if (true == isValid) {
                     reload(this)
                 } else {
-                    messageState.p(StatusData(ResultStatus.NO_INTERNET,
+                    messageState.setValue(StatusData(ResultStatus.NO_INTERNET,
                         ViyaApp.getAppContext().getString(R.string.internet_check)))
                 }
             }
@@ -100,13 +101,13 @@ class AuthViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     fun cancelClick() {
         // Cancel carries empty data, so observers tell it apart by CLICK_CANCEL alone.
-        messageState.p(StatusData(ResultStatus.CLICK_CANCEL, ""))
+        messageState.setValue(StatusData(ResultStatus.CLICK_CANCEL, ""))
     }
 
-    val resultState: l<Resource>
+    val resultState: MutableLiveData<Resource>
         get() = resultLive
 
-    val messageState1: l<StatusData>
+    val messageState1: MutableLiveData<StatusData>
         get() = messageState
 
     /**
@@ -118,12 +119,12 @@ class AuthViewModel(appContext: Application) : KoinViewModel(appContext) {
         disposables!!.add(
             fetchAccount.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { disposable: Disposable? -> resultState.p(Resource.FACTORY.loading(null)) }
+                .doOnSubscribe { disposable: Disposable? -> resultState.setValue(Resource.loading(null)) }
                 .subscribe(
-                    { resultDTO: Resource -> resultState.p(resultDTO) }
+                    { resultDTO: Resource -> resultState.setValue(resultDTO) }
                 ) { throwable: Throwable ->
-                    resultState.p(
-                        Resource.FACTORY.error(
+                    resultState.setValue(
+                        Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.ABOUT_US
                         )

@@ -2,7 +2,7 @@ package com.welriza.viya.account.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.model.auth.Pin
 import com.welriza.viya.usecase.MoreUseCase
 import com.welriza.viya.usecase.PinValidationUseCase
@@ -18,8 +18,9 @@ import com.wasl.viya.app.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.observers.a
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Change-PIN ViewModel: validates new + confirm PIN via
@@ -30,17 +31,15 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Change-PIN and verify-PIN results share this holder; the ResultStatus in error Resources
      * (CHANGE_PIN or VERIFY_LOGIN_PIN) tells them apart.
      */
-    private val resultState: l<Resource> = l()
-    private val messageState: l<StatusData> = l()
-    val countState: l<Int> = l()
-    val textState: l<String> = l()
+    private val resultState: MutableLiveData<Resource> = MutableLiveData()
+    private val messageState: MutableLiveData<StatusData> = MutableLiveData()
+    val countState: MutableLiveData<Int> = MutableLiveData()
+    val textState: MutableLiveData<String> = MutableLiveData()
     var disposables: CompositeDisposable? =
         CompositeDisposable()
     private val securityRepository: Lazy<PinValidationUseCase> =
-        f.a.d.a.e(
-            PinValidationUseCase::class.java, null, null, 6, null
-        )
-    private val accountRepository: Lazy<MoreUseCase> = f.a.d.a.e(MoreUseCase::class.java, null, null, 6, null)
+        inject(PinValidationUseCase::class.java)
+    private val accountRepository: Lazy<MoreUseCase> = inject(MoreUseCase::class.java)
     /**
      * Validation here covers only pass against confirmPass; oldPass is carried along unchecked. A
      * null confirmPass throws before anything is subscribed.
@@ -48,8 +47,8 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun changePassword(oldPass: String, pass: String, confirmPass: String?) {
         val compositeDisposable = ensureDisposables()
         val validate = securityRepository.value.validatePasswordChange(pass, confirmPass!!)
-        val disposable = object : a<StatusMessage>() {
-            override fun c(fieldValidateStatus: StatusMessage) {
+        val disposable = object : DisposableSingleObserver<StatusMessage>() {
+            override fun onSuccess(fieldValidateStatus: StatusMessage) {
                 startValidatePassword(
                     this@PasswordViewModel,
                     fieldValidateStatus,
@@ -59,13 +58,13 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
                 )
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 // Any Throwable from validation is reported as DEFAULT_MSG with empty data, never
                 // as a Resource.
                 emitError(this@PasswordViewModel, ResultStatus.DEFAULT_MSG, "")
             }
         }
-        validate.s(disposable)
+        validate.subscribeWith(disposable)
         compositeDisposable.add(disposable)
     }
 
@@ -76,16 +75,16 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun updatePassword(oldPass: String, newPass: String?, confirmPass: String?) {
         val compositeDisposable = ensureDisposables()
         val validate = securityRepository.value.validateChangePin(oldPass, newPass!!, confirmPass!!)
-        val disposable = object : a<StatusMessage>() {
-            override fun c(fieldValidateStatus: StatusMessage) {
+        val disposable = object : DisposableSingleObserver<StatusMessage>() {
+            override fun onSuccess(fieldValidateStatus: StatusMessage) {
                 startValidatePin(this@PasswordViewModel, fieldValidateStatus, oldPass)
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 emitError(this@PasswordViewModel, ResultStatus.DEFAULT_MSG, "")
             }
         }
-        validate.s(disposable)
+        validate.subscribeWith(disposable)
         compositeDisposable.add(disposable)
     }
 
@@ -94,23 +93,23 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     private fun requestChangePin(pin: String, oldPin: String, confirmPin: String) {
         val changePinRequest = ChangePinRequest()
-        changePinRequest.pin = pin
-        changePinRequest.oldPin = oldPin
-        changePinRequest.confirmPin = confirmPin
-        val membershipInfo = PreferenceStore.getSession().getMembershipInfo()
-        changePinRequest.referenceId = membershipInfo?.referenceId
+        changePinRequest.setPin(pin)
+        changePinRequest.setOldPin(oldPin)
+        changePinRequest.setConfirmPin(confirmPin)
+        val membershipInfo = PreferenceStore.getSession().membershipInfo
+        changePinRequest.setReferenceId(membershipInfo?.referenceId)
         val observable = accountRepository.value.changePin(changePinRequest)
         // Loading is reported on subscription; any failure becomes retrofit_error tagged
         // CHANGE_PIN, with the throwable dropped.
         disposables!!.add(
             observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { disposable: Disposable? -> resultState.p(Resource.FACTORY.loading(null)) }
+                .doOnSubscribe { disposable: Disposable? -> resultState.setValue(Resource.loading(null)) }
                 .subscribe(
-                    { resultDTO -> resultState.p(resultDTO) }
+                    { resultDTO -> resultState.setValue(resultDTO) }
                 ) { throwable: Throwable ->
-                    resultState.p(
-                        Resource.FACTORY.error(
+                    resultState.setValue(
+                        Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.CHANGE_PIN
                         )
@@ -120,18 +119,18 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     private fun requestVerifyPin(pin: String) {
         val login = Pin()
-        login.pin = pin
+        login.setPin(pin)
         val observable = accountRepository.value.verifyPin(login)
         // Same flow as the change-PIN call, but failures are tagged VERIFY_LOGIN_PIN.
         disposables!!.add(
             observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { disposable: Disposable? -> resultState.p(Resource.FACTORY.loading(null)) }
+                .doOnSubscribe { disposable: Disposable? -> resultState.setValue(Resource.loading(null)) }
                 .subscribe(
-                    { resultDTO -> resultState.p(resultDTO) }
+                    { resultDTO -> resultState.setValue(resultDTO) }
                 ) { throwable: Throwable ->
-                    resultState.p(
-                        Resource.FACTORY.error(
+                    resultState.setValue(
+                        Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.VERIFY_LOGIN_PIN
                         )
@@ -153,10 +152,10 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
     val messageObservable: LiveData<StatusData>
         get() = messageState
 
-    val messageState1: l<StatusData>
+    val messageState1: MutableLiveData<StatusData>
         get() = messageState
 
-    val resultState1: l<Resource>
+    val resultState1: MutableLiveData<Resource>
         get() = resultState
 
     val resultObservable: LiveData<Resource>
@@ -171,23 +170,23 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
             val disposable = accountRepository.value.isConnected()
                 .subscribe { isValid: Boolean ->
                     if (true == isValid) startVerifyPin(this, pin)
-                    else messageState.p(StatusData(ResultStatus.NO_INTERNET,
+                    else messageState.setValue(StatusData(ResultStatus.NO_INTERNET,
                         ViyaApp.getAppContext().getString(R.string.internet_check)))
                 }
             ensureDisposables().add(disposable)
         } else {
-            messageState.p(StatusData(status.status, status.message))
+            messageState.setValue(StatusData(status.status, status.message))
         }
     }
 
     private fun postState(status: ResultStatus, data: Any) {
-        messageState.p(StatusData(status, data))
+        messageState.setValue(StatusData(status, data))
     }
 
     fun cancelChangePin() {
         // Cancel goes out on the message channel with CHANGE_PIN and empty data, not on the result
         // channel.
-        messageState.p(StatusData(ResultStatus.CHANGE_PIN, ""))
+        messageState.setValue(StatusData(ResultStatus.CHANGE_PIN, ""))
     }
 
     private fun validateAndChange(
@@ -202,12 +201,12 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
             val disposable = accountRepository.value.isConnected()
                 .subscribe { isValid: Boolean ->
                     if (true == isValid) startChangePin(this, password, pin, confirmPin)
-                    else messageState.p(StatusData(ResultStatus.NO_INTERNET,
+                    else messageState.setValue(StatusData(ResultStatus.NO_INTERNET,
                         ViyaApp.getAppContext().getString(R.string.internet_check)))
                 }
             ensureDisposables().add(disposable)
         } else {
-            messageState.p(StatusData(lastStatus.status, lastStatus.message))
+            messageState.setValue(StatusData(lastStatus.status, lastStatus.message))
         }
     }
     companion object {

@@ -1,7 +1,7 @@
 package com.welriza.viya.account.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.core.application.koin.KoinViewModel
 
 /**
@@ -10,11 +10,11 @@ import com.welriza.viya.core.application.koin.KoinViewModel
 class PlaceholderViewModel(applicationContext: Application) : KoinViewModel(applicationContext) {
     init {
         // State holders are created here but not kept.
-        l<Int>()
-        l<Int>()
-        l<Int>()
-        l<Any>()
-        l<Any>()
-        l<Any>()
+        MutableLiveData<Int>()
+        MutableLiveData<Int>()
+        MutableLiveData<Int>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
     }
 }

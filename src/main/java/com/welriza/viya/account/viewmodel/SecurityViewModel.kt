@@ -2,7 +2,7 @@ package com.welriza.viya.account.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.model.auth.DeviceToken
 import com.welriza.viya.model.auth.Pin
 import com.welriza.viya.usecase.MoreUseCase
@@ -20,8 +20,9 @@ import com.wasl.viya.app.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.observers.a
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Verify-PIN + logout ViewModel:
@@ -34,24 +35,24 @@ class SecurityViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Verify-PIN and logout results share this holder. Error Resources carry VERIFY_LOGIN_PIN,
      * USER_LOGOUT or the status passed to refreshAndRetry.
      */
-    private val resultState: l<Resource> = l()
-    private val messageState: l<StatusData> = l()
-    val countState: l<Int> = l()
-    val textState: l<String> = l()
-    val flagState: l<Int> = l()
-    val pinState: l<String> = l()
+    private val resultState: MutableLiveData<Resource> = MutableLiveData()
+    private val messageState: MutableLiveData<StatusData> = MutableLiveData()
+    val countState: MutableLiveData<Int> = MutableLiveData()
+    val textState: MutableLiveData<String> = MutableLiveData()
+    val flagState: MutableLiveData<Int> = MutableLiveData()
+    val pinState: MutableLiveData<String> = MutableLiveData()
 
     var disposables: CompositeDisposable? = CompositeDisposable()
-    private val securityRepository: Lazy<PinValidationUseCase> = f.a.d.a.e(PinValidationUseCase::class.java, null, null, 6, null)
-    private val accountRepository: Lazy<MoreUseCase> = f.a.d.a.e(MoreUseCase::class.java, null, null, 6, null)
+    private val securityRepository: Lazy<PinValidationUseCase> = inject(PinValidationUseCase::class.java)
+    private val accountRepository: Lazy<MoreUseCase> = inject(MoreUseCase::class.java)
 
     val messageObservable: LiveData<StatusData>
         get() = messageState
 
-    val resultState1: l<Resource>
+    val resultState1: MutableLiveData<Resource>
         get() = resultState
 
-    val resultObservable: l<Resource>
+    val resultObservable: MutableLiveData<Resource>
         get() = resultState
 
     /**
@@ -60,20 +61,20 @@ class SecurityViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     private fun requestVerifyPin(pin: String?) {
         val login = Pin()
-        login.pin = pin
+        login.setPin(pin)
         disposables!!.add(accountRepository.value.verifyPin(login)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                resultState.p(Resource.FACTORY.loading(null))
+                resultState.setValue(Resource.loading(null))
             }
             .subscribe({ resultDTO: Resource ->
-                resultState.p(
+                resultState.setValue(
                     resultDTO
                 )
             }) { throwable: Throwable ->
-                resultState.p(
-                    Resource.FACTORY.error(
+                resultState.setValue(
+                    Resource.fail(
                         ViyaApp.getAppContext().resources
                             .getString(R.string.retrofit_error),
                         ResultStatus.VERIFY_LOGIN_PIN
@@ -106,7 +107,7 @@ class SecurityViewModel(appContext: Application) : KoinViewModel(appContext) {
             val disposable = accountRepository.value.isConnected()
                 .subscribe { isValid: Boolean ->
                     if (true == isValid) startVerifyPin(this, pin)
-                    else messageState.p(
+                    else messageState.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(R.string.internet_check)
@@ -115,12 +116,12 @@ class SecurityViewModel(appContext: Application) : KoinViewModel(appContext) {
                 }
             ensureDisposables().add(disposable)
         } else {
-            messageState.p(StatusData(status.status, status.message))
+            messageState.setValue(StatusData(status.status, status.message))
         }
     }
 
     private fun postState(status: ResultStatus, data: Any) {
-        messageState.p(StatusData(status, data))
+        messageState.setValue(StatusData(status, data))
     }
 
     /**
@@ -129,18 +130,18 @@ class SecurityViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun verifyPin(pin: String?) {
         val compositeDisposable = ensureDisposables()
         val validate = securityRepository.value.validateOtp(pin!!)
-        val disposable: a<StatusMessage>
-        disposable = object : a<StatusMessage>() {
-            override fun c(fieldValidateStatus: StatusMessage) {
+        val disposable: DisposableSingleObserver<StatusMessage>
+        disposable = object : DisposableSingleObserver<StatusMessage>() {
+            override fun onSuccess(fieldValidateStatus: StatusMessage) {
                 startValidatePin(this@SecurityViewModel, fieldValidateStatus, pin)
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 // Any Throwable from validation is reported as DEFAULT_MSG with empty data.
                 postStateStatic(this@SecurityViewModel, ResultStatus.DEFAULT_MSG, "")
             }
         }
-        validate.s(disposable)
+        validate.subscribeWith(disposable)
         compositeDisposable.add(disposable)
     }
 
@@ -163,8 +164,8 @@ class SecurityViewModel(appContext: Application) : KoinViewModel(appContext) {
             }
 
             override fun onAuthValid() {
-                resultState.p(
-                    Resource.FACTORY.error(
+                resultState.setValue(
+                    Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.auth_fail),
                         status
                     )
@@ -182,7 +183,7 @@ class SecurityViewModel(appContext: Application) : KoinViewModel(appContext) {
                 if (true == isValid) {
                     requestLogout()
                 } else {
-                    messageState.p(
+                    messageState.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(R.string.internet_check)
@@ -199,16 +200,16 @@ class SecurityViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     fun requestLogout() {
         val deviceToken = DeviceToken()
-        deviceToken.deviceToken = PreferenceStore.getSession().getDeviceToken()
+        deviceToken.deviceToken = PreferenceStore.getSession().deviceToken
         val observable = accountRepository.value.logout(deviceToken)
         disposables!!.add(
             observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { disposable: Disposable? -> resultState.p(Resource.FACTORY.loading(null)) }
+                .doOnSubscribe { disposable: Disposable? -> resultState.setValue(Resource.loading(null)) }
                 .subscribe(
-                    { resultDTO -> resultState.p(resultDTO) }
-                ) { throwable: Throwable -> resultState.p(
-                    Resource.FACTORY.error(
+                    { resultDTO -> resultState.setValue(resultDTO) }
+                ) { throwable: Throwable -> resultState.setValue(
+                    Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.USER_LOGOUT
                     )
@@ -216,7 +217,7 @@ class SecurityViewModel(appContext: Application) : KoinViewModel(appContext) {
                 })
     }
 
-    val messageState1: l<StatusData>
+    val messageState1: MutableLiveData<StatusData>
         get() = messageState
     companion object {
         @JvmStatic

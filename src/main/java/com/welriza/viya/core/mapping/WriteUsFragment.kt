@@ -1,5 +1,6 @@
 package com.welriza.viya.core.mapping
 
+import org.koin.java.KoinJavaComponent.inject
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -28,7 +29,7 @@ import com.welriza.viya.writeus.viewmodel.WriteUsViewModel
 import com.wasl.viya.app.R
 
 class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackListner {
-    private val viewModel: WriteUsViewModel by f.a.d.a.e(WriteUsViewModel::class.java)
+    private val viewModel: WriteUsViewModel by inject(WriteUsViewModel::class.java)
     private lateinit var binding: FormInputBinding
     // 1 while the category list is loading, 2 while the message is being sent
     private var step = 0
@@ -71,7 +72,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     override fun onDestroyView() {
         super.onDestroyView()
         if (viewModel.disposables != null) {
-            viewModel.disposables!!.e()
+            viewModel.disposables!!.clear()
         }
     }
 
@@ -100,7 +101,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     }
 
     private fun observeMessages() {
-        viewModel.status.j{
+        viewModel.status.observeForever {
                 when (it.status) {
                     ResultStatus.NO_INTERNET -> UiHelper.showErrorDialogSafely(
                         binding
@@ -137,7 +138,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     }
 
     private fun observeResponses() {
-        viewModel.resourceLiveData.j { responseApi: ResponseApi ->
+        viewModel.resourceLiveData.observeForever { responseApi: ResponseApi ->
                 when (responseApi.status) {
                     // step picks which control shows loading: 1 swaps the dropdown for the
                     // category progress, 2 clears the button label and disables it. Any other
@@ -249,12 +250,12 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
      */
     private fun updateSubmitButton(inProgress: Boolean) {
         if (inProgress) {
-            viewModel.remarks.p("")
-            viewModel.categoryId.p(0)
+            viewModel.remarks.setValue("")
+            viewModel.categoryId.setValue(0)
         } else {
             binding.btNext.isEnabled = true
-            viewModel.categoryId.p(View.GONE)
-            viewModel.remarks.p(getActivity()?.getString(R.string.submit))
+            viewModel.categoryId.setValue(View.GONE)
+            viewModel.remarks.setValue(getActivity()?.getString(R.string.submit))
         }
     }
 
@@ -273,10 +274,10 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         binding.categoryAutoCompleteTextView.requestFocus()
         binding.categoryAutoCompleteTextView.onItemClickListener =
             AdapterView.OnItemClickListener { adapterView: AdapterView<*>?, view: View?, position: Int, l: Long ->
-                viewModel.email.p(
+                viewModel.email.setValue(
                     if (f.data != null && f.data!!.get(position) != null) f.data!!.get(position)!!.enquiryTitle else null
                 )
-                viewModel.message.p((f.data?.get(position)?.enquiryOid))
+                viewModel.message.setValue((f.data?.get(position)?.enquiryOid))
             }
     }
 
@@ -306,14 +307,14 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     private fun prefillUserData() {
         // The "+" is prepended here, e.g. country code 971 and number 501234567 give
         // "+971501234567".
-        viewModel.phoneNumber.p("+" + PreferenceStore.session.countryCode + PreferenceStore.session.mobileNumber)
-        viewModel.lastName.p(PreferenceStore.session.email)
+        viewModel.phoneNumber.setValue("+" + PreferenceStore.session.countryCode + PreferenceStore.session.mobileNumber)
+        viewModel.lastName.setValue(PreferenceStore.session.email)
         // A display name that is a single space counts as no name, so the field stays null rather
         // than prefilled with a blank.
         if (UiHelper.getUserDisplayName().equals(" ", ignoreCase = true)) {
-            viewModel.firstName.p(null)
+            viewModel.firstName.setValue(null)
         } else {
-            viewModel.firstName.p(UiHelper.getUserDisplayName())
+            viewModel.firstName.setValue(UiHelper.getUserDisplayName())
         }
     }
 
@@ -327,7 +328,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         // Observers are added only when this check is false; when it is true, this fragment's
         // observers are removed and none are attached.
         if (viewModel != null) {
-            if (viewModel!!.resourceLiveData.h()) {
+            if (viewModel!!.resourceLiveData.hasObservers()) {
                 viewModel!!.resourceLiveData.removeObservers(this)
             } else {
                 observeResponses()
@@ -336,7 +337,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
             observeResponses()
         }
         if (viewModel != null) {
-            if (viewModel!!.status.h()) {
+            if (viewModel!!.status.hasObservers()) {
                 viewModel!!.status.removeObservers(this)
             } else {
                 observeMessages()

@@ -2,7 +2,7 @@ package com.welriza.viya.faq.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
@@ -27,8 +27,8 @@ import retrofit2.Response
 class FaqUseCase(private var remoteData: FaqRepo.FaqRemoteData, private var gson: Gson) :
     NetworkBase(), BaseUseCase {
 
-    fun getFaqCategories(): io.reactivex.g<Resource?> {
-        return remoteData.getFaqCategories().k { stringResponse ->
+    fun getFaqCategories(): io.reactivex.Single<Resource?> {
+        return remoteData.getFaqCategories().map { stringResponse ->
             resolveResponse(
                 stringResponse,
                 ResultStatus.FAQ_CATEGORY
@@ -36,8 +36,8 @@ class FaqUseCase(private var remoteData: FaqRepo.FaqRemoteData, private var gson
         }
     }
 
-    fun getCategoryQuestions(getFaqReq: FaqCategoryId): io.reactivex.g<Resource?> {
-        return remoteData.getCategoryQuestions(getFaqReq).k { stringResponse ->
+    fun getCategoryQuestions(getFaqReq: FaqCategoryId): io.reactivex.Single<Resource?> {
+        return remoteData.getFaqCategoryQuestion(getFaqReq).map { stringResponse ->
             resolveResponse(
                 stringResponse,
                 ResultStatus.CATEGORY_QUESTION
@@ -45,7 +45,7 @@ class FaqUseCase(private var remoteData: FaqRepo.FaqRemoteData, private var gson
         }
     }
 
-    private fun resolveResponse(response: Response<JsonElement>, status: ResultStatus): Resource? {
+    private fun resolveResponse(response: Response<JsonObject>, status: ResultStatus): Resource? {
         // Only 200, 400 and 401 are handled on their own. A code of -1 and every other code give
         // the same generic default-error result.
         return when (response.code()) {
@@ -71,7 +71,7 @@ class FaqUseCase(private var remoteData: FaqRepo.FaqRemoteData, private var gson
         }
     }
 
-    override fun parseResponse(response: Response<JsonElement>, status: ResultStatus):
+    fun parseResponse(response: Response<JsonObject>, status: ResultStatus):
             Resource? {
 
         // The status picks the model class for the body. Any other status returns null, so even an
@@ -87,21 +87,21 @@ class FaqUseCase(private var remoteData: FaqRepo.FaqRemoteData, private var gson
         return null
     }
 
-    override fun authFailResult(apiTypestatus: ResultStatus): Resource {
+    fun authFailResult(apiTypestatus: ResultStatus): Resource {
         // Unlike the fail results, this carries only the status and no message.
         return Resource.authFail(
             apiTypestatus
         )
     }
 
-    override fun defaultErrorResult(status: ResultStatus): Resource {
+    fun defaultErrorResult(status: ResultStatus): Resource {
         return Resource.fail(
             ViyaApp.getAppContext().getString(R.string.default_error),
             status
         )
     }
 
-    override fun parseErrorResponse(response: Response<JsonElement>, status: ResultStatus): Resource {
+    fun parseErrorResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         return try {
             // A missing error body makes this throw. The catch turns that, and any read or parse
             // failure, into the generic fail result instead of fail400.
@@ -116,7 +116,7 @@ class FaqUseCase(private var remoteData: FaqRepo.FaqRemoteData, private var gson
         } catch (e: Exception) {
             // The message is logged only when it is non-null. The exception itself is always
             // recorded.
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             FirebaseCrashlytics.getInstance().recordException(e)
             Resource.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error),
@@ -125,7 +125,7 @@ class FaqUseCase(private var remoteData: FaqRepo.FaqRemoteData, private var gson
         }
     }
 
-    override fun hasInternet(): io.reactivex.g<Boolean> {
+    fun hasInternet(): io.reactivex.Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 }

@@ -55,25 +55,25 @@ class WelcomeFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            val bundle = V()
+    override fun onPause() {
+        super.onPause()
+        if (getArguments() != null) {
+            val bundle = getArguments()
             bundle?.clear()
-            e2(null)
+            setArguments(null)
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         // bottomNav is assigned in setupSlider, so this relies on onCreateView having run.
         bottomNav!!.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (V() != null) {
-            val bundle = V()
+        if (getArguments() != null) {
+            val bundle = getArguments()
             comingFrom = bundle?.getString("COMING_FROM")
         }
         // Screen id 27 for a notification, 5 for the notification listing, 42 otherwise, including
@@ -87,8 +87,8 @@ class WelcomeFragment : BaseFragment() {
         }
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
@@ -133,8 +133,8 @@ class WelcomeFragment : BaseFragment() {
             updateIndicators(0)
         }
 
-        // When X() is null no adapter is set.
-        val adapter: SliderAdapter? = X()?.let {
+        // When getContext() is null no adapter is set.
+        val adapter: SliderAdapter? = getContext()?.let {
             SliderAdapter(it, sliderItems, null)
         }
         binding!!.vpSlider.adapter = adapter
@@ -169,7 +169,7 @@ class WelcomeFragment : BaseFragment() {
         val dots = arrayOfNulls<ImageView>(dotsCount)
         binding!!.container.removeAllViews()
         for (i in 0 until dotsCount) {
-            dots[i] = ImageView(X())
+            dots[i] = ImageView(getContext())
             dots[i]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_active_dot))
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -1,5 +1,6 @@
 package com.welriza.viya.settings.fragment
 
+import org.koin.java.KoinJavaComponent.inject
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Animatable2
@@ -31,7 +32,7 @@ import com.wasl.viya.app.R
 class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
     var notifications: List<SettingsRes.Notification>? = null
     private var binding: SettingsBinding3? = null
-    private val viewModel by f.a.d.a.e(SettingsViewModel::class.java)
+    private val viewModel by inject(SettingsViewModel::class.java)
 
     private var adapter: SettingsAdapter? = null
     private var hostActivity: Activity? = null

@@ -39,8 +39,8 @@ class GlobalSettingRequest : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<GlobalSettingRequest> =
-            object : Creator<GlobalSettingRequest> {
+        val CREATOR: Parcelable.Creator<GlobalSettingRequest> =
+            object : Parcelable.Creator<GlobalSettingRequest> {
                 override fun createFromParcel(`in`: Parcel): GlobalSettingRequest {
                     return GlobalSettingRequest(`in`)
                 }

@@ -54,8 +54,8 @@ class SettingItemRequest : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<SettingItemRequest> =
-            object : Creator<SettingItemRequest> {
+        val CREATOR: Parcelable.Creator<SettingItemRequest> =
+            object : Parcelable.Creator<SettingItemRequest> {
                 override fun createFromParcel(`in`: Parcel): SettingItemRequest {
                     return SettingItemRequest(`in`)
                 }

@@ -43,8 +43,8 @@ class GlobalSettingResponse : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<GlobalSettingResponse> =
-            object : Creator<GlobalSettingResponse> {
+        val CREATOR: Parcelable.Creator<GlobalSettingResponse> =
+            object : Parcelable.Creator<GlobalSettingResponse> {
                 override fun createFromParcel(`in`: Parcel): GlobalSettingResponse {
                     return GlobalSettingResponse(`in`)
                 }

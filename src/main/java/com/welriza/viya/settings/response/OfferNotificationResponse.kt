@@ -42,8 +42,8 @@ class OfferNotificationResponse : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<OfferNotificationResponse> =
-            object : Creator<OfferNotificationResponse> {
+        val CREATOR: Parcelable.Creator<OfferNotificationResponse> =
+            object : Parcelable.Creator<OfferNotificationResponse> {
                 override fun createFromParcel(`in`: Parcel): OfferNotificationResponse {
                     return OfferNotificationResponse(`in`)
                 }

@@ -57,8 +57,8 @@ class UserSettingsResponse : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<UserSettingsResponse> =
-            object : Creator<UserSettingsResponse> {
+        val CREATOR: Parcelable.Creator<UserSettingsResponse> =
+            object : Parcelable.Creator<UserSettingsResponse> {
                 override fun createFromParcel(`in`: Parcel): UserSettingsResponse {
                     return UserSettingsResponse(`in`)
                 }
@@ -120,8 +120,8 @@ class UserSettingsResponse : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Creator<UserNotificationSetting> =
-                object : Creator<UserNotificationSetting> {
+            val CREATOR: Parcelable.Creator<UserNotificationSetting> =
+                object : Parcelable.Creator<UserNotificationSetting> {
                     override fun createFromParcel(`in`: Parcel): UserNotificationSetting {
                         return UserNotificationSetting(`in`)
                     }

@@ -2,6 +2,7 @@ package com.welriza.viya.settings.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
@@ -27,9 +28,9 @@ class SettingsUseCase constructor(
 ) : NetworkBase(), BaseUseCase {
 
     private fun dispatchResponse(
-        response: Response<com.google.gson.i>,
+        response: Response<JsonObject>,
         resultStatus: ResultStatus
-    ): Resource<*> {
+    ): Resource {
         // Only 200 counts as success. Other 2xx codes, such as 204, fall through to the default
         // error.
         return when (response.code()) {
@@ -39,7 +40,7 @@ class SettingsUseCase constructor(
             400 -> {
                 parseErrorResponse(response, resultStatus)
             }
-            // A 401 yields Resource.FACTORY.authFail, and the body is not read.
+            // A 401 yields Resource.authFail, and the body is not read.
             401 -> {
                 buildSuccessResult(resultStatus)
             }
@@ -49,53 +50,53 @@ class SettingsUseCase constructor(
         }
     }
 
-    fun buildSuccessResult(apiTypestatus: ResultStatus): Resource<*> {
-        return Resource.FACTORY.authFail(apiTypestatus)
+    fun buildSuccessResult(apiTypestatus: ResultStatus): Resource {
+        return Resource.authFail(apiTypestatus)
     }
 
-    fun parseErrorResponse(response: Response<com.google.gson.i>, status: ResultStatus): Resource<*> {
+    fun parseErrorResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         // Any failure here, including a missing error body, is reported to Crashlytics and falls
         // back to the default_error text.
         return try {
             val errorMessage = ErrorMessages.parseErrorDescription(
                 ViyaApp.getAppContext().getString(R.string.default_error), response.errorBody()!!.string()
             )
-            Resource.FACTORY.fail400(errorMessage, status)
+            Resource.fail400(errorMessage, status)
         } catch (e: Exception) {
             // The message is logged only when present. recordException keeps the stack trace
             // either way.
             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             FirebaseCrashlytics.getInstance().recordException(e)
-            Resource.FACTORY.fail(
+            Resource.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error),
                 status
             )
         }
     }
 
-    fun parseSuccessResponse(response: Response<com.google.gson.i>, status: ResultStatus): Resource<*> {
+    fun parseSuccessResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         // The status tag decides which class the JSON body is read into. Gson returns null for a
         // null body.
         return when (status) {
-            ResultStatus.USER_SETTINGS -> Resource.FACTORY.success(
+            ResultStatus.USER_SETTINGS -> Resource.success(
                 gson.fromJson(response.body(), UserSettingsResponse::class.java),
                 status
             )
             ResultStatus.GLOBAL_SETTING -> {
-                Resource.FACTORY.success(
+                Resource.success(
                     gson.fromJson(response.body(), GlobalSettingResponse::class.java),
                     status
                 )
             }
             ResultStatus.OFFER_NOTIFICATION_SETTING -> {
-                Resource.FACTORY.success(
+                Resource.success(
                     gson.fromJson(response.body(), OfferNotificationResponse::class.java),
                     status
                 )
             }
             else -> {
                 // A status with no class mapped here gives the default error even on HTTP 200.
-                Resource.FACTORY.fail(
+                Resource.fail(
                     ViyaApp.getAppContext().resources.getString(R.string.default_error),
                     status
                 )
@@ -104,8 +105,8 @@ class SettingsUseCase constructor(
     }
 
 
-    fun buildDefaultError(status: ResultStatus): Resource<*> {
-        return Resource.FACTORY.fail(
+    fun buildDefaultError(status: ResultStatus): Resource {
+        return Resource.fail(
             ViyaApp.getAppContext().getString(R.string.default_error),
             status
         )
@@ -114,9 +115,9 @@ class SettingsUseCase constructor(
     /**
      * The OFFER_NOTIFICATION_SETTING tag makes a 200 body parse as OfferNotificationResponse.
      */
-    fun updateOfferNotificationSetting(request: SettingItemRequest): io.reactivex.g<Resource<*>> {
+    fun updateOfferNotificationSetting(request: SettingItemRequest): io.reactivex.Single<Resource> {
         return remoteData.updateOfferNotification(request)
-            .k { response ->
+            .map { response ->
                 dispatchResponse(
                     response,
                     ResultStatus.OFFER_NOTIFICATION_SETTING
@@ -127,9 +128,9 @@ class SettingsUseCase constructor(
     /**
      * The GLOBAL_SETTING tag makes a 200 body parse as GlobalSettingResponse.
      */
-    fun updateGlobalSetting(request: GlobalSettingRequest): io.reactivex.g<Resource<*>> {
+    fun updateGlobalSetting(request: GlobalSettingRequest): io.reactivex.Single<Resource> {
         return remoteData.updateGlobalSettings(request)
-            .k { response ->
+            .map { response ->
                 dispatchResponse(
                     response,
                     ResultStatus.GLOBAL_SETTING
@@ -137,7 +138,7 @@ class SettingsUseCase constructor(
             }
     }
 
-    fun isNetworkAvailable(): io.reactivex.g<Boolean> {
+    fun isNetworkAvailable(): io.reactivex.Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 
@@ -145,9 +146,9 @@ class SettingsUseCase constructor(
      * The USER_SETTINGS tag makes a 200 body parse as UserSettingsResponse, including its
      * notification list.
      */
-    fun fetchUserSettings(): io.reactivex.g<Resource<*>> {
+    fun fetchUserSettings(): io.reactivex.Single<Resource> {
         return remoteData.getUserSettings()
-            .k { response ->
+            .map { response ->
                 dispatchResponse(
                     response,
                     ResultStatus.USER_SETTINGS

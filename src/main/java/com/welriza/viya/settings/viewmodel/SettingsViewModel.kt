@@ -73,7 +73,7 @@ class SettingsViewModel(appContext: Application) : KoinViewModel(appContext) {
         offerNotificationRequest = SettingItemRequest(fieldName, flag)
         disposables!!.add(
             repository
-                .isNetworkAvailable.subscribe { isConnected ->
+                .isNetworkAvailable().subscribe { isConnected ->
                     if (true == isConnected) {
                         updateOfferNotification(offerNotificationRequest)
                     } else {
@@ -90,7 +90,7 @@ class SettingsViewModel(appContext: Application) : KoinViewModel(appContext) {
     private fun updateOfferNotification(offerNotificationRequest: SettingItemRequest?) {
         disposables!!.add(
             repository
-                .updateOfferNotificationSetting(offerNotificationRequest)
+                .updateOfferNotificationSetting(offerNotificationRequest!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { responseLiveData.value = Resource.loading(null) }
@@ -111,7 +111,7 @@ class SettingsViewModel(appContext: Application) : KoinViewModel(appContext) {
         getDisposables()
             .add(
                 repository
-                    .isNetworkAvailable.subscribe { aBoolean ->
+                .isNetworkAvailable().subscribe { aBoolean ->
                         if (true == aBoolean) {
                             loadSettings()
                         } else {
@@ -168,7 +168,7 @@ class SettingsViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     private fun checkNetworkThenSave(request: GlobalSettingRequest?) {
         disposables!!.add(
-            repository.isNetworkAvailable.subscribe(
+            repository.isNetworkAvailable().subscribe(
                 { isConnected: Boolean ->
                     if (true == isConnected) {
                         saveGlobalSetting(request)
@@ -188,7 +188,7 @@ class SettingsViewModel(appContext: Application) : KoinViewModel(appContext) {
         disposables!!
             .add(
                 repository
-                    .updateGlobalSetting(request)
+                    .updateGlobalSetting(request!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { responseLiveData.value = Resource.loading(null) }

@@ -2,7 +2,7 @@ package com.welriza.viya.writeUs.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
@@ -13,7 +13,7 @@ import com.welriza.viya.core.network.Resource
 import com.welriza.viya.model.content.EnquiryListResponse
 import com.welriza.viya.helpers.ErrorMessages
 import com.welriza.viya.helpers.TextHelper
-import com.welriza.viya.wasl.R
+import com.wasl.viya.app.R
 import com.welriza.viya.support.request.SupportRequest
 import com.welriza.viya.support.message.ChatMessage
 import com.welriza.viya.writeUs.data.repository.WriteUsRepo
@@ -40,7 +40,7 @@ class WriteUsUseCase(
         }
 
     // Picks the handler for the HTTP status code of the response
-    private fun mapResponse(response: Response<i>, status: ResultStatus): Resource? {
+    private fun mapResponse(response: Response<JsonObject>, status: ResultStatus): Resource? {
         // Only 200, 400 and 401 get their own handling; -1 and every other code, including other
         // 2xx codes, get the default error.
         return when (response.code()) {
@@ -52,7 +52,7 @@ class WriteUsUseCase(
         }
     }
 
-    override fun parseResponse(response: Response<i>, status: ResultStatus): Resource? {
+    fun parseResponse(response: Response<JsonObject>, status: ResultStatus): Resource? {
         when (status) {
             ResultStatus.CATEGORY_LIST -> {
                 return Resource.success(
@@ -72,18 +72,18 @@ class WriteUsUseCase(
         return null
     }
 
-    override fun statusError(apiTypestatus: ResultStatus): Resource {
+    fun statusError(apiTypestatus: ResultStatus): Resource {
         return Resource.authFail(apiTypestatus)
     }
 
-    override fun defaultError(status: ResultStatus): Resource {
+    fun defaultError(status: ResultStatus): Resource {
         return Resource.fail(
             ViyaApp.getAppContext().getString(R.string.default_error),
             status
         )
     }
 
-    override fun parseErrorBody(response: Response<i>, status: ResultStatus): Resource {
+    fun parseErrorBody(response: Response<JsonObject>, status: ResultStatus): Resource {
         return try {
             // A null error body throws here and falls into the catch, so it returns the generic
             // failure instead of a 400 failure.
@@ -110,10 +110,10 @@ class WriteUsUseCase(
     }
 
     private fun checkFields(
-        category: String,
-        description: String,
-        phone: String,
-        name: String,
+        category: String?,
+        description: String?,
+        phone: String?,
+        name: String?,
     ): StatusMessage {
 
         // Fields are checked in the order name, phone, category, description, and only the first
@@ -153,11 +153,11 @@ class WriteUsUseCase(
     }
 
     fun validateAsync(
-        category: String,
-        description: String,
-        phone: String,
-        name: String,
-        captchaId: String
+        category: String?,
+        description: String?,
+        phone: String?,
+        name: String?,
+        captchaId: String?
     ): Single<StatusMessage> {
         // Validation runs when the Single is subscribed, not when this method is called.
         return Single.create { em ->
@@ -165,5 +165,5 @@ class WriteUsUseCase(
         }
     }
 
-    override fun isNetworkAvailable(): Single<Boolean> = NetworkChecker.isNetworkAvailable()
+    fun isNetworkAvailable(): Single<Boolean> = NetworkChecker.isNetworkAvailable()
 }

@@ -63,7 +63,7 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
      * loadCategories.
      */
     private fun fetchData() {
-        val disposable = interactor.getCategoryList()
+        val disposable = interactor.getCategories()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(Consumer { disposable -> resourceData.setValue(Resource.loading(null)) })
@@ -85,7 +85,7 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
      * internet_check text.
      */
     fun checkInternetAndLoad() {
-        val disposable = interactor.checkInternet().subscribe { isConnected ->
+        val disposable = interactor.isNetworkAvailable().subscribe { isConnected ->
             if (isConnected) {
                 loadCategories()
             } else {
@@ -97,7 +97,7 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
 
 
     fun loadCategories() {
-        val disposable = interactor.checkInternet().subscribe { isConnected ->
+        val disposable = interactor.isNetworkAvailable().subscribe { isConnected ->
             if (isConnected) {
                 // CATEGORY_LIST is posted before the fetch so observers see it ahead of the
                 // loading Resource.
@@ -168,13 +168,13 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
      */
     fun validateFields() {
         val disposable =
-            interactor.validateFields(
+            interactor.validateAsync(
                 email.value,
                 subject.value,
                 phoneNumber.value,
                 firstName.value,
                 lastName.value
-            ).subscribeWith(object :
+            ).toObservable().subscribeWith(object :
                 DisposableObserver<StatusMessage>() {
                 override fun onNext(fieldValidateStatus: StatusMessage) {
                     handleValidation(fieldValidateStatus)
@@ -192,7 +192,7 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
 
     private fun handleValidation(statusMessage: StatusMessage) {
         if (statusMessage.isSuccess) {
-            val disposable = interactor.checkInternet().subscribe { aBoolean ->
+            val disposable = interactor.isNetworkAvailable().subscribe { aBoolean ->
                 if (aBoolean) {
                     checkInternetAndSubmit()
                 } else {
@@ -222,12 +222,12 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
                 subject.value
             )
 
-        val disposable = interactor.sendSupportRequest(supportRequest)
+        val disposable = interactor.submitWriteUs(supportRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(Consumer<Disposable> { disposable -> resourceData.setValue(Resource.loading(null)) })
             .subscribe(
-                Consumer<Resource> { response -> resourceData.setValue(response) },
+                Consumer<Resource?> { response -> resourceData.setValue(response) },
                 Consumer<Throwable> { throwable ->
                     resourceData.setValue(
                         Resource.fail(
@@ -245,7 +245,7 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
 
     private fun checkInternetAndSubmit() {
         val disposable =
-            interactor.checkInternet().subscribe(Consumer<Boolean?> { aBoolean ->
+            interactor.isNetworkAvailable().subscribe(Consumer<Boolean?> { aBoolean ->
                 if (aBoolean == true) {
                     sendRequest()
                 } else {

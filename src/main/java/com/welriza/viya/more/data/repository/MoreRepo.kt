@@ -1,10 +1,10 @@
 package com.welriza.viya.more.data.repository
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.model.auth.DeviceToken
 import com.welriza.viya.model.auth.Pin
 import com.welriza.viya.model.request.ChangePinRequest
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -15,12 +15,12 @@ interface MoreRepo
 {
     interface MoreRemoteData
     {
-        fun verifyPin(pin: Pin): g<Response<i>>
+        fun verifyPin(pin: Pin): Single<Response<JsonObject>>
 
-        fun aboutUs(): g<Response<i>>
+        fun aboutUs(): Single<Response<JsonObject>>
 
-        fun changePin(request: ChangePinRequest):g<Response<i>>
+        fun changePin(request: ChangePinRequest):Single<Response<JsonObject>>
 
-        fun logout(deviceToken: DeviceToken):g<Response<i>>
+        fun logout(deviceToken: DeviceToken):Single<Response<JsonObject>>
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.welriza.viya.settings.request.GlobalSettingRequest
 import com.welriza.viya.settings.request.SettingItemRequest
 
-import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.Response
 
@@ -14,11 +14,11 @@ import retrofit2.Response
  */
 interface SettingsRepo {
     interface SettingsRemoteData {
-        fun updateOfferNotification(request: SettingItemRequest): Observable<Response<JsonObject>>
+        fun updateOfferNotification(request: SettingItemRequest): Single<Response<JsonObject>>
 
-        fun updateGlobalSettings(request: GlobalSettingRequest): Observable<Response<JsonObject>>
+        fun updateGlobalSettings(request: GlobalSettingRequest): Single<Response<JsonObject>>
 
-        fun getUserSettings(): Observable<Response<JsonObject>>
+        fun getUserSettings(): Single<Response<JsonObject>>
 
     }
 }

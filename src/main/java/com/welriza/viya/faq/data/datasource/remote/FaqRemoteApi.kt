@@ -1,8 +1,8 @@
 package com.welriza.viya.faq.data.datasource.remote
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.support.faq.model.request.FaqCategoryId
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -15,7 +15,7 @@ import retrofit2.http.POST
 interface FaqRemoteApi {
 
     @GET("api/ns/faq/category/v2/list")
-    fun getFaqCategories(@HeaderMap header: MutableMap<String, String>): g<retrofit2.Response<i>>
+    fun getFaqCategories(@HeaderMap header: MutableMap<String, String>): Single<retrofit2.Response<JsonObject>>
 
     /**
      * Sends the category id as the JSON body and returns the full Response, so callers can check
@@ -25,7 +25,7 @@ interface FaqRemoteApi {
     fun getFaqCategoryQuestion(
         @HeaderMap header: MutableMap<String, String>,
         @Body getFaqReq: FaqCategoryId
-    ): g<retrofit2.Response<i>>
+    ): Single<retrofit2.Response<JsonObject>>
 
 
 }

@@ -1,5 +1,6 @@
 package com.welriza.viya.faq.presentation.view.fragment
 
+import org.koin.java.KoinJavaComponent.inject
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -35,7 +36,7 @@ import com.wasl.viya.app.R
 class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultListener,
     View.OnClickListener {
     private val viewModel: Lazy<BookingListViewModel> =
-        f.a.d.a.e(BookingListViewModel::class.java)
+        inject(BookingListViewModel::class.java)
     var faqCategories: List<FaqCategory>? = null
     private var adapter: FaqAdapter? = null
     private var binding: SearchListBinding? = null
@@ -51,7 +52,7 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
         binding!!.toobar.toolbarTitle.visibility=View.VISIBLE
         binding!!.toobar.imageSearch.visibility=View.GONE
         binding!!.toobar.imageSearch.setOnClickListener(this)
-        binding!!.toobar.toolbarTitle.setText(o0().getString(R.string.faqs))
+        binding!!.toobar.toolbarTitle.setText(getResources().getString(R.string.faqs))
     }
 
     override fun setupViews() {
@@ -62,12 +63,12 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
         binding!!.viewModel = viewModel.value
         binding!!.toobarPrimary.visibility = View.VISIBLE
         binding!!.toobarSearch.visibility=View.GONE
-        if (viewModel.value.resultsLiveData.h()) {
+        if (viewModel.value.resultsLiveData.hasObservers()) {
             viewModel.value.resultsLiveData.removeObservers(this)
         } else {
             observeFaqResponse()
         }
-        if (viewModel.value.messagesLiveData.h()) {
+        if (viewModel.value.messagesLiveData.hasObservers()) {
             viewModel.value.messagesLiveData.removeObservers(this)
         } else {
             observeMessages()
@@ -92,9 +93,9 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
     }
 
     private fun setupRecycler() {
-        adapter = X()?.let { FaqAdapter(it, this) }
+        adapter = getContext()?.let { FaqAdapter(it, this) }
         binding!!.faqRecycler.adapter = adapter
-        binding!!.faqRecycler.layoutManager = LinearLayoutManager(Q())
+        binding!!.faqRecycler.layoutManager = LinearLayoutManager(getActivity())
         // Categories this fragment already holds are shown at once, without waiting for the fetch.
         if (faqCategories != null) {
             updateViewState(ResultStatus.ON_SHOW_DATA, "")
@@ -106,7 +107,7 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
         // observeForever ties these observers to no lifecycle. Each result is delivered whatever
         // state the fragment is in.
         viewModel.value.resultsLiveData.observeForever(Observer<Resource> { apiListingResponse ->
-            UiHelper.hideKeyboard(Q())
+            UiHelper.hideKeyboard(getActivity())
             when (apiListingResponse.status) {
                 ResultStatus.LOADING -> {
                     updateViewState(ResultStatus.ON_SHOW_SHIMMER, null)
@@ -182,12 +183,12 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
                     binding!!.searchEdit.setText("")
                     binding!!.toobarSearch.visibility=View.GONE
                     binding!!.toobarPrimary.visibility=View.VISIBLE
-                    val slideOut = AnimationUtils.loadAnimation(Q(), R.anim.slide_out_right)
+                    val slideOut = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right)
                     // 300 ms matches the slide-in duration used when search opens.
                     slideOut.duration = 300
                     binding!!.toobarSearch.startAnimation(slideOut)
                     adapter?.setData(faqCategories!!)
-                    UiHelper.hideKeyboard(Q())
+                    UiHelper.hideKeyboard(getActivity())
                 }
 
                 else -> {}
@@ -203,16 +204,16 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
         when (status) {
             ResultStatus.ON_SHOW_DATA -> {
                 hideShimmer()
-                viewModel.value.countData.p(View.GONE)
-                viewModel.value.indexData.p(View.VISIBLE)
-                viewModel.value.sizeData.p(View.GONE)
+                viewModel.value.countData.setValue(View.GONE)
+                viewModel.value.indexData.setValue(View.VISIBLE)
+                viewModel.value.sizeData.setValue(View.GONE)
             }
 
             ResultStatus.ON_SHOW_ERROR -> {
                 hideShimmer()
-                viewModel.value.countData.p(View.GONE)
-                viewModel.value.indexData.p(View.GONE)
-                viewModel.value.sizeData.p(View.VISIBLE)
+                viewModel.value.countData.setValue(View.GONE)
+                viewModel.value.indexData.setValue(View.GONE)
+                viewModel.value.sizeData.setValue(View.VISIBLE)
                 binding!!.errorLayout.textError.text = message
                 // Only the error state hides the search icon. The no-internet state leaves it as
                 // it is.
@@ -221,16 +222,16 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
 
             ResultStatus.ON_SHOW_NO_INTERNET -> {
                 hideShimmer()
-                viewModel.value.countData.p(View.GONE)
-                viewModel.value.indexData.p(View.GONE)
-                viewModel.value.sizeData.p(View.VISIBLE)
+                viewModel.value.countData.setValue(View.GONE)
+                viewModel.value.indexData.setValue(View.GONE)
+                viewModel.value.sizeData.setValue(View.VISIBLE)
                 binding!!.errorLayout.textError.text = message
             }
 
             ResultStatus.ON_SHOW_SHIMMER -> {
-                viewModel.value.countData.p(View.VISIBLE)
-                viewModel.value.indexData.p(View.GONE)
-                viewModel.value.sizeData.p(View.GONE)
+                viewModel.value.countData.setValue(View.VISIBLE)
+                viewModel.value.indexData.setValue(View.GONE)
+                viewModel.value.sizeData.setValue(View.GONE)
             }
 
             else -> {}
@@ -257,9 +258,9 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
                 "IS_DIRECT_ON_RESPONSE"
             )
         }
-        faqQuestionFragment.e2(args)
+        faqQuestionFragment.setArguments(args)
         FragmentNavigator.replaceFragment(
-            Q(),
+            getActivity(),
             faqQuestionFragment,
             R.id.home_container,
             2
@@ -282,14 +283,14 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
     }
 
     fun hideShimmer() {
-        if (binding!!.shimmerViewFaq.b()) {
-            binding!!.shimmerViewFaq.e()
+        if (binding!!.shimmerViewFaq.isShimmerStarted) {
+            binding!!.shimmerViewFaq.stopShimmer()
         }
     }
 
-    override fun c1() {
-        super.c1()
-        viewModel.value.disposables?.e()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.value.disposables?.clear()
     }
 
     override fun onAttach(context: Context) {
@@ -305,26 +306,26 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
         // The binding is kept once created. Later calls return the same root, so setupViews and
         // setupToolbar run only once per fragment instance.
         if (binding != null) {
-            return binding!!.w()
+            return binding!!.root
         } else {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             setupViews()
             setupToolbar()
-            return binding!!.w()
+            return binding!!.root
         }
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (getArguments() != null) {
+            getArguments()?.clear()
+            setArguments(null)
         }
     }
 
     override fun onClick(view: View) {
         if(view.id==R.id.image_search){
-            val slideIn = AnimationUtils.loadAnimation(Q(), R.anim.slide_in_right)
+            val slideIn = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right)
             slideIn.duration = 300
             binding!!.toobarSearch.startAnimation(slideIn)
             binding!!.toobarSearch.visibility = View.VISIBLE
@@ -332,8 +333,8 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         hideBottomNavigation!!.hide()
     }
 
@@ -345,8 +346,8 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (V() != null) {
-            comingFrom = V()?.getString("COMING_FROM")
+        if (getArguments() != null) {
+            comingFrom = getArguments()?.getString("COMING_FROM")
         }
         if (comingFrom != null && comingFrom.equals(
                 "COMING_FROM_NOTIFICATION",

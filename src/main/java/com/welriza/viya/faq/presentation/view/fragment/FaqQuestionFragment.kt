@@ -59,7 +59,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
     }
 
     private fun observeMessageStatus() {
-        viewModel.messagesLiveData.j(object : Observer<StatusData> {
+        viewModel.messagesLiveData.observeForever(object : Observer<StatusData> {
             override fun onChanged(messgeNotifyStatus: StatusData) {
                 when (messgeNotifyStatus.status) {
                     ResultStatus.NO_INTERNET -> {
@@ -72,17 +72,17 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
                         binding!!.searchInput.setText("")
                         binding!!.bottomLayout.visibility = View.GONE
                         binding!!.filterLayout.visibility = View.VISIBLE
-                        val animMoveToLeft = AnimationUtils.loadAnimation(Q(), R.anim.slide_out_right)
+                        val animMoveToLeft = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right)
                         animMoveToLeft.duration = 300L
                         binding!!.bottomLayout.startAnimation(animMoveToLeft)
                         // Needs questions to have been set by a CATEGORY_QUESTION success first,
                         // because getQuestions() is force-unwrapped here.
                         adapter!!.setData(getQuestions()!!)
-                        UiHelper.hideKeyboard(Q())
+                        UiHelper.hideKeyboard(getActivity())
                     }
 
                     ResultStatus.CLICK_BACK -> {
-                        Q()?.onBackPressed()
+                        getActivity()?.onBackPressed()
                     }
 
                     else -> {}
@@ -92,9 +92,9 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
     }
 
     private fun observeResponse() {
-        viewModel.resultsLiveData.j(object : Observer<Resource<*>> {
+        viewModel.resultsLiveData.observeForever(object : Observer<Resource<*>> {
             override fun onChanged(response: Resource<*>) {
-                UiHelper.hideKeyboard(Q())
+                UiHelper.hideKeyboard(getActivity())
                 when (response.status) {
                     ResultStatus.SUCCESS -> {
                         // Only successes tagged CATEGORY_QUESTION in the error field replace the
@@ -149,9 +149,9 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
      */
     private fun setupRecyclerView() {
         showState(ResultStatus.ON_SHOW_DATA, "")
-        adapter = FaqQuestionAdapter(Q())
+        adapter = FaqQuestionAdapter(getActivity())
         binding!!.resultList.adapter = adapter
-        binding!!.resultList.layoutManager = LinearLayoutManager(Q())
+        binding!!.resultList.layoutManager = LinearLayoutManager(getActivity())
         adapter!!.setSearchResultListener(this)
         showState(ResultStatus.ON_SHOW_SHIMMER, null)
     }
@@ -163,16 +163,16 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
         // other status changes nothing.
         when (resultStatus) {
             ResultStatus.ON_SHOW_SHIMMER -> {
-                viewModel.countData.p(View.VISIBLE)
-                viewModel.indexData.p(View.GONE)
-                viewModel.sizeData.p(View.GONE)
+                viewModel.countData.setValue(View.VISIBLE)
+                viewModel.indexData.setValue(View.GONE)
+                viewModel.sizeData.setValue(View.GONE)
             }
 
             ResultStatus.ON_SHOW_NO_INTERNET, ResultStatus.ON_SHOW_ERROR -> {
                 hideShimmer()
-                viewModel.countData.p(View.GONE)
-                viewModel.indexData.p(View.GONE)
-                viewModel.sizeData.p(View.VISIBLE)
+                viewModel.countData.setValue(View.GONE)
+                viewModel.indexData.setValue(View.GONE)
+                viewModel.sizeData.setValue(View.VISIBLE)
                 // Only the error and no-internet states write text, so a null message clears the
                 // error label.
                 binding!!.navBar.textError.text = message
@@ -180,9 +180,9 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
 
             ResultStatus.ON_SHOW_DATA -> {
                 hideShimmer()
-                viewModel.countData.p(View.GONE)
-                viewModel.indexData.p(View.VISIBLE)
-                viewModel.sizeData.p(View.GONE)
+                viewModel.countData.setValue(View.GONE)
+                viewModel.indexData.setValue(View.VISIBLE)
+                viewModel.sizeData.setValue(View.GONE)
             }
 
             else -> {}
@@ -210,14 +210,14 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
 
         // Only one branch runs, and observeResponse registers a new observer only when the check
         // is false.
-        if (viewModel.resultsLiveData.h()) {
-            viewModel.resultsLiveData.o(this)
+        if (viewModel.resultsLiveData.hasObservers()) {
+            viewModel.resultsLiveData.removeObservers(this)
         } else {
             observeResponse()
         }
 
-        if (viewModel.messagesLiveData.h()) {
-            viewModel.messagesLiveData.o(this)
+        if (viewModel.messagesLiveData.hasObservers()) {
+            viewModel.messagesLiveData.removeObservers(this)
         } else {
             observeMessageStatus()
         }
@@ -237,9 +237,9 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
         showState(ResultStatus.ON_SHOW_SHIMMER, null)
         // The arguments are read here, inside setupBinding, which onCreateView calls before
         // setupToolbar. That order matters because setupToolbar reads comeFrom.
-        if (V() != null) {
-            category = V()?.getParcelable("FAQ_CATEGOTY")
-            comeFrom = V()?.getString("IS_COME_FROM")
+        if (getArguments() != null) {
+            category = getArguments()?.getParcelable("FAQ_CATEGOTY")
+            comeFrom = getArguments()?.getString("IS_COME_FROM")
         }
 
         // The "IS_DIRECT_ON_RESPONSE" match ignores case. It selects pending action 22 here and
@@ -279,12 +279,12 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
         }
 
         binding!!.toolbar.imageSearch.visibility = View.GONE
-        binding!!.toolbar.toolbarTitle.text = o0().getString(R.string.faqs)
+        binding!!.toolbar.toolbarTitle.text = getResources().getString(R.string.faqs)
     }
 
     fun hideShimmer() {
-        if (binding!!.shimmerLayout.b()) {
-            binding!!.shimmerLayout.e()
+        if (binding!!.shimmerLayout.isShimmerStarted) {
+            binding!!.shimmerLayout.stopShimmer()
         }
     }
 
@@ -319,7 +319,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
     override fun onDestroyView() {
         super.onDestroyView()
         if (viewModel.disposables != null) {
-            viewModel.disposables!!.e()
+            viewModel.disposables!!.clear()
         }
     }
 
@@ -330,22 +330,22 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
 
     override fun onDestroy() {
         super.onDestroy()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+        if (getArguments() != null) {
+            getArguments()?.clear()
+            setArguments(null)
         }
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.backConstraint -> {
-                Q()?.onBackPressed()
+                getActivity()?.onBackPressed()
             }
 
             // Slides bottomLayout in over 300 ms. CLICK_CANCEL reverses this with slide_out_right
             // over the same duration.
             R.id.image_search -> {
-                val animMoveToLeft = AnimationUtils.loadAnimation(Q(), R.anim.slide_in_right)
+                val animMoveToLeft = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right)
                 animMoveToLeft.duration = 300L
                 binding!!.bottomLayout.startAnimation(animMoveToLeft)
                 binding!!.bottomLayout.visibility = View.VISIBLE

@@ -1,11 +1,11 @@
 package com.welriza.viya.more.data.datasource.remote
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.model.auth.DeviceToken
 import com.welriza.viya.model.auth.Pin
 import com.welriza.viya.model.auth.Region
 import com.welriza.viya.model.request.ChangePinRequest
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -21,7 +21,7 @@ interface MoreRemoteApi
     fun getVerifyPin(
         @HeaderMap headers: Map<String, String>,
         @Body verifyPIN: Pin
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
 
     // POST with the region in the body, so the content returned depends on the session's region.
@@ -30,19 +30,19 @@ interface MoreRemoteApi
         @HeaderMap headers: Map<String, String>,
         @Body region: Region
 
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/ns/customer/v3/change/pin")
     fun changePin(
         @HeaderMap headers: Map<String, String>,
         @Body changePinRequest: ChangePinRequest
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/customer/v2/logout")
     fun getLogout(
         @HeaderMap headers: Map<String, String>,
         @Body token: DeviceToken
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.core.common.ClickItemListener
 import com.welriza.viya.databinding.ItemFaqAboutusBinding
-import com.welriza.viya.more.data.model.response.AboutUs
+import com.welriza.viya.model.content.AboutUs
 import com.welriza.viya.aboutus.AboutUsFragment
 import com.wasl.viya.app.R
 import java.util.ArrayList

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.welriza.viya.settings.request.GlobalSettingRequest
 import com.welriza.viya.settings.request.SettingItemRequest
 
-import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -22,19 +22,19 @@ interface SettingsRemoteApi {
     fun callofferNotificationUpateApi(
         @HeaderMap headers: Map<String, String>,
         @Body request: SettingItemRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/customer/v1/setting/update")
     fun performGlobalSettingsApiCall(
         @HeaderMap headers: Map<String, String>,
         @Body request: GlobalSettingRequest
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * A GET with no body; only the headers are sent.
      */
     @GET("api/ns/customer/v3/settings")
     fun getUserSettings(
-        @HeaderMap headers: Map<String, String>): Observable<Response<JsonObject>>
+        @HeaderMap headers: Map<String, String>): Single<Response<JsonObject>>
 
 }

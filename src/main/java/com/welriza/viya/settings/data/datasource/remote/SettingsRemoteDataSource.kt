@@ -6,7 +6,7 @@ import com.welriza.viya.settings.data.repository.SettingsRepo
 import com.welriza.viya.settings.request.GlobalSettingRequest
 import com.welriza.viya.settings.request.SettingItemRequest
 
-import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.Response
 
@@ -15,23 +15,23 @@ import retrofit2.Response
  */
 class SettingsRemoteDataSource(private val apiService: SettingsRemoteApi) :
     SettingsRepo.SettingsRemoteData {
-    override fun updateOfferNotification(request: SettingItemRequest): Observable<Response<JsonObject>> {
+    override fun updateOfferNotification(request: SettingItemRequest): Single<Response<JsonObject>> {
         // The token is read when the method is called, not when this object is built. A refreshed
         // token is therefore used by the next request.
         return apiService.callofferNotificationUpateApi(
-            hashMapOf("Authorization" to PreferenceStore.session.authToken),
+            hashMapOf("Authorization" to PreferenceStore.getSession().authToken),
             request
         )
     }
 
-    override fun updateGlobalSettings(request: GlobalSettingRequest): Observable<Response<JsonObject>> {
+    override fun updateGlobalSettings(request: GlobalSettingRequest): Single<Response<JsonObject>> {
         return apiService.performGlobalSettingsApiCall(
-            hashMapOf("Authorization" to PreferenceStore.session.authToken),
+            hashMapOf("Authorization" to PreferenceStore.getSession().authToken),
             request
         )
     }
 
-    override fun getUserSettings(): Observable<Response<JsonObject>> {
-        return apiService.getUserSettings(hashMapOf("Authorization" to PreferenceStore.session.authToken))
+    override fun getUserSettings(): Single<Response<JsonObject>> {
+        return apiService.getUserSettings(hashMapOf("Authorization" to PreferenceStore.getSession().authToken))
     }
 }
