@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapper;
 /* held out until P08 builds: import com.welriza.viya.databinding.ApplicableTimeBinding; */
 /* held out until P14 builds: import com.welriza.viya.databinding.ApplicableTimeBindingImpl; */
 /* held out until P07 builds: import com.welriza.viya.databinding.AvailableSlotsBindingImpl; */
-/* held out until P02 builds: import com.welriza.viya.databinding.BackBarBinding; */
+import com.welriza.viya.databinding.BackBarBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.BannerItemBinding; */
 /* held out until P02 builds: import com.welriza.viya.databinding.BannerRedeemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.BigQrcodeLayoutBinding; */
@@ -112,7 +112,7 @@ import com.welriza.viya.databinding.ConfirmationDialogBindingImpl;
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemChildPlayerMemberBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemConfirmTimeMemberBinding; */
 /* held out until P09 builds: import com.welriza.viya.databinding.ItemCreditCardBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding; */
+/* held out until P13 builds: import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemCusineTypeBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.ItemFaqAboutusBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryFullviewBinding; */
@@ -137,11 +137,11 @@ import com.welriza.viya.databinding.ConfirmationDialogBindingImpl;
 /* held out until P11 builds: import com.welriza.viya.databinding.MembershipCategoryChangeBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.MembershipProfileBinding; */
 /* held out until P12 builds: import com.welriza.viya.databinding.MembershipRenewalDialogLayoutBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.MilestoneDotsBinding; */
+import com.welriza.viya.databinding.MilestoneDotsBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.MobileShareBindingImpl; */
 /* held out until P13 builds: import com.welriza.viya.databinding.MonthSelectorBindingImpl; */
 /* held out until P10 builds: import com.welriza.viya.databinding.NameBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.NameDotsBinding; */
+import com.welriza.viya.databinding.NameDotsBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.NonMemberBannerBinding; */
 /* held out until P16 builds: import com.welriza.viya.databinding.NotificationItemBindingImpl; */
 /* held out until P16 builds: import com.welriza.viya.databinding.NotificationListBinding; */
@@ -155,7 +155,7 @@ import com.welriza.viya.databinding.ConfirmationDialogBindingImpl;
 /* held out until P07 builds: import com.welriza.viya.databinding.OrderItemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.OrderSummaryBinding2; */
 /* held out until P08 builds: import com.welriza.viya.databinding.OtherDetailsBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.OtpBinding; */
+import com.welriza.viya.databinding.OtpBinding;
 /* held out until P02 builds: import com.welriza.viya.databinding.OtpVerificationBindingImpl; */
 /* held out until P03 builds: import com.welriza.viya.databinding.OtpViewBinding; */
 /* held out until P14 builds: import com.welriza.viya.databinding.OutletDetailBinding; */
@@ -215,7 +215,7 @@ import com.welriza.viya.databinding.ConfirmationDialogBindingImpl;
 /* held out until P11 builds: import com.welriza.viya.databinding.ShareOptionsBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.ShimmerListBinding4; */
 /* held out until P02 builds: import com.welriza.viya.databinding.SimpleBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.SingleTextBinding4; */
+import com.welriza.viya.databinding.SingleTextBinding4;
 /* held out until P04 builds: import com.welriza.viya.databinding.SingleTextBindingImpl; */
 /* held out until P07 builds: import com.welriza.viya.databinding.SlotTextBinding; */
 /* held out until P02 builds: import com.welriza.viya.databinding.SubHeadingBinding; */
@@ -234,11 +234,11 @@ import com.welriza.viya.databinding.ConfirmationDialogBindingImpl;
 /* held out until P13 builds: import com.welriza.viya.databinding.TournamentItemBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.TournamentItemBindingImpl; */
 /* held out until P06 builds: import com.welriza.viya.databinding.TournamentSearchBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.TournamentStepsBinding; */
+import com.welriza.viya.databinding.TournamentStepsBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.TransactionDetailBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.TransactionItemBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.TransactionItemBinding2; */
-/* held out until P02 builds: import com.welriza.viya.databinding.TransactionItemBinding3; */
+/* held out until P13 builds: import com.welriza.viya.databinding.TransactionItemBinding2; */
+/* held out until P13 builds: import com.welriza.viya.databinding.TransactionItemBinding3; */
 /* held out until P14 builds: import com.welriza.viya.databinding.TransactionListBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.TransactionsBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.TypeSelectionItemBinding; */
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P08 builds: layoutCodes.put(R.layout.add_layout, LAYOUT_ADDLAYOUT); */
         /* held out until P14 builds: layoutCodes.put(R.layout.applicable_day_layout, LAYOUT_APPLICABLEDAYLAYOUT); */
         /* held out until P14 builds: layoutCodes.put(R.layout.applicable_time_layout, LAYOUT_APPLICABLETIMELAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.back_button_layout, LAYOUT_BACKBUTTONLAYOUT); */
+        layoutCodes.put(R.layout.back_button_layout, LAYOUT_BACKBUTTONLAYOUT);
         /* held out until P08 builds: layoutCodes.put(R.layout.big_qrcode_layout, LAYOUT_BIGQRCODELAYOUT); */
         /* held out until P07 builds: layoutCodes.put(R.layout.book_table_layout, LAYOUT_BOOKTABLELAYOUT); */
         /* held out until P04 builds: layoutCodes.put(R.layout.cart_badge_layout, LAYOUT_CARTBADGELAYOUT); */
@@ -613,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P11 builds: layoutCodes.put(R.layout.edit_profile_layout, LAYOUT_EDITPROFILELAYOUT); */
         /* held out until P02 builds: layoutCodes.put(R.layout.enter_otp_dialog, LAYOUT_ENTEROTPDIALOG); */
         /* held out until P11 builds: layoutCodes.put(R.layout.enter_pin_dialog, LAYOUT_ENTERPINDIALOG); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.error_layout, LAYOUT_ERRORLAYOUT); */
+        layoutCodes.put(R.layout.error_layout, LAYOUT_ERRORLAYOUT);
         /* held out until P14 builds: layoutCodes.put(R.layout.explore_tab_layout, LAYOUT_EXPLORETABLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.find_availability_member_layout, LAYOUT_FINDAVAILABILITYMEMBERLAYOUT); */
         /* held out until P15 builds: layoutCodes.put(R.layout.fragment_aboutus, LAYOUT_FRAGMENTABOUTUS); */
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.golf_tab_layout, LAYOUT_GOLFTABLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.image_picker_bottom_sheet, LAYOUT_IMAGEPICKERBOTTOMSHEET); */
         /* held out until P08 builds: layoutCodes.put(R.layout.item_access_detail, LAYOUT_ITEMACCESSDETAIL); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_access_pass_transactions, LAYOUT_ITEMACCESSPASSTRANSACTIONS); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_access_pass_transactions, LAYOUT_ITEMACCESSPASSTRANSACTIONS); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_add_on, LAYOUT_ITEMADDON); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_add_player, LAYOUT_ITEMADDPLAYER); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_amenity, LAYOUT_ITEMAMENITY); */
@@ -715,7 +715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P11 builds: layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW); */
         /* held out until P02 builds: layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON); */
         /* held out until P09 builds: layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_cusine_type, LAYOUT_ITEMCUSINETYPE); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_options_row, LAYOUT_ITEMDINEFILTEROPTIONSROW); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_row, LAYOUT_ITEMDINEFILTERROW); */
@@ -780,21 +780,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_non_member_booking_details, LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_traveller_detail, LAYOUT_ITEMTRAVELLERDETAIL); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_updates, LAYOUT_ITEMUPDATES); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS); */
+        /* held out until P13 builds: layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS); */
         /* held out until P02 builds: layoutCodes.put(R.layout.layout_filter_dialog, LAYOUT_LAYOUTFILTERDIALOG); */
         /* held out until P14 builds: layoutCodes.put(R.layout.location_list_fragment_layout, LAYOUT_LOCATIONLISTFRAGMENTLAYOUT); */
         /* held out until P02 builds: layoutCodes.put(R.layout.main_toolbar, LAYOUT_MAINTOOLBAR); */
         /* held out until P02 builds: layoutCodes.put(R.layout.map_fragment_layout, LAYOUT_MAPFRAGMENTLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.member_tournament_steps, LAYOUT_MEMBERTOURNAMENTSTEPS); */
+        layoutCodes.put(R.layout.member_tournament_steps, LAYOUT_MEMBERTOURNAMENTSTEPS);
         /* held out until P05 builds: layoutCodes.put(R.layout.membership_renew_bottomsheet, LAYOUT_MEMBERSHIPRENEWBOTTOMSHEET); */
         /* held out until P12 builds: layoutCodes.put(R.layout.membership_renewal_dialog_layout, LAYOUT_MEMBERSHIPRENEWALDIALOGLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.modify_layout, LAYOUT_MODIFYLAYOUT); */
         /* held out until P04 builds: layoutCodes.put(R.layout.navigation_content_layout, LAYOUT_NAVIGATIONCONTENTLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.non_member_tournament_steps, LAYOUT_NONMEMBERTOURNAMENTSTEPS); */
+        layoutCodes.put(R.layout.non_member_tournament_steps, LAYOUT_NONMEMBERTOURNAMENTSTEPS);
         /* held out until P02 builds: layoutCodes.put(R.layout.number_people_time_item_layout, LAYOUT_NUMBERPEOPLETIMEITEMLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.offer_bottomsheet, LAYOUT_OFFERBOTTOMSHEET); */
         /* held out until P08 builds: layoutCodes.put(R.layout.other_details_layout, LAYOUT_OTHERDETAILSLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.otp_view_layout, LAYOUT_OTPVIEWLAYOUT); */
+        layoutCodes.put(R.layout.otp_view_layout, LAYOUT_OTPVIEWLAYOUT);
         /* held out until P14 builds: layoutCodes.put(R.layout.outlet_detail_fragment_layout, LAYOUT_OUTLETDETAILFRAGMENTLAYOUT); */
         /* held out until P02 builds: layoutCodes.put(R.layout.past_transactions_book_match_item_layout, LAYOUT_PASTTRANSACTIONSBOOKMATCHITEMLAYOUT); */
         /* held out until P02 builds: layoutCodes.put(R.layout.past_transactions_dine_item_layout, LAYOUT_PASTTRANSACTIONSDINEITEMLAYOUT); */
@@ -816,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P02 builds: layoutCodes.put(R.layout.terms_conditions_bottom_sheet, LAYOUT_TERMSCONDITIONSBOTTOMSHEET); */
         /* held out until P02 builds: layoutCodes.put(R.layout.termscondition_bottomsheet, LAYOUT_TERMSCONDITIONBOTTOMSHEET); */
         /* held out until P07 builds: layoutCodes.put(R.layout.tip_item_layout, LAYOUT_TIPITEMLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT); */
+        layoutCodes.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
         /* held out until P02 builds: layoutCodes.put(R.layout.top_brands_logo_layout, LAYOUT_TOPBRANDSLOGOLAYOUT); */
         /* held out until P10 builds: layoutCodes.put(R.layout.transaction_tab_layout, LAYOUT_TRANSACTIONTABLAYOUT); */
         /* held out until P14 builds: layoutCodes.put(R.layout.update_detail_fragment_layout, LAYOUT_UPDATEDETAILFRAGMENTLAYOUT); */
@@ -971,14 +971,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for applicable_time_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_BACKBUTTONLAYOUT: {
                 if("layout/back_button_layout_0".equals(tag)) {
                     return new  BackBarBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for back_button_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P08 builds
             case  LAYOUT_BIGQRCODELAYOUT: {
                 if("layout/big_qrcode_layout_0".equals(tag)) {
@@ -1142,7 +1140,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for enter_pin_dialog is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ERRORLAYOUT: {
                 if("layout/error_layout_0".equals(tag)) {
                     // error_layout is another View[] layout, so its one view is wrapped in an
@@ -1151,7 +1148,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P14 builds
             case  LAYOUT_EXPLORETABLAYOUT: {
                 if("layout/explore_tab_layout_0".equals(tag)) {
@@ -1738,7 +1734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_access_detail is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
+            /* held out until P13 builds
             case  LAYOUT_ITEMACCESSPASSTRANSACTIONS: {
                 if("layout/item_access_pass_transactions_0".equals(tag)) {
                     return new  TransactionItemBinding2(component, view);
@@ -1979,7 +1975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_credit_card is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
+            /* held out until P13 builds
             case  LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS: {
                 if("layout/item_credit_debit_bonus_dine_transactions_0".equals(tag)) {
                     return new  ItemCreditDebitBonusDineTransactionsBinding(component, view);
@@ -2517,7 +2513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_updates is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
+            /* held out until P13 builds
             // Code 200 is the last of this block, since (200 - 1) / 50 = 3.
             case  LAYOUT_ITEMWEBTRANSACTIONS: {
                 if("layout/item_web_transactions_0".equals(tag)) {
@@ -2571,14 +2567,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for map_fragment_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_MEMBERTOURNAMENTSTEPS: {
                 if("layout/member_tournament_steps_0".equals(tag)) {
                     return new  MilestoneDotsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for member_tournament_steps is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_MEMBERSHIPRENEWBOTTOMSHEET: {
                 if("layout/membership_renew_bottomsheet_0".equals(tag)) {
@@ -2611,14 +2605,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for navigation_content_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_NONMEMBERTOURNAMENTSTEPS: {
                 if("layout/non_member_tournament_steps_0".equals(tag)) {
                     return new  NameDotsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for non_member_tournament_steps is invalid. Received: " + tag);
             }
-            */
             /* held out until P02 builds
             case  LAYOUT_NUMBERPEOPLETIMEITEMLAYOUT: {
                 if("layout/number_people_time_item_layout_0".equals(tag)) {
@@ -2643,7 +2635,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for other_details_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_OTPVIEWLAYOUT: {
                 if("layout/otp_view_layout_0".equals(tag)) {
                     // otp_view_layout binds to OtpBinding, while activity_otp (code 6) binds to
@@ -2652,7 +2643,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for otp_view_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P14 builds
             case  LAYOUT_OUTLETDETAILFRAGMENTLAYOUT: {
                 if("layout/outlet_detail_fragment_layout_0".equals(tag)) {
@@ -2832,14 +2822,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for tip_item_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_TOOLBARLAYOUT: {
                 if("layout/toolbar_layout_0".equals(tag)) {
                     return new  TournamentStepsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P02 builds
             case  LAYOUT_TOPBRANDSLOGOLAYOUT: {
                 if("layout/top_brands_logo_layout_0".equals(tag)) {
@@ -2995,14 +2983,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for big_qrcode_layout is invalid. Received: " + tag);
                 }
                 */
-                /* held out until P02 builds
                 case  LAYOUT_ERRORLAYOUT: {
                     if("layout/error_layout_0".equals(tag)) {
                         return new  SingleTextBinding4(component, views);
                     }
                     throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
                 }
-                */
                 /* held out until P08 builds
                 case  LAYOUT_PURCHASETYPELAYOUT: {
                     if("layout/purchase_type_layout_0".equals(tag)) {
@@ -3083,7 +3069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P08 builds: layoutIds.put("layout/add_layout_0", R.layout.add_layout); */
             /* held out until P14 builds: layoutIds.put("layout/applicable_day_layout_0", R.layout.applicable_day_layout); */
             /* held out until P14 builds: layoutIds.put("layout/applicable_time_layout_0", R.layout.applicable_time_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/back_button_layout_0", R.layout.back_button_layout); */
+            layoutIds.put("layout/back_button_layout_0", R.layout.back_button_layout);
             // big_qrcode_layout maps here like every other layout. d does not separate the four
             // View[] layouts from the rest.
             /* held out until P08 builds: layoutIds.put("layout/big_qrcode_layout_0", R.layout.big_qrcode_layout); */
@@ -3106,7 +3092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P11 builds: layoutIds.put("layout/edit_profile_layout_0", R.layout.edit_profile_layout); */
             /* held out until P02 builds: layoutIds.put("layout/enter_otp_dialog_0", R.layout.enter_otp_dialog); */
             /* held out until P11 builds: layoutIds.put("layout/enter_pin_dialog_0", R.layout.enter_pin_dialog); */
-            /* held out until P02 builds: layoutIds.put("layout/error_layout_0", R.layout.error_layout); */
+            layoutIds.put("layout/error_layout_0", R.layout.error_layout);
             /* held out until P14 builds: layoutIds.put("layout/explore_tab_layout_0", R.layout.explore_tab_layout); */
             /* held out until P05 builds: layoutIds.put("layout/find_availability_member_layout_0", R.layout.find_availability_member_layout); */
             /* held out until P15 builds: layoutIds.put("layout/fragment_aboutus_0", R.layout.fragment_aboutus); */
@@ -3175,7 +3161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/golf_tab_layout_0", R.layout.golf_tab_layout); */
             /* held out until P11 builds: layoutIds.put("layout/image_picker_bottom_sheet_0", R.layout.image_picker_bottom_sheet); */
             /* held out until P08 builds: layoutIds.put("layout/item_access_detail_0", R.layout.item_access_detail); */
-            /* held out until P02 builds: layoutIds.put("layout/item_access_pass_transactions_0", R.layout.item_access_pass_transactions); */
+            /* held out until P13 builds: layoutIds.put("layout/item_access_pass_transactions_0", R.layout.item_access_pass_transactions); */
             /* held out until P05 builds: layoutIds.put("layout/item_add_on_0", R.layout.item_add_on); */
             /* held out until P05 builds: layoutIds.put("layout/item_add_player_0", R.layout.item_add_player); */
             /* held out until P04 builds: layoutIds.put("layout/item_amenity_0", R.layout.item_amenity); */
@@ -3204,7 +3190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P11 builds: layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew); */
             /* held out until P02 builds: layoutIds.put("layout/item_coupon_0", R.layout.item_coupon); */
             /* held out until P09 builds: layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card); */
-            /* held out until P02 builds: layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions); */
+            /* held out until P13 builds: layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions); */
             /* held out until P04 builds: layoutIds.put("layout/item_cusine_type_0", R.layout.item_cusine_type); */
             /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_options_row_0", R.layout.item_dine_filter_options_row); */
             /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_row_0", R.layout.item_dine_filter_row); */
@@ -3269,21 +3255,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_non_member_booking_details_0", R.layout.item_transaction_non_member_booking_details); */
             /* held out until P10 builds: layoutIds.put("layout/item_traveller_detail_0", R.layout.item_traveller_detail); */
             /* held out until P04 builds: layoutIds.put("layout/item_updates_0", R.layout.item_updates); */
-            /* held out until P02 builds: layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions); */
+            /* held out until P13 builds: layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions); */
             /* held out until P02 builds: layoutIds.put("layout/layout_filter_dialog_0", R.layout.layout_filter_dialog); */
             /* held out until P14 builds: layoutIds.put("layout/location_list_fragment_layout_0", R.layout.location_list_fragment_layout); */
             /* held out until P02 builds: layoutIds.put("layout/main_toolbar_0", R.layout.main_toolbar); */
             /* held out until P02 builds: layoutIds.put("layout/map_fragment_layout_0", R.layout.map_fragment_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/member_tournament_steps_0", R.layout.member_tournament_steps); */
+            layoutIds.put("layout/member_tournament_steps_0", R.layout.member_tournament_steps);
             /* held out until P05 builds: layoutIds.put("layout/membership_renew_bottomsheet_0", R.layout.membership_renew_bottomsheet); */
             /* held out until P12 builds: layoutIds.put("layout/membership_renewal_dialog_layout_0", R.layout.membership_renewal_dialog_layout); */
             /* held out until P05 builds: layoutIds.put("layout/modify_layout_0", R.layout.modify_layout); */
             /* held out until P04 builds: layoutIds.put("layout/navigation_content_layout_0", R.layout.navigation_content_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/non_member_tournament_steps_0", R.layout.non_member_tournament_steps); */
+            layoutIds.put("layout/non_member_tournament_steps_0", R.layout.non_member_tournament_steps);
             /* held out until P02 builds: layoutIds.put("layout/number_people_time_item_layout_0", R.layout.number_people_time_item_layout); */
             /* held out until P05 builds: layoutIds.put("layout/offer_bottomsheet_0", R.layout.offer_bottomsheet); */
             /* held out until P08 builds: layoutIds.put("layout/other_details_layout_0", R.layout.other_details_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/otp_view_layout_0", R.layout.otp_view_layout); */
+            layoutIds.put("layout/otp_view_layout_0", R.layout.otp_view_layout);
             /* held out until P14 builds: layoutIds.put("layout/outlet_detail_fragment_layout_0", R.layout.outlet_detail_fragment_layout); */
             /* held out until P02 builds: layoutIds.put("layout/past_transactions_book_match_item_layout_0", R.layout.past_transactions_book_match_item_layout); */
             /* held out until P02 builds: layoutIds.put("layout/past_transactions_dine_item_layout_0", R.layout.past_transactions_dine_item_layout); */
@@ -3307,7 +3293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P02 builds: layoutIds.put("layout/terms_conditions_bottom_sheet_0", R.layout.terms_conditions_bottom_sheet); */
             /* held out until P02 builds: layoutIds.put("layout/termscondition_bottomsheet_0", R.layout.termscondition_bottomsheet); */
             /* held out until P07 builds: layoutIds.put("layout/tip_item_layout_0", R.layout.tip_item_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/toolbar_layout_0", R.layout.toolbar_layout); */
+            layoutIds.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
             /* held out until P02 builds: layoutIds.put("layout/top_brands_logo_layout_0", R.layout.top_brands_logo_layout); */
             /* held out until P10 builds: layoutIds.put("layout/transaction_tab_layout_0", R.layout.transaction_tab_layout); */
             /* held out until P14 builds: layoutIds.put("layout/update_detail_fragment_layout_0", R.layout.update_detail_fragment_layout); */

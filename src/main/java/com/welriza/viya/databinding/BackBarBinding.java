@@ -71,4 +71,9 @@ public class BackBarBinding extends BackButtonBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,15 +15,15 @@ public abstract class FiveInputBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
 
-    public final RPEditText input1;
+    public final RPEditText pinFirstEdittext;
 
-    public final RPEditText input2;
+    public final RPEditText pinForthEdittext;
 
-    public final RPEditText input3;
+    public final RPEditText pinHiddenEdittext;
 
-    public final RPEditText input4;
+    public final RPEditText pinSecondEdittext;
 
-    public final RPEditText input5;
+    public final RPEditText pinThirdEdittext;
 
     /**
      * The leading LinearLayout argument is not kept. The five inputs share a type, so their order
@@ -34,10 +34,10 @@ public abstract class FiveInputBinding extends ViewDataBinding {
             RPEditText input3, RPEditText input4, RPEditText input5) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
-        this.input1 = input1;
-        this.input2 = input2;
-        this.input3 = input3;
-        this.input4 = input4;
-        this.input5 = input5;
+        this.pinFirstEdittext = input1;
+        this.pinForthEdittext = input2;
+        this.pinHiddenEdittext = input3;
+        this.pinSecondEdittext = input4;
+        this.pinThirdEdittext = input5;
     }
 }

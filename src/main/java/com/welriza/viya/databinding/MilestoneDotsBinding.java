@@ -79,4 +79,9 @@ public class MilestoneDotsBinding extends DualImageBinding {
             mDirtyFlags = 0x0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

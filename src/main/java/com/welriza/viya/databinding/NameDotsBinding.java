@@ -77,4 +77,9 @@ public class NameDotsBinding extends ImageViewPairBinding {
     protected boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -86,4 +86,8 @@ public class OtpBinding extends FiveInputBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -12,37 +12,37 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class SettingsBinding2 extends ViewDataBinding {
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout backConstraint;
 
   public final BackButtonBinding backButton;
 
-  public final RPTextView titleText;
+  public final RPTextView cancelCarplateTxt;
 
-  public final RPTextView subtitleText;
+  public final RPTextView cancelTxt;
 
   public final CardView cardView;
 
-  public final RPTextView valueText;
+  public final RPTextView doneCarplateTxt;
 
-  public final RPTextView labelText;
+  public final RPTextView editCarplateTxt;
 
-  public final ImageView iconImage;
+  public final ImageView imageSearch;
 
-  public final DualImageBinding dualImage;
+  public final DualImageBinding memberSteps;
 
-  public final ImageViewPairBinding imagePair;
+  public final ImageViewPairBinding nonMemberSteps;
 
-  public final ImageView arrowImage;
+  public final ImageView ivPlus;
 
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout contentLayout;
 
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout carplateLayout;
 
-  public final Switch toggleSwitch;
+  public final Switch notificationSwitch;
 
-  public final RPTextView footerText;
+  public final RPTextView resetText;
 
-  public final RPTextView hintText;
+  public final RPTextView toolbarTitle;
 
   /**
    * Arguments are positional and several share a type. Two Switch arguments are passed, and only
@@ -57,24 +57,21 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
       Switch switchSettings, RPTextView loginText, ConstraintLayout buttonLayout,
       androidx.recyclerview.widget.RecyclerView settingRecyclerview, RPTextView forgotPassText) {
     super(_bindingComponent, _root, _localFieldCount);
-    // rootLayout holds the header argument, and firstLayout later holds settingsLayout.
-    this.rootLayout = header;
+    this.backConstraint = header;
     this.backButton = backButton;
-    this.titleText = titleText;
-    this.subtitleText = subText;
+    this.cancelCarplateTxt = titleText;
+    this.cancelTxt = subText;
     this.cardView = cardSettings;
-    // valueText gets versionText and labelText gets appText. The names do not line up.
-    this.valueText = versionText;
-    this.labelText = appText;
-    this.iconImage = icon;
-    this.dualImage = dualImage;
-    this.imagePair = imagePair;
-    this.arrowImage = rightArrow;
-    this.firstLayout = settingsLayout;
-    this.secondLayout = itemLayout;
-    this.toggleSwitch = switchView;
-    // footerText holds loginText and hintText holds forgotPassText.
-    this.footerText = loginText;
-    this.hintText = forgotPassText;
+    this.doneCarplateTxt = versionText;
+    this.editCarplateTxt = appText;
+    this.imageSearch = icon;
+    this.memberSteps = dualImage;
+    this.nonMemberSteps = imagePair;
+    this.ivPlus = rightArrow;
+    this.contentLayout = settingsLayout;
+    this.carplateLayout = itemLayout;
+    this.notificationSwitch = switchView;
+    this.resetText = loginText;
+    this.toolbarTitle = forgotPassText;
   }
 }

@@ -58,7 +58,7 @@ public class SingleTextBinding4 extends EmptyStateBinding {
     // tags every root.
     super(Component, root[0], 0, (RPTextView) bindings[0]
         );
-    this.label.setTag(null);
+    this.textError.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -67,4 +67,9 @@ public class SingleTextBinding4 extends EmptyStateBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }
