@@ -51,7 +51,7 @@ import com.welriza.viya.databinding.BackBarBinding;
 import com.welriza.viya.databinding.ConfirmDialogBindingImpl;
 import com.welriza.viya.databinding.ConfirmationDialogBinding2;
 import com.welriza.viya.databinding.ConfirmationDialogBindingImpl;
-/* held out until P02 builds: import com.welriza.viya.databinding.CongratsBottomSheetBinding; */
+import com.welriza.viya.databinding.CongratsBottomSheetBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.ContactFormBindingImpl; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ContractDetailRenewBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ContractTableBinding; */
@@ -99,7 +99,7 @@ import com.welriza.viya.databinding.ConfirmationDialogBindingImpl;
 /* held out until P02 builds: import com.welriza.viya.databinding.GolfTitleBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.GolfTransactionDetailBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.HomeBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.Image360ItemBinding; */
+import com.welriza.viya.databinding.Image360ItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ImageInfoItemBinding; */
 /* held out until P14 builds: import com.welriza.viya.databinding.ImageSliderBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.InstallmentItemBinding; */
@@ -243,8 +243,8 @@ import com.welriza.viya.databinding.TournamentStepsBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.TransactionsBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.TypeSelectionItemBinding; */
 /* held out until P02 builds: import com.welriza.viya.databinding.VideoBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.VideoPlayerBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.VideoThumbnailBinding2; */
+import com.welriza.viya.databinding.VideoPlayerBinding;
+import com.welriza.viya.databinding.VideoThumbnailBinding2;
 /* held out until P10 builds: import com.welriza.viya.databinding.ViewDotInclusionBinding; */
 /* held out until P02 builds: import com.welriza.viya.databinding.VoucherDetailBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.WebViewBindingImpl; */
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P03 builds: layoutCodes.put(R.layout.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD); */
         /* held out until P03 builds: layoutCodes.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH); */
         /* held out until P03 builds: layoutCodes.put(R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.activity_youtube, LAYOUT_ACTIVITYYOUTUBE); */
+        layoutCodes.put(R.layout.activity_youtube, LAYOUT_ACTIVITYYOUTUBE);
         /* held out until P08 builds: layoutCodes.put(R.layout.add_layout, LAYOUT_ADDLAYOUT); */
         /* held out until P14 builds: layoutCodes.put(R.layout.applicable_day_layout, LAYOUT_APPLICABLEDAYLAYOUT); */
         /* held out until P14 builds: layoutCodes.put(R.layout.applicable_time_layout, LAYOUT_APPLICABLETIMELAYOUT); */
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P11 builds: layoutCodes.put(R.layout.change_email_dialog, LAYOUT_CHANGEEMAILDIALOG); */
         /* held out until P11 builds: layoutCodes.put(R.layout.change_mobilenum_dialog, LAYOUT_CHANGEMOBILENUMDIALOG); */
         /* held out until P02 builds: layoutCodes.put(R.layout.common_tab_layout, LAYOUT_COMMONTABLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.congrats_dialog, LAYOUT_CONGRATSDIALOG); */
+        layoutCodes.put(R.layout.congrats_dialog, LAYOUT_CONGRATSDIALOG);
         /* held out until P11 builds: layoutCodes.put(R.layout.contract_detail_renew, LAYOUT_CONTRACTDETAILRENEW); */
         layoutCodes.put(R.layout.dialog_custom, LAYOUT_DIALOGCUSTOM);
         layoutCodes.put(R.layout.dialog_error_custom, LAYOUT_DIALOGERRORCUSTOM);
@@ -640,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.fragment_golf_cart, LAYOUT_FRAGMENTGOLFCART); */
         /* held out until P10 builds: layoutCodes.put(R.layout.fragment_golf_member_transaction_detail, LAYOUT_FRAGMENTGOLFMEMBERTRANSACTIONDETAIL); */
         /* held out until P04 builds: layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.fragment_image_layout, LAYOUT_FRAGMENTIMAGELAYOUT); */
+        layoutCodes.put(R.layout.fragment_image_layout, LAYOUT_FRAGMENTIMAGELAYOUT);
         /* held out until P14 builds: layoutCodes.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG); */
         /* held out until P05 builds: layoutCodes.put(R.layout.fragment_member_confirm_player, LAYOUT_FRAGMENTMEMBERCONFIRMPLAYER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.fragment_member_confirm_time, LAYOUT_FRAGMENTMEMBERCONFIRMTIME); */
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_edit_booking, LAYOUT_FRAGMENTTRANSACTIONEDITBOOKING); */
         /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_edit_player, LAYOUT_FRAGMENTTRANSACTIONEDITPLAYER); */
         /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_golf, LAYOUT_FRAGMENTTRANSACTIONGOLF); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.fragment_video, LAYOUT_FRAGMENTVIDEO); */
+        layoutCodes.put(R.layout.fragment_video, LAYOUT_FRAGMENTVIDEO);
         /* held out until P07 builds: layoutCodes.put(R.layout.fragment_void_transaction_detail, LAYOUT_FRAGMENTVOIDTRANSACTIONDETAIL); */
         /* held out until P10 builds: layoutCodes.put(R.layout.fragment_web_transaction_detail, LAYOUT_FRAGMENTWEBTRANSACTIONDETAIL); */
         /* held out until P15 builds: layoutCodes.put(R.layout.fragment_writeus, LAYOUT_FRAGMENTWRITEUS); */
@@ -937,14 +937,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ACTIVITYYOUTUBE: {
                 if("layout/activity_youtube_0".equals(tag)) {
                     return new  VideoPlayerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
             }
-            */
             /* held out until P08 builds
             case  LAYOUT_ADDLAYOUT: {
                 if("layout/add_layout_0".equals(tag)) {
@@ -1036,14 +1034,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for common_tab_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_CONGRATSDIALOG: {
                 if("layout/congrats_dialog_0".equals(tag)) {
                     return new  CongratsBottomSheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for congrats_dialog is invalid. Received: " + tag);
             }
-            */
             /* held out until P11 builds
             case  LAYOUT_CONTRACTDETAILRENEW: {
                 if("layout/contract_detail_renew_0".equals(tag)) {
@@ -1382,14 +1378,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_FRAGMENTIMAGELAYOUT: {
                 if("layout/fragment_image_layout_0".equals(tag)) {
                     return new  Image360ItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_image_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P14 builds
             case  LAYOUT_FRAGMENTINFODIALOG: {
                 if("layout/fragment_info_dialog_0".equals(tag)) {
@@ -1657,14 +1651,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_transaction_golf is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_FRAGMENTVIDEO: {
                 if("layout/fragment_video_0".equals(tag)) {
                     return new  VideoThumbnailBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
             }
-            */
             /* held out until P07 builds
             case  LAYOUT_FRAGMENTVOIDTRANSACTIONDETAIL: {
                 if("layout/fragment_void_transaction_detail_0".equals(tag)) {
@@ -3065,7 +3057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P03 builds: layoutIds.put("layout/activity_set_password_0", R.layout.activity_set_password); */
             /* held out until P03 builds: layoutIds.put("layout/activity_splash_0", R.layout.activity_splash); */
             /* held out until P03 builds: layoutIds.put("layout/activity_welcome_0", R.layout.activity_welcome); */
-            /* held out until P02 builds: layoutIds.put("layout/activity_youtube_0", R.layout.activity_youtube); */
+            layoutIds.put("layout/activity_youtube_0", R.layout.activity_youtube);
             /* held out until P08 builds: layoutIds.put("layout/add_layout_0", R.layout.add_layout); */
             /* held out until P14 builds: layoutIds.put("layout/applicable_day_layout_0", R.layout.applicable_day_layout); */
             /* held out until P14 builds: layoutIds.put("layout/applicable_time_layout_0", R.layout.applicable_time_layout); */
@@ -3079,7 +3071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P11 builds: layoutIds.put("layout/change_email_dialog_0", R.layout.change_email_dialog); */
             /* held out until P11 builds: layoutIds.put("layout/change_mobilenum_dialog_0", R.layout.change_mobilenum_dialog); */
             /* held out until P02 builds: layoutIds.put("layout/common_tab_layout_0", R.layout.common_tab_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/congrats_dialog_0", R.layout.congrats_dialog); */
+            layoutIds.put("layout/congrats_dialog_0", R.layout.congrats_dialog);
             /* held out until P11 builds: layoutIds.put("layout/contract_detail_renew_0", R.layout.contract_detail_renew); */
             layoutIds.put("layout/dialog_custom_0", R.layout.dialog_custom);
             layoutIds.put("layout/dialog_error_custom_0", R.layout.dialog_error_custom);
@@ -3119,7 +3111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/fragment_golf_cart_0", R.layout.fragment_golf_cart); */
             /* held out until P10 builds: layoutIds.put("layout/fragment_golf_member_transaction_detail_0", R.layout.fragment_golf_member_transaction_detail); */
             /* held out until P04 builds: layoutIds.put("layout/fragment_home_0", R.layout.fragment_home); */
-            /* held out until P02 builds: layoutIds.put("layout/fragment_image_layout_0", R.layout.fragment_image_layout); */
+            layoutIds.put("layout/fragment_image_layout_0", R.layout.fragment_image_layout);
             /* held out until P14 builds: layoutIds.put("layout/fragment_info_dialog_0", R.layout.fragment_info_dialog); */
             /* held out until P05 builds: layoutIds.put("layout/fragment_member_confirm_player_0", R.layout.fragment_member_confirm_player); */
             /* held out until P05 builds: layoutIds.put("layout/fragment_member_confirm_time_0", R.layout.fragment_member_confirm_time); */
@@ -3153,7 +3145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_edit_booking_0", R.layout.fragment_transaction_edit_booking); */
             /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_edit_player_0", R.layout.fragment_transaction_edit_player); */
             /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_golf_0", R.layout.fragment_transaction_golf); */
-            /* held out until P02 builds: layoutIds.put("layout/fragment_video_0", R.layout.fragment_video); */
+            layoutIds.put("layout/fragment_video_0", R.layout.fragment_video);
             /* held out until P07 builds: layoutIds.put("layout/fragment_void_transaction_detail_0", R.layout.fragment_void_transaction_detail); */
             /* held out until P10 builds: layoutIds.put("layout/fragment_web_transaction_detail_0", R.layout.fragment_web_transaction_detail); */
             /* held out until P15 builds: layoutIds.put("layout/fragment_writeus_0", R.layout.fragment_writeus); */

@@ -86,4 +86,9 @@ public class Image360ItemBinding extends PanoramaBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -83,4 +83,9 @@ public class VideoPlayerBinding extends YoutubePlayerBinding {
         // Schedules the first bind pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -17,14 +17,14 @@ public abstract class VideoThumbnailBinding extends ViewDataBinding{
 
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView btnYoutube;
 
     @NonNull
     public final YouTubeThumbnailView thumbnailView;
 
     protected VideoThumbnailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, YouTubeThumbnailView thumbnailView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.btnYoutube = imageView;
         this.thumbnailView = thumbnailView;
     }
 }

@@ -39,12 +39,12 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
         int imageSize;
         // Only a 360 image gets the expand click. The hint is hidden either way.
         if (dataModel.getStatus() == ResultStatus.IMAGE_360_URL){
-            binding.expandView.setOnClickListener(this);
-            binding.hintView.setVisibility(View.GONE);
+            binding.panoramaLayout.setOnClickListener(this);
+            binding.shareImage.setVisibility(View.GONE);
         }else
-            binding.hintView.setVisibility(View.GONE);
+            binding.shareImage.setVisibility(View.GONE);
         if(dataModel.getCode() == 102){// 102: opened from a click on the 360 image
-            binding.overlayView.setVisibility(View.GONE);
+            binding.overlayLayout.setVisibility(View.GONE);
             binding.imageView.setVisibility(View.GONE);
             binding.rootLayout.setBackgroundColor(AppUtils.getColor2(R.color.black));
         }
@@ -59,30 +59,30 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Kept for navigation in showInHomeContainer and for panoramaView.register in q1.
+        // Kept for navigation in showInHomeContainer and for panoramaView.register in onResume.
         this.context = context;
     }
 
     @Override
-    public void V0(Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
-        if (V() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // setupViews reads dataModel without a null check, so this argument is required.
-            dataModel = V().getParcelable("COMMON_DATA_MODEL");
+            dataModel = getArguments().getParcelable("COMMON_DATA_MODEL");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_image_layout, container, false);
-        // Created here so that q1 has an observer to register and l1 has one to unregister.
+        // Created here so that onResume has an observer to register and onPause has one to unregister.
         panoramaView = new GyroscopeObserver();
         return binding.getRoot();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         if (panoramaView != null) {
             panoramaView.unregister();
         }
@@ -98,13 +98,13 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
         Bundle bundle = new Bundle();
         Fragment fragment=new ImageFragment();
         bundle.putParcelable("COMMON_DATA_MODEL",model);
-        fragment.e2(bundle);
+        fragment.setArguments(bundle);
         showInHomeContainer(fragment);
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // A failure to register is logged and reported to Crashlytics instead of crashing the
         // fragment.
         try {

@@ -40,11 +40,11 @@ public class VideoFragment extends Fragment  {
 
             @Override
             public void onInitializationSuccess(YouTubeThumbnailView view, YouTubeThumbnailLoader loader) {
-                loader.c(videoId);
+                loader.setVideo(videoId);
                 loader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                     @Override
                     public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
-                        loader.a();
+                        loader.release();
                     }
 
                     @Override
@@ -58,7 +58,7 @@ public class VideoFragment extends Fragment  {
     }
 
     private void openVideo(View v) {
-        Intent intent = new Intent(X(), YoutubeActivity.class);
+        Intent intent = new Intent(getContext(), YoutubeActivity.class);
         // The ID is extracted again at click time. It is "" when the URL has no known marker.
         intent.putExtra("VideoId", extractVideoId(videoUrl));
         startActivity(intent);
@@ -69,7 +69,7 @@ public class VideoFragment extends Fragment  {
     }
 
     private void setupPlayButton() {
-        binding.playButton.setOnClickListener(view -> openVideo(view));
+        binding.btnYoutube.setOnClickListener(view -> openVideo(view));
     }
 
     @Override
@@ -81,10 +81,10 @@ public class VideoFragment extends Fragment  {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (V() != null) {
+        if (getArguments() != null) {
             // Without this argument videoUrl stays null, and extractVideoId then throws in
             // matcher().
-            videoUrl = (String) V().get("VIDEO_URL");
+            videoUrl = (String) getArguments().get("VIDEO_URL");
         }
         setupThumbnail();
         setupPlayButton();

@@ -30,14 +30,14 @@ import com.wasl.viya.app.R;
 
 /**
  * Confirmation dialog whose text depends on the "IS_COME_FROM" source and on whether points were
- * earned. Tapping the card calls onConfirm, and c1 calls it as well unless the card already did.
+ * earned. Tapping the card calls onConfirm, and onDestroyView calls it as well unless the card already did.
  */
 public class CongratsDialog extends DialogFragment implements View.OnClickListener {
     private TripleTextBinding4 binding;
     private String points;
     private String source;
     /**
-     * Set by the card tap so that c1 does not confirm a second time.
+     * Set by the card tap so that onDestroyView does not confirm a second time.
      */
     private boolean clicked;
 
@@ -45,15 +45,15 @@ public class CongratsDialog extends DialogFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater li = LayoutInflater.from(X());
+        LayoutInflater li = LayoutInflater.from(getContext());
         String secondSubText = null;
         binding = DataBindingUtil.inflate(li, R.layout.congrats_dialog, null, false);
 
         String congratsMessage = null;
-        if (V() != null) {
-            source = V().getString("IS_COME_FROM");
-            secondSubText = V().getString("secondSubText");
-            congratsMessage = V().getString("CONGRATS_MESSAGE");
+        if (getArguments() != null) {
+            source = getArguments().getString("IS_COME_FROM");
+            secondSubText = getArguments().getString("secondSubText");
+            congratsMessage = getArguments().getString("CONGRATS_MESSAGE");
         }
         // An empty value or "0" counts as no points. That leaves points null and shows the plain
         // confirmation text.
@@ -138,10 +138,10 @@ public class CongratsDialog extends DialogFragment implements View.OnClickListen
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ConstraintLayout root = new ConstraintLayout(Q());
+        ConstraintLayout root = new ConstraintLayout(getActivity());
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        Dialog dialog = new Dialog(Q());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setCanceledOnTouchOutside(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
@@ -163,60 +163,60 @@ public class CongratsDialog extends DialogFragment implements View.OnClickListen
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Any exception from the callback, including one from a callback that was never set, lands
-        // in the catch. The catch calls x2() and reports it to Crashlytics.
+        // in the catch. The catch calls dismiss() and reports it to Crashlytics.
         try {
             // confirm here too unless the button already did
             if (!clicked) {
                 clickCallback.onConfirm();
             }
         } catch (Exception e) {
-            x2();
+            dismiss();
             FirebaseCrashlytics.getInstance().c(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
     @Override
     public void onClick(View v) {
         try {
-            // Set before onConfirm runs, so c1 skips its own call even if this one throws.
+            // Set before onConfirm runs, so onDestroyView skips its own call even if this one throws.
             clicked = true;
             clickCallback.onConfirm();
         } catch (Exception e) {
-            x2();
+            dismiss();
             FirebaseCrashlytics.getInstance().c(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     /**
-     * Returns true for the back key after calling x2(), so the key stops here. Other keys go on to
+     * Returns true for the back key after calling dismiss(), so the key stops here. Other keys go on to
      * the default handling.
      */
     private boolean handleBackKey(DialogInterface dialog, int keyCode, android.view.KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            x2();
+            dismiss();
             return true;
         }
         return false;
     }
 
     @Override
-    public void q1() {
-        super.q1();
-        A2().setOnKeyListener((dialog, keyCode, event) -> handleBackKey(dialog, keyCode, event));
+    public void onResume() {
+        super.onResume();
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> handleBackKey(dialog, keyCode, event));
     }
 
 }
