@@ -5,9 +5,10 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.j.c.Encoder;
-import com.google.zxing.j.c.QRCode;
-import com.google.zxing.j.c.b;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
@@ -19,14 +20,14 @@ public final class a implements Writer {
 
     // Scales the code matrix up to the requested size and centres it inside the quiet zone
     private static BitMatrix b(QRCode code, int width, int height, int quietZone) {
-        b input = code.getMatrix();
+        ByteMatrix input = code.getMatrix();
 
         if (input == null) {
             throw new IllegalStateException();
         }
 
-        int inputWidth = input.e();
-        int inputHeight = input.d();
+        int inputWidth = input.getWidth();
+        int inputHeight = input.getHeight();
         // The quiet zone goes on both sides. For example, a 21-cell code with margin 4 needs 29
         // cells across.
         int qrWidth = inputWidth + (quietZone << 1);
@@ -49,13 +50,18 @@ public final class a implements Writer {
         for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
             for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
                 // Only cells holding 1 are dark. Every other value leaves the output region unset.
-                if (input.b(inputX, inputY) == 1) {
+                if (input.get(inputX, inputY) == 1) {
                     output.setRegion(outputX, outputY, multiple, multiple);
                 }
             }
         }
 
         return output;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override
@@ -77,13 +83,13 @@ public final class a implements Writer {
         }
 
         // Without hints, level L and a quiet zone of four cells are used.
-        com.google.zxing.j.b.a errorCorrectionLevel = com.google.zxing.j.b.a.L;
+        ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
         int quietZone = 4;
         if (hints != null) {
             if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
                 // The hint is matched by its toString against the names L, M, Q and H. Any other
                 // name throws IllegalArgumentException.
-                errorCorrectionLevel = com.google.zxing.j.b.a.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
+                errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
             if (hints.containsKey(EncodeHintType.MARGIN)) {
                 // The margin hint must print as an integer; otherwise NumberFormatException is
