@@ -15,7 +15,7 @@ import androidx.databinding.DataBinderMapper;
 /* held out until P07 builds: import com.welriza.viya.databinding.AvailableSlotsBindingImpl; */
 import com.welriza.viya.databinding.BackBarBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.BannerItemBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.BannerRedeemBinding; */
+import com.welriza.viya.databinding.BannerRedeemBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.BigQrcodeLayoutBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.BookTableBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.BookingDetailsBinding; */
@@ -45,7 +45,7 @@ import com.welriza.viya.databinding.BackBarBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.ChipBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.ClubBookingItemBinding; */
 /* held out until P14 builds: import com.welriza.viya.databinding.ClubBottomSheetBindingImpl; */
-/* held out until P02 builds: import com.welriza.viya.databinding.ClubItemBinding; */
+import com.welriza.viya.databinding.ClubItemBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.ClubNamesBindingImpl; */
 /* held out until P05 builds: import com.welriza.viya.databinding.ConfirmBookingBindingImpl; */
 import com.welriza.viya.databinding.ConfirmDialogBindingImpl;
@@ -60,8 +60,8 @@ import com.welriza.viya.databinding.CongratsBottomSheetBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.CouponDetailBinding2; */
 /* held out until P05 builds: import com.welriza.viya.databinding.CouponItemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.CouponOfferDetailBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.CouponTermsBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.CourseBannerBinding; */
+import com.welriza.viya.databinding.CouponTermsBinding;
+import com.welriza.viya.databinding.CourseBannerBinding;
 /* held out until P14 builds: import com.welriza.viya.databinding.CourseDetailBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.CourseItemBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.CoursePlayersBinding; */
@@ -72,7 +72,7 @@ import com.welriza.viya.databinding.CongratsBottomSheetBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.DineHomeBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.DineListBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.DineListBindingImpl; */
-/* held out until P02 builds: import com.welriza.viya.databinding.ExploreBinding; */
+import com.welriza.viya.databinding.ExploreBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ExploreCoursesBinding; */
 /* held out until P02 builds: import com.welriza.viya.databinding.FilterItemBinding; */
 /* held out until P02 builds: import com.welriza.viya.databinding.FilterItemBinding2; */
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_time_non_member, LAYOUT_ITEMCONFIRMTIMENONMEMBER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_confirmation_member, LAYOUT_ITEMCONFIRMATIONMEMBER); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON); */
+        layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
         /* held out until P09 builds: layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD); */
         /* held out until P13 builds: layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_cusine_type, LAYOUT_ITEMCUSINETYPE); */
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_row, LAYOUT_ITEMDINEFILTERROW); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_dine_offer_transactions, LAYOUT_ITEMDINEOFFERTRANSACTIONS); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_edit_booking_players, LAYOUT_ITEMEDITBOOKINGPLAYERS); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_explore_location, LAYOUT_ITEMEXPLORELOCATION); */
+        layoutCodes.put(R.layout.item_explore_location, LAYOUT_ITEMEXPLORELOCATION);
         /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_aboutus, LAYOUT_ITEMFAQABOUTUS); */
         /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_question, LAYOUT_ITEMFAQQUESTION); */
         /* held out until P02 builds: layoutCodes.put(R.layout.item_filter_layout, LAYOUT_ITEMFILTERLAYOUT); */
@@ -729,7 +729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.item_first_player, LAYOUT_ITEMFIRSTPLAYER); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_gallery_fullview, LAYOUT_ITEMGALLERYFULLVIEW); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_gallery_image, LAYOUT_ITEMGALLERYIMAGE); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_golf_course, LAYOUT_ITEMGOLFCOURSE); */
+        layoutCodes.put(R.layout.item_golf_course, LAYOUT_ITEMGOLFCOURSE);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_explore_member, LAYOUT_ITEMGOLFEXPLOREMEMBER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_member, LAYOUT_ITEMGOLFMEMBER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_offer, LAYOUT_ITEMGOLFOFFER); */
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P02 builds: layoutCodes.put(R.layout.item_heading_filter_bottomsheet_layout, LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_inclusion_detail, LAYOUT_ITEMINCLUSIONDETAIL); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_installment_row, LAYOUT_ITEMINSTALLMENTROW); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_layout_shimmer, LAYOUT_ITEMLAYOUTSHIMMER); */
+        layoutCodes.put(R.layout.item_layout_shimmer, LAYOUT_ITEMLAYOUTSHIMMER);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_member_payment, LAYOUT_ITEMMEMBERPAYMENT); */
         /* held out until P09 builds: layoutCodes.put(R.layout.item_new_card, LAYOUT_ITEMNEWCARD); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_nm_tournament, LAYOUT_ITEMNMTOURNAMENT); */
@@ -813,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P08 builds: layoutCodes.put(R.layout.share_access_row_layout, LAYOUT_SHAREACCESSROWLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.share_referral_bottom_sheet, LAYOUT_SHAREREFERRALBOTTOMSHEET); */
         /* held out until P04 builds: layoutCodes.put(R.layout.tab_shimmer_layout, LAYOUT_TABSHIMMERLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.terms_conditions_bottom_sheet, LAYOUT_TERMSCONDITIONSBOTTOMSHEET); */
+        layoutCodes.put(R.layout.terms_conditions_bottom_sheet, LAYOUT_TERMSCONDITIONSBOTTOMSHEET);
         /* held out until P02 builds: layoutCodes.put(R.layout.termscondition_bottomsheet, LAYOUT_TERMSCONDITIONBOTTOMSHEET); */
         /* held out until P07 builds: layoutCodes.put(R.layout.tip_item_layout, LAYOUT_TIPITEMLAYOUT); */
         layoutCodes.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
@@ -1951,14 +1951,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_contract_renew is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMCOUPON: {
                 if("layout/item_coupon_0".equals(tag)) {
                     return new  BannerRedeemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
             }
-            */
             /* held out until P09 builds
             case  LAYOUT_ITEMCREDITCARD: {
                 if("layout/item_credit_card_0".equals(tag)) {
@@ -2017,14 +2015,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_edit_booking_players is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMEXPLORELOCATION: {
                 if("layout/item_explore_location_0".equals(tag)) {
                     return new  ExploreBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_explore_location is invalid. Received: " + tag);
             }
-            */
             /* held out until P15 builds
             case  LAYOUT_ITEMFAQABOUTUS: {
                 if("layout/item_faq_aboutus_0".equals(tag)) {
@@ -2081,14 +2077,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_gallery_image is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMGOLFCOURSE: {
                 if("layout/item_golf_course_0".equals(tag)) {
                     return new  ClubItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_golf_course is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             // Code 150 is the last of this block, since (150 - 1) / 50 = 2.
             case  LAYOUT_ITEMGOLFEXPLOREMEMBER: {
@@ -2167,14 +2161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_installment_row is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMLAYOUTSHIMMER: {
                 if("layout/item_layout_shimmer_0".equals(tag)) {
                     return new  CourseBannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_layout_shimmer is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMMEMBERPAYMENT: {
                 if("layout/item_member_payment_0".equals(tag)) {
@@ -2786,7 +2778,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for tab_shimmer_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             // terms_conditions_bottom_sheet (code 233) and termscondition_bottomsheet (code 234)
             // are two separate layouts. Their names differ only by an 's' and by underscores. Each
             // has its own tag and binding class: CouponTermsBinding here, TermsConditionBinding in
@@ -2797,7 +2788,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for terms_conditions_bottom_sheet is invalid. Received: " + tag);
             }
-            */
             /* held out until P02 builds
             case  LAYOUT_TERMSCONDITIONBOTTOMSHEET: {
                 if("layout/termscondition_bottomsheet_0".equals(tag)) {
@@ -3180,7 +3170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/item_confirm_time_non_member_0", R.layout.item_confirm_time_non_member); */
             /* held out until P05 builds: layoutIds.put("layout/item_confirmation_member_0", R.layout.item_confirmation_member); */
             /* held out until P11 builds: layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew); */
-            /* held out until P02 builds: layoutIds.put("layout/item_coupon_0", R.layout.item_coupon); */
+            layoutIds.put("layout/item_coupon_0", R.layout.item_coupon);
             /* held out until P09 builds: layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card); */
             /* held out until P13 builds: layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions); */
             /* held out until P04 builds: layoutIds.put("layout/item_cusine_type_0", R.layout.item_cusine_type); */
@@ -3188,7 +3178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_row_0", R.layout.item_dine_filter_row); */
             /* held out until P07 builds: layoutIds.put("layout/item_dine_offer_transactions_0", R.layout.item_dine_offer_transactions); */
             /* held out until P10 builds: layoutIds.put("layout/item_edit_booking_players_0", R.layout.item_edit_booking_players); */
-            /* held out until P02 builds: layoutIds.put("layout/item_explore_location_0", R.layout.item_explore_location); */
+            layoutIds.put("layout/item_explore_location_0", R.layout.item_explore_location);
             /* held out until P15 builds: layoutIds.put("layout/item_faq_aboutus_0", R.layout.item_faq_aboutus); */
             /* held out until P15 builds: layoutIds.put("layout/item_faq_question_0", R.layout.item_faq_question); */
             /* held out until P02 builds: layoutIds.put("layout/item_filter_layout_0", R.layout.item_filter_layout); */
@@ -3196,7 +3186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/item_first_player_0", R.layout.item_first_player); */
             /* held out until P04 builds: layoutIds.put("layout/item_gallery_fullview_0", R.layout.item_gallery_fullview); */
             /* held out until P04 builds: layoutIds.put("layout/item_gallery_image_0", R.layout.item_gallery_image); */
-            /* held out until P02 builds: layoutIds.put("layout/item_golf_course_0", R.layout.item_golf_course); */
+            layoutIds.put("layout/item_golf_course_0", R.layout.item_golf_course);
             /* held out until P05 builds: layoutIds.put("layout/item_golf_explore_member_0", R.layout.item_golf_explore_member); */
             /* held out until P05 builds: layoutIds.put("layout/item_golf_member_0", R.layout.item_golf_member); */
             /* held out until P05 builds: layoutIds.put("layout/item_golf_offer_0", R.layout.item_golf_offer); */
@@ -3205,7 +3195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P02 builds: layoutIds.put("layout/item_heading_filter_bottomsheet_layout_0", R.layout.item_heading_filter_bottomsheet_layout); */
             /* held out until P10 builds: layoutIds.put("layout/item_inclusion_detail_0", R.layout.item_inclusion_detail); */
             /* held out until P11 builds: layoutIds.put("layout/item_installment_row_0", R.layout.item_installment_row); */
-            /* held out until P02 builds: layoutIds.put("layout/item_layout_shimmer_0", R.layout.item_layout_shimmer); */
+            layoutIds.put("layout/item_layout_shimmer_0", R.layout.item_layout_shimmer);
             /* held out until P05 builds: layoutIds.put("layout/item_member_payment_0", R.layout.item_member_payment); */
             /* held out until P09 builds: layoutIds.put("layout/item_new_card_0", R.layout.item_new_card); */
             /* held out until P05 builds: layoutIds.put("layout/item_nm_tournament_0", R.layout.item_nm_tournament); */
@@ -3282,7 +3272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P04 builds: layoutIds.put("layout/tab_shimmer_layout_0", R.layout.tab_shimmer_layout); */
             // These two keys belong to two separate layouts whose names differ only by an 's' and
             // by underscores. Each maps to its own R.layout id.
-            /* held out until P02 builds: layoutIds.put("layout/terms_conditions_bottom_sheet_0", R.layout.terms_conditions_bottom_sheet); */
+            layoutIds.put("layout/terms_conditions_bottom_sheet_0", R.layout.terms_conditions_bottom_sheet);
             /* held out until P02 builds: layoutIds.put("layout/termscondition_bottomsheet_0", R.layout.termscondition_bottomsheet); */
             /* held out until P07 builds: layoutIds.put("layout/tip_item_layout_0", R.layout.tip_item_layout); */
             layoutIds.put("layout/toolbar_layout_0", R.layout.toolbar_layout);

@@ -78,4 +78,9 @@ public class BannerRedeemBinding extends ImageTextBinding2 {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -83,4 +83,8 @@ public class ClubItemBinding extends IconLabelBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -48,7 +48,7 @@ public class CouponTermsBinding extends GridListBinding {
         this.mDirtyFlags = -1L;
         // Only the root at index 0 was located by tag. The other views were found through
         // sViewsWithIds.
-        this.rootLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         this.setRootTag(view);
         invalidateAll();
     }
@@ -81,5 +81,10 @@ public class CouponTermsBinding extends GridListBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -17,17 +17,17 @@ public abstract class GridListBinding extends ViewDataBinding {
 
     //views
     @NonNull
-    public final RecyclerView gridList;
+    public final RecyclerView couponRecycle;
     @NonNull
     public final RelativeLayout emptyLayout;
     @NonNull
-    public final RecyclerView sideList;
+    public final RecyclerView termRecycle;
     @NonNull
-    public final RPTextView headerText;
+    public final RPTextView textError;
     @NonNull
-    public final RPTextView footerText;
+    public final RPTextView tittleTermsCondition;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView topRectangle;
 
 
 
@@ -38,11 +38,11 @@ public abstract class GridListBinding extends ViewDataBinding {
      */
     protected GridListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView contentList, RelativeLayout noOffers, RecyclerView tabListRecyclerView, RPTextView tvCurrentBalanceValueCurrency, RPTextView tvCurrentBalanceValueText, ImageView visaCardImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.gridList=contentList;
+        this.couponRecycle=contentList;
         this.emptyLayout=noOffers;
-        this.sideList=tabListRecyclerView;
-        this.headerText=tvCurrentBalanceValueCurrency;
-        this.footerText=tvCurrentBalanceValueText;
-        this.iconImage=visaCardImage;
+        this.termRecycle=tabListRecyclerView;
+        this.textError=tvCurrentBalanceValueCurrency;
+        this.tittleTermsCondition=tvCurrentBalanceValueText;
+        this.topRectangle=visaCardImage;
     }
 }

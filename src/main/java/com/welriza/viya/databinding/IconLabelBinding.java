@@ -13,11 +13,11 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class IconLabelBinding extends ViewDataBinding {
 
-    public final ImageView icon;
+    public final ImageView checkImage;
 
-    public final LinearLayout container;
+    public final LinearLayout clubLayout;
 
-    public final RPTextView label;
+    public final RPTextView textTitle;
 
     /**
      * The arguments go in the order icon, container, label; each view lands in the field at its
@@ -26,8 +26,8 @@ public abstract class IconLabelBinding extends ViewDataBinding {
     protected IconLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView icon, LinearLayout container, RPTextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.container = container;
-        this.label = label;
+        this.checkImage = icon;
+        this.clubLayout = container;
+        this.textTitle = label;
     }
 }

@@ -9,7 +9,7 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class ImageTextBinding extends ViewDataBinding {
 
-  public final ImageView imageView;
+  public final ImageView banner;
 
   /**
    * Of the views passed in, only the first is kept. It becomes imageView, taken from the videoView
@@ -19,6 +19,6 @@ public abstract class ImageTextBinding extends ViewDataBinding {
       ImageView videoView, RPTextView textView, RPTextView timeTextView,
       RPTextView confirmTextView, RPTextView qrTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = videoView;
+    this.banner = videoView;
   }
 }

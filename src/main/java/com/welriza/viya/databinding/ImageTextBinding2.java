@@ -13,10 +13,10 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class ImageTextBinding2 extends ViewDataBinding {
 
-    public final ImageView icon;
-    public final RPTextView titleText;
-    public final RPTextView subtitleText;
-    public final RPTextView footerText;
+    public final ImageView banner;
+    public final RPTextView courseNameTxt;
+    public final RPTextView nonMemberRedeemNow;
+    public final RPTextView textHeadTag;
 
     /**
      * Arguments are positional. subtitleText comes from textPoint and footerText from textAmount;
@@ -24,9 +24,9 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
      */
     protected ImageTextBinding2(Object component, View view, int viewCount, ImageView imageCalender, RPTextView textInfo, ConstraintLayout clInfo, RPTextView textPoint, RPTextView textAmount) {
         super(component, view, viewCount);
-        this.icon = imageCalender;
-        this.titleText = textInfo;
-        this.subtitleText = textPoint;
-        this.footerText = textAmount;
+        this.banner = imageCalender;
+        this.courseNameTxt = textInfo;
+        this.nonMemberRedeemNow = textPoint;
+        this.textHeadTag = textAmount;
     }
 }
