@@ -62,11 +62,11 @@ public class BookingEventLogger {
                 break;
         }
 
-        // The presence check reads getUser(), but the value stored is getUserId().
+        // The presence check reads getProfileRes(), but the value stored is getMemberId().
         if (PreferenceStore.INSTANCE
-            .getSession().getUser() != null) {
+            .getSession().getProfileRes() != null) {
             params.put("User_ID", PreferenceStore.INSTANCE
-                .getSession().getUserId());
+                .getSession().getMemberId());
         }
 
         // Log the event using AnalyticsLogger
@@ -144,8 +144,8 @@ public class BookingEventLogger {
                 break;
         }
 
-        if (PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
 
         // Log the event using AnalyticsLogger
@@ -196,8 +196,8 @@ public class BookingEventLogger {
                 break;
         }
 
-        if (PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
 
         // Log the event using AnalyticsLogger
@@ -220,8 +220,8 @@ public class BookingEventLogger {
         Map<String, String> params = new HashMap<>();
 
 
-        if (PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
 
         params.put("Course_ID", courseID);
@@ -283,8 +283,8 @@ public class BookingEventLogger {
                 break;
         }
 
-        if (PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
 
         // Log the event using AnalyticsLogger
@@ -298,8 +298,8 @@ public class BookingEventLogger {
 
         Map<String, String> params = new HashMap<>();
 
-        if (PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
 
         // Log the event using AnalyticsLogger
@@ -344,8 +344,8 @@ public class BookingEventLogger {
                 break;
         }
 
-        if (PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            params.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
 
         // Log the event using AnalyticsLogger

@@ -12,8 +12,8 @@ object ExploreTracker {
 
     fun logUserEvent(context: Context?, screenName: String?, eventName: String?, extra: String?) {
         val extraParams = HashMap<String, String>()
-        if (PreferenceStore.session.user != null) {
-            extraParams["User_ID"] = PreferenceStore.session.userId
+        if (PreferenceStore.getSession().profileRes != null) {
+            extraParams["User_ID"] = PreferenceStore.getSession().memberId
         }
         AnalyticsLogger.logEvent(
             context,
@@ -31,8 +31,8 @@ object ExploreTracker {
         extra: String?
     ) {
         val extraParams = HashMap<String, String>()
-        if (PreferenceStore.session.user != null) {
-            extraParams["User_ID"] = PreferenceStore.session.userId
+        if (PreferenceStore.getSession().profileRes != null) {
+            extraParams["User_ID"] = PreferenceStore.getSession().memberId
         }
         // Fixed to "Explore" for every event from this method, whatever category is passed in.
         extraParams["category"] = "Explore"
@@ -58,8 +58,8 @@ object ExploreTracker {
         extra: String?
     ) {
         val extraParams = HashMap<String, String>()
-        if (PreferenceStore.session.user != null) {
-            extraParams["User_ID"] = PreferenceStore.session.userId
+        if (PreferenceStore.getSession().profileRes != null) {
+            extraParams["User_ID"] = PreferenceStore.getSession().memberId
         }
         extraParams["category"] = "Explore"
         listingId?.let { extraParams["listing_name"] = it }

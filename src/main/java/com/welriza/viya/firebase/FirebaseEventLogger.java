@@ -2,7 +2,7 @@ package com.welriza.viya.firebase;
 
 import android.content.Context;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.helpers.AppLogger;
 import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.core.database.PreferenceStore;
@@ -427,8 +427,8 @@ public class FirebaseEventLogger {
                     }
                 } catch (Exception e) {
                     AppLogger.error(FirebaseEventLogger.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().log(e.getMessage());
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    AnalyticsLogger.log(e.getMessage());
+                    AnalyticsLogger.recordException(e);
                 }
                 break;
         }

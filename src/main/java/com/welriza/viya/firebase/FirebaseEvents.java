@@ -2,7 +2,7 @@ package com.welriza.viya.firebase;
 
 import android.content.Context;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.helpers.AppLogger;
 
@@ -33,16 +33,16 @@ public class FirebaseEvents {
         Map<String, String> event = new HashMap<>();
         // User_ID is added only while the session has a user. With no user, the map goes out
         // empty.
-        if (PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
         com.welriza.viya.util.firebase.AnalyticsLogger.INSTANCE.logEvent(context, screenName, eventName, null, null, event, itemData);
     }
 
     public static void logUserAction(Context context, String key, String value, String itemData) {
         Map<String, String> event = new HashMap<>();
-        if (PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
         // key and value fill the screen-name and event-name positions of logEvent.
         com.welriza.viya.util.firebase.AnalyticsLogger.INSTANCE.logEvent(context, key, value, null, null, event, itemData);
@@ -54,24 +54,24 @@ public class FirebaseEvents {
      */
     public static void logUserEventReversed(Context context, String itemData, String screenName, String eventName) {
         Map<String, String> event = new HashMap<>();
-        if (com.welriza.viya.core.database.PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (com.welriza.viya.core.database.PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
         com.welriza.viya.util.firebase.AnalyticsLogger.INSTANCE.logEvent(context, screenName, eventName, null, null, event, itemData);
     }
 
     public static void logUserScreen(Context context, String screenName, String eventName, String itemData) {
         Map<String, String> event = new HashMap<>();
-        if (com.welriza.viya.core.database.PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (com.welriza.viya.core.database.PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
         com.welriza.viya.util.firebase.AnalyticsLogger.INSTANCE.logEvent(context, screenName, eventName, null, null, event, itemData);
     }
 
     public static void logForgotPinOtpEvent(Context context, String screenName, String eventName, String details, String itemData) {
         Map<String, String> event = new HashMap<>();
-        if (com.welriza.viya.core.database.PreferenceStore.INSTANCE.getSession().getUser() != null) {
-            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+        if (com.welriza.viya.core.database.PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+            event.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
         }
         // details becomes the value paired with the fixed ForgotPin_Validate_OTP label.
         com.welriza.viya.util.firebase.AnalyticsLogger.INSTANCE.logEvent(context, screenName, eventName, "ForgotPin_Validate_OTP", details, event, itemData);
@@ -88,15 +88,15 @@ public class FirebaseEvents {
         // The session lookup sits inside the try, so a failure there is caught as well as a
         // failure in the logger.
         try {
-            if (PreferenceStore.INSTANCE.getSession().getUser() != null) {
-                event.put("User_ID", PreferenceStore.INSTANCE.getSession().getUserId());
+            if (PreferenceStore.INSTANCE.getSession().getProfileRes() != null) {
+                event.put("User_ID", PreferenceStore.INSTANCE.getSession().getMemberId());
             }
             com.welriza.viya.util.firebase.AnalyticsLogger.INSTANCE.logEvent(context, screenName, eventName, null, null, event, itemData);
         } catch (Exception e) {
             // The failure goes to the local log and to Crashlytics, and nothing is rethrown.
             AppLogger.error(FirebaseEvents.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
     }
 

@@ -3,7 +3,7 @@ package com.welriza.viya.firebase
 import android.content.Context
 import com.welriza.viya.cartpass.model.CartPassDetails
 import com.welriza.viya.core.database.PreferenceStore
-import com.welriza.viya.helpers.common.TextUtil
+import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.util.firebase.AnalyticsLogger
 
 /**
@@ -14,8 +14,8 @@ object ListingTracker {
 
     fun logUserEvent(context: Context?, screenName: String?, eventName: String?, extra: String?) {
         val extraParams = HashMap<String, String>()
-        if (PreferenceStore.session.user != null) {
-            extraParams["User_ID"] = PreferenceStore.session.userId
+        if (PreferenceStore.getSession().profileRes != null) {
+            extraParams["User_ID"] = PreferenceStore.getSession().memberId
         }
         AnalyticsLogger.logEvent(
             context,
@@ -34,8 +34,8 @@ object ListingTracker {
         extra: String?
     ) {
         val extraParams = HashMap<String, String>()
-        if (PreferenceStore.session.user != null) {
-            extraParams["User_ID"] = PreferenceStore.session.userId
+        if (PreferenceStore.getSession().profileRes != null) {
+            extraParams["User_ID"] = PreferenceStore.getSession().memberId
         }
         // Null arguments omit their key instead of sending an empty value. The id goes under
         // listing_id here, while logCategoryEvent uses listing_name.
@@ -62,8 +62,8 @@ object ListingTracker {
         extra: String?
     ) {
         val extraParams = HashMap<String, String>()
-        if (PreferenceStore.session.user != null) {
-            extraParams["User_ID"] = PreferenceStore.session.userId
+        if (PreferenceStore.getSession().profileRes != null) {
+            extraParams["User_ID"] = PreferenceStore.getSession().memberId
         }
         category?.let { extraParams["category"] = it }
         listingId?.let { extraParams["listing_name"] = it }
@@ -89,8 +89,8 @@ object ListingTracker {
         val stringBuilder = StringBuilder()
         val priceBuilder = StringBuilder()
         val extraParams = HashMap<String, String>()
-        if (PreferenceStore.session.user != null) {
-            extraParams["User_ID"] = PreferenceStore.session.userId
+        if (PreferenceStore.getSession().profileRes != null) {
+            extraParams["User_ID"] = PreferenceStore.getSession().memberId
         }
         category?.let { extraParams["category"] = it }
         // A null or empty list adds neither listing_name nor price, and the event is still logged
@@ -107,11 +107,11 @@ object ListingTracker {
                 // Every item appends a comma, so titles A, B with amounts 10, 20 leave "A,B," and
                 // "10,20," in the builders at this point. Titles and prices follow the same item
                 // order.
-                TextUtil.removeTrailingComma(stringBuilder)
-                val appendString = TextUtil.truncateString(stringBuilder.toString())
+                TextHelper.removeTrailingComma(stringBuilder)
+                val appendString = TextHelper.truncateToHundred(stringBuilder.toString())
                 extraParams["listing_name"] = appendString
-                TextUtil.removeTrailingComma(priceBuilder)
-                val priceString = TextUtil.truncateString(priceBuilder.toString())
+                TextHelper.removeTrailingComma(priceBuilder)
+                val priceString = TextHelper.truncateToHundred(priceBuilder.toString())
                 extraParams["price"] = priceString
             }
         }

@@ -2,7 +2,7 @@ package com.welriza.viya.firebase;
 
 import android.content.Context;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.booking.model3.TournamentEntry;
 import com.welriza.viya.booking.model3.TournamentListResponse.TournamentItem;
 import com.welriza.viya.core.database.PreferenceStore;
@@ -366,16 +366,16 @@ public class TournamentAnalytics {
                 eventParams.put("Tmnt_Value_Change", "Add_Player_Details_Yes");
             } catch (Exception e) {
                 AppLogger.error(TournamentAnalytics.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
-                FirebaseCrashlytics.getInstance().recordException(e);
+                AnalyticsLogger.log(e.getMessage());
+                AnalyticsLogger.recordException(e);
             }
         } else {
             try {
                 eventParams.put("Tmnt_Value_Change", "Add_Player_Details_No");
             } catch (Exception e) {
                 AppLogger.error(TournamentAnalytics.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
-                FirebaseCrashlytics.getInstance().recordException(e);
+                AnalyticsLogger.log(e.getMessage());
+                AnalyticsLogger.recordException(e);
             }
         }
     }

@@ -13,7 +13,6 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.common.ApiResponse
@@ -21,6 +20,7 @@ import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.net.model.DeviceIntegrityInfo
 import com.welriza.viya.util.encryption.Cryptor
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.wasl.viya.app.BuildConfig
 import com.wasl.viya.app.R
 import java.io.IOException
@@ -42,8 +42,8 @@ object AppUtils {
                 decrypted = cryptor.decrypt(refreshToken)
             }
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
 
         }
         return decrypted
@@ -58,8 +58,8 @@ object AppUtils {
                 encrypted = cryptor.encrypt(refreshToken!!)
             }
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
 
         }
         return encrypted
@@ -74,8 +74,8 @@ object AppUtils {
                 encrypted = cryptor.encryptNoWrap(refreshToken!!)
             }
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
 
         }
         return encrypted
@@ -106,7 +106,7 @@ object AppUtils {
         val apiResponse = ApiResponse()
         apiResponse.code = res_code
         apiResponse.status = res_status
-        apiResponse.setData(obj)
+        apiResponse.data = obj
         return apiResponse
     }
 
@@ -120,8 +120,8 @@ object AppUtils {
         val apiResponse = ApiResponse()
         apiResponse.code = res_code
         apiResponse.status = res_status
-        apiResponse.setData(obj)
-        apiResponse.setErrorData(obj2)
+        apiResponse.data = obj
+        apiResponse.errorData = obj2
         return apiResponse
     }
 
@@ -137,8 +137,8 @@ object AppUtils {
             ApiResponse()
         commonUIModel.code = res_code
         commonUIModel.status = res_status
-        commonUIModel.setData(obj)
-        commonUIModel.setErrorData(obj2)
+        commonUIModel.data = obj
+        commonUIModel.errorData = obj2
         commonUIModel.extraData = obj3
         return commonUIModel
     }
@@ -205,10 +205,10 @@ object AppUtils {
         return try {
             val pInfo: PackageInfo =
                 ViyaApp.getAppContext().packageManager.getPackageInfo(ViyaApp.getAppContext().packageName, 0)
-            pInfo.versionName
+            pInfo.versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             AppLogger.error(
                 AppUtils::class.java.simpleName,
                 e.message
@@ -228,8 +228,8 @@ object AppUtils {
             inputStream.close()
             return String(buffer, Charsets.UTF_8)
         } catch (e: IOException) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
 
             AppLogger.error(
                 AppUtils::class.java.simpleName,
@@ -239,8 +239,8 @@ object AppUtils {
             try {
                 inputStream?.close()
             } catch (e: IOException) {
-                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
 
                 AppLogger.error(
                     AppUtils::class.java.simpleName,
@@ -267,8 +267,8 @@ object AppUtils {
             intent.data = Uri.parse("tel:$phone")
             context.startActivity(intent)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
 
             AppLogger.error(
                 AppUtils::class.java.simpleName,
@@ -287,8 +287,8 @@ object AppUtils {
                 )
             )
         } catch (anfe: ActivityNotFoundException) {
-            FirebaseCrashlytics.getInstance().log(anfe.message!!)
-            FirebaseCrashlytics.getInstance().recordException(anfe)
+            AnalyticsLogger.log(anfe.message!!)
+            AnalyticsLogger.recordException(anfe)
             context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -303,7 +303,7 @@ object AppUtils {
 
         if (BuildConfig.FLAVOR.equals("sit", ignoreCase = true)|| BuildConfig.FLAVOR.equals("uat", ignoreCase = true))
         {
-            if (TextHelper.isNonEmpty(link)) openUrl(link, context) else UiHelper.instance.showToast(
+            if (TextHelper.isNonEmpty(link)) openUrl(link, context) else UiHelper.showToast(
                 "OTA not found. Please try after some time"
             )
         }
@@ -321,8 +321,8 @@ object AppUtils {
             val uri = Uri.parse(link)
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             AppLogger.error(
                 AppUtils::class.java.simpleName,
                 e.message
@@ -337,20 +337,20 @@ object AppUtils {
     ): String {
         return try {
 
-            result.appVersion = "${getAppVersion()}"
+            result.setAppVersion("${getAppVersion()}")
 
             PreferenceStore.getSession()?.let {
                 it.deviceToken?.let { it1 ->
-                    result.deviceToken= it1
+                    result.setDeviceToken(it1)
                 }
 
             }
 
 
-            result.deviceId = DeviceInfo.getAndroidId()
-            result.platform = "Android"
-            result.deviceIp = DeviceInfo.getLocalIpAddress()
-            result.deviceModel = DeviceInfo.getDeviceModel()
+            result.setDeviceId(DeviceInfo.androidId)
+            result.setPlatform("Android")
+            result.setDeviceIp(DeviceInfo.localIpAddress)
+            result.setDeviceModel(DeviceInfo.deviceModel)
             gson.toJson(result)
         } catch (ex: java.lang.Exception) {
             ""
@@ -383,8 +383,8 @@ object AppUtils {
             intent.action = "com.package.ACTION_KILL"
             LocalBroadcastManager.getInstance(activity!!).sendBroadcast(intent)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
 
             AppLogger.error(
                 AppUtils::class.java.simpleName,
@@ -425,12 +425,12 @@ object AppUtils {
         try {
             // Tags Crashlytics reports with the member id. Any failure, such as no session, is
             // recorded rather than thrown.
-            FirebaseCrashlytics.getInstance().setUserId(PreferenceStore.getSession().getMemberId())
+            AnalyticsLogger.setUserId(PreferenceStore.getSession().memberId)
         }
         catch (e:Exception)
         {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
 
 

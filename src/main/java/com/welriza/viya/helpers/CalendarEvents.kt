@@ -7,6 +7,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.CalendarContract
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.welriza.viya.core.application.ViyaApp
 import com.tt.util.horizontalcalendar.model.CalendarEvent
 import com.tt.util.permission.PermissionUtil
@@ -19,7 +20,7 @@ object CalendarEvents {
     fun createEvent(eventDataModel: CalendarEvent): Uri? {
         // Returns null when calendar permission is missing; nothing is requested or inserted in
         // that case.
-        if (PermissionUtil().run { hasCalendarPermission(eventDataModel.context) }) {
+        if (PermissionUtil.hasCalendarPermission(eventDataModel.context)) {
             return insertIntoPrimaryCalendar(eventDataModel)
         }
         return null
@@ -30,8 +31,7 @@ object CalendarEvents {
      * comes from insertEvent and is null when no visible calendar exists.
      */
     fun insertIntoPrimaryCalendar(eventDataModel: CalendarEvent): Uri? {
-        val eventUri: Uri?
-        eventDataModel.run {
+        val eventUri: Uri? = eventDataModel.run {
             val context = view.context
 
             val projection = arrayOf(
@@ -40,7 +40,7 @@ object CalendarEvents {
             )
             val cr = context.contentResolver
             var mCursor: Cursor
-            val permissionCheck = androidx.core.content.b.a(
+            val permissionCheck = ContextCompat.checkSelfPermission(
                 ViyaApp.getActivityContext(),
                 android.Manifest.permission.READ_CALENDAR
             )
@@ -72,7 +72,7 @@ object CalendarEvents {
                     CalendarContract.Calendars._ID + " ASC"
                 )!!
             }
-            eventUri = if (mCursor.moveToFirst()) {
+            if (mCursor.moveToFirst()) {
                 val calCount = mCursor.count
                 val calIDs = arrayOfNulls<String>(calCount)
                 val idCol = mCursor.getColumnIndex(projection[0])

@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
  */
 internal object ClearDatabaseAction : Action {
     override fun run() {
-        DatabaseProvider.getDatabase()?.d()
+        DatabaseProvider.getDatabase()?.clearAllTables()
     }
 }

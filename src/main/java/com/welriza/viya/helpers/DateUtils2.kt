@@ -1,6 +1,6 @@
 package com.welriza.viya.helpers
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import java.text.DateFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -68,8 +68,8 @@ object DateUtils2 {
             }
             parsedDate!!.time
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             0
         }
     }
@@ -88,8 +88,8 @@ object DateUtils2 {
         try {
             returnDate = format.format(date)
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
         }
         return returnDate
     }
@@ -140,8 +140,8 @@ object DateUtils2 {
             parsedDate = sdf.parse(date)
         } catch (e: ParseException) {
             AppLogger.error(DateUtils2::class.java.simpleName, e.message)
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
 
         return parsedDate?.time ?: -1
@@ -168,8 +168,8 @@ object DateUtils2 {
             hour12 = sdf12.format(date)
         } catch (e: ParseException) {
             AppLogger.error(DateUtils2::class.java.simpleName, e.message)
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
 
         return hour12
@@ -183,8 +183,8 @@ object DateUtils2 {
         try {
             return outDateFormat.format(inDateFormat.parse(date))
         } catch (e: ParseException) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
         return null
     }
@@ -226,8 +226,8 @@ object DateUtils2 {
             // whitespace yields an empty first element, so the first word is returned.
             parts[1]
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             AppLogger.error(DateUtils2::class.java.simpleName, e.message)
             null
         }
@@ -262,8 +262,8 @@ object DateUtils2 {
             floatingDate.parse(todayStr)
         } catch (pe: ParseException) {
             AppLogger.error(DateUtils2::class.java.simpleName, pe.message)
-            pe.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(pe)
+            pe.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(pe)
             null
         }
 
@@ -272,8 +272,8 @@ object DateUtils2 {
         try {
             paramDate = floatingDate.parse(dateStr)
         } catch (pe: ParseException) {
-            pe.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(pe)
+            pe.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(pe)
             AppLogger.error(DateUtils2::class.java.simpleName, pe.message)
         }
 
@@ -331,8 +331,8 @@ object DateUtils2 {
             }
         } catch (e: Exception) {
             AppLogger.error(DateUtils2::class.java.simpleName, e.message)
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
         return ""
     }
@@ -343,8 +343,8 @@ object DateUtils2 {
         try {
             d = comingSdf.parse(dateString)
         } catch (e: ParseException) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
 
         }
         return d

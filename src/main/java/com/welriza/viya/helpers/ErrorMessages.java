@@ -1,6 +1,6 @@
 package com.welriza.viya.helpers;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.google.gson.Gson;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.network.ErrorDetail;
@@ -58,10 +58,10 @@ public class ErrorMessages {
                 return ViyaApp.getInstance().getString(R.string.default_error);
             }
         }catch (Exception e) {
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            AnalyticsLogger.log(e.getMessage());
             // The error is reported to Crashlytics and the caller still gets default_error, so
             // this method never throws.
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.recordException(e);
         }
         return ViyaApp.getInstance().getString(R.string.default_error);
     }
@@ -90,8 +90,8 @@ public class ErrorMessages {
                 return ViyaApp.getInstance().getString(R.string.default_error);
             }
         }catch (Exception e) {
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
         return ViyaApp.getInstance().getString(R.string.default_error);
     }
@@ -139,8 +139,8 @@ public class ErrorMessages {
                 return ViyaApp.getInstance().getString(R.string.default_error);
             }
         }catch (Exception e) {
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
         return ViyaApp.getInstance().getString(R.string.default_error);
     }
@@ -179,8 +179,8 @@ public class ErrorMessages {
                 return ViyaApp.getInstance().getString(R.string.default_error);
             }
         }catch (Exception e) {
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
         return ViyaApp.getInstance().getString(R.string.default_error);
     }
@@ -201,8 +201,8 @@ public class ErrorMessages {
             return errorObj.optString("description");
 
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().c((e.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log((e.getMessage()));
+            AnalyticsLogger.recordException(e);
             return errorResponse;
         }
     }

@@ -1,23 +1,22 @@
 package com.welriza.viya.helpers
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 /**
- * Single-value enum used as a singleton through INSTANCE.
+ * Singleton: Java reaches it through INSTANCE, Kotlin through the class name.
  */
-enum class FormatUtils {
-    INSTANCE;
+object FormatUtils {
 
     fun doubleToString(value: Double): String {
         return try {
             value.toString()
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             ""
         }
     }
@@ -41,8 +40,8 @@ enum class FormatUtils {
             val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(value)
             calendar.time = date
         } catch (ex: ParseException) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             AppLogger.error(FormatUtils::class.java.simpleName, ex.message)
         }
 
@@ -57,8 +56,8 @@ enum class FormatUtils {
             val date = SimpleDateFormat("HH:mm", Locale.ENGLISH).parse(value)
             calendar.time = date
         } catch (ex: ParseException) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             AppLogger.error(FormatUtils::class.java.simpleName, ex.message)
         }
 
@@ -71,8 +70,8 @@ enum class FormatUtils {
             val date = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse(value)
             calendar.time = date
         } catch (ex: ParseException) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             AppLogger.error(FormatUtils::class.java.simpleName, ex.message)
         }
 
@@ -85,8 +84,8 @@ enum class FormatUtils {
             val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(value)
             calendar.time = date
         } catch (ex: ParseException) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             AppLogger.error(FormatUtils::class.java.simpleName, ex.message)
         }
 
@@ -102,8 +101,8 @@ enum class FormatUtils {
                 if (it.isNotEmpty()) value.toDouble() else 0.0
             } ?: 0.0
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             0.0
         }
     }
@@ -115,8 +114,8 @@ enum class FormatUtils {
                 if (it.isNotEmpty()) value.toInt() else 0
             } ?: 0
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             0
         }
     }
@@ -140,8 +139,8 @@ enum class FormatUtils {
             val simpleDateFormat = SimpleDateFormat("MMM", Locale.ENGLISH)
             simpleDateFormat.format(date.time)
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             null
         }
     }
@@ -151,8 +150,8 @@ enum class FormatUtils {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             simpleDateFormat.format(date.time)
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             null
         }
     }
@@ -162,8 +161,8 @@ enum class FormatUtils {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
             simpleDateFormat.format(date.time)
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             null
         }
     }
@@ -174,17 +173,15 @@ enum class FormatUtils {
         return value.toInt()
     }
 
-    companion object {
-        // Both read a field of a "yyyy-MM-dd HH:mm" date-time string
-        @JvmStatic
-        fun getMonth(value: String?): Int {
-            // Calendar.MONTH is zero-based, so January returns 0.
-            return INSTANCE.parseDateTime(value).get(Calendar.MONTH)
-        }
+    // Both read a field of a "yyyy-MM-dd HH:mm" date-time string
+    @JvmStatic
+    fun getMonth(value: String?): Int {
+        // Calendar.MONTH is zero-based, so January returns 0.
+        return parseDateTime(value).get(Calendar.MONTH)
+    }
 
-        @JvmStatic
-        fun getYear(value: String?): Int {
-            return INSTANCE.parseDateTime(value).get(Calendar.YEAR)
-        }
+    @JvmStatic
+    fun getYear(value: String?): Int {
+        return parseDateTime(value).get(Calendar.YEAR)
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.coupon.detail.NonMemberCouponDetailFragment;
 import com.welriza.viya.golf.confirmtime.FindAvailabilityFragment;
 import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment;
@@ -58,8 +58,8 @@ public class FragmentNavigator {
             fragmentTransaction.k();
         } catch (Exception e) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c((e.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log((e.getMessage()));
+            AnalyticsLogger.recordException(e);
         }
     }
 
@@ -75,8 +75,8 @@ public class FragmentNavigator {
             fm.W0(f.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Exception e) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c((e.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log((e.getMessage()));
+            AnalyticsLogger.recordException(e);
         }
     }
 
@@ -103,8 +103,8 @@ public class FragmentNavigator {
         } catch (IllegalStateException ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
 
-            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log((ex.getMessage()));
+            AnalyticsLogger.recordException(ex);
         }
     }
 
@@ -114,8 +114,8 @@ public class FragmentNavigator {
             _activity.C().Z0(name, 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log((ex.getMessage()));
+            AnalyticsLogger.recordException(ex);
         }
     }
 
@@ -126,8 +126,8 @@ public class FragmentNavigator {
             fragment.d0().Z0(NonMemberCouponDetailFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log((ex.getMessage()));
+            AnalyticsLogger.recordException(ex);
         }
     }
 
@@ -136,8 +136,8 @@ public class FragmentNavigator {
             fragment.d0().Z0(CourseDetailFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log((ex.getMessage()));
+            AnalyticsLogger.recordException(ex);
         }
     }
 
@@ -146,8 +146,8 @@ public class FragmentNavigator {
             fragment.d0().Z0(FindAvailabilityMemberFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log((ex.getMessage()));
+            AnalyticsLogger.recordException(ex);
         }
     }
 
@@ -156,8 +156,8 @@ public class FragmentNavigator {
             fragment.d0().Z0(FindAvailabilityMemberFragment2.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log((ex.getMessage()));
+            AnalyticsLogger.recordException(ex);
         }
     }
     public static void navigateToPayment(Fragment fragment){
@@ -165,8 +165,8 @@ public class FragmentNavigator {
             fragment.d0().Z0(FindAvailabilityFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log((ex.getMessage()));
+            AnalyticsLogger.recordException(ex);
         }
     }
 
@@ -176,8 +176,8 @@ public class FragmentNavigator {
             fragment.d0().Z0(NonMemberBookingDetailsFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().c((ex.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log((ex.getMessage()));
+            AnalyticsLogger.recordException(ex);
         }
     }
 
@@ -207,8 +207,8 @@ public class FragmentNavigator {
             fragmentTransaction.r(id, newFragment);
             fragmentTransaction.k();
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().c((e.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log((e.getMessage()));
+            AnalyticsLogger.recordException(e);
             AppLogger.error(FragmentNavigator.class.getSimpleName(), e.getMessage());
         }
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.wasl.viya.app.R;
 
 /**
@@ -71,8 +71,8 @@ public class ImageLoader {
 
                     } catch (Exception e) {
                         AppLogger.error(ImageLoader.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c((e.getMessage()));
-                        FirebaseCrashlytics.getInstance().recordException(e);
+                        AnalyticsLogger.log((e.getMessage()));
+                        AnalyticsLogger.recordException(e);
                     }
                 }
 
@@ -84,8 +84,8 @@ public class ImageLoader {
         } catch (Exception e) {
             AppLogger.error(ImageLoader.class.getSimpleName(), e.getMessage());
 
-            FirebaseCrashlytics.getInstance().c((e.getMessage()));
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log((e.getMessage()));
+            AnalyticsLogger.recordException(e);
         }
     }
 
@@ -125,8 +125,8 @@ public class ImageLoader {
             } catch (Exception e) {
                 AppLogger.error(ImageLoader.class.getSimpleName(), e.getMessage());
 
-                FirebaseCrashlytics.getInstance().c((e.getMessage()));
-                FirebaseCrashlytics.getInstance().recordException(e);
+                AnalyticsLogger.log((e.getMessage()));
+                AnalyticsLogger.recordException(e);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.net.Uri
 import android.provider.MediaStore
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
@@ -41,8 +41,8 @@ object ImageUtils {
             }
             Bitmap.createBitmap(src, 0, 0, width, height, m, filter)
         } catch (ex: Exception) {
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             null
         }
     }
@@ -65,8 +65,8 @@ object ImageUtils {
             AppLogger.error(
                 WaslMessageService::class.java.name, e.message
             )
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
 
         return bitmap
@@ -90,8 +90,8 @@ object ImageUtils {
             )
 
         } catch (ex: IllegalArgumentException) {
-            FirebaseCrashlytics.getInstance().log(ex.message!!)
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            AnalyticsLogger.log(ex.message!!)
+            AnalyticsLogger.recordException(ex)
             return null
         }
 
@@ -122,8 +122,8 @@ object ImageUtils {
             AppLogger.error(
                 WaslMessageService::class.java.name, e.message
             )
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
 
         return bitmap

@@ -6,6 +6,7 @@ import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.signup.presentation.view.LoginActivity
 import com.welriza.viya.signup.presentation.view.WelcomeActivity
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 object SessionManager {
@@ -18,8 +19,8 @@ object SessionManager {
     @JvmStatic
     fun logoutAsync(context: Context?, leadType: String?) {
         Completable.fromAction(ClearDatabaseAction)
-            .p(Schedulers.b())
-            .i(io.reactivex.h.b.a.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     context?.let { clearSessionAndNavigate(it, leadType) }
@@ -52,7 +53,7 @@ object SessionManager {
         userSession.userLoginId = userId
         userSession.countryNameCode = countryNameCode
         userSession.countryPhoneCode = countryPhoneCode
-        userSession.isUserMemberAsNeverMember = false
+        userSession.isUserMemberAsNonMember = false
         userSession.isTour = false
         userSession.deviceValue = AppUtils.encrypt(deviceValue)
         // A case-insensitive substring match. Only this branch calls saveSession.

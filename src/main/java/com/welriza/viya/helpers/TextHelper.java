@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.google.gson.Gson;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.CommonCallBackListner;
@@ -192,8 +192,8 @@ public class TextHelper {
             return str != null && str.matches("-?\\d+(\\.\\d+)?");
         } catch (Exception e) {
             AppLogger.error(TextHelper.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().log(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
         return false;
     }
@@ -214,8 +214,8 @@ public class TextHelper {
             return gson.toJson(object);
         } catch (Exception e) {
             AppLogger.error(TextHelper.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().log(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
             return e.getMessage();
         }
     }

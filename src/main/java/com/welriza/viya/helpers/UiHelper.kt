@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
@@ -51,8 +51,8 @@ object UiHelper {
         )
         // Unselected chips keep a gray shape, while the disabled and plain styles below drop the
         // background to transparent.
-        txtNonSelected.background = AppUtils.getDrawable(R.drawable.shape_chip_gray)
-        txtNonSelected.setTextColor(AppUtils.getColor(R.color.taupe))
+        txtNonSelected.background = AppUtils.getDrawable2(R.drawable.shape_chip_gray)
+        txtNonSelected.setTextColor(AppUtils.getColor2(R.color.taupe))
         txtNonSelected.setTypeface(typeace)
 
     }
@@ -64,8 +64,8 @@ object UiHelper {
         val typeace = Typeface.createFromAsset(
             ViyaApp.getAppContext().assets, "fonts/aktiv_grotesk_bold.ttf"
         )
-        txtView.background = AppUtils.getDrawable(R.drawable.shape_chip_blue)
-        txtView.setTextColor(AppUtils.getColor(R.color.rich_electric_blue))
+        txtView.background = AppUtils.getDrawable2(R.drawable.shape_chip_blue)
+        txtView.setTextColor(AppUtils.getColor2(R.color.rich_electric_blue))
         txtView.setTypeface(typeace)
 
     }
@@ -76,8 +76,8 @@ object UiHelper {
         val typeace = Typeface.createFromAsset(
             ViyaApp.getAppContext().assets, "fonts/aktiv_grotesk_bold.ttf"
         )
-        txtView.background = AppUtils.getDrawable(R.drawable.disable_chip_blue)
-        txtView.setTextColor(AppUtils.getColor(R.color.disable_rich_electric_blue))
+        txtView.background = AppUtils.getDrawable2(R.drawable.disable_chip_blue)
+        txtView.setTextColor(AppUtils.getColor2(R.color.disable_rich_electric_blue))
         txtView.setTypeface(typeace)
         txtView.invalidate()
 
@@ -90,8 +90,8 @@ object UiHelper {
         val typeace = Typeface.createFromAsset(
             ViyaApp.getAppContext().assets, "fonts/aktiv_Grotesk_light.ttf"
         )
-        txtView.setBackgroundColor(AppUtils.getColor(android.R.color.transparent))
-        txtView.setTextColor(AppUtils.getColor(R.color.disable_taupe))
+        txtView.setBackgroundColor(AppUtils.getColor2(android.R.color.transparent))
+        txtView.setTextColor(AppUtils.getColor2(R.color.disable_taupe))
         txtView.setTypeface(typeace)
 
     }
@@ -105,8 +105,8 @@ object UiHelper {
         val typeace = Typeface.createFromAsset(
             ViyaApp.getAppContext().assets, "fonts/aktiv_Grotesk_light.ttf"
         )
-        txtView.setBackgroundColor(AppUtils.getColor(android.R.color.transparent))
-        txtView.setTextColor(AppUtils.getColor(R.color.taupe))
+        txtView.setBackgroundColor(AppUtils.getColor2(android.R.color.transparent))
+        txtView.setTextColor(AppUtils.getColor2(R.color.taupe))
         txtView.setTypeface(typeace)
 
     }
@@ -114,21 +114,21 @@ object UiHelper {
     @JvmStatic
     fun setStepsFilledDot(imageView: ImageView) {
         imageView.setImageDrawable(
-            AppUtils.getDrawable(R.drawable.steps_fill_dot)
+            AppUtils.getDrawable2(R.drawable.steps_fill_dot)
         )
     }
 
     @JvmStatic
     fun setStepsDefaultDot(imageView: ImageView) {
         imageView.setImageDrawable(
-            AppUtils.getDrawable(R.drawable.steps_default_dot)
+            AppUtils.getDrawable2(R.drawable.steps_default_dot)
         )
     }
 
     @JvmStatic
     fun setStepsBlackOutlineDot(imageView: ImageView) {
         imageView.setImageDrawable(
-            AppUtils.getDrawable(R.drawable.steps_black_outline_dot)
+            AppUtils.getDrawable2(R.drawable.steps_black_outline_dot)
         )
     }
 
@@ -141,7 +141,7 @@ object UiHelper {
             // view.
             flags = flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             activity.window.decorView.systemUiVisibility = flags
-            activity.window.statusBarColor = AppUtils.getColor(R.color.color_white)
+            activity.window.statusBarColor = AppUtils.getColor2(R.color.color_white)
         }
     }
 
@@ -156,8 +156,8 @@ object UiHelper {
             ViyaApp.getAppContext().assets, "fonts/aktiv_grotesk_bold.ttf"
         )
         linearLayout.background =
-            AppUtils.getDrawable(R.drawable.shape_chip_blue)
-        textTitle.setTextColor(AppUtils.getColor(R.color.rich_electric_blue))
+            AppUtils.getDrawable2(R.drawable.shape_chip_blue)
+        textTitle.setTextColor(AppUtils.getColor2(R.color.rich_electric_blue))
         checkImage.setImageResource(R.drawable.ic_check)
         textTitle.setTypeface(typeace)
     }
@@ -184,8 +184,8 @@ object UiHelper {
             ViyaApp.getAppContext().assets, "fonts/aktiv_Grotesk_light.ttf"
         )
         linearLayout.background =
-            AppUtils.getDrawable(R.drawable.shape_chip_gray)
-        textTitle.setTextColor(AppUtils.getColor(R.color.taupe))
+            AppUtils.getDrawable2(R.drawable.shape_chip_gray)
+        textTitle.setTextColor(AppUtils.getColor2(R.color.taupe))
         checkImage.setImageResource(R.drawable.ic_uncheck)
         textTitle.setTypeface(typeace)
     }
@@ -199,12 +199,12 @@ object UiHelper {
 
         var first = ""
         if (TextHelper.isNonEmpty(firstName)) {
-            first = firstName
+            first = firstName!!
         }
 
         var last = ""
         if (TextHelper.isNonEmpty(lastName)) {
-            last = lastName
+            last = lastName!!
         }
 
         // Missing or empty parts become "", so the result always contains the space: first name
@@ -299,7 +299,7 @@ object UiHelper {
             activity.findViewById(R.id.custom_toast_container)
         )
         val txtMessage = layout.findViewById<TextView>(R.id.txtMessage)
-        txtMessage.text = message
+        txtMessage!!.text = message
         val toast = Toast(ViyaApp.getAppContext())
         // Shown near the bottom edge, lifted 100 pixels by the y offset.
         toast.setGravity(Gravity.BOTTOM, 0, 100)
@@ -331,13 +331,13 @@ object UiHelper {
             // getButton returns null until the dialog has been shown, so the colours can only be
             // set after show().
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                .setTextColor(AppUtils.getColor(R.color.colorPrimary))
+                .setTextColor(AppUtils.getColor2(R.color.colorPrimary))
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(AppUtils.getColor(R.color.colorPrimary))
+                .setTextColor(AppUtils.getColor2(R.color.colorPrimary))
         } catch (ex: Exception) {
             AppLogger.error(UiHelper::class.java.simpleName, ex.message)
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
         }
     }
 
@@ -350,8 +350,8 @@ object UiHelper {
                 showErrorDialog(rootLayout.context, errorMessage, tittle)
         } catch (ex: IllegalArgumentException) {
             AppLogger.error(UiHelper::class.java.simpleName, ex.message)
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
         }
     }
 

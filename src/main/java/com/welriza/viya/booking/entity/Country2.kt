@@ -16,7 +16,7 @@ class Country2() : Parcelable {
             val _country_code = field
             // The session flag is read on every access. The same instance can return raw or
             // transformed values as the session state changes.
-            return if (PreferenceStore.getSession().isEncryStartDate) AppUtils.encrypt(_country_code) else _country_code
+            return if (PreferenceStore.getSession().isEncrypted) AppUtils.encrypt(_country_code) else _country_code
         }
 
     @SerializedName("id")
@@ -24,7 +24,7 @@ class Country2() : Parcelable {
     var id: String? = null
         get() {
             val _id = field
-            return if (PreferenceStore.getSession().isEncryStartDate) AppUtils.encrypt(_id) else _id
+            return if (PreferenceStore.getSession().isEncrypted) AppUtils.encrypt(_id) else _id
         }
 
     @SerializedName("name")
@@ -32,7 +32,7 @@ class Country2() : Parcelable {
     var name: String? = null
         get() {
             val _name = field
-            return if (PreferenceStore.getSession().isEncryStartDate) AppUtils.encrypt(_name) else _name
+            return if (PreferenceStore.getSession().isEncrypted) AppUtils.encrypt(_name) else _name
         }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.welriza.viya.model.price.CardData;
+import com.welriza.viya.card.model.CardDetails;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.helpers.AppUtils;
 
@@ -114,7 +114,7 @@ public class UserProfile implements Parcelable {
     private String countryCode;
     @SerializedName("cardDetails")
     @Expose
-    private List<CardData.CardDetails> cardDetails;
+    private List<CardDetails> cardDetails;
     @SerializedName("viyaId")
     @Expose
 
@@ -189,7 +189,7 @@ public class UserProfile implements Parcelable {
         countryCode = in.readString();
         // Must use the same element type's CREATOR that writeTypedList wrote. A null list
         // round-trips as null.
-        cardDetails = in.createTypedArrayList(CardData.CardDetails.CREATOR);
+        cardDetails = in.createTypedArrayList(CardDetails.CREATOR);
         viyaId = in.readString();
         memberCarDetails = in.readParcelable(ClubMembers.class.getClassLoader());
         membershipRenewalDetails= in.readString();
@@ -357,7 +357,7 @@ public class UserProfile implements Parcelable {
         this.address = address;
     }
 
-    public void setCardDetails(List<CardData.CardDetails> cardDetails) {
+    public void setCardDetails(List<CardDetails> cardDetails) {
         this.cardDetails = cardDetails;
 
     }
@@ -411,7 +411,7 @@ public class UserProfile implements Parcelable {
 
     }
 
-    public List<CardData.CardDetails> getCardDetails() {
+    public List<CardDetails> getCardDetails() {
         return cardDetails;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import com.welriza.viya.model.price.CardData
+import com.welriza.viya.card.model.CardDetails
 
 /**
  * Snapshot of an access pass stored inside the cart.
@@ -22,7 +22,7 @@ class CartPassDetails(
     @Expose @SerializedName("currency") val currency: String?,
     @Expose @SerializedName("redeemAllowed") val redeemAllowed: Boolean?,
     @Expose @SerializedName("position") var position: Int?,
-    @Expose @SerializedName("cardDetails") val cardDetails: ArrayList<CardData.CardDetails>? = ArrayList(),
+    @Expose @SerializedName("cardDetails") val cardDetails: ArrayList<CardDetails>? = ArrayList(),
     @Expose @SerializedName("isPassShareable") val isPassShareable: Boolean = false,
     @Expose @SerializedName("isSelected") var isSelected: Boolean = false
 ) : Parcelable {

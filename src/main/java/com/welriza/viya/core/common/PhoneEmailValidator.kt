@@ -78,16 +78,16 @@ object PhoneEmailValidator {
         // This stays null if parsing throws, and the checks below must cope with that.
         var numberProto: Phonenumber.PhoneNumber? = null
         try {
-            numberProto = phoneUtil.H(phoneNum, regionCode)
+            numberProto = phoneUtil.parse(phoneNum, regionCode)
         } catch (e: NumberParseException) {
             AppLogger.error(PhoneEmailValidator::class.java.simpleName, e.message)
         }
-        val isValidCountryCode = phoneUtil.v(numberProto)
+        val isValidCountryCode = phoneUtil.isValidNumber(numberProto)
         if (isValidCountryCode) {
             // A null proto counts as a match whenever the check above passed. Otherwise the input
             // must equal the string form of the parsed value, ignoring case.
             result = numberProto == null || phoneNum.equals(
-                "" + numberProto.f(),
+                "" + numberProto.nationalNumber,
                 true,
             )
         } else {

@@ -14,12 +14,12 @@ import com.welriza.viya.core.application.ViyaApp;
 public enum PreferenceStore {
     INSTANCE;
 
-    private SharedPreferences prefs;
-    private SharedPreferences.Editor editor;
-    private UserSession cachedSession;
-    private String packageName = ViyaApp.getInstance().getPackageName();
+    private static SharedPreferences prefs;
+    private static SharedPreferences.Editor editor;
+    private static UserSession cachedSession;
+    private static String packageName = ViyaApp.getInstance().getPackageName();
 
-    private String readString(String key, String defaultValue) {
+    private static String readString(String key, String defaultValue) {
         prefs = ViyaApp.getInstance().getSharedPreferences(packageName, Context.MODE_PRIVATE);
         return prefs.getString(key, defaultValue);
     }
@@ -28,7 +28,7 @@ public enum PreferenceStore {
      * Reads the prefs field directly, so getSession or readString must have set it first. A
      * missing, empty or unparsable value gives null.
      */
-    private UserSession loadSession() {
+    private static UserSession loadSession() {
         Gson gson = new Gson();
         String jsonObject = prefs.getString("PREF_OBJECT", "");
 
@@ -49,7 +49,7 @@ public enum PreferenceStore {
     /**
      * Also relies on prefs having been set by an earlier read.
      */
-    public void saveSession(UserSession session) {
+    public static void saveSession(UserSession session) {
         editor = prefs.edit();
         Gson gson = new Gson();
         String jsonObject = gson.toJson(session);
@@ -57,7 +57,7 @@ public enum PreferenceStore {
         editor.apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         editor = ViyaApp.getInstance().getSharedPreferences(packageName, Context.MODE_PRIVATE).edit();
         editor.putString(key, value).apply();
     }
@@ -66,7 +66,7 @@ public enum PreferenceStore {
     /**
      * The clear() function will clear our all the stored configuration.
      */
-    public void clear() {
+    public static void clear() {
         // Does nothing until prefs has been loaded by a read.
         if (prefs != null) {
 
@@ -76,7 +76,7 @@ public enum PreferenceStore {
         }
     }
 
-    public UserSession getSession() {
+    public static UserSession getSession() {
         if (prefs == null) {
             prefs = ViyaApp.getInstance().getSharedPreferences(packageName, Context.MODE_PRIVATE);
         }
@@ -85,7 +85,7 @@ public enum PreferenceStore {
         return loadSession() != null ? loadSession() : cachedSession == null ? (cachedSession = new UserSession()) : cachedSession;
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return readString(key, "");
     }
 

@@ -187,6 +187,8 @@ class UserSession {
     @Expose
     var isEncrypted: Boolean = false
 
+    fun isEncryptionEnabled() = isEncrypted
+
     @SerializedName("welcomeMessage")
     @Expose
     var welcomeMessage: String? = null
@@ -261,14 +263,13 @@ class UserSession {
         get() = AppUtils.encrypt(field)
 
     /**
-     * This setter uses AppUtils.decryptWithKey rather than AppUtils.decrypt, and there is no
-     * matching getter.
+     * There is no matching getter.
      */
     @SerializedName("deviceValue")
     @Expose
     var deviceValue: String = ""
         set(value) {
-            field= AppUtils.decryptWithKey(value)
+            field= AppUtils.decrypt(value)
         }
 
     @SerializedName("isRefreshApiCalled")

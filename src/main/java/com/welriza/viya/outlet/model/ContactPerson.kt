@@ -20,7 +20,7 @@ class ContactPerson : Parcelable {
      * session has encryption enabled, checked on every access.
      */
     var phoneNumber: String?
-        get() = if (PreferenceStore.session.isEncryptionEnabled()) AppUtils.encrypt(rawPhoneNumber) else rawPhoneNumber
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) AppUtils.encrypt(rawPhoneNumber) else rawPhoneNumber
         set(phoneNumber) {
             rawPhoneNumber = phoneNumber
         }
@@ -32,7 +32,7 @@ class ContactPerson : Parcelable {
      * Same rule as phoneNumber: raw field for Gson, encrypted view while the flag is on.
      */
     var emailId: String?
-        get() = if (PreferenceStore.session.isEncryptionEnabled()) AppUtils.encrypt(rawEmailId) else rawEmailId
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) AppUtils.encrypt(rawEmailId) else rawEmailId
         set(emailId) {
             rawEmailId = emailId
         }

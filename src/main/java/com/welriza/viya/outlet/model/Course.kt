@@ -23,7 +23,7 @@ class Course : Parcelable {
      * encryption enabled. courseCode, cityOid and countryOid follow the same pattern.
      */
     var courseId: String?
-        get() = if (PreferenceStore.session.isEncryptionEnabled()) AppUtils.encrypt(rawCourseId) else rawCourseId
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) AppUtils.encrypt(rawCourseId) else rawCourseId
         set(courseId) {
             rawCourseId = courseId
         }
@@ -120,7 +120,7 @@ class Course : Parcelable {
     @SerializedName(value = "courseCode")
     private var rawCourseCode: String? = null
     var courseCode: String?
-        get() = if (PreferenceStore.session.isEncryptionEnabled()) AppUtils.encrypt(rawCourseCode) else rawCourseCode
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) AppUtils.encrypt(rawCourseCode) else rawCourseCode
         set(courseCode) {
             rawCourseCode = courseCode
         }
@@ -150,7 +150,7 @@ class Course : Parcelable {
     @SerializedName(value = "cityOid")
     private var rawCityOid: String? = null
     var cityOid: String?
-        get() = if (PreferenceStore.session.isEncryptionEnabled()) AppUtils.encrypt(rawCityOid) else rawCityOid
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) AppUtils.encrypt(rawCityOid) else rawCityOid
         set(cityOid) {
             rawCityOid = cityOid
         }
@@ -159,7 +159,7 @@ class Course : Parcelable {
     @SerializedName(value = "countryOid")
     private var rawCountryOid: String? = null
     var countryOid: String?
-        get() = if (PreferenceStore.session.isEncryptionEnabled()) AppUtils.encrypt(rawCountryOid) else rawCountryOid
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) AppUtils.encrypt(rawCountryOid) else rawCountryOid
         set(countryOid) {
             rawCountryOid = countryOid
         }
