@@ -1,9 +1,11 @@
 package app.countrypicker;
 
+import com.wasl.viya.app.R;
+
 public final class AttrIds {
     /**
-     * Raw attribute ids as compile-time constants; they must match the generated resource table.
+     * The search bar's open and close animations.
      */
-    public static final int firstAttrId = 2130772023;
-    public static final int secondAttrId = 2130772024;
+    public static final int firstAttrId = R.anim.country_search_in;
+    public static final int secondAttrId = R.anim.country_search_out;
 }

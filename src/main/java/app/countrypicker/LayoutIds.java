@@ -1,10 +1,12 @@
 package app.countrypicker;
 
+import com.wasl.viya.app.R;
+
 public final class LayoutIds {
     /**
      * Inflated for each country row by the adapter; must name a layout containing every ViewIds
      * view.
      */
-    public static final int itemLayoutId = 2131558612;
-    public static final int secondLayoutId = 2131558785;
+    public static final int itemLayoutId = R.layout.country_item;
+    public static final int secondLayoutId = R.layout.activity_search_country;
 }

@@ -31,7 +31,7 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     private val disposables: CompositeDisposable? = CompositeDisposable()
 
-    private val messageLiveData = MutableLiveData<StatusData?>()
+    private val messageLiveData = MutableLiveData<StatusData>()
     @JvmField var mobileLiveData = MutableLiveData<String>()
     @JvmField var flagLiveData = MutableLiveData<Boolean>()
 
@@ -58,7 +58,7 @@ class MobileViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
 
-    fun getMessageLiveData(): MutableLiveData<StatusData?> {
+    fun getMessageLiveData(): MutableLiveData<StatusData> {
         return messageLiveData
     }
 

@@ -18,7 +18,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View dividerView;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPEditText emailInput;
+    public final com.welriza.viya.core.uiwidget.RPEditText editTextMobile;
     @NonNull
     public final android.widget.ProgressBar loadingBar;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView backImage;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView forgotPasswordText;
+    public final com.welriza.viya.core.uiwidget.RPTextView privacyText;
     @NonNull
     public final android.widget.ProgressBar submitProgress;
     @NonNull
@@ -36,49 +36,49 @@ public abstract class LoginBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.CheckBox rememberCheckBox;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView registerText;
+    public final com.welriza.viya.core.uiwidget.RPTextView textViewCounCode;
     @NonNull
     public final android.view.View footerView;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView titleText;
+    public final com.welriza.viya.core.uiwidget.RPTextView btNext;
     /**
      * Holds the view model given to setPresenter. It is null until then.
      */
     @Bindable
-    protected MobileViewModel mPresenter;
+    protected MobileViewModel presenter;
 
     /**
-     * Arguments are positional and do not follow field order. For example, titleText is the second
+     * Arguments are positional and do not follow field order. For example, btNext is the second
      * view argument but the last field. Several neighbours share a type (ImageView, RPTextView,
      * ProgressBar), so passing them in a swapped order still compiles.
      */
     protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           android.view.View dividerView, com.welriza.viya.core.uiwidget.RPTextView titleText,
-                           com.welriza.viya.core.uiwidget.RPEditText emailInput,
+                           android.view.View dividerView, com.welriza.viya.core.uiwidget.RPTextView btNext,
+                           com.welriza.viya.core.uiwidget.RPEditText editTextMobile,
                            android.widget.ProgressBar loadingBar, android.widget.ImageView logoImage, android.widget.LinearLayout passwordLayout,
                            android.widget.ImageView showPasswordImage, androidx.constraintlayout.widget.ConstraintLayout rootLayout,
                            android.widget.ImageView backImage, androidx.constraintlayout.widget.ConstraintLayout backLayout,
                            com.welriza.viya.core.uiwidget.RPTextView inputHint,
                            com.welriza.viya.core.uiwidget.RPTextView helperText,
-                           com.welriza.viya.core.uiwidget.RPTextView forgotPasswordText,
+                           com.welriza.viya.core.uiwidget.RPTextView privacyText,
                            android.widget.ProgressBar submitProgress, android.widget.ImageView clearImage, android.widget.CheckBox rememberCheckBox,
-                           com.welriza.viya.core.uiwidget.RPTextView registerText, android.view.View footerView
+                           com.welriza.viya.core.uiwidget.RPTextView textViewCounCode, android.view.View footerView
     ) {
         // The fields are final and assigned only here, so each one refers to the same view for the
         // life of the binding.
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;
-        this.titleText = titleText;
-        this.emailInput = emailInput;
+        this.btNext = btNext;
+        this.editTextMobile = editTextMobile;
         this.loadingBar = loadingBar;
         this.logoImage = logoImage;
         this.showPasswordImage = showPasswordImage;
         this.backImage = backImage;
-        this.forgotPasswordText = forgotPasswordText;
+        this.privacyText = privacyText;
         this.submitProgress = submitProgress;
         this.clearImage = clearImage;
         this.rememberCheckBox = rememberCheckBox;
-        this.registerText = registerText;
+        this.textViewCounCode = textViewCounCode;
         this.footerView = footerView;
     }
 

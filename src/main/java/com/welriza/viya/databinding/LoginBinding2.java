@@ -55,28 +55,28 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
     }
 
     /**
-     * Two-way path for the phone input: text typed into emailInput is passed to
-     * presenter.mobileText through p. It is dropped when the presenter or that field is null.
+     * Two-way path for the phone input: text typed into editTextMobile is passed to
+     * presenter.mobileLiveData through p. It is dropped when the presenter or that field is null.
      */
     private InverseBindingListener phoneEditListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String result = TextViewBindingAdapter.getTextString(LoginBinding2.this.emailInput);
+            String result = TextViewBindingAdapter.getTextString(LoginBinding2.this.editTextMobile);
             MobileViewModel MobileViewModel = LoginBinding2.this.presenter;
             boolean valuePojoNotNull = false;
             valuePojoNotNull = (MobileViewModel != null) ? true : false;
             if (valuePojoNotNull) {
-                androidx.lifecycle.l<String> mplMobileLiveDataObj = MobileViewModel.mobileText;
+                androidx.lifecycle.MutableLiveData<String> mplMobileLiveDataObj = MobileViewModel.mobileLiveData;
                 valuePojoNotNull = (mplMobileLiveDataObj == null) ? false : true;
                 if (valuePojoNotNull) {
-                    mplMobileLiveDataObj.p(result);
+                    mplMobileLiveDataObj.setValue(result);
                 }
             }
         }
     };
 
     /**
-     * Two-way path for the checkbox: its checked state is passed to presenter.checkedState through
+     * Two-way path for the checkbox: its checked state is passed to presenter.flagLiveData through
      * p. It is dropped when the presenter or that field is null.
      */
     private InverseBindingListener checkedEditListener = new InverseBindingListener() {
@@ -87,10 +87,10 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
             boolean valuePojoNotNull = false;
             valuePojoNotNull = (MobileViewModel != null) ? true : false;
             if (valuePojoNotNull) {
-                androidx.lifecycle.l<Boolean> mplMobileLiveDataObj = MobileViewModel.checkedState;
+                androidx.lifecycle.MutableLiveData<Boolean> mplMobileLiveDataObj = MobileViewModel.flagLiveData;
                 valuePojoNotNull = (mplMobileLiveDataObj == null) ? false : true;
                 if (valuePojoNotNull) {
-                    mplMobileLiveDataObj.p(result);
+                    mplMobileLiveDataObj.setValue(result);
                 }
             }
         }
@@ -143,8 +143,8 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
                 , (RPTextView) allFields[18], (ProgressBar) allFields[6], (ImageView) allFields[2]
                 , (CheckBox) allFields[8], (RPTextView) allFields[3], (View) allFields[16]);
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.titleText.setTag(null);
-        this.emailInput.setTag(null);
+        this.btNext.setTag(null);
+        this.editTextMobile.setTag(null);
         this.loadingBar.setTag(null);
         this.logoImage.setTag(null);
         this.rootLayout = (ConstraintLayout) allFields[0];
@@ -152,7 +152,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
         this.submitProgress.setTag(null);
         this.clearImage.setTag(null);
         this.rememberCheckBox.setTag(null);
-        this.registerText.setTag(null);
+        this.textViewCounCode.setTag(null);
         // Associates this binding with the root view so the binding can be looked up from it.
         setRootTag(root);
         // Each listener reports its source id to onItemClick, so ids 1 to 4 must match the cases
@@ -195,15 +195,15 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePhoneText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangePhoneText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeCountValue((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCountValue((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeProgressValue((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeProgressValue((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeCheckedState((androidx.lifecycle.l<Boolean>) object, fieldId);
+                return onChangeCheckedState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeErrorText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeErrorText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -212,7 +212,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
      * Each onChange handler sets only its own bit. The binding is marked dirty only for field id
      * 0; any other id reports no change.
      */
-    private boolean onChangePhoneText(androidx.lifecycle.l<String> phoneTextLiveData, int phoneTextCurrentFlags) {
+    private boolean onChangePhoneText(androidx.lifecycle.MutableLiveData<String> phoneTextLiveData, int phoneTextCurrentFlags) {
         if (phoneTextCurrentFlags != 0) {
             return false;
         }
@@ -222,7 +222,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
         return true;
     }
 
-    private boolean onChangeCountValue(androidx.lifecycle.l<Integer> countValueLiveData, int countValueValuesCurrentFlags) {
+    private boolean onChangeCountValue(androidx.lifecycle.MutableLiveData<Integer> countValueLiveData, int countValueValuesCurrentFlags) {
         if (countValueValuesCurrentFlags != 0) {
             return false;
         }
@@ -232,7 +232,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
         return true;
     }
 
-    private boolean onChangeErrorText(androidx.lifecycle.l<String> errorTextLiveData, int errorTextCurrentFlags) {
+    private boolean onChangeErrorText(androidx.lifecycle.MutableLiveData<String> errorTextLiveData, int errorTextCurrentFlags) {
         if (errorTextCurrentFlags != 0) {
             return false;
         }
@@ -242,7 +242,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
         return true;
     }
 
-    private boolean onChangeProgressValue(androidx.lifecycle.l<Integer> progressValueLiveData, int progressValueValuesCurrentFlags) {
+    private boolean onChangeProgressValue(androidx.lifecycle.MutableLiveData<Integer> progressValueLiveData, int progressValueValuesCurrentFlags) {
         if (progressValueValuesCurrentFlags != 0) {
             return false;
         }
@@ -252,7 +252,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
         return true;
     }
 
-    private boolean onChangeCheckedState(androidx.lifecycle.l<Boolean> checkedStateLiveData, int checkedStateValuesCurrentFlags) {
+    private boolean onChangeCheckedState(androidx.lifecycle.MutableLiveData<Boolean> checkedStateLiveData, int checkedStateValuesCurrentFlags) {
         if (checkedStateValuesCurrentFlags != 0) {
                 return false;
             }
@@ -299,9 +299,9 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
             // 0xa1 = 128|32|1: mobileText is re-read on a full rebind, on a presenter change, or
             // when it changes itself. The other masks follow this pattern with their own bit.
             if ((databindingDirtyFlags & 0xa1L) != 0) {
-                androidx.lifecycle.l<String> emailInputJavaLangStringPresenterTextLiveData = null;
+                androidx.lifecycle.MutableLiveData<String> emailInputJavaLangStringPresenterTextLiveData = null;
                 if (presenter != null) {
-                    emailInputJavaLangStringPresenterTextLiveData = presenter.mobileText;
+                    emailInputJavaLangStringPresenterTextLiveData = presenter.mobileLiveData;
                 }
                 // Re-registering with the current LiveData, or with null, moves observation off
                 // the previous presenter's field.
@@ -316,7 +316,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
                 LiveData<Integer> loadingBarIntegerPresenterProgressVisibility = null;
 
                 if (presenter != null) {
-                    loadingBarIntegerPresenterProgressVisibility = presenter.countValue;
+                    loadingBarIntegerPresenterProgressVisibility = presenter.codeLiveData;
                 }
                 updateLiveDataRegistration(1, loadingBarIntegerPresenterProgressVisibility);
 
@@ -331,7 +331,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
             if ((databindingDirtyFlags & 0xa4L) != 0) {
                 LiveData<Integer> submitProgressIntegerPresenterProgressVisibility = null;
                 if (presenter != null) {
-                    submitProgressIntegerPresenterProgressVisibility = presenter.sizeValue;
+                    submitProgressIntegerPresenterProgressVisibility = presenter.sizeLiveData;
                 }
                 updateLiveDataRegistration(2, submitProgressIntegerPresenterProgressVisibility);
 
@@ -343,9 +343,9 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
                 submitProgressVisibility = safeUnbox(sizeValueLiveData);
             }
             if ((databindingDirtyFlags & 0xa8L) != 0) {
-                androidx.lifecycle.l<Boolean> checkBoxBooleanPresenterIsRememberMeLiveData = null;
+                androidx.lifecycle.MutableLiveData<Boolean> checkBoxBooleanPresenterIsRememberMeLiveData = null;
                 if (presenter != null) {
-                    checkBoxBooleanPresenterIsRememberMeLiveData = presenter.checkedState;
+                    checkBoxBooleanPresenterIsRememberMeLiveData = presenter.flagLiveData;
                 }
                 updateLiveDataRegistration(3, checkBoxBooleanPresenterIsRememberMeLiveData);
 
@@ -361,7 +361,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
             if ((databindingDirtyFlags & 0xb0L) != 0) {
                 LiveData<String> subtitleTextPresenterErrorText = null;
                 if (presenter != null) {
-                    subtitleTextPresenterErrorText = presenter.errorText;
+                    subtitleTextPresenterErrorText = presenter.stringLiveData;
                 }
                 updateLiveDataRegistration(4, subtitleTextPresenterErrorText);
 
@@ -376,19 +376,19 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
         if ((databindingDirtyFlags & 0x80L) != 0) {
 
             this.dividerView.setOnClickListener(this.clickCallback1);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, phoneEditListener);
+            TextViewBindingAdapter.setTextWatcher(this.editTextMobile, null, null, null, phoneEditListener);
             this.logoImage.setOnClickListener(this.clickCallback4);
             this.clearImage.setOnClickListener(this.clickCallback2);
             CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, checkedEditListener);
-            this.registerText.setOnClickListener(this.clickCallback3);
+            this.textViewCounCode.setOnClickListener(this.clickCallback3);
         }
         if ((databindingDirtyFlags & 0xb0L) != 0) {
-            // errorText is the value shown in titleText.
-            TextViewBindingAdapter.setText(this.titleText, subtitleTextPresenterErrorTextErrorText);
+            // errorText is the value shown in btNext.
+            TextViewBindingAdapter.setText(this.btNext, subtitleTextPresenterErrorTextErrorText);
         }
         if ((databindingDirtyFlags & 0xa1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailInput, payEditJavaLangStringPresenterSubmitButtonText3);
+            TextViewBindingAdapter.setText(this.editTextMobile, payEditJavaLangStringPresenterSubmitButtonText3);
         }
         if ((databindingDirtyFlags & 0xa2L) != 0) {
 
@@ -419,7 +419,7 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
             switch(sourceId)
             {
                 // Source ids come from the constructor: 1 dividerView, 2 clearImage, 3
-                // registerText, 4 logoImage.
+                // textViewCounCode, 4 logoImage.
                 case 1:
                 {
                     // presenter.onBackClick()

@@ -12,23 +12,23 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  * Holds the views of a titled pager screen. Fields are final and set once in the constructor.
  */
 public abstract class TabbedPagerBinding extends ViewDataBinding {
-  public final RPTextView title;
+  public final RPTextView btNext;
 
   public final LinearLayout container;
 
-  public final RPTextView subtitle;
+  public final RPTextView skipTxt;
 
-  public final ViewPager pager;
+  public final ViewPager vpSlider;
 
   /**
-   * Concrete bindings must follow this argument order: title, container, subtitle, pager.
+   * Concrete bindings must follow this argument order: btNext, container, skipTxt, vpSlider.
    */
   protected TabbedPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RPTextView title, LinearLayout container, RPTextView subtitle, ViewPager pager) {
+      RPTextView btNext, LinearLayout container, RPTextView skipTxt, ViewPager vpSlider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.btNext = btNext;
     this.container = container;
-    this.subtitle = subtitle;
-    this.pager = pager;
+    this.skipTxt = skipTxt;
+    this.vpSlider = vpSlider;
   }
 }

@@ -35,7 +35,7 @@ import com.welriza.viya.util.alertDialog.CustomDialog
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DeviceInfo
-import com.welriza.viya.utils.helpers.LocationUtil
+import com.welriza.viya.helpers.LocationUtils
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
 import com.tt.main.ttcountrypicker.activity.SearchCountryActivity
@@ -49,7 +49,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
     private var isComingFromQrCode: Boolean = false
     private var deepLinkUrl: String? = null
     private var qrCodeFor: Int = 0
-    override val layoutId: Int
+    val layoutId: Int
         get() = R.layout.activity_login
 
     private var binding: LoginBinding? = null
@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
 
     private var savedMobile: String? = ""
 
-    override fun initViews() {
+    fun initViews() {
         // Must be set before detectCountry, which dereferences it with !!.
         locationManager =
             getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -95,13 +95,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
 
             viewModel.validateStoredInput()
         })
-        binding!!.presenter = viewModel
-        binding!!.activity = this
+        binding!!.setPresenter(viewModel)
+        binding!!.setActivity(this)
         // Data binding only reacts to the view model's LiveData once a lifecycle owner is set.
         binding!!.lifecycleOwner = this
         // Only register the observers when the live data has none yet
         if (viewModel != null) {
-            if (viewModel.getResponseLiveData().h()) {
+            if (viewModel.getResponseLiveData().hasObservers()) {
                 viewModel.getResponseLiveData().removeObservers(this)
             } else {
                 observeResponses()
@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
             observeResponses()
         }
         if (viewModel != null) {
-            if (viewModel.getMessageLiveData().h()) {
+            if (viewModel.getMessageLiveData().hasObservers()) {
                 viewModel.getMessageLiveData().removeObservers(this)
             } else {
                 observeMessages()
@@ -170,7 +170,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
                             this@LoginActivity::class.java.simpleName,
                             "Change_country_code",
                             countryPhoneCode,
-                            resultModel.countryPhoneCode
+                            resultModel.dialCode
                         )
                         // index is used as a drawable resource id for the flag image.
                         setCountryFlag(resultModel.index)
@@ -244,7 +244,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
      */
     private fun showNumberConfirmDialog() {
         val phoneNumber = (
-                "+" + PreferenceStore.getSession().getCountryPhoneCode() + " "
+                "+" + PreferenceStore.getSession().countryPhoneCode + " "
                         + if (binding!!.editTextMobile.text != null) binding!!.editTextMobile.getText()
                     .toString() else "".toLong())
         val dialog = CustomDialog(
@@ -281,27 +281,27 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
      */
     private fun detectCountry() {
         if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            if (TextHelper.isNonEmpty(LocationUtil.getCountryCode())) {
-                showCountryDialog(LocationUtil.getCountryCode())
-            } else if (PreferenceStore.getSession().getCountryNameCode() != null && PreferenceStore.getSession()
-                    .getCountryNameCode().length != 0
+            if (TextHelper.isNonEmpty(LocationUtils.getCountryCode2())) {
+                showCountryDialog(LocationUtils.getCountryCode2())
+            } else if (PreferenceStore.getSession().countryNameCode != null && PreferenceStore.getSession()
+                    .countryNameCode!!.length != 0
             ) {
-                showCountryDialog(PreferenceStore.getSession().getCountryNameCode())
+                showCountryDialog(PreferenceStore.getSession().countryNameCode)
             } else {
                 showCountryDialog(resources.getString(R.string.ae_uppercase))
             }
         } else {
-            if (PreferenceStore.getSession().getCountryNameCode() != null && PreferenceStore.getSession()
-                    .getCountryNameCode().length != 0
+            if (PreferenceStore.getSession().countryNameCode != null && PreferenceStore.getSession()
+                    .countryNameCode!!.length != 0
             ) {
-                showCountryDialog(PreferenceStore.getSession().getCountryNameCode())
+                showCountryDialog(PreferenceStore.getSession().countryNameCode)
             } else {
                 showCountryDialog(resources.getString(R.string.ae_uppercase))
             }
         }
     }
 
-    override fun setClickListeners() {
+    fun setClickListeners() {
         binding!!.dividerView.setOnClickListener(this)
         binding!!.clearImage.setOnClickListener(this)
         binding!!.textViewCounCode.setOnClickListener(this)
@@ -315,7 +315,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
         val args = Bundle()
         args.putParcelable("TERMS_CONDITION_MODEL", couponSummary)
         val fragment = TermsConditionsBottomSheet()
-        fragment.e2(args)
+        fragment.arguments = args
         return fragment
     }
 
@@ -405,7 +405,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
                         val memberAuthResponse: MembershipInfo? =
                             response.data as MembershipInfo?
                         val session = PreferenceStore.getSession()
-                        session.setVerifyNumberRes(memberAuthResponse)
+                        session.verifyNumberRes = memberAuthResponse
                         PreferenceStore.saveSession(session)
                         if (memberAuthResponse != null) {
                             handleMobileCheckResult(memberAuthResponse)
@@ -526,8 +526,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
             val dialog = createTermsFragment(couponSummary)
             // Any failure building or showing the sheet is only logged and reported. The user sees
             // no error.
-            if (!dialog.N0()) {
-                dialog.L2(C(), dialog.v0())
+            if (!dialog.isAdded) {
+                dialog.show(supportFragmentManager, dialog.tag)
             }
         } catch (e: java.lang.Exception) {
             AppLogger.error(ConfirmTimeAdapter::class.java.simpleName, e.message)
@@ -543,28 +543,28 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
             // Every other loading state also clears the label and disables the field.
             if (disableType != null) {
                 if (disableType == ResultStatus.HORIZONTAL) {
-                    mViewModel.codeLiveData.p(0)
-                    mViewModel.sizeLiveData.p(4)
-                    mViewModel.stringLiveData.p(getResources().getString(R.string.next))
+                    mViewModel.codeLiveData.setValue(0)
+                    mViewModel.sizeLiveData.setValue(4)
+                    mViewModel.stringLiveData.setValue(getResources().getString(R.string.next))
                     binding!!.btNext.setClickable(false)
                 } else {
                     binding!!.editTextMobile.setEnabled(false)
-                    mViewModel.stringLiveData.p("")
+                    mViewModel.stringLiveData.setValue("")
                     binding!!.btNext.setClickable(false)
-                    mViewModel.sizeLiveData.p(0)
+                    mViewModel.sizeLiveData.setValue(0)
                 }
             } else {
                 binding!!.editTextMobile.setEnabled(false)
-                mViewModel.stringLiveData.p("")
+                mViewModel.stringLiveData.setValue("")
                 binding!!.btNext.setClickable(false)
-                mViewModel.sizeLiveData.p(0)
+                mViewModel.sizeLiveData.setValue(0)
             }
         } else {
             // Leaving the loading state always re-enables both the button and the field, whatever
             // state came before.
-            mViewModel.codeLiveData.p(8)
-            mViewModel.sizeLiveData.p(4)
-            mViewModel.stringLiveData.p(getResources().getString(R.string.next))
+            mViewModel.codeLiveData.setValue(8)
+            mViewModel.sizeLiveData.setValue(4)
+            mViewModel.stringLiveData.setValue(getResources().getString(R.string.next))
             binding!!.btNext.setClickable(true)
             binding!!.editTextMobile.setEnabled(true)
         }
@@ -577,38 +577,38 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
             // clears the stored login id and the typed number, so a number is not carried over to
             // another country. A null model counts as different unless the stored code is also
             // null.
-            if (!TextHelper.isNonEmpty(session.getCountryNameCode())
-                || !countryModel?.countryCode.equals(session.getCountryNameCode(), true)
+            if (!TextHelper.isNonEmpty(session.countryNameCode)
+                || !countryModel?.countryCode.equals(session.countryNameCode, true)
             ) {
-                session.setUserLoginId("")
+                session.userLoginId = ""
                 if (binding!!.editTextMobile.getText() != null) binding!!.editTextMobile.getText()!!.clear()
             }
             PreferenceStore.saveSession(session)
-            binding!!.textViewCounCode.setText("+" + countryModel?.countryPhoneCode)
+            binding!!.textViewCounCode.setText("+" + countryModel?.dialCode)
             // A null model or phone code throws here, which sends control to the default-country
             // fallback below.
-            countryPhoneCode = countryModel?.countryPhoneCode!!
+            countryPhoneCode = countryModel?.dialCode!!
             if (countryModel?.countryCode != null) {
-                setMobileMaxLength(countryModel?.countryPhoneCode)
+                setMobileMaxLength(countryModel?.dialCode)
             }
             setCountryFlag(countryModel?.index)
             // Persisting both codes lets detectCountry pick this country on the next launch.
-            saveCountryCodes(countryModel?.countryPhoneCode, countryModel?.countryCode)
+            saveCountryCodes(countryModel?.dialCode, countryModel?.countryCode)
         } catch (e: java.lang.Exception) {
             // Fall back to the default country when the given one cannot be applied
             val countryCodeBuilder = CountryCodeBuilder(this)
             countryCodeBuilder.setCountryCode(this.resources.getString(R.string.ae_uppercase))
             countryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
             val countryFallBack: CountryModel? = countryCodeBuilder.build()
-            binding!!.textViewCounCode.setText("+" + countryFallBack?.countryPhoneCode)
-            countryPhoneCode = countryFallBack?.countryPhoneCode!!
+            binding!!.textViewCounCode.setText("+" + countryFallBack?.dialCode)
+            countryPhoneCode = countryFallBack?.dialCode!!
             // The max length is applied only when the country code is present, but it is computed
             // from the phone code.
             if (countryFallBack?.countryCode != null) {
-                setMobileMaxLength(countryFallBack?.countryPhoneCode)
+                setMobileMaxLength(countryFallBack?.dialCode)
             }
             setCountryFlag(countryFallBack?.index)
-            saveCountryCodes(countryFallBack?.countryPhoneCode, countryFallBack?.countryCode)
+            saveCountryCodes(countryFallBack?.dialCode, countryFallBack?.countryCode)
             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -618,18 +618,18 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
      * Builds the model for the given ISO code in the system language. It shows nothing; the result
      * is kept in countryModel for applySelectedCountry.
      */
-    private fun showCountryDialog(countryCode: String) {
+    private fun showCountryDialog(countryCode: String?) {
         val countryCodeBuilder = CountryCodeBuilder(this)
         countryCodeBuilder.setCountryCode(countryCode)
         countryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
         countryModel = countryCodeBuilder.build()
     }
 
-    private fun setCountryFlag(countryFlag: Int) {
-        binding!!.clearImage.setImageResource(countryFlag)
+    private fun setCountryFlag(countryFlag: Int?) {
+        binding!!.clearImage.setImageResource(countryFlag!!)
     }
 
-    private fun setMobileMaxLength(codeLength: String) {
+    private fun setMobileMaxLength(codeLength: String?) {
         try {
             // The longer the dialling code, the fewer digits the number field allows
             val code = TextHelper.countNonSpaceChars(codeLength)
@@ -656,10 +656,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
         val session = PreferenceStore.getSession()
         // Only a non-empty stored id is used. savedMobile keeps it as the "before" value for the
         // Next-button analytics.
-        if (session != null && session.getUserLoginId() != null) {
-            if (session.getUserLoginId()!!.length != 0) {
-                viewModel.mobileLiveData.p(session.getUserLoginId())
-                savedMobile = session.getUserLoginId()!!
+        if (session != null && session.userLoginId != null) {
+            if (session.userLoginId!!.length != 0) {
+                viewModel.mobileLiveData.setValue(session.userLoginId)
+                savedMobile = session.userLoginId!!
 
             }
         }
@@ -673,10 +673,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
      * Both codes are written to the session in one save. The first is the dialling code and the
      * second the ISO name code.
      */
-    private fun saveCountryCodes(countryCode: String, countryNameCode: String) {
+    private fun saveCountryCodes(countryCode: String?, countryNameCode: String?) {
         val session = PreferenceStore.getSession()
-        session.setCountryPhoneCode(countryCode)
-        session.setCountryNameCode(countryNameCode)
+        session.countryPhoneCode = countryCode
+        session.countryNameCode = countryNameCode
         PreferenceStore.saveSession(session)
     }
 
@@ -685,7 +685,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
         // one.
         if (mobile != null && mobile.length != 0) {
             val session = PreferenceStore.getSession()
-            session.setUserLoginId(mobile)
+            session.userLoginId = mobile
             PreferenceStore.saveSession(session)
         }
 

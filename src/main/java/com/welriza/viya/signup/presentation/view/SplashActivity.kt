@@ -25,16 +25,16 @@ import com.welriza.viya.core.application.base.BaseActivity
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.core.network.Resource
-import com.welriza.viya.databinding.ActivitySplashBinding
+import com.welriza.viya.databinding.BasketItemBinding
 import com.welriza.viya.firebase.AccountAnalytics
 import com.welriza.viya.firebase.FirebaseEvents
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.home.presentation.view.activity.SelectProfileActivity
 import com.welriza.viya.net.model.AppUpdateResponse
-import com.welriza.viya.onboarding.data.model.response.JwsResponse
+import com.welriza.viya.net.model.DeviceIntegrityInfo
 import com.welriza.viya.auth.RewardsViewModel
 import com.welriza.viya.helpers.AppLogger
-import com.welriza.viya.tools.helpers.AppUtil
+import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DateUtils2
 import com.welriza.viya.helpers.DeviceInfo
 import com.welriza.viya.helpers.LocationClient
@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
     private var isComingFromReferralFlow: Boolean = false
     private var deepLinkUrl: String? = null
     private var qrCodeFor: Int = 0
-    private var binding: ActivitySplashBinding? = null
+    private var binding: BasketItemBinding? = null
     private val permissionUtil = PermissionUtil()
     private var appVersionInfo: AppUpdateResponse? = null
     private var regularUpdateDialog: CustomDialog? = null
@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
         )
 
         initSplashViewModel()
-        AppUtil.logDatabaseKey()
+        AppUtils.logDatabaseKey()
     }
 
 
@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
 
         forcedUpdateDialog!!.setOkCallback(object : CustomDialog.OkCallcack {
             override fun onOk() {
-                AppUtil.openAppLink(this@SplashActivity, otaLink)
+                AppUtils.openAppLink(this@SplashActivity, otaLink)
             }
         })
     }
@@ -209,7 +209,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
 
         regularUpdateDialog!!.setYesCallback(object : CustomDialog.SecondCallcack {
             override fun onYes() {
-                AppUtil.openAppLink(this@SplashActivity, otaLink)
+                AppUtils.openAppLink(this@SplashActivity, otaLink)
             }
         })
     }
@@ -328,7 +328,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
         val nonceData: String = "" + System.currentTimeMillis()
         val nonce: ByteArray? = buildNonceBytes(nonceData)
         val client: SafetyNetClient = SafetyNet.getClient(this)
-        val task: Task<SafetyNetApi.AttestationResponse> = client.attest(nonce, "YOUR_SAFETY_NET_API_KEY")
+        val task: Task<SafetyNetApi.AttestationResponse> = client.attest(nonce!!, "YOUR_SAFETY_NET_API_KEY")
         task.addOnSuccessListener(this, attestationSuccessListener)
             .addOnFailureListener(this, attestationFailureListener)
 
@@ -342,8 +342,8 @@ class SplashActivity : BaseActivity(), PermissionListener {
                 AppLogger.debug("okh", decodeJwtPayload(jwsResult))
                 val gson = Gson()
                 val jsonString: String = decodeJwtPayload(jwsResult)!!
-                val obj: JwsResponse = gson.fromJson(jsonString, JwsResponse::class.java)
-                val compressedObj: String = AppUtil.toJsonPayload(obj, gson)
+                val obj: DeviceIntegrityInfo = gson.fromJson(jsonString, DeviceIntegrityInfo::class.java)
+                val compressedObj: String = AppUtils.toJsonPayload(obj, gson)
                 val date = DateUtils2.formatToday("yyyy-MM-dd")
                 val session = PreferenceStore.getSession()
                 if (date != null) {
@@ -364,8 +364,8 @@ class SplashActivity : BaseActivity(), PermissionListener {
             AppLogger.debug("okh", "onfailure")
             try {
                 val gson = Gson()
-                val obj: JwsResponse = JwsResponse()
-                val jsonString = AppUtil.toJsonPayload(obj, gson)
+                val obj: DeviceIntegrityInfo = DeviceIntegrityInfo()
+                val jsonString = AppUtils.toJsonPayload(obj, gson)
                 PreferenceStore.getSession().deviceValue = jsonString
                 splashViewModel.checkInternetAndFetch()
             } catch (e: Exception) {
@@ -460,9 +460,9 @@ class SplashActivity : BaseActivity(), PermissionListener {
         var isFetched = true
         val gson = Gson()
         if (safetyNetResponse.isNotEmpty()) {
-            val obj: JwsResponse = gson.fromJson(
-                AppUtil.decodePayload(safetyNetResponse),
-                JwsResponse::class.java
+            val obj: DeviceIntegrityInfo = gson.fromJson(
+                AppUtils.decodePayload(safetyNetResponse),
+                DeviceIntegrityInfo::class.java
             )
 
             val date = DateUtils2.formatToday("yyyy-MM-dd")
@@ -485,7 +485,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
                 ResultStatus.LOADING -> toggleProgressBar(true)
                 ResultStatus.SUCCESS -> {
                     toggleProgressBar(false)
-                    setAppVersionInfo((response as Resource<*>).data as AppUpdateResponse?)
+                    setAppVersionInfo((response as Resource).data as AppUpdateResponse?)
                     checkAppVersion()
                 }
 
@@ -498,7 +498,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
 
     // Bind the view model, observe its state and start the integrity check
     protected fun initSplashViewModel() {
-        binding!!.basketItem = splashViewModel
+        binding!!.setBasketItem(splashViewModel)
         binding!!.setLifecycleOwner(this)
 
         if (splashViewModel.rewardsResult.hasActiveObservers()) {
@@ -517,9 +517,9 @@ class SplashActivity : BaseActivity(), PermissionListener {
     // Show or hide the progress bar
     private fun toggleProgressBar(show: Boolean) {
         if (show) {
-            binding!!.progressSplash.visibility = View.VISIBLE
+            binding!!.progressHoriz.visibility = View.VISIBLE
         } else {
-            binding!!.progressSplash.visibility = View.GONE
+            binding!!.progressHoriz.visibility = View.GONE
         }
     }
 

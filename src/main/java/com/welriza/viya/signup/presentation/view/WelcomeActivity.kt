@@ -12,8 +12,8 @@ import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.databinding.TabbedPagerBinding
-import com.welriza.viya.firebase.AnalyticsLogHelper
-import com.welriza.viya.home.data.model.SliderModel
+import com.welriza.viya.firebase.AccountAnalytics
+import com.welriza.viya.coupon.model.HomeBannerModel
 import com.welriza.viya.slider.SliderAdapter
 import com.wasl.viya.app.R
 
@@ -29,7 +29,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener {
     private var currentPosition: Int = 0
 
     private var binding: TabbedPagerBinding? = null
-    private var sliderItems: MutableList<SliderModel> = mutableListOf()
+    private var sliderItems: MutableList<HomeBannerModel> = mutableListOf()
 
     private var isComingFromQrCode = false
     private var deepLinkUrl: String? = null
@@ -91,7 +91,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener {
                 else if (currentPosition == 2)
                     showPage(currentPosition + 1)
                 else if (currentPosition == 3) {
-                    AnalyticsLogHelper.trackScreenSkipped(
+                    AccountAnalytics.trackScreenSkipped(
                         this,
                         "OnBoardingScreen",
                         WelcomeActivity::class.java.simpleName,
@@ -111,7 +111,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
             R.id.skip_txt -> {
-                AnalyticsLogHelper.trackScreenSkipped(
+                AccountAnalytics.trackScreenSkipped(
                     this,
                     "OnBoardingScreen",
                     WelcomeActivity::class.java.simpleName,
@@ -146,14 +146,14 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome)
-        UiHelper.instance.setLightStatusBar(this)
+        UiHelper.setLightStatusBar(this)
 
         sliderItems = ArrayList()
         readIntentExtras()
 
 
 
-        var sliderModel = SliderModel(
+        var sliderModel = HomeBannerModel(
             R.drawable.heading,
             getString(R.string.welcome),
             getString(R.string.welcome_txt),
@@ -161,7 +161,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener {
         )
         sliderItems.add(sliderModel)
 
-        sliderModel = SliderModel(
+        sliderModel = HomeBannerModel(
             R.drawable.heading1,
             getString(R.string.earn),
             getString(R.string.earn_txt),
@@ -169,7 +169,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener {
         )
         sliderItems.add(sliderModel)
 
-        sliderModel = SliderModel(
+        sliderModel = HomeBannerModel(
             R.drawable.heading3,
             getString(R.string.save),
             getString(R.string.save_txt),
@@ -177,7 +177,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener {
         )
         sliderItems.add(sliderModel)
 
-        sliderModel = SliderModel(
+        sliderModel = HomeBannerModel(
             R.drawable.heading2,
             getString(R.string.reward),
             getString(R.string.reward_txt),
