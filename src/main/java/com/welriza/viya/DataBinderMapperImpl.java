@@ -65,7 +65,7 @@ import com.welriza.viya.databinding.CourseBannerBinding;
 /* held out until P14 builds: import com.welriza.viya.databinding.CourseDetailBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.CourseItemBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.CoursePlayersBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.CoursesBinding; */
+import com.welriza.viya.databinding.CoursesBinding;
 /* held out until P09 builds: import com.welriza.viya.databinding.CreditCardBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.DayImageBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.DialogNonMemMaintenanceBinding; */
@@ -74,7 +74,7 @@ import com.welriza.viya.databinding.CourseBannerBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.DineListBindingImpl; */
 import com.welriza.viya.databinding.ExploreBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ExploreCoursesBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.FilterItemBinding; */
+import com.welriza.viya.databinding.FilterItemBinding;
 /* held out until P02 builds: import com.welriza.viya.databinding.FilterItemBinding2; */
 /* held out until P05 builds: import com.welriza.viya.databinding.FindAvailabilityMemberLayoutBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.FragmentAboutusBinding; */
@@ -124,7 +124,7 @@ import com.welriza.viya.databinding.Image360ItemBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.ItemPlayerTypeBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemPlayerTypeMemberBinding; */
 /* held out until P02 builds: import com.welriza.viya.databinding.ItemSliderBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.ItemTermConditionBinding; */
+import com.welriza.viya.databinding.ItemTermConditionBinding;
 /* held out until P02 builds: import com.welriza.viya.databinding.ItemThumbnailBinding; */
 /* held out until P02 builds: import com.welriza.viya.databinding.ItemThumbnailBinding2; */
 /* held out until P10 builds: import com.welriza.viya.databinding.ItemTransactionEditPlayerBinding; */
@@ -724,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.item_explore_location, LAYOUT_ITEMEXPLORELOCATION);
         /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_aboutus, LAYOUT_ITEMFAQABOUTUS); */
         /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_question, LAYOUT_ITEMFAQQUESTION); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_filter_layout, LAYOUT_ITEMFILTERLAYOUT); */
+        layoutCodes.put(R.layout.item_filter_layout, LAYOUT_ITEMFILTERLAYOUT);
         /* held out until P02 builds: layoutCodes.put(R.layout.item_filter_selection, LAYOUT_ITEMFILTERSELECTION); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_first_player, LAYOUT_ITEMFIRSTPLAYER); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_gallery_fullview, LAYOUT_ITEMGALLERYFULLVIEW); */
@@ -766,7 +766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P02 builds: layoutCodes.put(R.layout.item_sub_filter_selection, LAYOUT_ITEMSUBFILTERSELECTION); */
         /* held out until P13 builds: layoutCodes.put(R.layout.item_success_dine_rewards_transactions, LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_success_dine_transactions, LAYOUT_ITEMSUCCESSDINETRANSACTIONS); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_term_condition, LAYOUT_ITEMTERMCONDITION); */
+        layoutCodes.put(R.layout.item_term_condition, LAYOUT_ITEMTERMCONDITION);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_tournament_child_list, LAYOUT_ITEMTOURNAMENTCHILDLIST); */
         /* held out until P13 builds: layoutCodes.put(R.layout.item_tournament_rewards_transaction, LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION); */
         /* held out until P06 builds: layoutCodes.put(R.layout.item_tournament_transaction_player, LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER); */
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P10 builds: layoutCodes.put(R.layout.item_traveller_detail, LAYOUT_ITEMTRAVELLERDETAIL); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_updates, LAYOUT_ITEMUPDATES); */
         /* held out until P13 builds: layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.layout_filter_dialog, LAYOUT_LAYOUTFILTERDIALOG); */
+        layoutCodes.put(R.layout.layout_filter_dialog, LAYOUT_LAYOUTFILTERDIALOG);
         /* held out until P14 builds: layoutCodes.put(R.layout.location_list_fragment_layout, LAYOUT_LOCATIONLISTFRAGMENTLAYOUT); */
         /* held out until P02 builds: layoutCodes.put(R.layout.main_toolbar, LAYOUT_MAINTOOLBAR); */
         /* held out until P02 builds: layoutCodes.put(R.layout.map_fragment_layout, LAYOUT_MAPFRAGMENTLAYOUT); */
@@ -2037,14 +2037,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_faq_question is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMFILTERLAYOUT: {
                 if("layout/item_filter_layout_0".equals(tag)) {
                     return new  FilterItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_filter_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P02 builds
             case  LAYOUT_ITEMFILTERSELECTION: {
                 if("layout/item_filter_selection_0".equals(tag)) {
@@ -2383,14 +2381,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_success_dine_transactions is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMTERMCONDITION: {
                 if("layout/item_term_condition_0".equals(tag)) {
                     return new  ItemTermConditionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_term_condition is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMTOURNAMENTCHILDLIST: {
                 if("layout/item_tournament_child_list_0".equals(tag)) {
@@ -2518,7 +2514,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private final ViewDataBinding getBindingForLayouts201To242(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
-            /* held out until P02 builds
             // Code 201 is the first of this block, since (201 - 1) / 50 = 4.
             case  LAYOUT_LAYOUTFILTERDIALOG: {
                 if("layout/layout_filter_dialog_0".equals(tag)) {
@@ -2526,7 +2521,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for layout_filter_dialog is invalid. Received: " + tag);
             }
-            */
             /* held out until P14 builds
             case  LAYOUT_LOCATIONLISTFRAGMENTLAYOUT: {
                 if("layout/location_list_fragment_layout_0".equals(tag)) {
@@ -3181,7 +3175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_explore_location_0", R.layout.item_explore_location);
             /* held out until P15 builds: layoutIds.put("layout/item_faq_aboutus_0", R.layout.item_faq_aboutus); */
             /* held out until P15 builds: layoutIds.put("layout/item_faq_question_0", R.layout.item_faq_question); */
-            /* held out until P02 builds: layoutIds.put("layout/item_filter_layout_0", R.layout.item_filter_layout); */
+            layoutIds.put("layout/item_filter_layout_0", R.layout.item_filter_layout);
             /* held out until P02 builds: layoutIds.put("layout/item_filter_selection_0", R.layout.item_filter_selection); */
             /* held out until P05 builds: layoutIds.put("layout/item_first_player_0", R.layout.item_first_player); */
             /* held out until P04 builds: layoutIds.put("layout/item_gallery_fullview_0", R.layout.item_gallery_fullview); */
@@ -3223,7 +3217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P02 builds: layoutIds.put("layout/item_sub_filter_selection_0", R.layout.item_sub_filter_selection); */
             /* held out until P13 builds: layoutIds.put("layout/item_success_dine_rewards_transactions_0", R.layout.item_success_dine_rewards_transactions); */
             /* held out until P07 builds: layoutIds.put("layout/item_success_dine_transactions_0", R.layout.item_success_dine_transactions); */
-            /* held out until P02 builds: layoutIds.put("layout/item_term_condition_0", R.layout.item_term_condition); */
+            layoutIds.put("layout/item_term_condition_0", R.layout.item_term_condition);
             /* held out until P05 builds: layoutIds.put("layout/item_tournament_child_list_0", R.layout.item_tournament_child_list); */
             /* held out until P13 builds: layoutIds.put("layout/item_tournament_rewards_transaction_0", R.layout.item_tournament_rewards_transaction); */
             /* held out until P06 builds: layoutIds.put("layout/item_tournament_transaction_player_0", R.layout.item_tournament_transaction_player); */
@@ -3238,7 +3232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P10 builds: layoutIds.put("layout/item_traveller_detail_0", R.layout.item_traveller_detail); */
             /* held out until P04 builds: layoutIds.put("layout/item_updates_0", R.layout.item_updates); */
             /* held out until P13 builds: layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions); */
-            /* held out until P02 builds: layoutIds.put("layout/layout_filter_dialog_0", R.layout.layout_filter_dialog); */
+            layoutIds.put("layout/layout_filter_dialog_0", R.layout.layout_filter_dialog);
             /* held out until P14 builds: layoutIds.put("layout/location_list_fragment_layout_0", R.layout.location_list_fragment_layout); */
             /* held out until P02 builds: layoutIds.put("layout/main_toolbar_0", R.layout.main_toolbar); */
             /* held out until P02 builds: layoutIds.put("layout/map_fragment_layout_0", R.layout.map_fragment_layout); */

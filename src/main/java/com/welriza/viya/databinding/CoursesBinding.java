@@ -76,4 +76,8 @@ public class CoursesBinding extends ListOnlyBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

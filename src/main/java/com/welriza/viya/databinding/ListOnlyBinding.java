@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ListOnlyBinding extends ViewDataBinding {
 
-    public final RecyclerView list;
+    public final RecyclerView rvCourses;
 
     protected ListOnlyBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = list;
+        this.rvCourses = list;
     }
 }

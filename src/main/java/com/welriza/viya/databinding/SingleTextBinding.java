@@ -12,11 +12,11 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class SingleTextBinding extends ViewDataBinding {
   @NonNull
-  public final RPTextView labelText;
+  public final RPTextView tvFilterName;
 
   protected SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RPTextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelText = labelText;
+    this.tvFilterName = labelText;
   }
 }

@@ -42,8 +42,8 @@ public class FilterDialog extends Dialog {
         setContentView(binding.getRoot());
         // LinearLayoutManager built from a context alone lays items out vertically.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.list.setLayoutManager(layoutManager);
+        binding.rvCourses.setLayoutManager(layoutManager);
         FilterAdapter adapter = new FilterAdapter(filters, listener, selectedValue);
-        binding.list.setAdapter(adapter);
+        binding.rvCourses.setAdapter(adapter);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.booking.model4.CourseListResponse
-import com.welriza.viya.databinding.ItemFilterLayoutBinding
+import com.welriza.viya.databinding.SingleTextBinding
 import com.welriza.viya.helpers.FormatUtils
 import com.welriza.viya.helpers.UiHelper
 import com.wasl.viya.app.R
@@ -19,16 +19,16 @@ class FilterAdapter(
     private val clickListner: FilterClickListner,
     var filterType: String?
 ) : RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
-    inner class FilterViewHolder(val binding: ItemFilterLayoutBinding) :
+    inner class FilterViewHolder(val binding: SingleTextBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-        val binding = DataBindingUtil.inflate<ItemFilterLayoutBinding>(
+        val binding = DataBindingUtil.inflate<SingleTextBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_filter_layout,
             parent,
             false
-        ) as ItemFilterLayoutBinding
+        ) as SingleTextBinding
         return FilterViewHolder(binding)
 
     }
