@@ -70,9 +70,9 @@ public final class b {
             byte[] bytesY = a[y];
             for (int x = 0; x < b; ++x) {
                 switch (bytesY[x]) {
-                    case 0 -> result.append(" 0");
-                    case 1 -> result.append(" 1");
-                    default -> result.append("  ");
+                    case 0: result.append(" 0"); break;
+                    case 1: result.append(" 1"); break;
+                    default: result.append("  ");
                 }
             }
             result.append('\n');

@@ -205,18 +205,18 @@ final class d_2 {
     // Whether the given mask pattern inverts the cell at "x" and "y".
     static boolean f(int maskPattern, int x, int y) {
         int result;
-        result = switch (maskPattern) {
-            case 0 -> ((y + x) & 0x01);
-            case 1 -> y & 0x01;
-            case 2 -> x % 3;
-            case 3 -> (x + y) % 3;
-            case 4 -> (((y / 2) + (x / 3)) & 0x01);
+        switch (maskPattern) {
+            case 0: result = ((y + x) & 0x01); break;
+            case 1: result = y & 0x01; break;
+            case 2: result = x % 3; break;
+            case 3: result = (x + y) % 3; break;
+            case 4: result = (((y / 2) + (x / 3)) & 0x01); break;
             // The sum is 0 only when both terms are 0.
-            case 5 -> (((x * y) & 0x01) + ((x * y) % 3));
-            case 6 -> (((((x * y) & 0x01) + ((x * y) % 3)) & 0x01));
-            case 7 -> ((((y + x) & 0x01) + ((x * y) % 3)) & 0x01);
-            default -> throw new IllegalArgumentException("Invalid mask pattern: " + maskPattern);
-        };
+            case 5: result = (((x * y) & 0x01) + ((x * y) % 3)); break;
+            case 6: result = (((((x * y) & 0x01) + ((x * y) % 3)) & 0x01)); break;
+            case 7: result = ((((y + x) & 0x01) + ((x * y) % 3)) & 0x01); break;
+            default: throw new IllegalArgumentException("Invalid mask pattern: " + maskPattern);
+        }
         // A cell is inverted where the expression is 0. For example, with mask 0 at (1, 1), (2 &
         // 1) = 0, so the cell is inverted.
         return result == 0;
