@@ -36,7 +36,8 @@ public final class StubServer {
     /** Every part's endpoints: one line per part. */
     private static final List<Consumer<StubServer>> PARTS = Arrays.asList(
             CoreRoutes::register,
-            SignupRoutes::register);
+            SignupRoutes::register,
+            RewardsRoutes::register);
 
     public interface Handler {
         Reply handle(Request request) throws Exception;

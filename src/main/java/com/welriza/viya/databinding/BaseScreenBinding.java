@@ -42,4 +42,8 @@ public abstract class BaseScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ExpiryViewModel viewModel);
+
+    public ExpiryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

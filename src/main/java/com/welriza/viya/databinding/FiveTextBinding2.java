@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FiveTextBinding2 extends ViewDataBinding {
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelOne;
+    public final com.welriza.viya.core.uiwidget.RPTextView amountText;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelTwo;
+    public final com.welriza.viya.core.uiwidget.RPTextView dateText;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelThree;
+    public final com.welriza.viya.core.uiwidget.RPTextView headText;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelFour;
+    public final com.welriza.viya.core.uiwidget.RPTextView paymentStatus;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelFive;
+    public final com.welriza.viya.core.uiwidget.RPTextView transactionTypeText;
 
     /**
      * The text fields come from the second through sixth arguments. For example, infoParagraphText
@@ -26,10 +26,10 @@ public abstract class FiveTextBinding2 extends ViewDataBinding {
      */
     protected FiveTextBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout infoLayout, com.welriza.viya.core.uiwidget.RPTextView infoATText, com.welriza.viya.core.uiwidget.RPTextView infoParagraphText, com.welriza.viya.core.uiwidget.RPTextView infoPrivacyText, com.welriza.viya.core.uiwidget.RPTextView infoTermsText, com.welriza.viya.core.uiwidget.RPTextView gdprText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelOne = infoATText;
-        this.labelTwo = infoParagraphText;
-        this.labelThree = infoPrivacyText;
-        this.labelFour = infoTermsText;
-        this.labelFive = gdprText;
+        this.amountText = infoATText;
+        this.dateText = infoParagraphText;
+        this.headText = infoPrivacyText;
+        this.paymentStatus = infoTermsText;
+        this.transactionTypeText = gdprText;
     }
 }

@@ -9,13 +9,13 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class FourTextRowBinding extends ViewDataBinding {
 
-  public final RPTextView labelText;
+  public final RPTextView amountText;
 
-  public final RPTextView valueText;
+  public final RPTextView dateText;
 
-  public final RPTextView detailText;
+  public final RPTextView headText;
 
-  public final RPTextView footerText;
+  public final RPTextView pointText;
 
   /**
    * Fields map to arguments in order: labelText gets nameText, valueText gets versionText,
@@ -25,9 +25,9 @@ public abstract class FourTextRowBinding extends ViewDataBinding {
       RPTextView nameText, RPTextView versionText, RPTextView idText,
       LinearLayout rootLayout, RPTextView typeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelText = nameText;
-    this.valueText = versionText;
-    this.detailText = idText;
-    this.footerText = typeText;
+    this.amountText = nameText;
+    this.dateText = versionText;
+    this.headText = idText;
+    this.pointText = typeText;
   }
 }

@@ -15,7 +15,7 @@ import com.wasl.viya.app.R;
  * Binding for a layout with no expressions; its only state is whether a pass is owed.
  */
 public class PaymentDetailBinding extends TitleBinding {
-    private static final ViewDataBinding.f_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags;
@@ -23,7 +23,7 @@ public class PaymentDetailBinding extends TitleBinding {
     public PaymentDetailBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 must stay one more than the highest objects index read below: root at 0,
         // views at 1 to 4.
-        this(bindingComponent, root, D(bindingComponent, root, 5, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
     private PaymentDetailBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -33,20 +33,20 @@ public class PaymentDetailBinding extends TitleBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        P(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,12 +56,12 @@ public class PaymentDetailBinding extends TitleBinding {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -19,35 +19,35 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
 
     public final RPTextView title;
 
-    public final EmptyStateBinding toolbar;
+    public final EmptyStateBinding errorLayout;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout expiryContainer;
 
-    public final RecyclerView list;
+    public final RecyclerView expiryMonthRecyclerview;
 
     public final ShimmerFrameLayout shimmer;
 
-    public final RecyclerView secondList;
+    public final RecyclerView expiryPointsRecyclerview;
 
-    public final RPTextView label;
+    public final RPTextView expiryYear;
 
     public final View divider;
 
-    public final ConstraintLayout footer;
+    public final ConstraintLayout pastTransParentLayout;
 
-    public final RPTextView actionText;
+    public final RPTextView worthValueText;
 
-    public final RPTextView emptyText;
+    public final RPTextView savedValueText;
 
-    public final RPTextView noticeText;
+    public final RPTextView savedAED;
 
-    public final RPTextView subText;
+    public final RPTextView pointsEarnedValueText;
 
-    public final RPTextView priceText;
+    public final RPTextView pointsValueText;
 
-    public final RPTextView totalText;
+    public final RPTextView pointsWorthValueText;
 
-    public final RecyclerView gridList;
+    public final RecyclerView rewardsRecyclerview;
 
     public final LinearLayout progressContainer;
 
@@ -78,27 +78,31 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
             ConstraintLayout footerTwo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
-        this.toolbar = toolbar;
-        this.container = container;
-        this.list = list;
-        this.secondList = secondList;
-        this.label = label;
-        this.footer = footer;
-        this.subText = subText;
-        this.priceText = priceText;
-        this.totalText = totalText;
-        this.gridList = gridList;
+        this.errorLayout = toolbar;
+        this.expiryContainer = container;
+        this.expiryMonthRecyclerview = list;
+        this.expiryPointsRecyclerview = secondList;
+        this.expiryYear = label;
+        this.pastTransParentLayout = footer;
+        this.pointsEarnedValueText = subText;
+        this.pointsValueText = priceText;
+        this.pointsWorthValueText = totalText;
+        this.rewardsRecyclerview = gridList;
         this.progressContainer = progressContainer;
-        this.noticeText = noticeText;
-        this.emptyText = emptyText;
+        this.savedAED = noticeText;
+        this.savedValueText = emptyText;
         this.shimmer = shimmer;
         this.divider = divider;
         this.divider2 = divider2;
-        this.actionText = actionText;
+        this.worthValueText = actionText;
     }
 
     /**
      * A subclass implements this; this class never reads mViewModel itself.
      */
     public abstract void setViewModel(RewardsViewModel viewModel);
+
+    public RewardsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

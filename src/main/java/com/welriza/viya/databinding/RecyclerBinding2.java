@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerBinding2 extends ViewDataBinding {
-  @NonNull public final RecyclerView listRecyclerView;
+  @NonNull public final RecyclerView rvBookings;
 
   /**
    * Wraps a layout whose only exposed view is one RecyclerView. The adapter and layout manager are
@@ -17,6 +17,6 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
       @NonNull final View _root, final int _localFieldCount,
       @NonNull final RecyclerView listRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listRecyclerView = listRecyclerView;
+    this.rvBookings = listRecyclerView;
   }
 }

@@ -78,7 +78,7 @@ public class RedeemOutletBinding extends BaseScreenBinding {
     public void setViewModel(@Nullable ExpiryViewModel viewModel) {
         // The model is stored before the flag is set, so the next executeBindings reads the new
         // model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x8 is in the masks 0x19, 0x1a and 0x1c. A new view model therefore refreshes and
             // re-registers all three LiveData.
@@ -94,15 +94,15 @@ public class RedeemOutletBinding extends BaseScreenBinding {
         // statusText and 2 is pointsValue. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeDateText((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeDateText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeLabelText((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeLabelText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeStatusText((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeStatusText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDateText(androidx.lifecycle.l<java.lang.String> ViewModelDateText
+    private boolean onChangeDateText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDateText
 , int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false and schedules
         // nothing.
@@ -116,7 +116,7 @@ public class RedeemOutletBinding extends BaseScreenBinding {
         }
         return false;
     }
-    private boolean onChangeLabelText(androidx.lifecycle.l<java.lang.String> ViewModelLabelText
+    private boolean onChangeLabelText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLabelText
 , int fieldId) {
         // Case 1 is the statusText registration, so this sets 0x2, the statusText bit in the flag
         // mapping.
@@ -130,7 +130,7 @@ public class RedeemOutletBinding extends BaseScreenBinding {
         }
         return false;
     }
-    private boolean onChangeStatusText(androidx.lifecycle.l<java.lang.String> ViewModelStatusText
+    private boolean onChangeStatusText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStatusText
 , int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -155,7 +155,7 @@ public class RedeemOutletBinding extends BaseScreenBinding {
         LiveData viewModelDateText2 = null;
         LiveData viewModelStatusText3 = null;
         LiveData viewModelLabelText4 = null;
-        ExpiryViewModel viewModel = this.viewModel;
+        ExpiryViewModel viewModel = this.mViewModel;
         java.lang.String viewModelDateTextGetValue = null;
         java.lang.String viewModelStatusTextGetValue = null;
         java.lang.String viewModelLabelTextGetValue = null;
@@ -170,7 +170,7 @@ public class RedeemOutletBinding extends BaseScreenBinding {
 
                     if (viewModel != null) {
                         // read viewModel.dateText
-                        viewModelDateText2 = viewModel.getDateText();
+                        viewModelDateText2 = viewModel.getExpiryText();
                     }
                     // This runs even when viewModel is null. Passing null drops the earlier
                     // registration in slot 0, so an old model's LiveData stops triggering rebinds.
@@ -189,7 +189,7 @@ public class RedeemOutletBinding extends BaseScreenBinding {
 
                     if (viewModel != null) {
                         // read viewModel.statusText
-                        viewModelStatusText3 = viewModel.getStatusText();
+                        viewModelStatusText3 = viewModel.getPointsText();
                     }
                     updateLiveDataRegistration(1, viewModelStatusText3);
 
@@ -199,13 +199,12 @@ public class RedeemOutletBinding extends BaseScreenBinding {
                     viewModelStatusTextGetValue = (java.lang.String) viewModelStatusText3.getValue();
                 }
             }
-            // 0x1c = invalidate all | viewModel | pointsValue. pointsValue is read as a field
-            // rather than through a getter, and it is registered in slot 2.
+            // 0x1c = invalidate all | viewModel | pointsValue, registered in slot 2.
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.pointsValue
-                        viewModelLabelText4 = viewModel.pointsValue;
+                        viewModelLabelText4 = viewModel.getPointsValue();
                     }
                     updateLiveDataRegistration(2, viewModelLabelText4);
 
@@ -219,13 +218,13 @@ public class RedeemOutletBinding extends BaseScreenBinding {
         // Views are written under the same masks used for reading, so a view is only touched when
         // its value was actually re-read above.
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.c(this.subtitleText, viewModelDateTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDateTextGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.c(this.phoneText, viewModelStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.c(this.actionText, viewModelLabelTextGetValue);
+            TextViewBindingAdapter.setText(this.actionText, viewModelLabelTextGetValue);
         }
     }
     // dirty flag

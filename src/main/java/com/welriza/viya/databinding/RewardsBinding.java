@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -87,7 +87,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelThird(l<Integer> viewModelThird, int fieldId) {
+    private boolean onChangeViewModelThird(MutableLiveData<Integer> viewModelThird, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -97,7 +97,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelSecond(l<Integer> viewModelSecond, int fieldId) {
+    private boolean onChangeViewModelSecond(MutableLiveData<Integer> viewModelSecond, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -107,7 +107,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelFirst(l<Integer> viewModelFirst, int fieldId) {
+    private boolean onChangeViewModelFirst(MutableLiveData<Integer> viewModelFirst, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
             // every visibility. The toolbar keeps its own flags and is invalidated separately.
             mDirtyFlags = 0x20L;
         }
-        toolbar.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -136,11 +136,11 @@ public class RewardsBinding extends ProductDetailBinding2 {
             case 0:
                 return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 1:
-                return onChangeViewModelFirst((l<Integer>) object, fieldId);
+                return onChangeViewModelFirst((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelSecond((l<Integer>) object, fieldId);
+                return onChangeViewModelSecond((MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelThird((l<Integer>) object, fieldId);
+                return onChangeViewModelThird((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
         // All three visibilities stay 0, which is View.VISIBLE, when the view model is null.
         int viewModelFirstGONEViewVISIBLE = 0;
         LiveData<Integer> viewModelFirst = null;
-        RewardsViewModel viewModel = this.viewModel;
+        RewardsViewModel viewModel = this.mViewModel;
         int viewModelSecondGONEViewVISIBLE = 0;
         int viewModelThirdGONEViewVISIBLE = 0;
         LiveData<Integer> viewModelSecond = null;
@@ -213,14 +213,14 @@ public class RewardsBinding extends ProductDetailBinding2 {
             shimmer.setVisibility(viewModelFirstGONEViewVISIBLE);
         }
         // The included toolbar binds after this binding's own views.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(errorLayout);
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same owner so its LiveData observers follow this lifecycle.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
             }
         }
         // Pending work in the toolbar counts as pending for this binding.
-        if (toolbar.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -239,7 +239,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
 
     @Override
     public void setViewModel(RewardsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -287,7 +287,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
                 , (ConstraintLayout) bindings[18]
         );
         // Registers the toolbar as a child so it is rebound together with this binding.
-        this.setContainedBinding(toolbar);
+        this.setContainedBinding(errorLayout);
         this.secondValueLayout = (LinearLayout) bindings[1];
         this.secondValueLayout.setTag(null);
         this.thirdValueLayout = (LinearLayout) bindings[3];

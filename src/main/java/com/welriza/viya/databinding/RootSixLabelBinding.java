@@ -14,17 +14,17 @@ public abstract class RootSixLabelBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
 
-    public final RPTextView label1;
+    public final RPTextView tvClubName;
 
-    public final RPTextView label2;
+    public final RPTextView tvCost;
 
-    public final RPTextView label3;
+    public final RPTextView tvPoints;
 
-    public final RPTextView label4;
+    public final RPTextView tvStatus;
 
-    public final RPTextView label5;
+    public final RPTextView tvTime;
 
-    public final RPTextView label6;
+    public final RPTextView tvTournamentName;
 
     /**
      * The root comes before the six labels. The labels share one type, so only their order decides
@@ -35,11 +35,11 @@ public abstract class RootSixLabelBinding extends ViewDataBinding {
             RPTextView label4, RPTextView label5, RPTextView label6) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
-        this.label5 = label5;
-        this.label6 = label6;
+        this.tvClubName = label1;
+        this.tvCost = label2;
+        this.tvPoints = label3;
+        this.tvStatus = label4;
+        this.tvTime = label5;
+        this.tvTournamentName = label6;
     }
 }

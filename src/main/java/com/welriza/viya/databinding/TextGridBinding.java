@@ -10,25 +10,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextGridBinding extends ViewDataBinding {
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelOne;
+    public final com.welriza.viya.core.uiwidget.RPTextView dateText;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelTwo;
+    public final com.welriza.viya.core.uiwidget.RPTextView golfClubNameText;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelThree;
+    public final com.welriza.viya.core.uiwidget.RPTextView golfHeadText;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueOne;
+    public final com.welriza.viya.core.uiwidget.RPTextView tvPoints;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueTwo;
+    public final com.welriza.viya.core.uiwidget.RPTextView tvPrice;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueThree;
+    public final com.welriza.viya.core.uiwidget.RPTextView tvStatus;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueFour;
+    public final com.welriza.viya.core.uiwidget.RPTextView tvTotal;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueFive;
+    public final com.welriza.viya.core.uiwidget.RPTextView tvTotalPrice;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueSix;
+    public final com.welriza.viya.core.uiwidget.RPTextView tvonePoints;
 
     /**
      * The first three arguments become labelOne to labelThree, and final_layout becomes container.
@@ -37,15 +37,15 @@ public abstract class TextGridBinding extends ViewDataBinding {
      */
     protected TextGridBinding(Object _bindingComponent, View _root, int _localFieldCount, com.welriza.viya.core.uiwidget.RPTextView focusText, com.welriza.viya.core.uiwidget.RPTextView toDoText, com.welriza.viya.core.uiwidget.RPTextView natureText, androidx.constraintlayout.widget.ConstraintLayout final_layout, com.welriza.viya.core.uiwidget.RPTextView highText, com.welriza.viya.core.uiwidget.RPTextView highContentText, com.welriza.viya.core.uiwidget.RPTextView lowText, com.welriza.viya.core.uiwidget.RPTextView lowContentText, com.welriza.viya.core.uiwidget.RPTextView fearText, com.welriza.viya.core.uiwidget.RPTextView fearContentText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelOne = focusText;
-        this.labelTwo = toDoText;
-        this.labelThree = natureText;
+        this.dateText = focusText;
+        this.golfClubNameText = toDoText;
+        this.golfHeadText = natureText;
         this.container = final_layout;
-        this.valueOne = highText;
-        this.valueTwo = highContentText;
-        this.valueThree = lowText;
-        this.valueFour = lowContentText;
-        this.valueFive = fearText;
-        this.valueSix = fearContentText;
+        this.tvPoints = highText;
+        this.tvPrice = highContentText;
+        this.tvStatus = lowText;
+        this.tvTotal = lowContentText;
+        this.tvTotalPrice = fearText;
+        this.tvonePoints = fearContentText;
     }
 }

@@ -9,11 +9,11 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class TextRowBinding extends ViewDataBinding {
 
-  public final RPTextView labelText;
+  public final RPTextView amountText;
 
-  public final RPTextView valueText;
+  public final RPTextView dateText;
 
-  public final RPTextView detailText;
+  public final RPTextView headText;
 
   /**
    * The detailText field holds reasonText. The label and value fields keep their own names.
@@ -22,8 +22,8 @@ public abstract class TextRowBinding extends ViewDataBinding {
       RPTextView labelText, RPTextView valueText, RPTextView reasonText,
       LinearLayout rootLayout, RPTextView tokenText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.detailText = reasonText;
+    this.amountText = labelText;
+    this.dateText = valueText;
+    this.headText = reasonText;
   }
 }

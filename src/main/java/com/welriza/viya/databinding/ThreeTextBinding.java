@@ -8,11 +8,11 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class ThreeTextBinding extends ViewDataBinding {
 
-  public final RPTextView titleText;
+  public final RPTextView firstText;
 
-  public final RPTextView subtitleText;
+  public final RPTextView secondText;
 
-  public final RPTextView valueText;
+  public final RPTextView thirdText;
 
   /**
    * The valueText field receives the amountText argument.
@@ -20,8 +20,8 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
   protected ThreeTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RPTextView titleText, RPTextView subtitleText, RPTextView amountText, RPTextView pendingText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = amountText;
+    this.firstText = titleText;
+    this.secondText = subtitleText;
+    this.thirdText = amountText;
   }
 }

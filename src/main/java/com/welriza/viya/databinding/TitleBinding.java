@@ -15,19 +15,19 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 public abstract class TitleBinding extends ViewDataBinding {
 
     @NonNull
-    public final RPTextView textView1;
+    public final RPTextView dateText;
 
     @NonNull
-    public final RPTextView textView2;
+    public final RPTextView headText;
 
     @NonNull
-    public final RPTextView textView3;
+    public final RPTextView captionText;
 
     protected TitleBinding(Object _bindingComponent, View _root,
                            int _localFieldCount, RPTextView textView1, RPTextView textView2, LinearLayout linearLayout, RPTextView textView3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.dateText = textView1;
+        this.headText = textView2;
+        this.captionText = textView3;
     }
 }

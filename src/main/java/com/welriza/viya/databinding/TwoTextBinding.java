@@ -11,14 +11,14 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class TwoTextBinding extends ViewDataBinding {
 
-    public final RPTextView titleText;
+    public final RPTextView monthText;
 
-    public final RPTextView subtitleText;
+    public final RPTextView selectorLine;
 
     protected TwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RPTextView titleText, RPTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.monthText = titleText;
+        this.selectorLine = subtitleText;
     }
 }

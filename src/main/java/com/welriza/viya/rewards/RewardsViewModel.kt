@@ -33,7 +33,7 @@ class RewardsViewModel(appContext: Application) : KoinViewModel(appContext) {
     private val profileLive = MutableLiveData<Resource>()
     private val categoryLive = MutableLiveData<StatusData>()
 
-    var expiringItems = MutableLiveData<List<PointsExpiry>>()
+    var expiryList = MutableLiveData<List<PointsExpiry>>()
     var rewardItems = MutableLiveData<List<StoreRedemption>>()
 
     var disposables: CompositeDisposable? = CompositeDisposable()
@@ -64,7 +64,7 @@ class RewardsViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     private fun loadRewards() {
         compositeDisposable.add(
-            rewardsRepo.getRewards()
+            rewardsRepo.rewards
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {

@@ -2,7 +2,7 @@ package com.welriza.viya.rewards.domain
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
@@ -13,7 +13,7 @@ import com.welriza.viya.loyalty.model.LoyaltyStatement
 import com.welriza.viya.rewards.data.repository.RewardsRepo
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 import java.net.HttpURLConnection
 
@@ -21,14 +21,14 @@ class RewardsUseCase(
     private val remoteData: RewardsRepo.RewardsRemoteData, private val gson: Gson
 ) : NetworkBase(), BaseUseCase {
 
-    override fun observeConnectivity() = NetworkChecker.isNetworkAvailable()
+    fun observeConnectivity() = NetworkChecker.isNetworkAvailable()
 
     /**
-     * Each read of this property calls getRewards() again, and each response is mapped with
+     * Each read of this property calls fetchRewards() again, and each response is mapped with
      * USER_REWARDS.
      */
-    val rewards: g<Resource>
-        get() = remoteData.getRewards().k { r ->
+    val rewards: Single<Resource>
+        get() = remoteData.fetchRewards().map { r ->
             mapResponse(r, ResultStatus.USER_REWARDS)
         }
 
@@ -36,7 +36,7 @@ class RewardsUseCase(
      * Maps the HTTP code to a Resource: 200 parses the body, 401 gives an auth failure, 400 reads
      * the server's error text, and every other code, -1 included, gives the default error.
      */
-    private fun mapResponse(r: Response<i>, status: ResultStatus): Resource {
+    private fun mapResponse(r: Response<JsonObject>, status: ResultStatus): Resource {
         return when (r.code()) {
             HttpURLConnection.HTTP_OK -> return parseResponse(r, status)
             HttpURLConnection.HTTP_UNAUTHORIZED -> emptyResult(status)
@@ -46,7 +46,7 @@ class RewardsUseCase(
         }
     }
 
-    override fun parseResponse(response: Response<i>, status: ResultStatus): Resource {
+    fun parseResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         return when (status) {
             ResultStatus.USER_REWARDS -> {
                 // The body is deserialised into a LoyaltyStatement. Only USER_REWARDS is handled
@@ -67,17 +67,17 @@ class RewardsUseCase(
     /**
      * A 401 becomes an auth failure for the caller's status, not an empty success.
      */
-    override fun emptyResult(apiTypestatus: ResultStatus): Resource {
+    fun emptyResult(apiTypestatus: ResultStatus): Resource {
         return Resource.FACTORY.authFail(apiTypestatus)
     }
 
-    override fun defaultError(status: ResultStatus): Resource {
+    fun defaultError(status: ResultStatus): Resource {
         return Resource.FACTORY.fail(
             ViyaApp.getAppContext().getString(R.string.default_error), status
         )
     }
 
-    override fun parseErrorBody(response: Response<i>, status: ResultStatus): Resource {
+    fun parseErrorBody(response: Response<JsonObject>, status: ResultStatus): Resource {
         return try {
             // The !! throws when there is no error body. The catch turns that, or any read or
             // parse failure, into the default error after logging it to Crashlytics.

@@ -65,7 +65,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     private var comingFrom: String? = null
 
     private fun observeEvents() {
-        rewardsViewModel.categoryData.j(object : Observer<StatusData> {
+        rewardsViewModel.categoryData.observeForever(object : Observer<StatusData> {
             override fun onChanged(result: StatusData) {
                 UiHelper.hideKeyboard(
                     getActivity()
@@ -79,7 +79,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     }
 
     private fun observeRewardsResponses() {
-        rewardsViewModel.profileData.j(object : Observer<Resource> {
+        rewardsViewModel.profileData.observeForever(object : Observer<Resource> {
             override fun onChanged(response: Resource) {
                 UiHelper.hideKeyboard(
                     getActivity()
@@ -144,18 +144,18 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         // statusLive is reset to GONE first, so any loading change clears the value set by
         // showErrorLayout. Loading sets pointsLive VISIBLE and tierLive GONE, and finishing
         // reverses both.
-        rewardsViewModel.statusLive.p(View.GONE)
+        rewardsViewModel.statusLive.setValue(View.GONE)
         when (loading) {
             true -> {
-                binding!!.shimmer.d()
-                rewardsViewModel.pointsLive.p(View.VISIBLE)
-                rewardsViewModel.tierLive.p(View.GONE)
+                binding!!.shimmer.startShimmer()
+                rewardsViewModel.pointsLive.setValue(View.VISIBLE)
+                rewardsViewModel.tierLive.setValue(View.GONE)
             }
 
             false -> {
-                binding!!.shimmer.e()
-                rewardsViewModel.pointsLive.p(View.GONE)
-                rewardsViewModel.tierLive.p(View.VISIBLE)
+                binding!!.shimmer.stopShimmer()
+                rewardsViewModel.pointsLive.setValue(View.GONE)
+                rewardsViewModel.tierLive.setValue(View.VISIBLE)
             }
         }
     }
@@ -166,17 +166,17 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     private fun snapToCenter() {
         val lm =
             binding!!.expiryMonthRecyclerview.layoutManager as LinearLayoutManager?
-        binding!!.expiryMonthRecyclerview.o1(7)
+        binding!!.expiryMonthRecyclerview.smoothScrollToPosition(7)
         val posn =
-            (lm!!.c2() + lm.g2()) / 2
+            (lm!!.findFirstVisibleItemPosition() + lm.findLastVisibleItemPosition()) / 2
 
         //Scroll appropriately, for now I just handle left and right cases,
         //AKA, where it is in first visible and where it is in last visible
 
         if (7 > posn) {           //7 is my selected item
-            binding!!.expiryMonthRecyclerview.o1(7 + 1) //Offset by one forward in the list
+            binding!!.expiryMonthRecyclerview.smoothScrollToPosition(7 + 1) //Offset by one forward in the list
         } else if (7 < posn) {
-            binding!!.expiryMonthRecyclerview.o1(7 - 1) //Offset by one back in the  list
+            binding!!.expiryMonthRecyclerview.smoothScrollToPosition(7 - 1) //Offset by one back in the  list
         }
         //Otherwise I'm in the center and I don't need to perform any scrolling
     }
@@ -193,8 +193,8 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
             // The expiry section shows only when statement.expiry has items. Otherwise it is
             // hidden and the month and points lists keep their old contents.
             binding!!.expiryContainer.visibility = View.VISIBLE
-            rewardsViewModel.expiryList.p(statement.expiry)
-            rewardsViewModel.rewardItems.p(statement.redeemList)
+            rewardsViewModel.expiryList.setValue(statement.expiry)
+            rewardsViewModel.rewardItems.setValue(statement.redeemList)
             expiryMonthAdapter!!.updateMonths(
                 rewardsRepository.buildExpiryMonths(
                     rewardsViewModel.expiryList.value!!
@@ -223,7 +223,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                 binding!!.expiryYear.text = DateFormat.format("yyyy", sdf.parse(items[0].expiryDate))
             } catch (e: ParseException) {
                 e.message?.let { Log.e(tag, it) }
-                e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         } else {
@@ -317,7 +317,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                 RewardsFragment::class.java.simpleName,
                 e.message
             )
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
@@ -377,9 +377,9 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
 
     private fun showErrorLayout(status: ResultStatus, msg: String?) {
         if (status === ResultStatus.ON_SHOW_ERROR) {
-            rewardsViewModel.statusLive.p(View.VISIBLE)
-            rewardsViewModel.tierLive.p(View.GONE)
-            rewardsViewModel.pointsLive.p(View.GONE)
+            rewardsViewModel.statusLive.setValue(View.VISIBLE)
+            rewardsViewModel.tierLive.setValue(View.GONE)
+            rewardsViewModel.pointsLive.setValue(View.GONE)
             binding!!.errorLayout.textError.text = msg
         }
     }
@@ -401,7 +401,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        UiHelper.Companion.disableSecureWindow(getActivity())
+        UiHelper.disableSecureWindow(getActivity())
         // The binding survives view teardown, so a fragment returning from the back stack reuses
         // it. initViews and the observers then run once per binding, not once per view, and only
         // the tab selection is repeated.
@@ -414,11 +414,11 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
             )
             // onViewCreated runs after this and can switch the tab to 5, so the
             // notification-listing path ends up on tab 5, not 6.
-            HomeActivity.Companion.selectTab(6)
+            HomeActivity.setStateAction(6)
             initViews()
             onAfterViewInit()
         } else {
-            HomeActivity.Companion.selectTab(6)
+            HomeActivity.setStateAction(6)
         }
         return binding!!.root
     }
@@ -455,7 +455,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         super.onDestroyView()
         // This runs on every view teardown even though the binding is kept for reuse.
         if (rewardsViewModel.disposables != null) {
-            rewardsViewModel.disposables!!.e()
+            rewardsViewModel.disposables!!.clear()
         }
     }
 
@@ -500,7 +500,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                         for (ids in rewardsViewModel.rewardItems.value!![0].storeIds!!) {
                             storeIds.add(AppUtils.decrypt(ids.toString()))
                         }
-                        req.setStoreIds(rewardsViewModel.rewardItems.value!![0].storeIds!!)
+                        req.storeIds = rewardsViewModel.rewardItems.value!![0].storeIds!!
                         bundle.putParcelable("REEDEM_REQ", req)
                         // A REDEEM_OUTLET_CLICK result must carry a PointsExpiry, or the cast
                         // throws.
@@ -562,7 +562,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                 ignoreCase = true
             )
         ) {
-            HomeActivity.Companion.selectTab(5)
+            HomeActivity.setStateAction(5)
         }
     }
 
@@ -578,8 +578,8 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         hideBottomNavigation = activity as HideBottomNavigation?
         binding!!.lifecycleOwner = this
         binding!!.viewModel = rewardsViewModel
-        if (rewardsViewModel != null) if (rewardsViewModel.profileData.h()) rewardsViewModel.profileData.removeObservers(this) else observeRewardsResponses() else observeRewardsResponses()
-        if (rewardsViewModel != null) if (rewardsViewModel.categoryData.h()) rewardsViewModel.categoryData.removeObservers(this) else observeEvents() else observeEvents()
+        if (rewardsViewModel != null) if (rewardsViewModel.profileData.hasObservers()) rewardsViewModel.profileData.removeObservers(this) else observeRewardsResponses() else observeRewardsResponses()
+        if (rewardsViewModel != null) if (rewardsViewModel.categoryData.hasObservers()) rewardsViewModel.categoryData.removeObservers(this) else observeEvents() else observeEvents()
         setupExpiryMonthList()
         setupExpiryPointsList()
         setupRewardsList()

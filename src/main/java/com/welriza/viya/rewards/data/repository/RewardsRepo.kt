@@ -1,8 +1,8 @@
 package com.welriza.viya.rewards.data.repository
 
-import com.google.gson.i
-import io.reactivex.g
-import retrofit2.o
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import retrofit2.Response
 
 /**
  * Groups the rewards data contracts. RewardsRemoteDataSource implements RewardsRemoteData.
@@ -10,6 +10,6 @@ import retrofit2.o
 interface  RewardsRepo {
 
     interface RewardsRemoteData {
-        fun fetchRewards(): g<o<i>>
+        fun fetchRewards(): Single<Response<JsonObject>>
     }
 }

@@ -1,15 +1,15 @@
 package com.welriza.viya.rewards.data.datasource.remote
 
-import com.google.gson.i
-import io.reactivex.g
-import retrofit2.o
-import retrofit2.u.f_2
-import retrofit2.u.j
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
 
 /**
  * Headers are passed in by the caller. RewardsRemoteDataSource supplies the Authorization entry.
  */
 interface RewardsRemoteApi {
-    @f_2("api/ns/order/v4/rewards")
-    fun getRewards(@j headers: Map<String, String>): g<o<i>>
+    @GET("api/ns/order/v4/rewards")
+    fun getRewards(@HeaderMap headers: Map<String, String>): Single<Response<JsonObject>>
 }

@@ -22,14 +22,14 @@ import com.welriza.viya.loyalty.presentation.view.viewholder.BookingViewHolder
 import com.welriza.viya.loyalty.presentation.view.viewholder.PastTransactionViewHolder
 import com.welriza.viya.loyalty.presentation.view.viewholder.PointsTransactionViewHolder
 import com.welriza.viya.loyalty.presentation.view.viewholder.TableBookingViewHolder
-import com.welriza.viya.loyalty.presentation.view.viewholders.TransactionViewHolder
+import com.welriza.viya.loyalty.presentation.view.viewholder.TransactionViewHolder
 import com.welriza.viya.accesspass.detail.fragment.AccessDetailFragment
 import com.welriza.viya.booking.event.mapping.WebTransactionDetailFragment
 import com.welriza.viya.dine.booking.summary.DineTransactionDetailFragment
 import com.welriza.viya.history.viewholders.PointsEarnedViewHolder
 import com.welriza.viya.history.viewholders.PointsHistoryViewHolder
 import com.welriza.viya.history.viewholders.PointsRedeemedViewHolder
-import com.welriza.viya.modules.history.presentation.view.viewholders.WebTransactionViewHolder
+import com.welriza.viya.history.viewholders.TransactionViewHolder as WebTransactionViewHolder
 import com.welriza.viya.tournament.transaction.details.TransactionDetailsFragment
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.FragmentNavigator
@@ -130,7 +130,7 @@ class PastTransactionAdapter(
                                         "upcoming"
 
                                     args.putString("current_tab", current_tab)
-                                fragment.e2(args)
+                                fragment.arguments = args
                                 FragmentNavigator.replaceFragment(
                                     context,
                                     fragment,
@@ -139,7 +139,7 @@ class PastTransactionAdapter(
                                 )
                                 } catch (e: Exception) {
                                     e.message?.let {
-                                        FirebaseCrashlytics.getInstance().c(it)
+                                        FirebaseCrashlytics.getInstance().log(it)
                                         AppLogger.error(PastTransactionAdapter::class.java.simpleName, it)
                                     }
                                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -153,7 +153,7 @@ class PastTransactionAdapter(
                                 val args = Bundle()
                                 args.putString("BUSSINESS_TYPE", transactions[position].transactionType)
                                 args.putString("TXN_OID", transactions[position].txnOId.toString())
-                                fragment.e2(args)
+                                fragment.arguments = args
                                 FragmentNavigator.replaceFragment(
                                     context,
                                     fragment,
@@ -165,7 +165,7 @@ class PastTransactionAdapter(
                                 val fragment = AccessDetailFragment()
                                 val args = Bundle()
                                 args.putString("TXN_OID", transactions[position].txnOId.toString())
-                                fragment.e2(args)
+                                fragment.arguments = args
                                 FragmentNavigator.replaceFragment(
                                     context,
                                     fragment,
@@ -194,7 +194,7 @@ class PastTransactionAdapter(
                                 args.putString("TXN_OID", "" + transactions[position].txnOId)
                                 args.putString("OUTLET_OID", "" + transactions[position].outletOid)
                                 args.putString("DINE_TRANSACTION_DETAIL", "YES")
-                                fragment.e2(args)
+                                fragment.arguments = args
                                 FragmentNavigator.replaceFragment(
                                     context,
                                     fragment,
@@ -210,7 +210,7 @@ class PastTransactionAdapter(
                                 args.putString("ORDER_ID", "" + transactions[position].transactionId)
                                 args.putString("TXN_OID", "" + transactions[position].txnOId)
                                 args.putString("DINE_TRANSACTION_DETAIL", "YES")
-                                fragment.e2(args)
+                                fragment.arguments = args
                                 FragmentNavigator.replaceFragment(
                                     context,
                                     fragment,
@@ -337,7 +337,7 @@ class PastTransactionAdapter(
      * Returns 1 when the booking date is in the past and 0 otherwise. A date that fails to parse
      * also returns 0, which the caller treats as "upcoming".
      */
-    private fun isPastDate(bookingDate: String): Int {
+    private fun isPastDate(bookingDate: String?): Int {
         // Locale.ENGLISH keeps parsing independent of the device locale. Any text after the
         // yyyy-MM-dd part, such as a time, is ignored by parse.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -358,7 +358,7 @@ class PastTransactionAdapter(
 
         }catch (e: ParseException) {
             e.message?.let {
-            FirebaseCrashlytics.getInstance().c(it)
+            FirebaseCrashlytics.getInstance().log(it)
             AppLogger.error(PastTransactionAdapter::class.java.simpleName, it)
         }
             FirebaseCrashlytics.getInstance().recordException(e)

@@ -15,6 +15,7 @@ import com.welriza.viya.rewards.ExpiryViewModel
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.TextHelper
 import com.wasl.viya.app.R
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Rows for points expiry entries. Taps are forwarded to the listener as REDEEM_OUTLET_CLICK,
@@ -113,7 +114,7 @@ class RewardsExpiryAdapter : RecyclerView.Adapter<RewardsExpiryAdapter.ExpiryVie
 
         fun bindExpiry(expiry: PointsExpiry) {
             val expiryViewModel: Lazy<ExpiryViewModel> =
-                f.a.d.a.e(ExpiryViewModel::class.java);
+                inject(ExpiryViewModel::class.java)
 
             // The expiry is updated only when balances has items. Only the first entry's
             // storeCount is used, and it must be non-null there.
