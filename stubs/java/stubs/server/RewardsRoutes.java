@@ -31,7 +31,8 @@ final class RewardsRoutes {
     }
 
     static void register(StubServer server) {
-        server.data().getAsJsonObject("loyalty").addProperty("start", System.currentTimeMillis());
+        JsonObject loyalty = server.data().getAsJsonObject("loyalty");
+        if (loyalty != null) loyalty.addProperty("start", System.currentTimeMillis());
         server.secured("GET", "api/ns/order/v4/rewards", RewardsRoutes::rewards);
     }
 
