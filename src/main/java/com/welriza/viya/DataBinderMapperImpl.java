@@ -123,7 +123,7 @@ import com.welriza.viya.databinding.Image360ItemBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemOutletTimeBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.ItemPlayerTypeBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemPlayerTypeMemberBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.ItemSliderBinding; */
+import com.welriza.viya.databinding.ItemSliderBinding;
 import com.welriza.viya.databinding.ItemTermConditionBinding;
 /* held out until P02 builds: import com.welriza.viya.databinding.ItemThumbnailBinding; */
 /* held out until P02 builds: import com.welriza.viya.databinding.ItemThumbnailBinding2; */
@@ -761,7 +761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P10 builds: layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD); */
         /* held out until P15 builds: layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER); */
+        layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_slots, LAYOUT_ITEMSLOTS); */
         /* held out until P02 builds: layoutCodes.put(R.layout.item_sub_filter_selection, LAYOUT_ITEMSUBFILTERSELECTION); */
         /* held out until P13 builds: layoutCodes.put(R.layout.item_success_dine_rewards_transactions, LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS); */
@@ -2341,14 +2341,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_settings is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMSLIDER: {
                 if("layout/item_slider_0".equals(tag)) {
                     return new  ItemSliderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_slider is invalid. Received: " + tag);
             }
-            */
             /* held out until P07 builds
             case  LAYOUT_ITEMSLOTS: {
                 if("layout/item_slots_0".equals(tag)) {
@@ -3212,7 +3210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P10 builds: layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail); */
             /* held out until P11 builds: layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card); */
             /* held out until P15 builds: layoutIds.put("layout/item_settings_0", R.layout.item_settings); */
-            /* held out until P02 builds: layoutIds.put("layout/item_slider_0", R.layout.item_slider); */
+            layoutIds.put("layout/item_slider_0", R.layout.item_slider);
             /* held out until P07 builds: layoutIds.put("layout/item_slots_0", R.layout.item_slots); */
             /* held out until P02 builds: layoutIds.put("layout/item_sub_filter_selection_0", R.layout.item_sub_filter_selection); */
             /* held out until P13 builds: layoutIds.put("layout/item_success_dine_rewards_transactions_0", R.layout.item_success_dine_rewards_transactions); */

@@ -82,7 +82,7 @@ class SliderAdapter(private val activity: Context, private val imageList: List<H
     }
 
     // Removes the page view from the pager.
-    override fun a(container: ViewGroup, position: Int, any: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
         val view = any as View
         // A failed removal is logged and reported to Crashlytics, not thrown, so the pager carries
         // on.
@@ -90,7 +90,7 @@ class SliderAdapter(private val activity: Context, private val imageList: List<H
             container.removeView(view)
         } catch (e: Exception) {
             AppLogger.error(SliderAdapter::class.java.simpleName, e.message)
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
