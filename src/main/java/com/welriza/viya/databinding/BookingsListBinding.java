@@ -71,4 +71,9 @@ public class BookingsListBinding extends RecyclerBinding2 {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -72,4 +72,9 @@ public class ItemChildPastTransactionBinding extends TextGridBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -63,4 +63,9 @@ public class ItemCreditDebitBonusDineTransactionsBinding extends ThreeTextBindin
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

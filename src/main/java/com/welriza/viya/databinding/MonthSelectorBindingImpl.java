@@ -78,4 +78,9 @@ public class MonthSelectorBindingImpl extends TwoTextBinding {
             return this.dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public class PaymentDetailBinding extends TitleBinding {
         sViewsWithIds.put(R.id.paymentLayout, 3);
         sViewsWithIds.put(R.id.payment_status, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

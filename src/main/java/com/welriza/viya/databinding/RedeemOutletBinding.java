@@ -236,4 +236,11 @@ public class RedeemOutletBinding extends BaseScreenBinding {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 70) return false;
+        setViewModel((ExpiryViewModel) variable);
+        return true;
+    }
 }

@@ -168,7 +168,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
 
             if ((dirtyFlags & 0x32) != 0) {
                 if (viewModel != null) {
-                    viewModelFirst = viewModel.pointsLive;
+                    viewModelFirst = viewModel.getPointsLive();
                 }
                 // Registering null drops the previous observer, so a null view model stops updates
                 // from the old LiveData.
@@ -182,7 +182,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
             if ((dirtyFlags & 0x34) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSecond = viewModel.tierLive;
+                    viewModelSecond = viewModel.getTierLive();
                 }
                 updateLiveDataRegistration(2, viewModelSecond);
 
@@ -193,7 +193,7 @@ public class RewardsBinding extends ProductDetailBinding2 {
             if ((dirtyFlags & 0x38) != 0) {
 
                 if (viewModel != null) {
-                    viewModelThird = viewModel.statusLive;
+                    viewModelThird = viewModel.getStatusLive();
                 }
                 updateLiveDataRegistration(3, viewModelThird);
 
@@ -297,5 +297,12 @@ public class RewardsBinding extends ProductDetailBinding2 {
         this.shimmer.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 63) return false;
+        setViewModel((RewardsViewModel) variable);
+        return true;
     }
 }

@@ -84,4 +84,9 @@ public class TournamentItemBinding extends RootSixLabelBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -82,4 +82,9 @@ public class TransactionItemBinding3 extends FiveTextBinding2 {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }
