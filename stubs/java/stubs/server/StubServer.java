@@ -37,6 +37,7 @@ public final class StubServer {
     private static final List<Consumer<StubServer>> PARTS = Arrays.asList(
             CoreRoutes::register,
             SignupRoutes::register,
+            HomeRoutes::register,
             RewardsRoutes::register);
 
     public interface Handler {

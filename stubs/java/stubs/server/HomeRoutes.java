@@ -1,0 +1,110 @@
+/*
+ * Part of the stand-in for the app's REST server (see StubServer): the home dashboard (part P04,
+ * home/data/datasource/remote/HomeRemoteApi): the banner carousel, the dashboard images, the
+ * member summary shown on the dashboard, and marking a push notification read. Seed data is under
+ * data.home: banners and dashboardImages carry startDay/endDay (days from today) and are served
+ * only while today lies between them, in sequenceNo order; members (by customer id) give each
+ * member's membership period as startDay/endDay; unread (by customer id) lists the contentIds of
+ * notifications not read yet.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class HomeRoutes {
+    private HomeRoutes() {
+    }
+
+    static void register(StubServer server) {
+        server.secured("GET", "api/ns/banner/v2/bannerList", request -> banners(request, "banners"));
+        server.secured("GET", "api/ns/customer/v1/getDashBoardImages", request -> banners(request, "dashboardImages"));
+        server.secured("GET", "api/ns/customer/v4/userprofile/dashboard", HomeRoutes::dashboard);
+        server.secured("POST", "api/ns/campaign/v1/notificationStatus", HomeRoutes::notificationStatus);
+    }
+
+    private static JsonObject home(StubServer server) {
+        return server.data().getAsJsonObject("home");
+    }
+
+    /** BannerList {bannerList: [Banner2]}: the banners running today, by sequenceNo. */
+    private static Reply banners(Request request, String key) {
+        LocalDate today = LocalDate.now();
+        List<JsonObject> running = new ArrayList<>();
+        for (JsonElement e : home(request.server()).getAsJsonArray(key)) {
+            JsonObject banner = e.getAsJsonObject();
+            LocalDate start = today.plusDays(banner.get("startDay").getAsLong());
+            LocalDate end = today.plusDays(banner.get("endDay").getAsLong());
+            if (today.isBefore(start) || today.isAfter(end)) continue;
+            JsonObject out = banner.deepCopy();
+            out.remove("startDay");
+            out.remove("endDay");
+            out.addProperty("startDate", start.toString());
+            out.addProperty("endDate", end.toString());
+            running.add(out);
+        }
+        running.sort(Comparator.comparingInt(b -> b.get("sequenceNo").getAsInt()));
+        JsonArray list = new JsonArray();
+        running.forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.add("bannerList", list);
+        return Reply.ok(body);
+    }
+
+    /**
+     * UserProfile of the customer's current profile (the one set by setProfile, else the first),
+     * with the server time, the unread notification count and, for a member, the membership period.
+     */
+    private static Reply dashboard(Request request) {
+        String customerId = request.customerId();
+        JsonObject customer = request.server().data().getAsJsonObject("customers").getAsJsonObject(customerId);
+        JsonObject body = currentProfile(customer).deepCopy();
+        body.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        body.addProperty("notificationCount", unread(request.server(), customerId).size());
+        JsonObject member = home(request.server()).getAsJsonObject("members").getAsJsonObject(customerId);
+        if (member != null) {
+            LocalDate today = LocalDate.now();
+            body.addProperty("startDate", today.plusDays(member.get("startDay").getAsLong()).toString());
+            body.addProperty("endDate", today.plusDays(member.get("endDay").getAsLong()).toString());
+        }
+        return Reply.ok(body);
+    }
+
+    static JsonObject currentProfile(JsonObject customer) {
+        JsonArray profiles = customer.getAsJsonArray("profiles");
+        if (customer.has("selectedMemberId")) {
+            for (JsonElement e : profiles) {
+                if (e.getAsJsonObject().get("memberId").getAsString()
+                        .equals(customer.get("selectedMemberId").getAsString())) return e.getAsJsonObject();
+            }
+        }
+        return profiles.get(0).getAsJsonObject();
+    }
+
+    private static JsonArray unread(StubServer server, String customerId) {
+        JsonObject unread = home(server).getAsJsonObject("unread");
+        if (!unread.has(customerId)) unread.add(customerId, new JsonArray());
+        return unread.getAsJsonArray(customerId);
+    }
+
+    /** ContentRef {contentId}: marks that notification read -> NotificationResponse with the unread count. */
+    private static Reply notificationStatus(Request request) {
+        JsonElement id = request.body().get("contentId");
+        if (id == null || id.isJsonNull()) return Reply.error(400, "contentId is required");
+        JsonArray unread = unread(request.server(), request.customerId());
+        for (int i = unread.size() - 1; i >= 0; i--) {
+            if (unread.get(i).getAsInt() == id.getAsInt()) unread.remove(i);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        body.addProperty("status", "SUCCESS");
+        body.addProperty("notificationCount", unread.size());
+        return Reply.ok(body);
+    }
+}
