@@ -3,7 +3,7 @@ package com.welriza.viya.barcode.cart
 import android.app.Application
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 
 import com.welriza.viya.accesspass.usecase.CartPassLocalUseCase
 import com.welriza.viya.booking.pricing.GolfCartUseCase
@@ -20,38 +20,41 @@ import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Every subscription started here is handed to the composite returned by create, so onCleared can
  * release all of them in one place.
  */
 class CartViewModel(appContext: Application) : KoinViewModel(appContext) {
-    private val scanRepository by f.a.d.a.e(HomeListProcessor::class.java)
-    private val barcodeRepository by f.a.d.a.e(HomeCacheUseCase::class.java)
-    private val profileRepository by f.a.d.a.e(HomeApiUseCase::class.java)
-    private val cartRepository by f.a.d.a.e(CartPassLocalUseCase::class.java)
-    private val golfCartRepository by f.a.d.a.e(GolfCartUseCase::class.java)
-    private val resultEvents = l<StatusData>()
-    var disposables: io.reactivex.disposables.a? = null
-    val statusEvents = l<Resource>()
-    val cartSize = l<Int?>()
+    private val scanRepository by inject(HomeListProcessor::class.java)
+    private val barcodeRepository by inject(HomeCacheUseCase::class.java)
+    private val profileRepository by inject(HomeApiUseCase::class.java)
+    private val cartRepository by inject(CartPassLocalUseCase::class.java)
+    private val golfCartRepository by inject(GolfCartUseCase::class.java)
+    private val resultEvents = MutableLiveData<StatusData>()
+    var disposables: CompositeDisposable? = null
+    val statusEvents = MutableLiveData<Resource>()
+    val cartSize = MutableLiveData<Int?>()
     val results: LiveData<StatusData>
         get() = resultEvents
 
     init {
         // Unused LiveData instance created on construction
-        l<Any>()
+        MutableLiveData<Any>()
     }
 
     companion object {
         // Returns the current composite, creating and storing one when none exists yet
-        private fun create(cart: CartViewModel): io.reactivex.disposables.a {
+        private fun create(cart: CartViewModel): CompositeDisposable {
             return if (cart.disposables != null) {
                 cart.disposables!!
-            } else io.reactivex.disposables.a().also { cart.disposables = it }
+            } else CompositeDisposable().also { cart.disposables = it }
         }
     }
 
@@ -60,7 +63,7 @@ class CartViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     public override fun onCleared() {
         disposables?.also {
-            if (!it.i()) it.h()
+            if (!it.isDisposed) it.dispose()
         }
         super.onCleared()
     }
@@ -71,17 +74,17 @@ class CartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * so every failure carries the same message.
      */
     fun deleteCart() {
-        create(this).c(cartRepository.clearCart()
-            .r(Schedulers.b())
-            .l(io.reactivex.h.b.a.a())
-            .p(object : Consumer<Resource?> {
+        create(this).add(cartRepository.clearCart()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Resource?> {
                 override fun accept(payload: Resource?) {
-                    resultEvents.p(StatusData(ResultStatus.DELETE_CART, payload?.data))
+                    resultEvents.setValue(StatusData(ResultStatus.DELETE_CART, payload?.data))
                 }
             }
             , object : Consumer<Throwable?> {
                 override fun accept(throwable: Throwable?) {
-                    resultEvents.p(StatusData(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null)))
+                    resultEvents.setValue(StatusData(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null)))
                 }
             }))
 
@@ -92,17 +95,17 @@ class CartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * the two deletions apart. Failures share the FAIL_DB tag with every other cart call here.
      */
     fun deleteGolfCart() {
-        create(this).c(golfCartRepository.deleteCart()
-            .r(Schedulers.b())
-            .l(io.reactivex.h.b.a.a())
-            .p(object : Consumer<Resource?> {
+        create(this).add(golfCartRepository.deleteCart()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Resource?> {
                 override fun accept(resource: Resource?) {
-                    resultEvents.p(StatusData(ResultStatus.DELETE_GOLF_CART, resource?.data))
+                    resultEvents.setValue(StatusData(ResultStatus.DELETE_GOLF_CART, resource?.data))
                 }
             }
             , object : Consumer<Throwable?> {
                 override fun accept(throwable: Throwable?) {
-                    resultEvents.p(StatusData(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null)))
+                    resultEvents.setValue(StatusData(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null)))
                 }
             }))
     }
@@ -112,34 +115,34 @@ class CartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * tells observers which caller asked. The return value is always Unit.
      */
     fun fetchCartSize(): Unit? {
-        create(this).c(cartRepository.getCartSize()
-            .r(Schedulers.b())
-            .l(io.reactivex.h.b.a.a())
-            .p(object : Consumer<Resource?> {
+        create(this).add(cartRepository.getCartSize()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Resource?> {
                 override fun accept(payload: Resource?) {
-                    resultEvents.p(StatusData(ResultStatus.CART_SIZE_COUNT, payload?.data))
+                    resultEvents.setValue(StatusData(ResultStatus.CART_SIZE_COUNT, payload?.data))
                 }
             }
             , object : Consumer<Throwable?> {
                 override fun accept(throwable: Throwable?) {
-                    resultEvents.p(StatusData(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null)))
+                    resultEvents.setValue(StatusData(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null)))
                 }
             }))
         return Unit
     }
 
     fun fetchCartSizeFromCartScreen(): Unit? {
-        create(this).c(cartRepository.getCartSize()
-            .r(Schedulers.b())
-            .l(io.reactivex.h.b.a.a())
-            .p(object : Consumer<Resource?> {
+        create(this).add(cartRepository.getCartSize()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Resource?> {
                 override fun accept(payload: Resource?) {
-                    resultEvents.p(StatusData(ResultStatus.CART_SIZE_COUNT_FLOW_FROM_CART_SCREN, payload?.data))
+                    resultEvents.setValue(StatusData(ResultStatus.CART_SIZE_COUNT_FLOW_FROM_CART_SCREN, payload?.data))
                 }
             }
             , object : Consumer<Throwable?> {
                 override fun accept(throwable: Throwable?) {
-                    resultEvents.p(StatusData(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null)))
+                    resultEvents.setValue(StatusData(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null)))
                 }
             }))
         return Unit
@@ -149,10 +152,10 @@ class CartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Outcomes are only logged: neither success nor failure reaches results.
      */
     fun checkBarcodes(barCodeValues: List<String>) {
-        create(this).c(barcodeRepository.cacheStrings(barCodeValues)
-            .r(Schedulers.b())
-            .l(io.reactivex.h.b.a.a())
-            .p(LogSuccessConsumer
+        create(this).add(barcodeRepository.cacheStrings(barCodeValues)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LogSuccessConsumer
             , LogErrorConsumer))
     }
 
@@ -162,13 +165,13 @@ class CartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * to statusEvents, not results, as NO_INTERNET tagged with BARCODE_LIST.
      */
     fun observeConnectivity() {
-        val disposable = profileRepository.networkAvailability.o(
+        val disposable = profileRepository.getNetworkAvailability().subscribe(
             object : Consumer<Boolean> {
                 override fun accept(isConnected: Boolean) {
                     if (true == isConnected) {
                         fetchCartSummary()
                     } else {
-                        statusEvents.p(
+                        statusEvents.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.instance.getString(R.string.internet_check),
@@ -178,26 +181,25 @@ class CartViewModel(appContext: Application) : KoinViewModel(appContext) {
                     }
                 }
             })
-        create(this).c(disposable)
+        create(this).add(disposable)
     }
 
     /**
      * If updateNotificationStatus returns null, nothing is subscribed and no event is sent. Errors
-     * are dropped by NoOpErrorConsumer. Unlike the cart calls, the whole resource is wrapped, not
-     * its data.
+     * are dropped by NoOpErrorConsumer. As with the cart calls, the resource's data is wrapped.
      */
     private fun fetchCartSummary() {
         val contentRef: ContentRef = ContentRef()
-        contentRef.contentId = cartSize.f()
+        contentRef.contentId = cartSize.value
         profileRepository.updateNotificationStatus(contentRef)
-            ?.r(Schedulers.b())?.l(io.reactivex.h.b.a.a())
-            ?.f(NoOpDisposableConsumer)
-            ?.p(object : Consumer<Resource?> {
+            ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+            ?.doOnSubscribe(NoOpDisposableConsumer)
+            ?.subscribe(object : Consumer<Resource?> {
                 override fun accept(resource: Resource?) {
-                    resultEvents.p(StatusData(ResultStatus.NOTIFICATION_STATUS, resource))
+                    resultEvents.setValue(StatusData(ResultStatus.NOTIFICATION_STATUS, resource?.data))
                 }
             }
-            , NoOpErrorConsumer)?.also { create(this).c(it) }
+            , NoOpErrorConsumer)?.also { create(this).add(it) }
     }
 
     private object LogSuccessConsumer : Consumer<Boolean?> {

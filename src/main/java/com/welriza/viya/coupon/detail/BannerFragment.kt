@@ -27,8 +27,8 @@ import com.welriza.viya.core.network.Resource
 import com.welriza.viya.databinding.PagerBinding2
 import com.welriza.viya.coupon.model.BannerList
 import com.welriza.viya.coupon.model.CouponDetails
-import com.welriza.viya.home.data.model.HomeImage
-import com.welriza.viya.home.data.model.SliderModel
+import com.welriza.viya.coupon.model.Banner2
+import com.welriza.viya.coupon.model.HomeBannerModel
 import com.welriza.viya.home.usecase.HomeListProcessor
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.dialog.RenewalDialogFragment
@@ -36,7 +36,7 @@ import com.welriza.viya.barcode.cart.HomeViewModel
 import com.welriza.viya.slider.SliderAdapter
 import com.welriza.viya.location.outlet.list.CourseDetailFragment
 import com.welriza.viya.location.outlet.list.OutletDetailFragment
-import com.welriza.viya.profile.data.model.response.MembershipRenewalRes
+import com.welriza.viya.booking.entity.MembershipInfo2
 import com.welriza.viya.booking.entity.SecureData
 import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.helpers.AppLogger
@@ -67,7 +67,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
 
     private var activity: Activity? = null
 
-    private var membershipRenewal: MembershipRenewalRes? = null
+    private var membershipRenewal: MembershipInfo2? = null
     var binding: PagerBinding2? = null
 
     private var initialized = false
@@ -81,7 +81,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
 
     private val couponViewModelLazy = inject(HomeListProcessor::class.java)
 
-    private var sliderModels = mutableListOf<SliderModel>()
+    private var sliderModels = mutableListOf<HomeBannerModel>()
 
     private fun updateDots(currentPageSlider: Int) {
         // currentPage is updated even when the fragment has no context. In that case the dots are
@@ -211,8 +211,8 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         if (null != binding) {
             (binding!!.root.parent as ViewGroup?)?.removeAllViews()
         }
-        if (bannerViewModelLazy.value.disposables != null) {
-            bannerViewModelLazy.value.disposables?.dispose()
+        if (bannerViewModelLazy.value.getDisposables() != null) {
+            bannerViewModelLazy.value.getDisposables()?.dispose()
         }
     }
 
@@ -229,8 +229,8 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
     }
 
     override fun onResult(apiResponse: ApiResponse?) {
-        // A null response or a non-HomeImage payload throws at this cast.
-        val banner = apiResponse?.data as HomeImage
+        // A null response or a non-Banner2 payload throws at this cast.
+        val banner = apiResponse?.data as Banner2
 
         // The switch matches clickThrough exactly and is case-sensitive. Unknown values do
         // nothing.
@@ -318,17 +318,17 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
                 ResultStatus.SUCCESS -> {
                     if (response.error === ResultStatus.BANNER_LIST) {
                         val bannerList = response.data as BannerList
-                        bannerViewModelLazy.value.bannerList.value = bannerList.bannerList
+                        bannerViewModelLazy.value.bannerList2.value = bannerList.bannerList
                         // The list is cleared and refilled in place, so the adapter gets the same
                         // list object. setupSlider then builds a new adapter and starts another
                         // timer.
                         sliderModels.clear()
                         couponViewModelLazy.value.addImagesTo(
                             sliderModels,
-                            bannerViewModelLazy.value.bannerList.value
+                            bannerViewModelLazy.value.bannerList2.value
                         )
-                        if (bannerViewModelLazy.value.bannerList != null) {
-                            if (TextHelper.hasItems(bannerViewModelLazy.value.bannerList.value)) {
+                        if (bannerViewModelLazy.value.bannerList2 != null) {
+                            if (TextHelper.hasItems(bannerViewModelLazy.value.bannerList2.value)) {
                                 setLoading(false, null)
                                 setupSlider()
                             } else {
@@ -441,8 +441,8 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
                         UiHelper.setKeepScreenOn(activity!!, false)
                         val secureData = response.data as SecureData?
                         membershipRenewal = Gson().fromJson(
-                            secureData?.data!!, MembershipRenewalRes::class.java
-                        ) as MembershipRenewalRes
+                            secureData?.data!!, MembershipInfo2::class.java
+                        ) as MembershipInfo2
                         // The dialog needs isPopup true and isDiscontinue false. Either flag being
                         // null throws at the !! here.
                         if (null != membershipRenewal && membershipRenewal?.isPopup!! && !membershipRenewal?.isDiscontinue!!) {
@@ -479,7 +479,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         })
     }
 
-    private fun openViyaWorld(banner: HomeImage) {
+    private fun openViyaWorld(banner: Banner2) {
         if (TextHelper.hasItems(banner.linkToDetails)) {
             val bannerDetailsFragment: Fragment = BannerDetailFragment()
             val bundle = Bundle()
@@ -495,7 +495,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         }
     }
 
-    private fun openGolfCourse(banner: HomeImage) {
+    private fun openGolfCourse(banner: Banner2) {
         if (TextHelper.hasItems(banner.linkToDetails) && banner.linkToDetails!![0].course != null) {
             val courseDetailFragment: Fragment = CourseDetailFragment()
             val bundle = Bundle()
@@ -512,7 +512,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         }
     }
 
-    private fun openCouponSet(banner: HomeImage) {
+    private fun openCouponSet(banner: Banner2) {
         if (TextHelper.hasItems(banner.linkToDetails) && banner.linkToDetails!![0].couponList != null) {
             val couponListFragment: Fragment = CouponListFragment()
             val bundle = Bundle()
@@ -562,7 +562,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         openFragment(offerDetailFragment)
     }
 
-    private fun openOutlet(banner: HomeImage) {
+    private fun openOutlet(banner: Banner2) {
         if (TextHelper.hasItems(banner.linkToDetails) && banner.linkToDetails!![0].outlet != null && banner.linkToDetails!![0].outlet!!.outletOid != null) {
             val outletDetailFragment: Fragment = OutletDetailFragment()
             val bundle = Bundle()
@@ -597,7 +597,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         } else {
             2
         }
-        HomeActivity.welcomeHelper.updatePendingAction(tab)
+        HomeActivity.setStateAction(tab)
     }
 
     private fun setupSlider() {

@@ -2,7 +2,7 @@ package com.welriza.viya.home.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.booking.entity.SecureData
 import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.net.model.NotificationResponse
@@ -34,7 +34,7 @@ import com.welriza.viya.content.model.ContentRef
 import com.welriza.viya.profile.data.model.request.MemberIdReq
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -51,8 +51,8 @@ class HomeApiUseCase(
      * ?., so callers must handle a missing stream. A response gets mapped with this endpoint's
      * status.
      */
-    fun getCardDetails(): g<Resource>? {
-        return remoteData.getCardDetails()?.k { response: Response<i> ->
+    fun getCardDetails(): Single<Resource>? {
+        return remoteData.getCardDetails()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.CARD_DETAILS
@@ -60,8 +60,8 @@ class HomeApiUseCase(
         }
     }
 
-    fun getBannerCouponDetail(bannerId: String?): g<Resource>? {
-        return remoteData.getBannerCouponDetail(bannerId)?.k { response: Response<i> ->
+    fun getBannerCouponDetail(bannerId: String?): Single<Resource>? {
+        return remoteData.getBannerCouponDetail(bannerId)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.BANNER_COUPON_DETAIL_API
@@ -69,8 +69,8 @@ class HomeApiUseCase(
         }
     }
 
-    fun getCouponDetail(couponId: String?): g<Resource>? {
-        return remoteData.getCouponDetail(couponId)?.k { response: Response<i> ->
+    fun getCouponDetail(couponId: String?): Single<Resource>? {
+        return remoteData.getCouponDetail(couponId)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.COUPON_DETAIL_API
@@ -78,11 +78,11 @@ class HomeApiUseCase(
         }
     }
 
-    fun getCouponList(category: String?): g<Resource>? {
+    fun getCouponList(category: String?): Single<Resource>? {
         // The category travels inside a CouponCategory body rather than as a bare string.
         val categoryModel = CouponCategory()
         categoryModel.setCouponCategory(category)
-        return remoteData.getCouponList(categoryModel)?.k { response: Response<i> ->
+        return remoteData.getCouponList(categoryModel)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.COUPON_LIST
@@ -90,8 +90,8 @@ class HomeApiUseCase(
         }
     }
 
-    fun getBannerCoupons(): g<Resource>? {
-        return remoteData.getBannerCoupons()?.k { response: Response<i> ->
+    fun getBannerCoupons(): Single<Resource>? {
+        return remoteData.getBannerCoupons()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.BANNER_COUPON
@@ -99,8 +99,8 @@ class HomeApiUseCase(
         }
     }
 
-    fun getBannerList(): g<Resource>? {
-        return remoteData.getBannerList()?.k { response: Response<i> ->
+    fun getBannerList(): Single<Resource>? {
+        return remoteData.getBannerList()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.BANNER_LIST
@@ -108,8 +108,8 @@ class HomeApiUseCase(
         }
     }
 
-    fun getVoucherList(): g<Resource>? {
-        return remoteData.getVoucherList()?.k { response: Response<i> ->
+    fun getVoucherList(): Single<Resource>? {
+        return remoteData.getVoucherList()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.VOUCHER_LIST
@@ -121,8 +121,8 @@ class HomeApiUseCase(
      * This shares COUPON_LIST with getCouponList, so a consumer cannot tell a filtered list from a
      * category list by status alone. Both parse as OfferSummary.
      */
-    fun getCouponListByRequest(req: FilterCollection): g<Resource>? {
-        return remoteData.getFilteredCouponList(req)?.k { response: Response<i> ->
+    fun getCouponListByRequest(req: FilterCollection): Single<Resource>? {
+        return remoteData.getDineList(req)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.COUPON_LIST
@@ -133,12 +133,12 @@ class HomeApiUseCase(
     /**
      * Delegates entirely to NetworkChecker and holds no state here.
      */
-    override fun getNetworkAvailability(): g<Boolean> {
+    fun getNetworkAvailability(): Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 
-    fun getRedeemBannerCouponDine(bannerId: String?): g<Resource>? {
-        return remoteData.redeemBannerCouponDine(bannerId)?.k { response: Response<i> ->
+    fun getRedeemBannerCouponDine(bannerId: String?): Single<Resource>? {
+        return remoteData.getRedeemBannerCoupon(bannerId)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.REDEEM_BANNER_COUPON_DINE
@@ -146,11 +146,11 @@ class HomeApiUseCase(
         }
     }
 
-    fun getVoucherCoupon(couponID: String): g<Resource>? {
+    fun getVoucherCoupon(couponID: String): Single<Resource>? {
         // The id is sent wrapped in a Coupon body.
         val voucherCoupon = Coupon()
         voucherCoupon.setCouponId(couponID)
-        return remoteData.getVoucherCoupon(voucherCoupon)?.k { response: Response<i> ->
+        return remoteData.getVoucherDetails(voucherCoupon)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.VOUCHER_COUPON_API
@@ -158,10 +158,10 @@ class HomeApiUseCase(
         }
     }
 
-    fun getNonMemberCouponDetails(firstName: String?, lastName: String?): g<Resource>? {
+    fun getNonMemberCouponDetails(firstName: String?, lastName: String?): Single<Resource>? {
         // Only this endpoint declares a nullable Response. The null branch keeps it from reaching
         // mapResponse, which needs a non-null value.
-        return remoteData.getNonMemberCouponDetails(firstName, lastName)?.k { response: Response<i>? ->
+        return remoteData.getNonMemberCouponAvailability(firstName, lastName)?.map { response: Response<JsonObject>? ->
             if (response != null) {
                 mapResponse(
                     response, ResultStatus.COUPON_NON_MEMBER_DETAILS
@@ -174,8 +174,8 @@ class HomeApiUseCase(
         }
     }
 
-    fun getBarcodeList(): g<Resource>? {
-        return remoteData.getBarcodeList()?.k { response: Response<i> ->
+    fun getBarcodeList(): Single<Resource>? {
+        return remoteData.getBarcodeList()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response,
                 ResultStatus.BARCODE_LIST
@@ -183,70 +183,70 @@ class HomeApiUseCase(
         }
     }
 
-    fun getProfileList(): g<Resource>? {
-        return remoteData.getProfileList()?.k { response: Response<i> ->
+    fun getProfileList(): Single<Resource>? {
+        return remoteData.getProfileList()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.PROFILE_LIST
             )
         }
     }
 
-    fun setProfile(setProfileReq: MemberIdReq): g<Resource>? {
-        return remoteData.setProfile(setProfileReq)?.k { response: Response<i> ->
+    fun setProfile(setProfileReq: MemberIdReq): Single<Resource>? {
+        return remoteData.selectProfile(setProfileReq)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.SELECT_PROFILE
             )
         }
     }
 
-    fun getCustomerProfile(): g<Resource>? {
-        return remoteData.getCustomerProfile()?.k { response: Response<i> ->
+    fun getCustomerProfile(): Single<Resource>? {
+        return remoteData.getCustomerProfile()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.CUSTOMER_PROFILE
             )
         }
     }
 
-    fun getRedeemCouponDine(couponId:String?): g<Resource>? {
-        return remoteData.redeemCouponDine(couponId)?.k { response: Response<i> ->
+    fun getRedeemCouponDine(couponId:String?): Single<Resource>? {
+        return remoteData.getRedeemCoupon(couponId)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.REDEEM_COUPON_DINE
             )
         }
     }
 
-    fun getMasterDineFilter(): g<Resource>? {
-        return remoteData.getMasterDineFilter()?.k { response: Response<i> ->
+    fun getMasterDineFilter(): Single<Resource>? {
+        return remoteData.getMasterList()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.MASTER_DINE_FILTER
             )
         }
     }
 
-    fun updateNotificationStatus(contentRef: ContentRef?): g<Resource>? {
-        return remoteData.updateNotificationStatus(contentRef)?.k { response: Response<i> ->
+    fun updateNotificationStatus(contentRef: ContentRef): Single<Resource>? {
+        return remoteData.setStatus(contentRef)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.NOTIFICATION_STATUS
             )
         }
     }
 
-    fun getMyPasses():  g<Resource>? {
-        return remoteData.getMyPasses()?.k { response: Response<i> ->
+    fun getMyPasses():  Single<Resource>? {
+        return remoteData.getMyPassesList()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.MY_PASSES
             )
         }
     }
-    fun getMembershipRenewalStatus():  g<Resource>? {
-        return remoteData.getMembershipRenewalStatus()?.k { response: Response<i> ->
+    fun getMembershipRenewalStatus():  Single<Resource>? {
+        return remoteData.getRenewalStatus()?.map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.MEMBERSHIP_RENEWAL_STATUS
             )
         }
     }
-    fun getDineSublist(apiUrl:String): g<Resource>? {
-        return remoteData.getDineSublist(apiUrl)?.k { response: Response<i> ->
+    fun getDineSublist(apiUrl:String): Single<Resource>? {
+        return remoteData.getSubList(apiUrl)?.map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.DINE_SUBLIST
             )
@@ -257,7 +257,7 @@ class HomeApiUseCase(
      * 400 gets the server's message, and 401 becomes an auth failure so the caller can react to an
      * expired session. -1 and every other code give the generic error.
      */
-    private fun mapResponse(response: Response<i>, status: ResultStatus): Resource {
+    private fun mapResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         return when (response.code()) {
             -1 -> defaultError(status)
             200 -> parseSuccess(response, status)
@@ -267,7 +267,7 @@ class HomeApiUseCase(
         }
     }
 
-    override fun parseError(response: Response<i>, status: ResultStatus): Resource {
+    fun parseError(response: Response<JsonObject>, status: ResultStatus): Resource {
         return try {
             // With no error body, !! throws inside the try. The caller then gets the generic
             // message through the catch instead of fail400.
@@ -289,7 +289,7 @@ class HomeApiUseCase(
         }
     }
 
-    override fun parseSuccess(response: Response<i>, status: ResultStatus): Resource {
+    fun parseSuccess(response: Response<JsonObject>, status: ResultStatus): Resource {
         // The status alone picks the model class for the body. A status with no branch here ends
         // in defaultError even on a 200. So a new endpoint needs a branch as well as a status.
         return when (status) {
@@ -427,14 +427,14 @@ class HomeApiUseCase(
     /**
      * Returns authFail for the 401 case and carries no message text.
      */
-    override fun unauthorized(apiTypestatus: ResultStatus): Resource {
+    fun unauthorized(apiTypestatus: ResultStatus): Resource {
         return Resource.FACTORY.authFail(apiTypestatus)
     }
 
     /**
      * The message comes from app resources, so it follows the device locale.
      */
-    override fun defaultError(status: ResultStatus): Resource {
+    fun defaultError(status: ResultStatus): Resource {
         return Resource.FACTORY.fail(
             ViyaApp.getAppContext().getString(R.string.default_error),
             status

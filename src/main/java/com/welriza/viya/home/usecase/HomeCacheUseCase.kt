@@ -29,7 +29,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
     }
 
     private fun updateCourses(courseList: List<CourseInfo>) {
-        var list = homeDbData.itemList
+        var list = homeDbData.getItemList()
         //Update list
         if (TextHelper.hasItems(list)) {
             homeDbData.saveItemList(list)
@@ -39,28 +39,28 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
         // still goes to replaceItemList.
         if (TextHelper.hasItems(courseList)) {
             courseList.forEach {
-                it.locale = AppUtils.systemLanguage
+                it.locale = AppUtils.getSystemLanguage()
             }
         }
         homeDbData.replaceItemList(courseList)
     }
 
     private fun updateBrands(clubList: List<ClubInfo>) {
-        val list = homeDbData.cardList
+        val list = homeDbData.getCardList()
         if (TextHelper.hasItems(list)) {
             homeDbData.replaceCardList(list)
         }
 
         if (TextHelper.hasItems(clubList)) {
             clubList.forEach {
-                it.clubCode = AppUtils.systemLanguage
+                it.o(AppUtils.getSystemLanguage())
             }
         }
         homeDbData.saveCardList(clubList)
     }
 
     private fun updatePlayerTypes(playerTypeList: List<PlayerType>) {
-        val list = homeDbData.bannerList
+        val list = homeDbData.getBannerList()
         if (TextHelper.hasItems(list)) {
             homeDbData.saveBanners(list)
         }
@@ -76,7 +76,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
             data.version = 0L
             homeDbData.updateSession(data)
         } else {
-            data.sessionId = AppUtils.systemLanguage
+            data.sessionId = AppUtils.getSystemLanguage()
             homeDbData.findSessionId(data)
         }
     }
@@ -128,9 +128,9 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
 
                 for (s in data) {
                     val record = RecordStamp()
-                    record.code = s
-                    record.label = PreferenceStore.session.profileCompleted
-                    record.note = AppUtils.systemLanguage
+                    record.setCode(s)
+                    record.setLabel(PreferenceStore.getSession().profileCompleted)
+                    record.setNote(AppUtils.getSystemLanguage())
                     homeDbData.insertRecord(record)
                 }
 
@@ -148,7 +148,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
         // no separator.
         return homeDbData.observeResult(
             AppUtils.decrypt(
-                PreferenceStore.session.countryCode + PreferenceStore.session.profileCompleted
+                PreferenceStore.getSession().countryCode + PreferenceStore.getSession().profileCompleted
             )
         )
     }

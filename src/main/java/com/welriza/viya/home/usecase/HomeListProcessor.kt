@@ -3,7 +3,7 @@ package com.welriza.viya.home.usecase
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.coupon.model.Banner2
 import com.welriza.viya.coupon.model.CouponDetails
-import com.welriza.viya.home.data.model.Filter
+import com.welriza.viya.coupon.model.FilterCategory
 import com.welriza.viya.coupon.model.HomeBannerModel
 import com.welriza.viya.helpers.TextHelper
 
@@ -17,7 +17,7 @@ class HomeListProcessor : BaseUseCase {
                 for (imageUrl in images!!) {
                 val model = HomeBannerModel()
                 // A null element in the list throws here on !!.
-                model.imageUrl = imageUrl!!.getBannerImage()
+                model.imageUrl = imageUrl!!.bannerImage
                 model.homeImage = imageUrl
                 imageList.add(model)
             }
@@ -32,12 +32,12 @@ class HomeListProcessor : BaseUseCase {
         val couponDetails: MutableList<CouponDetails> = ArrayList()
         for (detail in couponList) {
             // view type of a coupon row
-            detail.setViewType(106)
+            detail.viewType = 106
             couponDetails.add(detail)
         }
         val endMarkerDetail = CouponDetails()
         // view type of the trailing end row
-        endMarkerDetail.setViewType(107)
+        endMarkerDetail.viewType = 107
         couponDetails.add(endMarkerDetail)
         return couponDetails
     }
@@ -47,18 +47,18 @@ class HomeListProcessor : BaseUseCase {
      * gives no fixed order for them.
      */
     fun filterByNonEmpty(
-        filterList: List<Filter>,
+        filterList: List<FilterCategory>,
         hashmap: java.util.HashMap<String, Any>
-    ): List<Filter> {
+    ): List<FilterCategory> {
         var filterList1 = filterList
         val tempFilterList = filterList.toMutableList()
 
         for (entry in hashmap.entries) {
             val key = entry.key
-            // Each map value must be a Filter, or the cast throws ClassCastException.
-            val filter = entry.value as Filter
+            // Each map value must be a FilterCategory, or the cast throws ClassCastException.
+            val filter = entry.value as FilterCategory
             // A filter whose item list is null throws here on !!.
-            if (filter.getFilterItem()?.size!! > 0) {
+            if (filter.filterItem?.size!! > 0) {
                 tempFilterList?.add(filter)
                 filterList1 = tempFilterList
             }

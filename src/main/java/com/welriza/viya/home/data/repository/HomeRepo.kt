@@ -1,6 +1,6 @@
 package com.welriza.viya.home.data.repository
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.booking.model2.ClubInfo
 import com.welriza.viya.booking.model2.CourseInfo
 import com.welriza.viya.booking.model2.PlayerType
@@ -12,16 +12,16 @@ import com.welriza.viya.coupon.model.FilterCollection
 import com.welriza.viya.coupon.model.RecordStamp
 import com.welriza.viya.profile.data.model.request.MemberIdReq
 import com.welriza.viya.booking.entity.UserProfile
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 
 interface HomeRepo {
     interface HomeDbData {
-        fun getItemList(): MutableList<CourseInfo>
-        fun getCardList(): MutableList<ClubInfo>
-        fun getBannerList(): MutableList<PlayerType>
+        fun getItemList(): List<CourseInfo>
+        fun getCardList(): List<ClubInfo>
+        fun getBannerList(): List<PlayerType>
 
-        fun observeResult(profileId: String): g<Resource>
+        fun observeResult(profileId: String): Single<Resource>
 
         fun saveItemList(data: List<CourseInfo>)
         fun saveCardList(data: List<ClubInfo>)
@@ -53,40 +53,40 @@ interface HomeRepo {
      * caller.
      */
     interface HomeRemoteData {
-        fun selectProfile(setProfileReq: MemberIdReq): g<Response<i>>
-        fun getRenewalStatus(): g<Response<i>>
+        fun selectProfile(setProfileReq: MemberIdReq): Single<Response<JsonObject>>
+        fun getRenewalStatus(): Single<Response<JsonObject>>
         fun getNonMemberCouponAvailability(
-            couponId: String,
-            customerType: String
-        ): g<Response<i>>
+            couponId: String?,
+            customerType: String?
+        ): Single<Response<JsonObject>>
 
-        fun getSubList(apiUrl: String): g<Response<i>>
+        fun getSubList(apiUrl: String): Single<Response<JsonObject>>
 
-        fun getCustomerProfile(): g<Response<i>>
-        fun getBarcodeList(): g<Response<i>>
-        fun getCardDetails(): g<Response<i>>
+        fun getCustomerProfile(): Single<Response<JsonObject>>
+        fun getBarcodeList(): Single<Response<JsonObject>>
+        fun getCardDetails(): Single<Response<JsonObject>>
 
         /**
          * Named arguments through this interface must use bannerCoupon, even though the
          * implementation names the parameter couponId or customerCoupon.
          */
-        fun getBannerCouponDetail(bannerCoupon: String): g<Response<i>>
-        fun getCouponDetail(bannerCoupon: String): g<Response<i>>
-        fun getCouponList(customerModel: CouponCategory): g<Response<i>>
-        fun getVoucherList(): g<Response<i>>
-        fun getMyPassesList(): g<Response<i>>
-        fun getDineList(request: FilterCollection): g<Response<i>>
-        fun getProfileList(): g<Response<i>>
-        fun getBannerList(): g<Response<i>>
-        fun getMasterList(): g<Response<i>>
-        fun getVoucherDetails(couponCode: Coupon): g<Response<i>>
+        fun getBannerCouponDetail(bannerCoupon: String?): Single<Response<JsonObject>>
+        fun getCouponDetail(bannerCoupon: String?): Single<Response<JsonObject>>
+        fun getCouponList(customerModel: CouponCategory): Single<Response<JsonObject>>
+        fun getVoucherList(): Single<Response<JsonObject>>
+        fun getMyPassesList(): Single<Response<JsonObject>>
+        fun getDineList(request: FilterCollection): Single<Response<JsonObject>>
+        fun getProfileList(): Single<Response<JsonObject>>
+        fun getBannerList(): Single<Response<JsonObject>>
+        fun getMasterList(): Single<Response<JsonObject>>
+        fun getVoucherDetails(couponCode: Coupon): Single<Response<JsonObject>>
 
-        fun getBannerCoupons(): g<Response<i>>
+        fun getBannerCoupons(): Single<Response<JsonObject>>
 
-        fun getRedeemCoupon(bannerCoupon: String): g<Response<i>>
+        fun getRedeemCoupon(bannerCoupon: String?): Single<Response<JsonObject>>
 
-        fun setStatus(contentRef: ContentRef): g<Response<i>>
+        fun setStatus(contentRef: ContentRef): Single<Response<JsonObject>>
 
-        fun getRedeemBannerCoupon(bannerCoupon: String): g<Response<i>>
+        fun getRedeemBannerCoupon(bannerCoupon: String?): Single<Response<JsonObject>>
     }
 }

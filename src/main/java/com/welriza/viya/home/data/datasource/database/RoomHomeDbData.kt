@@ -108,9 +108,9 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
             } catch (e: Exception) {
                 // This step runs only for exceptions with a non-null message; recordException runs
                 // for all.
-                e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
                 FirebaseCrashlytics.getInstance().recordException(e)
-                emitter.a(e)
+                emitter.onError(e)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.welriza.viya.home.data.datasource.remote
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.content.model.ContentRef
 import com.welriza.viya.coupon.model.Coupon
 import com.welriza.viya.coupon.model.CouponCategory
@@ -8,7 +8,7 @@ import com.welriza.viya.coupon.model.CouponCustomer
 import com.welriza.viya.coupon.model.CustomerCoupon
 import com.welriza.viya.coupon.model.FilterCollection
 import com.welriza.viya.profile.data.model.request.MemberIdReq
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -27,39 +27,39 @@ interface HomeRemoteApi {
     fun selectProfileApiCall(
         @HeaderMap headers: MutableMap<String, String>,
         @Body param: MemberIdReq
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/member/renewal/v1/getStatus")
     fun getRenewalStatus(
         @HeaderMap headers: MutableMap<String, String>,
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/customer/v3/nonMember/list")
     fun getGolfMemberAsNonMemberList(
         @HeaderMap headers: MutableMap<String, String>,
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     // The full request URL is supplied by the caller.
     @GET
     fun getSubList(
         @HeaderMap headers: MutableMap<String, String>,
         @Url apiUrl: String
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/customer/v4/userprofile/dashboard")
     fun getCustomerProfile(
         @HeaderMap headers: MutableMap<String, String>,
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/customer/v2/barcode/list")
     fun getBarcodeList(
         @HeaderMap headers: MutableMap<String, String>,
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/customer/v3/barcode")
     fun getCardDetailsApiCall(
         @HeaderMap headers: MutableMap<String, String>
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     /**
      * The token arrives as one Authorization header rather than a map, so adding another header
@@ -69,51 +69,51 @@ interface HomeRemoteApi {
     fun getBannerCouponDetailApiCall(
         @Header("Authorization") token: String,
         @Body param: CustomerCoupon
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/coupon/v5/couponDetail")
     fun getCouponDetailApiCall(
         @Header("Authorization") token: String,
         @Body param: CustomerCoupon
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/coupon/v7/get")
     fun getCouponList(
         @HeaderMap headers: MutableMap<String, String>,
         @Body customerModel: CouponCategory
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/coupon/v4/voucherList")
     fun getVoucherList(
         @HeaderMap headers: MutableMap<String, String>
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/coupon/v6/accessCouponList")
     fun getMyPassesList(
         @HeaderMap headers: MutableMap<String, String>
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/coupon/v2/dine/couponList")
     fun getDineList(
         @HeaderMap headers: MutableMap<String, String>,
         @Body param: FilterCollection
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/customer/v4/profileDetails")
     fun getProfileList(
         @HeaderMap headers: MutableMap<String, String>
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/campaign/v1/notificationStatus")
     fun setStatus(
         @HeaderMap headers: MutableMap<String, String>,
         @Body param: ContentRef
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/banner/v2/bannerList")
     fun getBannerList(
         @HeaderMap headers: MutableMap<String, String>
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -122,7 +122,7 @@ interface HomeRemoteApi {
     @GET("api/ns/coupon/v1/getMasterFilter/Dine")
     fun getMasterList(
         @HeaderMap headers: MutableMap<String, String>
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path the
@@ -133,18 +133,18 @@ interface HomeRemoteApi {
     fun getVoucherDetails(
         @HeaderMap headers: MutableMap<String, String>,
         @Body param: Coupon
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/coupon/v4/redeemBannerCoupon")
     fun getRedeemBannerCouponApiCall(
         @Header("Authorization") token: String,
         @Body param: CustomerCoupon
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/ns/customer/v1/getDashBoardImages")
     fun getBannerCoupon(
         @HeaderMap headers: MutableMap<String, String>
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Leading slash: resolved from the host root, not under the base URL's path.
@@ -153,7 +153,7 @@ interface HomeRemoteApi {
     fun getRedeemCouponApiCall(
         @Header("Authorization") token: String,
         @Body param: CustomerCoupon
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Leading slash: resolved from the host root, not under the base URL's path.
@@ -162,5 +162,5 @@ interface HomeRemoteApi {
     fun getNonMemberCouponBasedAvailability(
         @HeaderMap headers: MutableMap<String, String>,
         @Body param: CouponCustomer
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 }

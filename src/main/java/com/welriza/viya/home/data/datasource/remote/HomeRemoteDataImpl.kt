@@ -1,6 +1,6 @@
 package com.welriza.viya.home.data.datasource.remote
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.content.model.ContentRef
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.coupon.model.Coupon
@@ -11,7 +11,7 @@ import com.welriza.viya.coupon.model.FilterCollection
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.home.data.repository.HomeRepo
 import com.welriza.viya.profile.data.model.request.MemberIdReq
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -21,37 +21,37 @@ import retrofit2.Response
  */
 class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
     HomeRepo.HomeRemoteData {
-    override fun selectProfile(setProfileReq: MemberIdReq): g<Response<i>> {
+    override fun selectProfile(setProfileReq: MemberIdReq): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.selectProfileApiCall(headers, setProfileReq)
     }
 
-    override fun getRenewalStatus(): g<Response<i>> {
+    override fun getRenewalStatus(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getRenewalStatus(headers)
     }
 
-    override fun getSubList(apiUrl: String): g<Response<i>> {
+    override fun getSubList(apiUrl: String): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getSubList(headers, apiUrl)
     }
 
-    override fun getCustomerProfile(): g<Response<i>> {
+    override fun getCustomerProfile(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getCustomerProfile(headers)
     }
 
-    override fun getBarcodeList(): g<Response<i>> {
+    override fun getBarcodeList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getBarcodeList(headers)
     }
 
-    override fun getCardDetails(): g<Response<i>> {
+    override fun getCardDetails(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getCardDetailsApiCall(headers)
@@ -61,7 +61,7 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
      * Only couponId is set on the request body; the token is passed as its own header argument
      * rather than through a header map.
      */
-    override fun getBannerCouponDetail(couponId: String) = CustomerCoupon().let {
+    override fun getBannerCouponDetail(couponId: String?) = CustomerCoupon().let {
         it.couponId = couponId
         homeRemoteApi.getBannerCouponDetailApiCall(
             PreferenceStore.getSession().address, it
@@ -69,27 +69,27 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
     }
 
     override fun getNonMemberCouponAvailability(
-        couponId: String,
-        customerType: String
-    ): g<Response<i>> {
+        couponId: String?,
+        customerType: String?
+    ): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getNonMemberCouponBasedAvailability(headers, CouponCustomer().apply {
             // Only this method decrypts the id it receives before sending it. The other coupon
             // calls pass their id through unchanged, so this one must be given the encrypted form.
-            this.couponId = AppUtils.decrypt(couponId)
-            this.customerType = customerType
+            setCouponId(AppUtils.decrypt(couponId))
+            setCustomerType(customerType)
         })
     }
 
-    override fun getCouponDetail(couponId: String) = CustomerCoupon().let {
+    override fun getCouponDetail(couponId: String?) = CustomerCoupon().let {
         it.couponId = couponId
         homeRemoteApi.getCouponDetailApiCall(
             PreferenceStore.getSession().address, it
         )
     }
 
-    override fun getCouponList(customerModel: CouponCategory): g<Response<i>> {
+    override fun getCouponList(customerModel: CouponCategory): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         // This is the only request here that also sends language and country code. Both are read
@@ -99,55 +99,55 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
         return homeRemoteApi.getCouponList(headers, customerModel)
     }
 
-    override fun getVoucherList(): g<Response<i>> {
+    override fun getVoucherList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getVoucherList(headers)
     }
 
-    override fun getMyPassesList(): g<Response<i>> {
+    override fun getMyPassesList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getMyPassesList(headers)
     }
 
-    override fun getDineList(request: FilterCollection): g<Response<i>> {
+    override fun getDineList(request: FilterCollection): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getDineList(headers, request)
     }
 
-    override fun getProfileList(): g<Response<i>> {
+    override fun getProfileList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getProfileList(headers)
     }
 
-    override fun getBannerList(): g<Response<i>> {
+    override fun getBannerList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getBannerList(headers)
     }
 
-    override fun getMasterList(): g<Response<i>> {
+    override fun getMasterList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getMasterList(headers)
     }
 
-    override fun getVoucherDetails(couponCode: Coupon): g<Response<i>> {
+    override fun getVoucherDetails(couponCode: Coupon): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getVoucherDetails(headers, couponCode)
     }
 
-    override fun getBannerCoupons(): g<Response<i>> {
+    override fun getBannerCoupons(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.getBannerCoupon(headers)
     }
 
-    override fun setStatus(contentRef: ContentRef): g<Response<i>> {
+    override fun setStatus(contentRef: ContentRef): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["Authorization"] = PreferenceStore.getSession().address
         return homeRemoteApi.setStatus(headers, contentRef)
@@ -156,7 +156,7 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
     /**
      * The parameter holds a coupon id despite its name; it becomes the body's couponId.
      */
-    override fun getRedeemCoupon(customerCoupon: String) = CustomerCoupon().let {
+    override fun getRedeemCoupon(customerCoupon: String?) = CustomerCoupon().let {
         it.couponId = customerCoupon
         homeRemoteApi.getRedeemCouponApiCall(
             PreferenceStore.getSession().address, it
@@ -166,7 +166,7 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
     /**
      * The parameter holds a coupon id despite its name; it becomes the body's couponId.
      */
-    override fun getRedeemBannerCoupon(customerCoupon: String) =
+    override fun getRedeemBannerCoupon(customerCoupon: String?) =
         CustomerCoupon().let {
             it.couponId = customerCoupon
             homeRemoteApi.getRedeemBannerCouponApiCall(
