@@ -26,12 +26,12 @@ public class ErrorMessages {
      * @param errorResponse gets the response object
      * @return error messages
      */
-    public static String parseErrorMessage(Response<com.google.gson.i> errorResponse) {
+    public static String parseErrorMessage(Response<com.google.gson.JsonObject> errorResponse) {
         try {
             if (errorResponse != null) {
                 // Any Gson parse failure or null body ends up in the catch below and yields
                 // default_error.
-                ErrorResponse errors = new Gson().fromJson(errorResponse.d().i(), ErrorResponse.class);
+                ErrorResponse errors = new Gson().fromJson(errorResponse.errorBody().string(), ErrorResponse.class);
                 if (errors != null) {
                     if (errors.getErrorDetails() != null) {
                         // Only the first error detail is shown
@@ -102,11 +102,11 @@ public class ErrorMessages {
      * @param errorResponse gets the response object
      * @return error messages
      */
-    public static String parseDisplayMessage(Response<com.google.gson.i> errorResponse) {
+    public static String parseDisplayMessage(Response<com.google.gson.JsonObject> errorResponse) {
         String description = "";
         try {
             if (errorResponse != null) {
-                ErrorResponse errors = new Gson().fromJson(errorResponse.d().i(), ErrorResponse.class);
+                ErrorResponse errors = new Gson().fromJson(errorResponse.errorBody().string(), ErrorResponse.class);
                 if (errors != null) {
                     if (errors.getErrorDetails() != null) {
                         // Only the first error detail is shown

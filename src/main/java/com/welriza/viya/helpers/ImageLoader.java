@@ -42,10 +42,10 @@ public class ImageLoader {
                                         final int height, final Drawable placeholder, final boolean isThumbnail) {
         RequestBuilder<Bitmap> request = null;
         try {
-            request = Glide.u(imageView.getContext()).m().R0(imageURL).i0(placeholder).r(placeholder);
+            request = Glide.with(imageView.getContext()).asBitmap().load(imageURL).placeholder(placeholder).error(placeholder);
             // A CustomTarget receives the bitmap, so the ImageView is set by hand below rather
             // than by Glide.
-            request.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d)).into(new CustomTarget<Bitmap>() {
+            request.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     try {
@@ -77,7 +77,7 @@ public class ImageLoader {
                 }
 
                 @Override
-                public void f(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
 
                 }
             });
@@ -92,10 +92,10 @@ public class ImageLoader {
 
     public static void loadImageResource(final ImageView imageView,final int id) {
            // There is no try here, so a failure propagates to the caller.
-           Glide.u(imageView.getContext()).s(id)
-                .apply(RequestOptions.C0(R.drawable.place_holder_viya).q(R.drawable.place_holder_viya).n()
+           Glide.with(imageView.getContext()).load(id)
+                .apply(RequestOptions.placeholderOf(R.drawable.place_holder_viya).error(R.drawable.place_holder_viya).dontAnimate()
                         .priority(Priority.IMMEDIATE)
-                        .diskCacheStrategy(DiskCacheStrategy.a))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imageView);
     }
 
@@ -114,13 +114,13 @@ public class ImageLoader {
         // placeholder is set.
         if (imageURL != null) {
             try {
-                Glide.u(imageView.getContext()).u(imageURL)
+                Glide.with(imageView.getContext()).load(imageURL)
                         .apply(RequestOptions
-                                .D0(placeholder).r(placeholder).n())
+                                .placeholderOf(placeholder).error(placeholder).dontAnimate())
                         .apply(new RequestOptions()
-                                .priority(Priority.IMMEDIATE).n()
-                                .diskCacheStrategy(DiskCacheStrategy.a)
-                                .g0(overrideW, overrideH))
+                                .priority(Priority.IMMEDIATE).dontAnimate()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .override(overrideW, overrideH))
                         .into(imageView);
             } catch (Exception e) {
                 AppLogger.error(ImageLoader.class.getSimpleName(), e.getMessage());
@@ -138,11 +138,11 @@ public class ImageLoader {
      */
     public static void loadImage(final ImageView imageView, final String imageURL) {
         // There is no null check or try here, unlike loadImageWithSize.
-        Glide.u(imageView.getContext()).u(imageURL)
-                .apply(RequestOptions.C0(R.drawable.place_holder_viya).q(R.drawable.place_holder_viya)
-                        .n().f()
+        Glide.with(imageView.getContext()).load(imageURL)
+                .apply(RequestOptions.placeholderOf(R.drawable.place_holder_viya).error(R.drawable.place_holder_viya)
+                        .dontAnimate().centerCrop()
                         .priority(Priority.IMMEDIATE)
-                        .diskCacheStrategy(DiskCacheStrategy.a))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imageView);
     }
 
@@ -157,12 +157,12 @@ public class ImageLoader {
             // A Uri is loaded as a Uri; any other object is loaded by its toString().
             boolean isUri = (imageUrl instanceof Uri);
 
-            Glide.u(imageView.getContext())
-                    .t(isUri ? (Uri) imageUrl : imageUrl.toString())
-                    .apply(RequestOptions.C0(R.drawable.profile_ico)
-                            .diskCacheStrategy(DiskCacheStrategy.b).u0(true)
-                            .q(R.drawable.profile_ico).e()
-                            .n()
+            Glide.with(imageView.getContext())
+                    .load(isUri ? (Uri) imageUrl : imageUrl.toString())
+                    .apply(RequestOptions.placeholderOf(R.drawable.profile_ico)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                            .error(R.drawable.profile_ico).circleCrop()
+                            .dontAnimate()
                             .priority(Priority.IMMEDIATE))
                     .into(imageView);
         }

@@ -67,29 +67,29 @@ public class LocationClient implements GoogleApiClient.ConnectionCallbacks,
     @SuppressLint("MissingPermission")
     public void requestLocationUpdates() {
         // Runs only when the client exists and fine location permission is granted.
-        if (apiClient != null && apiClient.l() && ContextCompat.checkSelfPermission(ViyaApp.getInstance(),
+        if (apiClient != null && apiClient.isConnected() && ContextCompat.checkSelfPermission(ViyaApp.getInstance(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            lastLocation = LocationServices.d.b(apiClient);
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
             // Updates are registered only while the static request is null, so only the first
             // instance that gets here receives onLocationChanged for the life of the process.
             if (locationRequest == null) {
                 locationRequest = new LocationRequest();
-                locationRequest.x(10000L);
-                locationRequest.w(10000L);
-                locationRequest.H(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                LocationServices.d.requestLocationUpdates(apiClient, locationRequest, this);
+                locationRequest.setInterval(10000L);
+                locationRequest.setFastestInterval(10000L);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             }
             final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(locationRequest);
-            builder.c(true);
-            LocationServices.e.checkLocationSettings(apiClient, builder.b())
-                    .d(result1 -> handleLocationSettingsResult(result1));
+            builder.setAlwaysShow(true);
+            LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build())
+                    .setResultCallback(result1 -> handleLocationSettingsResult(result1));
         }
     }
 
     private void handleLocationSettingsResult(final LocationSettingsResult result1) {
-        final Status status = result1.g();
-        switch (status.w()) {
+        final Status status = result1.getStatus();
+        switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
                 ContextCompat.checkSelfPermission(ViyaApp.getInstance(),
                         Manifest.permission.ACCESS_FINE_LOCATION);
@@ -112,9 +112,9 @@ public class LocationClient implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(ViyaApp.getInstance());
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        builder.addApi(LocationServices.c);
-        apiClient = builder.d();
-        apiClient.d();
+        builder.addApi(LocationServices.API);
+        apiClient = builder.build();
+        apiClient.connect();
         Locale locale = new Locale(AppUtils.getSystemLanguage());
         // As a side effect this changes the process-wide default Locale.
         Locale.setDefault(locale);
@@ -124,10 +124,10 @@ public class LocationClient implements GoogleApiClient.ConnectionCallbacks,
         // Stores the activity used to show the location-settings resolution dialog.
         activity = activity1;
         if (apiClient != null) {
-            if (apiClient.l()) {
+            if (apiClient.isConnected()) {
                 requestLocationUpdates();
             } else {
-                apiClient.d();
+                apiClient.connect();
             }
         } else {
             // Builds the client when none exists; once connected, onConnected requests the

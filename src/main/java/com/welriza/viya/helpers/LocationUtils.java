@@ -160,7 +160,7 @@ public class LocationUtils {
 
     public static String toJson(final LocationUpdate locationUpdate) {
         Type locationUpdateType = new TypeToken<LocationUpdate>() {
-        }.e();
+        }.getType();
         return new Gson().toJson(locationUpdate, locationUpdateType);
     }
 
@@ -213,27 +213,27 @@ public class LocationUtils {
                         .append(savedLocation.getLatitude())
                         .append(",")
                         .append(savedLocation.getLongitude())
-                        .append("&daddr=").append(latLngSource.e)
+                        .append("&daddr=").append(latLngSource.latitude)
                         .append(",")
-                        .append(latLngSource.f);
+                        .append(latLngSource.longitude);
                 intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(googleMapUrl.toString()));
                 // A chooser is always shown, even when only one app can handle the map URL.
                 v.getContext().startActivity(Intent.createChooser(intent, "Select an application"));
             } else {
                 StringBuilder googleMapUrl = new StringBuilder().append("http://maps.google.com/maps?f=d&hl=en&saddr=0,0&daddr=")
-                        .append(latLngSource.e)
+                        .append(latLngSource.latitude)
                         .append(",")
-                        .append(latLngSource.f);
+                        .append(latLngSource.longitude);
                 intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(googleMapUrl.toString()));
                 v.getContext().startActivity(Intent.createChooser(intent, "Select an application"));
             }
         } else {
             StringBuilder googleMapUrl = new StringBuilder().append("http://maps.google.com/maps?f=d&hl=en&saddr=0,0&daddr=")
-                    .append(latLngSource.e)
+                    .append(latLngSource.latitude)
                     .append(",")
-                    .append(latLngSource.f);
+                    .append(latLngSource.longitude);
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(googleMapUrl.toString()));
             v.getContext().startActivity(Intent.createChooser(intent, "Select an application"));

@@ -48,7 +48,7 @@ public class TextHelper {
     }
 
     public static String yesOrNo() {
-        if (PreferenceStore.INSTANCE.getSession().isActive())
+        if (PreferenceStore.INSTANCE.getSession().isUserMemberAsNonMember())
             return "Yes";
         else
             return "No";

@@ -41,7 +41,26 @@ public class ClubInfo implements Parcelable {
     private long lastUpdated;
     private String clubCode;
 
+    private long primaryId;
+    private String locale;
+
     public ClubInfo() {}
+
+    public long getPrimaryId() {
+        return primaryId;
+    }
+
+    public void setPrimaryId(long primaryId) {
+        this.primaryId = primaryId;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
 
     /**
      * The Parcel order starts with lastUpdated and clubCode and differs from the field declaration
@@ -71,11 +90,11 @@ public class ClubInfo implements Parcelable {
         }
     };
 
-    public String a() {
+    public String getClubImage() {
         return clubImage;
     }
 
-    public String b() {
+    public String getClubName() {
         return this.clubName;
     }
 
@@ -84,79 +103,79 @@ public class ClubInfo implements Parcelable {
      * enabled. The session is read on every call, so the same object can return different strings
      * if that setting changes between calls.
      */
-    public String c() {
+    public String getContact() {
         if (PreferenceStore.INSTANCE.getSession().isEncryptionEnabled()) {
             return AppUtils.encrypt(contact);
         }
         return contact;
     }
 
-    public String d() {
+    public String getContent() {
         return this.content;
     }
 
-    public String e() {
+    public String getLatitude() {
         if (PreferenceStore.INSTANCE.getSession().isEncryptionEnabled()) {
             return AppUtils.encrypt(latitude);
         }
         return latitude;
     }
 
-    public String f() {
+    public String getClubCode() {
         return clubCode;
     }
 
-    public String g() {
+    public String getLongitude() {
         if (PreferenceStore.INSTANCE.getSession().isEncryptionEnabled()) {
             return AppUtils.encrypt(longitude);
         }
         return longitude;
     }
 
-    public long h() {
+    public long getLastUpdated() {
         return this.lastUpdated;
     }
 
-    public String i() {
+    public String getWebsiteUrl() {
         return this.websiteUrl;
     }
 
-    public void j(String clubImage) {
+    public void setClubImage(String clubImage) {
         this.clubImage = clubImage;
     }
 
-    public void k(String clubName) {
+    public void setClubName(String clubName) {
         this.clubName = clubName;
     }
 
     /**
-     * Stored as given. Any encryption happens on read, in c().
+     * Stored as given. Any encryption happens on read, in getContact().
      */
-    public void l(String compAnyContact) {
+    public void setContact(String compAnyContact) {
         this.contact = compAnyContact;
     }
 
-    public void m(String content) {
+    public void setContent(String content) {
         this.content = content;
     }
 
-    public void n(String latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 
-    public void o(String clubCode) {
+    public void setClubCode(String clubCode) {
         this.clubCode = clubCode;
     }
 
-    public void p(String longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 
-    public void q(long logTime) {
+    public void setLastUpdated(long logTime) {
         this.lastUpdated = logTime;
     }
 
-    public void r(String websiteUrl) {
+    public void setWebsiteUrl(String websiteUrl) {
         this.websiteUrl = websiteUrl;
     }
     @Override

@@ -9,21 +9,21 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.welriza.viya.accesspass.data.datasource.datasource.database.entity.AccessPassDao;
-import com.welriza.viya.accesspass.data.datasource.datasource.database.entity.AccessPassDao_Impl;
+import com.welriza.viya.accesspass.data.datasource.datasource.database.entity.CartPassDaoImpl;
 import com.welriza.viya.golf.golfBooking.data.datasource.database.entity.GolfDao;
-import com.welriza.viya.golf.golfBooking.data.datasource.database.entity.GolfDao_Impl;
+import com.welriza.viya.golf.golfBooking.data.datasource.database.entity.GolfDaoImpl;
 import com.welriza.viya.home.data.datasource.database.BarcodeDao;
-import com.welriza.viya.home.data.datasource.database.BarcodeDao_Impl;
+import com.welriza.viya.home.data.datasource.database.BarcodeDaoImpl;
 import com.welriza.viya.home.data.datasource.database.CardDetailDao;
-import com.welriza.viya.home.data.datasource.database.CardDetailDao_Impl;
+import com.welriza.viya.home.data.datasource.database.CardDetailDaoImpl;
 import com.welriza.viya.location.data.datasource.database.CourseModelDao;
-import com.welriza.viya.location.data.datasource.database.CourseModelDao_Impl;
+import com.welriza.viya.location.data.datasource.database.CourseModelDaoImpl;
 import com.welriza.viya.location.data.datasource.database.OutletModelDao;
-import com.welriza.viya.location.data.datasource.database.OutletModelDao_Impl;
+import com.welriza.viya.location.data.datasource.database.OutletMasterDaoImpl;
 import com.welriza.viya.location.data.datasource.database.PressReleaseModelDao;
-import com.welriza.viya.location.data.datasource.database.PressReleaseModelDao_Impl;
+import com.welriza.viya.location.data.datasource.database.PressReleaseDaoImpl;
 import com.welriza.viya.profile.data.datasource.database.ProfileDao;
-import com.welriza.viya.profile.data.datasource.database.ProfileDao_Impl;
+import com.welriza.viya.profile.data.datasource.database.ProfileDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -563,7 +563,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * same monitor, this database object.
      */
     @Override // com.welriza.viya.core.database.AppDatabase
-    public AccessPassDao accessPassDao() {
+    public AccessPassDao getAccessPassDao() {
         AccessPassDao dao;
         // Once set, the field is never reset, so every later call returns the same instance.
         if (this.accessPassDao != null) {
@@ -572,7 +572,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Losing the race here just means the instance created by the first thread is returned.
         synchronized (this) {
             if (this.accessPassDao == null) {
-                this.accessPassDao = new AccessPassDao_Impl(this);
+                this.accessPassDao = new CartPassDaoImpl(this);
             }
             dao = this.accessPassDao;
         }
@@ -580,14 +580,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public BarcodeDao barcodeDao() {
+    public BarcodeDao getBarcodeDao() {
         BarcodeDao dao;
         if (this.barcodeDao != null) {
             return this.barcodeDao;
         }
         synchronized (this) {
             if (this.barcodeDao == null) {
-                this.barcodeDao = new BarcodeDao_Impl(this);
+                this.barcodeDao = new BarcodeDaoImpl(this);
             }
             dao = this.barcodeDao;
         }
@@ -595,14 +595,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public GolfDao golfDao() {
+    public GolfDao getGolfDao() {
         GolfDao dao;
         if (this.golfDao != null) {
             return this.golfDao;
         }
         synchronized (this) {
             if (this.golfDao == null) {
-                this.golfDao = new GolfDao_Impl(this);
+                this.golfDao = new GolfDaoImpl(this);
             }
             dao = this.golfDao;
         }
@@ -610,14 +610,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public ProfileDao profileDao() {
+    public ProfileDao getProfileDao() {
         ProfileDao dao;
         if (this.profileDao != null) {
             return this.profileDao;
         }
         synchronized (this) {
             if (this.profileDao == null) {
-                this.profileDao = new ProfileDao_Impl(this);
+                this.profileDao = new ProfileDaoImpl(this);
             }
             dao = this.profileDao;
         }
@@ -625,14 +625,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public OutletModelDao outletModelDao() {
+    public OutletModelDao getOutletModelDao() {
         OutletModelDao dao;
         if (this.outletModelDao != null) {
             return this.outletModelDao;
         }
         synchronized (this) {
             if (this.outletModelDao == null) {
-                this.outletModelDao = new OutletModelDao_Impl(this);
+                this.outletModelDao = new OutletMasterDaoImpl(this);
             }
             dao = this.outletModelDao;
         }
@@ -640,14 +640,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public CourseModelDao courseModelDao() {
+    public CourseModelDao getCourseModelDao() {
         CourseModelDao dao;
         if (this.courseModelDao != null) {
             return this.courseModelDao;
         }
         synchronized (this) {
             if (this.courseModelDao == null) {
-                this.courseModelDao = new CourseModelDao_Impl(this);
+                this.courseModelDao = new CourseModelDaoImpl(this);
             }
             dao = this.courseModelDao;
         }
@@ -655,14 +655,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public PressReleaseModelDao pressReleaseModelDao() {
+    public PressReleaseModelDao getPressReleaseModelDao() {
         PressReleaseModelDao dao;
         if (this.pressReleaseModelDao != null) {
             return this.pressReleaseModelDao;
         }
         synchronized (this) {
             if (this.pressReleaseModelDao == null) {
-                this.pressReleaseModelDao = new PressReleaseModelDao_Impl(this);
+                this.pressReleaseModelDao = new PressReleaseDaoImpl(this);
             }
             dao = this.pressReleaseModelDao;
         }
@@ -677,14 +677,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // The map is built fresh on every call, and the order of the puts has no effect.
         HashMap hashMap = new HashMap();
-        hashMap.put(GolfDao.class, GolfDao_Impl.getRequiredConverters());
-        hashMap.put(OutletModelDao.class, OutletModelDao_Impl.getRequiredConverters());
-        hashMap.put(CourseModelDao.class, CourseModelDao_Impl.getRequiredConverters());
-        hashMap.put(PressReleaseModelDao.class, PressReleaseModelDao_Impl.getRequiredConverters());
-        hashMap.put(ProfileDao.class, ProfileDao_Impl.getRequiredConverters());
-        hashMap.put(BarcodeDao.class, BarcodeDao_Impl.getRequiredConverters());
-        hashMap.put(CardDetailDao.class, CardDetailDao_Impl.getRequiredConverters());
-        hashMap.put(AccessPassDao.class, AccessPassDao_Impl.getRequiredConverters());
+        hashMap.put(GolfDao.class, GolfDaoImpl.getRequiredConverters());
+        hashMap.put(OutletModelDao.class, OutletMasterDaoImpl.getRequiredConverters());
+        hashMap.put(CourseModelDao.class, CourseModelDaoImpl.getRequiredConverters());
+        hashMap.put(PressReleaseModelDao.class, PressReleaseDaoImpl.getRequiredConverters());
+        hashMap.put(ProfileDao.class, ProfileDaoImpl.getRequiredConverters());
+        hashMap.put(BarcodeDao.class, BarcodeDaoImpl.getRequiredConverters());
+        hashMap.put(CardDetailDao.class, CardDetailDaoImpl.getRequiredConverters());
+        hashMap.put(AccessPassDao.class, CartPassDaoImpl.getRequiredConverters());
         return hashMap;
     }
 }

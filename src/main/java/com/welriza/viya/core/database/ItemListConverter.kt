@@ -12,7 +12,7 @@ class ItemListConverter {
      * an empty list.
      */
     @TypeConverter
-    fun toJson(itChoose: ArrayList<CardDetails>?): String? {
+    fun fromCardDetailsList(itChoose: ArrayList<CardDetails>?): String? {
         return if (itChoose == null || itChoose.isEmpty()) null else Gson().toJson(
             itChoose,
             object : TypeToken<ArrayList<CardDetails?>?>() {}.getType()
@@ -20,7 +20,7 @@ class ItemListConverter {
     }
 
     @TypeConverter
-    fun fromJson(itchooseJson: String?): ArrayList<CardDetails>? {
+    fun toCardDetailsList(itchooseJson: String?): ArrayList<CardDetails>? {
         return if (itchooseJson == null || TextUtils.isEmpty(itchooseJson)) null else Gson().fromJson(
             itchooseJson,
             object : TypeToken<ArrayList<CardDetails?>?>() {}.getType()

@@ -101,7 +101,7 @@ class JsonConverters {
      * For example, listOf("a", "b") is stored as ["a","b"], while listOf() is stored as null.
      */
     @TypeConverter
-    fun toJsonDistributorItems(items: List<String>?): String? {
+    fun toJsonStrings(items: List<String>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<String?>?>() {}.getType()
@@ -109,7 +109,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parseDistributorItems(json: String?): List<String>? {
+    fun parseStrings(json: String?): List<String>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<String?>?>() {}.getType()
@@ -121,7 +121,7 @@ class JsonConverters {
      * fields are all null is stored as {} and reads back as an object, not null.
      */
     @TypeConverter
-    fun toJsonPath(path: MembershipInfo?): String? {
+    fun formatPassInfo(path: MembershipInfo?): String? {
         return if (path == null) null else Gson().toJson(
             path,
             object : TypeToken<MembershipInfo?>() {}.getType()
@@ -132,7 +132,7 @@ class JsonConverters {
      * A null or empty string reads as null.
      */
     @TypeConverter
-    fun parsePath(path: String?): MembershipInfo? {
+    fun parsePassInfo(path: String?): MembershipInfo? {
         return if (path == null || TextUtils.isEmpty(path)) null else Gson().fromJson(
             path,
             object : TypeToken<MembershipInfo?>() {}.getType()
@@ -216,7 +216,7 @@ class JsonConverters {
      * reads back as an empty list, not null.
      */
     @TypeConverter
-    fun toJsonItemModels(items: List<CardDetails?>?): String? {
+    fun formatCardDetails(items: List<CardDetails?>?): String? {
         return if (items == null) null else Gson().toJson(
             items,
             object : TypeToken<List<CardDetails?>?>() {}.getType()
@@ -227,7 +227,7 @@ class JsonConverters {
      * The nullable element type matches what Gson returns for null entries in the stored array.
      */
     @TypeConverter
-    fun parseItemModels(json: String?): List<CardDetails?>? {
+    fun parseCardDetails(json: String?): List<CardDetails?>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<CardDetails?>?>() {}.getType()
@@ -255,7 +255,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonPassTicket(ticketItem: CountryItem?): String? {
+    fun formatCountry(ticketItem: CountryItem?): String? {
         return if (ticketItem == null) null else Gson().toJson(
             ticketItem,
             object : TypeToken<CountryItem?>() {}.getType()
@@ -263,7 +263,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parsePassTicket(json: String?): CountryItem? {
+    fun parseCountry(json: String?): CountryItem? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<CountryItem?>() {}.getType()
@@ -279,7 +279,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parseSlotItems(json: String?): List<CourseGalleryImage>? {
+    fun parseCourseGalleryImages(json: String?): List<CourseGalleryImage>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<CourseGalleryImage?>?>() {}.getType()
@@ -303,7 +303,7 @@ class JsonConverters {
      * not allow them.
      */
     @TypeConverter
-    fun parseGolfPlayers(json: String?): List<PlayerType>? {
+    fun parsePlayerTypeList(json: String?): List<PlayerType>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<PlayerType?>?>() {}.getType()
@@ -314,7 +314,7 @@ class JsonConverters {
      * An empty list is kept as []. Null elements are written as null and read back as null.
      */
     @TypeConverter
-    fun toJsonPassItems(items: List<UserProfile?>?): String? {
+    fun formatPassItems(items: List<UserProfile?>?): String? {
         return if (items == null) null else Gson().toJson(
             items,
             object : TypeToken<List<UserProfile?>?>() {}.getType()
@@ -330,7 +330,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonPassSummary(summary: ClubMembers?): String? {
+    fun formatMemberCarDetails(summary: ClubMembers?): String? {
         return if (summary == null) null else Gson().toJson(
             summary,
             object : TypeToken<ClubMembers?>() {}.getType()
@@ -338,7 +338,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parsePassSummary(json: String?): ClubMembers? {
+    fun parseMemberCarDetails(json: String?): ClubMembers? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<ClubMembers?>() {}.getType()
@@ -346,7 +346,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonPassDetail(summary: Country2?): String? {
+    fun formatNationality(summary: Country2?): String? {
         return if (summary == null) null else Gson().toJson(
             summary,
             object : TypeToken<Country2?>() {}.getType()
@@ -354,7 +354,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parsePassDetail(json: String?): Country2? {
+    fun parseNationality(json: String?): Country2? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<Country2?>() {}.getType()
@@ -362,7 +362,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonPassRecord(summary: ContractSummary?): String? {
+    fun formatPassRecord(summary: ContractSummary?): String? {
         return if (summary == null) null else Gson().toJson(
             summary,
             object : TypeToken<ContractSummary?>() {}.getType()

@@ -1,8 +1,8 @@
 package com.welriza.viya.home.data.datasource.database;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b0;
-import androidx.room.q0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welriza.viya.coupon.model.RecordStamp;
@@ -16,55 +16,55 @@ import java.util.List;
 public final class BarcodeDaoImpl implements BarcodeDao {
   private final RoomDatabase database;
 
-  private final b0<RecordStamp> insertionAdapter;
+  private final EntityInsertionAdapter<RecordStamp> insertionAdapter;
 
-  private final q0 deleteAllAdapter;
+  private final SharedSQLiteStatement deleteAllAdapter;
 
   public BarcodeDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new b0<RecordStamp>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<RecordStamp>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a conflicting row fail the insert instead of replacing it.
         return "INSERT OR ABORT INTO `barcodes` (`primaryId`,`userId`,`locale`,`barcode`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final RecordStamp entity) {
+      public void bind(final SupportSQLiteStatement statement, final RecordStamp entity) {
         // Placeholders 1 to 4 follow the INSERT column order, and each null field takes its own
         // branch.
-        if (entity.getPrimaryId() == null) {
-          statement.l0(1);
+        if (entity.getTimestamp() == null) {
+          statement.bindNull(1);
         } else {
-          statement.U0(1, entity.getPrimaryId());
+          statement.bindLong(1, entity.getTimestamp());
         }
-        if (entity.getUserId() == null) {
-          statement.l0(2);
+        if (entity.getLabel() == null) {
+          statement.bindNull(2);
         } else {
-          statement.S(2, entity.getUserId());
+          statement.bindString(2, entity.getLabel());
         }
-        if (entity.getLocale() == null) {
-          statement.l0(3);
+        if (entity.getNote() == null) {
+          statement.bindNull(3);
         } else {
-          statement.S(3, entity.getLocale());
+          statement.bindString(3, entity.getNote());
         }
-        if (entity.getBarcode() == null) {
-          statement.l0(4);
+        if (entity.getCode() == null) {
+          statement.bindNull(4);
         } else {
-          statement.S(4, entity.getBarcode());
+          statement.bindString(4, entity.getCode());
         }
       }
     };
     // Single-barcode delete statement; this DAO does not expose it
-    new q0(database) {
+    new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM barcodes WHERE barcode=? AND userId =? AND locale =?";
       }
     };
-    this.deleteAllAdapter = new q0(database) {
+    this.deleteAllAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // No WHERE clause, so it removes rows for every user and locale.
         return "DELETE FROM barcodes";
       }
@@ -73,30 +73,30 @@ public final class BarcodeDaoImpl implements BarcodeDao {
 
   @Override
   public long insertBarcode(final RecordStamp recordStamp) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final long _result = this.insertionAdapter.j(recordStamp);
-      this.database.z();
+      final long _result = this.insertionAdapter.insertAndReturnId(recordStamp);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteBarcodes() {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // The finally block runs on both paths, so the closing calls and the hand-back of _stmt happen
     // even when the delete throws.
-    final SupportSQLiteStatement _stmt = this.deleteAllAdapter.a();
-    this.database.c();
+    final SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.a0();
-      this.database.z();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
-      this.deleteAllAdapter.f(_stmt);
+      this.database.endTransaction();
+      this.deleteAllAdapter.release(_stmt);
     }
   }
 

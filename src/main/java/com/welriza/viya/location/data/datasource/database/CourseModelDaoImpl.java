@@ -738,9 +738,9 @@ public final class CourseModelDaoImpl implements CourseModelDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfContactPerson);
         }
-        // contactPerson is written with toJsonOfferDetail and read with parseContactPerson, so the
+        // contactPerson is written with toJsonOfferDetail and read with parseOfferDetail, so the
         // two converters must agree on the JSON shape.
-        _item.setContactPerson(converters.parseContactPerson(_tmp_2));
+        _item.setContactPerson(converters.parseOfferDetail(_tmp_2));
         final String _tmpCourseImagePath;
         if (_cursor.isNull(_cursorIndexOfCourseImagePath)) {
           _tmpCourseImagePath = null;
@@ -846,7 +846,7 @@ public final class CourseModelDaoImpl implements CourseModelDao {
    * Returns the shared immutable empty list. Callers cannot add to it, and any attempt throws
    * UnsupportedOperationException.
    */
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

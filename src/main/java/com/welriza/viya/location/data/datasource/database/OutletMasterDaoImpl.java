@@ -132,10 +132,10 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             // The three-state Boolean is stored as NULL, 1 or 0, so an unknown booking state stays
             // distinct from false. For example, true binds 1 and null binds NULL.
             final Integer _tmp_2;
-            if (entity.getBookingAllowed() == null) {
+            if (entity.isBookingAllowed() == null) {
                _tmp_2 = null;
             } else {
-               _tmp_2 = entity.getBookingAllowed() ? 1 : 0;
+               _tmp_2 = entity.isBookingAllowed() ? 1 : 0;
             }
             if (_tmp_2 == null) {
                statement.bindNull(16);
@@ -148,7 +148,7 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
                statement.bindString(17, entity.getStatus());
             }
             // This flag is a primitive, so it is always stored as 1 or 0 and never as NULL.
-            final int _tmp_3 = entity.isOutletGetUpdateFlag() ? 1 : 0;
+            final int _tmp_3 = entity.getOutletGetUpdateFlag() ? 1 : 0;
             statement.bindLong(18, _tmp_3);
             final String _tmp_4 = converters.toJsonOfferDetail(entity.getContactPerson());
             if (_tmp_4 == null) {
@@ -344,10 +344,10 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
                statement.bindString(15, _tmp_1);
             }
             final Integer _tmp_2;
-            if (entity.getBookingAllowed() == null) {
+            if (entity.isBookingAllowed() == null) {
                _tmp_2 = null;
             } else {
-               _tmp_2 = entity.getBookingAllowed() ? 1 : 0;
+               _tmp_2 = entity.isBookingAllowed() ? 1 : 0;
             }
             if (_tmp_2 == null) {
                statement.bindNull(16);
@@ -359,7 +359,7 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             } else {
                statement.bindString(17, entity.getStatus());
             }
-            final int _tmp_3 = entity.isOutletGetUpdateFlag() ? 1 : 0;
+            final int _tmp_3 = entity.getOutletGetUpdateFlag() ? 1 : 0;
             statement.bindLong(18, _tmp_3);
             final String _tmp_4 = converters.toJsonOfferDetail(entity.getContactPerson());
             if (_tmp_4 == null) {
@@ -500,7 +500,6 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
     * Sets modifiedTime on every row whose locale matches and returns how many rows changed. That
     * count is 0 when nothing matches.
     */
-   @Override
    public int updateModifiedTime(String modifiedTime, String locale) {
       // Room rejects this blocking call when it is made from inside a coroutine-based transaction.
       // That check runs before any statement is acquired.
@@ -540,7 +539,7 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
     * was.
     */
    @Override
-   public void deleteAllOutlets() {
+   public void clearOutlets() {
       database.assertNotSuspendingTransaction();
       final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
       database.beginTransaction();
@@ -569,6 +568,21 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
          return _result;
       } finally {
          database.endTransaction();
+      }
+   }
+
+   @Override
+   public int countByNameAndLanguage(String name, String language) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM outlet_masters WHERE outletName = ? AND locale = ?", 2);
+      if (name == null) _statement.bindNull(1); else _statement.bindString(1, name);
+      if (language == null) _statement.bindNull(2); else _statement.bindString(2, language);
+      database.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+      try {
+         return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+      } finally {
+         _cursor.close();
+         _statement.release();
       }
    }
 

@@ -4,11 +4,12 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.a0;
-import androidx.room.b0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.s0.b;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welriza.viya.outlet.model.NewsItem;
@@ -25,176 +26,176 @@ import java.util.List;
 public final class PressReleaseDaoImpl implements PressReleaseModelDao {
   private final RoomDatabase __db;
 
-  private final b0<NewsItem> __insertionAdapterOfPressReleaseModel;
+  private final EntityInsertionAdapter<NewsItem> __insertionAdapterOfPressReleaseModel;
 
-  private final q0 __preparedStmtOfUpdateModifiedTime;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateModifiedTime;
 
-  private final q0 __preparedStmtOfDeleteAllPressReleases;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPressReleases;
 
   public PressReleaseDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPressReleaseModel = new b0<NewsItem>(__db) {
+    this.__insertionAdapterOfPressReleaseModel = new EntityInsertionAdapter<NewsItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR ABORT, a row that breaks a table constraint fails this statement and leaves the
         // existing row in place rather than replacing it.
         return "INSERT OR ABORT INTO `pressRelease` (`primaryId`,`modifiedTime`,`locale`,`partnerId`,`pressReleaseType`,`newsUpdateId`,`imageUrl`,`newsTitle`,`newsContent`,`videoUrl`,`publishFromDate`,`publishToDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(@NonNull SupportSQLiteStatement statement, @NonNull NewsItem value) {
+      public void bind(@NonNull SupportSQLiteStatement statement, @NonNull NewsItem value) {
         // Bind indexes are 1-based and must follow the column order in the INSERT text; moving one
         // field shifts every column after it. A null field is bound as SQL NULL.
         if (value.getCategoryId() == null) {
-          statement.l0(1);
+          statement.bindNull(1);
         } else {
-          statement.U0(1, value.getCategoryId());
+          statement.bindLong(1, value.getCategoryId());
         }
         if (value.getSubcategoryId() == null) {
-          statement.l0(2);
+          statement.bindNull(2);
         } else {
-          statement.U0(2, value.getSubcategoryId());
+          statement.bindLong(2, value.getSubcategoryId());
         }
         if (value.getCategoryName() == null) {
-          statement.l0(3);
+          statement.bindNull(3);
         } else {
-          statement.S(3, value.getCategoryName());
+          statement.bindString(3, value.getCategoryName());
         }
         if (value.getSubcategoryName() == null) {
-          statement.l0(4);
+          statement.bindNull(4);
         } else {
-          statement.S(4, value.getSubcategoryName());
+          statement.bindString(4, value.getSubcategoryName());
         }
         if (value.getSectionName() == null) {
-          statement.l0(5);
+          statement.bindNull(5);
         } else {
-          statement.S(5, value.getSectionName());
+          statement.bindString(5, value.getSectionName());
         }
         if (value.getNewsUpdateId() == null) {
-          statement.l0(6);
+          statement.bindNull(6);
         } else {
-          statement.U0(6, value.getNewsUpdateId());
+          statement.bindLong(6, value.getNewsUpdateId());
         }
         if (value.getImageUrl() == null) {
-          statement.l0(7);
+          statement.bindNull(7);
         } else {
-          statement.S(7, value.getImageUrl());
+          statement.bindString(7, value.getImageUrl());
         }
         if (value.getNewsTitle() == null) {
-          statement.l0(8);
+          statement.bindNull(8);
         } else {
-          statement.S(8, value.getNewsTitle());
+          statement.bindString(8, value.getNewsTitle());
         }
         if (value.getNewsContent() == null) {
-          statement.l0(9);
+          statement.bindNull(9);
         } else {
-          statement.S(9, value.getNewsContent());
+          statement.bindString(9, value.getNewsContent());
         }
         if (value.getVideoUrl() == null) {
-          statement.l0(10);
+          statement.bindNull(10);
         } else {
-          statement.S(10, value.getVideoUrl());
+          statement.bindString(10, value.getVideoUrl());
         }
         if (value.getPublishFromDate() == null) {
-          statement.l0(11);
+          statement.bindNull(11);
         } else {
-          statement.S(11, value.getPublishFromDate());
+          statement.bindString(11, value.getPublishFromDate());
         }
         if (value.getPublishToDate() == null) {
-          statement.l0(12);
+          statement.bindNull(12);
         } else {
-          statement.S(12, value.getPublishToDate());
+          statement.bindString(12, value.getPublishToDate());
         }
       }
     };
     // Update adapter is created but never kept or used.
-    new a0<NewsItem>(__db) {
+    new EntityDeletionOrUpdateAdapter<NewsItem>(__db) {
       @Override
-      public void g(@NonNull SupportSQLiteStatement statement, @NonNull NewsItem value) {
+      public void bind(@NonNull SupportSQLiteStatement statement, @NonNull NewsItem value) {
         if (value.getCategoryId() == null) {
-          statement.l0(1);
+          statement.bindNull(1);
         } else {
-          statement.U0(1, value.getCategoryId());
+          statement.bindLong(1, value.getCategoryId());
         }
         if (value.getSubcategoryId() == null) {
-          statement.l0(2);
+          statement.bindNull(2);
         } else {
-          statement.U0(2, value.getSubcategoryId());
+          statement.bindLong(2, value.getSubcategoryId());
         }
         if (value.getCategoryName() == null) {
-          statement.l0(3);
+          statement.bindNull(3);
         } else {
-          statement.S(3, value.getCategoryName());
+          statement.bindString(3, value.getCategoryName());
         }
         if (value.getSubcategoryName() == null) {
-          statement.l0(4);
+          statement.bindNull(4);
         } else {
-          statement.S(4, value.getSubcategoryName());
+          statement.bindString(4, value.getSubcategoryName());
         }
         if (value.getSectionName() == null) {
-          statement.l0(5);
+          statement.bindNull(5);
         } else {
-          statement.S(5, value.getSectionName());
+          statement.bindString(5, value.getSectionName());
         }
         if (value.getNewsUpdateId() == null) {
-          statement.l0(6);
+          statement.bindNull(6);
         } else {
-          statement.U0(6, value.getNewsUpdateId());
+          statement.bindLong(6, value.getNewsUpdateId());
         }
         if (value.getImageUrl() == null) {
-          statement.l0(7);
+          statement.bindNull(7);
         } else {
-          statement.S(7, value.getImageUrl());
+          statement.bindString(7, value.getImageUrl());
         }
         if (value.getNewsTitle() == null) {
-          statement.l0(8);
+          statement.bindNull(8);
         } else {
-          statement.S(8, value.getNewsTitle());
+          statement.bindString(8, value.getNewsTitle());
         }
         if (value.getNewsContent() == null) {
-          statement.l0(9);
+          statement.bindNull(9);
         } else {
-          statement.S(9, value.getNewsContent());
+          statement.bindString(9, value.getNewsContent());
         }
         if (value.getVideoUrl() == null) {
-          statement.l0(10);
+          statement.bindNull(10);
         } else {
-          statement.S(10, value.getVideoUrl());
+          statement.bindString(10, value.getVideoUrl());
         }
         if (value.getPublishFromDate() == null) {
-          statement.l0(11);
+          statement.bindNull(11);
         } else {
-          statement.S(11, value.getPublishFromDate());
+          statement.bindString(11, value.getPublishFromDate());
         }
         if (value.getPublishToDate() == null) {
-          statement.l0(12);
+          statement.bindNull(12);
         } else {
-          statement.S(12, value.getPublishToDate());
+          statement.bindString(12, value.getPublishToDate());
         }
         if (value.getCategoryId() == null) {
-          statement.l0(13);
+          statement.bindNull(13);
         } else {
-          statement.U0(13, value.getCategoryId());
+          statement.bindLong(13, value.getCategoryId());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `pressRelease` SET `primaryId` = ?,`modifiedTime` = ?,`locale` = ?,`partnerId` = ?,`pressReleaseType` = ?,`newsUpdateId` = ?,`imageUrl` = ?,`newsTitle` = ?,`newsContent` = ?,`videoUrl` = ?,`publishFromDate` = ?,`publishToDate` = ? WHERE `primaryId` = ?";
       }
     };
-    this.__preparedStmtOfUpdateModifiedTime = new q0(__db) {
+    this.__preparedStmtOfUpdateModifiedTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows whose locale is NULL never match, and a null locale argument matches no row,
         // because NULL = NULL is not true in SQL.
         final String _query = "UPDATE pressRelease SET modifiedTime =? WHERE  locale=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllPressReleases = new q0(__db) {
+    this.__preparedStmtOfDeleteAllPressReleases = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM pressRelease";
         return _query;
       }
@@ -203,57 +204,57 @@ public final class PressReleaseDaoImpl implements PressReleaseModelDao {
 
   @Override
   public long insertPressRelease(final NewsItem model) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfPressReleaseModel.j(model);
-      __db.z();
+      final long _result = __insertionAdapterOfPressReleaseModel.insertAndReturnId(model);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int countByNameAndLanguage(final String modifiedTime, final String locale) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModifiedTime.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModifiedTime.acquire();
     int _argIndex = 1;
     // Binding order must stay modifiedTime first, locale second, matching the two placeholders in
     // the UPDATE text.
     if (modifiedTime == null) {
-      _stmt.l0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.S(_argIndex, modifiedTime);
+      _stmt.bindString(_argIndex, modifiedTime);
     }
     _argIndex = 2;
     if (locale == null) {
-      _stmt.l0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.S(_argIndex, locale);
+      _stmt.bindString(_argIndex, locale);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.a0();
-      __db.z();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
-      __preparedStmtOfUpdateModifiedTime.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateModifiedTime.release(_stmt);
     }
   }
 
   @Override
   public void clearPressReleases() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPressReleases.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPressReleases.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a0();
-      __db.z();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAllPressReleases.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllPressReleases.release(_stmt);
     }
   }
 
@@ -264,35 +265,35 @@ public final class PressReleaseDaoImpl implements PressReleaseModelDao {
     // argument matches no row, since a comparison with NULL is never true.
     final String _sql = "SELECT * FROM pressRelease WHERE pressReleaseType=? AND partnerId=?";
     // The 2 must stay equal to the number of ? placeholders in _sql.
-    final n0 _statement = n0.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (pressReleaseType == null) {
-      _statement.l0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.S(_argIndex, pressReleaseType);
+      _statement.bindString(_argIndex, pressReleaseType);
     }
     _argIndex = 2;
     if (partnerId == null) {
-      _statement.l0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.S(_argIndex, partnerId);
+      _statement.bindString(_argIndex, partnerId);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s0.c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter here.
-      final int _cursorIndexOfCategoryId = b.e(_cursor, "primaryId");
-      final int _cursorIndexOfSubcategoryId = b.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfCategoryName = b.e(_cursor, "locale");
-      final int _cursorIndexOfSubcategoryName = b.e(_cursor, "partnerId");
-      final int _cursorIndexOfSectionName = b.e(_cursor, "pressReleaseType");
-      final int _cursorIndexOfNewsUpdateId = b.e(_cursor, "newsUpdateId");
-      final int _cursorIndexOfImageUrl = b.e(_cursor, "imageUrl");
-      final int _cursorIndexOfNewsTitle = b.e(_cursor, "newsTitle");
-      final int _cursorIndexOfNewsContent = b.e(_cursor, "newsContent");
-      final int _cursorIndexOfVideoUrl = b.e(_cursor, "videoUrl");
-      final int _cursorIndexOfPublishFromDate = b.e(_cursor, "publishFromDate");
-      final int _cursorIndexOfPublishToDate = b.e(_cursor, "publishToDate");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfSubcategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfSubcategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerId");
+      final int _cursorIndexOfSectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "pressReleaseType");
+      final int _cursorIndexOfNewsUpdateId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsUpdateId");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfNewsTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "newsTitle");
+      final int _cursorIndexOfNewsContent = CursorUtil.getColumnIndexOrThrow(_cursor, "newsContent");
+      final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+      final int _cursorIndexOfPublishFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishFromDate");
+      final int _cursorIndexOfPublishToDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishToDate");
       // Sized to the row count. An empty result yields an empty list, never null.
       final List<NewsItem> _result = new ArrayList<NewsItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -390,7 +391,7 @@ public final class PressReleaseDaoImpl implements PressReleaseModelDao {
     } finally {
       // Runs even if mapping a row throws, so the cursor is never left open.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 

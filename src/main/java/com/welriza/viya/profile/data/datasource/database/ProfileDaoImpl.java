@@ -512,7 +512,7 @@ public final class ProfileDaoImpl implements ProfileDao {
      * Returns the shared immutable empty list, so calling add on it throws
      * UnsupportedOperationException.
      */
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 

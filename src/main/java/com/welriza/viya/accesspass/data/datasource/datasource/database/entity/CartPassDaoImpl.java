@@ -30,6 +30,7 @@ public final class CartPassDaoImpl implements AccessPassDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<CartPassDetails> insertAdapter;
     private final EntityDeletionOrUpdateAdapter<CartPassDetails> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<CartPassDetails> updateAdapter;
     private final SharedSQLiteStatement deleteAllStatement;
 
     public CartPassDaoImpl(RoomDatabase database) {
@@ -38,7 +39,7 @@ public final class CartPassDaoImpl implements AccessPassDao {
             @Override
             public void bind(SupportSQLiteStatement statement, CartPassDetails passDetails) {
                 // Bind indexes follow the column order in createQuery, with 1 being primaryId.
-                statement.bindLong(1, passDetails.getPrimaryId());
+                statement.bindLong(1, passDetails.getLocalId());
                 statement.bindLong(2, passDetails.getCouponId());
                 if (passDetails.getCouponTitle() == null) {
                     statement.bindNull(3);
@@ -110,7 +111,7 @@ public final class CartPassDaoImpl implements AccessPassDao {
             @Override
             public void bind(SupportSQLiteStatement statement, CartPassDetails passDetails) {
                 // Only primaryId picks the row to delete; all other fields are ignored.
-                statement.bindLong(1, passDetails.getPrimaryId());
+                statement.bindLong(1, passDetails.getLocalId());
             }
 
             @Override
@@ -118,11 +119,10 @@ public final class CartPassDaoImpl implements AccessPassDao {
                 return "DELETE FROM `cart_pass_master` WHERE `primaryId` = ?";
             }
         };
-        // The update adapter is built but not kept or used by this DAO
-        new EntityDeletionOrUpdateAdapter<CartPassDetails>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<CartPassDetails>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, CartPassDetails passDetails) {
-                statement.bindLong(1, passDetails.getPrimaryId());
+                statement.bindLong(1, passDetails.getLocalId());
                 statement.bindLong(2, passDetails.getCouponId());
                 if (passDetails.getCouponTitle() == null) {
                     statement.bindNull(3);
@@ -179,7 +179,7 @@ public final class CartPassDaoImpl implements AccessPassDao {
                 statement.bindLong(14, tmp_2);
                 // Index 15 is the WHERE key, which gets the same primaryId as the SET value at
                 // index 1.
-                statement.bindLong(15, passDetails.getPrimaryId());
+                statement.bindLong(15, passDetails.getLocalId());
             }
 
             @Override
@@ -322,7 +322,7 @@ public final class CartPassDaoImpl implements AccessPassDao {
                 // primaryId is not a constructor argument, so it is set after construction.
                 _item = new CartPassDetails(_tmpCouponId,_tmpCouponTitle,_tmpCouponType,_tmpVisits,_tmpType,_tmpAmount,_tmpQuantity,_tmpCurrency,_tmpRedeemAllowed,_tmpPosition,_tmpCardDetails,_tmpIsPassShareable,_tmpIsSelected);
                 _tmpPrimaryId = _cursor.getLong(_cursorIndexOfPrimaryId);
-                _item.setPrimaryId(_tmpPrimaryId);
+                _item.setLocalId(_tmpPrimaryId);
                 _result.add(_item);
             }
             return _result;
@@ -334,6 +334,17 @@ public final class CartPassDaoImpl implements AccessPassDao {
     }
 
     @Override
+    public void updateAccessPass(final CartPassDetails passDetails) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(passDetails);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     public void deletePass(final CartPassDetails passDetails) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

@@ -25,25 +25,25 @@ public interface GolfDao {
      */
     void deleteById(long courseId);
 
-    void updatePlayerTypes(List<CourseInfo> playerTypes);
+    void replacePlayerTypes(List<CourseInfo> playerTypes);
 
     void insertBrands(ArrayList<SlotTime> brands);
 
     List<SlotTime> getBrands();
 
-    void updateBrands(List<SlotTime> brands);
+    void replaceBrands(List<SlotTime> brands);
 
     void insertSlots(List<PlayerType> slots);
 
     List<PlayerType> getSlots();
 
-    void updateSlots(List<PlayerType> slots);
+    void replaceSlots(List<PlayerType> slots);
 
     void insertPrices(List<ClubInfo> prices);
 
     List<ClubInfo> getPrices(String courseId);
 
-    void updatePrices(List<ClubInfo> prices);
+    void replaceBrandsPrices(List<ClubInfo> prices);
 
     void clearAll();
 }

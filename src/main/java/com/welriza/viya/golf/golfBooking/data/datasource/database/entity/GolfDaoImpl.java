@@ -247,7 +247,7 @@ public final class GolfDaoImpl implements GolfDao {
                 }
 
                 // contactPerson is written with toJsonOfferDetail and read back with
-                // parseContactPerson, so these two must agree on the stored text.
+                // parseOfferDetail, so these two must agree on the stored text.
                 String _tmp_4 = converters.toJsonOfferDetail(value.getContactPerson());
                 if (_tmp_4 == null) {
                     stmt.bindNull(28);
@@ -385,10 +385,10 @@ public final class GolfDaoImpl implements GolfDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, PlayerType value) {
-                if (value.getPlayerTypeID() == null) {
+                if (value.getPlayerTypeId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.getPlayerTypeID());
+                    stmt.bindString(1, value.getPlayerTypeId());
                 }
 
                 if (value.getPlayerTypeName() == null) {
@@ -397,9 +397,9 @@ public final class GolfDaoImpl implements GolfDao {
                     stmt.bindString(2, value.getPlayerTypeName());
                 }
 
-                final int _tmp = value.getIsDefault() ? 1 : 0;
+                final int _tmp = value.isDefault() ? 1 : 0;
                 stmt.bindLong(3, _tmp);
-                final int _tmp_1 = value.getIsDynamic() ? 1 : 0;
+                final int _tmp_1 = value.isDynamic() ? 1 : 0;
                 stmt.bindLong(4, _tmp_1);
             }
         };
@@ -476,7 +476,7 @@ public final class GolfDaoImpl implements GolfDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, SlotTime value) {
-                stmt.bindLong(1, value.getPrimaryId());
+                stmt.bindLong(1, value.getRowId());
                 if (value.getBookingDate() == null) {
                     stmt.bindNull(2);
                 } else {
@@ -534,10 +534,10 @@ public final class GolfDaoImpl implements GolfDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, PlayerType value) {
-                if (value.getPlayerTypeID() == null) {
+                if (value.getPlayerTypeId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.getPlayerTypeID());
+                    stmt.bindString(1, value.getPlayerTypeId());
                 }
             }
         };
@@ -564,7 +564,7 @@ public final class GolfDaoImpl implements GolfDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, SlotTime value) {
-                stmt.bindLong(1, value.getPrimaryId());
+                stmt.bindLong(1, value.getRowId());
             }
         };
         this.deleteCartTeeTimeByIdStatement = new SharedSQLiteStatement(database) {
@@ -601,15 +601,15 @@ public final class GolfDaoImpl implements GolfDao {
      */
     @Override
     public void insertSlots(List<PlayerType> masters) {
-        database.b();
-        database.c();
-        // database.h() sits in finally, so it runs even when handleMultiple throws. database.z()
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        // database.endTransaction() sits in finally, so it runs even when handleMultiple throws. database.setTransactionSuccessful()
         // is reached only if every entry went through without an exception.
         try {
             playerTypeDeletionAdapter.handleMultiple(masters);
-            database.z();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -619,95 +619,95 @@ public final class GolfDaoImpl implements GolfDao {
      */
     @Override
     public void insertPlayerTypes(List<CourseInfo> masters) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             courseDeletionAdapter.handleMultiple(masters);
-            database.z();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     /**
      * Each SlotTime goes through cartTeeTimeDeletionAdapter and is matched on primaryId. The same
-     * try/finally rule applies: an exception skips database.z() but not database.h().
+     * try/finally rule applies: an exception skips database.setTransactionSuccessful() but not database.endTransaction().
      */
     @Override
     public void insertBrands(ArrayList<SlotTime> slotTime) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             cartTeeTimeDeletionAdapter.handleMultiple(slotTime);
-            database.z();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     /**
      * The list goes to cartTeeTimeInsertionAdapter, whose statement is INSERT OR ABORT. A row that
-     * breaks a constraint throws out of the try, so database.z() is skipped while database.h()
+     * breaks a constraint throws out of the try, so database.setTransactionSuccessful() is skipped while database.endTransaction()
      * still runs.
      */
     @Override
     public void replaceBrands(List<SlotTime> slotTime) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            cartTeeTimeInsertionAdapter.h(slotTime);
-            database.z();
+            cartTeeTimeInsertionAdapter.insert(slotTime);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteById(long id) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The statement is acquired and bound before the try. release sits in finally after
-        // database.h(), so the statement is returned for reuse even when execution throws.
+        // database.endTransaction(), so the statement is returned for reuse even when execution throws.
         final SupportSQLiteStatement _stmt = deleteCartTeeTimeByIdStatement.acquire();
         _stmt.bindLong(1, id);
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.a0();
-            database.z();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
             deleteCartTeeTimeByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void clearAll() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // There is nothing to bind, since the statement has no placeholders. acquire and release
         // are paired the same way as in deleteById.
         final SupportSQLiteStatement _stmt = deleteAllCartTeeTimesStatement.acquire();
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.a0();
-            database.z();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
             deleteAllCartTeeTimesStatement.release(_stmt);
         }
     }
 
     /**
      * The brands go to brandInsertionAdapter, whose INSERT OR ABORT throws on a constraint
-     * conflict. When that happens, database.z() is skipped.
+     * conflict. When that happens, database.setTransactionSuccessful() is skipped.
      */
     @Override
     public void insertPrices(List<ClubInfo> brands) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            brandInsertionAdapter.h(brands);
-            database.z();
+            brandInsertionAdapter.insert(brands);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -720,25 +720,25 @@ public final class GolfDaoImpl implements GolfDao {
         // The second argument is the number of bind arguments and must equal the count of ? in the
         // SQL; here it is 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column indices are looked up by name once, before the loop. So with SELECT *, the
             // physical column order of the table does not matter, only the names.
-            final int _cursorIndexOfPrimaryId = CursorUtil.e(_cursor, "primaryId");
-            final int _cursorIndexOfBookingDate = CursorUtil.e(_cursor, "bookingDate");
-            final int _cursorIndexOfBookingTime = CursorUtil.e(_cursor, "bookingTime");
-            final int _cursorIndexOfConfirmTimeNonMemSelectModel = CursorUtil.e(_cursor, "confirmTimeNonMemSelectModel");
-            final int _cursorIndexOfOfferSlotMap = CursorUtil.e(_cursor, "offerSlotMap");
-            final int _cursorIndexOfShotgunTime = CursorUtil.e(_cursor, "shotgunTime");
-            final int _cursorIndexOfFutureTeeTime = CursorUtil.e(_cursor, "futureTeeTime");
+            final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+            final int _cursorIndexOfBookingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingDate");
+            final int _cursorIndexOfBookingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingTime");
+            final int _cursorIndexOfConfirmTimeNonMemSelectModel = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmTimeNonMemSelectModel");
+            final int _cursorIndexOfOfferSlotMap = CursorUtil.getColumnIndexOrThrow(_cursor, "offerSlotMap");
+            final int _cursorIndexOfShotgunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "shotgunTime");
+            final int _cursorIndexOfFutureTeeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "futureTeeTime");
             // The list is presized to the row count, so filling it does not grow the backing
             // array.
             final List<SlotTime> _result = new ArrayList<SlotTime>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SlotTime _item;
                 _item = new SlotTime();
-                _item.setPrimaryId(_cursor.getLong(_cursorIndexOfPrimaryId));
+                _item.setRowId(_cursor.getLong(_cursorIndexOfPrimaryId));
                 if (_cursor.isNull(_cursorIndexOfBookingDate)) {
                     _item.setBookingDate(null);
                 } else {
@@ -774,39 +774,39 @@ public final class GolfDaoImpl implements GolfDao {
             // The cursor is closed in finally, so it is freed even if a getter or setter throws
             // partway through a row.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
     /**
      * The PlayerType list goes to playerTypeInsertionAdapter. Its INSERT OR ABORT throws on a row
-     * that breaks a constraint, and database.z() is then skipped.
+     * that breaks a constraint, and database.setTransactionSuccessful() is then skipped.
      */
     @Override
     public void replaceSlots(List<PlayerType> masters) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            playerTypeInsertionAdapter.h(masters);
-            database.z();
+            playerTypeInsertionAdapter.insert(masters);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     /**
      * The CourseInfo list goes to courseInsertionAdapter. A failing row throws out of the try, and
-     * database.z() is never reached for that call.
+     * database.setTransactionSuccessful() is never reached for that call.
      */
     @Override
     public void replacePlayerTypes(List<CourseInfo> masters) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            courseInsertionAdapter.h(masters);
-            database.z();
+            courseInsertionAdapter.insert(masters);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -817,21 +817,21 @@ public final class GolfDaoImpl implements GolfDao {
     public List<PlayerType> getSlots() {
         final String _sql = "SELECT * FROM player_golf_masters";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfPlayerTypeID = CursorUtil.e(_cursor, "playerTypeID");
-            final int _cursorIndexOfPlayerTypeName = CursorUtil.e(_cursor, "playerTypeName");
-            final int _cursorIndexOfIsDefault = CursorUtil.e(_cursor, "isDefault");
-            final int _cursorIndexOfIsDynamic = CursorUtil.e(_cursor, "isDynamic");
+            final int _cursorIndexOfPlayerTypeID = CursorUtil.getColumnIndexOrThrow(_cursor, "playerTypeID");
+            final int _cursorIndexOfPlayerTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "playerTypeName");
+            final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+            final int _cursorIndexOfIsDynamic = CursorUtil.getColumnIndexOrThrow(_cursor, "isDynamic");
             final List<PlayerType> _result = new ArrayList<PlayerType>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final PlayerType _item;
                 _item = new PlayerType();
                 if (_cursor.isNull(_cursorIndexOfPlayerTypeID)) {
-                    _item.setPlayerTypeID(null);
+                    _item.setPlayerTypeId(null);
                 } else {
-                    _item.setPlayerTypeID(_cursor.getString(_cursorIndexOfPlayerTypeID));
+                    _item.setPlayerTypeId(_cursor.getString(_cursorIndexOfPlayerTypeID));
                 }
                 if (_cursor.isNull(_cursorIndexOfPlayerTypeName)) {
                     _item.setPlayerTypeName(null);
@@ -842,18 +842,18 @@ public final class GolfDaoImpl implements GolfDao {
                 final int _tmp;
                 _tmp = _cursor.getInt(_cursorIndexOfIsDefault);
                 _tmpIsDefault = _tmp != 0;
-                _item.setIsDefault(_tmpIsDefault);
+                _item.setDefault(_tmpIsDefault);
                 final boolean _tmpIsDynamic;
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfIsDynamic);
                 _tmpIsDynamic = _tmp_1 != 0;
-                _item.setIsDynamic(_tmpIsDynamic);
+                _item.setDynamic(_tmpIsDynamic);
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -872,18 +872,18 @@ public final class GolfDaoImpl implements GolfDao {
         } else {
             _statement.bindString(1, locale);
         }
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfPrimaryId = CursorUtil.e(_cursor, "primaryId");
-            final int _cursorIndexOfLocale = CursorUtil.e(_cursor, "locale");
-            final int _cursorIndexOfClubName = CursorUtil.e(_cursor, "clubName");
-            final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-            final int _cursorIndexOfClubImage = CursorUtil.e(_cursor, "clubImage");
-            final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-            final int _cursorIndexOfWebsiteUrl = CursorUtil.e(_cursor, "websiteUrl");
-            final int _cursorIndexOfContact = CursorUtil.e(_cursor, "contact");
+            final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+            final int _cursorIndexOfClubName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubName");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfClubImage = CursorUtil.getColumnIndexOrThrow(_cursor, "clubImage");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfWebsiteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "websiteUrl");
+            final int _cursorIndexOfContact = CursorUtil.getColumnIndexOrThrow(_cursor, "contact");
             final List<ClubInfo> _result = new ArrayList<ClubInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ClubInfo _item;
@@ -934,7 +934,7 @@ public final class GolfDaoImpl implements GolfDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -951,61 +951,61 @@ public final class GolfDaoImpl implements GolfDao {
         } else {
             _statement.bindString(1, locale);
         }
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // primaryId is read into lastUpdated, mirroring the insert adapter, which stores
             // getLastUpdated into primaryId.
-            final int _cursorIndexOfLastUpdated = CursorUtil.e(_cursor, "primaryId");
-            final int _cursorIndexOfLocale = CursorUtil.e(_cursor, "locale");
-            final int _cursorIndexOfDistance = CursorUtil.e(_cursor, "distance");
-            final int _cursorIndexOfCourseID = CursorUtil.e(_cursor, "courseID");
-            final int _cursorIndexOfViewType = CursorUtil.e(_cursor, "viewType");
-            final int _cursorIndexOfCourseName = CursorUtil.e(_cursor, "courseName");
-            final int _cursorIndexOfCourseStartTime = CursorUtil.e(_cursor, "courseStartTime");
-            final int _cursorIndexOfCourseEndTime = CursorUtil.e(_cursor, "courseEndTime");
-            final int _cursorIndexOfCourseIntervalTime = CursorUtil.e(_cursor, "courseIntervalTime");
-            final int _cursorIndexOfBookingDays = CursorUtil.e(_cursor, "bookingDays");
-            final int _cursorIndexOfIsRedemptionAllowed = CursorUtil.e(_cursor, "isRedemptionAllowed");
-            final int _cursorIndexOfShotgunDays = CursorUtil.e(_cursor, "shotgunDays");
-            final int _cursorIndexOfClubID = CursorUtil.e(_cursor, "clubID");
-            final int _cursorIndexOfClubName = CursorUtil.e(_cursor, "clubName");
-            final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-            final int _cursorIndexOfCourseImage = CursorUtil.e(_cursor, "courseImage");
-            final int _cursorIndexOfCourseListingImg = CursorUtil.e(_cursor, "courseListingImg");
-            final int _cursorIndexOfCourseOid = CursorUtil.e(_cursor, "courseOid");
-            final int _cursorIndexOfImage360 = CursorUtil.e(_cursor, "image360");
-            final int _cursorIndexOfVideoUrl = CursorUtil.e(_cursor, "videoUrl");
-            final int _cursorIndexOfWebsiteUrl = CursorUtil.e(_cursor, "websiteUrl");
-            final int _cursorIndexOfPhoneNumber = CursorUtil.e(_cursor, "phoneNumber");
-            final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-            final int _cursorIndexOfGalleryImages = CursorUtil.e(_cursor, "galleryImages");
-            final int _cursorIndexOfHoles = CursorUtil.e(_cursor, "holes");
-            final int _cursorIndexOfMaintenanceDays = CursorUtil.e(_cursor, "maintenanceDays");
-            final int _cursorIndexOfContactPerson = CursorUtil.e(_cursor, "contactPerson");
-            final int _cursorIndexOfCourseImagepath = CursorUtil.e(_cursor, "courseImagepath");
-            final int _cursorIndexOfCourseGalleryimages = CursorUtil.e(_cursor, "courseGalleryimages");
-            final int _cursorIndexOfAddress = CursorUtil.e(_cursor, "address");
-            final int _cursorIndexOfCourseConent = CursorUtil.e(_cursor, "courseConent");
-            final int _cursorIndexOfCourseCode = CursorUtil.e(_cursor, "courseCode");
-            final int _cursorIndexOfBrandName = CursorUtil.e(_cursor, "brandName");
-            final int _cursorIndexOfLanguage = CursorUtil.e(_cursor, "language");
-            final int _cursorIndexOfCourseGetupdates = CursorUtil.e(_cursor, "courseGetupdates");
-            final int _cursorIndexOfCityName = CursorUtil.e(_cursor, "cityName");
-            final int _cursorIndexOfCountryName = CursorUtil.e(_cursor, "countryName");
-            final int _cursorIndexOfCityOid = CursorUtil.e(_cursor, "cityOid");
-            final int _cursorIndexOfCountryOid = CursorUtil.e(_cursor, "countryOid");
-            final int _cursorIndexOfScreenView = CursorUtil.e(_cursor, "screenView");
-            final int _cursorIndexOfCourseGolfImage360 = CursorUtil.e(_cursor, "courseGolfImage360");
-            final int _cursorIndexOfNumPlayers = CursorUtil.e(_cursor, "numPlayers");
-            final int _cursorIndexOfNumHoles = CursorUtil.e(_cursor, "numHoles");
-            final int _cursorIndexOfSelectedDate = CursorUtil.e(_cursor, "selectedDate");
-            final int _cursorIndexOfSelectedTime = CursorUtil.e(_cursor, "selectedTime");
-            final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "isSelected");
-            final int _cursorIndexOfIsBookNowClick = CursorUtil.e(_cursor, "isBookNowClick");
-            final int _cursorIndexOfServerCurrentTime = CursorUtil.e(_cursor, "serverCurrentTime");
-            final int _cursorIndexOfPlayerTypeList = CursorUtil.e(_cursor, "playerTypeList");
+            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfCourseID = CursorUtil.getColumnIndexOrThrow(_cursor, "courseID");
+            final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "viewType");
+            final int _cursorIndexOfCourseName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseName");
+            final int _cursorIndexOfCourseStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "courseStartTime");
+            final int _cursorIndexOfCourseEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "courseEndTime");
+            final int _cursorIndexOfCourseIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntervalTime");
+            final int _cursorIndexOfBookingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingDays");
+            final int _cursorIndexOfIsRedemptionAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRedemptionAllowed");
+            final int _cursorIndexOfShotgunDays = CursorUtil.getColumnIndexOrThrow(_cursor, "shotgunDays");
+            final int _cursorIndexOfClubID = CursorUtil.getColumnIndexOrThrow(_cursor, "clubID");
+            final int _cursorIndexOfClubName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubName");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfCourseImage = CursorUtil.getColumnIndexOrThrow(_cursor, "courseImage");
+            final int _cursorIndexOfCourseListingImg = CursorUtil.getColumnIndexOrThrow(_cursor, "courseListingImg");
+            final int _cursorIndexOfCourseOid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseOid");
+            final int _cursorIndexOfImage360 = CursorUtil.getColumnIndexOrThrow(_cursor, "image360");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+            final int _cursorIndexOfWebsiteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "websiteUrl");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfGalleryImages = CursorUtil.getColumnIndexOrThrow(_cursor, "galleryImages");
+            final int _cursorIndexOfHoles = CursorUtil.getColumnIndexOrThrow(_cursor, "holes");
+            final int _cursorIndexOfMaintenanceDays = CursorUtil.getColumnIndexOrThrow(_cursor, "maintenanceDays");
+            final int _cursorIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPerson");
+            final int _cursorIndexOfCourseImagepath = CursorUtil.getColumnIndexOrThrow(_cursor, "courseImagepath");
+            final int _cursorIndexOfCourseGalleryimages = CursorUtil.getColumnIndexOrThrow(_cursor, "courseGalleryimages");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfCourseConent = CursorUtil.getColumnIndexOrThrow(_cursor, "courseConent");
+            final int _cursorIndexOfCourseCode = CursorUtil.getColumnIndexOrThrow(_cursor, "courseCode");
+            final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCourseGetupdates = CursorUtil.getColumnIndexOrThrow(_cursor, "courseGetupdates");
+            final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+            final int _cursorIndexOfCityOid = CursorUtil.getColumnIndexOrThrow(_cursor, "cityOid");
+            final int _cursorIndexOfCountryOid = CursorUtil.getColumnIndexOrThrow(_cursor, "countryOid");
+            final int _cursorIndexOfScreenView = CursorUtil.getColumnIndexOrThrow(_cursor, "screenView");
+            final int _cursorIndexOfCourseGolfImage360 = CursorUtil.getColumnIndexOrThrow(_cursor, "courseGolfImage360");
+            final int _cursorIndexOfNumPlayers = CursorUtil.getColumnIndexOrThrow(_cursor, "numPlayers");
+            final int _cursorIndexOfNumHoles = CursorUtil.getColumnIndexOrThrow(_cursor, "numHoles");
+            final int _cursorIndexOfSelectedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedDate");
+            final int _cursorIndexOfSelectedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedTime");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+            final int _cursorIndexOfIsBookNowClick = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookNowClick");
+            final int _cursorIndexOfServerCurrentTime = CursorUtil.getColumnIndexOrThrow(_cursor, "serverCurrentTime");
+            final int _cursorIndexOfPlayerTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "playerTypeList");
             final List<CourseInfo> _result = new ArrayList<CourseInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CourseInfo _item;
@@ -1156,7 +1156,7 @@ public final class GolfDaoImpl implements GolfDao {
                 } else {
                     _tmp_4 = _cursor.getString(_cursorIndexOfContactPerson);
                 }
-                _item.setContactPerson(converters.parseContactPerson(_tmp_4));
+                _item.setContactPerson(converters.parseOfferDetail(_tmp_4));
                 if (_cursor.isNull(_cursorIndexOfCourseImagepath)) {
                     _item.setCourseImagepath(null);
                 } else {
@@ -1272,7 +1272,7 @@ public final class GolfDaoImpl implements GolfDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -1293,59 +1293,59 @@ public final class GolfDaoImpl implements GolfDao {
         } else {
             _statement.bindString(2, locale);
         }
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfLastUpdated = CursorUtil.e(_cursor, "primaryId");
-            final int _cursorIndexOfLocale = CursorUtil.e(_cursor, "locale");
-            final int _cursorIndexOfDistance = CursorUtil.e(_cursor, "distance");
-            final int _cursorIndexOfCourseID = CursorUtil.e(_cursor, "courseID");
-            final int _cursorIndexOfViewType = CursorUtil.e(_cursor, "viewType");
-            final int _cursorIndexOfCourseName = CursorUtil.e(_cursor, "courseName");
-            final int _cursorIndexOfCourseStartTime = CursorUtil.e(_cursor, "courseStartTime");
-            final int _cursorIndexOfCourseEndTime = CursorUtil.e(_cursor, "courseEndTime");
-            final int _cursorIndexOfCourseIntervalTime = CursorUtil.e(_cursor, "courseIntervalTime");
-            final int _cursorIndexOfBookingDays = CursorUtil.e(_cursor, "bookingDays");
-            final int _cursorIndexOfIsRedemptionAllowed = CursorUtil.e(_cursor, "isRedemptionAllowed");
-            final int _cursorIndexOfShotgunDays = CursorUtil.e(_cursor, "shotgunDays");
-            final int _cursorIndexOfClubID = CursorUtil.e(_cursor, "clubID");
-            final int _cursorIndexOfClubName = CursorUtil.e(_cursor, "clubName");
-            final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-            final int _cursorIndexOfCourseImage = CursorUtil.e(_cursor, "courseImage");
-            final int _cursorIndexOfCourseListingImg = CursorUtil.e(_cursor, "courseListingImg");
-            final int _cursorIndexOfCourseOid = CursorUtil.e(_cursor, "courseOid");
-            final int _cursorIndexOfImage360 = CursorUtil.e(_cursor, "image360");
-            final int _cursorIndexOfVideoUrl = CursorUtil.e(_cursor, "videoUrl");
-            final int _cursorIndexOfWebsiteUrl = CursorUtil.e(_cursor, "websiteUrl");
-            final int _cursorIndexOfPhoneNumber = CursorUtil.e(_cursor, "phoneNumber");
-            final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-            final int _cursorIndexOfGalleryImages = CursorUtil.e(_cursor, "galleryImages");
-            final int _cursorIndexOfHoles = CursorUtil.e(_cursor, "holes");
-            final int _cursorIndexOfMaintenanceDays = CursorUtil.e(_cursor, "maintenanceDays");
-            final int _cursorIndexOfContactPerson = CursorUtil.e(_cursor, "contactPerson");
-            final int _cursorIndexOfCourseImagepath = CursorUtil.e(_cursor, "courseImagepath");
-            final int _cursorIndexOfCourseGalleryimages = CursorUtil.e(_cursor, "courseGalleryimages");
-            final int _cursorIndexOfAddress = CursorUtil.e(_cursor, "address");
-            final int _cursorIndexOfCourseConent = CursorUtil.e(_cursor, "courseConent");
-            final int _cursorIndexOfCourseCode = CursorUtil.e(_cursor, "courseCode");
-            final int _cursorIndexOfBrandName = CursorUtil.e(_cursor, "brandName");
-            final int _cursorIndexOfLanguage = CursorUtil.e(_cursor, "language");
-            final int _cursorIndexOfCourseGetupdates = CursorUtil.e(_cursor, "courseGetupdates");
-            final int _cursorIndexOfCityName = CursorUtil.e(_cursor, "cityName");
-            final int _cursorIndexOfCountryName = CursorUtil.e(_cursor, "countryName");
-            final int _cursorIndexOfCityOid = CursorUtil.e(_cursor, "cityOid");
-            final int _cursorIndexOfCountryOid = CursorUtil.e(_cursor, "countryOid");
-            final int _cursorIndexOfScreenView = CursorUtil.e(_cursor, "screenView");
-            final int _cursorIndexOfCourseGolfImage360 = CursorUtil.e(_cursor, "courseGolfImage360");
-            final int _cursorIndexOfNumPlayers = CursorUtil.e(_cursor, "numPlayers");
-            final int _cursorIndexOfNumHoles = CursorUtil.e(_cursor, "numHoles");
-            final int _cursorIndexOfSelectedDate = CursorUtil.e(_cursor, "selectedDate");
-            final int _cursorIndexOfSelectedTime = CursorUtil.e(_cursor, "selectedTime");
-            final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "isSelected");
-            final int _cursorIndexOfIsBookNowClick = CursorUtil.e(_cursor, "isBookNowClick");
-            final int _cursorIndexOfServerCurrentTime = CursorUtil.e(_cursor, "serverCurrentTime");
-            final int _cursorIndexOfPlayerTypeList = CursorUtil.e(_cursor, "playerTypeList");
+            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+            final int _cursorIndexOfCourseID = CursorUtil.getColumnIndexOrThrow(_cursor, "courseID");
+            final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "viewType");
+            final int _cursorIndexOfCourseName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseName");
+            final int _cursorIndexOfCourseStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "courseStartTime");
+            final int _cursorIndexOfCourseEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "courseEndTime");
+            final int _cursorIndexOfCourseIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntervalTime");
+            final int _cursorIndexOfBookingDays = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingDays");
+            final int _cursorIndexOfIsRedemptionAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRedemptionAllowed");
+            final int _cursorIndexOfShotgunDays = CursorUtil.getColumnIndexOrThrow(_cursor, "shotgunDays");
+            final int _cursorIndexOfClubID = CursorUtil.getColumnIndexOrThrow(_cursor, "clubID");
+            final int _cursorIndexOfClubName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubName");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfCourseImage = CursorUtil.getColumnIndexOrThrow(_cursor, "courseImage");
+            final int _cursorIndexOfCourseListingImg = CursorUtil.getColumnIndexOrThrow(_cursor, "courseListingImg");
+            final int _cursorIndexOfCourseOid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseOid");
+            final int _cursorIndexOfImage360 = CursorUtil.getColumnIndexOrThrow(_cursor, "image360");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+            final int _cursorIndexOfWebsiteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "websiteUrl");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfGalleryImages = CursorUtil.getColumnIndexOrThrow(_cursor, "galleryImages");
+            final int _cursorIndexOfHoles = CursorUtil.getColumnIndexOrThrow(_cursor, "holes");
+            final int _cursorIndexOfMaintenanceDays = CursorUtil.getColumnIndexOrThrow(_cursor, "maintenanceDays");
+            final int _cursorIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPerson");
+            final int _cursorIndexOfCourseImagepath = CursorUtil.getColumnIndexOrThrow(_cursor, "courseImagepath");
+            final int _cursorIndexOfCourseGalleryimages = CursorUtil.getColumnIndexOrThrow(_cursor, "courseGalleryimages");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfCourseConent = CursorUtil.getColumnIndexOrThrow(_cursor, "courseConent");
+            final int _cursorIndexOfCourseCode = CursorUtil.getColumnIndexOrThrow(_cursor, "courseCode");
+            final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfCourseGetupdates = CursorUtil.getColumnIndexOrThrow(_cursor, "courseGetupdates");
+            final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+            final int _cursorIndexOfCityOid = CursorUtil.getColumnIndexOrThrow(_cursor, "cityOid");
+            final int _cursorIndexOfCountryOid = CursorUtil.getColumnIndexOrThrow(_cursor, "countryOid");
+            final int _cursorIndexOfScreenView = CursorUtil.getColumnIndexOrThrow(_cursor, "screenView");
+            final int _cursorIndexOfCourseGolfImage360 = CursorUtil.getColumnIndexOrThrow(_cursor, "courseGolfImage360");
+            final int _cursorIndexOfNumPlayers = CursorUtil.getColumnIndexOrThrow(_cursor, "numPlayers");
+            final int _cursorIndexOfNumHoles = CursorUtil.getColumnIndexOrThrow(_cursor, "numHoles");
+            final int _cursorIndexOfSelectedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedDate");
+            final int _cursorIndexOfSelectedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedTime");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+            final int _cursorIndexOfIsBookNowClick = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookNowClick");
+            final int _cursorIndexOfServerCurrentTime = CursorUtil.getColumnIndexOrThrow(_cursor, "serverCurrentTime");
+            final int _cursorIndexOfPlayerTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "playerTypeList");
             final CourseInfo _result;
             // Only the first matching row is read. If several rows share courseID and locale, the
             // rest are ignored, and this query does not fix which one comes first. No matching row
@@ -1495,7 +1495,7 @@ public final class GolfDaoImpl implements GolfDao {
                 } else {
                     _tmp_4 = _cursor.getString(_cursorIndexOfContactPerson);
                 }
-                _result.setContactPerson(converters.parseContactPerson(_tmp_4));
+                _result.setContactPerson(converters.parseOfferDetail(_tmp_4));
                 if (_cursor.isNull(_cursorIndexOfCourseImagepath)) {
                     _result.setCourseImagepath(null);
                 } else {
@@ -1612,7 +1612,7 @@ public final class GolfDaoImpl implements GolfDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -1622,13 +1622,13 @@ public final class GolfDaoImpl implements GolfDao {
      */
     @Override
     public void replaceBrandsPrices(List<ClubInfo> brands) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             brandDeletionAdapter.handleMultiple(brands);
-            database.z();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 }
