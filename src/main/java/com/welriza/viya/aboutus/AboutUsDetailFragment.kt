@@ -88,8 +88,7 @@ class AboutUsDetailFragment : BaseFragment(), View.OnClickListener {
         binding!!.lifecycleOwner = this
         binding!!.setViewModel(viewModel.value)
 
-        val welcomeHelper = HomeActivity.welcomeHelper
-        welcomeHelper.updatePendingAction(5)
+        HomeActivity.setStateAction(5)
         if (arguments != null) {
             aboutUsDetail = arguments?.getParcelable("ABOUT_US_DETAIL")
             comeFrom = arguments?.getString("IS_COME_FROM")
@@ -97,10 +96,10 @@ class AboutUsDetailFragment : BaseFragment(), View.OnClickListener {
 
         // Action 5 set above is overridden here; only this entry path hides the back button.
         if (comeFrom != null && comeFrom!!.equals("IS_DIRECT_ON_RESPONSE", ignoreCase = true)) {
-            welcomeHelper.updatePendingAction(22)
+            HomeActivity.setStateAction(22)
             binding!!.backbtLayout.visibility = View.INVISIBLE
         } else {
-            welcomeHelper.updatePendingAction(5)
+            HomeActivity.setStateAction(5)
         }
 
         bindContent(aboutUsDetail)

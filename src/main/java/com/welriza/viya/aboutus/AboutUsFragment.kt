@@ -21,7 +21,7 @@ import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.databinding.ShimmerSearchBinding
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
-import com.welriza.viya.more.data.model.response.AboutUsModel
+import com.welriza.viya.model.content.AboutUs
 import com.welriza.viya.model.content.AboutUsResponse
 import com.welriza.viya.more.presentation.view.adapter.AboutUsAdapter
 import com.welriza.viya.account.viewmodel.AuthViewModel
@@ -34,7 +34,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
     View.OnClickListener {
     private var activity: Activity? = null
     private var comingFrom: String? = null
-    var aboutUsList: List<AboutUsModel>? = null
+    var aboutUsList: List<AboutUs>? = null
     private var adapter: AboutUsAdapter? = null
     private var binding: ShimmerSearchBinding? = null
     val viewModelLazy: Lazy<AuthViewModel> = inject(AuthViewModel::class.java)
@@ -74,8 +74,8 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         binding!!.toobarPrimary.visibility = View.VISIBLE
         binding!!.toobarSearch.visibility = View.GONE
         // Observers already attached: detach them from this owner instead of observing again
-        if (viewModelLazy.value.resultLive.hasObservers()) {
-            viewModelLazy.value.resultLive.removeObservers(this)
+        if (viewModelLazy.value.resultLive1.hasObservers()) {
+            viewModelLazy.value.resultLive1.removeObservers(this)
         } else {
             observeResponse()
         }
@@ -100,7 +100,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         // The shimmer state is set before the request starts, so it is already showing if the load
         // takes time.
         showState(ResultStatus.ON_SHOW_SHIMMER, null)
-        viewModelLazy.value.loadAboutUs()
+        viewModelLazy.value.checkConnection()
         setupRecycler()
     }
 
@@ -132,7 +132,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
     }
 
     private fun observeResponse() {
-        viewModelLazy.value.resultLive.i(this, Observer { response ->
+        viewModelLazy.value.resultLive1.observe(this, Observer { response ->
             UiHelper.hideKeyboard(getActivity())
             when (response.status) {
                 // Success is handled only when the result is tagged ABOUT_US; other successful
@@ -166,11 +166,11 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         })
     }
 
-    override fun onItemClick(data: Any?, position: Int) {
-        openDetail(data as AboutUsModel, false)
+    override fun onItemClick(data: Any, position: Int) {
+        openDetail(data as AboutUs, false)
     }
 
-    private fun openDetail(aboutUs: AboutUsModel?, flag: Boolean) {
+    private fun openDetail(aboutUs: AboutUs?, flag: Boolean) {
         binding!!.searchInput.setText("")
         binding!!.toobarPrimary.visibility = View.VISIBLE
         binding!!.toobarSearch.visibility = View.GONE
@@ -295,11 +295,11 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         // Matching ignores case; a missing or unmatched COMING_FROM value falls through to the
         // last screen id.
         if (comingFrom != null && comingFrom.equals("COMING_FROM_NOTIFICATION", ignoreCase = true)
-        ) HomeActivity.setCurrentScreen(27) else if (comingFrom != null && comingFrom.equals(
+        ) HomeActivity.setStateAction(27) else if (comingFrom != null && comingFrom.equals(
                 "COMING_FROM_NOTIFICATION_LISTING",
                 ignoreCase = true
             )
-        ) HomeActivity.setCurrentScreen(5) else HomeActivity.setCurrentScreen(31)
+        ) HomeActivity.setStateAction(5) else HomeActivity.setStateAction(31)
     }
     override fun onResume() {
         super.onResume()

@@ -113,7 +113,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         setupToolbar()
         setupViews()
         setupPinInputs()
-        HomeActivity.setSoftInputMode(16)
+        requireActivity().window.setSoftInputMode(16)
 
 
         return binding!!.root
@@ -140,7 +140,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
     /**
      * Only the OK callback of the error dialog leads home; all other statuses are ignored.
      */
-    override fun onResult(response: ApiResponse?) {
+    override fun onResult(response: ApiResponse) {
         if (response?.status == ResultStatus.ERROR_DIALOG_OK_CALLBACK) {
             returnToHome()
         }
@@ -215,7 +215,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                         updateLoadingState(false)
                         // Registers this fragment so that the OK button of the success dialog
                         // reaches onResult and returns to home.
-                        UiHelper.setCallbackListener(this)
+                        UiHelper.setErrorDialogCallback(this)
                         // data must be a NotificationResponse. Null data makes result!! throw.
                         val result = response.data as NotificationResponse?
                         UiHelper.showErrorDialogSafely(binding!!.root,

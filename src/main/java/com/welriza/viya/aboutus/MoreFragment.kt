@@ -48,7 +48,7 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
     private var extras: Bundle? = null
 
     private fun setupUi() {
-        HomeActivity.welcomeHelper.setSelectedTab(3)
+        HomeActivity.setStateAction(3)
         binding!!.lifecycleOwner = this
         binding!!.viewModel = viewModel.value
         // Drops the existing observers if there are any, otherwise starts observing
@@ -118,7 +118,7 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
                             // Registers this fragment as the callback listener. onResult hands
                             // results to handleDialogCallback, which logs out only on
                             // ERROR_DIALOG_OK_CALLBACK.
-                            UiHelper.setCallbackListener(this@MoreFragment)
+                            UiHelper.setErrorDialogCallback(this@MoreFragment)
                         }
                         UiHelper.showErrorDialogSafely(
                             binding!!.root,
@@ -148,7 +148,7 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
                         setLoading(false)
                         if (response.error == ResultStatus.USER_LOGOUT) {
                             logoutDialog!!.dismiss()
-                            UiHelper.setCallbackListener(this@MoreFragment)
+                            UiHelper.setErrorDialogCallback(this@MoreFragment)
                         }
                         UiHelper.showErrorDialogSafely(
                             binding!!.root,
@@ -161,7 +161,7 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
                         setLoading(false)
                         if (response.error == ResultStatus.USER_LOGOUT) {
                             logoutDialog!!.dismiss()
-                            UiHelper.setCallbackListener(this@MoreFragment)
+                            UiHelper.setErrorDialogCallback(this@MoreFragment)
                         }
                         UiHelper.showErrorDialogSafely(
                             binding!!.root,
@@ -263,7 +263,7 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        UiHelper.instance.disableSecureWindow(activity)
+        UiHelper.disableSecureWindow(activity)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false)
         // The host must be a HomeActivity. A different or missing activity makes the cast or the
         // !! throw.

@@ -12,8 +12,8 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 import com.wasl.viya.app.R;
 
 /**
- * This class has no variables and no observed objects. G always returns false and o() only clears
- * the flags, so the single dirty bit only records whether a pass has run since A().
+ * This class has no variables and no observed objects. onFieldChange always returns false and executeBindings() only clears
+ * the flags, so the single dirty bit only records whether a pass has run since invalidateAll().
  */
 public class ChipBinding extends ImageRowBinding {
 
@@ -35,7 +35,7 @@ public class ChipBinding extends ImageRowBinding {
 
     public ChipBinding(DataBindingComponent bindingComponent, View root) {
         // 4 covers the root in slot 0 plus the three ids mapped above.
-        this(bindingComponent, root, D(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ChipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,21 +43,21 @@ public class ChipBinding extends ImageRowBinding {
         mDirtyFlags = -1L;
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        P(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,14 +67,19 @@ public class ChipBinding extends ImageRowBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -28,28 +28,28 @@ public abstract class FormInputBinding extends ViewDataBinding {
    * A ContentLoadingProgressBar delays show and hide to avoid flicker, unlike the plain loadingBar
    * below.
    */
-  @NonNull public final ContentLoadingProgressBar submitProgress;
+  @NonNull public final ContentLoadingProgressBar categoryProgress;
 
-  @NonNull public final RPTextView titleText;
+  @NonNull public final RPTextView btNext;
 
-  @NonNull public final RPEditText emailInput;
+  @NonNull public final RPEditText phoneNumEditText;
 
   /**
    * An autocomplete field, so suggestions come from an adapter set on this view.
    */
-  @NonNull public final RPAutoCompleteTextView countryInput;
+  @NonNull public final RPAutoCompleteTextView categoryAutoCompleteTextView;
 
   @NonNull public final LinearLayout buttonRow;
 
-  @NonNull public final RPEditText phoneInput;
+  @NonNull public final RPEditText nameEditText;
 
-  @NonNull public final RPEditText firstNameInput;
+  @NonNull public final RPEditText descEditText;
 
-  @NonNull public final RPEditText lastNameInput;
+  @NonNull public final RPEditText emailEditText;
 
-  @NonNull public final SettingsBinding2 headerInclude;
+  @NonNull public final SettingsBinding2 toobar;
 
-  @NonNull public final AppCompatImageView clearIcon;
+  @NonNull public final AppCompatImageView categoryDropdown;
 
   @NonNull public final ProgressBar loadingBar;
 
@@ -57,44 +57,49 @@ public abstract class FormInputBinding extends ViewDataBinding {
 
   /**
    * Arguments are positional. Each input field and its layout are passed apart, e.g.
-   * firstNameInput long before firstNameLayout, so keep the order aligned with the subclass call.
+   * descEditText long before firstNameLayout, so keep the order aligned with the subclass call.
    */
   protected FormInputBinding(@NonNull final Object _bindingComponent, @NonNull final View _root,
-      final int _localFieldCount, @NonNull final RPTextView titleText,
-      @NonNull final RPAutoCompleteTextView countryInput,
+      final int _localFieldCount, @NonNull final RPTextView btNext,
+      @NonNull final RPAutoCompleteTextView categoryAutoCompleteTextView,
       @NonNull final ConstraintLayout subscribeButton,
-      @NonNull final AppCompatImageView clearIcon,
+      @NonNull final AppCompatImageView categoryDropdown,
       @NonNull final RPTextInputLayout phoneLayout,
-      @NonNull final ContentLoadingProgressBar submitProgress, @NonNull final RPEditText firstNameInput,
+      @NonNull final ContentLoadingProgressBar categoryProgress, @NonNull final RPEditText descEditText,
       @NonNull final RPTextInputLayout lastNameLayout,
-      @NonNull final RPEditText lastNameInput,
+      @NonNull final RPEditText emailEditText,
       @NonNull final RPTextInputLayout countryLayout,
-      @NonNull final RPEditText emailInput,
+      @NonNull final RPEditText phoneNumEditText,
       @NonNull final RPTextInputLayout emailLayout,
       @NonNull final ContentLoadingProgressBar loadingProgress,
       @NonNull final ScrollView scrollView,
-      @NonNull final RPEditText phoneInput,
+      @NonNull final RPEditText nameEditText,
       @NonNull final RPTextInputLayout firstNameLayout,
       @NonNull final ProgressBar loadingBar,
       @NonNull final LinearLayout loadingOverlay,
-      @NonNull final SettingsBinding2 headerInclude,
+      @NonNull final SettingsBinding2 toobar,
       @NonNull final LinearLayout buttonRow) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitProgress = submitProgress;
-    this.titleText = titleText;
-    this.emailInput = emailInput;
-    this.countryInput = countryInput;
+    this.categoryProgress = categoryProgress;
+    this.btNext = btNext;
+    this.phoneNumEditText = phoneNumEditText;
+    this.categoryAutoCompleteTextView = categoryAutoCompleteTextView;
     this.buttonRow = buttonRow;
-    this.phoneInput = phoneInput;
-    this.firstNameInput = firstNameInput;
-    this.lastNameInput = lastNameInput;
-    this.headerInclude = headerInclude;
-    this.clearIcon = clearIcon;
+    this.nameEditText = nameEditText;
+    this.descEditText = descEditText;
+    this.emailEditText = emailEditText;
+    this.toobar = toobar;
+    this.categoryDropdown = categoryDropdown;
     this.loadingBar = loadingBar;
   }
 
   /**
    * Nullable, so clearing the form's view model must be handled by the implementation.
    */
+  @Nullable
+  public WriteUsViewModel getFormViewModel() {
+    return formViewModel;
+  }
+
   public abstract void setFormViewModel(@Nullable WriteUsViewModel formViewModel);
 }

@@ -3,6 +3,7 @@ package com.welriza.viya.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
     @Nullable
     public final ImageView captionIcon;
 
-    @Nullable
+    @NonNull
     public final RPTextView captionText;
 
     /**

@@ -14,19 +14,19 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 public abstract class ImageRowBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
-  public final LinearLayout rowLayout;
+  public final LinearLayout chipLayout;
 
-  public final RPTextView labelText;
+  public final RPTextView textTitle;
 
   /**
-   * leftIcon becomes iconImage, container becomes rowLayout and text becomes labelText; callers
+   * leftIcon becomes iconImage, container becomes chipLayout and text becomes textTitle; callers
    * bind by position.
    */
   protected ImageRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, LinearLayout container, RPTextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = leftIcon;
-    this.rowLayout = container;
-    this.labelText = text;
+    this.chipLayout = container;
+    this.textTitle = text;
   }
 }

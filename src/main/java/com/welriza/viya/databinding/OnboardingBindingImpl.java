@@ -82,7 +82,7 @@ public class OnboardingBindingImpl extends PagerBinding {
      * Accepts a view model but neither stores nor binds it, so calling it changes no view.
      */
     @Override
-    public void bindViewModel(com.welriza.viya.account.viewmodel.PlaceholderViewModel viewModel) {
+    public void setViewModel(com.welriza.viya.account.viewmodel.PlaceholderViewModel viewModel) {
     }
 
     @Override

@@ -16,34 +16,34 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class PagerBinding extends ViewDataBinding {
   @NonNull
-  public final View headerView;
+  public final View backbtLayout;
 
   @NonNull
-  public final RPTextView titleText;
+  public final RPTextView contentText;
 
   @NonNull
-  public final RPTextView subtitleText;
+  public final RPTextView contentTitle;
 
   @NonNull
-  public final LinearLayout tabLayout;
+  public final LinearLayout llDots;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager vpSlider;
 
-  protected PagerBinding(Object _bindingComponent, View _root, int _localFieldCount, View headerView,
-      RPTextView titleText, RPTextView subtitleText, ConstraintLayout tabContainer,
-      ConstraintLayout tabButtonContainer, LinearLayout tabLayout, ViewPager pager) {
+  protected PagerBinding(Object _bindingComponent, View _root, int _localFieldCount, View backbtLayout,
+      RPTextView contentText, RPTextView contentTitle, ConstraintLayout tabContainer,
+      ConstraintLayout tabButtonContainer, LinearLayout llDots, ViewPager vpSlider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerView = headerView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.tabLayout = tabLayout;
-    this.pager = pager;
+    this.backbtLayout = backbtLayout;
+    this.contentText = contentText;
+    this.contentTitle = contentTitle;
+    this.llDots = llDots;
+    this.vpSlider = vpSlider;
   }
 
   /**
    * Each subclass decides how the PlaceholderViewModel reaches its views. Nothing is bound in this
    * class.
    */
-  public abstract void bindViewModel(PlaceholderViewModel viewModel);
+  public abstract void setViewModel(PlaceholderViewModel viewModel);
 }

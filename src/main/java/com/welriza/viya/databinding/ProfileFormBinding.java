@@ -36,66 +36,66 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
     private final View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
     /**
-     * Two-way path for countryInput: its text goes into formViewModel.email. If the view model or
+     * Two-way path for categoryAutoCompleteTextView: its text goes into formViewModel.email. If the view model or
      * that LiveData is null, the edit is dropped, not kept for later.
      */
     private InverseBindingListener autoCompleteTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String autoCompleteTextViewandroidTextAttrChanged = TextViewBindingAdapter.getTextString(countryInput);
+            String autoCompleteTextViewandroidTextAttrChanged = TextViewBindingAdapter.getTextString(categoryAutoCompleteTextView);
             WriteUsViewModel formViewModel = ProfileFormBinding.this.formViewModel;
             if ((formViewModel != null ? true : false)) {
 
 
-                androidx.lifecycle.l<String> data = formViewModel.email;
+                androidx.lifecycle.MutableLiveData<String> data = formViewModel.getEmail();
                 if ((data != null ? true : false)) {
 
-                    data.p(autoCompleteTextViewandroidTextAttrChanged);
+                    data.setValue(autoCompleteTextViewandroidTextAttrChanged);
                 }
             }
         }
     };
     /**
-     * Copies firstNameInput's text into formViewModel.subject, with the same null rule.
+     * Copies descEditText's text into formViewModel.subject, with the same null rule.
      */
     private InverseBindingListener emailInputtextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String emailInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(firstNameInput);
+            String emailInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(descEditText);
 
             WriteUsViewModel formViewModel = ProfileFormBinding.this.formViewModel;
 
             if ((formViewModel != null ? true : false)) {
 
-                androidx.lifecycle.l<String> data = formViewModel.subject;
+                androidx.lifecycle.MutableLiveData<String> data = formViewModel.getSubject();
 
                 if ((data != null ? true : false)) {
 
-                    data.p(emailInputandroidTextAttrChanged);
+                    data.setValue(emailInputandroidTextAttrChanged);
                 }
             }
         }
     };
     /**
-     * Copies lastNameInput's text into formViewModel.lastName, with the same null rule.
+     * Copies emailEditText's text into formViewModel.lastName, with the same null rule.
      */
     private InverseBindingListener lastNameInputtextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String lastNameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(lastNameInput);
+            String lastNameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(emailEditText);
 
             WriteUsViewModel formViewModel = ProfileFormBinding.this.formViewModel;
 
             if ((formViewModel != null ? true : false)) {
 
 
-                androidx.lifecycle.l<String> data = formViewModel.lastName;
+                androidx.lifecycle.MutableLiveData<String> data = formViewModel.getLastName();
                 if ((data != null ? true : false)) {
 
-                    data.p(lastNameInputandroidTextAttrChanged);
+                    data.setValue(lastNameInputandroidTextAttrChanged);
                 }
             }
         }
@@ -103,23 +103,23 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
 
 
     /**
-     * Copies phoneInput's text into formViewModel.firstName, with the same null rule.
+     * Copies nameEditText's text into formViewModel.firstName, with the same null rule.
      */
     private InverseBindingListener phoneInputtextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String phoneInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(phoneInput);
+            String phoneInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(nameEditText);
 
             WriteUsViewModel formViewModel = ProfileFormBinding.this.formViewModel;
 
             if ((formViewModel != null ? true : false)) {
 
 
-                androidx.lifecycle.l<String> data = formViewModel.firstName;
+                androidx.lifecycle.MutableLiveData<String> data = formViewModel.getFirstName();
                 if ((data != null ? true : false)) {
 
-                    data.p(phoneInputandroidTextAttrChanged);
+                    data.setValue(phoneInputandroidTextAttrChanged);
                 }
             }
         }
@@ -127,23 +127,23 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
 
 
     /**
-     * Copies emailInput's text into formViewModel.phoneNumber, with the same null rule.
+     * Copies phoneNumEditText's text into formViewModel.phoneNumber, with the same null rule.
      */
     private InverseBindingListener subjectInputtextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String remarkInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(emailInput);
+            String remarkInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(phoneNumEditText);
 
             WriteUsViewModel formViewModel = ProfileFormBinding.this.formViewModel;
 
             if ((formViewModel != null ? true : false)) {
 
 
-                androidx.lifecycle.l<String> data = formViewModel.phoneNumber;
+                androidx.lifecycle.MutableLiveData<String> data = formViewModel.getPhoneNumber();
                 if ((data != null ? true : false)) {
 
-                    data.p(remarkInputandroidTextAttrChanged);
+                    data.setValue(remarkInputandroidTextAttrChanged);
                 }
             }
         }
@@ -187,19 +187,19 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
                 (RPEditText) objects[4], (RPTextInputLayout) objects[14], (ProgressBar) objects[7], (LinearLayout) objects[11], (SettingsBinding2) objects[9], (LinearLayout) objects[1]);
 
         // Clears the tags that mapBindings used to locate the views.
-        titleText.setTag(null);
+        btNext.setTag(null);
 
-        countryInput.setTag(null);
-        firstNameInput.setTag(null);
-        lastNameInput.setTag(null);
+        categoryAutoCompleteTextView.setTag(null);
+        descEditText.setTag(null);
+        emailEditText.setTag(null);
         rootLayout = (LinearLayout) objects[0];
         rootLayout.setTag(null);
-        phoneInput.setTag(null);
-        emailInput.setTag(null);
+        nameEditText.setTag(null);
+        phoneNumEditText.setTag(null);
         loadingBar.setTag(null);
         // Registers the header as a child binding so lifecycle, invalidation and pending checks
         // reach it.
-        setContainedBinding(headerInclude);
+        setContainedBinding(toobar);
         buttonRow.setTag(null);
         setRootTag(root);
         // Callback ids 1 and 2 select the branch taken in onItemClick.
@@ -224,7 +224,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
         return false;
     }
 
-    private boolean onChangeViewModelPhoneHint(androidx.lifecycle.l<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelPhoneHint(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= (long) 2;
@@ -234,7 +234,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
         return false;
     }
 
-    private boolean onChangeViewModelEmailHint(androidx.lifecycle.l<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelEmailHint(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= (long) 4;
@@ -244,7 +244,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
         return false;
     }
 
-    private boolean onChangeViewModelDescription(androidx.lifecycle.l<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= (long) 16;
@@ -258,7 +258,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
      * localFieldId 0 lands here, and executeBindings registers slot 0 to lastName. So a lastName
      * change sets bit 0x1 and reruns only the 0x301 block.
      */
-    private boolean onChangeViewModelEmail(androidx.lifecycle.l<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= (long) 1;
@@ -268,7 +268,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
         return false;
     }
 
-    private boolean onChangeViewModelName(androidx.lifecycle.l<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= (long) 8;
@@ -278,7 +278,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
         return false;
     }
 
-    private boolean onChangeViewModelCategory(androidx.lifecycle.l<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelCategory(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= (long) 128;
@@ -288,7 +288,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
         return false;
     }
 
-    private boolean onChangeViewModelCategoryProgress(androidx.lifecycle.l<Integer> LiveData, int fieldId) {
+    private boolean onChangeViewModelCategoryProgress(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= (long) 32;
@@ -308,7 +308,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
             mDirtyFlags = 512;
         }
         // The header keeps its own flags, so it must be invalidated separately.
-        headerInclude.invalidateAll();
+        toobar.invalidateAll();
         requestRebind();
     }
 
@@ -316,24 +316,29 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
      * localFieldId is the slot given to updateLiveDataRegistration; an unknown slot returns false.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmail((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelPhoneHint((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelPhoneHint((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelEmailHint((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelEmailHint((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelName((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelDescription((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelCategoryProgress((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelCategoryProgress((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6:
                 return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 7:
-                return onChangeViewModelCategory((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelCategory((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -342,7 +347,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwarded so the header's LiveData observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        headerInclude.setLifecycleOwner(lifecycleOwner);
+        toobar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -404,9 +409,9 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
 
             if ((l & 0x301L) != 0) {
 
-                androidx.lifecycle.l<String> lastName = null;
+                androidx.lifecycle.MutableLiveData<String> lastName = null;
                 if (formViewModel != null) {
-                    lastName = formViewModel.lastName;
+                    lastName = formViewModel.getLastName();
                 }
                 // Re-registering on each pass moves the observer from the old view model's
                 // LiveData to the new one. Passing null only clears the slot.
@@ -419,9 +424,9 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
 
             if ((l & 0x302L) != 0) {
 
-                androidx.lifecycle.l<String> remarks = null;
+                androidx.lifecycle.MutableLiveData<String> remarks = null;
                 if (formViewModel != null) {
-                    remarks = formViewModel.remarks;
+                    remarks = formViewModel.getRemarks();
                 }
                 updateLiveDataRegistration(1, remarks);
 
@@ -432,9 +437,9 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
 
             if ((l & 0x304L) != 0) {
 
-                androidx.lifecycle.l<String> email = null;
+                androidx.lifecycle.MutableLiveData<String> email = null;
                 if (formViewModel != null) {
-                    email = formViewModel.email;
+                    email = formViewModel.getEmail();
                 }
                 updateLiveDataRegistration(2, email);
 
@@ -445,9 +450,9 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
 
             if ((l & 0x308L) != 0) {
 
-                androidx.lifecycle.l<String> d = null;
+                androidx.lifecycle.MutableLiveData<String> d = null;
                 if (formViewModel != null) {
-                    d = formViewModel.firstName;
+                    d = formViewModel.getFirstName();
                 }
                 updateLiveDataRegistration(3, d);
 
@@ -458,9 +463,9 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
 
             if ((l & 0x310L) != 0) {
 
-                androidx.lifecycle.l<String> d = null;
+                androidx.lifecycle.MutableLiveData<String> d = null;
                 if (formViewModel != null) {
-                    d = formViewModel.subject;
+                    d = formViewModel.getSubject();
                 }
                 updateLiveDataRegistration(4, d);
 
@@ -471,9 +476,9 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
 
             if ((l & 0x320L) != 0) {
 
-                androidx.lifecycle.l<Integer> viewModelCategoryProgress = null;
+                androidx.lifecycle.MutableLiveData<Integer> viewModelCategoryProgress = null;
                 if (formViewModel != null) {
-                    viewModelCategoryProgress = formViewModel.categoryId;
+                    viewModelCategoryProgress = formViewModel.getCategoryId();
                 }
                 updateLiveDataRegistration(5, viewModelCategoryProgress);
 
@@ -488,9 +493,9 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
 
             if ((l & 0x380L) != 0) {
 
-                androidx.lifecycle.l<String> viewModelCategory = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelCategory = null;
                 if (formViewModel != null) {
-                    viewModelCategory = formViewModel.phoneNumber;
+                    viewModelCategory = formViewModel.getPhoneNumber();
                 }
                 updateLiveDataRegistration(7, viewModelCategory);
 
@@ -502,42 +507,42 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
         // Runs only after invalidateAll, so listeners and watchers are attached once, not on every
         // field change.
         if ((l & 0x200L) != 0) {
-            titleText.setOnClickListener(mCallback2);
-            countryInput.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.setTextWatcher(countryInput, null, null, null, autoCompleteTextListener);
-            TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, emailInputtextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, lastNameInputtextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneInputtextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, subjectInputtextAttrChanged);
+            btNext.setOnClickListener(mCallback2);
+            categoryAutoCompleteTextView.setOnClickListener(mCallback1);
+            TextViewBindingAdapter.setTextWatcher(categoryAutoCompleteTextView, null, null, null, autoCompleteTextListener);
+            TextViewBindingAdapter.setTextWatcher(descEditText, null, null, null, emailInputtextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(emailEditText, null, null, null, lastNameInputtextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(nameEditText, null, null, null, phoneInputtextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(phoneNumEditText, null, null, null, subjectInputtextAttrChanged);
         }
 
         //Set text
         if ((l & 0x302L) != 0) {
-            TextViewBindingAdapter.setText(titleText, model1Remarks);
+            TextViewBindingAdapter.setText(btNext, model1Remarks);
         }
 
 
         if ((l & 0x304L) != 0) {
-            TextViewBindingAdapter.setText(countryInput, model1Email);
+            TextViewBindingAdapter.setText(categoryAutoCompleteTextView, model1Email);
         }
 
 
         if ((l & 0x310L) != 0) {
-            TextViewBindingAdapter.setText(firstNameInput, model1Subject);
+            TextViewBindingAdapter.setText(descEditText, model1Subject);
         }
 
 
         if ((l & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(lastNameInput, model1LastName);
+            TextViewBindingAdapter.setText(emailEditText, model1LastName);
         }
 
 
         if ((l & 0x308L) != 0) {
-            TextViewBindingAdapter.setText(phoneInput, model1FirstName);
+            TextViewBindingAdapter.setText(nameEditText, model1FirstName);
         }
 
         if ((l & 0x380L) != 0) {
-            TextViewBindingAdapter.setText(emailInput, model1PhoneNumber);
+            TextViewBindingAdapter.setText(phoneNumEditText, model1PhoneNumber);
         }
 
 
@@ -548,7 +553,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
             loadingBar.setVisibility(viewModelCategoryProgressGet);
         }
         // Rebinds the header in the same pass so it never lags behind the form.
-        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(toobar);
     }
 
     /**
@@ -561,7 +566,7 @@ public class ProfileFormBinding extends FormInputBinding implements OnClickListe
                 return true;
             }
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (toobar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -18,12 +18,12 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     /**
      * This is the only nullable view in this class, so check it before use.
      */
-    @Nullable
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
     @NonNull
     public final android.widget.RelativeLayout searchContainer;
     @NonNull
-    public final SingleTextBinding3 navBar;
+    public final EmptyStateBinding navBar;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView resultList;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
      * a type and sit next to each other; filterLayout is the second of the two. bottomLayout comes
      * last.
      */
-    protected SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount, com.welriza.viya.core.uiwidget.RPEditText searchInput, android.widget.RelativeLayout searchContainer, SingleTextBinding3 title, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.ImageView clearImage, com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, SettingsBinding2 toolbar, androidx.constraintlayout.widget.ConstraintLayout sortLayout, androidx.constraintlayout.widget.ConstraintLayout filterLayout, androidx.constraintlayout.widget.ConstraintLayout bottomLayout) {
+    protected SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount, com.welriza.viya.core.uiwidget.RPEditText searchInput, android.widget.RelativeLayout searchContainer, EmptyStateBinding title, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.ImageView clearImage, com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, SettingsBinding2 toolbar, androidx.constraintlayout.widget.ConstraintLayout sortLayout, androidx.constraintlayout.widget.ConstraintLayout filterLayout, androidx.constraintlayout.widget.ConstraintLayout bottomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
         this.bottomLayout = bottomLayout;
@@ -58,5 +58,10 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     /**
      * Accepts null.
      */
+    @Nullable
+    public BookingSlotViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable BookingSlotViewModel viewModel);
 }

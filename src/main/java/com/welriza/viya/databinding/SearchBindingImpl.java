@@ -46,7 +46,7 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
         super(bindingComponent, root, 5
                 , (com.welriza.viya.core.uiwidget.RPEditText) bindings[12]
                 , (android.widget.RelativeLayout) bindings[6]
-                , (com.welriza.viya.databinding.ErrorLayoutBinding) bindings[8]
+                , (com.welriza.viya.databinding.EmptyStateBinding) bindings[8]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.LinearLayout) bindings[11]
@@ -57,18 +57,18 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
         );
         this.emptyLayout.setTag(null);
-        setContainedBinding(this.stateInclude);
-        this.listView.setTag(null);
+        setContainedBinding(this.errorLayout);
+        this.faqRecycler.setTag(null);
         this.iconImage.setTag(null);
         this.rootLayout5 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout5.setTag(null);
         this.linearLayout = (android.widget.LinearLayout) bindings[5];
         this.linearLayout.setTag(null);
-        this.shimmerLayout.setTag(null);
-        setContainedBinding(this.headerInclude);
-        this.contentLayout.setTag(null);
+        this.shimmerViewFaq.setTag(null);
+        setContainedBinding(this.toobar);
+        this.toobarPrimary.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back as sourceId in _internalCallbackOnClick. The field is final and
+        // Source id 1 comes back as sourceId in onItemClick. The field is final and
         // must exist before the first pass attaches it under bit 0x40.
         this.clickListener = new com.welriza.viya.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -82,8 +82,8 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
             dirtyFlags = 0x40L;
         }
         // Each include keeps its own flags and must be invalidated on its own.
-        headerInclude.invalidateAll();
-        stateInclude.invalidateAll();
+        toobar.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -94,12 +94,17 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
                 return true;
             }
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (toobar.hasPendingBindings()) {
             return true;
         }
-        if (stateInclude.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -109,7 +114,7 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
             case 0:
                 return onChangeViewModelQuery((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1:
-                return onChangeErrorLayout((ErrorLayoutBinding) object, fieldId);
+                return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 2:
                 return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3:
@@ -124,7 +129,7 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
      * Bits 0x2 and 0x10 appear in no mask of executeBindings. They only keep hasPendingBindings
      * true until the next pass.
      */
-    private boolean onChangeErrorLayout(ErrorLayoutBinding errorLayout, int fieldId) {
+    private boolean onChangeErrorLayout(EmptyStateBinding errorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -177,8 +182,8 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerInclude.setLifecycleOwner(lifecycleOwner);
-        this.stateInclude.setLifecycleOwner(lifecycleOwner);
+        this.toobar.setLifecycleOwner(lifecycleOwner);
+        this.errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -194,7 +199,7 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // Only one click source exists, so sourceId is not checked. A click while no view model is
         // set does nothing.
         com.welriza.viya.booking.viewmodel.BookingListViewModel viewModel = this.viewModel;
@@ -233,7 +238,7 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
             // applies it, so a variable left at 0 here is never pushed to a view.
             if ((dirtyFlags & 0x61L) != 0) {
 
-                viewModelQuery = viewModel != null ? viewModel.indexData : null;
+                viewModelQuery = viewModel != null ? viewModel.getIndexData() : null;
                 updateLiveDataRegistration(0, viewModelQuery);
 
                 viewModelQueryGetValue = viewModelQuery != null ? viewModelQuery.getValue() : null;
@@ -245,7 +250,7 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                viewModelLoading = viewModel != null ? viewModel.sizeData : null;
+                viewModelLoading = viewModel != null ? viewModel.getSizeData() : null;
                 updateLiveDataRegistration(2, viewModelLoading);
 
                 viewModelLoadingGetValue = viewModelLoading != null ? viewModelLoading.getValue() : null;
@@ -255,7 +260,7 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
-                viewModelResults = viewModel != null ? viewModel.countData : null;
+                viewModelResults = viewModel != null ? viewModel.getCountData() : null;
                 updateLiveDataRegistration(3, viewModelResults);
 
                 viewModelResultsGetValue = viewModelResults != null ? viewModelResults.getValue() : null;
@@ -271,7 +276,7 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.listView.setVisibility(viewModelQueryViewVISIBLEViewGONE);
+            this.faqRecycler.setVisibility(viewModelQueryViewVISIBLEViewGONE);
         }
         // Attached only on a full invalidate, since the listener is the same object for the life
         // of the binding.
@@ -281,10 +286,10 @@ public class SearchBindingImpl extends SearchListBinding implements com.welriza.
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.shimmerLayout.setVisibility(viewModelResultsViewVISIBLEViewGONE);
+            this.shimmerViewFaq.setVisibility(viewModelResultsViewVISIBLEViewGONE);
         }
         // Both includes run after this layout's own views are set.
-        executeBindingsOn(this.headerInclude);
-        executeBindingsOn(this.stateInclude);
+        executeBindingsOn(this.toobar);
+        executeBindingsOn(this.errorLayout);
     }
 }

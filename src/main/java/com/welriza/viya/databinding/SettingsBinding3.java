@@ -22,70 +22,47 @@ import com.welriza.viya.settings.viewmodel.SettingsViewModel;
 @SuppressWarnings("unchecked")
 public abstract class SettingsBinding3 extends ViewDataBinding{
 
+    @NonNull
+    public final RPTextView appVersionValueTxt;
 
     @NonNull
-    public final RPTextView secondTextView;
+    public final ConstraintLayout errorContainer;
 
     @NonNull
-    public final ConstraintLayout firstConstraintLayout;
-
-    /**
-     * This field is an EmptyStateBinding, so its views are reached through that object.
-     */
-    @NonNull
-    public final EmptyStateBinding emptyStateLayout;
+    public final EmptyStateBinding noInternetLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivLine;
 
     @NonNull
-    public final ProgressBar progressBar;
-
-    /**
-     * Calling setChecked() from code also fires any OnCheckedChangeListener when the state
-     * changes. Detach the listener before restoring saved state.
-     */
-    @NonNull
-    public final Switch switchView;
-
-    /**
-     * Shows nothing until it has both a LayoutManager and an adapter.
-     */
-    @NonNull
-    public final RecyclerView recyclerView;
+    public final ProgressBar progressSetting;
 
     @NonNull
-    public final SettingsBinding2 settingsLayout;
+    public final Switch settingSwitch;
 
     @NonNull
-    public final ConstraintLayout secondConstraintLayout;
+    public final RecyclerView settingsRecycler;
 
     @NonNull
-    public final View firstView;
-
-    @NonNull
-    public final View secondView;
+    public final SettingsBinding2 toobar;
 
     @Bindable
-    protected SettingsViewModel viewModel;
+    protected SettingsViewModel mViewModel;
 
     /**
      * The three RPTextView arguments and the two ConstraintLayout arguments can each be swapped
      * within their type and still compile, so keep the order exact.
      */
-    protected SettingsBinding3(Object _bindingComponent, View _root, int _localFieldCount, RPTextView firstTextView, RPTextView secondTextView, ConstraintLayout firstConstraintLayout, EmptyStateBinding emptyStateLayout, ImageView imageView, RPTextView thirdTextView, ProgressBar progressBar, Switch switchView, RecyclerView recyclerView, SettingsBinding2 settingsLayout, ConstraintLayout secondConstraintLayout, View firstView, View secondView) {
+    protected SettingsBinding3(Object _bindingComponent, View _root, int _localFieldCount, RPTextView appVersionTxt, RPTextView appVersionValueTxt, ConstraintLayout errorContainer, EmptyStateBinding noInternetLayout, ImageView ivLine, RPTextView offerNotificationsTxt, ProgressBar progressSetting, Switch settingSwitch, RecyclerView settingsRecycler, SettingsBinding2 toobar, ConstraintLayout toolbarContainer, View view, View viewSettings) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.secondTextView = secondTextView;
-        this.firstConstraintLayout = firstConstraintLayout;
-        this.emptyStateLayout = emptyStateLayout;
-        this.imageView = imageView;
-        this.progressBar = progressBar;
-        this.switchView = switchView;
-        this.recyclerView = recyclerView;
-        this.settingsLayout = settingsLayout;
-        this.secondConstraintLayout = secondConstraintLayout;
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.appVersionValueTxt = appVersionValueTxt;
+        this.errorContainer = errorContainer;
+        this.noInternetLayout = noInternetLayout;
+        this.ivLine = ivLine;
+        this.progressSetting = progressSetting;
+        this.settingSwitch = settingSwitch;
+        this.settingsRecycler = settingsRecycler;
+        this.toobar = toobar;
     }
     public abstract void setViewModel(@Nullable SettingsViewModel vm);
 }

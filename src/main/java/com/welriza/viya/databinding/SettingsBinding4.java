@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 /**
- * Binding for the settings screen. It drives progressBar visibility from LiveData, forwards
- * offerSwitch changes, and holds two includes, toolbar_layout and error_layout.
+ * Binding for the settings screen. It drives errorContainer visibility from LiveData, forwards
+ * settingSwitch changes, and holds two includes, toolbar_layout and error_layout.
  */
 public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.viya.generated.callback.OnCheckedChangeListener.Listener {
 
@@ -45,8 +45,8 @@ public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.vi
     }
 
     private SettingsBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three observed slots: 0 is the visibility LiveData, 1 is errorLayout and 2 is
-        // toolbarLayout, as in onFieldChange.
+        // Three observed slots: 0 is the visibility LiveData, 1 is noInternetLayout and 2 is
+        // toobar, as in onFieldChange.
         super(bindingComponent, root, 3
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[6]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[7]
@@ -57,53 +57,58 @@ public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.vi
                 , (android.widget.ProgressBar) bindings[13]
                 , (android.widget.Switch) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-                , (com.welriza.viya.databinding.FooterBlockBinding) bindings[4]
+                , (com.welriza.viya.databinding.SettingsBinding2) bindings[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (android.view.View) bindings[11]
                 , (android.view.View) bindings[8]
         );
-        this.progressBar.setTag(null);
-        setContainedBinding(this.errorLayout);
+        this.errorContainer.setTag(null);
+        setContainedBinding(this.noInternetLayout);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.offerSwitch.setTag(null);
-        setContainedBinding(this.toolbarLayout);
+        this.settingSwitch.setTag(null);
+        setContainedBinding(this.toobar);
         this.settingsRecycler.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new com.welriza.viya.generated.callback.OnCheckedChangeListener(this, 1);
-        A();
+        invalidateAll();
     }
 
     /**
-     * Resets to the full-rebind bit 0x10 alone and cascades to both includes before K().
+     * Resets to the full-rebind bit 0x10 alone and cascades to both includes before requestRebind().
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        toolbarLayout.A();
-        errorLayout.A();
-        K();
+        toobar.invalidateAll();
+        noInternetLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending if this binding or either include still has work.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarLayout.z()) {
+        if (toobar.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.z()) {
+        if (noInternetLayout.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -111,16 +116,16 @@ public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.vi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelVisibility((androidx.lifecycle.l) object, fieldId);
+                return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeErrorLayout((com.welriza.viya.databinding.EmptyStateBinding) object, fieldId);
             case 2:
-                return onChangeToolbarLayout((com.welriza.viya.databinding.FooterBlockBinding) object, fieldId);
+                return onChangeToolbarLayout((com.welriza.viya.databinding.SettingsBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.l<Integer> ViewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -140,7 +145,7 @@ public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.vi
         return false;
     }
 
-    private boolean onChangeToolbarLayout(com.welriza.viya.databinding.FooterBlockBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(com.welriza.viya.databinding.SettingsBinding2 ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -153,8 +158,8 @@ public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.vi
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
-        this.errorLayout.setLifecycleOwner(lifecycleOwner);
+        this.toobar.setLifecycleOwner(lifecycleOwner);
+        this.noInternetLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -168,11 +173,11 @@ public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.vi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(66);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -200,23 +205,23 @@ public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.vi
 
             // safeUnbox turns a missing model, missing LiveData or null value into 0, which is
             // View.VISIBLE. The progress bar shows in all those cases.
-            viewVisibilityGet = ViewDataBinding.safeUnbox(viewModelVisibility != null ? (java.lang.Integer) viewModelVisibility.f() : null);
+            viewVisibilityGet = ViewDataBinding.safeUnbox(viewModelVisibility != null ? (java.lang.Integer) viewModelVisibility.getValue() : null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.progressBar.setVisibility(viewVisibilityGet);
+            this.errorContainer.setVisibility(viewVisibilityGet);
         }
         // Attached once per full rebind. The null inverse listener means the checked state is not
         // written back to any LiveData here.
         if ((dirtyFlags & 0x10L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.offerSwitch, mCallback5, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.settingSwitch, mCallback5, null);
         }
-        ViewDataBinding.executeBindingsOn(toolbarLayout);
-        ViewDataBinding.executeBindingsOn(errorLayout);
+        ViewDataBinding.executeBindingsOn(toobar);
+        ViewDataBinding.executeBindingsOn(noInternetLayout);
     }
 
     // Forwards the switch state to the view model
     @Override
-    public final void onCallbackCheckedChanged(int callbackId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged2(int callbackId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
         com.welriza.viya.settings.viewmodel.SettingsViewModel viewModel = mViewModel;
         // viewModel != null
@@ -238,8 +243,8 @@ public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.vi
 
     /* flag mapping
         flag 0 (0x1L): viewModel.visibility
-        flag 1 (0x2L): errorLayout
-        flag 2 (0x4L): toolbarLayout
+        flag 1 (0x2L): noInternetLayout
+        flag 2 (0x4L): toobar
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): full rebind
     flag mapping end*/

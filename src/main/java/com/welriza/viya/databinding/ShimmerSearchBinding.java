@@ -15,30 +15,30 @@ import com.welriza.viya.account.viewmodel.AuthViewModel;
 import com.welriza.viya.core.uiwidget.RPEditText;
 
 /**
- * Holds nested bindings as well as views: includedToolbar is an EmptyStateBinding and viyaLoader
+ * Holds nested bindings as well as views: errorLayout is an EmptyStateBinding and toobar
  * is a SettingsBinding2, not plain views.
  */
 public abstract class ShimmerSearchBinding extends ViewDataBinding {
   @NonNull
-  public final RPEditText etSearchShimmer;
+  public final RPEditText searchInput;
 
   @NonNull
-  public final RelativeLayout headshimmer;
+  public final RelativeLayout emptyLayout;
 
   @NonNull
-  public final EmptyStateBinding includedToolbar;
+  public final EmptyStateBinding errorLayout;
 
   @NonNull
-  public final RecyclerView rvShimmerSearch;
+  public final RecyclerView faqRecycler;
 
   @NonNull
-  public final ImageView shimmerImage;
+  public final ImageView iconImage;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerViewFaq;
 
   @NonNull
-  public final SettingsBinding2 viyaLoader;
+  public final SettingsBinding2 toobar;
 
   /**
    * This field is not final and is changed only through setViewModel, which subclasses implement.
@@ -46,30 +46,30 @@ public abstract class ShimmerSearchBinding extends ViewDataBinding {
   protected AuthViewModel viewModel;
 
   @NonNull
-  public final ConstraintLayout wslSearchActivityLayout;
+  public final ConstraintLayout toobarPrimary;
 
   @NonNull
-  public final ConstraintLayout wslSearchLayout;
+  public final ConstraintLayout toobarSearch;
 
   /**
    * Three ConstraintLayout arguments come last. A wrong order among them still compiles but binds
    * the wrong layouts.
    */
   protected ShimmerSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RPEditText etSearchShimmer, RelativeLayout headshimmer, EmptyStateBinding includedToolbar,
-      RecyclerView rvShimmerSearch, ImageView shimmerImage, ShimmerFrameLayout shimmerLayout,
-      SettingsBinding2 viyaLoader, ConstraintLayout searchContainer,
-      ConstraintLayout wslSearchActivityLayout, ConstraintLayout wslSearchLayout) {
+      RPEditText searchInput, RelativeLayout emptyLayout, EmptyStateBinding errorLayout,
+      RecyclerView faqRecycler, ImageView iconImage, ShimmerFrameLayout shimmerViewFaq,
+      SettingsBinding2 toobar, ConstraintLayout toobarContainer,
+      ConstraintLayout toobarPrimary, ConstraintLayout toobarSearch) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etSearchShimmer = etSearchShimmer;
-    this.headshimmer = headshimmer;
-    this.includedToolbar = includedToolbar;
-    this.rvShimmerSearch = rvShimmerSearch;
-    this.shimmerImage = shimmerImage;
-    this.shimmerLayout = shimmerLayout;
-    this.viyaLoader = viyaLoader;
-    this.wslSearchActivityLayout = wslSearchActivityLayout;
-    this.wslSearchLayout = wslSearchLayout;
+    this.searchInput = searchInput;
+    this.emptyLayout = emptyLayout;
+    this.errorLayout = errorLayout;
+    this.faqRecycler = faqRecycler;
+    this.iconImage = iconImage;
+    this.shimmerViewFaq = shimmerViewFaq;
+    this.toobar = toobar;
+    this.toobarPrimary = toobarPrimary;
+    this.toobarSearch = toobarSearch;
   }
 
   public abstract void setViewModel(@Nullable AuthViewModel viewModel);

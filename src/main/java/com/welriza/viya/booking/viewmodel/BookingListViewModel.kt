@@ -68,7 +68,7 @@ class BookingListViewModel(appContext: Application) : KoinViewModel(appContext) 
     /**
      * Only a null field triggers a new container. A disposed one is returned unchanged.
      */
-    private fun getDisposables(): CompositeDisposable {
+    fun getDisposables(): CompositeDisposable {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }

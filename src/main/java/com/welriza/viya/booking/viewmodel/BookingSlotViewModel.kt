@@ -73,7 +73,7 @@ class BookingSlotViewModel(appContext: Application) : KoinViewModel(appContext) 
      * A new container is made only when the field is null. A container already disposed in
      * onCleared is returned as it is.
      */
-    private fun getDisposables(): CompositeDisposable {
+    fun getDisposables(): CompositeDisposable {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }

@@ -17,12 +17,12 @@ import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.common.StatusData
 import com.welriza.viya.core.database.PreferenceStore
-import com.welriza.viya.core.network.ResponseApi
+import com.welriza.viya.core.network.Resource
 import com.welriza.viya.core.uiwidget.RPAutoCompleteTextView
 import com.welriza.viya.core.uiwidget.RPEditText
 import com.welriza.viya.databinding.FormInputBinding
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
-import com.welriza.viya.more.data.model.response.CategoryList
+import com.welriza.viya.model.content.EnquiryListResponse
 import com.welriza.viya.more.presentation.view.adapter.SpinnerItemAdapter
 import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.writeus.viewmodel.WriteUsViewModel
@@ -36,10 +36,10 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     private lateinit var activity: Activity
     private lateinit var bottomNavigation : HideBottomNavigation
 
-    override val layoutId: Int
+    val layoutId: Int
         get() = R.layout.fragment_writeus
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         binding.toobar.toolbarTitle.visibility = View.VISIBLE
         binding.toobar.cancelTxt.visibility = View.VISIBLE
         binding.toobar.cancelTxt.setOnClickListener(this)
@@ -87,7 +87,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         }
     }
 
-    override fun onResult(apiResponse: ApiResponse?) {
+    override fun onResult(apiResponse: ApiResponse) {
         // Pressing OK on the success dialog leaves this screen.
         if (apiResponse?.status == ResultStatus.ERROR_DIALOG_OK_CALLBACK) {
             getActivity()?.onBackPressed()
@@ -101,7 +101,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     }
 
     private fun observeMessages() {
-        viewModel.status.observeForever {
+        viewModel.getStatus().observeForever {
                 when (it.status) {
                     ResultStatus.NO_INTERNET -> UiHelper.showErrorDialogSafely(
                         binding
@@ -109,21 +109,21 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                         ViyaApp.getInstance().getString(R.string.internet_check),
                         resources.getString(R.string.connectivity)
                     )
-                    ResultStatus.VALIDATION_SUCCESS -> {
+                    ResultStatus.CLICK_SUBMIT -> {
                         // Set step before validation continues, so the LOADING that the send emits
                         // drives the submit button rather than the category progress.
                         step = 2
                         viewModel.validateFields()
                     }
-                    ResultStatus.INVALID_NAME -> showFieldError(binding.nameEditText, it)
-                    ResultStatus.INVALID_EMAIL -> showFieldError(binding.emailEditText, it)
-                    ResultStatus.INVALID_PHONE -> showFieldError(binding.phoneNumEditText, it)
-                    ResultStatus.INVALID_CATEGORY -> showCategoryError(binding.categoryAutoCompleteTextView, it)
-                    ResultStatus.INVALID_DESCRIPTION -> showFieldError(binding.descEditText, it)
+                    ResultStatus.ERROR_NAME -> showFieldError(binding.nameEditText, it)
+                    ResultStatus.EMPTY_EMAIL -> showFieldError(binding.emailEditText, it)
+                    ResultStatus.ERROR_MOBILE -> showFieldError(binding.phoneNumEditText, it)
+                    ResultStatus.ERROR_CATEGORY -> showCategoryError(binding.categoryAutoCompleteTextView, it)
+                    ResultStatus.ERROR_DESCRIPTION -> showFieldError(binding.descEditText, it)
                     // The next LOADING belongs to the category request, so it should show the
                     // category progress.
-                    ResultStatus.LOAD_CATEGORY -> step = 1
-                    ResultStatus.MESSAGE_SENT -> {
+                    ResultStatus.CATEGORY_LIST -> step = 1
+                    ResultStatus.WRITE_TO_US -> {
                         UiHelper.hideKeyboard(getActivity())
                         UiHelper.showErrorDialogSafely(
                             binding.root,
@@ -138,7 +138,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     }
 
     private fun observeResponses() {
-        viewModel.resourceLiveData.observeForever { responseApi: ResponseApi ->
+        viewModel.getResourceLiveData().observeForever { responseApi: Resource ->
                 when (responseApi.status) {
                     // step picks which control shows loading: 1 swaps the dropdown for the
                     // category progress, 2 clears the button label and disables it. Any other
@@ -152,21 +152,21 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                     // The error field tags which request finished (CATEGORY_LIST or WRITE_TO_US).
                     // A SUCCESS with any other tag is ignored.
                     ResultStatus.SUCCESS -> if (responseApi.error === ResultStatus.CATEGORY_LIST) {
-                        showCategoryList(responseApi.data as CategoryList?)
+                        showCategoryList(responseApi.data as EnquiryListResponse?)
                         showProgress(false)
                     } else if (responseApi.error === ResultStatus.WRITE_TO_US) {
                         updateSubmitButton(false)
                         UiHelper.hideKeyboard(getActivity())
                         // Register this fragment before the dialog opens so onResult gets its
                         // status; ERROR_DIALOG_OK_CALLBACK then goes back from this screen.
-                        UiHelper.setCallbackListener(this)
+                        UiHelper.setErrorDialogCallback(this)
                         UiHelper.showErrorDialogSafely(
                             binding.root,
                             getString(R.string.message_sent_succ),
                             resources.getString(R.string.write_to_us)
                         )
                     }
-                    ResultStatus.ERROR -> {
+                    ResultStatus.FAIL -> {
                         UiHelper.hideKeyboard(context)
                         // Undo whichever loading state this request started: the category progress
                         // for CATEGORY_LIST, the submit button for anything else.
@@ -194,10 +194,10 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                         }
                     }
                     // Refresh with the tag of the expired request, and only when a tag is present.
-                    ResultStatus.TOKEN_EXPIRED -> if (responseApi.error != null) {
+                    ResultStatus.AUTH_FAIL -> if (responseApi.error != null) {
                         viewModel.refreshToken(responseApi.error!!)
                     }
-                    ResultStatus.FAILURE -> {
+                    ResultStatus.FAIL_400 -> {
                         if (responseApi.error === ResultStatus.CATEGORY_LIST) {
                             showProgress(false)
                         } else {
@@ -216,7 +216,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
             }
     }
 
-    private fun showCategoryList(c: CategoryList?) {
+    private fun showCategoryList(c: EnquiryListResponse?) {
         UiHelper.hideKeyboard(context)
         // An empty list shows the no-data dialog instead of an empty dropdown.
         if (c != null && c.data!!.isNotEmpty()) {
@@ -259,12 +259,12 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         }
     }
 
-    private fun setupCategoryDropdown(f: CategoryList) {
+    private fun setupCategoryDropdown(f: EnquiryListResponse) {
         val spinnerItemAdapter = context?.let {
                 SpinnerItemAdapter(
                     it,
                     R.layout.item_list,
-                    f.data as List<CategoryList.Datum>
+                    f.data as List<EnquiryListResponse.Enquiry>
                 )
             }
         binding.categoryAutoCompleteTextView.setAdapter<SpinnerItemAdapter?>(spinnerItemAdapter)
@@ -307,8 +307,8 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     private fun prefillUserData() {
         // The "+" is prepended here, e.g. country code 971 and number 501234567 give
         // "+971501234567".
-        viewModel.phoneNumber.setValue("+" + PreferenceStore.session.countryCode + PreferenceStore.session.mobileNumber)
-        viewModel.lastName.setValue(PreferenceStore.session.email)
+        viewModel.phoneNumber.setValue("+" + PreferenceStore.getSession().countryCode + PreferenceStore.getSession().mobileNumber)
+        viewModel.lastName.setValue(PreferenceStore.getSession().email)
         // A display name that is a single space counts as no name, so the field stays null rather
         // than prefilled with a blank.
         if (UiHelper.getUserDisplayName().equals(" ", ignoreCase = true)) {
@@ -318,7 +318,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         }
     }
 
-    override fun setupBindings() {
+    fun setupBindings() {
         // The host activity must implement HideBottomNavigation or this cast throws. activity is
         // set in onAttach, which runs before onCreateView.
         bottomNavigation = activity as HideBottomNavigation
@@ -328,8 +328,8 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         // Observers are added only when this check is false; when it is true, this fragment's
         // observers are removed and none are attached.
         if (viewModel != null) {
-            if (viewModel!!.resourceLiveData.hasObservers()) {
-                viewModel!!.resourceLiveData.removeObservers(this)
+            if (viewModel!!.getResourceLiveData().hasObservers()) {
+                viewModel!!.getResourceLiveData().removeObservers(this)
             } else {
                 observeResponses()
             }
@@ -337,8 +337,8 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
             observeResponses()
         }
         if (viewModel != null) {
-            if (viewModel!!.status.hasObservers()) {
-                viewModel!!.status.removeObservers(this)
+            if (viewModel!!.getStatus().hasObservers()) {
+                viewModel!!.getStatus().removeObservers(this)
             } else {
                 observeMessages()
             }
@@ -356,7 +356,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        HomeActivity.setSelectedTab(5)
+        HomeActivity.setStateAction(5)
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.welriza.viya.core.application.base.BaseFragment
 import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.databinding.TabbedPagerBinding
-import com.welriza.viya.home.data.model.SliderModel
+import com.welriza.viya.coupon.model.HomeBannerModel
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.slider.SliderAdapter
 import com.welriza.viya.helpers.AppUtils
@@ -28,7 +28,7 @@ import com.wasl.viya.app.R
 class WelcomeFragment : BaseFragment() {
 
     private var binding: TabbedPagerBinding? = null
-    private var sliderItems = mutableListOf<SliderModel>()
+    private var sliderItems = mutableListOf<HomeBannerModel>()
 
     private var bottomNav: HideBottomNavigation? = null
 
@@ -79,11 +79,11 @@ class WelcomeFragment : BaseFragment() {
         // Screen id 27 for a notification, 5 for the notification listing, 42 otherwise, including
         // a missing value; case is ignored.
         if (comingFrom != null && comingFrom.equals("COMING_FROM_NOTIFICATION", ignoreCase = true)) {
-            HomeActivity.welcomeHelper.setScreenId(27)
+            HomeActivity.setStateAction(27)
         } else if (comingFrom != null && comingFrom.equals("COMING_FROM_NOTIFICATION_LISTING", ignoreCase = true)) {
-            HomeActivity.welcomeHelper.setScreenId(5)
+            HomeActivity.setStateAction(5)
         } else {
-            HomeActivity.welcomeHelper.setScreenId(42)
+            HomeActivity.setStateAction(42)
         }
     }
 
@@ -92,7 +92,7 @@ class WelcomeFragment : BaseFragment() {
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         if (viewCache != null) {
             viewCache!!.clear()
         }
@@ -101,10 +101,10 @@ class WelcomeFragment : BaseFragment() {
     protected fun setupSlider() {
         // Throws if the host does not implement HideBottomNavigation.
         bottomNav = hostActivity as HideBottomNavigation?
-        UiHelper.instance.setLightStatusBar(hostActivity!!)
-        sliderItems = ArrayList<SliderModel>()
+        UiHelper.setLightStatusBar(hostActivity!!)
+        sliderItems = ArrayList<HomeBannerModel>()
         sliderItems.add(
-            SliderModel(
+            HomeBannerModel(
                 R.drawable.earn,
                 getString(R.string.earn),
                 getString(R.string.earn_txt),
@@ -112,7 +112,7 @@ class WelcomeFragment : BaseFragment() {
             )
         )
         sliderItems.add(
-            SliderModel(
+            HomeBannerModel(
                 R.drawable.save,
                 getString(R.string.save),
                 getString(R.string.save_txt),
@@ -120,7 +120,7 @@ class WelcomeFragment : BaseFragment() {
             )
         )
         sliderItems.add(
-            SliderModel(
+            HomeBannerModel(
                 R.drawable.reward,
                 getString(R.string.reward),
                 getString(R.string.reward_txt),
@@ -138,7 +138,7 @@ class WelcomeFragment : BaseFragment() {
             SliderAdapter(it, sliderItems, null)
         }
         binding!!.vpSlider.adapter = adapter
-        binding!!.vpSlider.c(object : ViewPager.OnPageChangeListener {
+        binding!!.vpSlider.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -147,13 +147,13 @@ class WelcomeFragment : BaseFragment() {
             }
 
             // Redraws the dots for each position reported here.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 if (TextHelper.hasItems(sliderItems) && sliderItems.size > 1) {
                     updateIndicators(position)
                 }
             }
 
-            override fun b(value: Int) {}
+            override fun onPageScrollStateChanged(value: Int) {}
         })
 
         binding!!.skipTxt.visibility = View.GONE

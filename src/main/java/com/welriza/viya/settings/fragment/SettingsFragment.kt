@@ -24,13 +24,13 @@ import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.settings.presentation.view.adapter.SettingsAdapter
-import com.welriza.viya.settings.data.model.response.SettingsRes
+import com.welriza.viya.settings.response.UserSettingsResponse
 import com.welriza.viya.settings.viewmodel.SettingsViewModel
 import com.tt.util.flowLayout.FlowLayoutManager
 import com.wasl.viya.app.R
 
 class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
-    var notifications: List<SettingsRes.Notification>? = null
+    var notifications: List<UserSettingsResponse.UserNotificationSetting?>? = null
     private var binding: SettingsBinding3? = null
     private val viewModel by inject(SettingsViewModel::class.java)
 
@@ -56,12 +56,12 @@ class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        HomeActivity.setCurrentScreen(29)
+        HomeActivity.setStateAction(29)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.disposables?.clear()
+        viewModel.getDisposables().clear()
     }
 
     override fun onPause() {
@@ -79,14 +79,14 @@ class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
         hideBottomNavigation!!.hide()
     }
 
-    override fun getLayoutId() = R.layout.fragment_settings
+    fun getLayoutId() = R.layout.fragment_settings
 
-    override fun setupViews() {
+    fun setupViews() {
         // A host that does not implement HideBottomNavigation throws ClassCastException here.
         // onResume relies on this being non-null because onCreateView runs first.
         hideBottomNavigation = hostActivity as HideBottomNavigation?
         binding!!.lifecycleOwner = this
-        binding!!.vm = viewModel
+        binding!!.setViewModel(viewModel)
         binding!!.appVersionValueTxt.text = AppUtils.getAppVersion()
 
         binding!!.settingSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -99,14 +99,14 @@ class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
 
         // A new observer is attached only when the LiveData has none. If one already exists, it is
         // removed for this owner and no new one is added in this call.
-        if (viewModel != null && viewModel.responseLiveData.hasObservers()) viewModel.responseLiveData.removeObservers(this)
+        if (viewModel != null && viewModel.getResponseLiveData().hasObservers()) viewModel.getResponseLiveData().removeObservers(this)
         else observeSettings()
 
-        if (viewModel != null && viewModel.messageLiveData.hasObservers()) viewModel.messageLiveData.removeObservers(this)
+        if (viewModel != null && viewModel.getMessageLiveData().hasObservers()) viewModel.getMessageLiveData().removeObservers(this)
         else observeNotifyStatus()
 
         // This is set VISIBLE only on NO_INTERNET and reset before each load.
-        viewModel.valueLiveData.value = View.GONE
+        viewModel.getValueLiveData().value = View.GONE
         viewModel.refreshSettings() // initiate loading
         // The response observer uses viewLifecycleOwner, so it is not called until the view is at
         // least STARTED. By then the adapter assigned here exists for the adapter!! calls.
@@ -117,16 +117,16 @@ class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
         // observeForever is not tied to any lifecycle, so this observer keeps receiving updates
         // while the view is gone. binding is never cleared, so the access below still has a
         // target.
-        viewModel.messageLiveData.observeForever(Observer { messgeNotifyStatus: StatusData ->
+        viewModel.getMessageLiveData().observeForever(Observer { messgeNotifyStatus: StatusData ->
             if (messgeNotifyStatus.status == ResultStatus.NO_INTERNET) {
-                viewModel.valueLiveData.value = View.VISIBLE
-                binding!!.noInternetLayout.updateNotificationFailure.setText(R.string.internet_check)
+                viewModel.getValueLiveData().value = View.VISIBLE
+                binding!!.noInternetLayout.textError.setText(R.string.internet_check)
             }
         })
     }
 
     private fun observeSettings() {
-        viewModel.responseLiveData.observe(viewLifecycleOwner, Observer { response ->
+        viewModel.getResponseLiveData().observe(viewLifecycleOwner, Observer { response ->
             UiHelper.hideKeyboard(activity)
 
             when (response.status) {
@@ -137,10 +137,10 @@ class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
                     // error. USER_SETTINGS fills the screen, GLOBAL_SETTING triggers a reload of
                     // the user settings, and OFFER_NOTIFICATION_SETTING only redraws the list.
                     if (response.error == ResultStatus.USER_SETTINGS) {
-                        (response.data as SettingsRes?)?.apply {
+                        (response.data as UserSettingsResponse?)?.apply {
                             this@SettingsFragment.notifications = notification
                             if (this@SettingsFragment.notifications != null) {
-                                adapter!!.updateItems(this@SettingsFragment.notifications as List<SettingsRes.Notification>, offerNotification)
+                                adapter!!.updateItems(this@SettingsFragment.notifications as List<UserSettingsResponse.UserNotificationSetting>, offerNotification)
                             }
                             // A null or non-"YES" value turns notifications off. The switch is
                             // still updated even when the notification list is null.
@@ -216,16 +216,16 @@ class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
         binding!!.settingsRecycler.adapter = adapter
 
         val layoutManager = FlowLayoutManager()
-        layoutManager.A1(true)
+        layoutManager.setAutoMeasureEnabled(true)
         binding!!.settingsRecycler.layoutManager = layoutManager
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         binding!!.toobar.toolbarTitle.visibility = View.VISIBLE
         binding!!.toobar.toolbarTitle.text = resources.getString(R.string.settings)
     }
 
-    override fun onSettingChanged(pos: Int, settingKey: String?, value: Boolean?) {
+    override fun onItemClick(pos: Int, settingKey: String?, value: Boolean?) {
         // pos is not used. Only the key and value are sent.
         viewModel.submitOfferNotification(settingKey, value)
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.core.common.ClickItemListener
 import com.welriza.viya.databinding.IconTextBinding
-import com.welriza.viya.faq.data.model.response.FaqCategory
+import com.welriza.viya.support.faq.model.response.FaqCategory
 import com.welriza.viya.faq.presentation.view.fragment.FaqFragment
 import com.welriza.viya.helpers.UiHelper
 import com.wasl.viya.app.R
@@ -43,7 +43,7 @@ class FaqAdapter(private val context: Context, private val clickItemListener: Cl
         holder.itemView.setOnClickListener {
             // A category with a null id is never passed to the listener; an error dialog is shown
             // instead.
-            if (items[position].faqCategoryId != null) {
+            if (items[position].getFaqCategoryId() != null) {
                 clickItemListener.onItemClick(items[position], position)
             } else {
                 UiHelper.showErrorDialogSafely(

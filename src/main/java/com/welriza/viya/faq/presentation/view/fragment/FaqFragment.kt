@@ -23,7 +23,7 @@ import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.common.StatusData
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.databinding.SearchListBinding
-import com.welriza.viya.faq.data.model.response.FaqCategory
+import com.welriza.viya.support.faq.model.response.FaqCategory
 import com.welriza.viya.support.faq.model.response.FaqCategoryList
 import com.welriza.viya.faq.presentation.view.adapter.FaqAdapter
 import com.welriza.viya.booking.viewmodel.BookingListViewModel
@@ -44,18 +44,18 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
     private var comingFrom: String? = null
     private var hideBottomNavigation: HideBottomNavigation? = null
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_faq
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         binding!!.toobar.toolbarTitle.visibility=View.VISIBLE
         binding!!.toobar.imageSearch.visibility=View.GONE
         binding!!.toobar.imageSearch.setOnClickListener(this)
         binding!!.toobar.toolbarTitle.setText(getResources().getString(R.string.faqs))
     }
 
-    override fun setupViews() {
+    fun setupViews() {
         // The host activity must implement HideBottomNavigation, or this cast throws. A null
         // activity leaves the field null.
         hideBottomNavigation = activity as HideBottomNavigation?
@@ -238,7 +238,7 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
         }
     }
 
-    override fun onItemClick(item: Any?, position: Int) {
+    override fun onItemClick(item: Any, position: Int) {
         openFaqDetail(item as FaqCategory, false)
 
     }
@@ -290,7 +290,7 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.value.disposables?.clear()
+        viewModel.value.getDisposables().clear()
     }
 
     override fun onAttach(context: Context) {
@@ -354,15 +354,15 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
                 ignoreCase = true
             )
         ) {
-            HomeActivity.COMING_FROM_SCREEN = 27
+            HomeActivity.setStateAction(27)
         } else if (comingFrom != null && comingFrom.equals(
                 "COMING_FROM_NOTIFICATION_LISTING",
                 ignoreCase = true
             )
         ) {
-            HomeActivity.COMING_FROM_SCREEN = 5
+            HomeActivity.setStateAction(5)
         } else {
-            HomeActivity.COMING_FROM_SCREEN = 28
+            HomeActivity.setStateAction(28)
         }
     }
 }

@@ -24,7 +24,7 @@ import com.welriza.viya.support.faq.model.response.FaqCategory
 import com.welriza.viya.support.faq.model.response.FaqItem
 import com.welriza.viya.support.faq.model.response.FaqResponse
 import com.welriza.viya.faq.presentation.view.adapter.FaqQuestionAdapter
-import com.welriza.viya.faq.presentation.viewmodel.FaqViewModel
+import com.welriza.viya.booking.viewmodel.BookingSlotViewModel
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.helpers.UiHelper
 import com.wasl.viya.app.R
@@ -36,7 +36,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
     private var binding: SearchBinding2? = null
     private var activity: Activity? = null
     private var hideBottomNavigation: HideBottomNavigation? = null
-    private val viewModel: FaqViewModel by inject(FaqViewModel::class.java)
+    private val viewModel: BookingSlotViewModel by inject(BookingSlotViewModel::class.java)
     private var category: FaqCategory? = null
     private var comeFrom: String? = null
 
@@ -92,8 +92,8 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
     }
 
     private fun observeResponse() {
-        viewModel.resultsLiveData.observeForever(object : Observer<Resource<*>> {
-            override fun onChanged(response: Resource<*>) {
+        viewModel.resultsLiveData.observeForever(object : Observer<Resource> {
+            override fun onChanged(response: Resource) {
                 UiHelper.hideKeyboard(getActivity())
                 when (response.status) {
                     ResultStatus.SUCCESS -> {
@@ -102,7 +102,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
                         if (response.error == ResultStatus.CATEGORY_QUESTION) {
                             showState(ResultStatus.ON_SHOW_DATA, null)
                             val faqResp = response.data as FaqResponse?
-                            setQuestions(filterOnlineQuestions(faqResp!!.faq))
+                            setQuestions(filterOnlineQuestions(faqResp!!.getFaq() as MutableList<FaqItem>?))
                             // The adapter gets the filtered list, so offline items are never
                             // shown, even after a cancel resets the search.
                             adapter!!.setData(getQuestions()!!)
@@ -118,7 +118,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
                     // the first fetch.
                     ResultStatus.AUTH_FAIL -> {
                         val faqCategoryItem = FaqCategoryId()
-                        faqCategoryItem.faqCategoryId = category!!.faqCategoryId!!.toString()
+                        faqCategoryItem.faqCategoryId = category!!.getFaqCategoryId()!!.toString()
                         viewModel.refreshTokenAndFetch(faqCategoryItem)
                     }
 
@@ -149,7 +149,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
      */
     private fun setupRecyclerView() {
         showState(ResultStatus.ON_SHOW_DATA, "")
-        adapter = FaqQuestionAdapter(getActivity())
+        adapter = FaqQuestionAdapter(requireActivity())
         binding!!.resultList.adapter = adapter
         binding!!.resultList.layoutManager = LinearLayoutManager(getActivity())
         adapter!!.setSearchResultListener(this)
@@ -193,15 +193,15 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
         return questions
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_question_faq
     }
 
-    override fun setupBinding() {
+    fun setupBinding() {
         // activity is assigned in onAttach, which runs before onCreateView. onResume force-unwraps
         // the result of this cast.
         hideBottomNavigation = activity as HideBottomNavigation?
-        HomeActivity.updatePendingAction(5)
+        HomeActivity.setStateAction(5)
         binding!!.lifecycleOwner = this
         binding!!.viewModel = viewModel
         binding!!.filterLayout.visibility = View.VISIBLE
@@ -245,23 +245,23 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
         // The "IS_DIRECT_ON_RESPONSE" match ignores case. It selects pending action 22 here and
         // hides the toolbar back button in setupToolbar.
         if (comeFrom != null && comeFrom.equals("IS_DIRECT_ON_RESPONSE", ignoreCase = true)) {
-            HomeActivity.updatePendingAction(22)
+            HomeActivity.setStateAction(22)
         } else {
-            HomeActivity.updatePendingAction(5)
+            HomeActivity.setStateAction(5)
         }
 
         // Without a category argument no fetch is made, and the shimmer stays shown.
         if (category != null) {
             val faqCategoryItem = FaqCategoryId()
             // Converts the id to its string form, so an id of 7 becomes "7".
-            faqCategoryItem.faqCategoryId = "" + category!!.faqCategoryId!!
+            faqCategoryItem.faqCategoryId = "" + category!!.getFaqCategoryId()!!
             viewModel.checkInternetAndFetch(faqCategoryItem)
         }
 
 
     }
 
-    override fun setupClickListeners() {
+    fun setupClickListeners() {
         binding!!.toolbar.imageSearch.setOnClickListener(this)
         binding!!.toolbar.backConstraint.setOnClickListener(this)
     }
@@ -270,7 +270,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
         this.questions = questions
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         binding!!.toolbar.toolbarTitle.visibility = View.VISIBLE
         if (comeFrom != null && comeFrom.equals("IS_DIRECT_ON_RESPONSE", ignoreCase = true)) {
             binding!!.toolbar.backConstraint.visibility = View.GONE
@@ -318,9 +318,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (viewModel.disposables != null) {
-            viewModel.disposables!!.clear()
-        }
+        viewModel.getDisposables().clear()
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ class SpinnerItemAdapter(context: Context, resource: Int, private val items: Lis
         // overridden, so the dropdown falls back to ArrayAdapter's own rendering with resource.
         val rowView = inflater.inflate(R.layout.item_list, null, false)
         val txtName = rowView.findViewById<TextView>(R.id.txt_name)
-        txtName.text = items[position].enquiryTitle
+        txtName!!.text = items[position].enquiryTitle
         return rowView
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.welriza.viya.databinding.ItemSettingsBinding
+import com.welriza.viya.databinding.ImageRowBinding
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.settings.response.UserSettingsResponse.UserNotificationSetting
 import com.wasl.viya.app.R
@@ -20,7 +20,7 @@ class SettingsAdapter(
     /**
      * Holds only the most recently inflated binding. Each row uses its holder's own binding.
      */
-    private var binding: ItemSettingsBinding? = null
+    private var binding: ImageRowBinding? = null
     private var items: List<UserNotificationSetting> = emptyList()
     private val clickListener = clickListner
     private var statusFlag: String? = null
@@ -84,6 +84,6 @@ class SettingsAdapter(
 
     }
 
-    inner class ViewHolder(val binding: ItemSettingsBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(val binding: ImageRowBinding) : RecyclerView.ViewHolder(binding.root) {
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class FaqCategoryList : Parcelable {
     @SerializedName("faqList")
     @Expose
-     var faqCategory: List<FaqCategory?>? = null
+     var faqCategory: List<FaqCategory>? = null
         private set
 
     @SerializedName("timestamp")
