@@ -22,7 +22,7 @@ import com.welriza.viya.databinding.BannerRedeemBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.BookingDetailsBinding2; */
 /* held out until P07 builds: import com.welriza.viya.databinding.BookingDetailsBinding3; */
 /* held out until P10 builds: import com.welriza.viya.databinding.BookingDetailsBindingImpl; */
-/* held out until P02 builds: import com.welriza.viya.databinding.BookingItemBinding; */
+import com.welriza.viya.databinding.BookingItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.BookingItemBinding2; */
 /* held out until P05 builds: import com.welriza.viya.databinding.BookingItemBindingImpl; */
 /* held out until P05 builds: import com.welriza.viya.databinding.BookingOptionsBinding; */
@@ -75,7 +75,7 @@ import com.welriza.viya.databinding.CoursesBinding;
 import com.welriza.viya.databinding.ExploreBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ExploreCoursesBinding; */
 import com.welriza.viya.databinding.FilterItemBinding;
-/* held out until P02 builds: import com.welriza.viya.databinding.FilterItemBinding2; */
+import com.welriza.viya.databinding.FilterItemBinding2;
 /* held out until P05 builds: import com.welriza.viya.databinding.FindAvailabilityMemberLayoutBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.FragmentAboutusBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.FragmentBannerBinding; */
@@ -96,7 +96,7 @@ import com.welriza.viya.databinding.FilterItemBinding;
 /* held out until P14 builds: import com.welriza.viya.databinding.GolfCourseListBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.GolfFragmentBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.GolfMemberBindingImpl; */
-/* held out until P02 builds: import com.welriza.viya.databinding.GolfTitleBinding; */
+import com.welriza.viya.databinding.GolfTitleBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.GolfTransactionDetailBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.HomeBinding; */
 import com.welriza.viya.databinding.Image360ItemBinding;
@@ -125,13 +125,13 @@ import com.welriza.viya.databinding.Image360ItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemPlayerTypeMemberBinding; */
 import com.welriza.viya.databinding.ItemSliderBinding;
 import com.welriza.viya.databinding.ItemTermConditionBinding;
-/* held out until P02 builds: import com.welriza.viya.databinding.ItemThumbnailBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.ItemThumbnailBinding2; */
+import com.welriza.viya.databinding.ItemThumbnailBinding;
+import com.welriza.viya.databinding.ItemThumbnailBinding2;
 /* held out until P10 builds: import com.welriza.viya.databinding.ItemTransactionEditPlayerBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemUpdatesBinding; */
 /* held out until P14 builds: import com.welriza.viya.databinding.LocationsTransactionsBinding; */
 /* held out until P03 builds: import com.welriza.viya.databinding.LoginBinding2; */
-/* held out until P02 builds: import com.welriza.viya.databinding.MapBinding; */
+/* held out until P14 builds: import com.welriza.viya.databinding.MapBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.MemberCourseBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.MembershipCardBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.MembershipCategoryChangeBinding; */
@@ -180,9 +180,9 @@ import com.welriza.viya.databinding.OtpBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.PlayerItemBinding2; */
 /* held out until P10 builds: import com.welriza.viya.databinding.PlayerItemBinding3; */
 /* held out until P06 builds: import com.welriza.viya.databinding.PlayerListBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.PlayerPositionBinding; */
+import com.welriza.viya.databinding.PlayerPositionBinding;
 /* held out until P06 builds: import com.welriza.viya.databinding.PlayerPriceItemBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.PlayerRowBinding; */
+import com.welriza.viya.databinding.PlayerRowBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.PointsHistoryBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.PriceBreakdownBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.ProfileBinding2; */
@@ -194,7 +194,7 @@ import com.welriza.viya.databinding.OtpBinding;
 /* held out until P03 builds: import com.welriza.viya.databinding.ProgressVisibilityBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseItemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseSelectionBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.PurchaseTypeBinding; */
+import com.welriza.viya.databinding.PurchaseTypeBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding2; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding3; */
 /* held out until P11 builds: import com.welriza.viya.databinding.QrCodeBinding; */
@@ -214,20 +214,20 @@ import com.welriza.viya.databinding.OtpBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.SettingsBinding4; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ShareOptionsBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.ShimmerListBinding4; */
-/* held out until P02 builds: import com.welriza.viya.databinding.SimpleBinding; */
+import com.welriza.viya.databinding.SimpleBinding;
 import com.welriza.viya.databinding.SingleTextBinding4;
 /* held out until P04 builds: import com.welriza.viya.databinding.SingleTextBindingImpl; */
 /* held out until P07 builds: import com.welriza.viya.databinding.SlotTextBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.SubHeadingBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.TabLayoutBinding; */
+import com.welriza.viya.databinding.SubHeadingBinding;
+import com.welriza.viya.databinding.TabLayoutBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.TeeTimeDetailBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.TeeTimeSelectionBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.TermsConditionBinding; */
+import com.welriza.viya.databinding.TermsConditionBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.TextItemBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.TimeSlotBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.TimerBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.TipBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.ToolbarSearchBinding; */
+import com.welriza.viya.databinding.ToolbarSearchBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.TournamentBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.TournamentDetailBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.TournamentDetailsBinding; */
@@ -242,7 +242,7 @@ import com.welriza.viya.databinding.TournamentStepsBinding;
 /* held out until P14 builds: import com.welriza.viya.databinding.TransactionListBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.TransactionsBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.TypeSelectionItemBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.VideoBinding; */
+import com.welriza.viya.databinding.VideoBinding;
 import com.welriza.viya.databinding.VideoPlayerBinding;
 import com.welriza.viya.databinding.VideoThumbnailBinding2;
 /* held out until P10 builds: import com.welriza.viya.databinding.ViewDotInclusionBinding; */
@@ -599,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P08 builds: layoutCodes.put(R.layout.cart_list_item_layout, LAYOUT_CARTLISTITEMLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.change_email_dialog, LAYOUT_CHANGEEMAILDIALOG); */
         /* held out until P11 builds: layoutCodes.put(R.layout.change_mobilenum_dialog, LAYOUT_CHANGEMOBILENUMDIALOG); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.common_tab_layout, LAYOUT_COMMONTABLAYOUT); */
+        layoutCodes.put(R.layout.common_tab_layout, LAYOUT_COMMONTABLAYOUT);
         layoutCodes.put(R.layout.congrats_dialog, LAYOUT_CONGRATSDIALOG);
         /* held out until P11 builds: layoutCodes.put(R.layout.contract_detail_renew, LAYOUT_CONTRACTDETAILRENEW); */
         layoutCodes.put(R.layout.dialog_custom, LAYOUT_DIALOGCUSTOM);
@@ -725,7 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_aboutus, LAYOUT_ITEMFAQABOUTUS); */
         /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_question, LAYOUT_ITEMFAQQUESTION); */
         layoutCodes.put(R.layout.item_filter_layout, LAYOUT_ITEMFILTERLAYOUT);
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_filter_selection, LAYOUT_ITEMFILTERSELECTION); */
+        layoutCodes.put(R.layout.item_filter_selection, LAYOUT_ITEMFILTERSELECTION);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_first_player, LAYOUT_ITEMFIRSTPLAYER); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_gallery_fullview, LAYOUT_ITEMGALLERYFULLVIEW); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_gallery_image, LAYOUT_ITEMGALLERYIMAGE); */
@@ -763,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P15 builds: layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS); */
         layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_slots, LAYOUT_ITEMSLOTS); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_sub_filter_selection, LAYOUT_ITEMSUBFILTERSELECTION); */
+        layoutCodes.put(R.layout.item_sub_filter_selection, LAYOUT_ITEMSUBFILTERSELECTION);
         /* held out until P13 builds: layoutCodes.put(R.layout.item_success_dine_rewards_transactions, LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_success_dine_transactions, LAYOUT_ITEMSUCCESSDINETRANSACTIONS); */
         layoutCodes.put(R.layout.item_term_condition, LAYOUT_ITEMTERMCONDITION);
@@ -775,34 +775,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_course, LAYOUT_ITEMTRANSACTIONCOURSE); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_edit_first_player, LAYOUT_ITEMTRANSACTIONEDITFIRSTPLAYER); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_edit_player, LAYOUT_ITEMTRANSACTIONEDITPLAYER); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_transaction_golf, LAYOUT_ITEMTRANSACTIONGOLF); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_transaction_member_golfbooking_details_player, LAYOUT_ITEMTRANSACTIONMEMBERGOLFBOOKINGDETAILSPLAYER); */
+        layoutCodes.put(R.layout.item_transaction_golf, LAYOUT_ITEMTRANSACTIONGOLF);
+        layoutCodes.put(R.layout.item_transaction_member_golfbooking_details_player, LAYOUT_ITEMTRANSACTIONMEMBERGOLFBOOKINGDETAILSPLAYER);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_non_member_booking_details, LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_traveller_detail, LAYOUT_ITEMTRAVELLERDETAIL); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_updates, LAYOUT_ITEMUPDATES); */
         /* held out until P13 builds: layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS); */
         layoutCodes.put(R.layout.layout_filter_dialog, LAYOUT_LAYOUTFILTERDIALOG);
         /* held out until P14 builds: layoutCodes.put(R.layout.location_list_fragment_layout, LAYOUT_LOCATIONLISTFRAGMENTLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.main_toolbar, LAYOUT_MAINTOOLBAR); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.map_fragment_layout, LAYOUT_MAPFRAGMENTLAYOUT); */
+        layoutCodes.put(R.layout.main_toolbar, LAYOUT_MAINTOOLBAR);
+        /* held out until P14 builds: layoutCodes.put(R.layout.map_fragment_layout, LAYOUT_MAPFRAGMENTLAYOUT); */
         layoutCodes.put(R.layout.member_tournament_steps, LAYOUT_MEMBERTOURNAMENTSTEPS);
         /* held out until P05 builds: layoutCodes.put(R.layout.membership_renew_bottomsheet, LAYOUT_MEMBERSHIPRENEWBOTTOMSHEET); */
         /* held out until P12 builds: layoutCodes.put(R.layout.membership_renewal_dialog_layout, LAYOUT_MEMBERSHIPRENEWALDIALOGLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.modify_layout, LAYOUT_MODIFYLAYOUT); */
         /* held out until P04 builds: layoutCodes.put(R.layout.navigation_content_layout, LAYOUT_NAVIGATIONCONTENTLAYOUT); */
         layoutCodes.put(R.layout.non_member_tournament_steps, LAYOUT_NONMEMBERTOURNAMENTSTEPS);
-        /* held out until P02 builds: layoutCodes.put(R.layout.number_people_time_item_layout, LAYOUT_NUMBERPEOPLETIMEITEMLAYOUT); */
+        layoutCodes.put(R.layout.number_people_time_item_layout, LAYOUT_NUMBERPEOPLETIMEITEMLAYOUT);
         /* held out until P05 builds: layoutCodes.put(R.layout.offer_bottomsheet, LAYOUT_OFFERBOTTOMSHEET); */
         /* held out until P08 builds: layoutCodes.put(R.layout.other_details_layout, LAYOUT_OTHERDETAILSLAYOUT); */
         layoutCodes.put(R.layout.otp_view_layout, LAYOUT_OTPVIEWLAYOUT);
         /* held out until P14 builds: layoutCodes.put(R.layout.outlet_detail_fragment_layout, LAYOUT_OUTLETDETAILFRAGMENTLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.past_transactions_book_match_item_layout, LAYOUT_PASTTRANSACTIONSBOOKMATCHITEMLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.past_transactions_dine_item_layout, LAYOUT_PASTTRANSACTIONSDINEITEMLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.past_transactions_table_book_item_layout, LAYOUT_PASTTRANSACTIONSTABLEBOOKITEMLAYOUT); */
+        layoutCodes.put(R.layout.past_transactions_book_match_item_layout, LAYOUT_PASTTRANSACTIONSBOOKMATCHITEMLAYOUT);
+        layoutCodes.put(R.layout.past_transactions_dine_item_layout, LAYOUT_PASTTRANSACTIONSDINEITEMLAYOUT);
+        layoutCodes.put(R.layout.past_transactions_table_book_item_layout, LAYOUT_PASTTRANSACTIONSTABLEBOOKITEMLAYOUT);
         /* held out until P07 builds: layoutCodes.put(R.layout.payment_confirm_fragment, LAYOUT_PAYMENTCONFIRMFRAGMENT); */
         /* held out until P07 builds: layoutCodes.put(R.layout.payment_detail_fragment, LAYOUT_PAYMENTDETAILFRAGMENT); */
         /* held out until P08 builds: layoutCodes.put(R.layout.purchase_detail_item, LAYOUT_PURCHASEDETAILITEM); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.purchase_type_item_row_layout, LAYOUT_PURCHASETYPEITEMROWLAYOUT); */
+        layoutCodes.put(R.layout.purchase_type_item_row_layout, LAYOUT_PURCHASETYPEITEMROWLAYOUT);
         /* held out until P08 builds: layoutCodes.put(R.layout.purchase_type_layout, LAYOUT_PURCHASETYPELAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.qr_code_layout, LAYOUT_QRCODELAYOUT); */
         /* held out until P08 builds: layoutCodes.put(R.layout.remaining_visits_layout, LAYOUT_REMAININGVISITSLAYOUT); */
@@ -814,14 +814,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P11 builds: layoutCodes.put(R.layout.share_referral_bottom_sheet, LAYOUT_SHAREREFERRALBOTTOMSHEET); */
         /* held out until P04 builds: layoutCodes.put(R.layout.tab_shimmer_layout, LAYOUT_TABSHIMMERLAYOUT); */
         layoutCodes.put(R.layout.terms_conditions_bottom_sheet, LAYOUT_TERMSCONDITIONSBOTTOMSHEET);
-        /* held out until P02 builds: layoutCodes.put(R.layout.termscondition_bottomsheet, LAYOUT_TERMSCONDITIONBOTTOMSHEET); */
+        layoutCodes.put(R.layout.termscondition_bottomsheet, LAYOUT_TERMSCONDITIONBOTTOMSHEET);
         /* held out until P07 builds: layoutCodes.put(R.layout.tip_item_layout, LAYOUT_TIPITEMLAYOUT); */
         layoutCodes.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
-        /* held out until P02 builds: layoutCodes.put(R.layout.top_brands_logo_layout, LAYOUT_TOPBRANDSLOGOLAYOUT); */
+        layoutCodes.put(R.layout.top_brands_logo_layout, LAYOUT_TOPBRANDSLOGOLAYOUT);
         /* held out until P10 builds: layoutCodes.put(R.layout.transaction_tab_layout, LAYOUT_TRANSACTIONTABLAYOUT); */
         /* held out until P14 builds: layoutCodes.put(R.layout.update_detail_fragment_layout, LAYOUT_UPDATEDETAILFRAGMENTLAYOUT); */
         /* held out until P14 builds: layoutCodes.put(R.layout.updates_fragment_layout, LAYOUT_UPDATESFRAGMENTLAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.video_product_layout, LAYOUT_VIDEOPRODUCTLAYOUT); */
+        layoutCodes.put(R.layout.video_product_layout, LAYOUT_VIDEOPRODUCTLAYOUT);
         /* held out until P04 builds: layoutCodes.put(R.layout.welcome_dialog_layout, LAYOUT_WELCOMEDIALOGLAYOUT); */
     }
 
@@ -1026,14 +1026,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for change_mobilenum_dialog is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_COMMONTABLAYOUT: {
                 if("layout/common_tab_layout_0".equals(tag)) {
                     return new  TabLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for common_tab_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_CONGRATSDIALOG: {
                 if("layout/congrats_dialog_0".equals(tag)) {
                     return new  CongratsBottomSheetBinding(component, view);
@@ -2043,14 +2041,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_filter_layout is invalid. Received: " + tag);
             }
-            /* held out until P02 builds
             case  LAYOUT_ITEMFILTERSELECTION: {
                 if("layout/item_filter_selection_0".equals(tag)) {
                     return new  FilterItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_filter_selection is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMFIRSTPLAYER: {
                 if("layout/item_first_player_0".equals(tag)) {
@@ -2355,14 +2351,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_slots is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMSUBFILTERSELECTION: {
                 if("layout/item_sub_filter_selection_0".equals(tag)) {
                     return new  SubHeadingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_filter_selection is invalid. Received: " + tag);
             }
-            */
             /* held out until P13 builds
             case  LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS: {
                 if("layout/item_success_dine_rewards_transactions_0".equals(tag)) {
@@ -2451,22 +2445,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_transaction_edit_player is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMTRANSACTIONGOLF: {
                 if("layout/item_transaction_golf_0".equals(tag)) {
                     return new  GolfTitleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_golf is invalid. Received: " + tag);
             }
-            */
-            /* held out until P02 builds
             case  LAYOUT_ITEMTRANSACTIONMEMBERGOLFBOOKINGDETAILSPLAYER: {
                 if("layout/item_transaction_member_golfbooking_details_player_0".equals(tag)) {
                     return new  PlayerRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_member_golfbooking_details_player is invalid. Received: " + tag);
             }
-            */
             /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS: {
                 if("layout/item_transaction_non_member_booking_details_0".equals(tag)) {
@@ -2527,15 +2517,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for location_list_fragment_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_MAINTOOLBAR: {
                 if("layout/main_toolbar_0".equals(tag)) {
                     return new  ToolbarSearchBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for main_toolbar is invalid. Received: " + tag);
             }
-            */
-            /* held out until P02 builds
+            /* held out until P14 builds
             case  LAYOUT_MAPFRAGMENTLAYOUT: {
                 if("layout/map_fragment_layout_0".equals(tag)) {
                     return new  MapBinding(component, view);
@@ -2587,14 +2575,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for non_member_tournament_steps is invalid. Received: " + tag);
             }
-            /* held out until P02 builds
             case  LAYOUT_NUMBERPEOPLETIMEITEMLAYOUT: {
                 if("layout/number_people_time_item_layout_0".equals(tag)) {
                     return new  PlayerPositionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for number_people_time_item_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_OFFERBOTTOMSHEET: {
                 if("layout/offer_bottomsheet_0".equals(tag)) {
@@ -2627,7 +2613,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for outlet_detail_fragment_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_PASTTRANSACTIONSBOOKMATCHITEMLAYOUT: {
                 if("layout/past_transactions_book_match_item_layout_0".equals(tag)) {
                     // past_transactions_book_match_item_layout binds to BookingItemBinding, not to
@@ -2636,23 +2621,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for past_transactions_book_match_item_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P02 builds
             case  LAYOUT_PASTTRANSACTIONSDINEITEMLAYOUT: {
                 if("layout/past_transactions_dine_item_layout_0".equals(tag)) {
                     return new  ItemThumbnailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for past_transactions_dine_item_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P02 builds
             case  LAYOUT_PASTTRANSACTIONSTABLEBOOKITEMLAYOUT: {
                 if("layout/past_transactions_table_book_item_layout_0".equals(tag)) {
                     return new  ItemThumbnailBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for past_transactions_table_book_item_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P07 builds
             case  LAYOUT_PAYMENTCONFIRMFRAGMENT: {
                 if("layout/payment_confirm_fragment_0".equals(tag)) {
@@ -2678,14 +2658,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for purchase_detail_item is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_PURCHASETYPEITEMROWLAYOUT: {
                 if("layout/purchase_type_item_row_layout_0".equals(tag)) {
                     return new  PurchaseTypeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for purchase_type_item_row_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P08 builds
             case  LAYOUT_PURCHASETYPELAYOUT: {
                 if("layout/purchase_type_layout_0".equals(tag)) {
@@ -2780,14 +2758,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for terms_conditions_bottom_sheet is invalid. Received: " + tag);
             }
-            /* held out until P02 builds
             case  LAYOUT_TERMSCONDITIONBOTTOMSHEET: {
                 if("layout/termscondition_bottomsheet_0".equals(tag)) {
                     return new  TermsConditionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for termscondition_bottomsheet is invalid. Received: " + tag);
             }
-            */
             /* held out until P07 builds
             case  LAYOUT_TIPITEMLAYOUT: {
                 if("layout/tip_item_layout_0".equals(tag)) {
@@ -2802,14 +2778,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
             }
-            /* held out until P02 builds
             case  LAYOUT_TOPBRANDSLOGOLAYOUT: {
                 if("layout/top_brands_logo_layout_0".equals(tag)) {
                     return new  SimpleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for top_brands_logo_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P10 builds
             case  LAYOUT_TRANSACTIONTABLAYOUT: {
                 if("layout/transaction_tab_layout_0".equals(tag)) {
@@ -2834,14 +2808,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for updates_fragment_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_VIDEOPRODUCTLAYOUT: {
                 if("layout/video_product_layout_0".equals(tag)) {
                     return new  VideoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for video_product_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P04 builds
             // Code 242 is the highest code in use.
             case  LAYOUT_WELCOMEDIALOGLAYOUT: {
@@ -3052,7 +3024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P08 builds: layoutIds.put("layout/cart_list_item_layout_0", R.layout.cart_list_item_layout); */
             /* held out until P11 builds: layoutIds.put("layout/change_email_dialog_0", R.layout.change_email_dialog); */
             /* held out until P11 builds: layoutIds.put("layout/change_mobilenum_dialog_0", R.layout.change_mobilenum_dialog); */
-            /* held out until P02 builds: layoutIds.put("layout/common_tab_layout_0", R.layout.common_tab_layout); */
+            layoutIds.put("layout/common_tab_layout_0", R.layout.common_tab_layout);
             layoutIds.put("layout/congrats_dialog_0", R.layout.congrats_dialog);
             /* held out until P11 builds: layoutIds.put("layout/contract_detail_renew_0", R.layout.contract_detail_renew); */
             layoutIds.put("layout/dialog_custom_0", R.layout.dialog_custom);
@@ -3174,7 +3146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P15 builds: layoutIds.put("layout/item_faq_aboutus_0", R.layout.item_faq_aboutus); */
             /* held out until P15 builds: layoutIds.put("layout/item_faq_question_0", R.layout.item_faq_question); */
             layoutIds.put("layout/item_filter_layout_0", R.layout.item_filter_layout);
-            /* held out until P02 builds: layoutIds.put("layout/item_filter_selection_0", R.layout.item_filter_selection); */
+            layoutIds.put("layout/item_filter_selection_0", R.layout.item_filter_selection);
             /* held out until P05 builds: layoutIds.put("layout/item_first_player_0", R.layout.item_first_player); */
             /* held out until P04 builds: layoutIds.put("layout/item_gallery_fullview_0", R.layout.item_gallery_fullview); */
             /* held out until P04 builds: layoutIds.put("layout/item_gallery_image_0", R.layout.item_gallery_image); */
@@ -3212,7 +3184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P15 builds: layoutIds.put("layout/item_settings_0", R.layout.item_settings); */
             layoutIds.put("layout/item_slider_0", R.layout.item_slider);
             /* held out until P07 builds: layoutIds.put("layout/item_slots_0", R.layout.item_slots); */
-            /* held out until P02 builds: layoutIds.put("layout/item_sub_filter_selection_0", R.layout.item_sub_filter_selection); */
+            layoutIds.put("layout/item_sub_filter_selection_0", R.layout.item_sub_filter_selection);
             /* held out until P13 builds: layoutIds.put("layout/item_success_dine_rewards_transactions_0", R.layout.item_success_dine_rewards_transactions); */
             /* held out until P07 builds: layoutIds.put("layout/item_success_dine_transactions_0", R.layout.item_success_dine_transactions); */
             layoutIds.put("layout/item_term_condition_0", R.layout.item_term_condition);
@@ -3224,34 +3196,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_course_0", R.layout.item_transaction_course); */
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_edit_first_player_0", R.layout.item_transaction_edit_first_player); */
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_edit_player_0", R.layout.item_transaction_edit_player); */
-            /* held out until P02 builds: layoutIds.put("layout/item_transaction_golf_0", R.layout.item_transaction_golf); */
-            /* held out until P02 builds: layoutIds.put("layout/item_transaction_member_golfbooking_details_player_0", R.layout.item_transaction_member_golfbooking_details_player); */
+            layoutIds.put("layout/item_transaction_golf_0", R.layout.item_transaction_golf);
+            layoutIds.put("layout/item_transaction_member_golfbooking_details_player_0", R.layout.item_transaction_member_golfbooking_details_player);
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_non_member_booking_details_0", R.layout.item_transaction_non_member_booking_details); */
             /* held out until P10 builds: layoutIds.put("layout/item_traveller_detail_0", R.layout.item_traveller_detail); */
             /* held out until P04 builds: layoutIds.put("layout/item_updates_0", R.layout.item_updates); */
             /* held out until P13 builds: layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions); */
             layoutIds.put("layout/layout_filter_dialog_0", R.layout.layout_filter_dialog);
             /* held out until P14 builds: layoutIds.put("layout/location_list_fragment_layout_0", R.layout.location_list_fragment_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/main_toolbar_0", R.layout.main_toolbar); */
-            /* held out until P02 builds: layoutIds.put("layout/map_fragment_layout_0", R.layout.map_fragment_layout); */
+            layoutIds.put("layout/main_toolbar_0", R.layout.main_toolbar);
+            /* held out until P14 builds: layoutIds.put("layout/map_fragment_layout_0", R.layout.map_fragment_layout); */
             layoutIds.put("layout/member_tournament_steps_0", R.layout.member_tournament_steps);
             /* held out until P05 builds: layoutIds.put("layout/membership_renew_bottomsheet_0", R.layout.membership_renew_bottomsheet); */
             /* held out until P12 builds: layoutIds.put("layout/membership_renewal_dialog_layout_0", R.layout.membership_renewal_dialog_layout); */
             /* held out until P05 builds: layoutIds.put("layout/modify_layout_0", R.layout.modify_layout); */
             /* held out until P04 builds: layoutIds.put("layout/navigation_content_layout_0", R.layout.navigation_content_layout); */
             layoutIds.put("layout/non_member_tournament_steps_0", R.layout.non_member_tournament_steps);
-            /* held out until P02 builds: layoutIds.put("layout/number_people_time_item_layout_0", R.layout.number_people_time_item_layout); */
+            layoutIds.put("layout/number_people_time_item_layout_0", R.layout.number_people_time_item_layout);
             /* held out until P05 builds: layoutIds.put("layout/offer_bottomsheet_0", R.layout.offer_bottomsheet); */
             /* held out until P08 builds: layoutIds.put("layout/other_details_layout_0", R.layout.other_details_layout); */
             layoutIds.put("layout/otp_view_layout_0", R.layout.otp_view_layout);
             /* held out until P14 builds: layoutIds.put("layout/outlet_detail_fragment_layout_0", R.layout.outlet_detail_fragment_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/past_transactions_book_match_item_layout_0", R.layout.past_transactions_book_match_item_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/past_transactions_dine_item_layout_0", R.layout.past_transactions_dine_item_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/past_transactions_table_book_item_layout_0", R.layout.past_transactions_table_book_item_layout); */
+            layoutIds.put("layout/past_transactions_book_match_item_layout_0", R.layout.past_transactions_book_match_item_layout);
+            layoutIds.put("layout/past_transactions_dine_item_layout_0", R.layout.past_transactions_dine_item_layout);
+            layoutIds.put("layout/past_transactions_table_book_item_layout_0", R.layout.past_transactions_table_book_item_layout);
             /* held out until P07 builds: layoutIds.put("layout/payment_confirm_fragment_0", R.layout.payment_confirm_fragment); */
             /* held out until P07 builds: layoutIds.put("layout/payment_detail_fragment_0", R.layout.payment_detail_fragment); */
             /* held out until P08 builds: layoutIds.put("layout/purchase_detail_item_0", R.layout.purchase_detail_item); */
-            /* held out until P02 builds: layoutIds.put("layout/purchase_type_item_row_layout_0", R.layout.purchase_type_item_row_layout); */
+            layoutIds.put("layout/purchase_type_item_row_layout_0", R.layout.purchase_type_item_row_layout);
             /* held out until P08 builds: layoutIds.put("layout/purchase_type_layout_0", R.layout.purchase_type_layout); */
             /* held out until P11 builds: layoutIds.put("layout/qr_code_layout_0", R.layout.qr_code_layout); */
             /* held out until P08 builds: layoutIds.put("layout/remaining_visits_layout_0", R.layout.remaining_visits_layout); */
@@ -3265,14 +3237,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // These two keys belong to two separate layouts whose names differ only by an 's' and
             // by underscores. Each maps to its own R.layout id.
             layoutIds.put("layout/terms_conditions_bottom_sheet_0", R.layout.terms_conditions_bottom_sheet);
-            /* held out until P02 builds: layoutIds.put("layout/termscondition_bottomsheet_0", R.layout.termscondition_bottomsheet); */
+            layoutIds.put("layout/termscondition_bottomsheet_0", R.layout.termscondition_bottomsheet);
             /* held out until P07 builds: layoutIds.put("layout/tip_item_layout_0", R.layout.tip_item_layout); */
             layoutIds.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
-            /* held out until P02 builds: layoutIds.put("layout/top_brands_logo_layout_0", R.layout.top_brands_logo_layout); */
+            layoutIds.put("layout/top_brands_logo_layout_0", R.layout.top_brands_logo_layout);
             /* held out until P10 builds: layoutIds.put("layout/transaction_tab_layout_0", R.layout.transaction_tab_layout); */
             /* held out until P14 builds: layoutIds.put("layout/update_detail_fragment_layout_0", R.layout.update_detail_fragment_layout); */
             /* held out until P14 builds: layoutIds.put("layout/updates_fragment_layout_0", R.layout.updates_fragment_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/video_product_layout_0", R.layout.video_product_layout); */
+            layoutIds.put("layout/video_product_layout_0", R.layout.video_product_layout);
             /* held out until P04 builds: layoutIds.put("layout/welcome_dialog_layout_0", R.layout.welcome_dialog_layout); */
         }
     }

@@ -8,16 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welriza.viya.core.uiwidget.RPTextView;
 
-/**
- * firstText holds a ConstraintLayout, not a text view, and it is the only exposed field.
- */
 public abstract class ContainerBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout firstText;
+  public final ConstraintLayout rootLayout;
 
   protected ContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout firstText, RPTextView secondText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
+    this.rootLayout = firstText;
   }
 }

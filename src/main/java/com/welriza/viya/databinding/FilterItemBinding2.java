@@ -81,4 +81,9 @@ public class FilterItemBinding2 extends CheckBoxListBinding {
     protected boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,8 @@ public class GolfTitleBinding extends RecyclerTextBinding3 {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,14 +15,14 @@ import com.wasl.viya.app.R;
  * Binding for a layout without expressions; it only tracks whether a pass is owed.
  */
 public class ItemThumbnailBinding extends ImageOnlyBinding2 {
-    private static final ViewDataBinding.f_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags;
 
     public ItemThumbnailBinding(DataBindingComponent bindingComponent, View root) {
         // Count 4 covers the root at 0 and the three identified views at 1 to 3.
-        this(bindingComponent, root, D(bindingComponent, root, 4, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
     private ItemThumbnailBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -32,21 +32,21 @@ public class ItemThumbnailBinding extends ImageOnlyBinding2 {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        P(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 exists in this binding.
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,12 +56,12 @@ public class ItemThumbnailBinding extends ImageOnlyBinding2 {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -73,5 +73,10 @@ public class ItemThumbnailBinding extends ImageOnlyBinding2 {
         sparseIntArray.put(R.id.item_thumbnail, 1);
         sViewsWithIds.put(R.id.date_text, 2);
         sViewsWithIds.put(R.id.head_text, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

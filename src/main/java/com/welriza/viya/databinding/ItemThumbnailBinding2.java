@@ -84,4 +84,9 @@ public class ItemThumbnailBinding2 extends SingleImageBinding {
             mDirtyFlags = 0x0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

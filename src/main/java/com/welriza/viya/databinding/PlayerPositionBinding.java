@@ -70,4 +70,9 @@ public class PlayerPositionBinding extends EmptyTextBinding {
         sViewsWithIds.put(R.id.player_txt, 1);
         sViewsWithIds.put(R.id.position_txt, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -82,9 +82,13 @@ public class PlayerRowBinding extends TripleTextBinding {
         // Slot 0 must be a ConstraintLayout in the layout, or this cast throws.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // This replaces the initial -1 flags with 1 and queues the first pass.
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

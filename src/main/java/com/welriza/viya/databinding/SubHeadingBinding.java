@@ -76,8 +76,12 @@ public class SubHeadingBinding extends ContainerBinding {
         );
         // rootLayout is inherited, so it can be touched only after super has returned.
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -81,4 +81,9 @@ public class TabLayoutBinding extends TabBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -79,4 +79,8 @@ public class TermsConditionBinding extends ThumbnailListBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -91,4 +91,9 @@ public class ToolbarSearchBinding extends ThreeImageBinding{
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -79,4 +79,9 @@ public class VideoBinding extends VideoViewBinding {
         VideoBinding.sViewsWithIds.put(R.id.desc_text, 2);
         VideoBinding.sViewsWithIds.put(R.id.watch_video_text, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }
