@@ -40,6 +40,8 @@ mkdir -p "$A/aar" "$GEN" "$CLASSES" "$T/test-classes/com/android/tools"
 
 res_args=()
 [ -d src/main/res ] && res_args+=(-S src/main/res)
+asset_args=()
+[ -d src/main/assets ] && asset_args+=(-A src/main/assets)
 extra_pkgs=()
 
 # aars-*.txt are ':'-separated class paths written by maven-dependency-plugin:build-classpath
@@ -86,6 +88,7 @@ aapt package -f -m --auto-add-overlay \
   --min-sdk-version "$MIN_SDK" --target-sdk-version "$TARGET_SDK" \
   -M "$MANIFEST" \
   "${res_args[@]}" \
+  "${asset_args[@]}" \
   -I "$FRAMEWORK_RES" \
   -J "$GEN" \
   --output-text-symbols "$A" \
@@ -116,6 +119,7 @@ cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$(abs "$MANIFEST")
 android_resource_apk=$(abs "$A/resources.ap_")
 android_custom_package=$APP_PACKAGE
+$([ -d src/main/assets ] && echo "android_merged_assets=$(abs src/main/assets)")
 EOF
 
 echo "android-prepare: ${#aars[@]} main AARs, $(( ${#all_aars[@]} - ${#aars[@]} )) test AARs, $(( ${#res_args[@]} / 2 )) res dirs, R for $APP_PACKAGE + ${#extra_pkgs[@]} library packages"
