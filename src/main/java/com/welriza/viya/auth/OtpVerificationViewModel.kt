@@ -187,6 +187,12 @@ class OtpVerificationViewModel(appContext: Application) : KoinViewModel(appConte
         )
     }
 
+    var requestCode: Int = 0
+
+    fun setRequestCode(code: Int) {
+        requestCode = code
+    }
+
     fun onResendClick() {
         emitEvent(ResultStatus.RESEND_CLICK, "")
     }

@@ -76,19 +76,19 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
 
     private final View.OnClickListener callbackListener2;
 
-    // Two-way binding: pushes the text of subtitleText back into the view model.
+    // Two-way binding: pushes the text of privacyText back into the view model.
     private InverseBindingListener textWatcherListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text =  TextViewBindingAdapter.getTextString(subtitleText);
+            String text =  TextViewBindingAdapter.getTextString(privacyText);
             OtpVerificationViewModel viewModel = OtpViewBinding.this.viewModel;
             // With no view model, or no errorMessage, the typed text is dropped.
             boolean androidx_databinding_viewDataBinding_nonNull = viewModel != null;
             if (androidx_databinding_viewDataBinding_nonNull) {
-                androidx.lifecycle.l<String> errorMessage = viewModel.errorMessage;
+                androidx.lifecycle.MutableLiveData<String> errorMessage = viewModel.errorMessage;
                 boolean androidx_databinding_viewDataBinding_nonNullliveData_text = errorMessage != null;
                 if (androidx_databinding_viewDataBinding_nonNullliveData_text) {
-                    errorMessage.p(text);
+                    errorMessage.setValue(text);
                 }
 
             }
@@ -113,7 +113,7 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
             dirtyFlags = 256;
         }
         // The included layout keeps its own flags, so it must be invalidated separately.
-        headerInclude.invalidateAll();
+        otpViewPinLayout.invalidateAll();
         requestRebind();
     }
 
@@ -126,24 +126,24 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeModelCounterOne((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeModelCounterOne((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeModelCounterTwo((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeModelCounterTwo((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeModelTextTwo((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeModelTextTwo((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeModelTextOne((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeModelTextOne((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeModelCounterThree((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeModelCounterThree((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5 :
                 return onChangeIncludedLayout((FiveInputBinding) object, fieldId);
             case 6 :
-                return onChangeModelCounterFour((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeModelCounterFour((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelCounterOne(androidx.lifecycle.l<Integer> ModelCounterOne, int fieldId) {
+    private boolean onChangeModelCounterOne(androidx.lifecycle.MutableLiveData<Integer> ModelCounterOne, int fieldId) {
         // Only field id 0, a change of the whole value, marks the flag. Returning true tells the
         // caller that a rebind is needed.
         if (fieldId == 0) {
@@ -154,7 +154,7 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
         }
         return false;
     }
-    private boolean onChangeModelCounterTwo(androidx.lifecycle.l<Integer> ModelCounterTwo, int fieldId) {
+    private boolean onChangeModelCounterTwo(androidx.lifecycle.MutableLiveData<Integer> ModelCounterTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
         }
         return false;
     }
-    private boolean onChangeModelTextTwo(androidx.lifecycle.l<String> ModelTextTwo, int fieldId) {
+    private boolean onChangeModelTextTwo(androidx.lifecycle.MutableLiveData<String> ModelTextTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
         }
         return false;
     }
-    private boolean onChangeModelTextOne(androidx.lifecycle.l<String> ModelTextOne, int fieldId) {
+    private boolean onChangeModelTextOne(androidx.lifecycle.MutableLiveData<String> ModelTextOne, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
         }
         return false;
     }
-    private boolean onChangeModelCounterThree(androidx.lifecycle.l<Integer> ModelCounterThree, int fieldId) {
+    private boolean onChangeModelCounterThree(androidx.lifecycle.MutableLiveData<Integer> ModelCounterThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -203,7 +203,7 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
         }
         return false;
     }
-    private boolean onChangeModelCounterFour(androidx.lifecycle.l<Integer> ModelCounterFour, int fieldId) {
+    private boolean onChangeModelCounterFour(androidx.lifecycle.MutableLiveData<Integer> ModelCounterFour, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
@@ -219,7 +219,7 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerInclude.setLifecycleOwner(lifecycleOwner);
+        otpViewPinLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -233,7 +233,7 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
                 return true;
             }
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (otpViewPinLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -282,13 +282,13 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
         );
         // Tagged views have their binding tag cleared once captured; views found by id keep
         // theirs.
-        this.titleText.setTag(null);
+        this.btNext.setTag(null);
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.privacyText.setTag(null);
         // Links the included layout to this binding.
-        setContainedBinding(headerInclude);
+        setContainedBinding(otpViewPinLayout);
         this.loadingBar.setTag(null);
         this.progressBar.setTag(null);
         this.emptyText.setTag(null);
@@ -305,7 +305,7 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
 
     /**
      * Dispatches by listener id: 1 is headerView and calls onBackClick, 2 is emptyText and calls
-     * onResendClick, 3 is titleText and calls onNextClick. With no view model the click is
+     * onResendClick, 3 is btNext and calls onNextClick. With no view model the click is
      * ignored, and unknown ids do nothing.
      */
     @Override
@@ -413,18 +413,18 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
             // Listeners and the text watcher do not depend on data, so they are attached only on a
             // full pass.
             this.headerView.setOnClickListener(this.callbackListener1);
-            this.titleText.setOnClickListener(this.callbackListener3);
+            this.btNext.setOnClickListener(this.callbackListener3);
             // Only the inverse listener is passed; the before, on and after callbacks are null.
-            TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null,null,textWatcherListener);
+            TextViewBindingAdapter.setTextWatcher(this.privacyText, null, null,null,textWatcherListener);
             this.emptyText.setOnClickListener(this.callbackListener2);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            // titleText shows messageText.
-            TextViewBindingAdapter.setText(this.titleText, messageTextViewDataBindingsetValue);
+            // btNext shows messageText.
+            TextViewBindingAdapter.setText(this.btNext, messageTextViewDataBindingsetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            // subtitleText shows errorMessage, the same value the text watcher writes back to.
-            TextViewBindingAdapter.setText(this.subtitleText, errorMessageViewDataBindingsetValue);
+            // privacyText shows errorMessage, the same value the text watcher writes back to.
+            TextViewBindingAdapter.setText(this.privacyText, errorMessageViewDataBindingsetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // The unboxed integers go straight to setVisibility, so a missing value becomes 0,
@@ -441,6 +441,6 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
             this.actionLayout.setVisibility(androidx_databinding_viewDataBinding_safeUnboxliveDataStatusCodeInt0);
         }
         // This runs on every pass, so the include rebinds even when only 0x20 changed.
-        executeBindingsOn(headerInclude);
+        executeBindingsOn(otpViewPinLayout);
     }
 }

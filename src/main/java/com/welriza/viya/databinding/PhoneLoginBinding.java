@@ -21,7 +21,7 @@ import com.wasl.viya.app.R;
 
 /**
  * Binds the phone login layout to a PinVerificationViewModel. Dirty bits: 0x1 messageText, 0x2
- * otpView, 0x4 statusCode, 0x8 view model, 0x10 full rebind.
+ * otpViewPinLayout, 0x4 statusCode, 0x8 view model, 0x10 full rebind.
  */
 public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,7 +39,7 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(13);
-    // The include hosted by view index 1 is mapped to binding index 6, which becomes otpView.
+    // The include hosted by view index 1 is mapped to binding index 6, which becomes otpViewPinLayout.
     sIncludes.setIncludes(1, new String[] {"otp_view_layout"}, new int[] {6}, new int[] {R.layout.otp_view_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.backbt_layout, 5);
@@ -59,12 +59,12 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
 
   private PhoneLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3, (View) bindings[5], (RPTextView) bindings[4], (ConstraintLayout) bindings[0], (RPTextView) bindings[2], (ConstraintLayout) bindings[1], (ImageView) bindings[11], (FiveInputBinding) bindings[6], (ConstraintLayout) bindings[7], (ImageView) bindings[8], (RPTextView) bindings[12], (RPTextView) bindings[9], (RPTextView) bindings[10], (ProgressBar) bindings[3]);
-    this.nextButton.setTag(null);
+    this.btNext.setTag(null);
     this.phoneLayout.setTag(null);
-    this.forgotButton.setTag(null);
+    this.forgotPasswordText.setTag(null);
     this.passwordLayout.setTag(null);
     // Links the included OTP binding so that it rebinds together with this one.
-    setContainedBinding(this.otpView);
+    setContainedBinding(this.otpViewPinLayout);
     this.progressBar.setTag(null);
     setRootTag(root);
     this.mCallback1 = new OnClickListener(this, 1);
@@ -74,7 +74,7 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
     invalidateAll();
   }
 
-  private boolean onChangeErrorText(androidx.lifecycle.l<String> liveData, int fieldId) {
+  private boolean onChangeErrorText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
     return false;
   }
 
-  private boolean onChangeProgressVisibility(androidx.lifecycle.l<Integer> liveData, int fieldId) {
+  private boolean onChangeProgressVisibility(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
@@ -111,7 +111,7 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
       // anyway.
       this.mDirtyFlags = 16L;
     }
-    this.otpView.invalidateAll();
+    this.otpViewPinLayout.invalidateAll();
     requestRebind();
   }
 
@@ -121,20 +121,20 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
       default:
       return false;
       case 0:
-      return onChangeErrorText((androidx.lifecycle.l)object, fieldId);
+      return onChangeErrorText((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 1:
       return onChangeOtpView((FiveInputBinding)object, fieldId);
       // Case 2 has no return and falls through to the progress handler below. Any other id returns
       // false.
       case 2:
     }
-    return onChangeProgressVisibility((androidx.lifecycle.l)object, fieldId);
+    return onChangeProgressVisibility((androidx.lifecycle.MutableLiveData)object, fieldId);
   }
 
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.otpView.setLifecycleOwner(lifecycleOwner);
+    this.otpViewPinLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -150,7 +150,7 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     boolean bool = false;
     // Source ids match the OnClickListener ids: 1 back, 2 forgot, 3 next. Without a view model the
     // click is dropped.
@@ -228,16 +228,16 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
     // The listeners never change, so they are attached only on a full rebind.
     if ((0x10L & l) != 0L) {
       this.backButton.setOnClickListener(this.mCallback1);
-      this.nextButton.setOnClickListener(this.mCallback3);
-      this.forgotButton.setOnClickListener(this.mCallback2);
+      this.btNext.setOnClickListener(this.mCallback3);
+      this.forgotPasswordText.setOnClickListener(this.mCallback2);
     } 
     if ((l & 0x19L) != 0L)
-      TextViewBindingAdapter.c(this.nextButton, str); 
+      TextViewBindingAdapter.setText(this.btNext, str); 
     if ((l & 0x1cL) != 0L)
       this.progressBar.setVisibility(i); 
     // This always runs, so pending changes in the included OTP binding are applied even when no
     // own bit is set.
-    executeBindingsOn(this.otpView);
+    executeBindingsOn(this.otpViewPinLayout);
   }
 
   @Override
@@ -247,7 +247,7 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
         return true; 
     } 
     // Pending work in the included binding also counts as pending here.
-    if (this.otpView.hasPendingBindings())
+    if (this.otpViewPinLayout.hasPendingBindings())
       return true;
     return false;
   }

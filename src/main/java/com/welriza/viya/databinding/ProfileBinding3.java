@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -95,7 +95,7 @@ public class ProfileBinding3 extends LoadingListBinding {
         return false;
     }
 
-    private boolean onchangeProgressVisibility(l<Integer> liveData, int fieldId) {
+    private boolean onchangeProgressVisibility(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -105,7 +105,7 @@ public class ProfileBinding3 extends LoadingListBinding {
         return false;
     }
 
-    private boolean onchangeEmptyStateVisibility(l<Integer> liveData, int fieldId) {
+    private boolean onchangeEmptyStateVisibility(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -145,11 +145,11 @@ public class ProfileBinding3 extends LoadingListBinding {
             case 0:
                 return onchangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 1:
-                return onchangeProgressVisibility((l<Integer>) object, fieldId);
+                return onchangeProgressVisibility((MutableLiveData<Integer>) object, fieldId);
             case 2:
                 return onchangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 3:
-                return onchangeEmptyStateVisibility((l<Integer>) object, fieldId);
+                return onchangeEmptyStateVisibility((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -179,24 +179,24 @@ public class ProfileBinding3 extends LoadingListBinding {
         if ((dirtyFlags & 0x3aL) != 0) {
             // 0x32 is 0x20 (full rebind), 0x10, or 0x2 (a loadingEvents change).
             if ((dirtyFlags & 0x32L) != 0) {
-                l<Integer> progressVisibility = null;
+                MutableLiveData<Integer> progressVisibility = null;
                 if (viewModel != null) {
                     progressVisibility = viewModel.loadingEvents;
                 }
                 // Slot 1 is re-registered on each read so a replaced observable is followed. A
                 // null observable leaves the slot empty.
                 updateLiveDataRegistration((int) 1, progressVisibility);
-                progressVisibilityAny = progressVisibility != null ? (Integer) progressVisibility.f() : null;
+                progressVisibilityAny = progressVisibility != null ? (Integer) progressVisibility.getValue() : null;
                 // A null view model or a null value unboxes to 0, which is View.VISIBLE.
                 progressVisibilityInt = ViewDataBinding.safeUnbox(progressVisibilityAny);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                l<Integer> emptyStateVisibility = null;
+                MutableLiveData<Integer> emptyStateVisibility = null;
                 if (viewModel != null) {
                     emptyStateVisibility = viewModel.errorEvents;
                 }
                 updateLiveDataRegistration((int) 3, emptyStateVisibility);
-                emptyStateVisibilityAny = emptyStateVisibility != null ? (Integer) emptyStateVisibility.f() : null;
+                emptyStateVisibilityAny = emptyStateVisibility != null ? (Integer) emptyStateVisibility.getValue() : null;
                 emptyStateVisibilityInt = ViewDataBinding.safeUnbox(emptyStateVisibilityAny);
             }
         }

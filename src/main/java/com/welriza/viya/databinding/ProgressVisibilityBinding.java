@@ -76,7 +76,7 @@ public class ProgressVisibilityBinding extends BasketItemBinding {
     switch (localFieldId) {
       case 0:
         // Slot 0 is the only observed field, registered in executeBindings.
-        return onVisibilityChanged((androidx.lifecycle.l<Integer>) object, fieldId);
+        return onVisibilityChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
@@ -118,7 +118,7 @@ public class ProgressVisibilityBinding extends BasketItemBinding {
   /**
    * Listener for visibility
    */
-  private boolean onVisibilityChanged(androidx.lifecycle.l<Integer> visibility, int fieldId) {
+  private boolean onVisibilityChanged(androidx.lifecycle.MutableLiveData<Integer> visibility, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {

@@ -19,7 +19,7 @@ import com.welriza.viya.generated.callback.OnClickListener;
 
 /**
  * Binds the register form to a CredentialsViewModel. It implements OnClickListener.Listener so the
- * two click listeners made in the constructor call back into _internalCallbackOnClick with their
+ * two click listeners made in the constructor call back into onItemClick with their
  * source id.
  */
 public class RegisterBinding extends LoginFormBinding implements OnClickListener.Listener {
@@ -196,7 +196,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
         mCallback11 = new OnClickListener(this, 1);
         mCallback12 = new OnClickListener(this, 2);
         // This runs last so the first executeBindings sets the listeners and reads every value.
-        // Callback ids 1 and 2 select the cases in _internalCallbackOnClick.
+        // Callback ids 1 and 2 select the cases in onItemClick.
         invalidateAll();
     }
 
@@ -441,7 +441,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId 1 is buttonLayout and 2 is titleText. The view model is copied to a local so a
         // concurrent setViewModel cannot null it between the check and the call. A null model
         // ignores the click.

@@ -14,7 +14,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View headerView;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView titleText;
+    public final com.welriza.viya.core.uiwidget.RPTextView btNext;
     @NonNull
     public final android.widget.ImageView backImage;
     @NonNull
@@ -24,9 +24,9 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView refreshImage;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView subtitleText;
+    public final com.welriza.viya.core.uiwidget.RPTextView privacyText;
     @NonNull
-    public final com.welriza.viya.databinding.FiveInputBinding headerInclude;
+    public final com.welriza.viya.databinding.FiveInputBinding otpViewPinLayout;
     @NonNull
     public final com.welriza.viya.core.uiwidget.RPTextView priceText;
     @NonNull
@@ -43,16 +43,16 @@ public abstract class ScreenBinding extends ViewDataBinding {
     protected com.welriza.viya.auth.OtpVerificationViewModel viewModel;
 
     /**
-     * Arguments are matched by position. The subtitleText, priceText, emptyText, statusText,
-     * actionText and tabLayout parameters are not stored. The subtitleText field takes the
+     * Arguments are matched by position. The privacyText, priceText, emptyText, statusText,
+     * actionText and tabLayout parameters are not stored. The privacyText field takes the
      * timerText argument, priceText takes messageText, emptyText takes labelText and timerText
      * takes dateText.
      */
     protected ScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View headerView
-        , com.welriza.viya.core.uiwidget.RPTextView titleText
+        , com.welriza.viya.core.uiwidget.RPTextView btNext
         , android.widget.ImageView backImage
-        , com.welriza.viya.core.uiwidget.RPTextView subtitleText
+        , com.welriza.viya.core.uiwidget.RPTextView privacyText
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.ImageView logoImage
         , com.welriza.viya.core.uiwidget.RPTextView priceText
@@ -61,7 +61,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
         , com.welriza.viya.core.uiwidget.RPTextView emptyText
         , com.welriza.viya.core.uiwidget.RPTextView statusText
         , com.welriza.viya.core.uiwidget.RPTextView actionText
-        , com.welriza.viya.databinding.FiveInputBinding headerInclude
+        , com.welriza.viya.databinding.FiveInputBinding otpViewPinLayout
         , androidx.constraintlayout.widget.ConstraintLayout tabLayout
         , com.welriza.viya.core.uiwidget.RPTextView messageText
         , android.widget.ProgressBar loadingBar
@@ -74,13 +74,13 @@ public abstract class ScreenBinding extends ViewDataBinding {
         // the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
-        this.titleText = titleText;
+        this.btNext = btNext;
         this.backImage = backImage;
         this.rootLayout = rootLayout;
         this.logoImage = logoImage;
         this.refreshImage = refreshImage;
-        this.subtitleText = timerText;
-        this.headerInclude = headerInclude;
+        this.privacyText = timerText;
+        this.otpViewPinLayout = otpViewPinLayout;
         this.priceText = messageText;
         this.loadingBar = loadingBar;
         this.progressBar = progressBar;

@@ -21,19 +21,19 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 public abstract class ScreenBinding2 extends ViewDataBinding{
 
     @NonNull
-    public final View view;
+    public final View backButton;
 
     @NonNull
-    public final RPTextView firstTextView;
+    public final RPTextView btNext;
 
     @NonNull
-    public final ConstraintLayout firstConstraintLayout;
+    public final ConstraintLayout phoneLayout;
 
     @NonNull
-    public final RPTextView secondTextView;
+    public final RPTextView forgotPasswordText;
 
     @NonNull
-    public final ConstraintLayout secondConstraintLayout;
+    public final ConstraintLayout passwordLayout;
 
     @NonNull
     public final ImageView firstImageView;
@@ -43,7 +43,7 @@ public abstract class ScreenBinding2 extends ViewDataBinding{
      * object.
      */
     @NonNull
-    public final FiveInputBinding fiveInputLayout;
+    public final FiveInputBinding otpViewPinLayout;
 
     @NonNull
     public final ImageView secondImageView;
@@ -58,15 +58,15 @@ public abstract class ScreenBinding2 extends ViewDataBinding{
      * Arguments are matched to fields by position alone. Several share a type, so a reordered call
      * still compiles but wires the wrong view.
      */
-    protected ScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount, View view, RPTextView firstTextView, ConstraintLayout firstConstraintLayout, RPTextView secondTextView, ConstraintLayout secondConstraintLayout, ImageView firstImageView, FiveInputBinding fiveInputLayout, ConstraintLayout thirdConstraintLayout, ImageView secondImageView, RPTextView thirdTextView, RPTextView fourthTextView, RPTextView fifthTextView, ProgressBar progressBar) {
+    protected ScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount, View backButton, RPTextView btNext, ConstraintLayout phoneLayout, RPTextView forgotPasswordText, ConstraintLayout passwordLayout, ImageView firstImageView, FiveInputBinding otpViewPinLayout, ConstraintLayout thirdConstraintLayout, ImageView secondImageView, RPTextView thirdTextView, RPTextView fourthTextView, RPTextView fifthTextView, ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view = view;
-        this.firstTextView = firstTextView;
-        this.firstConstraintLayout = firstConstraintLayout;
-        this.secondTextView = secondTextView;
-        this.secondConstraintLayout = secondConstraintLayout;
+        this.backButton = backButton;
+        this.btNext = btNext;
+        this.phoneLayout = phoneLayout;
+        this.forgotPasswordText = forgotPasswordText;
+        this.passwordLayout = passwordLayout;
         this.firstImageView = firstImageView;
-        this.fiveInputLayout = fiveInputLayout;
+        this.otpViewPinLayout = otpViewPinLayout;
         this.secondImageView = secondImageView;
         this.progressBar = progressBar;
     }

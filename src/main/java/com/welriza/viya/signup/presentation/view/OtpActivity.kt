@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.welriza.viya.auth.data.remote.model.MemberShip
+import com.welriza.viya.net.model.MembershipInfo
 import com.welriza.viya.net.model.NotificationResponse
 import com.welriza.viya.auth.OtpVerificationViewModel
 import com.welriza.viya.core.application.ViyaApp
@@ -106,7 +106,7 @@ class OtpActivity :
 
     private fun registerSmsRetriever() {
         try {
-            val member: MemberShip? = PreferenceStore.getSession().getMembershipInfo()
+            val member: MembershipInfo? = PreferenceStore.getSession().verifyNumberRes
             // The retriever starts only when the stored membership has a reference id. Otherwise
             // no receiver exists and the code must be typed.
             if (TextHelper.isNonEmpty(member?.referenceId)) {
@@ -115,7 +115,7 @@ class OtpActivity :
                 client.startSmsUserConsent(null)
                 val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
                 smsReceiver = AutoSMSBroadcastReceiver()
-                AutoSMSBroadcastReceiver.setOTPListener(this)
+                AutoSMSBroadcastReceiver.setListener(this)
                 registerReceiver(smsReceiver, filter)
             }
         } catch (e: Exception) {
@@ -159,8 +159,8 @@ class OtpActivity :
     }
 
     private fun observeMessageStatus() {
-        viewModel.uiEvents.observe(this) { messageNotifyStatus ->
-            UiHelper.hideSoftKeyboard(this)
+        viewModel.getUiEvents().observe(this) { messageNotifyStatus ->
+            UiHelper.hideKeyboard(this)
             when (messageNotifyStatus.status) {
                 ResultStatus.NEXT_CLICK -> {
                     if (startupData?.code == 102) {
@@ -171,9 +171,9 @@ class OtpActivity :
                             OtpActivity::class.java.simpleName
                         )
                         viewModel.setRequestCode(102)
-                        viewModel.verifyForgotPinOtp(getOtpValue())
+                        viewModel.checkSecondaryField(getOtpValue())
                     } else {
-                        viewModel.verifyOtp(getOtpValue())
+                        viewModel.checkPrimaryField(getOtpValue())
                         // otpSentFlag is "YES" while the timer runs and "NO" once it has finished,
                         // so the event records whether the timer had run out.
                         OtpAnalytics.trackOtpEntered(
@@ -255,8 +255,8 @@ class OtpActivity :
     private var otpSentFlag: String? = null
 
     private fun observeOtpResponse() {
-        viewModel.responseSnapshot.observe(this) { dataFromObserver ->
-            UiHelper.hideSoftKeyboard(this)
+        viewModel.getResponseSnapshot().observe(this) { dataFromObserver ->
+            UiHelper.hideKeyboard(this)
             when (dataFromObserver.status) {
                 ResultStatus.LOADING -> {
                     setLoadingState(true)
@@ -547,7 +547,7 @@ class OtpActivity :
 
     protected fun initViews() {
         hostContext = this@OtpActivity
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         intent?.let {
@@ -559,14 +559,14 @@ class OtpActivity :
 
         // Observers are attached only when the LiveData has none. If some exist, those owned by
         // this activity are removed instead.
-        if (viewModel.responseSnapshot.hasObservers()) {
-            viewModel.responseSnapshot.removeObservers(this@OtpActivity)
+        if (viewModel.getResponseSnapshot().hasObservers()) {
+            viewModel.getResponseSnapshot().removeObservers(this@OtpActivity)
         } else {
             observeOtpResponse()
         }
 
-        if (viewModel.uiEvents.hasObservers()) {
-            viewModel.uiEvents.removeObservers(this@OtpActivity)
+        if (viewModel.getUiEvents().hasObservers()) {
+            viewModel.getUiEvents().removeObservers(this@OtpActivity)
         } else {
             observeMessageStatus()
         }
@@ -590,12 +590,12 @@ class OtpActivity :
             // Codes 108 and 109 only show a toast; other results are ignored.
             data?.code == 108 -> {
                 val message = resources.getString(R.string.term_and_service_not_available)
-                UiHelper.instance.showToast(message)
+                UiHelper.showToast(message)
             }
 
             data?.code == 109 -> {
                 val message = resources.getString(R.string.privacy_policy_not_available)
-                UiHelper.instance.showToast(message)
+                UiHelper.showToast(message)
             }
         }
     }

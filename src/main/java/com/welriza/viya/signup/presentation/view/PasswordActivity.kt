@@ -94,7 +94,7 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
     protected fun initViews() {
         activityContext = this
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // Missing extras fall back to false, 0 and null. deepLinkUrl keeps null when the link
@@ -107,8 +107,8 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
             }
         }
         if (viewModel != null) {
-            if (viewModel!!.responseData.h()) {
-                viewModel!!.responseData.removeObservers(this)
+            if (viewModel!!.getResponseData().hasObservers()) {
+                viewModel!!.getResponseData().removeObservers(this)
             } else {
                 observeLoginResponse()
             }
@@ -117,8 +117,8 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
         }
 
         if (viewModel != null) {
-            if (viewModel!!.uiEvents.h()) {
-                viewModel!!.uiEvents.removeObservers(this)
+            if (viewModel!!.getUiEvents().hasObservers()) {
+                viewModel!!.getUiEvents().removeObservers(this)
             } else {
                 observeMessages()
             }
@@ -135,7 +135,7 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
 
     private fun observeMessages() {
         // Every UI event closes the keyboard first, whatever its status.
-        viewModel.uiEvents.observe(this, Observer { messgeNotifyStatus: StatusData ->
+        viewModel.getUiEvents().observe(this, Observer { messgeNotifyStatus: StatusData ->
             UiHelper.hideKeyboard(this)
             when (messgeNotifyStatus.status) {
                 ResultStatus.NO_INTERNET -> {
@@ -174,10 +174,10 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
 
                 ResultStatus.FORGOT_CLICK -> {
                     FirebaseEvents.logUserEventReversed(
-                        context = this,
-                        activityName = PasswordActivity::class.java.simpleName,
-                        screenName = "EnterPasswordScreen",
-                        eventName = "UL_ForgotPin"
+                        this,
+                        PasswordActivity::class.java.simpleName,
+                        "EnterPasswordScreen",
+                        "UL_ForgotPin"
                     )
                     viewModel.resendForgotPinOtp()
                     return@Observer
@@ -209,7 +209,7 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
     }
 
     private fun observeLoginResponse() {
-        viewModel.responseData.observe(this, Observer { response: Resource ->
+        viewModel.getResponseData().observe(this, Observer { response: Resource ->
             UiHelper.hideKeyboard(this)
             when (response.status) {
                 ResultStatus.LOADING -> {
@@ -241,17 +241,17 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
                             PreferenceStore.saveSession(this)
                         }
                         FirebaseEvents.logUserAction(
-                            context = this,
-                            screenName = "EnterPasswordScreen",
-                            eventName = "UL_EnterPinSuccess",
-                            activityName = PasswordActivity::class.java.simpleName
+                            this,
+                            "EnterPasswordScreen",
+                            "UL_EnterPinSuccess",
+                            PasswordActivity::class.java.simpleName
                         )
                         navigateNext()
                         return@Observer
                     } else if (response.error == ResultStatus.RESEND_OTP || response.error == ResultStatus.FORGOT_PIN_RESEND_OTP) {
                         setLoading(false)
                         val data = response.data as NotificationResponse?
-                        UiHelper.setCallbackListener(this)
+                        UiHelper.setErrorDialogCallback(this)
                         UiHelper.showErrorDialogSafely(
                             binding.root, data!!.message,
                             getString(R.string.otp_sent)
@@ -270,10 +270,10 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
                     // The entered digits are cleared so the user retypes the full PIN.
                     clearPinFields()
                     FirebaseEvents.logUserEvent(
-                        context = this,
-                        screenName = "EnterPasswordScreen",
-                        eventName = "UL_EnterPinFail",
-                        activityName = PasswordActivity::class.java.simpleName
+                        this,
+                        "EnterPasswordScreen",
+                        "UL_EnterPinFail",
+                        PasswordActivity::class.java.simpleName
                     )
                     return@Observer
                 }
@@ -286,10 +286,10 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
                         getString(R.string.connection)
                     )
                     FirebaseEvents.logUserEvent(
-                        context = this,
-                        screenName = "EnterPasswordScreen",
-                        eventName = "UL_EnterPinFail",
-                        activityName = PasswordActivity::class.java.simpleName
+                        this,
+                        "EnterPasswordScreen",
+                        "UL_EnterPinFail",
+                        PasswordActivity::class.java.simpleName
                     )
                     return@Observer
                 }
@@ -302,10 +302,10 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
                         this.getString(R.string.incorrect_pin)
                     )
                     FirebaseEvents.logUserEvent(
-                        context = this,
-                        screenName = "EnterPasswordScreen",
-                        eventName = "UL_EnterPinFail",
-                        activityName = PasswordActivity::class.java.simpleName
+                        this,
+                        "EnterPasswordScreen",
+                        "UL_EnterPinFail",
+                        PasswordActivity::class.java.simpleName
                     )
                     return@Observer
                 }
@@ -348,9 +348,9 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
             intent.putExtra(
                 "COMMON_DATA_MODEL",
                 AppUtils.createCommonModel(
-                    id = 102,
-                    title = null,
-                    data = apiResponse!!.data
+                    102,
+                    null,
+                    apiResponse!!.data
                 )
             )
             startActivity(intent)
