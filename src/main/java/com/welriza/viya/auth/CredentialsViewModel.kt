@@ -37,10 +37,10 @@ class CredentialsViewModel(appContext: Application) : KoinViewModel(appContext) 
         MutableLiveData<StatusData>()
 
     private var responseData: MutableLiveData<Resource> = MutableLiveData<Resource>()
-    var inputText: MutableLiveData<String> = MutableLiveData()
-    var enabledFlag: MutableLiveData<Boolean> = MutableLiveData()
-    var attemptCount: MutableLiveData<Int> = MutableLiveData()
-    var messageText: MutableLiveData<String> = MutableLiveData()
+    @JvmField var inputText: MutableLiveData<String> = MutableLiveData()
+    @JvmField var enabledFlag: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField var attemptCount: MutableLiveData<Int> = MutableLiveData()
+    @JvmField var messageText: MutableLiveData<String> = MutableLiveData()
     /**
      * The password is sent in the pin field. A missing device token becomes an empty string.
      */

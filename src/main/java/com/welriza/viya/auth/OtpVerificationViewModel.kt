@@ -26,12 +26,12 @@ import org.koin.java.KoinJavaComponent
  */
 class OtpVerificationViewModel(appContext: Application) : KoinViewModel(appContext) {
 
-    var errorCode: MutableLiveData<Int> = MutableLiveData()
-    var statusCode: MutableLiveData<Int> = MutableLiveData()
-    var errorMessage: MutableLiveData<String> = MutableLiveData()
-    var retryCount: MutableLiveData<Int> = MutableLiveData()
-    var attemptCount: MutableLiveData<Int> = MutableLiveData()
-    var messageText: MutableLiveData<String> = MutableLiveData()
+    @JvmField var errorCode: MutableLiveData<Int> = MutableLiveData()
+    @JvmField var statusCode: MutableLiveData<Int> = MutableLiveData()
+    @JvmField var errorMessage: MutableLiveData<String> = MutableLiveData()
+    @JvmField var retryCount: MutableLiveData<Int> = MutableLiveData()
+    @JvmField var attemptCount: MutableLiveData<Int> = MutableLiveData()
+    @JvmField var messageText: MutableLiveData<String> = MutableLiveData()
 
 
     private val disposables: CompositeDisposable = CompositeDisposable()

@@ -33,7 +33,7 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
     private val remoteRepository: Lazy<SignupUseCase> = inject(SignupUseCase::class.java)
     private val authRepository: Lazy<InputValidator> = inject(InputValidator::class.java)
     private val disposables: CompositeDisposable? = CompositeDisposable()
-    private val messageLiveData: MutableLiveData<StatusData?> = MutableLiveData()//providing response of validation check
+    private val messageLiveData: MutableLiveData<StatusData> = MutableLiveData()//providing response of validation check
     private val responseLiveData: MutableLiveData<Resource> = MutableLiveData()
 
     /**
@@ -108,11 +108,11 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
         return disposables ?: CompositeDisposable()
     }
 
-    fun getMessageLiveData(): LiveData<StatusData?> {
+    fun getMessageLiveData(): LiveData<StatusData> {
         return messageLiveData
     }
 
-    fun getMessageMutable(): MutableLiveData<StatusData?> {
+    fun getMessageMutable(): MutableLiveData<StatusData> {
         return messageLiveData
     }
 

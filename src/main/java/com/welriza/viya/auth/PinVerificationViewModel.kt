@@ -34,8 +34,8 @@ class PinVerificationViewModel(appContext: Application) : KoinViewModel(appConte
 
     private val responseData: MutableLiveData<Resource> = MutableLiveData()
     private val uiEvents: MutableLiveData<StatusData> = MutableLiveData()
-    var statusCode: MutableLiveData<Int> = MutableLiveData()
-    var messageText: MutableLiveData<String> = MutableLiveData()
+    @JvmField var statusCode: MutableLiveData<Int> = MutableLiveData()
+    @JvmField var messageText: MutableLiveData<String> = MutableLiveData()
 
 
 

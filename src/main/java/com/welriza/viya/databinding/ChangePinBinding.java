@@ -68,11 +68,11 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
         // integer, matching onFieldChange.
         super(component, view, 5, (View) objArr[6], (RPTextView) objArr[4], (RPTextView) objArr[14], (ConstraintLayout) objArr[2], (RPEditText) objArr[18], (RPTextView) objArr[20], (FiveInputBinding) objArr[8], (TextInputLayout) objArr[17], (ConstraintLayout) objArr[0], (ImageView) objArr[10], (LinearLayout) objArr[11], (RPTextView) objArr[13], (RPTextView) objArr[12], (FiveInputBinding) objArr[7], (ConstraintLayout) objArr[9], (RPEditText) objArr[16], (ConstraintLayout) objArr[1], (TextInputLayout) objArr[15], (RPTextView) objArr[19], (RPTextView) objArr[21], (ProgressBar) objArr[3], (CheckBox) objArr[5]);
         this.dirtyFlags = -1;
-        this.titleText.setTag(null);
+        this.btNext.setTag(null);
         this.formContainer.setTag(null);
-        setContainedBinding(this.emailField);
+        setContainedBinding(this.confirmPassView);
         this.buttonContainer.setTag(null);
-        setContainedBinding(this.passwordField);
+        setContainedBinding(this.otpViewPinLayout);
         this.contentContainer.setTag(null);
         this.progressBar.setTag(null);
         this.checkBox.setTag(null);
@@ -90,8 +90,8 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
             // values and attaches the listeners.
             this.dirtyFlags = 64;
         }
-        this.passwordField.invalidateAll();
-        this.emailField.invalidateAll();
+        this.otpViewPinLayout.invalidateAll();
+        this.confirmPassView.invalidateAll();
         requestRebind();
     }
 
@@ -103,10 +103,10 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
             }
         }
         // Pending work in either included binding counts as pending here.
-        if (this.passwordField.hasPendingBindings()) {
+        if (this.otpViewPinLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.emailField.hasPendingBindings()) {
+        if (this.confirmPassView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,8 +115,8 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.passwordField.setLifecycleOwner(owner);
-        this.emailField.setLifecycleOwner(owner);
+        this.otpViewPinLayout.setLifecycleOwner(owner);
+        this.confirmPassView.setLifecycleOwner(owner);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
                 z = true;
             }
             if (z) {
-                passwordViewModel2.onConfirmClick();
+                passwordViewModel2.onNextClick();
             }
         }
     }
@@ -293,16 +293,16 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
             booleanState = false;
         }
         if ((64 & dirtyFlagsCopy) != 0) {
-            // The confirm callback goes on titleText, not on a button. Both listeners read
+            // The confirm callback goes on btNext, not on a button. Both listeners read
             // viewModel when clicked, so they are set once.
-            this.titleText.setOnClickListener(this.confirmClickCallback);
-            this.backButton.setOnClickListener(this.backClickCallback);
+            this.btNext.setOnClickListener(this.confirmClickCallback);
+            this.overlay.setOnClickListener(this.backClickCallback);
             // Attached before setChecked below, so the initial checked state also flows back into
             // boolLiveData.
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.passwordTextListener);
         }
         if ((dirtyFlagsCopy & 97) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.btNext, title);
         }
         if ((dirtyFlagsCopy & 112) != 0) {
             this.progressBar.setVisibility(visibilityState);
@@ -311,8 +311,8 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
             CompoundButtonBindingAdapter.setChecked(this.checkBox, booleanState);
         }
         // Included bindings run every pass and skip the work themselves when clean.
-        ViewDataBinding.executeBindingsOn(this.passwordField);
-        ViewDataBinding.executeBindingsOn(this.emailField);
+        ViewDataBinding.executeBindingsOn(this.otpViewPinLayout);
+        ViewDataBinding.executeBindingsOn(this.confirmPassView);
     }
 
     // Two-way binding: pushes the checkbox state back into the view model

@@ -20,14 +20,14 @@ import com.welriza.viya.auth.PasswordViewModel;
  */
 public abstract class FormBinding extends ViewDataBinding {
     public final View overlay;
-    public final RPTextView titleText;
+    public final RPTextView btNext;
     public final ConstraintLayout formContainer;
-    public final FiveInputBinding emailField;
+    public final FiveInputBinding confirmPassView;
     public final ConstraintLayout buttonContainer;
     public final ImageView logoImage;
-    public final FiveInputBinding passwordField;
+    public final FiveInputBinding otpViewPinLayout;
     public final ConstraintLayout contentContainer;
-    public final RPTextView hintText;
+    public final RPTextView privacyText;
     public final ProgressBar progressBar;
     public final CheckBox checkBox;
 
@@ -37,8 +37,8 @@ public abstract class FormBinding extends ViewDataBinding {
     protected PasswordViewModel viewModel;
 
     /**
-     * The argument list is positional, and a caller must keep this exact order. emailField comes
-     * from etEmailEdit, passwordField from etPassword, and contentContainer from
+     * The argument list is positional, and a caller must keep this exact order. confirmPassView comes
+     * from etEmailEdit, otpViewPinLayout from etPassword, and contentContainer from
      * constraintLayout4.
      */
     protected FormBinding(Object component, View view, int viewCount, View viewOverlay
@@ -58,15 +58,15 @@ public abstract class FormBinding extends ViewDataBinding {
             , CheckBox checkBox) {
         super(component, view, viewCount);
         this.overlay = viewOverlay;
-        this.titleText = textTitle;
+        this.btNext = textTitle;
         this.formContainer = clPass;
-        this.emailField = etEmailEdit;
+        this.confirmPassView = etEmailEdit;
         this.buttonContainer = constraintLayout2;
         this.logoImage = imgLogo;
-        this.passwordField = etPassword;
+        this.otpViewPinLayout = etPassword;
         this.contentContainer = constraintLayout4;
-        // hintText is fed from text2, not textHint.
-        this.hintText = text2;
+        // privacyText is fed from text2, not textHint.
+        this.privacyText = text2;
         // The progressBar and checkBox parameters shadow their fields, so the this. prefix is
         // required on both.
         this.progressBar = progressBar;

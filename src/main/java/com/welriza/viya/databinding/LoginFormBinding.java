@@ -24,21 +24,21 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout formLayout;
     @NonNull
-    public final FiveInputBinding passwordField;
+    public final FiveInputBinding otpViewPinLayout;
     @NonNull
-    public final FiveInputBinding confirmField;
+    public final FiveInputBinding confirmPassView;
     @NonNull
     public final RPEditText inputField;
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout referralEdittext;
     @NonNull
     public final ImageView iconView;
     @NonNull
     public final ImageView iconAction;
     @NonNull
-    public final RPTextView errorText;
+    public final RPTextView referalCodeText;
     @NonNull
-    public final RPTextView titleText;
+    public final RPTextView btNext;
     @NonNull
     public final View containerView;
     @NonNull
@@ -59,12 +59,12 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     protected LoginFormBinding(
             Object bindingComponent, View root, int localFieldCount
             , View containerView
-            , RPTextView titleText
+            , RPTextView btNext
             , ConstraintLayout formLayout
             , RPEditText inputField
             , RPTextView subtitleText
             , FiveInputBinding inputLayoutPw
-            , TextInputLayout inputLayout
+            , TextInputLayout referralEdittext
             , ImageView iconView
             , RPTextView captionText
             , RPTextView helperText
@@ -75,7 +75,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
             , TextInputLayout confirmInputLayout
             , RPTextView labelText
             , ProgressBar progressBar
-            , RPTextView errorText
+            , RPTextView referalCodeText
             , RPEditText inputField1
             , TextInputLayout inputLayout1
             , ImageView iconAction
@@ -85,20 +85,20 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         // binding.
         super(bindingComponent, root, localFieldCount);
         this.containerView = containerView;
-        this.titleText = titleText;
+        this.btNext = btNext;
         this.formLayout = formLayout;
-        // passwordField and confirmField take the included FiveInputBinding layouts inputLayoutPw
+        // otpViewPinLayout and confirmPassView take the included FiveInputBinding layouts inputLayoutPw
         // and inputLayoutCpw.
-        this.passwordField = inputLayoutPw;
+        this.otpViewPinLayout = inputLayoutPw;
         this.iconView = iconView;
-        this.confirmField = inputLayoutCpw;
+        this.confirmPassView = inputLayoutCpw;
         this.buttonLayout = buttonLayout;
         this.progressBar = progressBar;
-        this.errorText = errorText;
-        // inputField and inputLayout take inputField1 and inputLayout1, not the earlier inputField
-        // and inputLayout parameters. Swapping them still compiles because the types match.
+        this.referalCodeText = referalCodeText;
+        // inputField and referralEdittext take inputField1 and inputLayout1, not the earlier inputField
+        // and referralEdittext parameters. Swapping them still compiles because the types match.
         this.inputField = inputField1;
-        this.inputLayout = inputLayout1;
+        this.referralEdittext = inputLayout1;
         this.iconAction = iconAction;
         this.agreeCheckBox = agreeCheckBox;
     }

@@ -179,7 +179,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
                 , (android.widget.CheckBox) bindings[6]
         );
         // Tags are cleared once the views are mapped into the bindings array.
-        this.titleText.setTag(null);
+        this.btNext.setTag(null);
         this.formLayout.setTag(null);
         // Registering the include lets this binding drive its lifecycle owner and its pending
         // bindings.
@@ -306,7 +306,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
         return false;
     }
     /**
-     * Slot 2 carries viewModel.messageText, which is shown in titleText.
+     * Slot 2 carries viewModel.messageText, which is shown in btNext.
      */
     private boolean onChangePasswordText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessageText, int fieldId) {
         if (fieldId == 0) {
@@ -415,13 +415,13 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
         // Listeners are set only on a full rebind, since they never change.
         if ((dirtyFlags & 0x80L) != 0) {
             this.buttonLayout.setOnClickListener(mCallback11);
-            this.titleText.setOnClickListener(mCallback12);
+            this.btNext.setOnClickListener(mCallback12);
             TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordWatcher);
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, termsWatcher);
         }
-        // titleText shows messageText. A null message clears the text.
+        // btNext shows messageText. A null message clears the text.
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelMessageTextGetValue);
+            TextViewBindingAdapter.setText(this.btNext, viewModelMessageTextGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.progressBar.setVisibility(viewModelAttemptCountInt0);
@@ -442,7 +442,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
     // callback impls
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
-        // sourceId 1 is buttonLayout and 2 is titleText. The view model is copied to a local so a
+        // sourceId 1 is buttonLayout and 2 is btNext. The view model is copied to a local so a
         // concurrent setViewModel cannot null it between the check and the call. A null model
         // ignores the click.
         switch (sourceId) {
@@ -470,7 +470,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.toggleMobileField();
+                    viewModel.onNextClick();
                 }
                 break;
             }

@@ -63,7 +63,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
             AppUtils.createCommonModel(
                 105,
                 null,
-                PreferenceStore.getSession().getUserLoginId()
+                PreferenceStore.getSession().userLoginId
             )
         launchPasswordScreen.putExtra(
             "COMMON_DATA_MODEL",
@@ -89,7 +89,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
      * Loading is cleared before the dialog so the next button is clickable again. A null data
      * prints as "null" through toString().
      */
-    private fun showResponseError(response: Resource<*>) {
+    private fun showResponseError(response: Resource) {
         setLoadingState(false)
         UiHelper.showErrorDialogSafely(
             binding.root,
@@ -138,7 +138,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
      * cover the dialog.
      */
     private fun observeMessages() {
-        viewModel.messageLiveData.observe(this, object : Observer<StatusData> {
+        viewModel.getMessageMutable().observe(this, object : Observer<StatusData> {
             override fun onChanged(messgeNotifyStatus: StatusData) {
                 UiHelper.hideKeyboard(this@ForgotPasswordActivity)
                 when (messgeNotifyStatus.status) {
@@ -223,8 +223,8 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
      * Drives the loading state and navigation from network results.
      */
     private fun observeResponses() {
-        viewModel.responseMutable.observe(this, object : Observer<Resource<*>> {
-            override fun onChanged(response: Resource<*>) {
+        viewModel.getResponseMutable().observe(this, object : Observer<Resource> {
+            override fun onChanged(response: Resource) {
                 UiHelper.hideKeyboard(this@ForgotPasswordActivity)
 
                 when (response.status) {
@@ -243,12 +243,12 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
                                 // token "x" give "T x".
                                 accessToken =
                                     loginResponse.tokenType + " " + loginResponse.accessToken
-                                setRefreshToken(loginResponse.refreshToken)
-                                setLogin(true)
-                                setTour(true)
-                                setCount(loginResponse.count)
-                                setCustomerStatus(loginResponse.isCustomerStatus)
-                                setUpdateCountryNameCode(countryNameCode)
+                                refreshToken = loginResponse.refreshToken
+                                isLogin = true
+                                isTour = true
+                                count = loginResponse.count
+                                isCustomerStatus = loginResponse.isCustomerStatus
+                                updateCountryNameCode = countryNameCode
                             }
                             // Saved before navigating because navigateToHome reads count and
                             // customer status back from PreferenceStore.
@@ -666,12 +666,10 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
      */
     override fun onResult(apiResponse: ApiResponse?) {
         if (apiResponse?.code == 108) {
-            UiHelper.instance
-                .showToast(ViyaApp.instance.getString(R.string.term_and_service_not_available))
+            UiHelper.showToast(ViyaApp.getInstance().getString(R.string.term_and_service_not_available))
 
         } else if (apiResponse?.code == 109) {
-            UiHelper.instance
-                .showToast(ViyaApp.instance.getString(R.string.privacy_policy_not_available))
+            UiHelper.showToast(ViyaApp.getInstance().getString(R.string.privacy_policy_not_available))
         }
     }
 
@@ -681,18 +679,18 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
      */
     protected fun bindViewModel() {
         activityContext = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
 
         // Existing observers are removed; new ones are only registered when none are attached.
-        if (viewModel.responseMutable.hasObservers()) {
-            viewModel.responseMutable.removeObservers(this)
+        if (viewModel.getResponseMutable().hasObservers()) {
+            viewModel.getResponseMutable().removeObservers(this)
         } else {
             observeResponses()
         }
 
-        if (viewModel.messageLiveData.hasObservers()) {
-            viewModel.messageLiveData.removeObservers(this)
+        if (viewModel.getMessageMutable().hasObservers()) {
+            viewModel.getMessageMutable().removeObservers(this)
         } else {
             observeMessages()
         }

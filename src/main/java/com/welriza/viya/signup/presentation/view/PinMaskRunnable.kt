@@ -1,7 +1,7 @@
 package com.welriza.viya.signup.presentation.view
 
 import android.widget.EditText
-import com.tt.util.transformation.DotPasswordTransformation
+import com.tt.util.text.DotPasswordTransformation
 
 // Masks a pin digit after it was briefly shown in plain text.
 internal class PinMaskRunnable(private val editText: EditText) : Runnable {

@@ -115,7 +115,7 @@ class SetPasswordActivity : BaseActivity() {
     private fun observeMessages() {
         // observeForever is not tied to this activity's lifecycle; the observer stays registered
         // until it is removed explicitly.
-        viewModel.uiEventsLiveData.observeForever { messgeNotifyStatus ->
+        viewModel.getUiEventsLiveData().observeForever { messgeNotifyStatus ->
             UiHelper.hideKeyboard(this@SetPasswordActivity)
             when (messgeNotifyStatus.status) {
                 ResultStatus.NEXT_CLICK -> {
@@ -212,7 +212,7 @@ class SetPasswordActivity : BaseActivity() {
     }
 
     private fun observeSetPinResponse() {
-        viewModel.responseSnapshot.observeForever { response ->
+        viewModel.getResponseSnapshot().observeForever { response ->
             UiHelper.hideKeyboard(this@SetPasswordActivity)
             when (response.status) {
                 ResultStatus.LOADING -> updateLoadingState(true)
@@ -231,23 +231,22 @@ class SetPasswordActivity : BaseActivity() {
                         // The !! on session and loginResponse below throws if either is null.
                         val loginResponse = response.data as LoginResponse?
 
-                        val preferenceStore = PreferenceStore
-                        val userDetails = preferenceStore.session
+                        val userDetails = PreferenceStore.getSession()
                         userDetails!!.accessToken =
                             loginResponse!!.tokenType + " " + loginResponse.accessToken
                         userDetails.refreshToken = loginResponse.refreshToken
                         userDetails.welcomeMessage = loginResponse.message
                         userDetails.count = loginResponse.count
-                        userDetails.customerStatus = loginResponse.isCustomerStatus
+                        userDetails.isCustomerStatus = loginResponse.isCustomerStatus
 
                         // The update fields start out as the current country code and login id.
                         userDetails.updateCountryNameCode = userDetails.countryNameCode
                         userDetails.updateMobileNum = userDetails.userLoginId
 
-                        userDetails.setIsTour(true)
+                        userDetails.isTour = true
                         // The session is saved before the next activity starts, so that screen
                         // reads the new tokens.
-                        preferenceStore.saveSession(userDetails)
+                        PreferenceStore.saveSession(userDetails)
 
                         // More than one profile without customer status leads to profile
                         // selection; otherwise the user goes home. QR and deep-link extras are
@@ -594,7 +593,7 @@ class SetPasswordActivity : BaseActivity() {
     }
 
     private fun setupReferralCode() {
-        val domain = PreferenceStore.session.membershipInfo
+        val domain = PreferenceStore.getSession().verifyNumberRes
         // String?.equals handles a null receiver and returns false, so missing membership info
         // keeps the referral field visible.
         if (domain?.isMember.equals("X", true)
@@ -698,13 +697,13 @@ class SetPasswordActivity : BaseActivity() {
         setupReferralCode()
 
         // The observe methods are only called when the LiveData has no observers yet.
-        if (viewModel.responseSnapshot.hasObservers()) {
-            viewModel.responseSnapshot.removeObservers(this@SetPasswordActivity)
+        if (viewModel.getResponseSnapshot().hasObservers()) {
+            viewModel.getResponseSnapshot().removeObservers(this@SetPasswordActivity)
         } else {
             observeSetPinResponse()
         }
-        if (viewModel.uiEventsLiveData.hasObservers()) {
-            viewModel.uiEventsLiveData.removeObservers(this@SetPasswordActivity)
+        if (viewModel.getUiEventsLiveData().hasObservers()) {
+            viewModel.getUiEventsLiveData().removeObservers(this@SetPasswordActivity)
         } else {
             observeMessages()
         }
