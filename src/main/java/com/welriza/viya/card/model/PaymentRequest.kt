@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.welriza.viya.model.price.Price
-import com.welriza.viya.model.payment.data.SavedCard
+import com.welriza.viya.payment.model.SavedCard
 import com.welriza.viya.helpers.AppUtils
 
 /**

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.welriza.viya.card.model.CardDetails
 
-internal class SavedCard() : Parcelable {
+class SavedCard() : Parcelable {
     @SerializedName("paymentType")
     @Expose
     var paymentType: Int = 0
