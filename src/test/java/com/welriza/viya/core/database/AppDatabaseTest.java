@@ -1,0 +1,44 @@
+package com.welriza.viya.core.database;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welriza.viya.outlet.model.OutletInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppDatabaseTest {
+
+    @After
+    public void stop() {
+        AppDatabase db = AppDatabase.Companion.getInstance();
+        if (db != null) db.close();
+        AppDatabase.Companion.setInstance(null);
+        GlobalContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void tablesOpenAndKeepWhatTheDaoWrote() {
+        OutletInfo outlet = new OutletInfo();
+        outlet.setOutletName("Marina Grill");
+        outlet.setSubtitle("en");
+        outlet.setBookingAllowed(true);
+        DatabaseProvider.INSTANCE.getDatabase().getOutletModelDao().insertOutlet(outlet);
+
+        // Close and open the database file again: Room checks every table against its schema.
+        AppDatabase.Companion.getInstance().close();
+        AppDatabase.Companion.setInstance(null);
+        AppDatabase reopened = DatabaseProvider.INSTANCE.getDatabase();
+
+        List<OutletInfo> outlets = reopened.getOutletModelDao().getAllOutlets();
+        assertEquals(1, outlets.size());
+        assertEquals("Marina Grill", outlets.get(0).getOutletName());
+        assertEquals(1, reopened.getOutletModelDao().countByNameAndLanguage("Marina Grill", "en"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.welriza.viya.core.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.android.internal.util.XmlUtils;
+import com.google.gson.Gson;
+import com.welriza.viya.helpers.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionStoreTest {
+
+    /** PreferenceStore keeps its preferences in statics; a new process starts without them. */
+    private static void newProcess() throws Exception {
+        for (String name : new String[]{"prefs", "editor", "cachedSession"}) {
+            Field field = PreferenceStore.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        newProcess();
+    }
+
+    @After
+    public void stop() {
+        GlobalContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void savedSessionIsReadBackFromTheFileAfterARestart() throws Exception {
+        String wireToken = AppUtils.encrypt("access-token-1");
+        UserSession session = PreferenceStore.getSession();
+        session.setAccessToken(wireToken);
+        session.setUserLoginId(AppUtils.encrypt("971500000001"));
+        session.setLogin(true);
+        PreferenceStore.saveSession(session);
+
+        // A new process has only the preferences file: flush it and read it as the next start would.
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().commit());
+        File file = new File(app.getDataDir(), "shared_prefs/" + app.getPackageName() + ".xml");
+        Map<?, ?> stored;
+        try (FileInputStream in = new FileInputStream(file)) {
+            stored = XmlUtils.readMapXml(in);
+        }
+        UserSession restored = new Gson().fromJson((String) stored.get("PREF_OBJECT"), UserSession.class);
+
+        assertEquals(wireToken, restored.getAccessToken());
+        assertEquals("971500000001", AppUtils.decrypt(restored.getUserLoginId()));
+        assertTrue(restored.isLogin());
+
+        newProcess();
+        assertEquals(wireToken, PreferenceStore.getSession().getAccessToken());
+        assertTrue(PreferenceStore.getSession().isLogin());
+    }
+}
