@@ -4,5 +4,5 @@ interface CommonCallBackListner {
     /**
      * The outcome is read from response.status; data, errorData and extraData may each be null.
      */
-    fun onResult(response: ApiResponse)
+    fun onResult(response: ApiResponse?)
 }

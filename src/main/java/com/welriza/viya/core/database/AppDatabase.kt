@@ -12,19 +12,19 @@ import com.welriza.viya.location.data.datasource.database.PressReleaseModelDao
 import com.welriza.viya.profile.data.datasource.database.ProfileDao
 
 abstract class AppDatabase : RoomDatabase() {
-    abstract val accessPassDao: AccessPassDao
+    abstract fun accessPassDao(): AccessPassDao
 
-    abstract val barcodeDao: BarcodeDao
+    abstract fun barcodeDao(): BarcodeDao
 
-    abstract val profileDao: ProfileDao
+    abstract fun profileDao(): ProfileDao
 
-    abstract val outletModelDao: OutletModelDao
+    abstract fun outletModelDao(): OutletModelDao
 
-    abstract val golfDao: GolfDao
+    abstract fun golfDao(): GolfDao
 
-    abstract val courseModelDao: CourseModelDao
+    abstract fun courseModelDao(): CourseModelDao
 
-abstract val pressReleaseModelDao : PressReleaseModelDao
+abstract fun pressReleaseModelDao(): PressReleaseModelDao
 
 
     companion object {

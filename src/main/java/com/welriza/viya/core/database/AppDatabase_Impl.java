@@ -563,7 +563,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * same monitor, this database object.
      */
     @Override // com.welriza.viya.core.database.AppDatabase
-    public AccessPassDao getAccessPassDao() {
+    public AccessPassDao accessPassDao() {
         AccessPassDao dao;
         // Once set, the field is never reset, so every later call returns the same instance.
         if (this.accessPassDao != null) {
@@ -580,7 +580,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public BarcodeDao getBarcodeDao() {
+    public BarcodeDao barcodeDao() {
         BarcodeDao dao;
         if (this.barcodeDao != null) {
             return this.barcodeDao;
@@ -595,7 +595,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public GolfDao getGolfDao() {
+    public GolfDao golfDao() {
         GolfDao dao;
         if (this.golfDao != null) {
             return this.golfDao;
@@ -610,7 +610,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public ProfileDao getProfileDao() {
+    public ProfileDao profileDao() {
         ProfileDao dao;
         if (this.profileDao != null) {
             return this.profileDao;
@@ -625,7 +625,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public OutletModelDao getOutletModelDao() {
+    public OutletModelDao outletModelDao() {
         OutletModelDao dao;
         if (this.outletModelDao != null) {
             return this.outletModelDao;
@@ -640,7 +640,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public CourseModelDao getCourseModelDao() {
+    public CourseModelDao courseModelDao() {
         CourseModelDao dao;
         if (this.courseModelDao != null) {
             return this.courseModelDao;
@@ -655,7 +655,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.welriza.viya.core.database.AppDatabase
-    public PressReleaseModelDao getPressReleaseModelDao() {
+    public PressReleaseModelDao pressReleaseModelDao() {
         PressReleaseModelDao dao;
         if (this.pressReleaseModelDao != null) {
             return this.pressReleaseModelDao;

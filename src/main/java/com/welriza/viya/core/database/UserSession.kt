@@ -26,6 +26,10 @@ class UserSession {
         }
 
 
+    /** The Authorization header value: the access token as its getter gives it. */
+    val authToken: String?
+        get() = accessToken
+
     @SerializedName("updateMobileNum")
     @Expose
     var updateMobileNum: String? = null

@@ -10,21 +10,21 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts the app's own values for storage and the wire: AES-256/CBC with PKCS5 padding, key =
- * SHA-256 of the setting {@code viya.cryptorKey}, and a fixed zero IV so that equal values give
- * equal cipher texts. The Base64 text has no line breaks, as values also go into HTTP headers.
+ * The names follow the app's callers: encrypt reveals a hidden value, decrypt hides a plain one.
+ * Hidden = AES-256/CBC/PKCS5 with key SHA-256 of the setting {@code viya.cryptorKey} and a fixed
+ * zero IV (equal values give equal hidden texts), as one-line Base64 (values go into HTTP headers).
  */
 public class Cryptor {
-    public String encrypt(String value) throws GeneralSecurityException {
-        return encryptNoWrap(value);
+    public String encrypt(String hidden) throws GeneralSecurityException {
+        return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(hidden)), StandardCharsets.UTF_8);
     }
 
-    public String encryptNoWrap(String value) throws GeneralSecurityException {
-        return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(value.getBytes(StandardCharsets.UTF_8)));
+    public String encryptNoWrap(String hidden) throws GeneralSecurityException {
+        return encrypt(hidden);
     }
 
     public String decrypt(String value) throws GeneralSecurityException {
-        return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(value)), StandardCharsets.UTF_8);
+        return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(value.getBytes(StandardCharsets.UTF_8)));
     }
 
     private static Cipher cipher(int mode) throws GeneralSecurityException {

@@ -29,16 +29,16 @@ public class AppDatabaseTest {
         outlet.setOutletName("Marina Grill");
         outlet.setSubtitle("en");
         outlet.setBookingAllowed(true);
-        DatabaseProvider.INSTANCE.getDatabase().getOutletModelDao().insertOutlet(outlet);
+        DatabaseProvider.INSTANCE.getDatabase().outletModelDao().insertOutlet(outlet);
 
         // Close and open the database file again: Room checks every table against its schema.
         AppDatabase.Companion.getInstance().close();
         AppDatabase.Companion.setInstance(null);
         AppDatabase reopened = DatabaseProvider.INSTANCE.getDatabase();
 
-        List<OutletInfo> outlets = reopened.getOutletModelDao().getAllOutlets();
+        List<OutletInfo> outlets = reopened.outletModelDao().getAllOutlets();
         assertEquals(1, outlets.size());
         assertEquals("Marina Grill", outlets.get(0).getOutletName());
-        assertEquals(1, reopened.getOutletModelDao().countByNameAndLanguage("Marina Grill", "en"));
+        assertEquals(1, reopened.outletModelDao().countByNameAndLanguage("Marina Grill", "en"));
     }
 }

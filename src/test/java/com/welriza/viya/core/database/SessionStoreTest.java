@@ -46,10 +46,10 @@ public class SessionStoreTest {
 
     @Test
     public void savedSessionIsReadBackFromTheFileAfterARestart() throws Exception {
-        String wireToken = AppUtils.encrypt("access-token-1");
+        String wireToken = AppUtils.decrypt("Bearer access-token-1");
         UserSession session = PreferenceStore.getSession();
         session.setAccessToken(wireToken);
-        session.setUserLoginId(AppUtils.encrypt("971500000001"));
+        session.setUserLoginId(AppUtils.decrypt("971500000001"));
         session.setLogin(true);
         PreferenceStore.saveSession(session);
 
@@ -64,7 +64,7 @@ public class SessionStoreTest {
         UserSession restored = new Gson().fromJson((String) stored.get("PREF_OBJECT"), UserSession.class);
 
         assertEquals(wireToken, restored.getAccessToken());
-        assertEquals("971500000001", AppUtils.decrypt(restored.getUserLoginId()));
+        assertEquals("971500000001", AppUtils.encrypt(restored.getUserLoginId()));
         assertTrue(restored.isLogin());
 
         newProcess();

@@ -22,19 +22,19 @@ public class CryptorTest {
     }
 
     @Test
-    public void encryptThenDecryptGivesTheValueBack() {
+    public void decryptHidesAndEncryptRevealsTheValue() {
         String json = "{\"device_id\":\"abc\",\"random_number\":\"4200001700000000000RP10\",\"platform\":\"Android\"}";
-        String hidden = AppUtils.encrypt(json);
+        String hidden = AppUtils.decrypt(json);
         assertNotEquals(json, hidden);
         assertFalse(hidden.contains("\n"));
-        assertEquals(json, AppUtils.decrypt(hidden));
+        assertEquals(json, AppUtils.encrypt(hidden));
     }
 
     @Test
     public void anotherKeySettingCannotReadTheValue() {
-        String hidden = AppUtils.encrypt("1234");
+        String hidden = AppUtils.decrypt("1234");
         System.setProperty("viya.cryptorKey", "another-key");
-        assertNotEquals(hidden, AppUtils.encrypt("1234"));
-        assertEquals("", AppUtils.decrypt(hidden));
+        assertNotEquals(hidden, AppUtils.decrypt("1234"));
+        assertEquals("", AppUtils.encrypt(hidden));
     }
 }
