@@ -38,7 +38,8 @@ public final class StubServer {
             CoreRoutes::register,
             SignupRoutes::register,
             HomeRoutes::register,
-            RewardsRoutes::register);
+            RewardsRoutes::register,
+            MoreRoutes::register);
 
     public interface Handler {
         Reply handle(Request request) throws Exception;

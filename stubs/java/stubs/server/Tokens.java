@@ -49,6 +49,11 @@ public final class Tokens {
         return refreshToken == null ? null : refreshCustomer.remove(refreshToken);
     }
 
+    /** Ends one access token's session (log out). */
+    public synchronized void revoke(String accessToken) {
+        accessExpiry.remove(accessToken);
+    }
+
     /** Lets every access token issued so far run out, as time would. */
     public synchronized void expireAll() {
         accessExpiry.replaceAll((token, expiry) -> 0L);
