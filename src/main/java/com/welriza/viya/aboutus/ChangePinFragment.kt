@@ -140,7 +140,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
     /**
      * Only the OK callback of the error dialog leads home; all other statuses are ignored.
      */
-    override fun onResult(response: ApiResponse) {
+    override fun onResult(response: ApiResponse?) {
         if (response?.status == ResultStatus.ERROR_DIALOG_OK_CALLBACK) {
             returnToHome()
         }

@@ -295,7 +295,7 @@ class MoreFragment : Fragment(), View.OnClickListener, CommonCallBackListner {
         }
     }
 
-    override fun onResult(apiResponse: ApiResponse) {
+    override fun onResult(apiResponse: ApiResponse?) {
         handleDialogCallback(apiResponse)
     }
 

@@ -1,6 +1,6 @@
 package com.welriza.viya.usecase
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
@@ -99,8 +99,8 @@ class MoreUseCase(
             )
             Resource.fail400(errorMessage, status)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             Resource.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error),
                 status

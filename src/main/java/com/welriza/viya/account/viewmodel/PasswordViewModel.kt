@@ -96,7 +96,7 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
         changePinRequest.setPin(pin)
         changePinRequest.setOldPin(oldPin)
         changePinRequest.setConfirmPin(confirmPin)
-        val membershipInfo = PreferenceStore.getSession().membershipInfo
+        val membershipInfo = PreferenceStore.getSession().verifyNumberRes
         changePinRequest.setReferenceId(membershipInfo?.referenceId)
         val observable = accountRepository.value.changePin(changePinRequest)
         // Loading is reported on subscription; any failure becomes retrofit_error tagged

@@ -87,7 +87,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         }
     }
 
-    override fun onResult(apiResponse: ApiResponse) {
+    override fun onResult(apiResponse: ApiResponse?) {
         // Pressing OK on the success dialog leaves this screen.
         if (apiResponse?.status == ResultStatus.ERROR_DIALOG_OK_CALLBACK) {
             getActivity()?.onBackPressed()
@@ -307,8 +307,8 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     private fun prefillUserData() {
         // The "+" is prepended here, e.g. country code 971 and number 501234567 give
         // "+971501234567".
-        viewModel.phoneNumber.setValue("+" + PreferenceStore.getSession().countryCode + PreferenceStore.getSession().mobileNumber)
-        viewModel.lastName.setValue(PreferenceStore.getSession().email)
+        viewModel.phoneNumber.setValue("+" + PreferenceStore.getSession().countryPhoneCode + PreferenceStore.getSession().userLoginId)
+        viewModel.lastName.setValue(PreferenceStore.getSession().emailId)
         // A display name that is a single space counts as no name, so the field stays null rather
         // than prefilled with a blank.
         if (UiHelper.getUserDisplayName().equals(" ", ignoreCase = true)) {

@@ -1,6 +1,6 @@
 package com.welriza.viya.faq.usecase
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
@@ -116,8 +116,8 @@ class FaqUseCase(private var remoteData: FaqRepo.FaqRemoteData, private var gson
         } catch (e: Exception) {
             // The message is logged only when it is non-null. The exception itself is always
             // recorded.
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             Resource.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error),
                 status

@@ -1,6 +1,6 @@
 package com.welriza.viya.settings.usecase
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
@@ -65,8 +65,8 @@ class SettingsUseCase constructor(
         } catch (e: Exception) {
             // The message is logged only when present. recordException keeps the stack trace
             // either way.
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             Resource.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error),
                 status

@@ -1,6 +1,6 @@
 package com.welriza.viya.writeUs.usecase
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
@@ -96,8 +96,8 @@ class WriteUsUseCase(
         } catch (exception: Exception) {
             // The message is logged on its own before the exception is recorded, and only when it
             // is non-null.
-            exception.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(exception)
+            exception.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(exception)
             Resource.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error),
                 status

@@ -13,7 +13,7 @@ internal object FaqRepoFactory : Function2<Scope, org.koin.core.parameter.Defini
         // createGson()'s result.
         return FaqUseCase(
             scope.get<FaqRepo.FaqRemoteData>(),
-            createGson()
+            KoinModules.createGson()
         )
     }
 

@@ -13,7 +13,7 @@ internal object MoreFactory : (Scope, org.koin.core.parameter.DefinitionParamete
      * the scope.
      */
     override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters) = MoreUseCase(
-        remoteRepo = scope.get<MoreRepo.MoreRemoteData>(),
-        gson = createGson()
+        remoteData = scope.get<MoreRepo.MoreRemoteData>(),
+        gson = KoinModules.createGson()
     )
 }

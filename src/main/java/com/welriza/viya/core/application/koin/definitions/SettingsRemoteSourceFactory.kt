@@ -11,7 +11,7 @@ internal object SettingsRemoteSourceFactory : (Scope, org.koin.core.parameter.De
         // SettingsRemoteApi proxy and data source are built on every call.
         val retrofit: Retrofit = scope.get<Retrofit>()
         return SettingsRemoteDataSource(
-            settingsRemoteApi = settingsApi(retrofit)
+            apiService = KoinModules.settingsApi(retrofit)
         )
     }
 }

@@ -9,8 +9,8 @@ internal object WriteUsInteractorFactory : (Scope, org.koin.core.parameter.Defin
         // Builds a new WriteUsUseCase with its own Gson. WriteUsRepo.WriteUsRemoteData must be
         // bound in the scope, or resolution fails.
         return WriteUsUseCase(
-            remoteRepo = scope.get<WriteUsRepo.WriteUsRemoteData>(),
-            gson = createGson(),
+            remoteData = scope.get<WriteUsRepo.WriteUsRemoteData>(),
+            gson = KoinModules.createGson(),
         )
     }
 }

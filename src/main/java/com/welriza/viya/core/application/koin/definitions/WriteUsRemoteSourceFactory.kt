@@ -12,7 +12,7 @@ WriteUsRepo.WriteUsRemoteData {
         // Each call creates a new WriteUsRemoteApi proxy.
         val retrofit: Retrofit = scope.get<Retrofit>()
         return WriteUsRemoteDataImpl(
-            writeUsApi = writeUsApi(retrofit)
+            writeUsApi = KoinModules.writeUsApi(retrofit)
         )
     }
 }

@@ -32,7 +32,7 @@ class MoreRemoteDataSource(private val api: MoreRemoteApi) :
 
         // The region comes from the session, not from the caller.
         val region=Region()
-        region.region=PreferenceStore.getSession().region
+        region.region=PreferenceStore.getSession().countryNameCode
 
         return api.aboutUs(headers,region)
     }
