@@ -27,7 +27,7 @@ import com.welriza.viya.databinding.BookingItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.BookingItemBindingImpl; */
 /* held out until P05 builds: import com.welriza.viya.databinding.BookingOptionsBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.BookingSummaryBinding; */
-/* held out until P13 builds: import com.welriza.viya.databinding.BookingsListBinding; */
+import com.welriza.viya.databinding.BookingsListBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.BottomSheetBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.CancelFeedbackBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.CarPlateBinding; */
@@ -108,11 +108,11 @@ import com.welriza.viya.databinding.Image360ItemBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.ItemApplicableDayBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ItemCarRowLayoutBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.ItemChildGolfNonMemberTransactionBinding; */
-/* held out until P13 builds: import com.welriza.viya.databinding.ItemChildPastTransactionBinding; */
+import com.welriza.viya.databinding.ItemChildPastTransactionBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemChildPlayerMemberBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemConfirmTimeMemberBinding; */
 /* held out until P09 builds: import com.welriza.viya.databinding.ItemCreditCardBinding; */
-/* held out until P13 builds: import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding; */
+import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemCusineTypeBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.ItemFaqAboutusBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryFullviewBinding; */
@@ -139,7 +139,7 @@ import com.welriza.viya.databinding.ItemThumbnailBinding2;
 /* held out until P12 builds: import com.welriza.viya.databinding.MembershipRenewalDialogLayoutBinding; */
 import com.welriza.viya.databinding.MilestoneDotsBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.MobileShareBindingImpl; */
-/* held out until P13 builds: import com.welriza.viya.databinding.MonthSelectorBindingImpl; */
+import com.welriza.viya.databinding.MonthSelectorBindingImpl;
 /* held out until P10 builds: import com.welriza.viya.databinding.NameBinding; */
 import com.welriza.viya.databinding.NameDotsBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.NonMemberBannerBinding; */
@@ -164,10 +164,10 @@ import com.welriza.viya.databinding.OtpBinding;
 /* held out until P09 builds: import com.welriza.viya.databinding.PaymentBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.PaymentBinding3; */
 /* held out until P02 builds: import com.welriza.viya.databinding.PaymentBinding4; */
-/* held out until P13 builds: import com.welriza.viya.databinding.PaymentDetailBinding; */
-/* held out until P13 builds: import com.welriza.viya.databinding.PaymentItemBinding; */
+import com.welriza.viya.databinding.PaymentDetailBinding;
+import com.welriza.viya.databinding.PaymentItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.PaymentOptionsBinding; */
-/* held out until P13 builds: import com.welriza.viya.databinding.PaymentStatusItemBinding; */
+import com.welriza.viya.databinding.PaymentStatusItemBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.PaymentStatusItemBinding2; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PeriodToggleBinding; */
 /* held out until P03 builds: import com.welriza.viya.databinding.PhoneLoginBinding; */
@@ -201,7 +201,7 @@ import com.welriza.viya.databinding.PurchaseTypeBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.QuestionAnswerBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.ReceiptDetailBindingImpl; */
 /* held out until P05 builds: import com.welriza.viya.databinding.RedeemOfferBinding; */
-/* held out until P13 builds: import com.welriza.viya.databinding.RedeemOutletBinding; */
+import com.welriza.viya.databinding.RedeemOutletBinding;
 /* held out until P03 builds: import com.welriza.viya.databinding.RegisterBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.RenewItemBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.RenewalBinding; */
@@ -231,14 +231,14 @@ import com.welriza.viya.databinding.ToolbarSearchBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.TournamentBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.TournamentDetailBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.TournamentDetailsBinding; */
-/* held out until P13 builds: import com.welriza.viya.databinding.TournamentItemBinding; */
+import com.welriza.viya.databinding.TournamentItemBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.TournamentItemBindingImpl; */
 /* held out until P06 builds: import com.welriza.viya.databinding.TournamentSearchBinding; */
 import com.welriza.viya.databinding.TournamentStepsBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.TransactionDetailBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.TransactionItemBinding; */
-/* held out until P13 builds: import com.welriza.viya.databinding.TransactionItemBinding2; */
-/* held out until P13 builds: import com.welriza.viya.databinding.TransactionItemBinding3; */
+import com.welriza.viya.databinding.TransactionItemBinding2;
+import com.welriza.viya.databinding.TransactionItemBinding3;
 /* held out until P14 builds: import com.welriza.viya.databinding.TransactionListBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.TransactionsBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.TypeSelectionItemBinding; */
@@ -686,14 +686,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.golf_tab_layout, LAYOUT_GOLFTABLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.image_picker_bottom_sheet, LAYOUT_IMAGEPICKERBOTTOMSHEET); */
         /* held out until P08 builds: layoutCodes.put(R.layout.item_access_detail, LAYOUT_ITEMACCESSDETAIL); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_access_pass_transactions, LAYOUT_ITEMACCESSPASSTRANSACTIONS); */
+        layoutCodes.put(R.layout.item_access_pass_transactions, LAYOUT_ITEMACCESSPASSTRANSACTIONS);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_add_on, LAYOUT_ITEMADDON); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_add_player, LAYOUT_ITEMADDPLAYER); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_amenity, LAYOUT_ITEMAMENITY); */
         /* held out until P08 builds: layoutCodes.put(R.layout.item_applicable_day, LAYOUT_ITEMAPPLICABLEDAY); */
         /* held out until P08 builds: layoutCodes.put(R.layout.item_applicable_time, LAYOUT_ITEMAPPLICABLETIME); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_available_slots, LAYOUT_ITEMAVAILABLESLOTS); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_book_table_rewards_transaction, LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION); */
+        layoutCodes.put(R.layout.item_book_table_rewards_transaction, LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_book_table_transaction, LAYOUT_ITEMBOOKTABLETRANSACTION); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_car_add_row_layout, LAYOUT_ITEMCARADDROWLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_car_row_layout, LAYOUT_ITEMCARROWLAYOUT); */
@@ -702,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.item_child_confirm_time, LAYOUT_ITEMCHILDCONFIRMTIME); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_child_golf_member_transaction, LAYOUT_ITEMCHILDGOLFMEMBERTRANSACTION); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_child_golf_non_member_transaction, LAYOUT_ITEMCHILDGOLFNONMEMBERTRANSACTION); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_child_past_transaction, LAYOUT_ITEMCHILDPASTTRANSACTION); */
+        layoutCodes.put(R.layout.item_child_past_transaction, LAYOUT_ITEMCHILDPASTTRANSACTION);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_child_player_member, LAYOUT_ITEMCHILDPLAYERMEMBER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_child_player_nonmember, LAYOUT_ITEMCHILDPLAYERNONMEMBER); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_child_tournament_transaction, LAYOUT_ITEMCHILDTOURNAMENTTRANSACTION); */
@@ -715,7 +715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P11 builds: layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW); */
         layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
         /* held out until P09 builds: layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS); */
+        layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS);
         /* held out until P04 builds: layoutCodes.put(R.layout.item_cusine_type, LAYOUT_ITEMCUSINETYPE); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_options_row, LAYOUT_ITEMDINEFILTEROPTIONSROW); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_row, LAYOUT_ITEMDINEFILTERROW); */
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_explore_member, LAYOUT_ITEMGOLFEXPLOREMEMBER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_member, LAYOUT_ITEMGOLFMEMBER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_offer, LAYOUT_ITEMGOLFOFFER); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_golf_rewards_transactions, LAYOUT_ITEMGOLFREWARDSTRANSACTIONS); */
+        layoutCodes.put(R.layout.item_golf_rewards_transactions, LAYOUT_ITEMGOLFREWARDSTRANSACTIONS);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_tee_time_detail, LAYOUT_ITEMGOLFTEETIMEDETAIL); */
         /* held out until P02 builds: layoutCodes.put(R.layout.item_heading_filter_bottomsheet_layout, LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_inclusion_detail, LAYOUT_ITEMINCLUSIONDETAIL); */
@@ -751,24 +751,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P04 builds: layoutCodes.put(R.layout.item_outlet_time, LAYOUT_ITEMOUTLETTIME); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_payment, LAYOUT_ITEMPAYMENT); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_pending_dine_transactions, LAYOUT_ITEMPENDINGDINETRANSACTIONS); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_pending_rewards_dine_transactions, LAYOUT_ITEMPENDINGREWARDSDINETRANSACTIONS); */
+        layoutCodes.put(R.layout.item_pending_rewards_dine_transactions, LAYOUT_ITEMPENDINGREWARDSDINETRANSACTIONS);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_player_detail_preconfirm, LAYOUT_ITEMPLAYERDETAILPRECONFIRM); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_player_type, LAYOUT_ITEMPLAYERTYPE); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_player_type_member, LAYOUT_ITEMPLAYERTYPEMEMBER); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_players_list, LAYOUT_ITEMPLAYERSLIST); */
         /* held out until P08 builds: layoutCodes.put(R.layout.item_purchase_type, LAYOUT_ITEMPURCHASETYPE); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_rewards_month, LAYOUT_ITEMREWARDSMONTH); */
+        layoutCodes.put(R.layout.item_rewards_month, LAYOUT_ITEMREWARDSMONTH);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD); */
         /* held out until P15 builds: layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS); */
         layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_slots, LAYOUT_ITEMSLOTS); */
         layoutCodes.put(R.layout.item_sub_filter_selection, LAYOUT_ITEMSUBFILTERSELECTION);
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_success_dine_rewards_transactions, LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS); */
+        layoutCodes.put(R.layout.item_success_dine_rewards_transactions, LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_success_dine_transactions, LAYOUT_ITEMSUCCESSDINETRANSACTIONS); */
         layoutCodes.put(R.layout.item_term_condition, LAYOUT_ITEMTERMCONDITION);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_tournament_child_list, LAYOUT_ITEMTOURNAMENTCHILDLIST); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_tournament_rewards_transaction, LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION); */
+        layoutCodes.put(R.layout.item_tournament_rewards_transaction, LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION);
         /* held out until P06 builds: layoutCodes.put(R.layout.item_tournament_transaction_player, LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_tournamet_list, LAYOUT_ITEMTOURNAMETLIST); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_add_player, LAYOUT_ITEMTRANSACTIONADDPLAYER); */
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_non_member_booking_details, LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_traveller_detail, LAYOUT_ITEMTRAVELLERDETAIL); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_updates, LAYOUT_ITEMUPDATES); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS); */
+        layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS);
         layoutCodes.put(R.layout.layout_filter_dialog, LAYOUT_LAYOUTFILTERDIALOG);
         /* held out until P14 builds: layoutCodes.put(R.layout.location_list_fragment_layout, LAYOUT_LOCATIONLISTFRAGMENTLAYOUT); */
         layoutCodes.put(R.layout.main_toolbar, LAYOUT_MAINTOOLBAR);
@@ -806,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P08 builds: layoutCodes.put(R.layout.purchase_type_layout, LAYOUT_PURCHASETYPELAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.qr_code_layout, LAYOUT_QRCODELAYOUT); */
         /* held out until P08 builds: layoutCodes.put(R.layout.remaining_visits_layout, LAYOUT_REMAININGVISITSLAYOUT); */
-        /* held out until P13 builds: layoutCodes.put(R.layout.rewards_expiry_points, LAYOUT_REWARDSEXPIRYPOINTS); */
+        layoutCodes.put(R.layout.rewards_expiry_points, LAYOUT_REWARDSEXPIRYPOINTS);
         /* held out until P13 builds: layoutCodes.put(R.layout.rewards_fragment_layout, LAYOUT_REWARDSFRAGMENTLAYOUT); */
         /* held out until P04 builds: layoutCodes.put(R.layout.select_profile_item_layout, LAYOUT_SELECTPROFILEITEMLAYOUT); */
         /* held out until P08 builds: layoutCodes.put(R.layout.sharable_passes_item, LAYOUT_SHARABLEPASSESITEM); */
@@ -1724,14 +1724,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_access_detail is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             case  LAYOUT_ITEMACCESSPASSTRANSACTIONS: {
                 if("layout/item_access_pass_transactions_0".equals(tag)) {
                     return new  TransactionItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_access_pass_transactions is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMADDON: {
                 if("layout/item_add_on_0".equals(tag)) {
@@ -1782,14 +1780,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_available_slots is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             case  LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION: {
                 if("layout/item_book_table_rewards_transaction_0".equals(tag)) {
                     return new  PaymentDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_book_table_rewards_transaction is invalid. Received: " + tag);
             }
-            */
             /* held out until P07 builds
             case  LAYOUT_ITEMBOOKTABLETRANSACTION: {
                 if("layout/item_book_table_transaction_0".equals(tag)) {
@@ -1856,14 +1852,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_child_golf_non_member_transaction is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             case  LAYOUT_ITEMCHILDPASTTRANSACTION: {
                 if("layout/item_child_past_transaction_0".equals(tag)) {
                     return new  ItemChildPastTransactionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_past_transaction is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMCHILDPLAYERMEMBER: {
                 if("layout/item_child_player_member_0".equals(tag)) {
@@ -1963,14 +1957,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_credit_card is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             case  LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS: {
                 if("layout/item_credit_debit_bonus_dine_transactions_0".equals(tag)) {
                     return new  ItemCreditDebitBonusDineTransactionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_credit_debit_bonus_dine_transactions is invalid. Received: " + tag);
             }
-            */
             /* held out until P04 builds
             case  LAYOUT_ITEMCUSINETYPE: {
                 if("layout/item_cusine_type_0".equals(tag)) {
@@ -2113,14 +2105,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_golf_offer is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             case  LAYOUT_ITEMGOLFREWARDSTRANSACTIONS: {
                 if("layout/item_golf_rewards_transactions_0".equals(tag)) {
                     return new  BookingsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_golf_rewards_transactions is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMGOLFTEETIMEDETAIL: {
                 if("layout/item_golf_tee_time_detail_0".equals(tag)) {
@@ -2257,14 +2247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_pending_dine_transactions is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             case  LAYOUT_ITEMPENDINGREWARDSDINETRANSACTIONS: {
                 if("layout/item_pending_rewards_dine_transactions_0".equals(tag)) {
                     return new  PaymentStatusItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_pending_rewards_dine_transactions is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMPLAYERDETAILPRECONFIRM: {
                 if("layout/item_player_detail_preconfirm_0".equals(tag)) {
@@ -2305,14 +2293,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_purchase_type is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             case  LAYOUT_ITEMREWARDSMONTH: {
                 if("layout/item_rewards_month_0".equals(tag)) {
                     return new  MonthSelectorBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_rewards_month is invalid. Received: " + tag);
             }
-            */
             /* held out until P10 builds
             case  LAYOUT_ITEMROOMDETAIL: {
                 if("layout/item_room_detail_0".equals(tag)) {
@@ -2357,14 +2343,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_sub_filter_selection is invalid. Received: " + tag);
             }
-            /* held out until P13 builds
             case  LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS: {
                 if("layout/item_success_dine_rewards_transactions_0".equals(tag)) {
                     return new  PaymentItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_success_dine_rewards_transactions is invalid. Received: " + tag);
             }
-            */
             /* held out until P07 builds
             case  LAYOUT_ITEMSUCCESSDINETRANSACTIONS: {
                 if("layout/item_success_dine_transactions_0".equals(tag)) {
@@ -2387,7 +2371,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_tournament_child_list is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             case  LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION: {
                 if("layout/item_tournament_rewards_transaction_0".equals(tag)) {
                     // item_tournament_rewards_transaction binds to TournamentItemBinding, not to
@@ -2396,7 +2379,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_tournament_rewards_transaction is invalid. Received: " + tag);
             }
-            */
             /* held out until P06 builds
             case  LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER: {
                 if("layout/item_tournament_transaction_player_0".equals(tag)) {
@@ -2481,7 +2463,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_updates is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             // Code 200 is the last of this block, since (200 - 1) / 50 = 3.
             case  LAYOUT_ITEMWEBTRANSACTIONS: {
                 if("layout/item_web_transactions_0".equals(tag)) {
@@ -2489,7 +2470,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_web_transactions is invalid. Received: " + tag);
             }
-            */
         }
         // This is reached only for a code from 151 to 200 with no case above.
         return null;
@@ -2692,14 +2672,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for remaining_visits_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P13 builds
             case  LAYOUT_REWARDSEXPIRYPOINTS: {
                 if("layout/rewards_expiry_points_0".equals(tag)) {
                     return new  RedeemOutletBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for rewards_expiry_points is invalid. Received: " + tag);
             }
-            */
             /* held out until P13 builds
             case  LAYOUT_REWARDSFRAGMENTLAYOUT: {
                 if("layout/rewards_fragment_layout_0".equals(tag)) {
@@ -3107,14 +3085,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/golf_tab_layout_0", R.layout.golf_tab_layout); */
             /* held out until P11 builds: layoutIds.put("layout/image_picker_bottom_sheet_0", R.layout.image_picker_bottom_sheet); */
             /* held out until P08 builds: layoutIds.put("layout/item_access_detail_0", R.layout.item_access_detail); */
-            /* held out until P13 builds: layoutIds.put("layout/item_access_pass_transactions_0", R.layout.item_access_pass_transactions); */
+            layoutIds.put("layout/item_access_pass_transactions_0", R.layout.item_access_pass_transactions);
             /* held out until P05 builds: layoutIds.put("layout/item_add_on_0", R.layout.item_add_on); */
             /* held out until P05 builds: layoutIds.put("layout/item_add_player_0", R.layout.item_add_player); */
             /* held out until P04 builds: layoutIds.put("layout/item_amenity_0", R.layout.item_amenity); */
             /* held out until P08 builds: layoutIds.put("layout/item_applicable_day_0", R.layout.item_applicable_day); */
             /* held out until P08 builds: layoutIds.put("layout/item_applicable_time_0", R.layout.item_applicable_time); */
             /* held out until P07 builds: layoutIds.put("layout/item_available_slots_0", R.layout.item_available_slots); */
-            /* held out until P13 builds: layoutIds.put("layout/item_book_table_rewards_transaction_0", R.layout.item_book_table_rewards_transaction); */
+            layoutIds.put("layout/item_book_table_rewards_transaction_0", R.layout.item_book_table_rewards_transaction);
             /* held out until P07 builds: layoutIds.put("layout/item_book_table_transaction_0", R.layout.item_book_table_transaction); */
             /* held out until P11 builds: layoutIds.put("layout/item_car_add_row_layout_0", R.layout.item_car_add_row_layout); */
             /* held out until P11 builds: layoutIds.put("layout/item_car_row_layout_0", R.layout.item_car_row_layout); */
@@ -3123,7 +3101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/item_child_confirm_time_0", R.layout.item_child_confirm_time); */
             /* held out until P10 builds: layoutIds.put("layout/item_child_golf_member_transaction_0", R.layout.item_child_golf_member_transaction); */
             /* held out until P10 builds: layoutIds.put("layout/item_child_golf_non_member_transaction_0", R.layout.item_child_golf_non_member_transaction); */
-            /* held out until P13 builds: layoutIds.put("layout/item_child_past_transaction_0", R.layout.item_child_past_transaction); */
+            layoutIds.put("layout/item_child_past_transaction_0", R.layout.item_child_past_transaction);
             /* held out until P05 builds: layoutIds.put("layout/item_child_player_member_0", R.layout.item_child_player_member); */
             /* held out until P05 builds: layoutIds.put("layout/item_child_player_nonmember_0", R.layout.item_child_player_nonmember); */
             /* held out until P10 builds: layoutIds.put("layout/item_child_tournament_transaction_0", R.layout.item_child_tournament_transaction); */
@@ -3136,7 +3114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P11 builds: layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew); */
             layoutIds.put("layout/item_coupon_0", R.layout.item_coupon);
             /* held out until P09 builds: layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card); */
-            /* held out until P13 builds: layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions); */
+            layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions);
             /* held out until P04 builds: layoutIds.put("layout/item_cusine_type_0", R.layout.item_cusine_type); */
             /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_options_row_0", R.layout.item_dine_filter_options_row); */
             /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_row_0", R.layout.item_dine_filter_row); */
@@ -3154,7 +3132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/item_golf_explore_member_0", R.layout.item_golf_explore_member); */
             /* held out until P05 builds: layoutIds.put("layout/item_golf_member_0", R.layout.item_golf_member); */
             /* held out until P05 builds: layoutIds.put("layout/item_golf_offer_0", R.layout.item_golf_offer); */
-            /* held out until P13 builds: layoutIds.put("layout/item_golf_rewards_transactions_0", R.layout.item_golf_rewards_transactions); */
+            layoutIds.put("layout/item_golf_rewards_transactions_0", R.layout.item_golf_rewards_transactions);
             /* held out until P05 builds: layoutIds.put("layout/item_golf_tee_time_detail_0", R.layout.item_golf_tee_time_detail); */
             /* held out until P02 builds: layoutIds.put("layout/item_heading_filter_bottomsheet_layout_0", R.layout.item_heading_filter_bottomsheet_layout); */
             /* held out until P10 builds: layoutIds.put("layout/item_inclusion_detail_0", R.layout.item_inclusion_detail); */
@@ -3172,24 +3150,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P04 builds: layoutIds.put("layout/item_outlet_time_0", R.layout.item_outlet_time); */
             /* held out until P07 builds: layoutIds.put("layout/item_payment_0", R.layout.item_payment); */
             /* held out until P07 builds: layoutIds.put("layout/item_pending_dine_transactions_0", R.layout.item_pending_dine_transactions); */
-            /* held out until P13 builds: layoutIds.put("layout/item_pending_rewards_dine_transactions_0", R.layout.item_pending_rewards_dine_transactions); */
+            layoutIds.put("layout/item_pending_rewards_dine_transactions_0", R.layout.item_pending_rewards_dine_transactions);
             /* held out until P05 builds: layoutIds.put("layout/item_player_detail_preconfirm_0", R.layout.item_player_detail_preconfirm); */
             /* held out until P10 builds: layoutIds.put("layout/item_player_type_0", R.layout.item_player_type); */
             /* held out until P05 builds: layoutIds.put("layout/item_player_type_member_0", R.layout.item_player_type_member); */
             /* held out until P10 builds: layoutIds.put("layout/item_players_list_0", R.layout.item_players_list); */
             /* held out until P08 builds: layoutIds.put("layout/item_purchase_type_0", R.layout.item_purchase_type); */
-            /* held out until P13 builds: layoutIds.put("layout/item_rewards_month_0", R.layout.item_rewards_month); */
+            layoutIds.put("layout/item_rewards_month_0", R.layout.item_rewards_month);
             /* held out until P10 builds: layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail); */
             /* held out until P11 builds: layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card); */
             /* held out until P15 builds: layoutIds.put("layout/item_settings_0", R.layout.item_settings); */
             layoutIds.put("layout/item_slider_0", R.layout.item_slider);
             /* held out until P07 builds: layoutIds.put("layout/item_slots_0", R.layout.item_slots); */
             layoutIds.put("layout/item_sub_filter_selection_0", R.layout.item_sub_filter_selection);
-            /* held out until P13 builds: layoutIds.put("layout/item_success_dine_rewards_transactions_0", R.layout.item_success_dine_rewards_transactions); */
+            layoutIds.put("layout/item_success_dine_rewards_transactions_0", R.layout.item_success_dine_rewards_transactions);
             /* held out until P07 builds: layoutIds.put("layout/item_success_dine_transactions_0", R.layout.item_success_dine_transactions); */
             layoutIds.put("layout/item_term_condition_0", R.layout.item_term_condition);
             /* held out until P05 builds: layoutIds.put("layout/item_tournament_child_list_0", R.layout.item_tournament_child_list); */
-            /* held out until P13 builds: layoutIds.put("layout/item_tournament_rewards_transaction_0", R.layout.item_tournament_rewards_transaction); */
+            layoutIds.put("layout/item_tournament_rewards_transaction_0", R.layout.item_tournament_rewards_transaction);
             /* held out until P06 builds: layoutIds.put("layout/item_tournament_transaction_player_0", R.layout.item_tournament_transaction_player); */
             /* held out until P05 builds: layoutIds.put("layout/item_tournamet_list_0", R.layout.item_tournamet_list); */
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_add_player_0", R.layout.item_transaction_add_player); */
@@ -3201,7 +3179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_non_member_booking_details_0", R.layout.item_transaction_non_member_booking_details); */
             /* held out until P10 builds: layoutIds.put("layout/item_traveller_detail_0", R.layout.item_traveller_detail); */
             /* held out until P04 builds: layoutIds.put("layout/item_updates_0", R.layout.item_updates); */
-            /* held out until P13 builds: layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions); */
+            layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions);
             layoutIds.put("layout/layout_filter_dialog_0", R.layout.layout_filter_dialog);
             /* held out until P14 builds: layoutIds.put("layout/location_list_fragment_layout_0", R.layout.location_list_fragment_layout); */
             layoutIds.put("layout/main_toolbar_0", R.layout.main_toolbar);
@@ -3227,7 +3205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P08 builds: layoutIds.put("layout/purchase_type_layout_0", R.layout.purchase_type_layout); */
             /* held out until P11 builds: layoutIds.put("layout/qr_code_layout_0", R.layout.qr_code_layout); */
             /* held out until P08 builds: layoutIds.put("layout/remaining_visits_layout_0", R.layout.remaining_visits_layout); */
-            /* held out until P13 builds: layoutIds.put("layout/rewards_expiry_points_0", R.layout.rewards_expiry_points); */
+            layoutIds.put("layout/rewards_expiry_points_0", R.layout.rewards_expiry_points);
             /* held out until P13 builds: layoutIds.put("layout/rewards_fragment_layout_0", R.layout.rewards_fragment_layout); */
             /* held out until P04 builds: layoutIds.put("layout/select_profile_item_layout_0", R.layout.select_profile_item_layout); */
             /* held out until P08 builds: layoutIds.put("layout/sharable_passes_item_0", R.layout.sharable_passes_item); */

@@ -32,9 +32,7 @@ object CoreModuleBlock : (Module) -> Unit {
         /* held out until P10 builds:
         collector.viewModel<com.welriza.viya.addplayers.model.EditPaxViewModel>(definition = EditPaxViewModelDefinition)
         */
-        /* held out until P13 builds:
         collector.viewModel<com.welriza.viya.rewards.ExpiryViewModel>(definition = ExpiryViewModelDefinition)
-        */
         /* held out until P10 builds:
         collector.viewModel<com.welriza.viya.addplayers.model.ManagePaxViewModel>(definition = ManagePaxViewModelDefinition)
         */

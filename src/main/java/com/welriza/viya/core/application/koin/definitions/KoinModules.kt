@@ -36,9 +36,7 @@ import com.welriza.viya.payment.data.datasource.remote.PaymentRemoteApi
 /* held out until P11 builds:
 import com.welriza.viya.profile.data.datasource.remote.ProfileRemoteApi
 */
-/* held out until P13 builds:
 import com.welriza.viya.rewards.data.datasource.remote.RewardsRemoteApi
-*/
 /* held out until P15 builds:
 import com.welriza.viya.settings.data.datasource.remote.SettingsRemoteApi
 */
@@ -153,10 +151,8 @@ fun profileApi(retrofit: Retrofit): ProfileRemoteApi =
     retrofit.create(ProfileRemoteApi::class.java)
 */
 
-/* held out until P13 builds:
 fun rewardsApi(retrofit: Retrofit): RewardsRemoteApi =
     retrofit.create(RewardsRemoteApi::class.java)
-*/
 
 /* held out until P15 builds:
 fun settingsApi(retrofit: Retrofit): SettingsRemoteApi =

@@ -73,11 +73,9 @@ import com.welriza.viya.carplate.MembershipRenewalUseCase
 import com.welriza.viya.carplate.ProfileCacheUseCase
 import com.welriza.viya.carplate.ProfileRepository
 */
-/* held out until P13 builds:
 import com.welriza.viya.rewards.data.repository.RewardsRepo
 import com.welriza.viya.rewards.domain.ExpiryUseCase
 import com.welriza.viya.rewards.domain.RewardsUseCase
-*/
 /* held out until P15 builds:
 import com.welriza.viya.settings.data.repository.SettingsRepo
 import com.welriza.viya.settings.usecase.SettingsUseCase
@@ -350,16 +348,12 @@ object RepositoryModule : (Module) -> Unit {
                 definition = RewardsRemoteDefinition
         )
         */
-        /* held out until P13 builds:
         collector.factory<RewardsUseCase>(
                 definition = RewardsRepoDefinition
         )
-        */
-        /* held out until P13 builds:
         collector.factory<ExpiryUseCase>(
                 definition = EmptyRewardsDefinition
         )
-        */
         /* held out until P03 builds:
         collector.factory<SignupRepo.SignupRemoteData>(
                 definition = SignupRemoteDefinition
