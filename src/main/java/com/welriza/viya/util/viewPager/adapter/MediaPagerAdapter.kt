@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.outlet.model.MediaLink
 import com.welriza.viya.helpers.AppUtils
-import com.welriza.viya.util.viewPager.fragment.ImageFragment
-import com.welriza.viya.util.viewPager.fragment.VideoFragment
+import com.welriza.viya.media.ImageFragment
+import com.welriza.viya.media.VideoFragment
 
 /**
  * The !! throws at construction when no FragmentManager is passed.
