@@ -63,7 +63,7 @@ public class CartBadgeBinding extends FrameTextBinding {
             , (FrameLayout) bindings[0]
             , (TextView) bindings[1]
         );
-        this.containerLayout.setTag(null);
+        this.flCartIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

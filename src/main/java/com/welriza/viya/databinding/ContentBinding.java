@@ -12,11 +12,11 @@ import com.welriza.viya.barcode.cart.CartViewModel;
 public abstract class ContentBinding extends ViewDataBinding {
 
     protected CartViewModel model;
-    public final HomeNavigationBinding toolbar;
+    public final HomeNavigationBinding naviagtionContent;
 
     protected ContentBinding(Object component, View view, int localFieldCount, HomeNavigationBinding toolbar) {
         super(component, view, localFieldCount);
-        this.toolbar = toolbar;
+        this.naviagtionContent = toolbar;
     }
 
     /**

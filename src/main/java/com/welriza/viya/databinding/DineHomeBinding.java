@@ -95,8 +95,8 @@ public class DineHomeBinding extends ShimmerTabsBinding {
         // Clears the tag mapBindings used to locate this view in the slot array.
         this.rootLayout.setTag(null);
         
-        this.setContainedBinding(this.headerInclude);
-        this.setContainedBinding(this.footerInclude);
+        this.setContainedBinding(this.backConstraint);
+        this.setContainedBinding(this.cartLayout);
         this.searchLayout.setTag(null);
 
         this.bottomLayout.setTag(null);
@@ -127,8 +127,8 @@ public class DineHomeBinding extends ShimmerTabsBinding {
         this.itemShimmerFirst.invalidateAll();
         this.itemShimmerSecond.invalidateAll();
         this.itemShimmerThird.invalidateAll();
-        this.headerInclude.invalidateAll();
-        this.footerInclude.invalidateAll();
+        this.backConstraint.invalidateAll();
+        this.cartLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -153,10 +153,10 @@ public class DineHomeBinding extends ShimmerTabsBinding {
         if (this.itemShimmerThird.hasPendingBindings()) {
                         return true;
         }
-        if (this.headerInclude.hasPendingBindings()) {
+        if (this.backConstraint.hasPendingBindings()) {
                         return true;
         }
-        if (this.footerInclude.hasPendingBindings()) {
+        if (this.cartLayout.hasPendingBindings()) {
                         return true;
         }
         return false;
@@ -195,6 +195,11 @@ public class DineHomeBinding extends ShimmerTabsBinding {
     }
 
     @Override
+    public void setFragment(com.welriza.viya.coupon.detail.HomeFragment fragment) {
+        // The layout binds nothing from the fragment, so it is not kept.
+    }
+
+    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each include gets the same owner, so whatever it observes follows this screen's
         // lifecycle.
@@ -203,8 +208,8 @@ public class DineHomeBinding extends ShimmerTabsBinding {
         this.itemShimmerFirst.setLifecycleOwner(lifecycleOwner);
         this.itemShimmerSecond.setLifecycleOwner(lifecycleOwner);
         this.itemShimmerThird.setLifecycleOwner(lifecycleOwner);
-        this.headerInclude.setLifecycleOwner(lifecycleOwner);
-        this.footerInclude.setLifecycleOwner(lifecycleOwner);
+        this.backConstraint.setLifecycleOwner(lifecycleOwner);
+        this.cartLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected void executeBindings() {
@@ -217,8 +222,8 @@ public class DineHomeBinding extends ShimmerTabsBinding {
         executeBindingsOn(this.itemShimmerFirst);
         executeBindingsOn(this.itemShimmerSecond);
         executeBindingsOn(this.itemShimmerThird);
-        executeBindingsOn(this.headerInclude);
-        executeBindingsOn(this.footerInclude);
+        executeBindingsOn(this.backConstraint);
+        executeBindingsOn(this.cartLayout);
     }
 
 }

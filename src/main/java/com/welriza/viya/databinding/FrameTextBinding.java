@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FrameTextBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout containerLayout;
+    public final android.widget.FrameLayout flCartIcon;
     @NonNull
-    public final android.widget.TextView messageText;
+    public final android.widget.TextView tvCartBadge;
 
     protected FrameTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout containerLayout
         , android.widget.TextView messageText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = containerLayout;
-        this.messageText = messageText;
+        this.flCartIcon = containerLayout;
+        this.tvCartBadge = messageText;
     }
 }

@@ -84,9 +84,9 @@ public class HomeBinding extends HomeNavigationBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         );
-        // homeLayout is inherited and can be touched only after the superclass constructor
+        // imageContainer is inherited and can be touched only after the superclass constructor
         // returns.
-        this.homeLayout.setTag(null);
+        this.imageContainer.setTag(null);
         setRootView(root);
         invalidateAll();
     }

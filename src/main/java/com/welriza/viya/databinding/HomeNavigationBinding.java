@@ -14,39 +14,39 @@ import com.welriza.viya.barcode.cart.CartViewModel;
 
 public abstract class HomeNavigationBinding extends ViewDataBinding {
   @NonNull
-  public final FloatingActionButton bottomNavigationAction;
+  public final FloatingActionButton fabHomeButton;
 
   @NonNull
-  public final BottomNavigationView bottomNavigationView;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
-  public final CoordinatorLayout container;
+  public final CoordinatorLayout homeContainer;
 
   @NonNull
   public final ConstraintLayout flBottom;
 
   @NonNull
-  public final ConstraintLayout homeLayout;
+  public final ConstraintLayout imageContainer;
 
   @NonNull
-  public final ConstraintLayout wslWelrizaLayout;
+  public final ConstraintLayout navigationParentLayout;
 
   /**
-   * bottomNavigationView comes before bottomNavigationAction, unlike the field order. homeLayout
-   * takes welrizaLayout. wslWelrizaLayout is a separate ConstraintLayout, so swapping the two
-   * compiles but binds the wrong layout.
+   * bottomNavigationView comes before bottomNavigationAction, unlike the field order. imageContainer
+   * takes welrizaLayout. navigationParentLayout takes wslWelrizaLayout, a separate ConstraintLayout,
+   * so swapping the two compiles but binds the wrong layout.
    */
   protected HomeNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BottomNavigationView bottomNavigationView, FloatingActionButton bottomNavigationAction,
       CoordinatorLayout container, ConstraintLayout flBottom, ConstraintLayout welrizaLayout,
       ConstraintLayout wslWelrizaLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomNavigationAction = bottomNavigationAction;
-    this.bottomNavigationView = bottomNavigationView;
-    this.container = container;
+    this.fabHomeButton = bottomNavigationAction;
+    this.bottomNavigation = bottomNavigationView;
+    this.homeContainer = container;
     this.flBottom = flBottom;
-    this.homeLayout = welrizaLayout;
-    this.wslWelrizaLayout = wslWelrizaLayout;
+    this.imageContainer = welrizaLayout;
+    this.navigationParentLayout = wslWelrizaLayout;
   }
 
   /**

@@ -17,7 +17,7 @@ public abstract class LinearTextBinding extends ViewDataBinding {
 
     public final LinearLayout rowLayout;
 
-    public final RPTextView labelText;
+    public final RPTextView welcomeSubtext;
 
     /**
      * labelText2 is accepted but not kept as a field. The other three are stored under their own
@@ -28,6 +28,6 @@ public abstract class LinearTextBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.rowLayout = rowLayout;
-        this.labelText = labelText;
+        this.welcomeSubtext = labelText;
     }
 }

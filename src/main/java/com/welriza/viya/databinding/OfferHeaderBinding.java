@@ -82,7 +82,7 @@ public class OfferHeaderBinding extends ViewPagerWebBinding  {
     }
 
     @Override
-    public void setPresenter(com.welriza.viya.barcode.cart.CourseModule Presenter) {
+    public void setViewModel(com.welriza.viya.barcode.cart.CourseModule Presenter) {
     }
 
 

@@ -20,19 +20,19 @@ public abstract class PagerBinding2 extends ViewDataBinding {
     protected HomeViewModel presenter;
     public final LinearLayout tabsLayout;
     public final ConstraintLayout rootLayout;
-    public final RPTextView titleText;
-    public final ViewPager pager;
+    public final RPTextView textError;
+    public final ViewPager vpSlider;
 
     /**
-     * Arguments are positional. root becomes rootLayout and title becomes titleText, so subclasses
+     * Arguments are positional. root becomes rootLayout and title becomes textError, so subclasses
      * must pass views in this order.
      */
     protected PagerBinding2(Object component, View view, int localFieldCount, RelativeLayout view2, LinearLayout layout, ProgressBar progress, ConstraintLayout root, RPTextView title, ViewPager pager) {
         super(component, view, localFieldCount);
         this.tabsLayout = layout;
         this.rootLayout = root;
-        this.titleText = title;
-        this.pager = pager;
+        this.textError = title;
+        this.vpSlider = pager;
     }
 
     /**

@@ -22,13 +22,13 @@ public abstract class ShimmerTabsBinding extends ViewDataBinding {
   /**
    * Included layouts are exposed as their own bindings, not as views.
    */
-  public final BackButtonBinding headerInclude;
+  public final BackButtonBinding backConstraint;
 
-  public final FrameTextBinding footerInclude;
+  public final FrameTextBinding cartLayout;
 
-  public final TabLayout tabLayout;
+  public final TabLayout dineHomeTabs;
 
-  public final ImageView backIcon;
+  public final ImageView filterDine;
 
   public final LinearLayout searchLayout;
 
@@ -40,18 +40,18 @@ public abstract class ShimmerTabsBinding extends ViewDataBinding {
 
   public final LinearLayout bottomLayout;
 
-  public final RPTextView emptyText;
+  public final RPTextView pointsText;
 
   public final ShimmerFrameLayout shimmerLayout;
 
   /**
-   * A second TabLayout, separate from tabLayout; callers must pick the right one.
+   * A second TabLayout, separate from dineHomeTabs; callers must pick the right one.
    */
-  public final TabLayout secondaryTabs;
+  public final TabLayout tabLayout;
 
-  public final RPTextView countText;
+  public final RPTextView txtViyaTitle;
 
-  public final ImageView menuIcon;
+  public final ImageView viyaIcon;
 
   /**
    * Arguments are matched by position. The concrete binding must pass views in exactly this order.
@@ -65,19 +65,21 @@ public abstract class ShimmerTabsBinding extends ViewDataBinding {
       TabLayout secondaryTabs, RPTextView countText, ImageView menuIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.headerInclude = headerInclude;
-    this.footerInclude = footerInclude;
-    this.tabLayout = tabLayout;
-    this.backIcon = backIcon;
+    this.backConstraint = headerInclude;
+    this.cartLayout = footerInclude;
+    this.dineHomeTabs = tabLayout;
+    this.filterDine = backIcon;
     this.searchLayout = searchLayout;
     this.filterIcon = filterIcon;
     this.sortIcon = sortIcon;
     this.cartIcon = cartIcon;
     this.bottomLayout = bottomLayout;
-    this.emptyText = emptyText;
+    this.pointsText = emptyText;
     this.shimmerLayout = shimmerLayout;
-    this.secondaryTabs = secondaryTabs;
-    this.countText = countText;
-    this.menuIcon = menuIcon;
+    this.tabLayout = secondaryTabs;
+    this.txtViyaTitle = countText;
+    this.viyaIcon = menuIcon;
   }
+
+  public abstract void setFragment(com.welriza.viya.coupon.detail.HomeFragment fragment);
 }

@@ -16,13 +16,13 @@ public abstract class ViewPagerWebBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View divider;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView titleText;
+    public final com.welriza.viya.core.uiwidget.RPTextView contentTitle;
     @NonNull
-    public final android.widget.LinearLayout infoLayout;
+    public final android.widget.LinearLayout llDots;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager pager;
+    public final androidx.viewpager.widget.ViewPager vpSlider;
     @NonNull
-    public final android.webkit.WebView webView;
+    public final android.webkit.WebView webview;
 
     /**
      * titleText is the third argument, after headerText, which has the same type. The pager and
@@ -31,14 +31,14 @@ public abstract class ViewPagerWebBinding extends ViewDataBinding {
     protected ViewPagerWebBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, com.welriza.viya.core.uiwidget.RPTextView headerText, com.welriza.viya.core.uiwidget.RPTextView titleText, androidx.constraintlayout.widget.ConstraintLayout headerContainer, androidx.constraintlayout.widget.ConstraintLayout backLayout, android.widget.LinearLayout infoLayout, androidx.viewpager.widget.ViewPager pager, android.webkit.WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.titleText = titleText;
-        this.infoLayout = infoLayout;
-        this.pager = pager;
-        this.webView = webView;
+        this.contentTitle = titleText;
+        this.llDots = infoLayout;
+        this.vpSlider = pager;
+        this.webview = webView;
     }
 
     /**
-     * Accepts null, so the implementation must handle a missing presenter.
+     * Accepts null, so the implementation must handle a missing view model.
      */
-    public abstract void setPresenter(@Nullable CourseModule presenter);
+    public abstract void setViewModel(@Nullable CourseModule presenter);
 }

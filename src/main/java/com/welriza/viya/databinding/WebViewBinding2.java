@@ -18,11 +18,11 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout contentLayout;
     @NonNull
-    public final com.welriza.viya.databinding.SingleTextBinding3 stateInclude;
+    public final com.welriza.viya.databinding.EmptyStateBinding stateInclude;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
-    public final android.webkit.WebView webView;
+    public final android.webkit.WebView menuWebview;
     @Nullable
     protected com.welriza.viya.cache.viewmodel.CacheViewModel viewModel;
 
@@ -30,9 +30,9 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
         , android.widget.RelativeLayout toolbarLayout
         , android.view.View dividerView
         , android.widget.RelativeLayout contentLayout
-        , com.welriza.viya.databinding.SingleTextBinding3 stateInclude
+        , com.welriza.viya.databinding.EmptyStateBinding stateInclude
         , android.widget.ProgressBar progressBar
-        , android.webkit.WebView webView
+        , android.webkit.WebView menuWebview
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = toolbarLayout;
@@ -40,7 +40,7 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.stateInclude = stateInclude;
         this.progressBar = progressBar;
-        this.webView = webView;
+        this.menuWebview = menuWebview;
     }
     /**
      * viewModel stays null until a subclass stores one here.

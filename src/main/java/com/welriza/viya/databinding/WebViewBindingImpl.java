@@ -41,7 +41,7 @@ public class WebViewBindingImpl extends WebViewBinding2 {
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.view.View) bindings[4]
                 , (android.widget.RelativeLayout) bindings[3]
-                , (com.welriza.viya.databinding.ErrorLayoutBinding) bindings[5]
+                , (com.welriza.viya.databinding.EmptyStateBinding) bindings[5]
                 , (android.widget.ProgressBar) bindings[2]
                 , (android.webkit.WebView) bindings[6]
         );
@@ -83,7 +83,7 @@ public class WebViewBindingImpl extends WebViewBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeErrorLayout((ErrorLayoutBinding) object, fieldId);
+                return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 1:
                 return onChangeViewModelUrl((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2:
@@ -98,7 +98,7 @@ public class WebViewBindingImpl extends WebViewBinding2 {
      * Bit 0x1 is in no mask of executeBindings. It only keeps hasPendingBindings true until the
      * next pass.
      */
-    private boolean onChangeErrorLayout(ErrorLayoutBinding errorLayout, int fieldId) {
+    private boolean onChangeErrorLayout(EmptyStateBinding errorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

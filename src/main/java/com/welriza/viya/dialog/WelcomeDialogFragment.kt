@@ -35,8 +35,8 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
     private var timeoutRunnable: Runnable? = null
 
     private fun loadWelcomeMessage() {
-        if (V() != null) {
-            welcomeMessage = V()?.getString("WELCOME_MESSAGE")
+        if (arguments != null) {
+            welcomeMessage = arguments?.getString("WELCOME_MESSAGE")
         }
         // Legacy mode renders the markup as styled text; an empty or missing message keeps the
         // layout's default text.
@@ -48,11 +48,11 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
         }
 
         // Logged on every view creation, even when no message was supplied.
-        OtpAnalytics.trackUserActionWithOrigin(X(), "WelcomePopUp", WelcomeDialogFragment::class.java.simpleName, "OB_Successfull")
+        OtpAnalytics.trackUserActionWithOrigin(context, "WelcomePopUp", WelcomeDialogFragment::class.java.simpleName, "OB_Successfull")
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
-        val parentView = X()?.let {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val parentView = context?.let {
             ConstraintLayout(it)
         }
 
@@ -61,7 +61,7 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        val dialog = X()?.let {
+        val dialog = context?.let {
             Dialog(it)
         }
 
@@ -78,12 +78,12 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
 
         dialog?.window!!.attributes.windowAnimations = R.style.DialogAnimation
 
-        return dialog
+        return dialog!!
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(X()),
+            LayoutInflater.from(context),
             R.layout.welcome_dialog_layout,
             null,
             false
@@ -99,13 +99,13 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
          // Kept in a field so a tap can cancel this exact instance through removeCallbacks.
          timeoutRunnable = Runnable {
             try {
-                x2() // Close the dialog programmatically after 5 seconds
+                dismiss() // Close the dialog programmatically after 5 seconds
             } catch (ex: Exception) {
                 if (ex.message != null) {
-                    FirebaseCrashlytics.getInstance().c(ex.message!!)
+                    FirebaseCrashlytics.getInstance().log(ex.message!!)
                 }
                 FirebaseCrashlytics.getInstance().recordException(ex)
-                HomeActivity.setCurrentScreen(27)
+                HomeActivity.setStateAction(27)
                 ViyaApp.getCurrentActivity().onBackPressed()
             }
         }
@@ -118,28 +118,28 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
         return binding.root
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
+            arguments?.clear()
+            arguments = null
         }
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.parent, R.id.welcome_dialog_parent -> {
-                // Removing the pending callback first stops the delayed x2() from running again
+                // Removing the pending callback first stops the delayed dismiss() from running again
                 // after this tap.
                 handler!!.removeCallbacks(timeoutRunnable!!)
-                x2()
+                dismiss()
             }
         }
     }
 
-    override fun q1() {
-        super.q1()
-        val dialog = A2()
+    override fun onResume() {
+        super.onResume()
+        val dialog = getDialog()
         // Consume the back key so the dialog is not closed by it
         dialog!!.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
     }

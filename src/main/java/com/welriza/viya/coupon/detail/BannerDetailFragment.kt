@@ -23,6 +23,7 @@ import com.welriza.viya.helpers.DisplayScale
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.util.viewPager.adapter.MediaPagerAdapter
 import com.wasl.viya.app.R
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Shows one banner: its title, its HTML content in a web view, and a media slider with page dots.
@@ -37,8 +38,8 @@ class BannerDetailFragment : BaseFragment(), View.OnClickListener {
     private var isViewRecreated = false
     private var banner: Banner? = null
 
-    private val detailViewModel: Lazy<CourseModule> = f.a.d.a.e(CourseModule::class.java)
-    private val sliderViewModel: Lazy<OutletListUseCase> = f.a.d.a.e(OutletListUseCase::class.java)
+    private val detailViewModel: Lazy<CourseModule> = inject(CourseModule::class.java)
+    private val sliderViewModel: Lazy<OutletListUseCase> = inject(OutletListUseCase::class.java)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -61,23 +62,23 @@ class BannerDetailFragment : BaseFragment(), View.OnClickListener {
         return binding!!.root
     }
 
-    override fun a1() {
-        super.a1()
-        if (HomeActivity.launchSource == 2) {
+    override fun onDestroy() {
+        super.onDestroy()
+        if (HomeActivity.defaultTab == 2) {
             AppUtils.killOtherActivities(activity)
         }
     }
 
-    override fun c1() {
-        super.c1()
-        if (detailViewModel.value.disposables != null) detailViewModel.value.disposables!!.e()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (detailViewModel.value.disposables != null) detailViewModel.value.disposables!!.clear()
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
+            arguments?.clear()
+            arguments = null
         }
     }
 
@@ -106,16 +107,16 @@ class BannerDetailFragment : BaseFragment(), View.OnClickListener {
         // With the lifecycle owner set, the layout can observe LiveData from the view model.
         binding!!.setViewModel(detailViewModel.value)
 
-        HomeActivity.setCurrentScreen(5)
+        HomeActivity.setStateAction(5)
 
-        if (V() != null) {
-            banner = V()?.getParcelable<Banner>("BANNERLIST")
+        if (arguments != null) {
+            banner = arguments?.getParcelable<Banner>("BANNERLIST")
         }
         bindBanner(banner)
     }
 
     override fun onClick(view: View) {
-        Q()?.onBackPressed()
+        getActivity()?.onBackPressed()
     }
 
     private fun setupClickListeners() {
@@ -126,27 +127,27 @@ class BannerDetailFragment : BaseFragment(), View.OnClickListener {
 
         // The slider height is the screen width divided by scaleMid; for example, 1080 px / 1.5
         // gives 720 px.
-        val outletImageWidth: Float = DisplayScale.getScreenWidth() / DisplayScale.scaleMid
+        val outletImageWidth: Float = DisplayScale.screenWidth / DisplayScale.scaleMid
         binding!!.vpSlider.layoutParams.height = Math.round(outletImageWidth)
         binding!!.vpSlider.requestLayout()
 
         if (banner != null) {
-            pagerAdapter = MediaPagerAdapter(Q()?.supportFragmentManager,
-                sliderViewModel.value.buildMediaLinksVideoFirst(banner!!.videoUrl, banner!!.imageUrl, null))
+            pagerAdapter = MediaPagerAdapter(getActivity()?.supportFragmentManager,
+                sliderViewModel.value.buildMediaLinksVideoFirst(banner!!.videoUrl, banner!!.imageUrl, null).toMutableList())
             binding!!.vpSlider.adapter = pagerAdapter
             // Dots are drawn only when there is more than one page.
             if (pagerAdapter!!.count > 1)
                 updateDots(0)
         }
-        binding!!.vpSlider.c(object : ViewPager.OnPageChangeListener {
-            override fun c(position: Int) {
+        binding!!.vpSlider.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
                 if (pagerAdapter!!.count > 1)
                     updateDots(position)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
@@ -160,7 +161,7 @@ class BannerDetailFragment : BaseFragment(), View.OnClickListener {
         if (dotscount > 1) {
             binding!!.llDots.removeAllViews()
             for (i in 0 until dotscount) {
-                dots[i] = ImageView(Q())
+                dots[i] = ImageView(getActivity())
                 dots[i]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_active_dot_white))
 
                 val params = LinearLayout.LayoutParams(
@@ -180,8 +181,8 @@ class BannerDetailFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         hideBottomNavigation!!.hide()
     }
 

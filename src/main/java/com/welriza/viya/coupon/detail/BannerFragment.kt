@@ -74,7 +74,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
 
     private var autoSlide = true
 
-    protected override val layoutId: Int
+    protected val layoutId: Int
         get() = R.layout.fragment_banner
 
     private val bannerViewModelLazy = inject(HomeViewModel::class.java)
@@ -186,7 +186,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         )
 
         binding!!.lifecycleOwner = this
-        binding!!.presenter = bannerViewModelLazy.value
+        binding!!.setPresenter(bannerViewModelLazy.value)
         selectNavigationTab()
         // A new observer is registered only when apiResult has none. This keeps repeated inflation
         // from adding duplicate observers.
@@ -281,7 +281,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         }
     }
 
-    protected override fun initViews() {
+    protected fun initViews() {
         // The first view creation requests the banner list and the profile. It also builds the
         // slider with an empty list, so the timer runs before any data arrives.
         UiHelper.resetUserPreference()
@@ -294,11 +294,11 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         setupSlider()
     }
 
-    protected override fun onPreInit() {
+    protected fun onPreInit() {
 
     }
 
-    protected override fun onPostViewCreated() {
+    protected fun onPostViewCreated() {
     }
 
     private fun observeBanners() {
@@ -387,7 +387,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
                             PreferenceStore.getSession().verifyNumberRes?.isMember =
                                 AppUtils.encrypt(profile.isMember)
                         }
-                        // A changed start or end date sets isOneWeekShown to true again. That lets
+                        // A changed start or end date sets oneWeekShown to true again. That lets
                         // the renewal dialog appear once more for the new period.
                         if (TextHelper.isNonEmpty(profile.startDate) && TextHelper.isNonEmpty(profile.endDate)) {
                             if (!session.startDate.equals(
@@ -398,7 +398,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
                                     true
                                 )
                             ) {
-                                session.isOneWeekShown = true
+                                session.oneWeekShown = true
                                 session.startDate = AppUtils.encrypt(profile.startDate)
                                 session.endDate = AppUtils.encrypt(profile.endDate)
                             }
@@ -425,7 +425,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
                                         ) <= 0 && DateUtils2.formatMillisDate(profile.timestamp)!!
                                         .compareTo(AppUtils.encrypt(profile.startDate)) >= 0
                                 ) {
-                                    if (PreferenceStore.getSession().isOneWeekShown) {
+                                    if (PreferenceStore.getSession().oneWeekShown) {
                                         // autoSlide is cleared first, so stopSliderTimer runs at
                                         // most once for this fragment instance.
                                         if (autoSlide) {
@@ -689,8 +689,8 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         val session = PreferenceStore.getSession()
         // The flag is cleared and saved before showing the dialog. It is shown once per flag
         // reset, even if show fails.
-        if (session.isOneWeekShown) {
-            session.isOneWeekShown = false
+        if (session.oneWeekShown) {
+            session.oneWeekShown = false
             PreferenceStore.saveSession(session)
             try {
                 val msgDialogFragment = newRenewalDialog(renewalMessage)

@@ -28,7 +28,7 @@ import com.welriza.viya.core.uiwidget.RPTextView
 import com.welriza.viya.coupon.model.BarCodeInfo
 import com.welriza.viya.coupon.model.FilterCollection
 import com.welriza.viya.barcode.cart.CartViewModel
-import com.welriza.viya.databinding.FragmentHomeBinding
+import com.welriza.viya.databinding.ShimmerTabsBinding
 import com.welriza.viya.firebase.FirebaseEvents
 import com.welriza.viya.firebase.ListingTracker
 import com.welriza.viya.golf.confirmtime.GolfTabFragment
@@ -41,10 +41,11 @@ import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.util.alertDialog.CustomDialog
 import com.wasl.viya.app.R
 import io.reactivex.disposables.CompositeDisposable
+import org.koin.java.KoinJavaComponent.inject
 import java.util.Locale
 
 class HomeFragment : BaseFragment(), View.OnClickListener {
-    var binding: FragmentHomeBinding? = null
+    var binding: ShimmerTabsBinding? = null
         private set
     private var isInflated = false
     private var mActivity: Activity? = null
@@ -60,7 +61,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private var customDialog: CustomDialog? = null
     private var dineReqModel: FilterCollection? = null
 
-    private val viewModel: CartViewModel by f.a.d.a.e(CartViewModel::class.java)
+    private val viewModel: CartViewModel by inject(CartViewModel::class.java)
     /**
      * This is an insertion-ordered set, so "OFFERS" stays at index 0 and the passes title takes
      * index 1. Adding the passes title again from the Relax or Experience paths is ignored, so
@@ -76,13 +77,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val title: String
         if (isSubTabSelected) {
             val tab = binding!!.tabLayout.getTabAt(position)
-            val tabTitle = tab!!.e()?.findViewById<RPTextView>(R.id.text_one)
+            val tabTitle = tab!!.customView?.findViewById<RPTextView>(R.id.text_one)
             title = tabTitle!!.text.toString()
 
         } else {
 
             val tab = binding!!.dineHomeTabs.getTabAt(position)
-            val tabTitle = tab!!.e()?.findViewById<RPTextView>(R.id.text_one)
+            val tabTitle = tab!!.customView?.findViewById<RPTextView>(R.id.text_one)
             title = tabTitle!!.text.toString()
 
         }
@@ -91,7 +92,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     private fun createTabView(position: Int, isSubTabSelected: Boolean): View {
         return if (isSubTabSelected) {
-            val tabView = g0().inflate(R.layout.tab_layout_three, null)
+            val tabView = layoutInflater.inflate(R.layout.tab_layout_three, null)
             val tabTextView = tabView.findViewById<RPTextView>(R.id.text_one)
             val typeface: Typeface =
                 Typeface.createFromAsset(
@@ -103,7 +104,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             tabTextView.text = subTabTitles.toList()[position]
             tabView
         } else {
-            val tabView = g0().inflate(R.layout.tab_home_text_layout, null)
+            val tabView = layoutInflater.inflate(R.layout.tab_home_text_layout, null)
             val tabTextView = tabView.findViewById<RPTextView>(R.id.text_one)
             val typeface: Typeface =
                 Typeface.createFromAsset(ViyaApp.getAppContext().assets, "fonts/aktiv_grotesk_regular.ttf")
@@ -115,59 +116,59 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupTabLayout(list: List<String>) {
-        binding!!.tabLayout.C()
+        binding!!.tabLayout.removeAllTabs()
         for (i in 0 until list.size) {
-            binding!!.tabLayout.e(binding!!.tabLayout.z().o(createTabView(i, true)))
+            binding!!.tabLayout.addTab(binding!!.tabLayout.newTab().setCustomView(createTabView(i, true)))
         }
 
-        binding!!.tabLayout.d(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+        binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun c(tab: TabLayout.Tab) {
-                highlightTab(tab.g(), true)
-                val activity = X() as HomeActivity?
-                val homeFragment = activity!!.C().h0(R.id.home_container)
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                highlightTab(tab.position, true)
+                val activity = context as HomeActivity?
+                val homeFragment = activity!!.supportFragmentManager.findFragmentById(R.id.home_container)
                 // The listener goes through the HomeFragment held in home_container, not
                 // necessarily this instance, to find the list fragment in its
                 // home_fragment_container.
                 if (homeFragment is HomeFragment) {
                     val currentFragment: Fragment? =
-                        homeFragment.childFragmentManager?.h0(R.id.home_fragment_container)
+                        homeFragment.childFragmentManager?.findFragmentById(R.id.home_fragment_container)
                     if (currentFragment is CouponListFragment) {
                         // A cart tied to a different sub-tab (case-insensitive title match) blocks
                         // the switch and asks to remove the cart. Otherwise the selected title is
                         // passed to whichever list fragment is currently shown.
-                        if (PreferenceStore.session.subActiveTabforCart != null && !PreferenceStore.session.subActiveTabforCart!!
-                                .equals(getTabName(tab.g(), true), ignoreCase = true)
+                        if (PreferenceStore.getSession().subActiveTabforCart != null && !PreferenceStore.getSession().subActiveTabforCart!!
+                                .equals(getTabName(tab.position, true), ignoreCase = true)
                         ) {
-                            showRemoveDialog(tab.g(), true)
+                            showRemoveDialog(tab.position, true)
 
                         } else {
-                            currentFragment.setupDineList(subTabTitles.toList()[tab.g()])
+                            currentFragment.setupDineList(subTabTitles.toList()[tab.position])
                         }
                     } else if (currentFragment is CouponListFragment3) {
-                        if (PreferenceStore.session.subActiveTabforCart != null && !PreferenceStore.session.subActiveTabforCart!!
-                                .equals(getTabName(tab.g(), true), ignoreCase = true)
+                        if (PreferenceStore.getSession().subActiveTabforCart != null && !PreferenceStore.getSession().subActiveTabforCart!!
+                                .equals(getTabName(tab.position, true), ignoreCase = true)
                         ) {
-                            showRemoveDialog(tab.g(), true)
+                            showRemoveDialog(tab.position, true)
 
                         } else {
-                            currentFragment.setCouponResponse(subTabTitles.toList()[tab.g()])
+                            currentFragment.setCouponResponse(subTabTitles.toList()[tab.position])
                         }
                     } else if (currentFragment is CouponListFragment2) {
-                        if (PreferenceStore.session.subActiveTabforCart != null && !PreferenceStore.session.subActiveTabforCart!!
-                                .equals(getTabName(tab.g(), true), ignoreCase = true)
+                        if (PreferenceStore.getSession().subActiveTabforCart != null && !PreferenceStore.getSession().subActiveTabforCart!!
+                                .equals(getTabName(tab.position, true), ignoreCase = true)
                         ) {
-                            showRemoveDialog(tab.g(), true)
+                            showRemoveDialog(tab.position, true)
 
                         } else {
-                            currentFragment.setCouponList(subTabTitles.toList()[tab.g()])
+                            currentFragment.setCouponList(subTabTitles.toList()[tab.position])
                         }
                     }
                 }
@@ -182,17 +183,17 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private fun setupDineTabs() {
 
         for (i in 0 until getTabTitles().size) {
-            binding!!.dineHomeTabs.e(binding!!.dineHomeTabs.z().o(createTabView(i, false)))
+            binding!!.dineHomeTabs.addTab(binding!!.dineHomeTabs.newTab().setCustomView(createTabView(i, false)))
         }
-        binding!!.dineHomeTabs.d(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+        binding!!.dineHomeTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
                 // Each of the four positions applies the same gate: while activeTabForCart names
                 // another tab, the remove-cart dialog is shown instead of switching.
                 if (binding!!.dineHomeTabs.selectedTabPosition == 0) {
-                    if (PreferenceStore.session.activeTabForCart != null && !PreferenceStore.session.activeTabForCart!!
-                            .equals(getTabName(tab.g(), false), ignoreCase = true)
+                    if (PreferenceStore.getSession().activeTabForCart != null && !PreferenceStore.getSession().activeTabForCart!!
+                            .equals(getTabName(tab.position, false), ignoreCase = true)
                     ) {
-                        showRemoveDialog(tab.g(), false)
+                        showRemoveDialog(tab.position, false)
 
                     } else {
                         binding!!.filterDine.visibility = View.VISIBLE
@@ -201,19 +202,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
                     }
                 } else if (binding!!.dineHomeTabs.selectedTabPosition == 1) {
-                    if (PreferenceStore.session.activeTabForCart != null && !PreferenceStore.session.activeTabForCart!!
-                            .equals(getTabName(tab.g(), false), ignoreCase = true)
+                    if (PreferenceStore.getSession().activeTabForCart != null && !PreferenceStore.getSession().activeTabForCart!!
+                            .equals(getTabName(tab.position, false), ignoreCase = true)
                     ) {
-                        showRemoveDialog(tab.g(), false)
+                        showRemoveDialog(tab.position, false)
 
                     } else {
                         updateTabColors(1, false)
                     }
                 } else if (binding!!.dineHomeTabs.selectedTabPosition == 2) {
-                    if (PreferenceStore.session.activeTabForCart != null && !PreferenceStore.session.activeTabForCart!!
-                            .equals(getTabName(tab.g(), false), ignoreCase = true)
+                    if (PreferenceStore.getSession().activeTabForCart != null && !PreferenceStore.getSession().activeTabForCart!!
+                            .equals(getTabName(tab.position, false), ignoreCase = true)
                     ) {
-                        showRemoveDialog(tab.g(), false)
+                        showRemoveDialog(tab.position, false)
 
                     } else {
                         updateTabColors(2, false)
@@ -221,10 +222,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         addChildFragment(CouponListFragment3())
                     }
                 } else if (binding!!.dineHomeTabs.selectedTabPosition == 3) {
-                    if (PreferenceStore.session.activeTabForCart != null && !PreferenceStore.session.activeTabForCart!!
-                            .equals(getTabName(tab.g(), false), ignoreCase = true)
+                    if (PreferenceStore.getSession().activeTabForCart != null && !PreferenceStore.getSession().activeTabForCart!!
+                            .equals(getTabName(tab.position, false), ignoreCase = true)
                     ) {
-                        showRemoveDialog(tab.g(), false)
+                        showRemoveDialog(tab.position, false)
                     } else {
                         updateTabColors(3, false)
                         binding!!.filterDine.visibility = View.GONE
@@ -234,11 +235,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 onTabSelected(tab)
             }
         })
@@ -262,46 +263,46 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onTabSelected(tab: TabLayout.Tab) {
-        when (tab.g()) {
+        when (tab.position) {
             // Positions 0 to 3 follow the order of getTabTitles(). Any position outside that range
             // does nothing.
-            0 -> if (PreferenceStore.session.activeTabForCart != null && !PreferenceStore.session.activeTabForCart!!
+            0 -> if (PreferenceStore.getSession().activeTabForCart != null && !PreferenceStore.getSession().activeTabForCart!!
                     .equals(
                         getTabName(
-                            tab.g(),
+                            tab.position,
                             false
                         ), ignoreCase = true
                     )
             ) {
-                showRemoveDialog(tab.g(), false)
+                showRemoveDialog(tab.position, false)
 
             } else {
                 showDineTab()
             }
 
-            1 -> if (PreferenceStore.session.activeTabForCart != null && !PreferenceStore.session.activeTabForCart!!
+            1 -> if (PreferenceStore.getSession().activeTabForCart != null && !PreferenceStore.getSession().activeTabForCart!!
                     .equals(
                         getTabName(
-                            tab.g(),
+                            tab.position,
                             false
                         ), ignoreCase = true
                     )
             ) {
-                showRemoveDialog(tab.g(), false)
+                showRemoveDialog(tab.position, false)
 
             } else {
                 showGolfTab()
             }
 
-            2 -> if (PreferenceStore.session.activeTabForCart != null && !PreferenceStore.session.activeTabForCart!!
+            2 -> if (PreferenceStore.getSession().activeTabForCart != null && !PreferenceStore.getSession().activeTabForCart!!
                     .equals(
                         getTabName(
-                            tab.g(),
+                            tab.position,
                             false
                         ), ignoreCase = true
                     )
             ) {
-                showRemoveDialog(tab.g(), false)
+                showRemoveDialog(tab.position, false)
 
             } else {
                 ListingTracker.logUserEvent(
@@ -313,15 +314,15 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 showRelaxTab()
             }
 
-            3 -> if (PreferenceStore.session.activeTabForCart != null && !PreferenceStore.session.activeTabForCart!!
+            3 -> if (PreferenceStore.getSession().activeTabForCart != null && !PreferenceStore.getSession().activeTabForCart!!
                     .equals(
                         getTabName(
-                            tab.g(),
+                            tab.position,
                             false
                         ), ignoreCase = true
                     )
             ) {
-                showRemoveDialog(tab.g(), false)
+                showRemoveDialog(tab.position, false)
             } else {
                 ListingTracker.logUserEvent(
                     mActivity,
@@ -346,13 +347,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // IS_COME_FROM becomes "MEMBER" only when isMember equals "X" (any case) and the user is
         // not flagged as member-as-non-member. If verifyNumberRes or isMember is null, the key
         // keeps whatever value earlier puts left in this shared bundle.
-        if (PreferenceStore.session != null && PreferenceStore.session.verifyNumberRes != null && PreferenceStore.session.verifyNumberRes!!.isMember != null) {
-            if (PreferenceStore.session.verifyNumberRes!!.isMember.equals(
+        if (PreferenceStore.getSession() != null && PreferenceStore.getSession().verifyNumberRes != null && PreferenceStore.getSession().verifyNumberRes!!.isMember != null) {
+            if (PreferenceStore.getSession().verifyNumberRes!!.isMember.equals(
                     "X",
                     ignoreCase = true
                 )
             ) {
-                if (!PreferenceStore.session.isUserMemberAsNonMember) {
+                if (!PreferenceStore.getSession().isUserMemberAsNonMember) {
                     // fragmentBundle is created in setupView. This path must only run after
                     // setupView, or the `!!` throws.
                     fragmentBundle!!.putString("IS_COME_FROM", "MEMBER")
@@ -364,7 +365,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             }
         }
         val golfTabFragment = GolfTabFragment()
-        golfTabFragment.e2(fragmentBundle)
+        golfTabFragment.arguments = fragmentBundle
         navigateTo(golfTabFragment)
     }
 
@@ -385,9 +386,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeCart() {
-        viewModel.results.j(object : Observer<StatusData<Any?>?> {
-            override fun d(response: StatusData<Any?>) {
-                UiHelper.hideKeyboard(Q())
+        viewModel.results.observeForever(object : Observer<StatusData> {
+            override fun onChanged(response: StatusData) {
+                UiHelper.hideKeyboard(activity)
                 when (response.status) {
                     ResultStatus.CART_SIZE_COUNT -> {
                         // The payload must be an Int, otherwise the cast throws. A count of 0 or
@@ -417,7 +418,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeBarcodes() {
-        viewModel.statusEvents.j {
+        viewModel.statusEvents.observeForever {
             when (it.status) {
                 ResultStatus.SUCCESS -> {
                     // For SUCCESS events the BARCODE_LIST marker is carried in the error field.
@@ -458,25 +459,25 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         if (dineReqModel != null) {
             val childBundle = Bundle()
             childBundle.putParcelable("DINE_REQ_MODEL", dineReqModel)
-            child.e2(childBundle)
+            child.arguments = childBundle
         }
         // deletedVoucherCart takes precedence, so at most one of the two cart flags is passed to
         // the child.
         if (deletedVoucherCart == true) {
             val voucherBundle = Bundle()
             voucherBundle.putBoolean("DELETED_VOUCHER_CART", true)
-            child.e2(voucherBundle)
+            child.arguments = voucherBundle
         } else if (passDeleted == true) {
             val passBundle = Bundle()
             passBundle.putBoolean("PASS_DELETED", true)
-            child.e2(passBundle)
+            child.arguments = passBundle
         }
 
         val fm = childFragmentManager
         val transaction = fm.beginTransaction()
-        transaction.r(R.id.home_fragment_container, child)
-        transaction.h(child.javaClass.name)
-        transaction.k()
+        transaction.replace(R.id.home_fragment_container, child)
+        transaction.addToBackStack(child.javaClass.name)
+        transaction.commit()
     }
 
     /**
@@ -487,7 +488,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         if (isSubTabSelected) {
             for (i in 0 until binding!!.tabLayout.tabCount) {
                 val tab = binding!!.tabLayout.getTabAt(i)
-                val view = tab!!.e()
+                val view = tab!!.customView
                 val tabTitle = view?.findViewById<RPTextView>(R.id.text_one)
                 val tabLine = view?.findViewById<View>(R.id.tabLine)
                 if (i == selectedTab) {
@@ -515,7 +516,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         } else {
             for (i in 0 until binding!!.dineHomeTabs.tabCount) {
                 val tab = binding!!.dineHomeTabs.getTabAt(i)
-                val view = tab!!.e()
+                val view = tab!!.customView
                 val tabTitle = view?.findViewById<RPTextView>(R.id.text_one)
                 val tabLine = view?.findViewById<View>(R.id.tabLine)
                 if (i == selectedTab) {
@@ -552,7 +553,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
         // The `!!` is only evaluated when isSubTabSelected is true. Every such caller has first
         // checked that subActiveTabforCart is non-null.
-        if (isSubTabSelected && PreferenceStore.session.subActiveTabforCart!!
+        if (isSubTabSelected && PreferenceStore.getSession().subActiveTabforCart!!
                 .contains(mActivity!!.getString(R.string.promotions))
         ) {
             customDialog = CustomDialog(
@@ -585,7 +586,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // switches tab and only then deletes the cart.
         customDialog!!.setYesCallback {
 
-            val session = PreferenceStore.session
+            val session = PreferenceStore.getSession()
             session!!.activeTabForCart = null
             session.subActiveTabforCart = null
 
@@ -597,14 +598,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
 
             if (isSubTabSelected) {
-                val activity = X() as HomeActivity?
-                val homeFragment = activity!!.C().h0(R.id.home_container)
+                val activity = context as HomeActivity?
+                val homeFragment = activity!!.supportFragmentManager.findFragmentById(R.id.home_container)
                 if (homeFragment is HomeFragment) {
                     // subActiveTabforCart was just set to null, so selectTabByName ignores the
                     // marker and selects tabPosition directly.
                     selectTabByName(tabPosition)
                     val currentFragment: Fragment? =
-                        homeFragment.childFragmentManager?.h0(R.id.home_fragment_container)
+                        homeFragment.childFragmentManager?.findFragmentById(R.id.home_fragment_container)
                     if (currentFragment is CouponListFragment) {
                         currentFragment.setupDineList(
                             getTabName(
@@ -638,13 +639,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // In both branches subActiveTabforCart is non-null, so selectTabByName picks the tab from
         // that value: "offers" gives 0, "passes" gives 1. The index passed here is not used.
         customDialog!!.setNoCallback {
-            if (PreferenceStore.session.subActiveTabforCart.equals(
+            if (PreferenceStore.getSession().subActiveTabforCart.equals(
                     mActivity!!.getString(R.string.promotions),
                     ignoreCase = true
                 )
             ) {
                 selectTabByName(1)
-            } else if (PreferenceStore.session.subActiveTabforCart.equals(
+            } else if (PreferenceStore.getSession().subActiveTabforCart.equals(
                     mActivity!!.getString(R.string.passes),
                     ignoreCase = true
                 )
@@ -664,13 +665,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     fun highlightTab(position: Int, isSubTabSelected: Boolean) {
         if (isSubTabSelected) {
             val tab = binding!!.tabLayout.getTabAt(position)
-            tab!!.l()
+            tab!!.select()
             binding!!.tabLayout.isSelected = true
 
             updateTabColors(position, true)
         } else {
             val tab = binding!!.dineHomeTabs.getTabAt(position)
-            tab!!.l()
+            tab!!.select()
             binding!!.dineHomeTabs.isSelected = true
 
             updateTabColors(position, false)
@@ -703,9 +704,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     /**
      * Called when the fragment's view is ready for use, after onCreateView.
      */
-    override fun setupView() {
+    fun setupView() {
         FirebaseEvents.logUserEventSafely(
-            X(),
+            context,
             "HomeScreen",
             "UL_Successfull",
             HomeFragment::class.java.simpleName
@@ -721,10 +722,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         fragmentBundle = Bundle()
         UiHelper.resetUserPreference()
 
-        HomeActivity.setSelectedIndex(2)
+        HomeActivity.setStateAction(2)
         if (viewModel != null) {
-            if (viewModel.results.h()) {
-                viewModel.results.o(this)
+            if (viewModel.results.hasObservers()) {
+                viewModel.results.removeObservers(this)
             } else {
                 observeCart()
             }
@@ -732,8 +733,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             observeCart()
         }
         if (viewModel != null) {
-            if (viewModel.statusEvents.h()) {
-                viewModel.statusEvents.o(this)
+            if (viewModel.statusEvents.hasObservers()) {
+                viewModel.statusEvents.removeObservers(this)
             } else {
                 observeBarcodes()
             }
@@ -756,7 +757,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             val bannerFragment = BannerFragment()
             fragmentBundle!!.putString("COMING_FROM", comingFrom)
             fragmentBundle!!.putInt("BANNER_POS", bannerPos)
-            bannerFragment.e2(fragmentBundle)
+            bannerFragment.arguments = fragmentBundle
             addChildFragment(bannerFragment)
         }
 
@@ -765,7 +766,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             override fun onClick(v: View) {
                 val cartPaymentFragment = CartPaymentFragment()
                 fragmentBundle!!.putString("IS_COME_FROM", "CART_FRAGMENT")
-                cartPaymentFragment.e2(fragmentBundle)
+                cartPaymentFragment.arguments = fragmentBundle
                 navigateTo(cartPaymentFragment)
             }
         })
@@ -774,7 +775,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             override fun onClick(v: View) {
                 val fragment = DineFilterFragment()
                 fragmentBundle!!.putString("IS_COME_FROM", "DineHome")
-                fragment.e2(fragmentBundle)
+                fragment.arguments = fragmentBundle
                 navigateTo(fragment)
             }
 
@@ -798,7 +799,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      */
     fun navigateTo(fragment: Fragment) {
         FragmentNavigator.replaceFragment(
-            Q(),
+            activity,
             fragment,
             R.id.home_container,
             3
@@ -810,7 +811,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        UiHelper.disableSecureWindow(Q())
+        UiHelper.disableSecureWindow(activity)
         // Inflate the layout for this fragment
         return if (binding != null) {
             isInflated = true
@@ -836,23 +837,23 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
         try {
             if (show) {
-                binding!!.backConstraint.visibility = View.VISIBLE
+                binding!!.backConstraint.root.visibility = View.VISIBLE
                 binding!!.pointsText.visibility = View.INVISIBLE
                 setBackClickListener()
 
             } else {
-                binding!!.backConstraint.visibility = View.INVISIBLE
+                binding!!.backConstraint.root.visibility = View.INVISIBLE
                 binding!!.pointsText.visibility = View.VISIBLE
-                if (TextHelper.isNonEmpty(PreferenceStore.session.points)) {
-                    if (PreferenceStore.session.points != null) {
-                        if (PreferenceStore.session.points
+                if (TextHelper.isNonEmpty(PreferenceStore.getSession().points)) {
+                    if (PreferenceStore.getSession().points != null) {
+                        if (PreferenceStore.getSession().points
                                 .equals("0", ignoreCase = true)
                         ) {
                             binding!!.pointsText.visibility = View.INVISIBLE
                         } else {
                             binding!!.pointsText.visibility = View.VISIBLE
                             binding!!.pointsText.text =
-                                "${PreferenceStore.session.points} " + resources.getString(R.string.pts)
+                                "${PreferenceStore.getSession().points} " + resources.getString(R.string.pts)
                         }
                     } else {
                         binding!!.pointsText.visibility = View.INVISIBLE
@@ -865,7 +866,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // The message is logged only when present, while the exception itself is always
             // recorded.
             e.message?.let {
-                FirebaseCrashlytics.getInstance().c(it)
+                FirebaseCrashlytics.getInstance().log(it)
                 AppLogger.error(HomeFragment::class.java.simpleName, e.message.toString())
             }
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -877,13 +878,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        compositeDisposable.e()
+        compositeDisposable.clear()
         clearViewCache()
     }
 
     private var compositeDisposable = CompositeDisposable()
     fun setBackClickListener() {
-        binding!!.backConstraint.setOnClickListener(this)
+        binding!!.backConstraint.root.setOnClickListener(this)
     }
 
     companion object {
@@ -905,27 +906,27 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * selects nothing.
      */
     fun selectTabByName(selectedIndex: Int) {
-        if (PreferenceStore.session.subActiveTabforCart != null) {
-            if (PreferenceStore.session.subActiveTabforCart!!
+        if (PreferenceStore.getSession().subActiveTabforCart != null) {
+            if (PreferenceStore.getSession().subActiveTabforCart!!
                     .contains(mActivity!!.getString(R.string.offers))
             ) {
                 val tab = binding!!.tabLayout.getTabAt(0)
-                tab!!.l()
+                tab!!.select()
                 binding!!.tabLayout.isSelected = true
 
                 updateTabColors(0, true)
-            } else if (PreferenceStore.session.subActiveTabforCart!!
+            } else if (PreferenceStore.getSession().subActiveTabforCart!!
                     .contains(mActivity!!.getString(R.string.passes))
             ) {
                 val tab = binding!!.tabLayout.getTabAt(1)
-                tab?.l()
+                tab?.select()
                 binding!!.tabLayout.isSelected = true
 
                 updateTabColors(1, true)
             }
         } else {
             val tab = binding!!.tabLayout.getTabAt(selectedIndex)
-            tab!!.l()
+            tab!!.select()
             binding!!.tabLayout.isSelected = true
 
             updateTabColors(selectedIndex, true)
@@ -934,18 +935,18 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     fun showShimmer() {
         binding!!.shimmerLayout.visibility = View.VISIBLE
-        binding!!.shimmerLayout.d()
+        binding!!.shimmerLayout.startShimmer()
     }
 
     fun hideShimmer() {
         binding!!.shimmerLayout.visibility = View.GONE
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
+            arguments?.clear()
+            arguments = null
         }
     }
 
@@ -962,16 +963,16 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             binding!!.txtViyaTitle.text = pts
 
             binding!!.shimmerLayout.visibility = View.GONE
-            binding!!.shimmerLayout.e()
+            binding!!.shimmerLayout.stopShimmer()
         } else {
             binding!!.txtViyaTitle.visibility = View.GONE
             binding!!.viyaIcon.visibility = View.VISIBLE
             binding!!.txtViyaTitle.visibility = View.VISIBLE
             binding!!.tabLayout.visibility = View.GONE
             binding!!.dineHomeTabs.visibility = View.VISIBLE
-            binding!!.shimmerLayout.e()
+            binding!!.shimmerLayout.stopShimmer()
             binding!!.shimmerLayout.visibility = View.GONE
-            binding!!.shimmerLayout.e()
+            binding!!.shimmerLayout.stopShimmer()
         }
 
     }
@@ -984,7 +985,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.backConstraint -> {
-                val activity: ComponentActivity? = Q()
+                val activity: ComponentActivity? = getActivity()
                 activity?.onBackPressed()
             }
         }
@@ -994,8 +995,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * Each time this runs, the bottom navigation is hidden, the cart count is refreshed and
      * deleteGolfCart is called.
      */
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         hideBottomNav!!.hide()
         viewModel.fetchCartSize()
         viewModel.deleteGolfCart()
@@ -1006,16 +1007,16 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (V() != null) {
+        if (arguments != null) {
             // These fields must be read before setupView runs, because setupView branches on
             // comeFrom and addChildFragment passes on dineReqModel and the cart flags.
-            comeFrom = V()!!.getString("IS_COME_FROM")
+            comeFrom = arguments!!.getString("IS_COME_FROM")
 
-            comingFrom = V()!!.getString("COMING_FROM")
-            bannerPos = V()!!.getInt("BANNER_POS")
-            dineReqModel = V()!!.getParcelable<FilterCollection?>("DINE_REQ_MODEL")
-            deletedVoucherCart = V()!!.getBoolean("DELETED_VOUCHER_CART")
-            passDeleted = V()!!.getBoolean("PASS_DELETED")
+            comingFrom = arguments!!.getString("COMING_FROM")
+            bannerPos = arguments!!.getInt("BANNER_POS")
+            dineReqModel = arguments!!.getParcelable<FilterCollection?>("DINE_REQ_MODEL")
+            deletedVoucherCart = arguments!!.getBoolean("DELETED_VOUCHER_CART")
+            passDeleted = arguments!!.getBoolean("PASS_DELETED")
         }
         // On a reused binding isInflated is true, so tabs, listeners and observers are not added a
         // second time.
@@ -1028,13 +1029,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    override fun onViewReady() {
+    fun onViewReady() {
     }
 
-    override fun onDataReady() {
+    fun onDataReady() {
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         cache?.clear()
     }
 }

@@ -53,7 +53,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
 
         if (TextHelper.hasItems(clubList)) {
             clubList.forEach {
-                it.o(AppUtils.getSystemLanguage())
+                it.clubCode = AppUtils.getSystemLanguage()
             }
         }
         homeDbData.saveCardList(clubList)

@@ -48,15 +48,14 @@ class MenuWebFragment : BaseFragment(), View.OnClickListener{
     }
 
     private fun loadMenuUrl(menuUrl: String?) {
-        menuViewModel.value.pageSize.p(8)
-        menuViewModel.value.currentPage.p(8)
+        menuViewModel.value.pageSize.value = 8
+        menuViewModel.value.currentPage.value = 8
         // JavaScript and DOM storage are on for the menu page. Overview mode together with a wide
         // viewport fits the page to the screen width.
         binding!!.menuWebview.settings.apply {
             javaScriptEnabled = true
             loadWithOverviewMode = true
             useWideViewPort = true
-            setAppCacheEnabled(false)
             javaScriptCanOpenWindowsAutomatically = true
             loadsImagesAutomatically = true
             domStorageEnabled = true
@@ -65,22 +64,22 @@ class MenuWebFragment : BaseFragment(), View.OnClickListener{
         // callbacks.
         binding!!.menuWebview.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                menuViewModel.value.pageCount.p(8)
-                menuViewModel.value.pageSize.p(0)
+                menuViewModel.value.pageCount.value = 8
+                menuViewModel.value.pageSize.value = 0
             }
 
             // This callback also fires for failed subresources, so a single failed image sets the
             // error text even if the page itself renders.
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                menuViewModel.value.currentPage.p(0)
-                binding!!.stateInclude.toolbarLayout.setText(R.string.default_error)
+                menuViewModel.value.currentPage.value = 0
+                binding!!.stateInclude.textError.setText(R.string.default_error)
             }
 
             // Loading the URL here and returning true keeps every link inside this WebView instead
             // of handing it to another app.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                menuViewModel.value.pageCount.p(0)
+                menuViewModel.value.pageCount.value = 0
                 view.loadUrl(url)
                 return true
             }
@@ -106,7 +105,7 @@ class MenuWebFragment : BaseFragment(), View.OnClickListener{
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<WebViewBinding2>(inflater, getLayoutId(), container, false)
-        HomeActivity.welcomeHelper.setTab(5)
+        HomeActivity.setStateAction(5)
         // The host activity must implement HideBottomNavigation, or this cast throws.
         hideBottomNavigation = activity as HideBottomNavigation?
         initViews()
@@ -114,11 +113,11 @@ class MenuWebFragment : BaseFragment(), View.OnClickListener{
         return binding!!.root
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
+            arguments?.clear()
+            arguments = null
         }
     }
 
@@ -132,8 +131,8 @@ class MenuWebFragment : BaseFragment(), View.OnClickListener{
         activity!!.onBackPressed()
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         hideBottomNavigation!!.onClose()
     }
 
@@ -141,15 +140,15 @@ class MenuWebFragment : BaseFragment(), View.OnClickListener{
      * Initializes the views and sets up the WebView.
      */
     protected fun initViews() {
-        if (V() != null) {
-            menuUrl = V()?.getString("MENU_URL")
+        if (arguments != null) {
+            menuUrl = arguments?.getString("MENU_URL")
             // The QR code flag is read but not used.
-            V()?.getBoolean("IS_COMING_FROM_QR_CODE")!!
+            arguments?.getBoolean("IS_COMING_FROM_QR_CODE")!!
         }
         // Without a lifecycle owner, LiveData in the layout's binding expressions is not observed
         // and the view does not update.
         binding!!.lifecycleOwner = this
-        binding!!.viewModel = menuViewModel.value
+        binding!!.setViewModel(menuViewModel.value)
         // With no URL the WebView gets neither settings nor a client, and it stays blank.
         if (TextHelper.isNonEmpty(menuUrl)) {
           loadMenuUrl(menuUrl)

@@ -34,15 +34,15 @@ import com.welriza.viya.core.common.StatusData
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.dialog.WelcomeDialogFragment
 import com.welriza.viya.coupon.detail.CardFragment
-import com.welriza.viya.dashboard.presentation.view.fragment.CouponDetailFragment
+import com.welriza.viya.coupon.detail.DineCouponDetailFragment
 import com.welriza.viya.coupon.detail.CouponListFragment
 import com.welriza.viya.coupon.detail.HomeFragment
 import com.welriza.viya.coupon.detail.NonMemberCouponDetailFragment
 import com.welriza.viya.barcode.cart.CartViewModel
 import com.welriza.viya.databinding.ContentBinding
 import com.welriza.viya.location.outlet.list.CourseDetailFragment
-import com.welriza.viya.explore.presentation.view.fragment.ExploreFragment
 import com.welriza.viya.location.outlet.list.OutletDetailFragment
+import com.welriza.viya.location.outlet.list.TransactionsFragment
 import com.welriza.viya.location.outlet.list.UpdatesFragment2
 import com.welriza.viya.faq.presentation.view.fragment.FaqFragment
 import com.welriza.viya.firebase.DineAnalyticsEvents
@@ -60,7 +60,7 @@ import com.welriza.viya.helpers.LocationClient
 import com.welriza.viya.helpers.LocationUtils
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
-import com.welriza.viya.menu.presentation.view.fragment.MenuWebFragment
+import com.welriza.viya.menu.webview.view.MenuWebFragment
 import com.welriza.viya.net.model.NotificationResponse
 import com.welriza.viya.payment.webview.PaymentWebViewFragment
 import com.welriza.viya.profile.presentation.view.fragment.CarDetailsFragment
@@ -86,6 +86,8 @@ import com.tt.util.permission.PermissionUtil
 import com.wasl.viya.app.R
 import java.util.Locale
 import payment.sdk.android.PaymentClient
+import payment.sdk.android.cardpayment.CardPaymentData
+import org.koin.java.KoinJavaComponent.inject
 
 class HomeActivity : BaseActivity(), HideBottomNavigation,
     BottomNavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
@@ -99,7 +101,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
     private var callBackListener: CommonCallBackListner? = null
     private var binding: ContentBinding? = null
     private var appContext: Context? = null
-    private val viewModel: Lazy<CartViewModel?> = f.a.d.a.e(CartViewModel::class.java)
+    private val viewModel: Lazy<CartViewModel?> = inject(CartViewModel::class.java)
     private val permissionUtil: PermissionUtil = PermissionUtil()
     private var pendingScreenTag: String? = null
     private var isComingFromQrCode: Boolean = false
@@ -176,7 +178,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
 
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, getLayoutId())
-        binding!!.model = viewModel.value
+        binding!!.setModel(viewModel.value)
         binding!!.lifecycleOwner = this
         appContext = this
         extrasBundle = Bundle()
@@ -185,7 +187,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         if (viewModel.value != null) {
             // observeResponses uses observeForever, which is not bound to this activity's
             // lifecycle. Whether it is registered depends on the branch taken here.
-            if (viewModel.value!!.results.h()) {
+            if (viewModel.value!!.results.hasObservers()) {
                 viewModel.value!!.results.removeObservers(this)
             } else {
                 observeResponses()
@@ -337,7 +339,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             }
 
             "Coupon - My Dine Coupons" -> {
-                val coupondetailscreen = CouponDetailFragment()
+                val coupondetailscreen = DineCouponDetailFragment()
                 val bundle = Bundle().apply {
                     putString("COMING_FROM", "DineRelaxExpCoupon")
                     putString("couponId", orderId)
@@ -431,7 +433,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             }
 
             "Coupon - My Experience Coupons" -> {
-                val coupondetailscreen = CouponDetailFragment()
+                val coupondetailscreen = DineCouponDetailFragment()
                 val bundle = Bundle().apply {
                     putString("COMING_FROM", "EXPERIENCE")
                     putString("couponId", orderId)
@@ -470,7 +472,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
                     purchasePromotionsFragment.arguments = bundle
                     loadFragment(purchasePromotionsFragment)
                 } else {
-                    val couponScreenFragment = CouponDetailFragment()
+                    val couponScreenFragment = DineCouponDetailFragment()
                     bundle.putString("COMING_FROM", "VOUCHER_DETAILS")
                     couponScreenFragment.arguments = bundle
                     showFragment(couponScreenFragment, fragmentTag = 2)
@@ -496,7 +498,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             }
 
             "Coupon - My Relax Coupons" -> {
-                val coupondetailscreen = CouponDetailFragment()
+                val coupondetailscreen = DineCouponDetailFragment()
                 val bundle = Bundle().apply {
                     putString("COMING_FROM", "RELAX")
                     putString("couponId", orderId)
@@ -616,7 +618,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
      * login check.
      */
     private fun setContentId(contentId: Int) {
-        viewModel.value!!.cartSize.p(contentId)
+        viewModel.value!!.cartSize.value = contentId
         viewModel.value!!.observeConnectivity()
     }
 
@@ -626,14 +628,14 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         viewModel.value!!.results.observeForever(object : Observer<StatusData> {
             override fun onChanged(status: StatusData) {
                 UiHelper.hideKeyboard(this@HomeActivity)
-                when (status.getStatus()) {
+                when (status.status) {
 
                     // Bottom menu indices used throughout: 0 cards, 1 rewards, 2 home, 3
                     // location/explore, 4 more/profile. Position 6 stands for "go home" in
                     // showCancelTransactionDialog. Data must be an Int here, otherwise the cast
                     // throws.
                     ResultStatus.CART_SIZE_COUNT -> {
-                        val cartSize = status.getData() as Int
+                        val cartSize = status.data as Int
                         // isFabClicked is cleared only in onNavigationItemSelected. So after a FAB
                         // press, a later back-press fetch (pendingAction 4) is also routed through
                         // handleCartCount.
@@ -667,8 +669,8 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
                     }
 
                     ResultStatus.NOTIFICATION_STATUS -> {
-                        if (status.getData() is NotificationResponse) {
-                            val response = status.getData() as NotificationResponse
+                        if (status.data is NotificationResponse) {
+                            val response = status.data as NotificationResponse
                             val session = PreferenceStore.getSession()
                             // The count is turned into text before AppUtils.decrypt. A null count
                             // becomes the text "null".
@@ -680,7 +682,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
                     }
 
                     ResultStatus.FAIL_DB -> UiHelper.showErrorDialogSafely(
-                        binding!!.root, status.getData().toString(), resources.getString(
+                        binding!!.root, status.data.toString(), resources.getString(
                             R.string.connectivity
                         )
                     )
@@ -796,7 +798,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             HomeActivity::class.java.simpleName
         )
 
-        val exploreFragment = ExploreFragment()
+        val exploreFragment = TransactionsFragment()
         loadFragment(exploreFragment)
         selectBottomNavItem(3)
     }
@@ -825,10 +827,10 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             val dialogFragment = createWelcomeDialog(
                 PreferenceStore.getSession().welcomeMessage
             )
-            if (!dialogFragment.N0()) {
-                dialogFragment.J2(0, R.style.AppTheme)
-                dialogFragment.H2(true)
-                dialogFragment.L2(
+            if (!dialogFragment.isAdded) {
+                dialogFragment.setStyle(0, R.style.AppTheme)
+                dialogFragment.isCancelable = true
+                dialogFragment.show(
                     supportFragmentManager, "Welcome dialogue"
                 )
             }
@@ -950,7 +952,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             1001 -> {
                 // Without data, the payment is reported as cancelled rather than failed.
                 if (null != data) {
-                    val response = payment.sdk.android.cardpayment.b.g_3.a(data)
+                    val response = CardPaymentData.getFromIntent(data)
                     handlePaymentResult(response)
                 } else {
                     sendCallbackResult(
@@ -1170,10 +1172,10 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         }
     }
 
-    private fun handlePaymentResult(response: payment.sdk.android.cardpayment.b) {
+    private fun handlePaymentResult(response: CardPaymentData) {
         // Only codes 1 and 2 count as success. -1, 0 and any other value are reported as a failed
         // payment.
-        when (response.a()) {
+        when (response.code) {
             1, 2 -> {
                 sendCallbackResult(
                     ResultStatus.NEWCARD_SUCCESS,
@@ -1292,7 +1294,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
 
             5, 20, 21, 23, 24, 25 -> {
                 val currentFragment = getCurrentFragment()
-                if (currentFragment is CouponDetailFragment) {
+                if (currentFragment is DineCouponDetailFragment) {
                     if (canRefresh) {
                         currentFragment.hideQrCode()
                     } else {
