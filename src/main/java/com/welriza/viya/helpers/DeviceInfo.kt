@@ -5,6 +5,7 @@ import android.provider.Settings
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.welriza.viya.core.application.ViyaApp
@@ -35,6 +36,8 @@ object DeviceInfo {
 
     // Refreshes the stored token when one exists, otherwise stores the first token received
     fun refreshFcmToken() {
+        // Without an initialised FirebaseApp (as in Robolectric) FirebaseInstanceId throws: no token then.
+        if (FirebaseApp.getApps(ViyaApp.getAppContext()).isEmpty()) return
         if (TextHelper.isNonEmpty(PreferenceStore.getSession().deviceToken)) {
             FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(TokenRefreshCompleteListener)
         } else {
