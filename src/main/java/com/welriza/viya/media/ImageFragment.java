@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.core.common.ApiResponse;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.databinding.PanoramaBinding;
@@ -113,8 +113,8 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
             }
         } catch (Exception e) {
             AppLogger.error(ImageFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().log(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
 
         }
     }

@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.coupon.model.HomeBannerModel
 import com.welriza.viya.helpers.AppLogger
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DisplayScale
 import com.welriza.viya.helpers.ImageLoader
@@ -90,8 +90,8 @@ class SliderAdapter(private val activity: Context, private val imageList: List<H
             container.removeView(view)
         } catch (e: Exception) {
             AppLogger.error(SliderAdapter::class.java.simpleName, e.message)
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
     }
 }

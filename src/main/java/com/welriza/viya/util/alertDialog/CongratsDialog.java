@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.databinding.TripleTextBinding4;
 import com.welriza.viya.helpers.AppUtils;
@@ -174,8 +174,8 @@ public class CongratsDialog extends DialogFragment implements View.OnClickListen
             }
         } catch (Exception e) {
             dismiss();
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
     }
 
@@ -196,8 +196,8 @@ public class CongratsDialog extends DialogFragment implements View.OnClickListen
             clickCallback.onConfirm();
         } catch (Exception e) {
             dismiss();
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
     }
 
