@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tournament analytics. Each method fills two maps and passes both to logEventWithParams. The
+ * Tournament analytics. Each method fills two maps and passes both to logEventWithProperties. The
  * order of the two maps differs between methods, so moving a key between maps changes which
  * argument it reaches.
  */
@@ -81,7 +81,7 @@ public class TournamentAnalytics {
             eventParams.put("User_ID", member_id);
         }
 
-        AnalyticsLogger.INSTANCE.logEventWithParams(
+        AnalyticsLogger.INSTANCE.logEventWithProperties(
                 context,
                 screenName,
                 eventName,
@@ -94,12 +94,12 @@ public class TournamentAnalytics {
     }
 
     /**
-     * Returns "Member" when getIsMember() equals "X" ignoring case. Any other value, including
+     * Returns "Member" when isMember() equals "X" ignoring case. Any other value, including
      * null, gives "Non-Member". A null info gives null.
      */
     private static String getMemberType(MembershipInfo info) {
         if (info != null) {
-            if (info.getIsMember() != null && info.getIsMember().equalsIgnoreCase("X"))
+            if (info.isMember() != null && info.isMember().equalsIgnoreCase("X"))
                 return "Member";
             else
                 return "Non-Member";
@@ -159,7 +159,7 @@ public class TournamentAnalytics {
         }
 
         // params is passed first and eventParams second.
-        AnalyticsLogger.INSTANCE.logEventWithParams(
+        AnalyticsLogger.INSTANCE.logEventWithProperties(
                 context,
                 screenName,
                 eventName,
@@ -264,7 +264,7 @@ public class TournamentAnalytics {
             params.put("User_ID", member_id);
         }
 
-        AnalyticsLogger.INSTANCE.logEventWithParams(
+        AnalyticsLogger.INSTANCE.logEventWithProperties(
                 context,
                 screenName,
                 eventName,
@@ -328,7 +328,7 @@ public class TournamentAnalytics {
         }
 
 
-        AnalyticsLogger.INSTANCE.logEventWithParams(
+        AnalyticsLogger.INSTANCE.logEventWithProperties(
                 context,
                 screenName,
                 eventName,

@@ -68,7 +68,7 @@ public class TournamentPaymentAnalytics {
         String memberId = getMemberType(PreferenceStore.INSTANCE.getSession().getVerifyNumberRes());
         params.put("Tmnt_User_Type", memberId);
 
-        AnalyticsLogger.INSTANCE.logEventWithParams(
+        AnalyticsLogger.INSTANCE.logEventWithProperties(
                 context,
                 screenName,
                 eventName,
@@ -117,7 +117,7 @@ public class TournamentPaymentAnalytics {
 
     private static String getMemberType(MembershipInfo info) {
         if (info != null) {
-            if (info.getIsMember() != null && info.getIsMember().equalsIgnoreCase("X"))
+            if (info.isMember() != null && info.isMember().equalsIgnoreCase("X"))
                 return "Member";
             else
                 return "Non-Member";
@@ -236,7 +236,7 @@ public class TournamentPaymentAnalytics {
 
         // params is passed first and eventParams second, the reverse of trackTournamentSignup and
         // trackPointsSelection.
-        AnalyticsLogger.INSTANCE.logEventWithParams(
+        AnalyticsLogger.INSTANCE.logEventWithProperties(
                 context,
                 screenName,
                 eventName,
@@ -274,7 +274,7 @@ public class TournamentPaymentAnalytics {
             eventParams.put("User_ID", member_id);
         }
 
-        AnalyticsLogger.INSTANCE.logEventWithParams(
+        AnalyticsLogger.INSTANCE.logEventWithProperties(
                 context,
                 screenName,
                 eventName,

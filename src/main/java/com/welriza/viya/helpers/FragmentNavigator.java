@@ -36,7 +36,7 @@ public class FragmentNavigator {
 
         FragmentTransaction fragmentTransaction = null;
         try {
-            fragmentTransaction = ((AppCompatActivity) context).C().m();
+            fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
             switch (animation) {
                 // Animation code 4 enters with slide_down and exits with slide_up, code 5 is the
                 // reverse, and any other value uses no custom animation.
@@ -49,13 +49,13 @@ public class FragmentNavigator {
                 default:
                     break;
             }
-            fragmentTransaction.b(id, fragment);
+            fragmentTransaction.add(id, fragment);
             if (addToBackStack) {
                 // The name is the fully qualified class name, which is the same form the
                 // navigateTo methods pass. It is set only when addToBackStack is true.
-                fragmentTransaction.h(fragment.getClass().getName());
+                fragmentTransaction.addToBackStack(fragment.getClass().getName());
             }
-            fragmentTransaction.k();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), e.getMessage());
             AnalyticsLogger.log((e.getMessage()));
@@ -66,13 +66,12 @@ public class FragmentNavigator {
 
     public static void popHomeFragmentById(int id, HomeActivity _activity) {
         try {
-            final FragmentManager fm = _activity.C();
-            // If no fragment has this id, f is null and the NullPointerException is caught and
-            // logged.
-            final Fragment f = fm.m0(id);
+            final FragmentManager fm = _activity.getSupportFragmentManager();
+            // Without an entry at this index the exception is caught and logged.
+            final FragmentManager.BackStackEntry f = fm.getBackStackEntryAt(id);
             // POP_BACK_STACK_INCLUSIVE also removes the matching entry itself, not just the
             // entries above it.
-            fm.W0(f.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(f.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Exception e) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), e.getMessage());
             AnalyticsLogger.log((e.getMessage()));
@@ -82,10 +81,10 @@ public class FragmentNavigator {
 
     public static void popFragmentById(int id, Fragment fragment) {
         try {
-            final FragmentManager fm = fragment.d0();
-            final Fragment f = fm.m0(id);
+            final FragmentManager fm = fragment.getParentFragmentManager();
+            final FragmentManager.BackStackEntry f = fm.getBackStackEntryAt(id);
 
-            fm.W0(f.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(f.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Exception e) {
             // Unlike the other helpers here, this failure is only logged and not reported to
             // Crashlytics.
@@ -99,7 +98,7 @@ public class FragmentNavigator {
      */
     public static void popBackStackByName(String fragmentTransactionName, FragmentManager fm) {
         try {
-            fm.X0(fragmentTransactionName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(fragmentTransactionName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (IllegalStateException ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
 
@@ -111,7 +110,7 @@ public class FragmentNavigator {
     public static void popBackStackToName(Fragment currentFragment, String name, HomeActivity _activity) {
         try {
             // Flag 0 here, unlike the POP_BACK_STACK_INCLUSIVE used above.
-            _activity.C().Z0(name, 0);
+            _activity.getSupportFragmentManager().popBackStackImmediate(name, 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
             AnalyticsLogger.log((ex.getMessage()));
@@ -123,7 +122,7 @@ public class FragmentNavigator {
         try {
             // Targets the entry named after NonMemberCouponDetailFragment. Each navigateTo method
             // is tied to one class name, so renaming that class changes the name.
-            fragment.d0().Z0(NonMemberCouponDetailFragment.class.getName(), 0);
+            fragment.getParentFragmentManager().popBackStackImmediate(NonMemberCouponDetailFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
             AnalyticsLogger.log((ex.getMessage()));
@@ -133,7 +132,7 @@ public class FragmentNavigator {
 
     public static void navigateToProfile(Fragment fragment){
         try {
-            fragment.d0().Z0(CourseDetailFragment.class.getName(), 0);
+            fragment.getParentFragmentManager().popBackStackImmediate(CourseDetailFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
             AnalyticsLogger.log((ex.getMessage()));
@@ -143,7 +142,7 @@ public class FragmentNavigator {
 
     public static void navigateToCart(Fragment fragment){
         try {
-            fragment.d0().Z0(FindAvailabilityMemberFragment.class.getName(), 0);
+            fragment.getParentFragmentManager().popBackStackImmediate(FindAvailabilityMemberFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
             AnalyticsLogger.log((ex.getMessage()));
@@ -153,7 +152,7 @@ public class FragmentNavigator {
 
     public static void navigateToOrders(Fragment fragment){
         try {
-            fragment.d0().Z0(FindAvailabilityMemberFragment2.class.getName(), 0);
+            fragment.getParentFragmentManager().popBackStackImmediate(FindAvailabilityMemberFragment2.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
             AnalyticsLogger.log((ex.getMessage()));
@@ -162,7 +161,7 @@ public class FragmentNavigator {
     }
     public static void navigateToPayment(Fragment fragment){
         try {
-            fragment.d0().Z0(FindAvailabilityFragment.class.getName(), 0);
+            fragment.getParentFragmentManager().popBackStackImmediate(FindAvailabilityFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
             AnalyticsLogger.log((ex.getMessage()));
@@ -173,7 +172,7 @@ public class FragmentNavigator {
 
     public static void navigateToHome(Fragment fragment){
         try {
-            fragment.d0().Z0(NonMemberBookingDetailsFragment.class.getName(), 0);
+            fragment.getParentFragmentManager().popBackStackImmediate(NonMemberBookingDetailsFragment.class.getName(), 0);
         } catch (Exception ex) {
             AppLogger.error(FragmentNavigator.class.getSimpleName(), ex.getMessage());
             AnalyticsLogger.log((ex.getMessage()));
@@ -189,7 +188,7 @@ public class FragmentNavigator {
 
         FragmentTransaction fragmentTransaction = null;
         try {
-            fragmentTransaction = ((AppCompatActivity) context).C().m();
+            fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
             switch (animation) {
                 case 4:
                     fragmentTransaction.setCustomAnimations(R.anim.slide_down, R.anim.slide_up);
@@ -203,9 +202,9 @@ public class FragmentNavigator {
 
             // Unlike addFragment, the class name is always passed here and is set before the
             // fragment is handed over.
-            fragmentTransaction.h(newFragment.getClass().getName());
-            fragmentTransaction.r(id, newFragment);
-            fragmentTransaction.k();
+            fragmentTransaction.addToBackStack(newFragment.getClass().getName());
+            fragmentTransaction.replace(id, newFragment);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             AnalyticsLogger.log((e.getMessage()));
             AnalyticsLogger.recordException(e);

@@ -23,44 +23,44 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
 
     override fun findIdByKey(key: String): Long? {
         // Scoped to the current system language, as are countByKey, getItemList and getCardList.
-        val localId = DatabaseProvider.getDatabase()?.profileDao?.findIdByUser(key, AppUtils.getSystemLanguage())
+        val localId = DatabaseProvider.getDatabase()?.profileDao()?.findIdByUser(key, AppUtils.getSystemLanguage())
         return localId
     }
 
     override fun saveBanners(bannerList: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao?.insertSlots(bannerList)
+        DatabaseProvider.getDatabase()?.golfDao()?.insertSlots(bannerList)
     }
 
     override fun saveItemList(rowRecords: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao?.insertPlayerTypes(rowRecords)
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(rowRecords)
     }
 
     override fun getItemList(): List<CourseInfo> {
-        return DatabaseProvider.getDatabase()?.golfDao?.getPlayerTypes(AppUtils.getSystemLanguage())!!
+        return DatabaseProvider.getDatabase()?.golfDao()?.getPlayerTypes(AppUtils.getSystemLanguage())!!
     }
 
     override fun replaceItemList(rowRecords: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao?.replacePlayerTypes(rowRecords)
+        DatabaseProvider.getDatabase()?.golfDao()?.replacePlayerTypes(rowRecords)
     }
 
     override fun getBannerList(): List<PlayerType> {
-        return DatabaseProvider.getDatabase()?.golfDao?.getSlots()!!
+        return DatabaseProvider.getDatabase()?.golfDao()?.getSlots()!!
     }
 
     override fun saveCardList(cardRecords: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao?.insertPrices(cardRecords)
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPrices(cardRecords)
     }
 
     override fun getCardList(): List<ClubInfo> {
-        return DatabaseProvider.getDatabase()?.golfDao?.getPrices(AppUtils.getSystemLanguage())!!
+        return DatabaseProvider.getDatabase()?.golfDao()?.getPrices(AppUtils.getSystemLanguage())!!
     }
 
     override fun replaceCardList(cardRecords: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao?.replaceBrandsPrices(cardRecords)
+        DatabaseProvider.getDatabase()?.golfDao()?.replacePrices(cardRecords)
     }
 
     override fun replaceBanners(bannerList: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao?.replaceSlots(bannerList)
+        DatabaseProvider.getDatabase()?.golfDao()?.replaceSlots(bannerList)
     }
 
     override fun observeResult(key: String): Single<Resource> {
@@ -70,30 +70,30 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
     }
 
     override fun updateSession(profile: UserProfile): Int {
-        return DatabaseProvider.getDatabase()?.profileDao?.updateProfile(profile)!!
+        return DatabaseProvider.getDatabase()?.profileDao()?.updateProfile(profile)!!
     }
 
     override fun clearAll() {
-        DatabaseProvider.getDatabase()?.profileDao?.clearProfiles()
+        DatabaseProvider.getDatabase()?.profileDao()?.clearProfiles()
     }
 
     override fun countByKey(key: String): Int {
-        return DatabaseProvider.getDatabase()?.profileDao?.countByUser(key, AppUtils.getSystemLanguage())!!
+        return DatabaseProvider.getDatabase()?.profileDao()?.countByUser(key, AppUtils.getSystemLanguage())!!
     }
 
     override fun insertRecord(profile: RecordStamp): Long {
-        return DatabaseProvider.getDatabase()?.barcodeDao?.insertBarcode(profile)!!
+        return DatabaseProvider.getDatabase()?.barcodeDao()?.insertBarcode(profile)!!
     }
 
     /**
      * Inserts the profile and returns what insertProfile returns; null when there is no database.
      */
     override fun findSessionId(profile: UserProfile): Long? {
-        return DatabaseProvider.getDatabase()?.profileDao?.insertProfile(profile)
+        return DatabaseProvider.getDatabase()?.profileDao()?.insertProfile(profile)
     }
 
     override fun clearCache() {
-        DatabaseProvider.getDatabase()?.barcodeDao?.deleteBarcodes()
+        DatabaseProvider.getDatabase()?.barcodeDao()?.deleteBarcodes()
     }
 
     private class ProfileFetchOnSubscribe<T>(private val profileKey: String) : SingleOnSubscribe<Resource> {
@@ -102,7 +102,7 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
             try {
 
                 // A missing database gives a null profile here, which is still emitted as SUCCESS.
-                val profile = DatabaseProvider.getDatabase()?.profileDao?.getProfile(profileKey)
+                val profile = DatabaseProvider.getDatabase()?.profileDao()?.getProfile(profileKey)
 
                 emitter.onSuccess(Resource(ResultStatus.SUCCESS, profile, ResultStatus.CUSTOMER_PROFILE))
             } catch (e: Exception) {
