@@ -70,11 +70,11 @@ public class FirebaseEventLogger {
             discountType = offersBundle.getGolfOffersRes().getCouponCode();
         }
 
-        // User_ID is filled from the session's coupon title, and only when the session's
-        // terms-and-conditions value is non-null. The session itself must be non-null.
+        // User_ID is filled from the session's member id, and only when the session has a
+        // profile. The session itself must be non-null.
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-        if (preferenceStore.getSession().getTermsAndCondition() != null)
-            selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+        if (preferenceStore.getSession().getProfileRes() != null)
+            selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
         // Without a bundle the discount type is sent as an empty string.
         userProperties.put("Coupon_Discount_Type", discountType);
@@ -97,8 +97,8 @@ public class FirebaseEventLogger {
             case "NM_BTT_PayNow_Fail":
             case "NM_WC_BTT_PayNow_Fail":
                 PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-                if (preferenceStore.getSession().getTermsAndCondition() != null)
-                    selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+                if (preferenceStore.getSession().getProfileRes() != null)
+                    selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
                 if (bookingModification != null) {
                     // A null bookingModification skips the booking properties and Payment_Mode.
@@ -159,8 +159,8 @@ public class FirebaseEventLogger {
             case "NM_BTT_PayNow_Success":
             case "NM_WC_BTT_PayNow_Success":
                 PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-                if (preferenceStore.getSession().getTermsAndCondition() != null)
-                    selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+                if (preferenceStore.getSession().getProfileRes() != null)
+                    selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
                 if (bookingModification != null) {
                     // Player count and club come from the first booking only. Course and tee time
@@ -229,10 +229,10 @@ public class FirebaseEventLogger {
         Map<String, String> selectedProperties = new HashMap<>();
 
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-        if (preferenceStore.getSession().getTermsAndCondition() != null)
-            selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+        if (preferenceStore.getSession().getProfileRes() != null)
+            selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
-        // Only User_ID is attached, and only when the session's terms-and-conditions value is
+        // Only User_ID is attached, and only when the session's profile is
         // non-null.
         AnalyticsLogger.INSTANCE.logEvent(context, entryPoint, firebaseDiningEventName, null, null, selectedProperties, dateTime);
     }
@@ -254,8 +254,8 @@ public class FirebaseEventLogger {
             case "NM_WC_BTT_Confirm_Players_Fail":
             case "NM_WC_BTT_Confirm_Players_Success":
                 PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-                if (preferenceStore.getSession().getTermsAndCondition() != null)
-                    logProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+                if (preferenceStore.getSession().getProfileRes() != null)
+                    logProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
                 if (bookingModification != null) {
                     // Course and tee time are collected for every booking. Club, player count and
@@ -344,8 +344,8 @@ public class FirebaseEventLogger {
                 // key out.
                 selectedProperties.put("Coupon_ID", "" + couponId);
                 PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-                if (preferenceStore.getSession().getTermsAndCondition() != null)
-                    selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+                if (preferenceStore.getSession().getProfileRes() != null)
+                    selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
                 // The fail events list club and course only. Tee times are collected only on
                 // success.
@@ -399,8 +399,8 @@ public class FirebaseEventLogger {
 
 
                     PreferenceStore preferenceStore1 = PreferenceStore.INSTANCE;
-                    if (preferenceStore1.getSession().getTermsAndCondition() != null)
-                        selectedProperties.put("User_ID", preferenceStore1.getSession().getCouponTitle());
+                    if (preferenceStore1.getSession().getProfileRes() != null)
+                        selectedProperties.put("User_ID", preferenceStore1.getSession().getMemberId());
 
                     // The club comes from the first slot only. Course and tee time are listed for
                     // every slot.
@@ -445,8 +445,8 @@ public class FirebaseEventLogger {
     public static void logCouponDetails(Context context, String firebaseDiningEventName, String entryPoint, CouponDetails couponDetails, String dateTime) {
         Map<String, String> selectedProperties = new HashMap<>();
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-        if (preferenceStore.getSession().getTermsAndCondition() != null)
-            selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+        if (preferenceStore.getSession().getProfileRes() != null)
+            selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
         // couponDetails must be non-null here. logCouponDetailsOptional and logCouponWithUser are
         // the variants that accept null.
@@ -460,8 +460,8 @@ public class FirebaseEventLogger {
     public static void logCouponSummary(Context context, String firebaseDiningEventName, String entryPoint, CouponDetails couponDetails, String dateTime) {
         Map<String, String> selectedProperties = new HashMap<>();
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-        if (preferenceStore.getSession().getTermsAndCondition() != null)
-            selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+        if (preferenceStore.getSession().getProfileRes() != null)
+            selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
         // couponDetails must be non-null. The properties sent are the same as in logCouponDetails.
         selectedProperties.put("Coupon_ID", TextHelper.truncateToHundred(couponDetails.getCouponId()));
@@ -478,8 +478,8 @@ public class FirebaseEventLogger {
         // property map.
         if (null != couponDetails) {
             PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-            if (preferenceStore.getSession().getTermsAndCondition() != null)
-                selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+            if (preferenceStore.getSession().getProfileRes() != null)
+                selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
             // Concatenation turns a null coupon ID into "null" before truncation.
             selectedProperties.put("Coupon_ID", TextHelper.truncateToHundred(couponDetails.getCouponId() + ""));
@@ -495,8 +495,8 @@ public class FirebaseEventLogger {
         StringBuilder couponId = new StringBuilder();
 
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-        if (preferenceStore.getSession().getTermsAndCondition() != null)
-            selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+        if (preferenceStore.getSession().getProfileRes() != null)
+            selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
         // A null list leaves out Coupon_ID. The IDs are otherwise comma-joined, so 5 and 9 give
         // "5,9", capped by truncateToHundred.
@@ -527,8 +527,8 @@ public class FirebaseEventLogger {
             case "NM_WC_BTT_Find_Availability_Fail":
                 selectedProperties.put("Coupon_ID", "" + couponId);
                 PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-                if (preferenceStore.getSession().getTermsAndCondition() != null)
-                    selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+                if (preferenceStore.getSession().getProfileRes() != null)
+                    selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
                 // bookingBatch itself is dereferenced, so it must be non-null for the handled
                 // events. Only its request list may be null, and that skips club and course.
                 if (bookingBatch.getBookingReqModels() != null) {
@@ -551,8 +551,8 @@ public class FirebaseEventLogger {
             case "NM_WC_BTT_Find_Availability_Success":
                 selectedProperties.put("Coupon_ID", "" + couponId);
                 PreferenceStore preferenceStore1 = PreferenceStore.INSTANCE;
-                if (preferenceStore1.getSession().getTermsAndCondition() != null)
-                    selectedProperties.put("User_ID", preferenceStore1.getSession().getCouponTitle());
+                if (preferenceStore1.getSession().getProfileRes() != null)
+                    selectedProperties.put("User_ID", preferenceStore1.getSession().getMemberId());
                 if (bookingBatch.getBookingReqModels() != null) {
                     for (int i = 0; i <= bookingBatch.getBookingReqModels().size() - 1; i++) {
                         courseId.append(bookingBatch.getBookingReqModels().get(i).getCourseID());
@@ -609,8 +609,8 @@ public class FirebaseEventLogger {
     public static void logCouponDetailsOptional(Context context, String firebaseDiningEventName, CouponDetails couponDetails, String entryPoint, String dateTime) {
         Map<String, String> selectedProperties = new HashMap<>();
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-        if (preferenceStore.getSession().getTermsAndCondition() != null)
-            selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+        if (preferenceStore.getSession().getProfileRes() != null)
+            selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
         if (couponDetails != null) {
             // The "" prefix turns a null result from truncateToHundred into the text "null".
@@ -625,8 +625,8 @@ public class FirebaseEventLogger {
     public static void logPointsSelection(Context context, String entryPoint, String golfEventName, String pointsSelection, String dateTime) {
         Map<String, String> selectedProperties = new HashMap<>();
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-        if (preferenceStore.getSession().getTermsAndCondition() != null)
-            selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+        if (preferenceStore.getSession().getProfileRes() != null)
+            selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
         Map<String, String> userProperties = new HashMap<>();
 
@@ -641,8 +641,8 @@ public class FirebaseEventLogger {
     public static void logSimpleEvent(Context context, String entryPoint, String eventName, String dateTime) {
         Map<String, String> selectedProperties = new HashMap<>();
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-        if (preferenceStore.getSession().getTermsAndCondition() != null)
-            selectedProperties.put("User_ID", preferenceStore.getSession().getCouponTitle());
+        if (preferenceStore.getSession().getProfileRes() != null)
+            selectedProperties.put("User_ID", preferenceStore.getSession().getMemberId());
 
         // Only User_ID is attached, and only when the session qualifies. Otherwise the event is
         // sent with an empty map.
