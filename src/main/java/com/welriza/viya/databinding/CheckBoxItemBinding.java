@@ -18,18 +18,18 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding{
 
 
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox optionsCheck;
 
     @Bindable
-    protected FilterValue filterValue;
+    protected FilterValue viewModel;
 
     protected CheckBoxItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBox = checkBox;
+        this.optionsCheck = checkBox;
     }
     /**
      * The parameter is named vm but takes a FilterValue. Null is allowed, and the field stays null
      * until a value is set.
      */
-    public abstract void setFilterValue(@Nullable FilterValue vm);
+    public abstract void setViewModel(@Nullable FilterValue vm);
 }

@@ -15,12 +15,12 @@ public abstract class LabelContainerBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    public final RPTextView label;
+    public final RPTextView titleText;
 
     protected LabelContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout container, RPTextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.label = label;
+        this.titleText = label;
     }
 }

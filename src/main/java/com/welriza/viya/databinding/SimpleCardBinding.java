@@ -13,7 +13,7 @@ import com.welriza.viya.coupon.model.FilterOption;
  */
 public abstract class SimpleCardBinding extends ViewDataBinding {
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout itemBackgroundDine;
 
     public final RPTextView titleText;
 
@@ -24,7 +24,7 @@ public abstract class SimpleCardBinding extends ViewDataBinding {
     protected SimpleCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ConstraintLayout rootLayout, RPTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.itemBackgroundDine = rootLayout;
         this.titleText = titleText;
     }
 

@@ -36,7 +36,7 @@ public class SingleTextBindingImpl extends SimpleCardBinding {
 
     private SingleTextBindingImpl(DataBindingComponent compo, View view, Object[] objs) {
         super(compo, view, 0, (ConstraintLayout) objs[0], (RPTextView) objs[1]);
-        this.rootLayout.setTag(null);
+        this.itemBackgroundDine.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -649,7 +649,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         // A null parent does nothing. A parent of another type throws on the cast, and the error
         // is logged instead of crashing.
         try {
-            (parentFragment as HomeFragment?)?.notifyState(false, state)
+            (parentFragment as HomeFragment?)?.updateLoadingState(false, state)
         } catch (e: Exception) {
             if (e.message != null) {
                 FirebaseCrashlytics.getInstance().log(e.message!!)

@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private fun createTabView(position: Int, isSubTabSelected: Boolean): View {
         return if (isSubTabSelected) {
             val tabView = layoutInflater.inflate(R.layout.tab_layout_three, null)
-            val tabTextView = tabView.findViewById<RPTextView>(R.id.text_one)
+            val tabTextView = tabView.findViewById<RPTextView>(R.id.text_one)!!
             val typeface: Typeface =
                 Typeface.createFromAsset(
                     ViyaApp.getAppContext().assets,
@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             tabView
         } else {
             val tabView = layoutInflater.inflate(R.layout.tab_home_text_layout, null)
-            val tabTextView = tabView.findViewById<RPTextView>(R.id.text_one)
+            val tabTextView = tabView.findViewById<RPTextView>(R.id.text_one)!!
             val typeface: Typeface =
                 Typeface.createFromAsset(ViyaApp.getAppContext().assets, "fonts/aktiv_grotesk_regular.ttf")
             tabTextView.typeface = typeface
@@ -159,7 +159,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                             showRemoveDialog(tab.position, true)
 
                         } else {
-                            currentFragment.setCouponResponse(subTabTitles.toList()[tab.position])
+                            currentFragment.loadCoupons(subTabTitles.toList()[tab.position])
                         }
                     } else if (currentFragment is CouponListFragment2) {
                         if (PreferenceStore.getSession().subActiveTabforCart != null && !PreferenceStore.getSession().subActiveTabforCart!!
@@ -168,7 +168,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                             showRemoveDialog(tab.position, true)
 
                         } else {
-                            currentFragment.setCouponList(subTabTitles.toList()[tab.position])
+                            currentFragment.showCoupons(subTabTitles.toList()[tab.position])
                         }
                     }
                 }
@@ -451,6 +451,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         it.data.toString(),
                         ViyaApp.getAppContext().getString(R.string.internet_check)
                     )
+
+                else -> {}
             }
         }
     }
@@ -614,14 +616,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                             )
                         )
                     } else if (currentFragment is CouponListFragment3) {
-                        currentFragment.setCouponResponse(
+                        currentFragment.loadCoupons(
                             getTabName(
                                 tabPosition,
                                 true
                             )
                         )
                     } else if (currentFragment is CouponListFragment2) {
-                        currentFragment.setCouponList(
+                        currentFragment.showCoupons(
                             getTabName(
                                 tabPosition,
                                 true

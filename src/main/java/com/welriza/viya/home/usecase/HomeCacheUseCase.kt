@@ -148,7 +148,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
         // no separator.
         return homeDbData.observeResult(
             AppUtils.decrypt(
-                PreferenceStore.getSession().countryCode + PreferenceStore.getSession().profileCompleted
+                PreferenceStore.getSession().countryNameCode + PreferenceStore.getSession().profileCompleted
             )
         )
     }

@@ -56,7 +56,7 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
     }
 
     override fun replaceCardList(cardRecords: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replacePrices(cardRecords)
+        DatabaseProvider.getDatabase()?.golfDao()?.replaceBrandsPrices(cardRecords)
     }
 
     override fun replaceBanners(bannerList: List<PlayerType>) {

@@ -122,11 +122,11 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         fun onResult(boolean: Boolean, requestCode: Int)
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.activity_home
     }
 
-    override fun setupListeners() {
+    fun setupListeners() {
         binding!!.naviagtionContent.fabHomeButton.setOnClickListener(this)
         binding!!.naviagtionContent.bottomNavigation.setOnNavigationItemSelectedListener(this)
     }
@@ -176,7 +176,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         }
     }
 
-    override fun initBinding() {
+    fun initBinding() {
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding!!.setModel(viewModel.value)
         binding!!.lifecycleOwner = this
@@ -674,9 +674,8 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
                             val session = PreferenceStore.getSession()
                             // The count is turned into text before AppUtils.decrypt. A null count
                             // becomes the text "null".
-                            session.setNotificationCount(
+                            session.notificationCount =
                                 AppUtils.decrypt("" + response.notificationCount)
-                            )
                             PreferenceStore.saveSession(session)
                         }
                     }
@@ -748,8 +747,8 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
 
         dialog!!.setYesCallback {
             PreferenceStore.getSession().run {
-                setActiveTabForCart(null)
-                setSubActiveTabforCart(null)
+                activeTabForCart = null
+                subActiveTabforCart = null
                 PreferenceStore.saveSession(this)
             }
             dialog!!.dismiss()
@@ -986,7 +985,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
                         // handed to permissionUtil as the PermissionListener, whose
                         // onPermissionResult reports false.
                         val session = PreferenceStore.getSession()
-                        session.setLocationAccess(getString(R.string.not_allowed))
+                        session.locationAccess = getString(R.string.not_allowed)
                         PreferenceStore.saveSession(session)
                         permissionUtil.onRequestPermissionsResult(
                             this,
@@ -1063,8 +1062,8 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         dialog!!.setYesCallback {
             val session = PreferenceStore.getSession()
             session.run {
-                setActiveTabForCart(null)
-                setSubActiveTabforCart(null)
+                activeTabForCart = null
+                subActiveTabforCart = null
                 PreferenceStore.saveSession(this)
             }
             dialog!!.dismiss()
@@ -1092,7 +1091,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             putString("COMING_FROM", "Notification")
         }
         val session = PreferenceStore.getSession()
-        val activeTabCategory = session.getActiveTabForCart()
+        val activeTabCategory = session.activeTabForCart
         // A confirmation is asked only when a cart category is already active and differs
         // (ignoring case) from the notification's category. A null couponCategory with an active
         // cart also asks.
@@ -1249,7 +1248,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
                 val currentFragment = getCurrentFragment()
                 if (currentFragment is RenewMembershipPaymentFragment) {
                     // While payment is not enabled, back presses are ignored on this screen.
-                    if (currentFragment.isPayEnabled) {
+                    if (currentFragment.isPayEnabled()) {
                         popBackStackSafe()
                     }
                 }
@@ -1258,7 +1257,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             61 -> {
                 val currentFragment = getCurrentFragment()
                 if (currentFragment is RenewNowFragment) {
-                    if (currentFragment.isUpdateButtonEnabled) {
+                    if (currentFragment.isUpdateButtonEnabled()) {
                         popBackStackSafe()
                     }
                 }
@@ -1282,7 +1281,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             3, 6, 7, 10, 11, 17, 22, 27 -> {
                 val currentFragment = getCurrentFragment()
                 if (currentFragment is RenewMembershipPaymentFragment) {
-                    if (currentFragment.isPayEnabled) {
+                    if (currentFragment.isPayEnabled()) {
                         openHome(null)
                     }
                 } else {
@@ -1319,7 +1318,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
                         currentFragment.popFragment()
                     }
                 } else if (currentFragment is CarDetailsFragment) {
-                    if (currentFragment.isEditMode) {
+                    if (currentFragment.isEditMode()) {
                         currentFragment.cancelEdit()
                     } else {
                         loadFragment(ProfileFragment())
@@ -1361,7 +1360,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
 
             15 -> {
                 val currentFragment = getCurrentFragment()
-                if (currentFragment is EditProfileFragment && currentFragment.isImageUpdated) {
+                if (currentFragment is EditProfileFragment && currentFragment.imageUpdated) {
                     loadFragment(ProfileFragment())
                 } else {
                     popBackStackSafe()
@@ -1504,7 +1503,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             43 -> {
                 val currentFragment = getCurrentFragment()
                 if (currentFragment is PurchaseCouponDetailFragment) {
-                    if (!currentFragment.isAddToCartHidden) {
+                    if (!currentFragment.isAddToCartHidden()) {
                         currentFragment.animateAddToCartLayout(1000)
                     } else {
                         popBackStackSafe()
@@ -1519,7 +1518,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
                         popBackStackSafe()
                     }
                 } else if (currentFragment is PurchaseCouponDetailFragment) {
-                    if (!currentFragment.isAddToCartHidden) {
+                    if (!currentFragment.isAddToCartHidden()) {
                         currentFragment.animateAddToCartLayout(1000)
                     } else {
                         popBackStackSafe()
@@ -1612,8 +1611,8 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         // and the location access setting stays as it was.
         if (LocationUtils.isGpsEnabled()) {
             val session = PreferenceStore.getSession()
-            session.setLocationAccess(getString(R.string.allowed))
-            session.setCountryName(LocationUtils.getCountryName2())
+            session.locationAccess = getString(R.string.allowed)
+            session.countryName = LocationUtils.getCountryName2()
             PreferenceStore.saveSession(session)
             notifyPermissionResult(true, 77)
         }

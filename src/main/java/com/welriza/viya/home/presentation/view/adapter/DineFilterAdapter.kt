@@ -45,7 +45,7 @@ class DineFilterAdapter(val commonCallBackListner: CommonCallBackListner) : Recy
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = filterItems[position]
-        holder.myBinding.cardViewModel = item
+        holder.myBinding.setCardViewModel(item)
 
         // The position is captured at bind time. The full refresh after a click rebinds every row,
         // so the captured value stays current.

@@ -45,7 +45,7 @@ class FilterOptionsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = filterOptions[position]
-        holder.binding.viewModel = item
+        holder.binding.setViewModel(item)
         // Initialize checkbox state based on checkListArray
         holder.binding.optionsCheck.isChecked = checkListArray.contains(item.name)
         holder.binding.root.setOnClickListener {

@@ -117,7 +117,7 @@ class HomeMultiTypeAdapter(
             107 -> {
                 // The explore click reports 107 instead of -1, so the receiver can tell it apart
                 // from a coupon click.
-                viewHolder.itemView.findViewById<View>(R.id.bt_explore).setOnClickListener {
+                viewHolder.itemView.findViewById<View>(R.id.bt_explore)!!.setOnClickListener {
 
                     // The listener is checked at click time because it is a public var and may be
                     // cleared after binding.

@@ -35,9 +35,9 @@ class VoucherAdapter(
         fun bind(voucher: Voucher) {
             // Both branches set visibility because a recycled holder may still show the previous
             // voucher's tag.
-            if (TextHelper.isNonEmpty(voucher.voucherTag)) {
+            if (TextHelper.isNonEmpty(voucher.getVoucherTag())) {
                 binding.textHeadTag.visibility = View.VISIBLE
-                binding.textHeadTag.text = voucher.voucherTag
+                binding.textHeadTag.text = voucher.getVoucherTag()
             } else {
                 binding.textHeadTag.visibility = View.GONE
             }
@@ -49,13 +49,13 @@ class VoucherAdapter(
             binding.banner.requestLayout()
             ImageLoader.loadResizedImage(
                 binding.banner,
-                voucher.voucherListingImg,
+                voucher.getVoucherListingImg(),
                 DisplayScale.screenWidth,
                 height,
                 AppUtils.getDrawable2(R.drawable.place_holder_viya),
                 false
             )
-            binding.courseNameTxt.text = voucher.voucherTitle
+            binding.courseNameTxt.text = voucher.getVoucherTitle()
         }
 
     }
