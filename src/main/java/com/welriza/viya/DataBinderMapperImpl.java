@@ -156,14 +156,14 @@ import com.welriza.viya.databinding.NameDotsBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.OrderSummaryBinding2; */
 /* held out until P08 builds: import com.welriza.viya.databinding.OtherDetailsBinding; */
 import com.welriza.viya.databinding.OtpBinding;
-/* held out until P02 builds: import com.welriza.viya.databinding.OtpVerificationBindingImpl; */
+/* held out until P11 builds: import com.welriza.viya.databinding.OtpVerificationBindingImpl; */
 /* held out until P03 builds: import com.welriza.viya.databinding.OtpViewBinding; */
 /* held out until P14 builds: import com.welriza.viya.databinding.OutletDetailBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PassItemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PassShareBindingImpl; */
 /* held out until P09 builds: import com.welriza.viya.databinding.PaymentBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.PaymentBinding3; */
-/* held out until P02 builds: import com.welriza.viya.databinding.PaymentBinding4; */
+/* held out until P08 builds: import com.welriza.viya.databinding.PaymentBinding4; */
 import com.welriza.viya.databinding.PaymentDetailBinding;
 import com.welriza.viya.databinding.PaymentItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.PaymentOptionsBinding; */
@@ -611,7 +611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P07 builds: layoutCodes.put(R.layout.dine_transaction_fragment_layout, LAYOUT_DINETRANSACTIONFRAGMENTLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.dots_toolbar_layout, LAYOUT_DOTSTOOLBARLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.edit_profile_layout, LAYOUT_EDITPROFILELAYOUT); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.enter_otp_dialog, LAYOUT_ENTEROTPDIALOG); */
+        /* held out until P11 builds: layoutCodes.put(R.layout.enter_otp_dialog, LAYOUT_ENTEROTPDIALOG); */
         /* held out until P11 builds: layoutCodes.put(R.layout.enter_pin_dialog, LAYOUT_ENTERPINDIALOG); */
         layoutCodes.put(R.layout.error_layout, LAYOUT_ERRORLAYOUT);
         /* held out until P14 builds: layoutCodes.put(R.layout.explore_tab_layout, LAYOUT_EXPLORETABLAYOUT); */
@@ -626,7 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P07 builds: layoutCodes.put(R.layout.fragment_booking_summary, LAYOUT_FRAGMENTBOOKINGSUMMARY); */
         /* held out until P11 builds: layoutCodes.put(R.layout.fragment_car, LAYOUT_FRAGMENTCAR); */
         /* held out until P11 builds: layoutCodes.put(R.layout.fragment_card, LAYOUT_FRAGMENTCARD); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.fragment_cart_screen, LAYOUT_FRAGMENTCARTSCREEN); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_cart_screen, LAYOUT_FRAGMENTCARTSCREEN); */
         /* held out until P15 builds: layoutCodes.put(R.layout.fragment_change_pin, LAYOUT_FRAGMENTCHANGEPIN); */
         /* held out until P08 builds: layoutCodes.put(R.layout.fragment_checkin_checkout, LAYOUT_FRAGMENTCHECKINCHECKOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.fragment_confirmation_member, LAYOUT_FRAGMENTCONFIRMATIONMEMBER); */
@@ -1118,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for edit_profile_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
+            /* held out until P11 builds
             case  LAYOUT_ENTEROTPDIALOG: {
                 if("layout/enter_otp_dialog_0".equals(tag)) {
                     return new  OtpVerificationBindingImpl(component, view);
@@ -1245,7 +1245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
+            /* held out until P08 builds
             // Code 50 is the last one this method takes, since (50 - 1) / 50 = 0. Code 51 belongs
             // to the next method.
             case  LAYOUT_FRAGMENTCARTSCREEN: {
@@ -3014,7 +3014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P07 builds: layoutIds.put("layout/dine_transaction_fragment_layout_0", R.layout.dine_transaction_fragment_layout); */
             /* held out until P05 builds: layoutIds.put("layout/dots_toolbar_layout_0", R.layout.dots_toolbar_layout); */
             /* held out until P11 builds: layoutIds.put("layout/edit_profile_layout_0", R.layout.edit_profile_layout); */
-            /* held out until P02 builds: layoutIds.put("layout/enter_otp_dialog_0", R.layout.enter_otp_dialog); */
+            /* held out until P11 builds: layoutIds.put("layout/enter_otp_dialog_0", R.layout.enter_otp_dialog); */
             /* held out until P11 builds: layoutIds.put("layout/enter_pin_dialog_0", R.layout.enter_pin_dialog); */
             layoutIds.put("layout/error_layout_0", R.layout.error_layout);
             /* held out until P14 builds: layoutIds.put("layout/explore_tab_layout_0", R.layout.explore_tab_layout); */
@@ -3029,7 +3029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P07 builds: layoutIds.put("layout/fragment_booking_summary_0", R.layout.fragment_booking_summary); */
             /* held out until P11 builds: layoutIds.put("layout/fragment_car_0", R.layout.fragment_car); */
             /* held out until P11 builds: layoutIds.put("layout/fragment_card_0", R.layout.fragment_card); */
-            /* held out until P02 builds: layoutIds.put("layout/fragment_cart_screen_0", R.layout.fragment_cart_screen); */
+            /* held out until P08 builds: layoutIds.put("layout/fragment_cart_screen_0", R.layout.fragment_cart_screen); */
             /* held out until P15 builds: layoutIds.put("layout/fragment_change_pin_0", R.layout.fragment_change_pin); */
             /* held out until P08 builds: layoutIds.put("layout/fragment_checkin_checkout_0", R.layout.fragment_checkin_checkout); */
             /* held out until P05 builds: layoutIds.put("layout/fragment_confirmation_member_0", R.layout.fragment_confirmation_member); */
