@@ -21,10 +21,10 @@ class CarPlateUseCase : BaseUseCase {
     private fun isCarPlateChanged(carPlates: ArrayList<CarPlate>, pastCarPlates: List<CarPlate?>): Boolean {
         var isChanged = false
         for ((index, pastRecord) in pastCarPlates.withIndex()) {
-            isChanged = if (!pastRecord?.plateCode!!.equals(carPlates[index].plateCode)) {
+            isChanged = if (!pastRecord?.getPlateCode()!!.equals(carPlates[index].getPlateCode())) {
                 true
             } else {
-                !pastRecord?.plateNo!!.equals(carPlates[index].plateNo)
+                !pastRecord?.getPlateNo()!!.equals(carPlates[index].getPlateNo())
             }
             if (isChanged) {
                 break
@@ -49,13 +49,13 @@ class CarPlateUseCase : BaseUseCase {
 
         // check for empty fields
         for (carPlate in carPlates) {
-            if (!TextHelper.isNonEmpty(carPlate.plateCode)) {
+            if (!TextHelper.isNonEmpty(carPlate.getPlateCode())) {
                 return StatusMessage(false, ViyaApp.getInstance().getString(R.string.car_plate_empty_field), ResultStatus.ERROR_MOBILE)
-            } else if (!TextHelper.isNonEmpty(carPlate.plateNo)) {
+            } else if (!TextHelper.isNonEmpty(carPlate.getPlateNo())) {
                 return StatusMessage(false, ViyaApp.getInstance().getString(R.string.car_plate_empty_field), ResultStatus.ERROR_MOBILE)
             }
             //test vehicle code length
-            else if (TextHelper.isNonEmpty(carPlate.plateCode) && carPlate.plateCode?.length!! < 1) {
+            else if (TextHelper.isNonEmpty(carPlate.getPlateCode()) && carPlate.getPlateCode()?.length!! < 1) {
                 return StatusMessage(false, ViyaApp.getInstance().getString(R.string.car_plate_min_one_character), ResultStatus.ERROR_CARPLATE_MIN_LENGTH)
             }
         }
@@ -86,9 +86,9 @@ class CarPlateUseCase : BaseUseCase {
         // Blank code and number make the empty-field check reject this row until it is filled.
         // plateIndex starts at 1.
         val cardPlate = CarPlate()
-        cardPlate.plateNo = ""
-        cardPlate.plateCode = ""
-        cardPlate.plateIndex = 1
+        cardPlate.setPlateNo("")
+        cardPlate.setPlateCode("")
+        cardPlate.setPlateIndex(1)
         return cardPlate
     }
 
@@ -123,7 +123,7 @@ class CarPlateUseCase : BaseUseCase {
                     // shorter, the out-of-range exception is logged and the plates collected so
                     // far are kept.
                     for (i in plateNos!!.indices) {
-                        if (!plateNos[i].plateCode.equals(filteredPlateNos!![i].plateCode) || !plateNos[i].plateNo.equals(filteredPlateNos[i].plateNo)) {
+                        if (!plateNos[i].getPlateCode().equals(filteredPlateNos!![i].getPlateCode()) || !plateNos[i].getPlateNo().equals(filteredPlateNos[i].getPlateNo())) {
                             carPlateUpdateRequestList.add(plateNos[i])
                         }
                     }
@@ -135,7 +135,7 @@ class CarPlateUseCase : BaseUseCase {
             // single untouched row sends an empty add list. The caller's list is changed in place.
             if (TextHelper.hasItems(carPlateList) && carPlateList != null && carPlateList.size == 1) {
                 for (i in carPlateList.indices) {
-                    if (!TextHelper.isNonEmpty(carPlateList[i].plateCode) && !TextHelper.isNonEmpty(carPlateList[i].plateNo)) {
+                    if (!TextHelper.isNonEmpty(carPlateList[i].getPlateCode()) && !TextHelper.isNonEmpty(carPlateList[i].getPlateNo())) {
                         carPlateList.removeAt(i)
                     }
                 }
@@ -165,7 +165,7 @@ class CarPlateUseCase : BaseUseCase {
 
         // A delete carries only the decrypted carPlateID; the other fields keep CarPlate defaults.
         val carPlateSingleItem = CarPlate()
-        carPlateSingleItem.carPlateID = AppUtils.decrypt(carPlate?.carPlateID)
+        carPlateSingleItem.setCarPlateID(AppUtils.decrypt(carPlate?.getCarPlateID()))
 
 
         carPlateDeleteRequestList.add(carPlateSingleItem)
@@ -191,9 +191,9 @@ class CarPlateUseCase : BaseUseCase {
 
         for (currentItem in carPlates) {
             val carPlate = CarPlate()
-            carPlate.plateCode = AppUtils.decrypt(currentItem.plateCode)
-            carPlate.plateNo = AppUtils.decrypt(currentItem.plateNo)
-            carPlate.carPlateID = AppUtils.decrypt(currentItem.carPlateID)
+            carPlate.setPlateCode(AppUtils.decrypt(currentItem.getPlateCode()))
+            carPlate.setPlateNo(AppUtils.decrypt(currentItem.getPlateNo()))
+            carPlate.setCarPlateID(AppUtils.decrypt(currentItem.getCarPlateID()))
             filteredCarPlates.add(carPlate)
         }
         return filteredCarPlates

@@ -17,7 +17,7 @@ import io.reactivex.SingleEmitter
 class FieldValidationRepository : BaseUseCase {
 
     private fun isFourDigitCode(code: String?): Boolean {
-        if (AppUtils.isNonEmpty(code)) {
+        if (TextHelper.isNonEmpty(code)) {
             // Only the length is checked, so any four characters pass.
             return code!!.length == 4
         }
@@ -61,7 +61,7 @@ class FieldValidationRepository : BaseUseCase {
             // Single.create delivers through onError instead of a StatusMessage.
             if (!PhoneEmailValidator.isValidPhone(mobileNumber.toLong().toString(), dialingCode)) {
                 StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_invalid_mobile), ResultStatus.ERROR_MOBILE)
-            } else if (PreferenceStore.session.mobileNumber.equals(mobileNumber, ignoreCase = true)) {
+            } else if (PreferenceStore.getSession().mobileNumber.equals(mobileNumber, ignoreCase = true)) {
                 StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_invalid_mobile), ResultStatus.SAME_NUMBER_PROFILE)
             } else {
                 StatusMessage(true, "SUCCESS", ResultStatus.OK)
@@ -133,27 +133,27 @@ class FieldValidationRepository : BaseUseCase {
         // treated as a non-member.
         return Single.create { emitter: SingleEmitter<StatusMessage> ->
             // Tenants and employees who are not members only need a valid email
-            if (PreferenceStore.session.membershipInfo?.isTenant != null &&
-                PreferenceStore.session.membershipInfo!!.isTenant.equals("X", ignoreCase = true) &&
-                !PreferenceStore.session.membershipInfo!!.isMember.equals("X", ignoreCase = true)
+            if (PreferenceStore.getSession().verifyNumberRes?.isTenant != null &&
+                PreferenceStore.getSession().verifyNumberRes!!.isTenant.equals("X", ignoreCase = true) &&
+                !PreferenceStore.getSession().verifyNumberRes!!.isMember.equals("X", ignoreCase = true)
             ) {
                 // For these users firstName and mobileNumber are ignored, and only the email
                 // decides the result.
                 emitter.onSuccess(validateEmailAddress(emailId))
                 return@create
             }
-            if (PreferenceStore.session.membershipInfo?.isEmployee != null &&
-                PreferenceStore.session.membershipInfo!!.isEmployee.equals("X", ignoreCase = true) &&
-                !PreferenceStore.session.membershipInfo!!.isMember.equals("X", ignoreCase = true)
+            if (PreferenceStore.getSession().verifyNumberRes?.isEmployee != null &&
+                PreferenceStore.getSession().verifyNumberRes!!.isEmployee.equals("X", ignoreCase = true) &&
+                !PreferenceStore.getSession().verifyNumberRes!!.isMember.equals("X", ignoreCase = true)
             ) {
                 emitter.onSuccess(validateEmailAddress(emailId))
                 return@create
             }
-            if (PreferenceStore.session.membershipInfo?.isTenant != null &&
-                PreferenceStore.session.membershipInfo!!.isTenant.equals("X", ignoreCase = true) &&
-                PreferenceStore.session.membershipInfo!!.isTenant != null &&
-                PreferenceStore.session.membershipInfo!!.isEmployee.equals("X", ignoreCase = true) &&
-                !PreferenceStore.session.membershipInfo!!.isMember.equals("X", ignoreCase = true)
+            if (PreferenceStore.getSession().verifyNumberRes?.isTenant != null &&
+                PreferenceStore.getSession().verifyNumberRes!!.isTenant.equals("X", ignoreCase = true) &&
+                PreferenceStore.getSession().verifyNumberRes!!.isTenant != null &&
+                PreferenceStore.getSession().verifyNumberRes!!.isEmployee.equals("X", ignoreCase = true) &&
+                !PreferenceStore.getSession().verifyNumberRes!!.isMember.equals("X", ignoreCase = true)
             ) {
                 emitter.onSuccess(validateEmailAddress(emailId))
                 return@create
@@ -173,34 +173,34 @@ class FieldValidationRepository : BaseUseCase {
         // Returns true as soon as any pair differs. Each stored value goes through
         // TextHelper.encrypt before a case-insensitive comparison with the edited value. A null
         // encrypt result on the stored side also counts as a change.
-        return !(TextHelper.encrypt(userProfile.firstName) != null &&
-                TextHelper.encrypt(userProfile.firstName).equals((viewModel.firstName.value), ignoreCase = true) &&
-                TextHelper.encrypt(userProfile.lastName) != null &&
-                TextHelper.encrypt(userProfile.lastName).equals((viewModel.lastName.value), ignoreCase = true) &&
-                TextHelper.encrypt(userProfile.mobileNumber) != null &&
-                TextHelper.encrypt(userProfile.mobileNumber).equals(
+        return !(AppUtils.encrypt(userProfile.firstName) != null &&
+                AppUtils.encrypt(userProfile.firstName).equals((viewModel.firstName.value), ignoreCase = true) &&
+                AppUtils.encrypt(userProfile.lastName) != null &&
+                AppUtils.encrypt(userProfile.lastName).equals((viewModel.lastName.value), ignoreCase = true) &&
+                AppUtils.encrypt(userProfile.mobileNumber) != null &&
+                AppUtils.encrypt(userProfile.mobileNumber).equals(
                     (viewModel.countryCode.value + viewModel.phoneNumber.value),
                     ignoreCase = true
                 ) &&
-                TextHelper.encrypt(userProfile.emailId) != null &&
-                TextHelper.encrypt(userProfile.emailId).equals(viewModel.email.value, ignoreCase = true) &&
-                TextHelper.encrypt(userProfile.gender) != null &&
-                TextHelper.encrypt(userProfile.gender).equals(viewModel.nationality.value, ignoreCase = true) &&
-                TextHelper.encrypt(userProfile.dateOfBirth) != null &&
-                TextHelper.encrypt(userProfile.dateOfBirth).equals(viewModel.genderLiveData.value, ignoreCase = true) &&
+                AppUtils.encrypt(userProfile.emailId) != null &&
+                AppUtils.encrypt(userProfile.emailId).equals(viewModel.email.value, ignoreCase = true) &&
+                AppUtils.encrypt(userProfile.gender) != null &&
+                AppUtils.encrypt(userProfile.gender).equals(viewModel.nationality.value, ignoreCase = true) &&
+                AppUtils.encrypt(userProfile.dateOfBirth) != null &&
+                AppUtils.encrypt(userProfile.dateOfBirth).equals(viewModel.getGenderLiveData().value, ignoreCase = true) &&
                 ((userProfile.country != null && viewModel.addressLine1.value != null &&
-                        TextHelper.encrypt(userProfile.country!!.name).equals(viewModel.addressLine1.value, ignoreCase = true)) ||
-                        !(TextHelper.encrypt(viewModel.addressLine1.value) != null &&
-                                TextHelper.encrypt(viewModel.addressLine1.value)!!.isNotEmpty())) &&
-                (TextHelper.encrypt(userProfile.cityName) != null &&
-                        TextHelper.encrypt(viewModel.nickname.value) != null &&
-                        TextHelper.encrypt(userProfile.cityName).equals(viewModel.nickname.value, ignoreCase = true) &&
+                        AppUtils.encrypt(userProfile.country!!.name).equals(viewModel.addressLine1.value, ignoreCase = true)) ||
+                        !(AppUtils.encrypt(viewModel.addressLine1.value) != null &&
+                                AppUtils.encrypt(viewModel.addressLine1.value)!!.isNotEmpty())) &&
+                (AppUtils.encrypt(userProfile.cityName) != null &&
+                        AppUtils.encrypt(viewModel.nickname.value) != null &&
+                        AppUtils.encrypt(userProfile.cityName).equals(viewModel.nickname.value, ignoreCase = true) &&
                         userProfile.nationality != null &&
-                        TextHelper.encrypt(viewModel.occupation.value) != null &&
-                        TextHelper.encrypt(userProfile.nationality!!.name).equals(viewModel.occupation.value, ignoreCase = true) &&
-                        TextHelper.encrypt(userProfile.address) != null &&
-                        TextHelper.encrypt(viewModel.city.value) != null &&
-                        TextHelper.encrypt(userProfile.address).equals(viewModel.city.value, ignoreCase = true)
+                        AppUtils.encrypt(viewModel.occupation.value) != null &&
+                        AppUtils.encrypt(userProfile.nationality!!.name).equals(viewModel.occupation.value, ignoreCase = true) &&
+                        AppUtils.encrypt(userProfile.address) != null &&
+                        AppUtils.encrypt(viewModel.city.value) != null &&
+                        AppUtils.encrypt(userProfile.address).equals(viewModel.city.value, ignoreCase = true)
                         ))
     }
 
@@ -213,7 +213,7 @@ class FieldValidationRepository : BaseUseCase {
             true
         } else {
             // Progress is shown only on this path, before the comparison runs.
-            editProfileViewModel.progressVisible.value = true
+            editProfileViewModel.getProgressVisibleLiveData().value = true
             isProfileChangeValid(editProfileViewModel, profile)
         }
     }

@@ -1,6 +1,6 @@
 package com.welriza.viya.carplate
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.core.network.Resource
@@ -34,8 +34,8 @@ class ProfileCacheUseCase(private val profileDbData: ProfileRepo.ProfileDbData) 
 				upsertProfile(data)
 				e.onSuccess(true)
 			} catch (ex: Exception) {
-				ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-				FirebaseCrashlytics.getInstance().recordException(ex)
+				ex.message?.let { AnalyticsLogger.log(it) }
+				AnalyticsLogger.recordException(ex)
 				e.onError(ex)
 			}
 		}

@@ -1,6 +1,6 @@
 package com.welriza.viya.carplate
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welriza.viya.booking.entity.ImageRecord
@@ -25,7 +25,7 @@ import com.welriza.viya.profile.data.model.request.OtpRequest
 import com.welriza.viya.profile.data.model.request.ProfileUpdateRequest
 import com.welriza.viya.profile.data.repository.ProfileRepo
 import com.wasl.viya.app.R
-import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Response
 
 class ProfileRepository(
@@ -45,66 +45,66 @@ class ProfileRepository(
         }
     }
 
-    override fun checkNetworkConnection(): Observable<Boolean> {
+    fun isOnline(): Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 
-    fun updateMemberCarPlate(request: CarPlateBatchRequest?): Observable<Resource?> {
+    fun updateCarPlate(request: CarPlateBatchRequest?): Single<Resource?> {
 
         // The `!!` throws at call time if the remote layer returns null, before any Observable
         // exists, so the subscriber's error path never sees it.
-        return remoteData.updateMemberCarPlate(request)!!.map { response ->
+        return remoteData.updateCarPlates(request)!!.map { response ->
             mapResponse(response, ResultStatus.MEMBER_CAR_PLATE)
         }
 
     }
 
 
-    fun verifyOtp(request: OtpRequest?): Observable<Resource?> {
+    fun verifyOtp(request: OtpRequest?): Single<Resource?> {
         return remoteData.verifyOtp(request)!!.map { response ->
             mapResponse(response, ResultStatus.OTP_VERIFY)
         }
     }
 
-    fun requestSecureOtp(contactInfo: ContactInfo?, isResend: Boolean): Observable<Resource?> {
-        return remoteData.requestSecureOtp(contactInfo, isResend)!!.map { response ->
+    fun sendOtp(contactInfo: ContactInfo?, isResend: Boolean): Single<Resource?> {
+        return remoteData.sendOtp(contactInfo, isResend)!!.map { response ->
             mapResponse(response, ResultStatus.RESEND_OTP)
         }
 
     }
 
-    fun updateProfile(request: ProfileUpdateRequest?): Observable<Resource?> {
+    fun updateProfile(request: ProfileUpdateRequest?): Single<Resource?> {
         return remoteData.updateProfile(request)!!.map { response ->
             mapResponse(response, ResultStatus.UPDATE_PROFILE_API)
         }
     }
 
-    fun getCustomerProfile(): Observable<Resource?> {
+    fun fetchProfile(): Single<Resource?> {
         return remoteData.fetchProfile()!!.map { response ->
             mapResponse(response, ResultStatus.VIEW_PROFILE_API)
         }
     }
 
-    fun uploadProfileImage(imageBytes: ByteArray): Observable<Resource?> {
+    fun uploadProfileImage(imageBytes: ByteArray): Single<Resource?> {
         return remoteData.uploadProfileImage(imageBytes)!!.map { response ->
             mapResponse(response, ResultStatus.UPLOAD_PROFILE_IMAGE)
         }
     }
 
-    fun getCountryNationality(): Observable<Resource?> {
+    fun getCountryNationality(): Single<Resource?> {
         // The fetchCarPlates response is parsed as RegionInfo through COUNTRY_NATIONALITY.
         return remoteData.fetchCarPlates()!!.map { response ->
             mapResponse(response, ResultStatus.COUNTRY_NATIONALITY)
         }
     }
 
-    fun deleteCard(cardNumberRequest: CardIdRequest?): Observable<Resource?> {
+    fun deleteCard(cardNumberRequest: CardIdRequest?): Single<Resource?> {
         return remoteData.deleteCard(cardNumberRequest)!!.map { response ->
             mapResponse(response, ResultStatus.DELETE_CARD)
         }
     }
 
-    fun fetchReferrals(): Observable<Resource?> {
+    fun shareReferral(): Single<Resource?> {
         // The fetchSavedCards response is mapped under SHARE_REFERRAL and parsed as
         // ReferralResponse. The status alone picks the parse type.
         return remoteData.fetchSavedCards()!!.map { jsonObjectResponse ->
@@ -112,7 +112,7 @@ class ProfileRepository(
         }
     }
 
-    fun removeProfileImage(): Observable<Resource?> {
+    fun removeProfileImage(): Single<Resource?> {
         // The fetchMemberDetails response is mapped under REMOVE_IMAGE and parsed as
         // TokenResponse.
         return remoteData.fetchMemberDetails()!!.map { jsonObjectResponse ->
@@ -124,7 +124,7 @@ class ProfileRepository(
      * This runs inside the Rx map, so a Gson parse exception becomes onError rather than a failed
      * Resource.
      */
-    override fun parseResponse(response: Response<JsonObject>, status: ResultStatus): Resource? {
+    fun parseResponse(response: Response<JsonObject>, status: ResultStatus): Resource? {
         val res: Resource?
         res = when (status) {
             ResultStatus.VIEW_PROFILE_API -> {
@@ -192,17 +192,17 @@ class ProfileRepository(
     /**
      * 401 never reads the error body; callers only learn which call failed authentication.
      */
-    override fun createStatusResult(apiTypestatus: ResultStatus): Resource {
+    fun createStatusResult(apiTypestatus: ResultStatus): Resource {
         return Resource.authFail(apiTypestatus)
     }
 
-    override fun createDefaultError(status: ResultStatus): Resource {
+    fun createDefaultError(status: ResultStatus): Resource {
         // This depends on ViyaApp being initialised, since the text comes from app resources.
         val errorMessage = ViyaApp.getInstance().getString(R.string.default_error)
         return Resource.fail(errorMessage, status)
     }
 
-    override fun createErrorResult(response: Response<JsonObject>, status: ResultStatus): Resource {
+    fun createErrorResult(response: Response<JsonObject>, status: ResultStatus): Resource {
         return try {
             // The error body can be read only once, so nothing else may consume it before this. A
             // null body throws here and lands in the catch.
@@ -215,8 +215,8 @@ class ProfileRepository(
         } catch (e: Exception) {
             // The message is logged first so it sits next to the recorded exception in the crash
             // report.
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             val errorMessage = ViyaApp.getInstance().resources.getString(R.string.default_error)
             Resource.fail(errorMessage, status)
         }

@@ -72,4 +72,9 @@ public class CardItemBinding extends TripleLabelBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

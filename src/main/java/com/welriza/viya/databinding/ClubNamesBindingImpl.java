@@ -65,7 +65,7 @@ public class ClubNamesBindingImpl extends ListLayoutBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shimmerLayout.setTag(null);
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.toolbarContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class ClubNamesBindingImpl extends ListLayoutBinding {
             // well.
             mDirtyFlags = 0x4L;
         }
-        toolbarLayout.invalidateAll();
+        toolbarContainer.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class ClubNamesBindingImpl extends ListLayoutBinding {
                 return true;
             }
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbarContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,13 +116,12 @@ public class ClubNamesBindingImpl extends ListLayoutBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        toolbarContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(ProfileViewModel ViewModel) {
-        // not used
-
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -132,6 +131,11 @@ public class ClubNamesBindingImpl extends ListLayoutBinding {
             // hasPendingBindings would stay true. The toolbar then applies its own pending work.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.toolbarContainer);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,141 +4,119 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-
+import com.tt.util.circleImage.CircleImageView;
 import com.welriza.viya.core.uiwidget.RPAutoCompleteTextView;
 import com.welriza.viya.core.uiwidget.RPEditText;
 import com.welriza.viya.core.uiwidget.RPTextInputLayout;
 import com.welriza.viya.core.uiwidget.RPTextView;
 import com.welriza.viya.membership.viewmodel.ProfileEditViewModel;
-import com.tt.util.circleImage.CircleImageView;
 
 /**
- * Holds the views of the profile edit form and the ProfileEditViewModel bound to it. Subclasses
- * supply the binding itself through setFormViewModel.
+ * Base of the edit_profile_layout binding: its views, named by their ids, and its variables.
  */
 public abstract class EditFormBinding3 extends ViewDataBinding {
-
-    public final RPEditText firstNameEdit;
-
-    public final RPTextView titleText;
-
-    public final RPTextView subtitleText;
-
-    public final RPTextView hintText;
-
-    public final RPEditText phoneEdit;
-
-    public final RPAutoCompleteTextView countryAutoComplete;
-
-    public final AppCompatImageView clearIcon;
-
-    public final ContentLoadingProgressBar loadingBar;
-
-    public final RPEditText addressEdit;
-
-    public final RPTextView errorText;
-
+    public final RPEditText areaEdit;
+    public final RPTextInputLayout areaInputLayout;
+    public final RPTextView updateButton;
+    public final RPTextView cancelText;
+    public final RPTextView changeProfileText;
     public final RPEditText cityEdit;
-
-    public final RPEditText stateEdit;
-
-    public final RPTextView summaryText;
-
-    public final RPEditText zipEdit;
-
-    public final RPAutoCompleteTextView regionAutoComplete;
-
+    public final RPTextInputLayout cityNameInputLayout;
+    public final RPAutoCompleteTextView countryEdit;
+    public final ConstraintLayout countryConstraint;
+    public final AppCompatImageView countryDropdown;
+    public final RPTextInputLayout countryInputLayout;
+    public final ContentLoadingProgressBar countryProgress;
+    public final RPEditText dobEdit;
+    public final RPTextInputLayout dobInputLayout;
+    public final RPTextView submitButton;
+    public final RPEditText phoneEdit;
+    public final RPEditText emailEdit;
+    public final RPTextInputLayout emailInputLayout;
+    public final RPTextView firstLetterEditText;
+    public final RPEditText firstNameEdit;
+    public final RPTextInputLayout firstNameInputLayout;
+    public final RPAutoCompleteTextView genderEdit;
+    public final RPTextInputLayout genderInputLayout;
     public final CircleImageView avatarImage;
+    public final ImageView countryCodeDropdown;
+    public final RPEditText lastNameEdit;
+    public final RPTextInputLayout lastNameInputLayout;
+    public final LinearLayout mainLayout;
+    public final ConstraintLayout phoneLayout;
+    public final RPTextView myEditProfileText;
+    public final RPAutoCompleteTextView nationalityEdit;
+    public final ConstraintLayout nationalityConstraint;
+    public final AppCompatImageView nationalityDropdown;
+    public final RPTextInputLayout nationalityInputLayout;
+    public final ContentLoadingProgressBar nationalityProgress;
+    public final NestedScrollView nestedScrollView;
+    public final RPTextView phoneNumberText;
+    public final ProgressBar updateProgressBar;
+    public final ProgressBar progressBar;
+    public final LinearLayout rootView;
+    public final ImageView countryFlagImage;
+    public final RPTextView textPlus;
+    public final RPTextView countryCodeText;
+    public final View view3;
+    protected ProfileEditViewModel mFormViewModel;
 
-    public final ImageView editIcon;
-
-    public final RPEditText nicknameEdit;
-
-    public final LinearLayout buttonRow;
-
-    public final ConstraintLayout rootLayout;
-
-    public final RPAutoCompleteTextView districtAutoComplete;
-
-    public final AppCompatImageView iconButton;
-
-    public final ContentLoadingProgressBar progressLoader;
-
-    public final ProgressBar topProgress;
-
-    public final ProgressBar bottomProgress;
-
-    public final ImageView leftIcon;
-
-    public final RPTextView rightText;
-
-    public final View divider;
-
-    /**
-     * Held for the subclass; nothing in this class reads it.
-     */
-    protected ProfileEditViewModel viewModel;
-    /**
-     * Callers must pass views in exactly this order. Of the 47 views passed, 27 are kept. The text
-     * input layouts, the country and district containers, scrollView, linearLayout, titleText2,
-     * rightText and rightText2 are accepted but not stored.
-     */
-    protected EditFormBinding3(Object _bindingComponent, View _root, int _localFieldCount
-            , RPEditText firstNameEdit, RPTextInputLayout firstNameLayout, RPTextView titleText, RPTextView subtitleText
-            , RPTextView hintText, RPEditText phoneEdit, RPTextInputLayout phoneLayout, RPAutoCompleteTextView countryAutoComplete
-            , ConstraintLayout countryLayout, AppCompatImageView clearIcon, RPTextInputLayout clearLayout, ContentLoadingProgressBar loadingBar
-            , RPEditText addressEdit, RPTextInputLayout addressLayout, RPTextView errorText, RPEditText cityEdit
-            , RPEditText stateEdit, RPTextInputLayout stateLayout, RPTextView summaryText, RPEditText zipEdit
-            , RPTextInputLayout zipLayout, RPAutoCompleteTextView regionAutoComplete, RPTextInputLayout regionLayout, CircleImageView avatarImage
-            , ImageView editIcon, RPEditText nicknameEdit, RPTextInputLayout nicknameLayout, LinearLayout buttonRow
-            , ConstraintLayout rootLayout, RPTextView titleText2, RPAutoCompleteTextView districtAutoComplete, ConstraintLayout districtLayout
-            , AppCompatImageView iconButton, RPTextInputLayout textInputLayout, ContentLoadingProgressBar progressLoader, NestedScrollView scrollView
-            , RPTextView rightText, ProgressBar topProgress, ProgressBar bottomProgress, LinearLayout linearLayout
-            , ImageView leftIcon, RPTextView rightText2, RPTextView rightText3, View divider) {
-        // _localFieldCount goes straight to ViewDataBinding, which uses it to size its table of
-        // observed fields.
-        super(_bindingComponent, _root, _localFieldCount);
-        this.firstNameEdit = firstNameEdit;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.hintText = hintText;
-        this.phoneEdit = phoneEdit;
-        this.countryAutoComplete = countryAutoComplete;
-        this.clearIcon = clearIcon;
-        this.loadingBar = loadingBar;
-        this.addressEdit = addressEdit;
-        this.errorText = errorText;
+    protected EditFormBinding3(Object component, View root, int localFieldCount, RPEditText areaEdit, RPTextInputLayout areaInputLayout, RPTextView updateButton, RPTextView cancelText, RPTextView changeProfileText, RPEditText cityEdit, RPTextInputLayout cityNameInputLayout, RPAutoCompleteTextView countryEdit, ConstraintLayout countryConstraint, AppCompatImageView countryDropdown, RPTextInputLayout countryInputLayout, ContentLoadingProgressBar countryProgress, RPEditText dobEdit, RPTextInputLayout dobInputLayout, RPTextView submitButton, RPEditText phoneEdit, RPEditText emailEdit, RPTextInputLayout emailInputLayout, RPTextView firstLetterEditText, RPEditText firstNameEdit, RPTextInputLayout firstNameInputLayout, RPAutoCompleteTextView genderEdit, RPTextInputLayout genderInputLayout, CircleImageView avatarImage, ImageView countryCodeDropdown, RPEditText lastNameEdit, RPTextInputLayout lastNameInputLayout, LinearLayout mainLayout, ConstraintLayout phoneLayout, RPTextView myEditProfileText, RPAutoCompleteTextView nationalityEdit, ConstraintLayout nationalityConstraint, AppCompatImageView nationalityDropdown, RPTextInputLayout nationalityInputLayout, ContentLoadingProgressBar nationalityProgress, NestedScrollView nestedScrollView, RPTextView phoneNumberText, ProgressBar updateProgressBar, ProgressBar progressBar, LinearLayout rootView, ImageView countryFlagImage, RPTextView textPlus, RPTextView countryCodeText, View view3) {
+        super(component, root, localFieldCount);
+        this.areaEdit = areaEdit;
+        this.areaInputLayout = areaInputLayout;
+        this.updateButton = updateButton;
+        this.cancelText = cancelText;
+        this.changeProfileText = changeProfileText;
         this.cityEdit = cityEdit;
-        this.stateEdit = stateEdit;
-        this.summaryText = summaryText;
-        this.zipEdit = zipEdit;
-        this.regionAutoComplete = regionAutoComplete;
+        this.cityNameInputLayout = cityNameInputLayout;
+        this.countryEdit = countryEdit;
+        this.countryConstraint = countryConstraint;
+        this.countryDropdown = countryDropdown;
+        this.countryInputLayout = countryInputLayout;
+        this.countryProgress = countryProgress;
+        this.dobEdit = dobEdit;
+        this.dobInputLayout = dobInputLayout;
+        this.submitButton = submitButton;
+        this.phoneEdit = phoneEdit;
+        this.emailEdit = emailEdit;
+        this.emailInputLayout = emailInputLayout;
+        this.firstLetterEditText = firstLetterEditText;
+        this.firstNameEdit = firstNameEdit;
+        this.firstNameInputLayout = firstNameInputLayout;
+        this.genderEdit = genderEdit;
+        this.genderInputLayout = genderInputLayout;
         this.avatarImage = avatarImage;
-        this.editIcon = editIcon;
-        this.nicknameEdit = nicknameEdit;
-        this.buttonRow = buttonRow;
-        this.rootLayout = rootLayout;
-        this.districtAutoComplete = districtAutoComplete;
-        this.iconButton = iconButton;
-        this.progressLoader = progressLoader;
-        this.topProgress = topProgress;
-        this.bottomProgress = bottomProgress;
-        this.leftIcon = leftIcon;
-        // This field takes rightText3, the last of the three right-hand texts, not the argument
-        // named rightText.
-        this.rightText = rightText3;
-        this.divider = divider;
+        this.countryCodeDropdown = countryCodeDropdown;
+        this.lastNameEdit = lastNameEdit;
+        this.lastNameInputLayout = lastNameInputLayout;
+        this.mainLayout = mainLayout;
+        this.phoneLayout = phoneLayout;
+        this.myEditProfileText = myEditProfileText;
+        this.nationalityEdit = nationalityEdit;
+        this.nationalityConstraint = nationalityConstraint;
+        this.nationalityDropdown = nationalityDropdown;
+        this.nationalityInputLayout = nationalityInputLayout;
+        this.nationalityProgress = nationalityProgress;
+        this.nestedScrollView = nestedScrollView;
+        this.phoneNumberText = phoneNumberText;
+        this.updateProgressBar = updateProgressBar;
+        this.progressBar = progressBar;
+        this.rootView = rootView;
+        this.countryFlagImage = countryFlagImage;
+        this.textPlus = textPlus;
+        this.countryCodeText = countryCodeText;
+        this.view3 = view3;
     }
 
-    /**
-     * Subclasses implement this to attach the view model. It is the only way to set viewModel from
-     * outside.
-     */
     public abstract void setFormViewModel(ProfileEditViewModel viewModel);
+
+    public ProfileEditViewModel getFormViewModel() {
+        return mFormViewModel;
+    }
 }

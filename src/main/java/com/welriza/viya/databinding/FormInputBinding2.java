@@ -2,35 +2,28 @@ package com.welriza.viya.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-
 import androidx.databinding.ViewDataBinding;
-
 import com.welriza.viya.core.uiwidget.RPEditText;
 import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
- * Holds a form with two inputs, a toggle icon and an error text.
+ * Base of the item_car_add_row_layout binding: its views, named by their ids, and its variables.
  */
 public abstract class FormInputBinding2 extends ViewDataBinding {
-  public final RPEditText firstInput;
+    public final RPEditText etCarPlateCode;
+    public final RPEditText etCarPlateNo;
+    public final ImageView imgDeleteItem;
+    public final RPTextView rowCarLabel;
+    public final RPTextView rowCarPlateLabel;
+    public final RPTextView rowCarPlateNumberLabel;
 
-  public final RPEditText secondInput;
-
-  public final ImageView toggleIcon;
-
-  public final RPTextView errorText;
-
-  /**
-   * Generic parameter names map by position: editText to firstInput, editText2 to secondInput,
-   * image to toggleIcon, text to errorText.
-   */
-  protected FormInputBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      RPEditText editText, RPEditText editText2, ImageView image, RPTextView text,
-      RPTextView text2, RPTextView text3) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.firstInput = editText;
-    this.secondInput = editText2;
-    this.toggleIcon = image;
-    this.errorText = text;
-  }
+    protected FormInputBinding2(Object component, View root, int localFieldCount, RPEditText etCarPlateCode, RPEditText etCarPlateNo, ImageView imgDeleteItem, RPTextView rowCarLabel, RPTextView rowCarPlateLabel, RPTextView rowCarPlateNumberLabel) {
+        super(component, root, localFieldCount);
+        this.etCarPlateCode = etCarPlateCode;
+        this.etCarPlateNo = etCarPlateNo;
+        this.imgDeleteItem = imgDeleteItem;
+        this.rowCarLabel = rowCarLabel;
+        this.rowCarPlateLabel = rowCarPlateLabel;
+        this.rowCarPlateNumberLabel = rowCarPlateNumberLabel;
+    }
 }

@@ -10,7 +10,7 @@ import com.wasl.viya.app.R;
  * 10 text watchers send user actions back. All dirty state lives in dirtyFlags, guarded by this
  * object's lock.
  */
-public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding implements com.welriza.viya.generated.callback.OnClickListener.Listener {
+public class FragmentEditProfileBindingImpl extends EditFormBinding3 implements com.welriza.viya.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -206,7 +206,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
     @Override
     public void setFormViewModel(com.welriza.viya.membership.viewmodel.ProfileEditViewModel FormViewModel) {
         // Stored before the flag is set, so a pass triggered by the flag sees the new viewModel.
-        this.viewModel = FormViewModel;
+        this.mFormViewModel = FormViewModel;
         synchronized (this) {
             // Bit 19 is in every field mask, so all 19 LiveData are re-read and re-registered
             // against the new viewModel. A null viewModel unregisters them all and writes null, 0
@@ -510,7 +510,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             this.dirtyFlags = 0;
         }
         // Read once, so the whole pass uses one viewModel even if setFormViewModel runs meanwhile.
-        com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+        com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelImageProgressVisibility = null;
         int viewModelImageProgressVisibilityValue = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Object> viewModelProfileImage = null;
@@ -562,8 +562,8 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
                     // With no viewModel the LiveData stays null and its value keeps the default
                     // declared above.
                     if (viewModel != null) {
-                        // read viewModel.imageProgressVisibility
-                        viewModelImageProgressVisibility = viewModel.imageProgressVisibility;
+                        // read viewModel.getHeightValue()
+                        viewModelImageProgressVisibility = viewModel.getHeightValue();
                     }
                     // This is called even when the LiveData is null. That drops the observer a
                     // previous viewModel left in slot 0, so its old LiveData stops marking this
@@ -571,231 +571,231 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
                     // bit 1 << slot.
                     updateLiveDataRegistration(0, viewModelImageProgressVisibility);
 
-                    // read viewModel.imageProgressVisibility.getValue()
+                    // read viewModel.getHeightValue().getValue()
                     viewModelImageProgressVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelImageProgressVisibility != null ? viewModelImageProgressVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x180002L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.profileImage
-                        viewModelProfileImage = viewModel.profileImage;
+                        // read viewModel.getProfilePath()
+                        viewModelProfileImage = viewModel.getProfilePath();
                     }
                     updateLiveDataRegistration(1, viewModelProfileImage);
 
                     // A null profileImage value is passed unchanged to loadProfileImage.
                     if (viewModelProfileImage != null) {
-                        // read viewModel.profileImage.getValue()
+                        // read viewModel.getProfilePath().getValue()
                         viewModelProfileImageValue = viewModelProfileImage.getValue();
                     }
             }
             if ((dirtyFlags & 0x180004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.lastName
-                        viewModelLastName = viewModel.lastName;
+                        // read viewModel.getLastName()
+                        viewModelLastName = viewModel.getLastName();
                     }
                     updateLiveDataRegistration(2, viewModelLastName);
 
                     if (viewModelLastName != null) {
-                        // read viewModel.lastName.getValue()
+                        // read viewModel.getLastName().getValue()
                         viewModelLastNameValue = viewModelLastName.getValue();
                     }
             }
             if ((dirtyFlags & 0x180008L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.nationality
-                        viewModelNationality = viewModel.nationality;
+                        // read viewModel.getOccupation()
+                        viewModelNationality = viewModel.getOccupation();
                     }
                     updateLiveDataRegistration(3, viewModelNationality);
 
                     if (viewModelNationality != null) {
-                        // read viewModel.nationality.getValue()
+                        // read viewModel.getOccupation().getValue()
                         viewModelNationalityValue = viewModelNationality.getValue();
                     }
             }
             if ((dirtyFlags & 0x180010L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.city
-                        viewModelCity = viewModel.city;
+                        // read viewModel.getNickname()
+                        viewModelCity = viewModel.getNickname();
                     }
                     updateLiveDataRegistration(4, viewModelCity);
 
                     if (viewModelCity != null) {
-                        // read viewModel.city.getValue()
+                        // read viewModel.getNickname().getValue()
                         viewModelCityValue = viewModelCity.getValue();
                     }
             }
             if ((dirtyFlags & 0x180020L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.dateOfBirth
-                        viewModelDateOfBirth = viewModel.dateOfBirth;
+                        // read viewModel.getDateOfBirth()
+                        viewModelDateOfBirth = viewModel.getDateOfBirth();
                     }
                     updateLiveDataRegistration(5, viewModelDateOfBirth);
 
                     if (viewModelDateOfBirth != null) {
-                        // read viewModel.dateOfBirth.getValue()
+                        // read viewModel.getDateOfBirth().getValue()
                         viewModelDateOfBirthValue = viewModelDateOfBirth.getValue();
                     }
             }
             if ((dirtyFlags & 0x180040L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.countryCode
-                        viewModelCountryCode = viewModel.countryCode;
+                        // read viewModel.getCountryCode()
+                        viewModelCountryCode = viewModel.getCountryCode();
                     }
                     updateLiveDataRegistration(6, viewModelCountryCode);
 
                     if (viewModelCountryCode != null) {
-                        // read viewModel.countryCode.getValue()
+                        // read viewModel.getCountryCode().getValue()
                         viewModelCountryCodeValue = viewModelCountryCode.getValue();
                     }
             }
             if ((dirtyFlags & 0x180080L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.firstName
-                        viewModelFirstName = viewModel.firstName;
+                        // read viewModel.getFirstName()
+                        viewModelFirstName = viewModel.getFirstName();
                     }
                     updateLiveDataRegistration(7, viewModelFirstName);
 
                     if (viewModelFirstName != null) {
-                        // read viewModel.firstName.getValue()
+                        // read viewModel.getFirstName().getValue()
                         viewModelFirstNameValue = viewModelFirstName.getValue();
                     }
             }
             if ((dirtyFlags & 0x180100L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.phoneNumber
-                        viewModelPhoneNumber = viewModel.phoneNumber;
+                        // read viewModel.getPhoneNumber()
+                        viewModelPhoneNumber = viewModel.getPhoneNumber();
                     }
                     updateLiveDataRegistration(8, viewModelPhoneNumber);
 
                     if (viewModelPhoneNumber != null) {
-                        // read viewModel.phoneNumber.getValue()
+                        // read viewModel.getPhoneNumber().getValue()
                         viewModelPhoneNumberValue = viewModelPhoneNumber.getValue();
                     }
             }
             if ((dirtyFlags & 0x180200L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.updateButtonText
-                        viewModelUpdateButtonText = viewModel.updateButtonText;
+                        // read viewModel.getPostalCode()
+                        viewModelUpdateButtonText = viewModel.getPostalCode();
                     }
                     updateLiveDataRegistration(9, viewModelUpdateButtonText);
 
                     if (viewModelUpdateButtonText != null) {
-                        // read viewModel.updateButtonText.getValue()
+                        // read viewModel.getPostalCode().getValue()
                         viewModelUpdateButtonTextValue = viewModelUpdateButtonText.getValue();
                     }
             }
             if ((dirtyFlags & 0x180400L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.area
-                        viewModelArea = viewModel.area;
+                        // read viewModel.getCity()
+                        viewModelArea = viewModel.getCity();
                     }
                     updateLiveDataRegistration(10, viewModelArea);
 
                     if (viewModelArea != null) {
-                        // read viewModel.area.getValue()
+                        // read viewModel.getCity().getValue()
                         viewModelAreaValue = viewModelArea.getValue();
                     }
             }
             if ((dirtyFlags & 0x180800L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.changeProfileVisibility
-                        viewModelChangeProfileVisibility = viewModel.changeProfileVisibility;
+                        // read viewModel.getMaritalStatusId()
+                        viewModelChangeProfileVisibility = viewModel.getMaritalStatusId();
                     }
                     updateLiveDataRegistration(11, viewModelChangeProfileVisibility);
 
-                    // read viewModel.changeProfileVisibility.getValue()
+                    // read viewModel.getMaritalStatusId().getValue()
                     viewModelChangeProfileVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelChangeProfileVisibility != null ? viewModelChangeProfileVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x181000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.updateProgressVisibility
-                        viewModelUpdateProgressVisibility = viewModel.updateProgressVisibility;
+                        // read viewModel.getWeightValue()
+                        viewModelUpdateProgressVisibility = viewModel.getWeightValue();
                     }
                     updateLiveDataRegistration(12, viewModelUpdateProgressVisibility);
 
-                    // read viewModel.updateProgressVisibility.getValue()
+                    // read viewModel.getWeightValue().getValue()
                     viewModelUpdateProgressVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelUpdateProgressVisibility != null ? viewModelUpdateProgressVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x182000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.firstNameEnabled
-                        viewModelFirstNameEnabled = viewModel.firstNameEnabled;
+                        // read viewModel.isEmailVerified()
+                        viewModelFirstNameEnabled = viewModel.isEmailVerified();
                     }
                     updateLiveDataRegistration(13, viewModelFirstNameEnabled);
 
-                    // read viewModel.firstNameEnabled.getValue()
+                    // read viewModel.isEmailVerified().getValue()
                     viewModelFirstNameEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFirstNameEnabled != null ? viewModelFirstNameEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x184000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.lastNameEnabled
-                        viewModelLastNameEnabled = viewModel.lastNameEnabled;
+                        // read viewModel.isMobileVerified()
+                        viewModelLastNameEnabled = viewModel.isMobileVerified();
                     }
                     updateLiveDataRegistration(14, viewModelLastNameEnabled);
 
-                    // read viewModel.lastNameEnabled.getValue()
+                    // read viewModel.isMobileVerified().getValue()
                     viewModelLastNameEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLastNameEnabled != null ? viewModelLastNameEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x188000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.countryFlag
-                        viewModelCountryFlag = viewModel.countryFlag;
+                        // read viewModel.getGenderId()
+                        viewModelCountryFlag = viewModel.getGenderId();
                     }
                     updateLiveDataRegistration(15, viewModelCountryFlag);
 
-                    // read viewModel.countryFlag.getValue()
+                    // read viewModel.getGenderId().getValue()
                     viewModelCountryFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCountryFlag != null ? viewModelCountryFlag.getValue() : null);
             }
             if ((dirtyFlags & 0x190000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.email
-                        viewModelEmail = viewModel.email;
+                        // read viewModel.getEmail()
+                        viewModelEmail = viewModel.getEmail();
                     }
                     updateLiveDataRegistration(16, viewModelEmail);
 
                     if (viewModelEmail != null) {
-                        // read viewModel.email.getValue()
+                        // read viewModel.getEmail().getValue()
                         viewModelEmailValue = viewModelEmail.getValue();
                     }
             }
             if ((dirtyFlags & 0x1a0000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.country
-                        viewModelCountry = viewModel.country;
+                        // read viewModel.getAddressLine1()
+                        viewModelCountry = viewModel.getAddressLine1();
                     }
                     updateLiveDataRegistration(17, viewModelCountry);
 
                     if (viewModelCountry != null) {
-                        // read viewModel.country.getValue()
+                        // read viewModel.getAddressLine1().getValue()
                         viewModelCountryValue = viewModelCountry.getValue();
                     }
             }
             if ((dirtyFlags & 0x1c0000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.gender
-                        viewModelGender = viewModel.gender;
+                        // read viewModel.getNationality()
+                        viewModelGender = viewModel.getNationality();
                     }
                     updateLiveDataRegistration(18, viewModelGender);
 
                     if (viewModelGender != null) {
-                        // read viewModel.gender.getValue()
+                        // read viewModel.getNationality().getValue()
                         viewModelGenderValue = viewModelGender.getValue();
                     }
             }
@@ -805,11 +805,11 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaEdit, viewModelAreaValue);
         }
         // This runs only on a full invalidation. Listeners and watchers do not depend on the
-        // viewModel, because every callback reads this.viewModel when it fires, so replacing the
+        // viewModel, because every callback reads this.mFormViewModel when it fires, so replacing the
         // viewModel does not re-attach them.
         if ((dirtyFlags & 0x100000L) != 0) {
             // Only the InverseBindingListener is set; with the before, on and after hooks null,
-            // typing in areaEdit only pushes text to viewModel.area.
+            // typing in areaEdit only pushes text to viewModel.getCity().
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.areaEdit, null, null, null, areaAttrChanged);
             // updateButton (14) and submitButton (1) both end in onUpdateClick.
             this.updateButton.setOnClickListener(mCallback14);
@@ -918,7 +918,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -937,7 +937,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -956,7 +956,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -975,7 +975,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -994,7 +994,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1013,7 +1013,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 6: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1032,7 +1032,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 7: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1051,7 +1051,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 8: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1070,7 +1070,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 9: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1089,7 +1089,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 10: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1108,7 +1108,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 11: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1127,7 +1127,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 12: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1146,7 +1146,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 13: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1165,7 +1165,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             case 14: {
                 // localize variables for thread safety
                 // viewModel
-                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.viewModel;
+                com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1184,24 +1184,24 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
     }
     /**
      * This is the two-way half for firstNameEdit: each text change writes the text back into
-     * viewModel.firstName. That setValue sets bit 0x80, and the next pass calls setText with the
+     * viewModel.getFirstName(). That setValue sets bit 0x80, and the next pass calls setText with the
      * same string. TextViewBindingAdapter.setText skips unchanged text, so the round trip does not
      * loop.
      */
     private androidx.databinding.InverseBindingListener firstNameAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.firstName
-            //         is viewModel.firstName.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getFirstName()
+            //         is viewModel.getFirstName().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameEdit);
             // localize variables for thread safety
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
-            // viewModel.firstName
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
+            // viewModel.getFirstName()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstName = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.firstName != null
+            // viewModel.getFirstName() != null
             boolean viewModelFirstNameJavaLangObjectNull = false;
 
 
@@ -1214,7 +1214,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
 
 
 
-                viewModelFirstName = viewModel.firstName;
+                viewModelFirstName = viewModel.getFirstName();
 
                 viewModelFirstNameJavaLangObjectNull = (viewModelFirstName) != (null);
                 if (viewModelFirstNameJavaLangObjectNull) {
@@ -1228,23 +1228,23 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
         }
     };
     /**
-     * Two-way half for lastNameEdit, writing into viewModel.lastName. It makes the same round trip
+     * Two-way half for lastNameEdit, writing into viewModel.getLastName(). It makes the same round trip
      * as firstNameAttrChanged, through bit 0x4.
      */
     private androidx.databinding.InverseBindingListener lastNameAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.lastName
-            //         is viewModel.lastName.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getLastName()
+            //         is viewModel.getLastName().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameEdit);
             // localize variables for thread safety
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
-            // viewModel.lastName
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
+            // viewModel.getLastName()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastName = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.lastName != null
+            // viewModel.getLastName() != null
             boolean viewModelLastNameJavaLangObjectNull = false;
 
 
@@ -1255,7 +1255,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
 
 
 
-                viewModelLastName = viewModel.lastName;
+                viewModelLastName = viewModel.getLastName();
 
                 viewModelLastNameJavaLangObjectNull = (viewModelLastName) != (null);
                 if (viewModelLastNameJavaLangObjectNull) {
@@ -1269,22 +1269,22 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
         }
     };
     /**
-     * Two-way half for emailEdit, writing into viewModel.email, through bit 0x10000.
+     * Two-way half for emailEdit, writing into viewModel.getEmail(), through bit 0x10000.
      */
     private androidx.databinding.InverseBindingListener emailAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.email
-            //         is viewModel.email.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getEmail()
+            //         is viewModel.getEmail().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             // localize variables for thread safety
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
-            // viewModel.email
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
+            // viewModel.getEmail()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.email != null
+            // viewModel.getEmail() != null
             boolean viewModelEmailJavaLangObjectNull = false;
 
 
@@ -1295,7 +1295,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
 
 
 
-                viewModelEmail = viewModel.email;
+                viewModelEmail = viewModel.getEmail();
 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
@@ -1309,22 +1309,22 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
         }
     };
     /**
-     * Two-way half for phoneEdit, writing into viewModel.phoneNumber, through bit 0x100.
+     * Two-way half for phoneEdit, writing into viewModel.getPhoneNumber(), through bit 0x100.
      */
     private androidx.databinding.InverseBindingListener phoneAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.phoneNumber
-            //         is viewModel.phoneNumber.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getPhoneNumber()
+            //         is viewModel.getPhoneNumber().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
             // localize variables for thread safety
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
-            // viewModel.phoneNumber
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
+            // viewModel.getPhoneNumber()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.phoneNumber != null
+            // viewModel.getPhoneNumber() != null
             boolean viewModelPhoneNumberJavaLangObjectNull = false;
 
 
@@ -1335,7 +1335,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
 
 
 
-                viewModelPhoneNumber = viewModel.phoneNumber;
+                viewModelPhoneNumber = viewModel.getPhoneNumber();
 
                 viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumber) != (null);
                 if (viewModelPhoneNumberJavaLangObjectNull) {
@@ -1349,22 +1349,22 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
         }
     };
     /**
-     * Two-way half for countryEdit, writing into viewModel.country, through bit 0x20000.
+     * Two-way half for countryEdit, writing into viewModel.getAddressLine1(), through bit 0x20000.
      */
     private androidx.databinding.InverseBindingListener countryAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.country
-            //         is viewModel.country.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getAddressLine1()
+            //         is viewModel.getAddressLine1().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(countryEdit);
             // localize variables for thread safety
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
-            // viewModel.country
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
+            // viewModel.getAddressLine1()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCountry = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.country != null
+            // viewModel.getAddressLine1() != null
             boolean viewModelCountryJavaLangObjectNull = false;
 
 
@@ -1375,7 +1375,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
 
 
 
-                viewModelCountry = viewModel.country;
+                viewModelCountry = viewModel.getAddressLine1();
 
                 viewModelCountryJavaLangObjectNull = (viewModelCountry) != (null);
                 if (viewModelCountryJavaLangObjectNull) {
@@ -1389,22 +1389,22 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
         }
     };
     /**
-     * Two-way half for cityEdit, writing into viewModel.city, through bit 0x10.
+     * Two-way half for cityEdit, writing into viewModel.getNickname(), through bit 0x10.
      */
     private androidx.databinding.InverseBindingListener cityAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.city
-            //         is viewModel.city.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getNickname()
+            //         is viewModel.getNickname().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityEdit);
             // localize variables for thread safety
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
-            // viewModel.city
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
+            // viewModel.getNickname()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCity = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.city != null
+            // viewModel.getNickname() != null
             boolean viewModelCityJavaLangObjectNull = false;
 
 
@@ -1415,7 +1415,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
 
 
 
-                viewModelCity = viewModel.city;
+                viewModelCity = viewModel.getNickname();
 
                 viewModelCityJavaLangObjectNull = (viewModelCity) != (null);
                 if (viewModelCityJavaLangObjectNull) {
@@ -1429,22 +1429,22 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
         }
     };
     /**
-     * Two-way half for areaEdit, writing into viewModel.area, through bit 0x400.
+     * Two-way half for areaEdit, writing into viewModel.getCity(), through bit 0x400.
      */
     private androidx.databinding.InverseBindingListener areaAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.area
-            //         is viewModel.area.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getCity()
+            //         is viewModel.getCity().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(areaEdit);
             // localize variables for thread safety
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
-            // viewModel.area
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
+            // viewModel.getCity()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelArea = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.area != null
+            // viewModel.getCity() != null
             boolean viewModelAreaJavaLangObjectNull = false;
 
 
@@ -1455,7 +1455,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
 
 
 
-                viewModelArea = viewModel.area;
+                viewModelArea = viewModel.getCity();
 
                 viewModelAreaJavaLangObjectNull = (viewModelArea) != (null);
                 if (viewModelAreaJavaLangObjectNull) {
@@ -1469,22 +1469,22 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
         }
     };
     /**
-     * Two-way half for nationalityEdit, writing into viewModel.nationality, through bit 0x8.
+     * Two-way half for nationalityEdit, writing into viewModel.getOccupation(), through bit 0x8.
      */
     private androidx.databinding.InverseBindingListener nationalityAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.nationality
-            //         is viewModel.nationality.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getOccupation()
+            //         is viewModel.getOccupation().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nationalityEdit);
             // localize variables for thread safety
-            // viewModel.nationality
+            // viewModel.getOccupation()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNationality = null;
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.nationality != null
+            // viewModel.getOccupation() != null
             boolean viewModelNationalityJavaLangObjectNull = false;
 
 
@@ -1493,7 +1493,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNationality = viewModel.nationality;
+                viewModelNationality = viewModel.getOccupation();
 
                 viewModelNationalityJavaLangObjectNull = (viewModelNationality) != (null);
                 if (viewModelNationalityJavaLangObjectNull) {
@@ -1507,22 +1507,22 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
         }
     };
     /**
-     * Two-way half for genderEdit, writing into viewModel.gender, through bit 0x40000.
+     * Two-way half for genderEdit, writing into viewModel.getNationality(), through bit 0x40000.
      */
     private androidx.databinding.InverseBindingListener genderAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.gender
-            //         is viewModel.gender.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getNationality()
+            //         is viewModel.getNationality().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(genderEdit);
             // localize variables for thread safety
-            // viewModel.gender
+            // viewModel.getNationality()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGender = null;
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.gender != null
+            // viewModel.getNationality() != null
             boolean viewModelGenderJavaLangObjectNull = false;
 
 
@@ -1531,7 +1531,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelGender = viewModel.gender;
+                viewModelGender = viewModel.getNationality();
 
                 viewModelGenderJavaLangObjectNull = (viewModelGender) != (null);
                 if (viewModelGenderJavaLangObjectNull) {
@@ -1545,22 +1545,22 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
         }
     };
     /**
-     * Two-way half for dobEdit, writing into viewModel.dateOfBirth, through bit 0x20.
+     * Two-way half for dobEdit, writing into viewModel.getDateOfBirth(), through bit 0x20.
      */
     private androidx.databinding.InverseBindingListener dobAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.dateOfBirth
-            //         is viewModel.dateOfBirth.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getDateOfBirth()
+            //         is viewModel.getDateOfBirth().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(dobEdit);
             // localize variables for thread safety
             // viewModel
-            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.viewModel;
-            // viewModel.dateOfBirth
+            com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = FragmentEditProfileBindingImpl.this.mFormViewModel;
+            // viewModel.getDateOfBirth()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDateOfBirth = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.dateOfBirth != null
+            // viewModel.getDateOfBirth() != null
             boolean viewModelDateOfBirthJavaLangObjectNull = false;
 
 
@@ -1571,7 +1571,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding i
 
 
 
-                viewModelDateOfBirth = viewModel.dateOfBirth;
+                viewModelDateOfBirth = viewModel.getDateOfBirth();
 
                 viewModelDateOfBirthJavaLangObjectNull = (viewModelDateOfBirth) != (null);
                 if (viewModelDateOfBirthJavaLangObjectNull) {

@@ -3,45 +3,40 @@ package com.welriza.viya.databinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-
 import com.welriza.viya.core.uiwidget.RPTextView;
 
+/**
+ * Base of the share_referral_bottom_sheet binding: its views, named by their ids, and its variables.
+ */
 public abstract class ImageButtonBarBinding extends ViewDataBinding {
-  @NonNull public final ImageButton cartButton;
+    public final ImageButton emailImg;
+    public final LinearLayout emailLinear;
+    public final LinearLayout imageLinear;
+    public final ImageButton othersImg;
+    public final LinearLayout othersLinear;
+    public final ConstraintLayout rootLayout;
+    public final RPTextView shareText;
+    public final ImageButton smsImg;
+    public final LinearLayout smsLinear;
+    public final RPTextView txtCancel;
+    public final ImageButton whatsappImg;
+    public final LinearLayout whatsappLinear;
 
-  @NonNull public final ConstraintLayout rootLayout;
-
-  @NonNull public final RPTextView toolbarTitle;
-
-  @NonNull public final ImageButton shareButton;
-
-  @NonNull public final ImageButton backButton;
-
-  @NonNull public final ImageButton menuButton;
-
-  /**
-   * Toolbar arguments map by name: ibCart to cartButton, stvTitle to toolbarTitle, ibShare to
-   * shareButton, ibBack to backButton, ibMenu to menuButton. The group layouts and stvBack between
-   * them are not stored, yet they still fix each button's position.
-   */
-  protected ImageButtonBarBinding(@NonNull final Object _bindingComponent,
-      @NonNull final View _root, final int _localFieldCount,
-      @NonNull final ImageButton ibBack, @NonNull final LinearLayout ibBackGroup,
-      @NonNull final LinearLayout svMenuGroup, @NonNull final ImageButton ibShare,
-      @NonNull final LinearLayout llLeftLayout, @NonNull final ConstraintLayout rootLayout,
-      @NonNull final RPTextView stvBack, @NonNull final ImageButton ibCart,
-      @NonNull final LinearLayout ibCartGroup, @NonNull final RPTextView stvTitle,
-      @NonNull final ImageButton ibMenu, @NonNull final LinearLayout llTitle) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.cartButton = ibCart;
-    this.rootLayout = rootLayout;
-    this.toolbarTitle = stvTitle;
-    this.shareButton = ibShare;
-    this.backButton = ibBack;
-    this.menuButton = ibMenu;
-  }
+    protected ImageButtonBarBinding(Object component, View root, int localFieldCount, ImageButton emailImg, LinearLayout emailLinear, LinearLayout imageLinear, ImageButton othersImg, LinearLayout othersLinear, ConstraintLayout rootLayout, RPTextView shareText, ImageButton smsImg, LinearLayout smsLinear, RPTextView txtCancel, ImageButton whatsappImg, LinearLayout whatsappLinear) {
+        super(component, root, localFieldCount);
+        this.emailImg = emailImg;
+        this.emailLinear = emailLinear;
+        this.imageLinear = imageLinear;
+        this.othersImg = othersImg;
+        this.othersLinear = othersLinear;
+        this.rootLayout = rootLayout;
+        this.shareText = shareText;
+        this.smsImg = smsImg;
+        this.smsLinear = smsLinear;
+        this.txtCancel = txtCancel;
+        this.whatsappImg = whatsappImg;
+        this.whatsappLinear = whatsappLinear;
+    }
 }

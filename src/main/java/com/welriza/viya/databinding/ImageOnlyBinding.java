@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageOnlyBinding extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView imageBigQr;
 
     /**
-     * The single image argument becomes the image field.
+     * The single image argument becomes the imageBigQr field (id img_big_qr_code).
      */
     protected ImageOnlyBinding(Object component, View view, int viewCount, ImageView imageBg) {
         super(component, view, viewCount);
-        this.image = imageBg;
+        this.imageBigQr = imageBg;
     }
 }

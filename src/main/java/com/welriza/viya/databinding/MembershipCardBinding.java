@@ -43,7 +43,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         // There are 31 slots. Slots 0–19 are found by tag, with includes at 18 (error_layout
         // inside slot 14) and 19 (qr_code_layout inside slot 15). Slots 20–30 come from
         // VIEWS_WITH_IDS.
-        INCLUDES = new ViewDataBinding.IncludedLayouts(31);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(34);
         INCLUDES.setIncludes(14, new String[]{"error_layout"}, new int[]{18}, new int[]{R.layout.error_layout});
         INCLUDES.setIncludes(15, new String[]{"qr_code_layout"}, new int[]{19}, new int[]{R.layout.qr_code_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -58,27 +58,30 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         VIEWS_WITH_IDS.put(R.id.tv_member_expiry, 28);
         VIEWS_WITH_IDS.put(R.id.tvWorth, 29);
         VIEWS_WITH_IDS.put(R.id.desc_text, 30);
+        VIEWS_WITH_IDS.put(R.id.linear_profile_complete, 31);
+        VIEWS_WITH_IDS.put(R.id.profile_complete, 32);
+        VIEWS_WITH_IDS.put(R.id.profile_complete_reedem, 33);
     }
 
     /**
-     * All bits stay set only until the constructor's call to A() narrows them to the full-rebind
+     * All bits stay set only until the constructor's call to invalidateAll() narrows them to the full-rebind
      * bit.
      */
     private long dirtyFlags = -1;
 
 
     public MembershipCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private MembershipCardBinding(DataBindingComponent bindingComponent, View root, Object[] viewIncluded) {
-        // The 13 is one more than the highest slot id (12) used by G and
+        // The 13 is one more than the highest slot id (12) used by onFieldChange and
         // updateLiveDataRegistration.
         super(bindingComponent, root, 13,
               (RPTextView) viewIncluded[30],
               (RPTextView) viewIncluded[6],
               (RelativeLayout) viewIncluded[14],
-              (ErrorLayoutBinding) viewIncluded[18],
+              (EmptyStateBinding) viewIncluded[18],
               (RPTextView) viewIncluded[4],
               (CircleImageView) viewIncluded[5],
               (ImageView) viewIncluded[2],
@@ -94,7 +97,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
               (RPTextView) viewIncluded[11],
               (RelativeLayout) viewIncluded[15],
               (RelativeLayout) viewIncluded[21],
-              (QrCodeLayoutBinding) viewIncluded[19],
+              (ImageOnlyBinding) viewIncluded[19],
               (RPTextView) viewIncluded[22],
               (RPTextView) viewIncluded[8],
               (RPTextView) viewIncluded[26],
@@ -102,12 +105,15 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
               (RPTextView) viewIncluded[28],
               (RPTextView) viewIncluded[27],
               (RPTextView) viewIncluded[29],
-              (RPTextView) viewIncluded[13]);
+              (RPTextView) viewIncluded[13],
+              (LinearLayout) viewIncluded[31],
+              (RPTextView) viewIncluded[32],
+              (RPTextView) viewIncluded[33]);
         titleText.setTag(null);
         container.setTag(null);
-        N(headerInclude);
-        priceText.setTag(null);
-        avatarImage.setTag(null);
+        setContainedBinding(errorLayout);
+        firstLetterCardText.setTag(null);
+        imageCardProfile.setTag(null);
         iconStart.setTag(null);
         contentLayout.setTag(null);
         optionsLayout.setTag(null);
@@ -123,69 +129,69 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         valueText.setTag(null);
         statusText.setTag(null);
         wishlistLayout.setTag(null);
-        N(toolbarBinding);
+        setContainedBinding(toolbarBinding);
         dateText.setTag(null);
         noteText.setTag(null);
-        P(root);
+        setRootTag(root);
         // Each number is the position passed back to onItemClick and must stay in step with its
-        // switch. The listeners are created before A() so they exist when the full-rebind pass
+        // switch. The listeners are created before invalidateAll() so they exist when the full-rebind pass
         // attaches them.
         clickListenerThree = new OnClickListener(this, 3);
         clickListenerFour = new OnClickListener(this, 4);
         clickListenerOne = new OnClickListener(this, 1);
         clickListenerFive = new OnClickListener(this, 5);
         clickListenerTwo = new OnClickListener(this, 2);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This keeps only bit 0x8000. That bit is in every mask in o(), so the next pass
+            // This keeps only bit 0x8000. That bit is in every mask in executeBindings(), so the next pass
             // rereads every value and reattaches the click listeners. Both includes are reset too.
             dirtyFlags = 32768L;
         }
-        headerInclude.A();
-        toolbarBinding.A();
-        K();
+        errorLayout.invalidateAll();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
-        // Case n sets bit 1<<n, and that bit is what o() tests, whatever the handler's name says.
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Case n sets bit 1<<n, and that bit is what executeBindings() tests, whatever the handler's name says.
         // Slots 1 and 6 are the included layouts, not LiveData.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeQrCodeLayout((QrCodeLayoutBinding) object, fieldId);
+                return onChangeQrCodeLayout((ImageOnlyBinding) object, fieldId);
             case 2:
-                return onChangeViewModelCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelPoints((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelPoints((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeViewModelMemberNumber((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelMemberNumber((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelClubName((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelClubName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeErrorLayout((ErrorLayoutBinding) object, fieldId);
+                return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 7:
-                return onChangeViewModelHeading((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelHeading((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeViewModelVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 9:
-                return onChangeViewModelCategory((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelCategory((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10:
-                return onChangeViewModelMemberCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelMemberCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 11:
-                return onChangeViewModelBadgeCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelBadgeCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 12:
-                return onChangeViewModelExpiry((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelExpiry((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.l<Integer> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<Integer> ViewModelLoading, int fieldId) {
         // LiveData changes arrive with field id 0. Any other id is reported as not handled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -196,7 +202,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelCount(androidx.lifecycle.l<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -206,7 +212,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelPoints(androidx.lifecycle.l<Integer> ViewModelPoints, int fieldId) {
+    private boolean onChangeViewModelPoints(androidx.lifecycle.MutableLiveData<Integer> ViewModelPoints, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -216,7 +222,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelCategory(androidx.lifecycle.l<String> ViewModelCategory, int fieldId) {
+    private boolean onChangeViewModelCategory(androidx.lifecycle.MutableLiveData<String> ViewModelCategory, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -226,7 +232,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelClubName(androidx.lifecycle.l<String> ViewModelClubName, int fieldId) {
+    private boolean onChangeViewModelClubName(androidx.lifecycle.MutableLiveData<String> ViewModelClubName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -236,7 +242,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeErrorLayout(ErrorLayoutBinding ErrorLayout, int fieldId) {
+    private boolean onChangeErrorLayout(EmptyStateBinding ErrorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -246,7 +252,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeQrCodeLayout(QrCodeLayoutBinding QrCodeLayout, int fieldId) {
+    private boolean onChangeQrCodeLayout(ImageOnlyBinding QrCodeLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -256,7 +262,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelMemberNumber(androidx.lifecycle.l<String> ViewModelMemberNumber, int fieldId) {
+    private boolean onChangeViewModelMemberNumber(androidx.lifecycle.MutableLiveData<String> ViewModelMemberNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -266,7 +272,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelHeading(androidx.lifecycle.l<String> ViewModelHeading, int fieldId) {
+    private boolean onChangeViewModelHeading(androidx.lifecycle.MutableLiveData<String> ViewModelHeading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -276,7 +282,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.l<Integer> ViewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -286,7 +292,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelMemberCount(androidx.lifecycle.l<Integer> ViewModelMemberCount, int fieldId) {
+    private boolean onChangeViewModelMemberCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelMemberCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -296,7 +302,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelBadgeCount(androidx.lifecycle.l<Integer> ViewModelBadgeCount, int fieldId) {
+    private boolean onChangeViewModelBadgeCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelBadgeCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -306,7 +312,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelExpiry(androidx.lifecycle.l<Integer> ViewModelExpiry, int fieldId) {
+    private boolean onChangeViewModelExpiry(androidx.lifecycle.MutableLiveData<Integer> ViewModelExpiry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -320,31 +326,31 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes need the owner, or their own LiveData values are not observed.
-        headerInclude.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setSaleFilter(Member SaleFilter) {
-
+    public void setCardDetails(Member SaleFilter) {
+        this.mCardDetails = SaleFilter;
     }
 
     @Override
-    public void setSaleItem(QrCodeViewModel SaleItem) {
-        this.saleItem = SaleItem;
-        // Every LiveData mask in o() is 0xa000 plus one slot bit, so a new saleItem rereads all
+    public void setViewModel(QrCodeViewModel SaleItem) {
+        this.mViewModel = SaleItem;
+        // Every LiveData mask in executeBindings() is 0xa000 plus one slot bit, so a new saleItem rereads all
         // eleven values.
         synchronized (this) {
             dirtyFlags |= 0x2000L;
         }
         // binding id of the sale item variable
-        f(13);
-        super.K();
+        notifyPropertyChanged(com.wasl.viya.app.BR._all);
+        super.requestRebind();
     }
 
     @Override
     public final void onItemClick(int position, View view) {
-        com.welriza.viya.barcode.cart.QrCodeViewModel saleItem = this.saleItem;
+        com.welriza.viya.barcode.cart.QrCodeViewModel saleItem = this.mViewModel;
 
 
         boolean saleItemJavaLangObjectNull = false;
@@ -360,17 +366,17 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
                 case 2:
                 case 3:
                 case 4:
-                    saleItem.onCardDetailsClick();
+                    saleItem.onQrCodeClick();
                     break;
                 case 5:
-                    saleItem.onWishlistClick();
+                    saleItem.onBigQrCodeClick();
                     break;
             }
         }
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change during this pass sets fresh
         // bits for another pass instead of being lost.
         long dirtyFlags = 0;
@@ -389,7 +395,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
         int ViewModelCouponCountGet = 0;
         int ViewModelCountGet = 0;
         int ViewModelWishlistCountGet = 0;
-        com.welriza.viya.barcode.cart.QrCodeViewModel saleItem = this.saleItem;
+        com.welriza.viya.barcode.cart.QrCodeViewModel saleItem = this.mViewModel;
 
 
         // 0xbfbd holds every LiveData slot bit plus 0x2000 and 0x8000. A change on the include
@@ -414,7 +420,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
                     // below take as View.VISIBLE.
                     java.lang.Integer viewModelMemberCountGet2 = null;
                     if (ViewModelMemberCount != null) {
-                        viewModelMemberCountGet2 = ViewModelMemberCount.f();
+                        viewModelMemberCountGet2 = ViewModelMemberCount.getValue();
                     }
 
                     ViewModelMemberCountGet = ViewDataBinding.safeUnbox(viewModelMemberCountGet2);
@@ -432,7 +438,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
                     java.lang.Integer viewModelPointsGet2 = null;
                     if (ViewModelPoints != null) {
-                        viewModelPointsGet2 = ViewModelPoints.f();
+                        viewModelPointsGet2 = ViewModelPoints.getValue();
                     }
 
                     ViewModelPointsGet = ViewDataBinding.safeUnbox(viewModelPointsGet2);
@@ -450,7 +456,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
                     java.lang.Integer viewModelVisibilityGet2 = null;
                     if (ViewModelVisibility != null) {
-                        viewModelVisibilityGet2 = ViewModelVisibility.f();
+                        viewModelVisibilityGet2 = ViewModelVisibility.getValue();
                     }
 
                     ViewModelVisibilityGet = ViewDataBinding.safeUnbox(viewModelVisibilityGet2);
@@ -466,7 +472,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
 
                     if (ViewModelMemberNumber != null) {
-                        ViewModelMemberNumberGet = ViewModelMemberNumber.f();
+                        ViewModelMemberNumberGet = ViewModelMemberNumber.getValue();
                     }
             }
             if ((dirtyFlags & 0xa020L) != 0) {
@@ -480,7 +486,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
 
                     if (ViewModelClubName != null) {
-                        ViewModelClubNameGet = ViewModelClubName.f();
+                        ViewModelClubNameGet = ViewModelClubName.getValue();
                     }
             }
             if ((dirtyFlags & 0xa080L) != 0) {
@@ -495,7 +501,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
 
                     if (ViewModelExpiry != null) {
-                        ViewModelExpiryGet = ViewModelExpiry.f();
+                        ViewModelExpiryGet = ViewModelExpiry.getValue();
                     }
             }
             if ((dirtyFlags & 0xa100L) != 0) {
@@ -511,7 +517,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
                     java.lang.Integer viewModelCountGet2 = null;
                     if (ViewModelCount != null) {
-                        viewModelCountGet2 = ViewModelCount.f();
+                        viewModelCountGet2 = ViewModelCount.getValue();
                     }
 
                     ViewModelCountGet = ViewDataBinding.safeUnbox(viewModelCountGet2);
@@ -527,7 +533,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
 
                     if (ViewModelHeading != null) {
-                        viewModelHeadingGet = ViewModelHeading.f();
+                        viewModelHeadingGet = ViewModelHeading.getValue();
                     }
             }
             if ((dirtyFlags & 0xa400L) != 0) {
@@ -543,7 +549,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
                     java.lang.Integer viewModelCouponCountGet2 = null;
                     if (ViewModelCouponCount != null) {
-                        viewModelCouponCountGet2 = ViewModelCouponCount.f();
+                        viewModelCouponCountGet2 = ViewModelCouponCount.getValue();
                     }
 
                     ViewModelCouponCountGet = ViewDataBinding.safeUnbox(viewModelCouponCountGet2);
@@ -561,7 +567,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
                     java.lang.Integer viewModelBadgeCountGet2 = null;
                     if (ViewModelBadgeCount != null) {
-                        viewModelBadgeCountGet2 = ViewModelBadgeCount.f();
+                        viewModelBadgeCountGet2 = ViewModelBadgeCount.getValue();
                     }
 
                     ViewModelBadgeCountGet = ViewDataBinding.safeUnbox(viewModelBadgeCountGet2);
@@ -580,7 +586,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
                     java.lang.Integer viewModelWishlistCountGet2 = null;
                     if (ViewModelWishlistCount != null) {
-                        viewModelWishlistCountGet2 = ViewModelWishlistCount.f();
+                        viewModelWishlistCountGet2 = ViewModelWishlistCount.getValue();
                     }
 
                     ViewModelWishlistCountGet = ViewDataBinding.safeUnbox(viewModelWishlistCountGet2);
@@ -589,17 +595,17 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
 
         // titleText and subtitleText both take the card-number value.
         if ((dirtyFlags & 0xa010L) != 0) {
-            TextViewBindingAdapter.c(this.titleText, ViewModelMemberNumberGet);
-            TextViewBindingAdapter.c(this.subtitleText, ViewModelMemberNumberGet);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelMemberNumberGet);
+            TextViewBindingAdapter.setText(this.subtitleText, ViewModelMemberNumberGet);
         }
         if ((dirtyFlags & 0xa100L) != 0) {
             this.container.setVisibility(ViewModelCountGet);
         }
         if ((dirtyFlags & 0xa004L) != 0) {
-            this.priceText.setVisibility(ViewModelPointsGet);
+            this.firstLetterCardText.setVisibility(ViewModelPointsGet);
         }
         if ((dirtyFlags & 0xa400L) != 0) {
-            this.avatarImage.setVisibility(ViewModelCouponCountGet);
+            this.imageCardProfile.setVisibility(ViewModelCouponCountGet);
         }
         // The listeners do not depend on data, so they are attached only on a full rebind, not on
         // each change.
@@ -620,7 +626,7 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
             this.containerLayout.setVisibility(ViewModelMemberCountGet);
         }
         if ((dirtyFlags & 0xa200L) != 0) {
-            TextViewBindingAdapter.c(this.labelText, viewModelHeadingGet);
+            TextViewBindingAdapter.setText(this.labelText, viewModelHeadingGet);
         }
         if ((dirtyFlags & 0xb000L) != 0) {
             // wishlistLayout also carries listener five, so hiding it here also removes that click
@@ -628,30 +634,35 @@ public class MembershipCardBinding extends StoreDetailBinding implements OnClick
             this.wishlistLayout.setVisibility(ViewModelWishlistCountGet);
         }
         if ((dirtyFlags & 0xa020L) != 0) {
-            TextViewBindingAdapter.c(this.dateText, ViewModelClubNameGet);
+            TextViewBindingAdapter.setText(this.dateText, ViewModelClubNameGet);
         }
         if ((dirtyFlags & 0xa080L) != 0) {
-            TextViewBindingAdapter.c(this.noteText, ViewModelExpiryGet);
+            TextViewBindingAdapter.setText(this.noteText, ViewModelExpiryGet);
         }
-        ViewDataBinding.r(headerInclude);
-        ViewDataBinding.r(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(errorLayout);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         // Work is pending if this binding or either include still has dirty bits.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerInclude.z()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.z()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

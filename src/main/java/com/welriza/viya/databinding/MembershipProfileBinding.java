@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -27,7 +27,7 @@ import com.wasl.viya.app.R;
 
 /**
  * Binds the membership profile layout to a ProfileViewModel. It tracks 24 LiveData fields and one
- * included error_layout binding through dirty bits, and forwards actionLayout clicks to the view
+ * included error_layout binding through dirty bits, and forwards saveCardLayout clicks to the view
  * model.
  */
 public class MembershipProfileBinding extends ProfileBinding implements OnClickListener.Listener {
@@ -121,13 +121,13 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         this.mDirtyFlags = -1L;
         this.pageTitleLabel.setTag((Object)null);
         this.buttonLabel.setTag((Object)null);
-        this.messageLabel.setTag((Object)null);
+        this.employerNameValue.setTag((Object)null);
         // Makes this binding the container of the included error_layout binding.
         this.setContainedBinding(this.errorLayout);
         this.subtitleLabel.setTag((Object)null);
-        this.captionLabel.setTag((Object)null);
-        this.placeholderLabel.setTag((Object)null);
-        this.headerLabel.setTag((Object)null);
+        this.golfMemberShipExpiryValue.setTag((Object)null);
+        this.golfMemberShipNumberValue.setTag((Object)null);
+        this.imageProfile.setTag((Object)null);
         this.contentLayout = (LinearLayout) array[0];
         this.contentLayout.setTag((Object)null);
         this.progressLayout = (LinearLayout) array[1];
@@ -148,14 +148,14 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         this.renewalLayout.setTag((Object)null);
         this.errorLayoutContainer = (LinearLayout) array[26];
         this.errorLayoutContainer.setTag((Object)null);
-        this.actionLabel.setTag((Object)null);
-        this.tipLabel.setTag((Object)null);
+        this.memberShipCategoryValue.setTag((Object)null);
+        this.memberShipTypeValue.setTag((Object)null);
         this.hintLabel.setTag((Object)null);
         this.titleLabel.setTag((Object)null);
         this.pageIndicatorLayout.setTag((Object)null);
         this.labelView.setTag((Object)null);
-        this.valueLabel.setTag((Object)null);
-        this.actionLayout.setTag((Object)null);
+        this.renewelDateValue.setTag((Object)null);
+        this.saveCardLayout.setTag((Object)null);
         this.buttonLayout.setTag((Object)null);
         this.errorLabel.setTag((Object)null);
         // Links the root view back to this binding.
@@ -185,7 +185,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
      * What gets refreshed follows from the bit, not the handler's name: in executeBindings bit
      * 0x8000 gates the cardLastFourText read and typeText.
      */
-    private boolean onChangeSearchText(final l<String> liveData, final int n) {
+    private boolean onChangeSearchText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8000L;
@@ -195,7 +195,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeEmailText(final l<String> liveData, final int n) {
+    private boolean onChangeEmailText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100000L;
@@ -205,7 +205,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeFirstNameText(final l<String> liveData, final int n) {
+    private boolean onChangeFirstNameText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -215,7 +215,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeMembershipNumber(final l<String> liveData, final int n) {
+    private boolean onChangeMembershipNumber(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000000L;
@@ -225,7 +225,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeCarText(final l<String> liveData, final int n) {
+    private boolean onChangeCarText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800000L;
@@ -235,7 +235,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeHeaderText(final l<String> liveData, final int n) {
+    private boolean onChangeHeaderText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -245,7 +245,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeSubtitleText(final l<String> liveData, final int n) {
+    private boolean onChangeSubtitleText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -255,7 +255,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeRenewalText(final l<String> liveData, final int n) {
+    private boolean onChangeRenewalText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4000L;
@@ -265,7 +265,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeExpiryText(final l<String> liveData, final int n) {
+    private boolean onChangeExpiryText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800L;
@@ -275,7 +275,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeNameText(final l<String> liveData, final int n) {
+    private boolean onChangeNameText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -285,7 +285,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeTypeText(final l<String> liveData, final int n) {
+    private boolean onChangeTypeText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
@@ -295,7 +295,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeDescriptionText(final l<String> liveData, final int n) {
+    private boolean onChangeDescriptionText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40000L;
@@ -305,7 +305,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeLabelText(final l<String> liveData, final int n) {
+    private boolean onChangeLabelText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -315,7 +315,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeCategoryText(final l<String> liveData, final int n) {
+    private boolean onChangeCategoryText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20000L;
@@ -325,7 +325,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeTitleText(final l<String> liveData, final int n) {
+    private boolean onChangeTitleText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -335,7 +335,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeAddressText(final l<String> liveData, final int n) {
+    private boolean onChangeAddressText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000L;
@@ -345,7 +345,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeStatusText(final l<String> liveData, final int n) {
+    private boolean onChangeStatusText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
@@ -355,7 +355,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeVisibilityFlag(final l<String> liveData, final int n) {
+    private boolean onChangeVisibilityFlag(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10000L;
@@ -365,7 +365,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeDateText(final l<Integer> liveData, final int n) {
+    private boolean onChangeDateText(final MutableLiveData<Integer> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80000L;
@@ -375,7 +375,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeCountValue(final l<Integer> liveData, final int n) {
+    private boolean onChangeCountValue(final MutableLiveData<Integer> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400000L;
@@ -385,7 +385,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeProgressVisibility(final l<Integer> liveData, final int n) {
+    private boolean onChangeProgressVisibility(final MutableLiveData<Integer> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -395,7 +395,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeLoadingState(final l<Integer> liveData, final int n) {
+    private boolean onChangeLoadingState(final MutableLiveData<Integer> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -405,7 +405,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeNoteText(final l<String> liveData, final int n) {
+    private boolean onChangeNoteText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200000L;
@@ -415,7 +415,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-    private boolean onChangeHintText(final l<String> liveData, final int n) {
+    private boolean onChangeHintText(final MutableLiveData<String> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2000L;
@@ -447,80 +447,80 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 0: {
-                return this.onChangeLoadingState((androidx.lifecycle.l<Integer>) o, n2);
+                return this.onChangeLoadingState((androidx.lifecycle.MutableLiveData<Integer>) o, n2);
             }
             case 1: {
-                return this.onChangeProgressVisibility((androidx.lifecycle.l<Integer>) o, n2);
+                return this.onChangeProgressVisibility((androidx.lifecycle.MutableLiveData<Integer>) o, n2);
             }
             case 2: {
-                return this.onChangeTitleText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeTitleText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 3: {
-                return this.onChangeHeaderText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeHeaderText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 4: {
-                return this.onChangeSubtitleText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeSubtitleText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 5: {
-                return this.onChangeNameText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeNameText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 6: {
-                return this.onChangeLabelText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeLabelText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 7: {
-                return this.onChangeFirstNameText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeFirstNameText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 8: {
                 return this.onChangeErrorLayout((EmptyStateBinding) o, n2);
             }
             case 9: {
-                return this.onChangeTypeText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeTypeText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 10: {
-                return this.onChangeStatusText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeStatusText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 11: {
-                return this.onChangeExpiryText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeExpiryText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 12: {
-                return this.onChangeAddressText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeAddressText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 13: {
-                return this.onChangeHintText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeHintText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 14: {
-                return this.onChangeRenewalText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeRenewalText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 15: {
-                return this.onChangeSearchText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeSearchText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 16: {
-                return this.onChangeVisibilityFlag((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeVisibilityFlag((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 17: {
-                return this.onChangeCategoryText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeCategoryText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 18: {
-                return this.onChangeDescriptionText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeDescriptionText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 19: {
-                return this.onChangeDateText((androidx.lifecycle.l<Integer>) o, n2);
+                return this.onChangeDateText((androidx.lifecycle.MutableLiveData<Integer>) o, n2);
             }
             case 20: {
-                return this.onChangeEmailText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeEmailText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 21: {
-                return this.onChangeNoteText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeNoteText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             case 22: {
-                return this.onChangeCountValue((androidx.lifecycle.l<Integer>) o, n2);
+                return this.onChangeCountValue((androidx.lifecycle.MutableLiveData<Integer>) o, n2);
             }
             case 23: {
-                return this.onChangeCarText((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeCarText((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
 
             case 24: {
-                return this.onChangeMembershipNumber((androidx.lifecycle.l<String>) o, n2);
+                return this.onChangeMembershipNumber((androidx.lifecycle.MutableLiveData<String>) o, n2);
             }
             default: {
                 return false;
@@ -554,7 +554,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
 
 
     /**
-     * With no view model set the click does nothing. Otherwise each click on actionLayout goes to
+     * With no view model set the click does nothing. Otherwise each click on saveCardLayout goes to
      * notifySavedCardClicked.
      */
     @Override
@@ -607,7 +607,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         // Each observed live data owns one dirty bit; bit 0x2000000 marks a new view model.
         if ((0x7FFFEFFL & mDirtyFlags) != 0x0L) {
             if ((mDirtyFlags & 0x6000001L) != 0x0L) {
-                LiveData errorCode = mProfile != null ? mProfile.errorCode : null;
+                LiveData errorCode = mProfile != null ? mProfile.getErrorCode() : null;
                 // The slot number must match the onFieldChange case whose bit gates this read.
                 // Slot 0 reaches case 0, which sets 0x1, the bit tested above. Passing null (no
                 // view model set) drops whatever observer this slot held.
@@ -617,12 +617,12 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
                 errorCodeValue = ViewDataBinding.safeUnbox(errorCode != null ? (Integer) errorCode.getValue() : null);
             }
             if ((mDirtyFlags & 0x6000002L) != 0x0L) {
-                LiveData pageIndex = mProfile != null ? mProfile.pageIndex : null;
+                LiveData pageIndex = mProfile != null ? mProfile.getPageIndex() : null;
                 this.updateLiveDataRegistration(1, pageIndex);
                 pageIndexValue = ViewDataBinding.safeUnbox(pageIndex != null ? (Integer) pageIndex.getValue() : null);
             }
             if ((mDirtyFlags & 0x6000004L) != 0x0L) {
-                LiveData hintText = mProfile != null ? mProfile.hintText : null;
+                LiveData hintText = mProfile != null ? mProfile.getHintText() : null;
                 this.updateLiveDataRegistration(2, hintText);
                 // With no view model or no LiveData the value stays null. When this bit is dirty,
                 // that null is still passed to setText below.
@@ -631,143 +631,143 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
                 }
             }
             if ((mDirtyFlags & 0x6000008L) != 0x0L) {
-                LiveData buttonText = mProfile != null ? mProfile.buttonText : null;
+                LiveData buttonText = mProfile != null ? mProfile.getButtonText() : null;
                 this.updateLiveDataRegistration(3, buttonText);
                 if (buttonText != null) {
                     buttonTextValue = (String) buttonText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6000010L) != 0x0L) {
-                LiveData messageText = mProfile != null ? mProfile.messageText : null;
+                LiveData messageText = mProfile != null ? mProfile.getMessageText() : null;
                 this.updateLiveDataRegistration(4, messageText);
                 if (messageText != null) {
                     messageTextValue = (String) messageText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6000020L) != 0x0L) {
-                LiveData actionText = mProfile != null ? mProfile.actionText : null;
+                LiveData actionText = mProfile != null ? mProfile.getActionText() : null;
                 this.updateLiveDataRegistration(5, actionText);
                 if (actionText != null) {
                     actionTextValue = (String) actionText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6000040L) != 0x0L) {
-                LiveData titleText = mProfile != null ? mProfile.titleText : null;
+                LiveData titleText = mProfile != null ? mProfile.getTitleText() : null;
                 this.updateLiveDataRegistration(6, titleText);
                 if (titleText != null) {
                     titleTextValue = (String) titleText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6000080L) != 0x0L) {
-                LiveData cardBrandText = mProfile != null ? mProfile.cardBrandText : null;
+                LiveData cardBrandText = mProfile != null ? mProfile.getCardBrandText() : null;
                 this.updateLiveDataRegistration(7, cardBrandText);
                 if (cardBrandText != null) {
                     cardBrandTextValue = (String) cardBrandText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6000200L) != 0x0L) {
-                LiveData placeholderText = mProfile != null ? mProfile.placeholderText : null;
+                LiveData placeholderText = mProfile != null ? mProfile.getPlaceholderText() : null;
                 this.updateLiveDataRegistration(9, placeholderText);
                 if (placeholderText != null) {
                     placeholderTextValue = (String) placeholderText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6000400L) != 0x0L) {
-                LiveData labelText = mProfile != null ? mProfile.labelText : null;
+                LiveData labelText = mProfile != null ? mProfile.getLabelText() : null;
                 this.updateLiveDataRegistration(10, labelText);
                 if (labelText != null) {
                     labelTextValue = (String) labelText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6000800L) != 0x0L) {
-                LiveData bankNameText = mProfile != null ? mProfile.bankNameText : null;
+                LiveData bankNameText = mProfile != null ? mProfile.getBankNameText() : null;
                 this.updateLiveDataRegistration(11, bankNameText);
                 if (bankNameText != null) {
                     bankNameTextValue = (String) bankNameText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6001000L) != 0x0L) {
-                LiveData headerText = mProfile != null ? mProfile.headerText : null;
+                LiveData headerText = mProfile != null ? mProfile.getHeaderText() : null;
                 this.updateLiveDataRegistration(12, headerText);
                 if (headerText != null) {
                     headerTextValue = (String) headerText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6002000L) != 0x0L) {
-                LiveData errorText = mProfile != null ? mProfile.errorText : null;
+                LiveData errorText = mProfile != null ? mProfile.getErrorText() : null;
                 this.updateLiveDataRegistration(13, errorText);
                 if (errorText != null) {
                     errorTextValue = (String) errorText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6004000L) != 0x0L) {
-                LiveData captionText = mProfile != null ? mProfile.captionText : null;
+                LiveData captionText = mProfile != null ? mProfile.getCaptionText() : null;
                 this.updateLiveDataRegistration(14, captionText);
                 if (captionText != null) {
                     captionTextValue = (String) captionText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6008000L) != 0x0L) {
-                LiveData cardLastFourText = mProfile != null ? mProfile.cardLastFourText : null;
+                LiveData cardLastFourText = mProfile != null ? mProfile.getCardLastFourText() : null;
                 this.updateLiveDataRegistration(15, cardLastFourText);
                 if (cardLastFourText != null) {
                     cardLastFourTextValue = (String) cardLastFourText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6010000L) != 0x0L) {
-                LiveData valueText = mProfile != null ? mProfile.valueText : null;
+                LiveData valueText = mProfile != null ? mProfile.getValueText() : null;
                 this.updateLiveDataRegistration(16, valueText);
                 if (valueText != null) {
                     valueTextValue = (String) valueText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6020000L) != 0x0L) {
-                LiveData cardStatusText = mProfile != null ? mProfile.cardStatusText : null;
+                LiveData cardStatusText = mProfile != null ? mProfile.getCardStatusText() : null;
                 this.updateLiveDataRegistration(17, cardStatusText);
                 if (cardStatusText != null) {
                     cardStatusTextValue = (String) cardStatusText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6040000L) != 0x0L) {
-                LiveData tipText = mProfile != null ? mProfile.tipText : null;
+                LiveData tipText = mProfile != null ? mProfile.getTipText() : null;
                 this.updateLiveDataRegistration(18, tipText);
                 if (tipText != null) {
                     tipTextValue = (String) tipText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6080000L) != 0x0L) {
-                LiveData lengthState = mProfile != null ? mProfile.lengthState : null;
+                LiveData lengthState = mProfile != null ? mProfile.getLengthState() : null;
                 this.updateLiveDataRegistration(19, lengthState);
                 lengthStateValue = ViewDataBinding.safeUnbox(lengthState != null ? (Integer) lengthState.getValue() : null);
             }
             if ((mDirtyFlags & 0x6100000L) != 0x0L) {
-                LiveData pageTitle = mProfile != null ? mProfile.pageTitle : null;
+                LiveData pageTitle = mProfile != null ? mProfile.getPageTitle() : null;
                 this.updateLiveDataRegistration(20, pageTitle);
                 if (pageTitle != null) {
                     pageTitleValue = (String) pageTitle.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6200000L) != 0x0L) {
-                LiveData subtitleText = mProfile != null ? mProfile.subtitleText : null;
+                LiveData subtitleText = mProfile != null ? mProfile.getSubtitleText() : null;
                 this.updateLiveDataRegistration(21, subtitleText);
                 if (subtitleText != null) {
                     subtitleTextValue = (String) subtitleText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x6400000L) != 0x0L) {
-                LiveData statusCode = mProfile != null ? mProfile.statusCode : null;
+                LiveData statusCode = mProfile != null ? mProfile.getStatusCode() : null;
                 this.updateLiveDataRegistration(22, statusCode);
                 statusCodeValue = ViewDataBinding.safeUnbox(statusCode != null ? (Integer) statusCode.getValue() : null);
             }
             if ((mDirtyFlags & 0x6800000L) != 0x0L) {
-                LiveData cardHolderText = mProfile != null ? mProfile.cardHolderText : null;
+                LiveData cardHolderText = mProfile != null ? mProfile.getCardHolderText() : null;
                 this.updateLiveDataRegistration(23, cardHolderText);
                 if (cardHolderText != null) {
                     cardHolderTextValue = (String) cardHolderText.getValue();
                 }
             }
             if ((mDirtyFlags & 0x7000000L) != 0x0L) {
-                LiveData cardTypeText = mProfile != null ? mProfile.cardTypeText : null;
+                LiveData cardTypeText = mProfile != null ? mProfile.getCardTypeText() : null;
                 this.updateLiveDataRegistration(24, cardTypeText);
                 if (cardTypeText != null) {
                     cardTypeTextValue = (String) cardTypeText.getValue();
@@ -781,19 +781,19 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
             TextViewBindingAdapter.setText(this.buttonLabel, buttonTextValue);
         }
         if ((mDirtyFlags & 0x6000010L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.messageLabel, messageTextValue);
+            TextViewBindingAdapter.setText(this.employerNameValue, messageTextValue);
         }
         if ((mDirtyFlags & 0x6200000L) != 0x0L) {
             TextViewBindingAdapter.setText(this.subtitleLabel, subtitleTextValue);
         }
         if ((mDirtyFlags & 0x6004000L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.captionLabel, captionTextValue);
+            TextViewBindingAdapter.setText(this.golfMemberShipExpiryValue, captionTextValue);
         }
         if ((mDirtyFlags & 0x6000200L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.placeholderLabel, placeholderTextValue);
+            TextViewBindingAdapter.setText(this.golfMemberShipNumberValue, placeholderTextValue);
         }
         if ((mDirtyFlags & 0x6001000L) != 0x0L) {
-            ProfileViewModel.setHeaderText(this.headerLabel, headerTextValue);
+            ProfileViewModel.setHeaderText(this.imageProfile, headerTextValue);
         }
         if ((mDirtyFlags & 0x6400000L) != 0x0L) {
             // The Integer values are passed straight to setVisibility. The view model must
@@ -825,10 +825,10 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
             this.errorLayoutContainer.setVisibility(lengthStateValue);
         }
         if ((mDirtyFlags & 0x6000020L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.actionLabel, actionTextValue);
+            TextViewBindingAdapter.setText(this.memberShipCategoryValue, actionTextValue);
         }
         if ((mDirtyFlags & 0x6040000L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.tipLabel, tipTextValue);
+            TextViewBindingAdapter.setText(this.memberShipTypeValue, tipTextValue);
         }
         if ((mDirtyFlags & 0x6000004L) != 0x0L) {
             TextViewBindingAdapter.setText(this.hintLabel, hintTextValue);
@@ -843,13 +843,13 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
             TextViewBindingAdapter.setText(this.labelView, labelTextValue);
         }
         if ((mDirtyFlags & 0x6010000L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.valueLabel, valueTextValue);
+            TextViewBindingAdapter.setText(this.renewelDateValue, valueTextValue);
         }
         // Only bit 26 gates this, so the listener is attached at construction and on
         // invalidateAll, not on setProfile. The callback reads mProfile at click time, so a view
         // model set later still receives clicks.
         if ((mDirtyFlags & 0x4000000L) != 0x0L) {
-            this.actionLayout.setOnClickListener(this.clickCallback);
+            this.saveCardLayout.setOnClickListener(this.clickCallback);
         }
         if ((mDirtyFlags & 0x6002000L) != 0x0L) {
             TextViewBindingAdapter.setText(this.errorLabel, errorTextValue);
@@ -875,5 +875,8 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -96,4 +96,9 @@ public class ProfilePhotoDialogBindingImpl extends ToolbarActionsBinding {
         // Sets the flag so one initial pass runs.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -58,7 +58,7 @@ public class ShareOptionsBinding extends ImageButtonBarBinding {
                 , (android.widget.LinearLayout) bindings[7]
         );
         // Clears the mapping tag through the inherited field, not a local reference.
-        this.toolbarLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,5 +90,10 @@ public class ShareOptionsBinding extends ImageButtonBarBinding {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

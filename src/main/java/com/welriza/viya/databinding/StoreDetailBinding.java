@@ -14,76 +14,88 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 import com.tt.util.circleImage.CircleImageView;
 
 /**
- * Abstract base holding the store detail views, two nested bindings and a QrCodeViewModel.
+ * Abstract base of the membership card (fragment_card): its views, named by their ids, the included
+ * error_layout and qr_code_layout, and the card details and QrCodeViewModel variables.
  */
 public abstract class StoreDetailBinding extends ViewDataBinding {
-   protected QrCodeViewModel viewModel;
-   public final RPTextView title;
-   public final RelativeLayout footer;
-   /**
-    * infoRows and imageInclude are nested bindings, not views.
-    */
-   public final EmptyStateBinding infoRows;
-   public final RPTextView avatar;
-   public final CircleImageView circleImage;
-   public final ImageView icon;
-   public final ImageView image;
-   public final ConstraintLayout datePill;
-   public final LinearLayout statusLayout;
-   public final LinearLayout timeAgoLayout;
-   public final LinearLayout currentRoundInfo;
-   public final LinearLayout userNameLayout;
-   public final RPTextView container;
-   public final RPTextView status;
-   public final RPTextView subtitle;
-   public final RPTextView drawerRoot;
-   public final RelativeLayout titleLayout;
-   public final ImageOnlyBinding imageInclude;
-   public final RPTextView createdAt;
-   public final RPTextView itemsListView;
-   public final RPTextView totalAmount;
-   public final RPTextView actionLabel;
-   public final RPTextView discount;
-   public final RPTextView timestamp;
+   protected Member mCardDetails;
+   protected QrCodeViewModel mViewModel;
+   public final RPTextView descText;
+   public final RPTextView titleText;
+   public final RelativeLayout container;
+   public final EmptyStateBinding errorLayout;
+   public final RPTextView firstLetterCardText;
+   public final CircleImageView imageCardProfile;
+   public final ImageView iconStart;
+   public final ImageView imgViya;
+   public final ConstraintLayout contentLayout;
+   public final LinearLayout optionsLayout;
+   public final LinearLayout linearMemberDetails;
+   public final LinearLayout linearPoints;
+   public final LinearLayout actionsLayout;
+   public final RPTextView subtitleText;
+   public final RPTextView labelText;
+   public final RPTextView valueText;
+   public final RPTextView statusText;
+   public final RelativeLayout wishlistLayout;
+   public final RelativeLayout qrCodeImage;
+   public final ImageOnlyBinding toolbarBinding;
+   public final RPTextView tapInfo;
+   public final RPTextView dateText;
+   public final RPTextView tvCategory;
+   public final RPTextView tvClubName;
+   public final RPTextView tvMemberExpiry;
+   public final RPTextView tvMemberNumber;
+   public final RPTextView tvWorth;
+   public final RPTextView noteText;
+   public final LinearLayout linearProfileComplete;
+   public final RPTextView profileComplete;
+   public final RPTextView profileCompleteReedem;
 
-   /**
-    * Parameters are matched by position, and many fields take a differently named argument: avatar
-    * gets items, icon gets detailsLayout, image gets clientName, status gets userSubtitle,
-    * subtitle gets secondaryAction, createdAt gets currentRoundCircle, totalAmount gets cardView,
-    * discount gets badgeText. Any reorder of the caller's arguments moves views between fields.
-    */
-   protected StoreDetailBinding(Object component, View view, int bindingSize, RPTextView content, RPTextView title, RelativeLayout footer, EmptyStateBinding infoRows, RPTextView items, CircleImageView circleImage, ImageView detailsLayout, ImageView clientName, ConstraintLayout datePill, LinearLayout status, LinearLayout timeAgo, LinearLayout currentRoundInfo, LinearLayout userName, RPTextView container, RPTextView userSubtitle, RPTextView secondaryAction, RPTextView drawerRoot, RelativeLayout title2, RelativeLayout currentRoundLabel, ImageOnlyBinding imageInclude, RPTextView storeAddress, RPTextView currentRoundCircle, RPTextView itemsListView, RPTextView cardView, RPTextView actionLabel, RPTextView badgeText, RPTextView progressDrawable, RPTextView timestamp) {
+   protected StoreDetailBinding(Object component, View view, int bindingSize, RPTextView descText, RPTextView titleText, RelativeLayout container, EmptyStateBinding errorLayout, RPTextView firstLetterCardText, CircleImageView imageCardProfile, ImageView iconStart, ImageView imgViya, ConstraintLayout contentLayout, LinearLayout optionsLayout, LinearLayout linearMemberDetails, LinearLayout linearPoints, LinearLayout actionsLayout, RPTextView subtitleText, RPTextView labelText, RPTextView valueText, RPTextView statusText, RelativeLayout wishlistLayout, RelativeLayout qrCodeImage, ImageOnlyBinding toolbarBinding, RPTextView tapInfo, RPTextView dateText, RPTextView tvCategory, RPTextView tvClubName, RPTextView tvMemberExpiry, RPTextView tvMemberNumber, RPTextView tvWorth, RPTextView noteText, LinearLayout linearProfileComplete, RPTextView profileComplete, RPTextView profileCompleteReedem) {
       super(component, view, bindingSize);
-      this.title = title;
-      this.footer = footer;
-      this.infoRows = infoRows;
-      this.avatar = items;
-      this.circleImage = circleImage;
-      this.icon = detailsLayout;
-      this.image = clientName;
-      this.datePill = datePill;
-      this.statusLayout = status;
-      this.timeAgoLayout = timeAgo;
-      this.currentRoundInfo = currentRoundInfo;
-      this.userNameLayout = userName;
+      this.descText = descText;
+      this.titleText = titleText;
       this.container = container;
-      this.status = userSubtitle;
-      this.subtitle = secondaryAction;
-      this.drawerRoot = drawerRoot;
-      this.titleLayout = title2;
-      this.imageInclude = imageInclude;
-      this.createdAt = currentRoundCircle;
-      this.itemsListView = itemsListView;
-      this.totalAmount = cardView;
-      this.actionLabel = actionLabel;
-      this.discount = badgeText;
-      this.timestamp = timestamp;
+      this.errorLayout = errorLayout;
+      this.firstLetterCardText = firstLetterCardText;
+      this.imageCardProfile = imageCardProfile;
+      this.iconStart = iconStart;
+      this.imgViya = imgViya;
+      this.contentLayout = contentLayout;
+      this.optionsLayout = optionsLayout;
+      this.linearMemberDetails = linearMemberDetails;
+      this.linearPoints = linearPoints;
+      this.actionsLayout = actionsLayout;
+      this.subtitleText = subtitleText;
+      this.labelText = labelText;
+      this.valueText = valueText;
+      this.statusText = statusText;
+      this.wishlistLayout = wishlistLayout;
+      this.qrCodeImage = qrCodeImage;
+      this.toolbarBinding = toolbarBinding;
+      this.tapInfo = tapInfo;
+      this.dateText = dateText;
+      this.tvCategory = tvCategory;
+      this.tvClubName = tvClubName;
+      this.tvMemberExpiry = tvMemberExpiry;
+      this.tvMemberNumber = tvMemberNumber;
+      this.tvWorth = tvWorth;
+      this.noteText = noteText;
+      this.linearProfileComplete = linearProfileComplete;
+      this.profileComplete = profileComplete;
+      this.profileCompleteReedem = profileCompleteReedem;
    }
 
-   /**
-    * The two setters take different types: a Member here and a QrCodeViewModel below.
-    */
-   public abstract void setSaleFilter(Member memberInfo);
+   public abstract void setCardDetails(Member cardDetails);
 
-   public abstract void setSaleItem(QrCodeViewModel saleItemBinding);
+   public Member getCardDetails() {
+      return mCardDetails;
+   }
+
+   public abstract void setViewModel(QrCodeViewModel viewModel);
+
+   public QrCodeViewModel getViewModel() {
+      return mViewModel;
+   }
 }

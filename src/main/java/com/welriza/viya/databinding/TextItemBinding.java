@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TextItemBinding extends SubtitleBinding {
-    private static final ViewDataBinding.f_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout rootLayout;
     private final TextView textView;
     private long mDirtyFlags;
 
     public TextItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 2, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
 
     private TextItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -27,22 +27,22 @@ public class TextItemBinding extends SubtitleBinding {
         this.rootLayout.setTag(null);
         this.textView = (TextView) objects[1];
         this.textView.setTag(null);
-        P(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 2 marks full invalidation; bindSubtitle uses flag 1, and o() tests 3 = 1|2 to
             // catch either.
             this.mDirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -52,12 +52,12 @@ public class TextItemBinding extends SubtitleBinding {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, then used from the local copy, so a flag set
         // mid-pass waits for the next one.
         long dirtyFlags = 0L;
@@ -67,7 +67,7 @@ public class TextItemBinding extends SubtitleBinding {
         }
         String subtitleValue = this.subtitle;
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.c(this.textView, subtitleValue);
+            TextViewBindingAdapter.setText(this.textView, subtitleValue);
         }
     }
 
@@ -78,7 +78,12 @@ public class TextItemBinding extends SubtitleBinding {
             // Raised even when the new value equals the old one, so the text is always reapplied.
             this.mDirtyFlags |= 1L;
         }
-        f(49);
-        super.K();
+        notifyPropertyChanged(com.wasl.viya.app.BR._all);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

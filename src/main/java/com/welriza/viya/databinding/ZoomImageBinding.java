@@ -1,25 +1,20 @@
 package com.welriza.viya.databinding;
 
 import android.view.View;
-
 import androidx.databinding.ViewDataBinding;
-
 import com.welriza.viya.core.uiwidget.RPTextView;
 import com.welriza.viya.core.uiwidget.ZoomableImageView;
 
 /**
- * Binding for a zoomable image with a caption.
+ * Base of the fragment_profile_image binding: its views, named by their ids, and its variables.
  */
 public abstract class ZoomImageBinding extends ViewDataBinding {
-    public final ZoomableImageView zoomImage;
-    public final RPTextView captionText;
+    public final ZoomableImageView imageProfile;
+    public final RPTextView txtClose;
 
-    /**
-     * The image comes first, then the caption text.
-     */
-    protected ZoomImageBinding(Object component, View view, int viewCount, ZoomableImageView imgPop, RPTextView tvTca) {
-        super(component, view, viewCount);
-        this.zoomImage = imgPop;
-        this.captionText = tvTca;
+    protected ZoomImageBinding(Object component, View root, int localFieldCount, ZoomableImageView imageProfile, RPTextView txtClose) {
+        super(component, root, localFieldCount);
+        this.imageProfile = imageProfile;
+        this.txtClose = txtClose;
     }
 }

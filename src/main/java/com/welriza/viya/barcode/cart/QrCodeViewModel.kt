@@ -2,7 +2,7 @@ package com.welriza.viya.barcode.cart
 
 import android.app.Application
 import android.widget.ImageView
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -17,7 +17,7 @@ import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.home.usecase.HomeApiUseCase
 import com.welriza.viya.home.usecase.HomeCacheUseCase
 import com.wasl.viya.app.R
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class QrCodeViewModel(
@@ -25,83 +25,83 @@ class QrCodeViewModel(
 ) : KoinViewModel(appContext) {
     companion object Helper {
         // Returns the view model's disposable container, creating it on first use.
-        private fun QrCodeViewModel.getOrCreateDisposable(): a {
-            return compositeDisposable ?: a().also {
+        private fun QrCodeViewModel.getOrCreateDisposable(): CompositeDisposable {
+            return compositeDisposable ?: CompositeDisposable().also {
                 compositeDisposable = it
             }
         }
 
         fun loadProfileImage(view: ImageView, imageUrl: String?) {
-            Glide.u(view.context)
+            Glide.with(view.context)
                 .load(imageUrl)
-                .apply(RequestOptions().h())
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .u0(true)
+                .apply(RequestOptions().circleCrop())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .apply(
                     RequestOptions()
-                        .h0(R.drawable.profile_ico)
-                        .q(R.drawable.profile_ico)
+                        .placeholder(R.drawable.profile_ico)
+                        .error(R.drawable.profile_ico)
                 )
                 .into(view)
         }
     }
 
-    var compositeDisposable: a? = null
-    val statusEvent = l<StatusData>()
-    private val _resultEvent = l<Resource>()
-    val resultEvent: l<Resource> = _resultEvent
+    var compositeDisposable: CompositeDisposable? = null
+    val statusEvent = MutableLiveData<StatusData>()
+    private val _resultEvent = MutableLiveData<Resource>()
+    val resultEvent: MutableLiveData<Resource> = _resultEvent
 
     init {
-        l<Any>()
+        MutableLiveData<Any>()
     }
 
     @JvmField
-    var barcodeCountLive = l<Int>()
+    var barcodeCountLive = MutableLiveData<Int>()
     @JvmField
-    var cartCountLive = l<Int>()
+    var cartCountLive = MutableLiveData<Int>()
     @JvmField
-    var wishlistCountLive = l<Int>()
+    var wishlistCountLive = MutableLiveData<Int>()
     @JvmField
-    var orderCountLive = l<Int>()
+    var orderCountLive = MutableLiveData<Int>()
     @JvmField
-    var pointsLive = l<Int>()
+    var pointsLive = MutableLiveData<Int>()
     @JvmField
-    var couponCountLive = l<Int>()
+    var couponCountLive = MutableLiveData<Int>()
 
-    private val _visibility = l<Int>()
-    val visibility: l<Int> = _visibility
+    private val _visibility = MutableLiveData<Int>()
+    val visibility: MutableLiveData<Int> = _visibility
 
-    private val _cardNumber = l<String>()
-    val cardNumber: l<String> = _cardNumber
+    private val _cardNumber = MutableLiveData<String>()
+    val cardNumber: MutableLiveData<String> = _cardNumber
 
-    private val _cardName = l<String>()
-    val cardName: l<String> = _cardName
+    private val _cardName = MutableLiveData<String>()
+    val cardName: MutableLiveData<String> = _cardName
 
-    private val _errorMessage = l<String>()
-    val errorMessage: l<String> = _errorMessage
+    private val _errorMessage = MutableLiveData<String>()
+    val errorMessage: MutableLiveData<String> = _errorMessage
 
-    private val _cardExpiry = l<String>()
-    val cardExpiry: l<String> = _cardExpiry
+    private val _cardExpiry = MutableLiveData<String>()
+    val cardExpiry: MutableLiveData<String> = _cardExpiry
 
     /**
      * Held as Lazy, so no instance is obtained until the first .value access.
      */
-    private val barcodeApi: Lazy<HomeCacheUseCase> = f.a.d.a.e(HomeCacheUseCase::class.java)
-    private val cardApi: Lazy<HomeApiUseCase> = f.a.d.a.e(HomeApiUseCase::class.java)
+    private val barcodeApi: Lazy<HomeCacheUseCase> = org.koin.java.KoinJavaComponent.inject(HomeCacheUseCase::class.java)
+    private val cardApi: Lazy<HomeApiUseCase> = org.koin.java.KoinJavaComponent.inject(HomeApiUseCase::class.java)
 
     private fun fetchCardDetails() {
         val disposable =
             cardApi.value.getBarcodeList()
-                ?.r(Schedulers.b())
-                ?.l(io.reactivex.h.b.a.a())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 ?.doOnSubscribe {
                     // Loading is posted on subscribe, so observers see it before the fetched
                     // resource.
-                    _resultEvent.p(Resource.loading(null))
+                    _resultEvent.setValue(Resource.loading(null))
                 }
                 ?.subscribe(
                     { resource ->
-                        _resultEvent.p(resource)
+                        _resultEvent.setValue(resource)
                     },
                     // Errors are ignored here.
                     { }
@@ -112,24 +112,24 @@ class QrCodeViewModel(
         if (disposable != null) {
             // The !! throws unless compositeDisposable was already set by getOrCreateDisposable,
             // for example through checkInternetAndLoad or submitBarcodes.
-            compositeDisposable!!.c(disposable)
+            compositeDisposable!!.add(disposable)
         }
     }
 
     private fun fetchCardDetailsWithError() {
         val disposable =
             cardApi.value.getCardDetails()
-                ?.r(Schedulers.b())
-                ?.l(io.reactivex.h.b.a.a())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 ?.doOnSubscribe {
-                    _resultEvent.p(Resource.loading(null))
+                    _resultEvent.setValue(Resource.loading(null))
                 }
                 ?.subscribe(
                     { resource ->
-                        _resultEvent.p(resource)
+                        _resultEvent.setValue(resource)
                     },
                     { error ->
-                        _resultEvent.p(
+                        _resultEvent.setValue(
                             Resource.fail(
                                 ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                                 ResultStatus.CARD_DETAILS
@@ -139,7 +139,7 @@ class QrCodeViewModel(
                 )
 
         if (disposable != null) {
-            compositeDisposable!!.c(disposable)
+            compositeDisposable!!.add(disposable)
         }
     }
 
@@ -150,24 +150,24 @@ class QrCodeViewModel(
     fun loadOnInternetAvailable() {
         val networkCheckDisposable =
             cardApi.value.getNetworkAvailability()
-                .o { networkAvailable ->
+                .subscribe { networkAvailable ->
                     if (networkAvailable) {
                         fetchCardDetails()
                     }
                 }
         // The same rule as in fetchCardDetails applies: compositeDisposable must already exist.
-        compositeDisposable!!.c(networkCheckDisposable)
+        compositeDisposable!!.add(networkCheckDisposable)
     }
 
     fun checkInternetAndLoad() {
         val networkCheckDisposable =
             cardApi.value.getNetworkAvailability()
-                .o { networkAvailable ->
+                .subscribe { networkAvailable ->
                     if (networkAvailable) {
                         fetchCardDetailsWithError()
                     } else {
                         // When offline, a NO_INTERNET status is posted instead of a fetch.
-                        statusEvent.p(
+                        statusEvent.setValue(
                             StatusData(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check)
@@ -176,17 +176,17 @@ class QrCodeViewModel(
                     }
                 }
 
-        getOrCreateDisposable().c(networkCheckDisposable)
+        getOrCreateDisposable().add(networkCheckDisposable)
     }
 
     /**
      * Both the result and any error are only logged; no event reaches observers.
      */
     fun submitBarcodes(barCodeValues: List<String>) {
-        getOrCreateDisposable().c(
+        getOrCreateDisposable().add(
             barcodeApi.value.cacheStrings(barCodeValues)
-                .r(Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { t -> AppLogger.error(QrCodeViewModel::class.java.simpleName, "$t") },
                     { throwable ->
@@ -204,7 +204,7 @@ class QrCodeViewModel(
                 override fun onAuthValid() {
                     // When the callback reports auth as still valid, a FAIL with auth_fail is
                     // posted, carrying the caller's original status.
-                    _resultEvent.p(
+                    _resultEvent.setValue(
                         Resource(
                             ResultStatus.FAIL,
                             ViyaApp.getAppContext().resources.getString(R.string.auth_fail),
@@ -230,14 +230,14 @@ class QrCodeViewModel(
      * Click events carry an empty message, so only the status tells them apart.
      */
     fun onBigQrCodeClick() {
-        statusEvent.p(StatusData(ResultStatus.BIG_QR_CODE_CLICK, ""))
+        statusEvent.setValue(StatusData(ResultStatus.BIG_QR_CODE_CLICK, ""))
     }
 
     fun onQrCodeClick() {
-        statusEvent.p(StatusData(ResultStatus.QR_CODE_CLICK, ""))
+        statusEvent.setValue(StatusData(ResultStatus.QR_CODE_CLICK, ""))
     }
 
     fun onProfileCardClick() {
-        statusEvent.p(StatusData(ResultStatus.PROFILE_CARD_CLICK, ""))
+        statusEvent.setValue(StatusData(ResultStatus.PROFILE_CARD_CLICK, ""))
     }
 }

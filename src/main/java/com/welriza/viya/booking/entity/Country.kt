@@ -40,8 +40,8 @@ class Country protected constructor(parcel: Parcel) : Parcelable {
         return 0
     }
 
-    class CountryCreator : Parcelable.Creator<Country?> {
-        override fun createFromParcel(parcel: Parcel): Country? {
+    class CountryCreator : Parcelable.Creator<Country> {
+        override fun createFromParcel(parcel: Parcel): Country {
             return Country(parcel)
         }
 

@@ -28,7 +28,7 @@ import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.net.model.NotificationResponse
 import com.welriza.viya.profile.presentation.view.Interface.UpdateEmailMobileListener
 import com.welriza.viya.util.alertDialog.CustomDialog
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.tt.main.ttcountrypicker.activity.SearchCountryActivity
 import com.wasl.viya.app.R
 import app.countrypicker.core.lib.builder.country.CountryCodeBuilder
@@ -285,8 +285,8 @@ class ChangeMobileDialogFragment : DialogFragment() {
 
         } catch (e: Exception) {
             AppLogger.error(ChangeMobileDialogFragment::class.java.simpleName, e.message)
-            e.message?.let { message -> FirebaseCrashlytics.getInstance().log(message) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { message -> AnalyticsLogger.log(message) }
+            AnalyticsLogger.recordException(e)
         }
     }
 

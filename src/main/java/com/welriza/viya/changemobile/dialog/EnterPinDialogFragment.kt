@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.account.viewmodel.SecurityViewModel
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.common.ResultStatus
@@ -215,11 +215,11 @@ class EnterPinDialogFragment : DialogFragment(), View.OnClickListener,
                                     )
                                 } catch (e: Exception) {
                                     e.message?.let {
-                                        FirebaseCrashlytics.getInstance().log(it)
+                                        AnalyticsLogger.log(it)
                                         AppLogger.error(EnterPinDialogFragment::class.java.simpleName,
                                             e.message)
                                     }
-                                    FirebaseCrashlytics.getInstance().recordException(e)
+                                    AnalyticsLogger.recordException(e)
                                 }
                                 dismiss()
                                 openProfileScreen()

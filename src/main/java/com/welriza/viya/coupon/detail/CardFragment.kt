@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.zxing.WriterException
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.base.BaseFragment
@@ -24,7 +24,7 @@ import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.profile.presentation.view.fragment.ProfileFragment
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
-import com.welriza.viya.utils.helpers.DateUtils
+import com.welriza.viya.helpers.DateUtils2
 import com.welriza.viya.helpers.FormatUtils
 import com.welriza.viya.helpers.FragmentNavigator
 import com.welriza.viya.helpers.ImageUtils
@@ -114,7 +114,7 @@ class CardFragment : BaseFragment() {
                             binding!!.cardDetails = cardDetails
                             AppUtils.saveFlag(true)
                             try {
-                                val qrCodeData = cardDetails!!.barcode
+                                val qrCodeData = cardDetails!!.getBarcode()
                                 // The QR bitmap is drawn only when a barcode exists.
                                 // bindCardDetails sits inside the same try, so a WriterException
                                 // also skips binding the card details.
@@ -128,13 +128,13 @@ class CardFragment : BaseFragment() {
                                 // The message is logged only when it is non-null, but the
                                 // exception is recorded either way.
                                 e.message?.let {
-                                    FirebaseCrashlytics.getInstance().log(it)
+                                    AnalyticsLogger.log(it)
                                     AppLogger.error(
                                         CardFragment::class.java.simpleName,
                                         e.message
                                     )
                                 }
-                                FirebaseCrashlytics.getInstance().recordException(e)
+                                AnalyticsLogger.recordException(e)
                             }
                         }
                         else if (response.error === ResultStatus.BARCODE_LIST){
@@ -161,14 +161,14 @@ class CardFragment : BaseFragment() {
                     binding!!.errorLayout.textError.text = response.data.toString()
                 }
 
-                ResultStatus.ERROR -> {
+                ResultStatus.FAIL -> {
                     viewModel.orderCountLive.value = View.GONE
                     viewModel.barcodeCountLive.value = View.GONE
                     viewModel.cartCountLive.value = View.VISIBLE
                     binding!!.errorLayout.textError.text = response.data.toString()
                 }
 
-                ResultStatus.API_ERROR -> {
+                ResultStatus.FAIL_400 -> {
                     updateLoadingState(false)
                     viewModel.orderCountLive.value = View.GONE
                     viewModel.barcodeCountLive.value = View.GONE
@@ -178,7 +178,7 @@ class CardFragment : BaseFragment() {
 
                 // Retries only when error names what to retry. The loading state is left as it is
                 // until that retry reports back.
-                ResultStatus.AUTHORIZATION_FAIL -> {
+                ResultStatus.AUTH_FAIL -> {
                     response.error?.let {
                         viewModel.refreshTokenAndRetry(it)
                     }
@@ -198,13 +198,13 @@ class CardFragment : BaseFragment() {
     private fun bindCardDetails(cardDetails: Member) {
 
         // Without a mobile number the whole points area is hidden and nothing else is bound.
-        if (cardDetails.mobileNumber != null){
+        if (cardDetails.getMobileNumber() != null){
             binding!!.linearPoints.visibility = View.VISIBLE
             viewModel.visibility.value = View.VISIBLE
             // The fallback order is profile image, then the capitalised first letter of firstName,
             // then the default user drawable.
-            if (cardDetails.profileImage != null && cardDetails.profileImage!!.isNotEmpty()) {
-                val profileUrl = cardDetails.profileImage
+            if (cardDetails.getProfileImage() != null && cardDetails.getProfileImage()!!.isNotEmpty()) {
+                val profileUrl = cardDetails.getProfileImage()
                 viewModel.couponCountLive.value = View.VISIBLE
                 QrCodeViewModel.Helper.loadProfileImage(binding!!.imageCardProfile, profileUrl)
                 viewModel.pointsLive.value = View.GONE
@@ -212,9 +212,9 @@ class CardFragment : BaseFragment() {
                 viewModel.couponCountLive.value = View.INVISIBLE
                 viewModel.pointsLive.value = View.VISIBLE
 
-                if (cardDetails.firstName != null && cardDetails.firstName!!.isNotEmpty()) {
+                if (cardDetails.getFirstName() != null && cardDetails.getFirstName()!!.isNotEmpty()) {
                     val firstLetter =
-                        cardDetails.firstName!!.substring(0, 1).uppercase(Locale.getDefault())
+                        cardDetails.getFirstName()!!.substring(0, 1).uppercase(Locale.getDefault())
                     binding!!.firstLetterCardText.text = firstLetter
                 } else {
                     viewModel.couponCountLive.value = View.VISIBLE
@@ -226,13 +226,13 @@ class CardFragment : BaseFragment() {
             // With "Ana" and "Lee" this gives "Ana Lee". With only "Ana" it gives "Ana " with a
             // trailing space. With no first name it gives the generic member string, even when a
             // last name is present.
-            if (TextHelper.isNonEmpty(cardDetails.firstName) && TextHelper.isNonEmpty(cardDetails.lastName)) {
-                viewModel.cardNumber.value = cardDetails.firstName + " " + cardDetails.lastName
-            } else if (TextHelper.isNonEmpty(cardDetails.firstName)) {
-                if (TextHelper.isNonEmpty(cardDetails.lastName)) {
-                    viewModel.cardNumber.value = cardDetails.firstName + " " + cardDetails.lastName
+            if (TextHelper.isNonEmpty(cardDetails.getFirstName()) && TextHelper.isNonEmpty(cardDetails.getLastName())) {
+                viewModel.cardNumber.value = cardDetails.getFirstName() + " " + cardDetails.getLastName()
+            } else if (TextHelper.isNonEmpty(cardDetails.getFirstName())) {
+                if (TextHelper.isNonEmpty(cardDetails.getLastName())) {
+                    viewModel.cardNumber.value = cardDetails.getFirstName() + " " + cardDetails.getLastName()
                 } else {
-                    viewModel.cardNumber.value = cardDetails.firstName + " "
+                    viewModel.cardNumber.value = cardDetails.getFirstName() + " "
                 }
             } else {
                 viewModel.cardNumber.value =
@@ -240,16 +240,16 @@ class CardFragment : BaseFragment() {
             }
 
             // The member flag arrives as text, and only "true" in any letter case counts.
-            val isMember = "true".equals(cardDetails.member, ignoreCase = true)
+            val isMember = "true".equals(cardDetails.getMember(), ignoreCase = true)
             if (isMember) {
                 binding!!.linearMemberDetails.visibility = View.VISIBLE
-                binding!!.tvClubName.text = cardDetails.clubName
-                binding!!.tvCategory.text = cardDetails.memberCategory
-                binding!!.tvMemberNumber.text = cardDetails.membershipNumber
+                binding!!.tvClubName.text = cardDetails.getClubName()
+                binding!!.tvCategory.text = cardDetails.getMemberCategory()
+                binding!!.tvMemberNumber.text = cardDetails.getMembershipNumber()
                 binding!!.tvMemberExpiry.text = String.format(
                     "%s %s",
                     ViyaApp.getInstance().getString(R.string.membership_expires),
-                    DateUtils.convertDate("dd MMM yyyy", "dd-MM-yyyy", cardDetails.membershipExpiry)
+                    DateUtils2.convertDate("dd MMM yyyy", "dd-MM-yyyy", cardDetails.getMembershipExpiry())
                 )
             } else {
                 binding!!.linearMemberDetails.visibility = View.GONE
@@ -257,7 +257,7 @@ class CardFragment : BaseFragment() {
 
             // A profileCompleted of "YES" in any letter case hides the complete-profile prompt.
             // Any other value, including null, shows it.
-            if ("YES".equals(this@CardFragment.cardDetails!!.profileCompleted, ignoreCase = true)) {
+            if ("YES".equals(this@CardFragment.cardDetails!!.getProfileCompleted(), ignoreCase = true)) {
                 binding!!.linearProfileComplete.visibility = View.GONE
             } else {
                 binding!!.linearProfileComplete.visibility = View.VISIBLE
@@ -273,17 +273,17 @@ class CardFragment : BaseFragment() {
             // With tier "Gold" and mobile "123" this gives "Gold Tier +123". An empty tier leaves
             // a leading space, and an empty mobile drops the "+" part.
             viewModel.cardName.value =
-                ((if (!cardDetails.tier.isNullOrEmpty()) cardDetails.tier else "") + " "
-                        + "Tier" + " " + (if (cardDetails.mobileNumber != null && cardDetails.mobileNumber!!.isEmpty()) "" else "+" + cardDetails.mobileNumber))
+                ((if (!cardDetails.getTier().isNullOrEmpty()) cardDetails.getTier() else "") + " "
+                        + "Tier" + " " + (if (cardDetails.getMobileNumber() != null && cardDetails.getMobileNumber()!!.isEmpty()) "" else "+" + cardDetails.getMobileNumber()))
             // A points value of "120" becomes "120 Pts". Null or empty points become "".
             viewModel.errorMessage.value =
-                if (cardDetails.points != null) if (cardDetails.points!!.isEmpty()) "" else (cardDetails.points + " Pts") else ""
+                if (cardDetails.getPoints() != null) if (cardDetails.getPoints()!!.isEmpty()) "" else (cardDetails.getPoints() + " Pts") else ""
 
             // This is the currency code, a space, then worth as a grouped decimal. An empty
             // currency code leaves a leading space.
             viewModel.cardExpiry.value =
-                ((if (!cardDetails.currencyCode.isNullOrEmpty()) cardDetails.currencyCode else "") + " "
-                        + (FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(cardDetails.worth))))
+                ((if (!cardDetails.getCurrencyCode().isNullOrEmpty()) cardDetails.getCurrencyCode() else "") + " "
+                        + (FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(cardDetails.getWorth()))))
 
 
         }
@@ -324,7 +324,7 @@ class CardFragment : BaseFragment() {
     val isBigQrCodeVisible: Boolean
         get() = viewModel.wishlistCountLive.value == View.VISIBLE
 
-    override fun initBottomNavigation() {
+    fun initBottomNavigation() {
         // The host activity must implement HideBottomNavigation. This runs from onViewCreated,
         // before onResume uses bottomNavigation.
         bottomNavigation = activity as HideBottomNavigation?
@@ -344,11 +344,11 @@ class CardFragment : BaseFragment() {
     ): View? {
         UiHelper.enableSecureWindow(getActivity())
 
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding!!.lifecycleOwner = this
         binding!!.viewModel = viewModel
 
-        HomeActivity.welcomeHelper.setCurrentTab(1)
+        HomeActivity.setStateAction(1)
 
         // The loading state is set before the load starts, so the first frame already shows it.
         updateLoadingState(true)
@@ -399,11 +399,11 @@ class CardFragment : BaseFragment() {
         initViews()
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_card
     }
 
-    override fun initViews() {}
+    fun initViews() {}
 
-    override fun initListeners() {}
+    fun initListeners() {}
 }

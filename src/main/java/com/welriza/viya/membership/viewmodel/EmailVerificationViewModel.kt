@@ -70,7 +70,7 @@ class EmailVerificationViewModel(appContext: Application) : KoinViewModel(appCon
      * validator.
      */
     fun validateFields() {
-        validator.value.validateEmail(reason.value)
+        validator.value.validateEmailChange(reason.value).toObservable()
             .subscribeWith(object : DisposableObserver<StatusMessage>() {
                 override fun onNext(fieldValidateStatus: StatusMessage) {
                     onFieldValidated(fieldValidateStatus)
@@ -93,7 +93,7 @@ class EmailVerificationViewModel(appContext: Application) : KoinViewModel(appCon
         if (fieldValidateStatus.isSuccess) {
             // A false result is reported as NO_INTERNET with the internet_check text, not as an
             // unconfirmed email.
-            profileRepository.value.isEmailConfirmed().subscribe { value: Boolean ->
+            profileRepository.value.isOnline().subscribe { value: Boolean ->
                 if (true == value) {
                     statusData.value = StatusData(
                         ResultStatus.EMAIL_CONFIRMATION, "")
@@ -118,11 +118,11 @@ class EmailVerificationViewModel(appContext: Application) : KoinViewModel(appCon
         // countryCode is left empty for the Email contact type.
         profileRequest = ContactInfo()
         profileRequest?.apply {
-            contactType = "Email"
-            countryCode = ""
-            contactDetail = reason
+            setContactType("Email")
+            setCountryCode("")
+            setContactDetail(reason)
         }
-        profileRepository.value.updateContactInfo(profileRequest, false)
+        profileRepository.value.sendOtp(profileRequest, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -16,7 +16,7 @@ import com.welriza.viya.core.refreshtoken.AuthRefreshCallback
 import com.welriza.viya.core.refreshtoken.TokenRefresher
 import com.welriza.viya.profile.data.model.request.ContactInfo
 import com.wasl.viya.app.R
-import app.countrypicker.model.b
+import app.countrypicker.model.CountryModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
@@ -57,11 +57,11 @@ class OtpViewModel(appContext: Application) : KoinViewModel(appContext) {
     private fun sendOtpRequest(phone: String) {
         otpRequest = ContactInfo()
 
-        otpRequest?.contactType = "SMS"
+        otpRequest?.setContactType("SMS")
         // The country code sent comes from the stored session, not from the countryCode LiveData
         // used during validation.
-        otpRequest?.countryCode = PreferenceStore.getSession().countryCode
-        otpRequest?.contactDetail = phone
+        otpRequest?.setCountryCode(PreferenceStore.getSession().countryCode)
+        otpRequest?.setContactDetail(phone)
         disposables.add(phoneRepository.value.sendOtp(otpRequest,true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ class OtpViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     private fun validateAndSend(statusMessage: StatusMessage, phone: String) {
         if (statusMessage.isSuccess) {
-            disposables.add(phoneRepository.value.checkInternetConnection().subscribe { it: Boolean ->
+            disposables.add(phoneRepository.value.isOnline().subscribe { it: Boolean ->
                 if (true == it) {
                     sendOtpRequest(phone)
                 } else {
@@ -136,7 +136,7 @@ class OtpViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun requestOtp(phone: String?) {
         phoneNumber.value = phone
         disposables.add(
-                otpRepository.value.validateMobileNumber(countryCode.value!!, phoneNumber.value)
+                otpRepository.value.validateMobileChange(countryCode.value!!, phoneNumber.value)
                         .subscribeWith(object : DisposableSingleObserver<StatusMessage>() {
                             override fun onSuccess(fieldValidateStatus: StatusMessage) {
                                 // Kept so refreshAndRetry can rerun requestOtp with the last
@@ -154,7 +154,7 @@ class OtpViewModel(appContext: Application) : KoinViewModel(appContext) {
         )
     }
 
-    fun setCountry(countryModel: b?) {
+    fun setCountry(countryModel: CountryModel?) {
     }
 
     fun observeOtpResult(): LiveData<Resource> = otpResult

@@ -1,7 +1,7 @@
 package com.welriza.viya.membership.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
 import com.welriza.viya.core.common.ResultStatus
@@ -15,7 +15,7 @@ import com.welriza.viya.carplate.ProfileRepository
 import com.welriza.viya.profile.data.model.request.ContactInfo
 import com.welriza.viya.profile.data.model.request.OtpRequest
 import com.wasl.viya.app.R
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 
 class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
 
@@ -23,21 +23,21 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
      * This is a non-null val, so getDisposables always returns this same instance and never
      * creates a new one.
      */
-    private val disposables = a()
-    val resendTimer = l<Int>();
+    private val disposables = CompositeDisposable()
+    val resendTimer = MutableLiveData<Int>();
     var emailAddress: String? = null
     var phoneNumber: String? = null
-    val loadingLiveData = l<Int>();
-    val otpLiveData = l<Int>();
-    val resendLiveData = l<Int>();
-    val otpMessageLiveData = l<String>();
-    val resultLiveData = l<Resource>()
-    val statusLiveData = l<StatusData>()
-    val expiredLiveData = l<Int>()
-    val messageLiveData = l<String>()
+    val loadingLiveData = MutableLiveData<Int>();
+    val otpLiveData = MutableLiveData<Int>();
+    val resendLiveData = MutableLiveData<Int>();
+    val otpMessageLiveData = MutableLiveData<String>();
+    val resultLiveData = MutableLiveData<Resource>()
+    val statusLiveData = MutableLiveData<StatusData>()
+    val expiredLiveData = MutableLiveData<Int>()
+    val messageLiveData = MutableLiveData<String>()
 
-    private val fieldValidatorRepository: Lazy<FieldValidationRepository> = f.a.d.a.e(FieldValidationRepository::class.java)
-    private val otpRepository: Lazy<ProfileRepository> = f.a.d.a.e(ProfileRepository::class.java)
+    private val fieldValidatorRepository: Lazy<FieldValidationRepository> = org.koin.java.KoinJavaComponent.inject(FieldValidationRepository::class.java)
+    private val otpRepository: Lazy<ProfileRepository> = org.koin.java.KoinJavaComponent.inject(ProfileRepository::class.java)
 
     var otpRequest: ContactInfo? = null
 
@@ -52,30 +52,30 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
      */
     fun validateField(value: String?, contact: ContactInfo?) {
         val compositeDisposable = getDisposables()
-        val validation = fieldValidatorRepository.value.validateOtpField(value)
-        val observer = object : io.reactivex.observers.a<StatusMessage>() {
-            override fun c(fieldValidateStatus: StatusMessage) {
+        val validation = fieldValidatorRepository.value.verifyOtp(value)
+        val observer = object : io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
+            override fun onSuccess(fieldValidateStatus: StatusMessage) {
                 validateAndSendOtp(fieldValidateStatus, value, contact)
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 postStatus(ResultStatus.DEFAULT_MSG, "")
             }
         }
-        validation.s(observer)
+        validation.subscribeWith(observer)
         // The observer itself is handed to the composite, so it is held with the other
         // subscriptions of this view model.
-        compositeDisposable.c(observer)
+        compositeDisposable.add(observer)
 
     }
 
     fun resendOtpWithCheck() {
-        val disposable = otpRepository.value.observeConnectivity()
-            .o { online ->
+        val disposable = otpRepository.value.isOnline()
+            .subscribe { online ->
                 if (true == online) {
                     resendOtp()
                 } else {
-                    statusLiveData.p(
+                    statusLiveData.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(R.string.internet_check)
@@ -83,7 +83,7 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
                     )
                 }
             }
-        getDisposables().c(disposable)
+        getDisposables().add(disposable)
     }
 
     /**
@@ -91,17 +91,17 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
      * loading Resource carries no ResultStatus, but a failure is tagged RESEND_OTP.
      */
     private fun resendOtp() {
-        disposables.c(
-            otpRepository.value.resendOtp(otpRequest, false)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f { resultLiveData.p(Resource.loading(null)) }
-                .p({ checkUpdate ->
-                    resultLiveData.p(
+        disposables.add(
+            otpRepository.value.sendOtp(otpRequest, false)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { resultLiveData.setValue(Resource.loading(null)) }
+                .subscribe({ checkUpdate ->
+                    resultLiveData.setValue(
                         checkUpdate
                     )
                 }) { error: Throwable? ->
-                    resultLiveData.p(
+                    resultLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.RESEND_OTP
@@ -118,12 +118,12 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
     private fun validateAndSendOtp(statusMessage: StatusMessage, value: String?, contactInfo: ContactInfo?) {
         if (statusMessage.isSuccess) {
             val disposable =
-                otpRepository.value.observeConnectivity()
-                    .o { online ->
+                otpRepository.value.isOnline()
+                    .subscribe { online ->
                         if (true == online) {
                             requestOtp(value, contactInfo)
                         } else {
-                            statusLiveData.p(
+                            statusLiveData.setValue(
                                 StatusData(
                                     ResultStatus.NO_INTERNET,
                                     ViyaApp.getAppContext().getString(R.string.internet_check)
@@ -131,9 +131,9 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
                             )
                         }
                     }
-            getDisposables().c(disposable)
+            getDisposables().add(disposable)
         } else {
-            statusLiveData.p(StatusData(statusMessage.status, statusMessage.message))
+            statusLiveData.setValue(StatusData(statusMessage.status, statusMessage.message))
         }
     }
 
@@ -145,21 +145,21 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
             // Only the e-mail case copies contactDetail into the request. Any otpType other than
             // 103 or 104, including the default 0, leaves contactType unset.
             otpRequest.contactType = "Email"
-            otpRequest.emailId = contactInfo?.contactDetail
+            otpRequest.emailId = contactInfo?.getContactDetail()
         } else if (otpType == 103) {
             otpRequest.contactType = "SMS"
         }
         // The OTP value is set whatever the otpType.
-        otpRequest.otp = value
-        disposables.c(
+        otpRequest.setOtp(value)
+        disposables.add(
             otpRepository.value.verifyOtp(otpRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f { resultLiveData.p(Resource.loading(null)) }
-                .p(
-                    { resource -> resultLiveData.p(resource) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { resultLiveData.setValue(Resource.loading(null)) }
+                .subscribe(
+                    { resource -> resultLiveData.setValue(resource) }
                 ) { error ->
-                    resultLiveData.p(
+                    resultLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.OTP_VERIFY
@@ -169,16 +169,16 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
         )
     }
 
-    fun getResult(): l<Resource> {
+    fun getResult(): MutableLiveData<Resource> {
         return resultLiveData
     }
 
-    private fun getDisposables(): a {
+    private fun getDisposables(): CompositeDisposable {
         return disposables
     }
 
     private fun postStatus(status: ResultStatus, data: Any?) {
-        statusLiveData.p(StatusData(status, data))
+        statusLiveData.setValue(StatusData(status, data))
     }
 
     fun refreshAuthToken() {
@@ -186,7 +186,7 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
             ViyaApp.getAppContext(), disposables,
             object : AuthRefreshCallback {
                 override fun onAuthValid() {
-                    resultLiveData.p(
+                    resultLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext()
                                 .resources

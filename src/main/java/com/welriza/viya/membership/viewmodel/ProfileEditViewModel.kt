@@ -3,7 +3,8 @@ package com.welriza.viya.membership.viewmodel
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
+import app.countrypicker.model.CountryModel
 import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.carplate.FieldValidationRepository
 import com.welriza.viya.carplate.ProfileRepository
@@ -24,51 +25,52 @@ import java.io.InputStream
 
 class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) {
 
-    private var selectedImage: e.c.a.a.f.b? = null
+    private var selectedImage: CountryModel? = null
     private var imageUri: Uri? = null
     private var isSavingImage = false
     private var imageBytes: ByteArray? = null
 
-    private var compositeDisposable: io.reactivex.disposables.a = io.reactivex.disposables.a()
-    private val apiResultLiveData = l<Resource>()
-    private val uiMessageLiveData = l<StatusData>()
+    private var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    private val apiResultLiveData = MutableLiveData<Resource>()
+    private val uiMessageLiveData = MutableLiveData<StatusData>()
 
-    val refreshEvent = l<Any>()
-    private val progressVisible = l<Boolean>()
-    val firstName = l<String>()
-    private val mobileNumberData = l<String>()
-    val lastName = l<String>()
-    val countryCode = l<String>()
-    val phoneNumber = l<String>()
-    val email = l<String>()
-    val nationality = l<String>()
-    val dateOfBirth = l<String>()
-    private val gender = l<String>()
-    val addressLine1 = l<String>()
-    private val addressLine2 = l<String>()
-    val nickname = l<String>()
-    private val income = l<String>()
-    val occupation = l<String>()
-    val city = l<String>()
-    val genderId = l<Int>()
-    val postalCode = l<String>()
-    val heightValue = l<Int>()
-    val weightValue = l<Int>()
-    val maritalStatusId = l<Int>()
-    val isEmailVerified = l<Boolean>()
-    val isMobileVerified = l<Boolean>()
-    private val isFormReady = l<Boolean>()
+    val refreshEvent = MutableLiveData<String>()
+    val profilePath = MutableLiveData<String>()
+    private val progressVisible = MutableLiveData<Boolean>()
+    val firstName = MutableLiveData<String>()
+    private val mobileNumberData = MutableLiveData<String>()
+    val lastName = MutableLiveData<String>()
+    val countryCode = MutableLiveData<String>()
+    val phoneNumber = MutableLiveData<String>()
+    val email = MutableLiveData<String>()
+    val nationality = MutableLiveData<String>()
+    val dateOfBirth = MutableLiveData<String>()
+    private val gender = MutableLiveData<String>()
+    val addressLine1 = MutableLiveData<String>()
+    private val addressLine2 = MutableLiveData<String>()
+    val nickname = MutableLiveData<String>()
+    private val income = MutableLiveData<String>()
+    val occupation = MutableLiveData<String>()
+    val city = MutableLiveData<String>()
+    val genderId = MutableLiveData<Int>()
+    val postalCode = MutableLiveData<String>()
+    val heightValue = MutableLiveData<Int>()
+    val weightValue = MutableLiveData<Int>()
+    val maritalStatusId = MutableLiveData<Int>()
+    val isEmailVerified = MutableLiveData<Boolean>()
+    val isMobileVerified = MutableLiveData<Boolean>()
+    private val isFormReady = MutableLiveData<Boolean>()
 
-    private val fieldValidator = f.a.d.a.e(FieldValidationRepository::class.java, null, null, 6, null)
-    private val profileRepository = f.a.d.a.e(ProfileRepository::class.java, null, null, 6, null)
+    private val fieldValidator = org.koin.java.KoinJavaComponent.inject(FieldValidationRepository::class.java)
+    private val profileRepository = org.koin.java.KoinJavaComponent.inject(ProfileRepository::class.java)
 
     /**
      * Both verification flags and the form-ready flag start as true.
      */
     init {
-        isEmailVerified.p(true)
-        isMobileVerified.p(true)
-        isFormReady.p(true)
+        isEmailVerified.setValue(true)
+        isMobileVerified.setValue(true)
+        isFormReady.setValue(true)
     }
 
     fun checkFieldsAndUpdate(
@@ -78,19 +80,19 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
         isSavingImage = selectProfile
         // countryCode must hold a value before this is called, or the !! throws a
         // NullPointerException; the other three fields are passed even when unset.
-        val observable = fieldValidator.value.m(
-            firstName.f(),
-            email.f(),
-            countryCode.f()!!,
-            phoneNumber.f()
+        val observable = fieldValidator.value.validateProfileUpdate(
+            firstName.value,
+            email.value,
+            countryCode.value!!,
+            phoneNumber.value
         )
 
-        val subscriber: io.reactivex.observers.a<StatusMessage> =
-            object : io.reactivex.observers.a<StatusMessage>() {
+        val subscriber: io.reactivex.observers.DisposableSingleObserver<StatusMessage> =
+            object : io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
                 // Any error in the validation stream reaches the UI as DEFAULT_MSG with the
                 // generic retrofit_error text, not as a field error.
-                override fun a(e: Throwable) {
-                    uiMessageLiveData.p(
+                override fun onError(e: Throwable) {
+                    uiMessageLiveData.setValue(
                         StatusData(
                             ResultStatus.DEFAULT_MSG,
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error)
@@ -98,13 +100,13 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
                     )
                 }
 
-                override fun c(fieldValidateStatus: StatusMessage) {
+                override fun onSuccess(fieldValidateStatus: StatusMessage) {
                     validateAndUpdateProfile(fieldValidateStatus, selectProfile)
                 }
             }
-        observable.s(subscriber)
+        observable.subscribeWith(subscriber)
 
-        compositeDisposable.c(subscriber)
+        compositeDisposable.add(subscriber)
     }
 
     private fun validateAndUpdateProfile(fieldValidateStatus: StatusMessage, selectProfile: Boolean) {
@@ -112,13 +114,13 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
         // check or request.
         if (fieldValidateStatus.isSuccess) {
             val networkObserver =
-                profileRepository.value.h().o { isNetworkAvailable ->
+                profileRepository.value.isOnline().subscribe { isNetworkAvailable ->
                     if (isNetworkAvailable == true) {
                         updateProfile(selectProfile)
                     } else {
                         // This NO_INTERNET carries an empty message, unlike the image paths, which
                         // attach internet_check.
-                        uiMessageLiveData.p(
+                        uiMessageLiveData.setValue(
                             StatusData(
                                 ResultStatus.NO_INTERNET,
                                 ""
@@ -126,9 +128,9 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
                         )
                     }
                 }
-            compositeDisposable.c(networkObserver)
+            compositeDisposable.add(networkObserver)
         } else {
-            uiMessageLiveData.p(StatusData(fieldValidateStatus.status, fieldValidateStatus.message))
+            uiMessageLiveData.setValue(StatusData(fieldValidateStatus.status, fieldValidateStatus.message))
         }
     }
 
@@ -138,7 +140,7 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
         stay: UserProfile?
     ): Boolean {
         // Both fragment and stay must be non-null; each !! throws otherwise.
-        return fieldValidator.value.h(isFromBooking, fragment!!, stay!!)
+        return fieldValidator.value.isProfileValid(isFromBooking, fragment!!, stay!!)
     }
 
     fun getUiMessageLiveData(): LiveData<StatusData> {
@@ -180,8 +182,8 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
 
             // The failure keeps the original status so observers can tell which request could not
             // be retried.
-            override fun onAuthFailed() {
-                apiResultLiveData.p(
+            override fun onAuthValid() {
+                apiResultLiveData.setValue(
                     Resource.FACTORY.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.auth_fail),
                         resultStatus
@@ -199,71 +201,71 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
     }
 
     fun onCancelClick() {
-        uiMessageLiveData.p(StatusData(ResultStatus.CANCEL_CLICK, ""))
+        uiMessageLiveData.setValue(StatusData(ResultStatus.CANCEL_CLICK, ""))
     }
 
     fun onChangeEmailClick() {
-        uiMessageLiveData.p(StatusData(ResultStatus.CLICK_CHANGE_EMAIL, ""))
+        uiMessageLiveData.setValue(StatusData(ResultStatus.CLICK_CHANGE_EMAIL, ""))
     }
 
     fun onChangeMobileClick() {
-        uiMessageLiveData.p(StatusData(ResultStatus.CLICK_CHANGE_MOBILE_NUM, ""))
+        uiMessageLiveData.setValue(StatusData(ResultStatus.CLICK_CHANGE_MOBILE_NUM, ""))
     }
 
     fun onChangeProfileClick() {
-        uiMessageLiveData.p(StatusData(ResultStatus.CLICK_CHANGE_PROFILE, ""))
+        uiMessageLiveData.setValue(StatusData(ResultStatus.CLICK_CHANGE_PROFILE, ""))
     }
 
     fun onCountryClick() {
         // The country picker is signalled only when the network check gives true; otherwise
         // NO_INTERNET is sent.
         val networkObserver =
-            profileRepository.value.h().o { isNetworkAvailable ->
+            profileRepository.value.isOnline().subscribe { isNetworkAvailable ->
                 if (isNetworkAvailable == true) {
-                    uiMessageLiveData.p(StatusData(ResultStatus.CLICK_COUNTRY, ""))
+                    uiMessageLiveData.setValue(StatusData(ResultStatus.CLICK_COUNTRY, ""))
                 } else {
-                    uiMessageLiveData.p(StatusData(ResultStatus.NO_INTERNET, ""))
+                    uiMessageLiveData.setValue(StatusData(ResultStatus.NO_INTERNET, ""))
                 }
             }
-        compositeDisposable.c(networkObserver)
+        compositeDisposable.add(networkObserver)
     }
 
     fun onDobClick() {
-        uiMessageLiveData.p(StatusData(ResultStatus.DOB_CLICK, ""))
+        uiMessageLiveData.setValue(StatusData(ResultStatus.DOB_CLICK, ""))
     }
 
     fun onGenderClick() {
-        uiMessageLiveData.p(StatusData(ResultStatus.CLICK_GENDER, ""))
+        uiMessageLiveData.setValue(StatusData(ResultStatus.CLICK_GENDER, ""))
     }
 
     fun onNationalityClick() {
         // Same rule as onCountryClick, for the nationality picker.
         val networkObserver =
-            profileRepository.value.h().o { isNetworkAvailable ->
+            profileRepository.value.isOnline().subscribe { isNetworkAvailable ->
                 if (isNetworkAvailable == true) {
-                    uiMessageLiveData.p(StatusData(ResultStatus.CLICK_NATIONALITY, ""))
+                    uiMessageLiveData.setValue(StatusData(ResultStatus.CLICK_NATIONALITY, ""))
                 } else {
-                    uiMessageLiveData.p(StatusData(ResultStatus.NO_INTERNET, ""))
+                    uiMessageLiveData.setValue(StatusData(ResultStatus.NO_INTERNET, ""))
                 }
             }
-        compositeDisposable.c(networkObserver)
+        compositeDisposable.add(networkObserver)
     }
 
     fun onUpdateClick() {
-        uiMessageLiveData.p(StatusData(ResultStatus.UPDATE_CLICK, ""))
+        uiMessageLiveData.setValue(StatusData(ResultStatus.UPDATE_CLICK, ""))
     }
 
-    fun setImageData(profileImage: e.c.a.a.f.b?) {
+    fun setImageData(profileImage: CountryModel?) {
         this.selectedImage = profileImage
     }
 
     fun onRemoveImageClick() {
         val networkObserver =
-            profileRepository.value.h().o { isNetworkAvailable ->
+            profileRepository.value.isOnline().subscribe { isNetworkAvailable ->
                 if (isNetworkAvailable == true) {
                     removeProfileImage()
                 } else {
-                    uiMessageLiveData.p(
+                    uiMessageLiveData.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(R.string.internet_check)
@@ -271,26 +273,26 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
                     )
                 }
             }
-        compositeDisposable.c(networkObserver)
+        compositeDisposable.add(networkObserver)
     }
 
     private fun removeProfileImage() {
         // The consumer that receives the subscription posts a loading Resource tagged
         // REMOVE_IMAGE; the response is then posted as it came back.
-        val disposable = profileRepository.value.j()
-            .r(io.reactivex.schedulers.a.b())
-            .l(io.reactivex.h.b.a.a())
-            .f(io.reactivex.functions.Consumer { disposable ->
-                apiResultLiveData.p(
+        val disposable = profileRepository.value.removeProfileImage()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe(io.reactivex.functions.Consumer { disposable ->
+                apiResultLiveData.setValue(
                     Resource.FACTORY.loading(
                         ResultStatus.REMOVE_IMAGE
                     )
                 )
             })
-            .p(io.reactivex.functions.Consumer { response ->
-                apiResultLiveData.p(response)
+            .subscribe(io.reactivex.functions.Consumer { response ->
+                apiResultLiveData.setValue(response)
             }, io.reactivex.functions.Consumer { e ->
-                apiResultLiveData.p(
+                apiResultLiveData.setValue(
                     Resource.FACTORY.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.UPLOAD_PROFILE_IMAGE
@@ -298,7 +300,7 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
                 )
             })
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun getApiResultLiveData(): LiveData<Resource> {
@@ -311,11 +313,11 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
         this.imageUri = imageUri
         this.imageBytes = imageBytes
         val networkObserver =
-            profileRepository.value.h().o { isNetworkAvailable ->
+            profileRepository.value.isOnline().subscribe { isNetworkAvailable ->
                 if (isNetworkAvailable == true) {
                     uploadProfileImage(imageBytes)
                 } else {
-                    uiMessageLiveData.p(
+                    uiMessageLiveData.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(R.string.internet_check)
@@ -323,26 +325,26 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
                     )
                 }
             }
-        compositeDisposable.c(networkObserver)
+        compositeDisposable.add(networkObserver)
     }
 
     private fun uploadProfileImage(imageBytes: ByteArray) {
         // Failures are tagged UPLOAD_PROFILE_IMAGE, which retryAfterTokenRefresh maps back to a
         // re-upload of the stored bytes.
-        val disposable = profileRepository.value.q(imageBytes)
-            .r(io.reactivex.schedulers.a.b())
-            .l(io.reactivex.h.b.a.a())
-            .f(io.reactivex.functions.Consumer { disposable ->
-                apiResultLiveData.p(
+        val disposable = profileRepository.value.uploadProfileImage(imageBytes)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe(io.reactivex.functions.Consumer { disposable ->
+                apiResultLiveData.setValue(
                     Resource.FACTORY.loading(
                         ResultStatus.UPLOAD_PROFILE_IMAGE
                     )
                 )
             })
-            .p(io.reactivex.functions.Consumer { response ->
-                apiResultLiveData.p(response)
+            .subscribe(io.reactivex.functions.Consumer { response ->
+                apiResultLiveData.setValue(response)
             }, io.reactivex.functions.Consumer { e ->
-                apiResultLiveData.p(
+                apiResultLiveData.setValue(
                     Resource.FACTORY.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.UPLOAD_PROFILE_IMAGE
@@ -350,7 +352,7 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
                 )
             })
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -371,8 +373,8 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
 
     public override fun onCleared() {
         if (compositeDisposable != null) {
-            if (!compositeDisposable.i()) {
-                compositeDisposable.h()
+            if (!compositeDisposable.isDisposed()) {
+                compositeDisposable.dispose()
             }
         }
         super.onCleared()
@@ -380,37 +382,37 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
 
     fun updateProfile(isSavedImage: Boolean) {
         val profileRequest = ProfileUpdateRequest()
-        profileRequest.firstName = firstName.f()
-        profileRequest.lastName = lastName.f()
+        profileRequest.firstName = firstName.value
+        profileRequest.lastName = lastName.value
         // Country code and number are joined with no separator: code 44 and number 7000 give
         // 447000. An unset part is rendered by the string template as the text null.
-        val mobileNumber = "${countryCode.f()}${phoneNumber.f()}"
+        val mobileNumber = "${countryCode.value}${phoneNumber.value}"
         profileRequest.mobileNumber = mobileNumber
         // Only a non-empty value sets this field on the request.
-        if (TextHelper.isNonEmpty(nationality.f())) {
+        if (TextHelper.isNonEmpty(nationality.value)) {
             // The "other" option is sent as an empty value
             profileRequest.gender =
-                if (nationality.f().equals(ViyaApp.getAppContext().getString(R.string.other), true)) "" else nationality.f()
+                if (nationality.value.equals(ViyaApp.getAppContext().getString(R.string.other), true)) "" else nationality.value
         }
-        if (TextHelper.isNonEmpty(gender.f())) {
-            profileRequest.dateOfBirth = gender.f()
+        if (TextHelper.isNonEmpty(gender.value)) {
+            profileRequest.setDateOfBirth(gender.value)
         }
         // Checked for null first, so the template never inserts the text null here.
-        if (addressLine2.f() != null) {
-            profileRequest.countryId = "${addressLine2.f()}"
+        if (addressLine2.value != null) {
+            profileRequest.countryId = "${addressLine2.value}"
         }
-        if (income.f() != null) {
-            profileRequest.nationalityId = "${income.f()}"
+        if (income.value != null) {
+            profileRequest.nationalityId = "${income.value}"
         }
-        profileRequest.address = city.f()
-        profileRequest.emailId = email.f()
-        profileRequest.cityName = nickname.f()
+        profileRequest.address = city.value
+        profileRequest.emailId = email.value
+        profileRequest.cityName = nickname.value
         // Always empty; image bytes go only through uploadImage.
         profileRequest.profileImage = ""
         // memberId is set only on the saved-image path; the flag travels as the strings true or
         // false.
         if (isSavedImage) {
-            profileRequest.memberId = mobileNumberData.f().toString()
+            profileRequest.memberId = mobileNumberData.value.toString()
             profileRequest.isSelectProfile = "true"
         } else {
             profileRequest.isSelectProfile = "false"
@@ -418,14 +420,14 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
 
         // Loading, result and failure are all tagged UPDATE_PROFILE_API, the status
         // retryAfterTokenRefresh replays.
-        val disposable = profileRepository.value.p(profileRequest)
-            .r(io.reactivex.schedulers.a.b())
-            .l(io.reactivex.h.b.a.a())
-            .f { apiResultLiveData.p(Resource.FACTORY.loading(ResultStatus.UPDATE_PROFILE_API)) }
-            .p(
-                { result -> apiResultLiveData.p(result) },
+        val disposable = profileRepository.value.updateProfile(profileRequest)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { apiResultLiveData.setValue(Resource.FACTORY.loading(ResultStatus.UPDATE_PROFILE_API)) }
+            .subscribe(
+                { result -> apiResultLiveData.setValue(result) },
                 { e ->
-                    apiResultLiveData.p(
+                    apiResultLiveData.setValue(
                         Resource.FACTORY.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.UPDATE_PROFILE_API
@@ -434,26 +436,26 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
                 }
             )
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun fetchNationalities() {
         // Tagged COUNTRY_NATIONALITY throughout, which retryAfterTokenRefresh maps back to this
         // call.
-        val disposable = profileRepository.value.c()
-            .r(io.reactivex.schedulers.a.b())
-            .l(io.reactivex.h.b.a.a())
-            .f(io.reactivex.functions.Consumer { disposable ->
-                apiResultLiveData.p(
+        val disposable = profileRepository.value.getCountryNationality()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe(io.reactivex.functions.Consumer { disposable ->
+                apiResultLiveData.setValue(
                     Resource.FACTORY.loading(
                         ResultStatus.COUNTRY_NATIONALITY
                     )
                 )
             })
-            .p(io.reactivex.functions.Consumer { response ->
-                apiResultLiveData.p(response)
+            .subscribe(io.reactivex.functions.Consumer { response ->
+                apiResultLiveData.setValue(response)
             }, io.reactivex.functions.Consumer { e ->
-                apiResultLiveData.p(
+                apiResultLiveData.setValue(
                     Resource.FACTORY.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.COUNTRY_NATIONALITY
@@ -461,49 +463,49 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
                 )
             })
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
      * Returns the same container as getDisposableField.
      */
-    fun getCompositeDisposable(): io.reactivex.disposables.a {
+    fun getCompositeDisposable(): io.reactivex.disposables.CompositeDisposable {
         return compositeDisposable
     }
 
-    fun getDisposableField(): io.reactivex.disposables.a? {
+    fun getDisposableField(): io.reactivex.disposables.CompositeDisposable? {
         return compositeDisposable
     }
 
-    fun getProgressVisibleLiveData(): l<Boolean> {
+    fun getProgressVisibleLiveData(): MutableLiveData<Boolean> {
         return progressVisible
     }
 
-    fun getAddressLine2LiveData(): l<String> {
+    fun getAddressLine2LiveData(): MutableLiveData<String> {
         return addressLine2
     }
 
-    fun getImageData(): e.c.a.a.f.b? {
+    fun getImageData(): CountryModel? {
         return selectedImage
     }
 
-    fun getGenderLiveData(): l<String> {
+    fun getGenderLiveData(): MutableLiveData<String> {
         return gender
     }
 
-    fun getMobileNumberLiveData(): l<String> {
+    fun getMobileNumberLiveData(): MutableLiveData<String> {
         return mobileNumberData
     }
 
-    fun getIncomeLiveData(): l<String> {
+    fun getIncomeLiveData(): MutableLiveData<String> {
         return income
     }
 
-    fun getUiMessageLiveDataField(): l<StatusData> {
+    fun getUiMessageLiveDataField(): MutableLiveData<StatusData> {
         return uiMessageLiveData
     }
 
-    fun getApiResultLiveDataField(): l<Resource> {
+    fun getApiResultLiveDataField(): MutableLiveData<Resource> {
         return apiResultLiveData
     }
 

@@ -180,7 +180,7 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun postResponse(responseApiServer: Resource) {
         disposables?.let {
             // Throws at once, before subscribing, if the cache use case returns no Observable.
-            val cachedProfile: Observable<Resource> = cardUseCaseLazy.value.fetchProfile()!!
+            val cachedProfile: Observable<Resource> = cardUseCaseLazy.value.fetchProfile()!!.toObservable()
             it.add(
                 cachedProfile.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -235,6 +235,8 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
                     ResultStatus.MEMBER_CAR_PLATE -> {
                         updateCarPlateIfOnline(pendingCarRequest)
                     }
+
+                    else -> {}
                 }
             }
 
@@ -288,9 +290,9 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
         super.onCleared()
     }
 
-    fun validateFields(list: kotlin.collections.ArrayList<CarPlate>, updateList: kotlin.collections.ArrayList<CarPlate>, originalList: List<CarPlate?>) {
+    fun validateFields(list: kotlin.collections.ArrayList<CarPlate>, updateList: kotlin.collections.ArrayList<CarPlate>, originalList: List<CarPlate>) {
         disposables?.let {
-            val validation: Observable<StatusMessage> = validator.validateCarPlatesAsync(list, updateList, originalList)
+            val validation: Observable<StatusMessage> = validator.validateCarPlatesAsync(list, updateList, originalList).toObservable()
 
             val observer = object : DisposableObserver<StatusMessage>() {
                 override fun onComplete() {
@@ -374,6 +376,7 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
     val statusCode = MutableLiveData<Int>()
 
     val expiryText = MutableLiveData<String>()
+    val amountText = MutableLiveData<String>()
     val cvvText = MutableLiveData<String>()
     val cardHolderText = MutableLiveData<String>()
     val bankNameText = MutableLiveData<String>()
@@ -388,5 +391,6 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Declared last but read only through validatorLazy, which is first resolved after
      * construction, when this property is already set.
      */
-    private val scope: Scope = this.getKoin().rootScope
+    @OptIn(org.koin.core.annotation.KoinInternal::class)
+    private val scope: Scope = this.getKoin().scopeRegistry.rootScope
 }

@@ -1,6 +1,6 @@
 package com.welriza.viya.profile.data.repository
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.profile.data.model.request.CardIdRequest
@@ -10,8 +10,8 @@ import com.welriza.viya.profile.data.model.request.ContactInfo
 import com.welriza.viya.profile.data.model.request.OtpRequest
 import com.welriza.viya.profile.data.model.request.ProfileUpdateRequest
 import com.welriza.viya.profile.data.model.request.RequestDataReq
-import io.reactivex.g
-import retrofit2.o
+import io.reactivex.Single
+import retrofit2.Response
 
 /**
  * Groups the profile data contracts: remote calls, local profile storage and membership renewal.
@@ -19,20 +19,20 @@ import retrofit2.o
 interface ProfileRepo {
 
     /**
-     * Every remote call returns g<o<i>>. The only difference between calls is the request argument
+     * Every remote call returns Single<Response<JsonObject>>. The only difference between calls is the request argument
      * each one takes.
      */
     interface ProfileRemoteData {
-        fun fetchProfile(): g<o<i>>
-        fun fetchCarPlates(): g<o<i>>
-        fun updateProfile(profileUpdateRequest: ProfileUpdateRequest): g<o<i>>
-        fun updateCarPlates(carPlateBatchRequest: CarPlateBatchRequest): g<o<i>>
-        fun uploadProfileImage(profileImage: ByteArray): g<o<i>>
-        fun updateContact(contactInfo: ContactInfo, b: Boolean): g<o<i>>
-        fun requestOtp(otpRequest: OtpRequest): g<o<i>>
-        fun fetchMemberDetails(): g<o<i>>
-        fun fetchSavedCards(): g<o<i>>
-        fun deleteCard(removeCardRequest: CardIdRequest): g<o<i>>
+        fun fetchProfile(): Single<Response<JsonObject>>
+        fun fetchCarPlates(): Single<Response<JsonObject>>
+        fun updateProfile(profileUpdateRequest: ProfileUpdateRequest?): Single<Response<JsonObject>>
+        fun updateCarPlates(carPlateBatchRequest: CarPlateBatchRequest?): Single<Response<JsonObject>>
+        fun uploadProfileImage(profileImage: ByteArray): Single<Response<JsonObject>>
+        fun sendOtp(contactInfo: ContactInfo?, b: Boolean): Single<Response<JsonObject>>
+        fun verifyOtp(otpRequest: OtpRequest?): Single<Response<JsonObject>>
+        fun fetchMemberDetails(): Single<Response<JsonObject>>
+        fun fetchSavedCards(): Single<Response<JsonObject>>
+        fun deleteCard(removeCardRequest: CardIdRequest?): Single<Response<JsonObject>>
     }
 
     interface ProfileDbData {
@@ -40,11 +40,11 @@ interface ProfileRepo {
          * Local profile rows are keyed by userName for delete, save and load. Insert and save
          * return a nullable Long, while update and delete return an Int.
          */
-        fun insertProfile(movie: UserProfile): Long?
-        fun updateProfile(movie: UserProfile): Int
-        fun deleteProfile(userName: String): Int
-        fun saveProfile(userName: String): Long?
-        fun loadProfile(userName: String): g<Resource>
+        fun insertProfile(movie: UserProfile?): Long?
+        fun updateProfile(movie: UserProfile?): Int
+        fun deleteProfile(userName: String?): Int
+        fun saveProfile(userName: String?): Long?
+        fun loadProfile(userName: String?): Single<Resource>
         fun clearProfile()
     }
     /**
@@ -52,15 +52,15 @@ interface ProfileRepo {
      * arguments.
      */
     interface MembershipRenewal {
-        fun changeCategory(changeCategoryReq: ChangeCategoryReq): g<o<i>>
-        fun previewCategoryChange(changeCategoryReq: ChangeCategoryReq): g<o<i>>
-        fun fetchRenewalStatus(): g<o<i>>
-        fun fetchRenewalOptions(): g<o<i>>
-        fun initiateRenewal(requestData: RequestDataReq): g<o<i>>
-        fun confirmRenewal(requestData: RequestDataReq): g<o<i>>
-        fun cancelRenewal(requestData: RequestDataReq): g<o<i>>
-        fun fetchMembershipPlans(): g<o<i>>
-        fun fetchMembershipHistory(): g<o<i>>
-        fun fetchCategories(): g<o<i>>
+        fun changeCategory(changeCategoryReq: ChangeCategoryReq): Single<Response<JsonObject>>
+        fun previewCategoryChange(changeCategoryReq: ChangeCategoryReq): Single<Response<JsonObject>>
+        fun fetchRenewalStatus(): Single<Response<JsonObject>>
+        fun fetchRenewalOptions(): Single<Response<JsonObject>>
+        fun initiateRenewal(requestData: RequestDataReq): Single<Response<JsonObject>>
+        fun confirmRenewal(requestData: RequestDataReq): Single<Response<JsonObject>>
+        fun cancelRenewal(requestData: RequestDataReq): Single<Response<JsonObject>>
+        fun fetchMembershipPlans(): Single<Response<JsonObject>>
+        fun fetchMembershipHistory(): Single<Response<JsonObject>>
+        fun fetchCategories(): Single<Response<JsonObject>>
     }
 }

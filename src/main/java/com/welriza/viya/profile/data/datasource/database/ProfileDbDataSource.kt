@@ -1,6 +1,6 @@
 package com.welriza.viya.profile.data.datasource.database
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.database.DatabaseProvider
@@ -61,8 +61,8 @@ class ProfileDbDataSource : ProfileRepo.ProfileDbData {
             }catch (e: Exception){
                 // log needs a non-null string, so the message is logged only when present. The
                 // exception itself is always recorded.
-                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
                 emitter.onError(e)
             }
         }

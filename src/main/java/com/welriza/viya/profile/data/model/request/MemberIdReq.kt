@@ -2,6 +2,7 @@ package com.welriza.viya.profile.data.model.request
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.welriza.viya.helpers.AppUtils

@@ -60,13 +60,13 @@ class CarPlateAdapter(
     override fun getItemCount() = carPlates!!.size
     override fun getItemViewType(position: Int): Int {
         // plateIndex must be non-null here.
-        return carPlates?.get(position)?.plateIndex!!
+        return carPlates?.get(position)?.getPlateIndex()!!
     }
 
     // View type 1 is an editable plate row, 0 a read-only plate row
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A plateIndex other than 0 or 1 still gets a CarRowViewHolder, but that row is not bound.
-        when (carPlates?.get(position)?.plateIndex) {
+        when (carPlates?.get(position)?.getPlateIndex()) {
             1 -> {
                 (holder as AddCarViewHolder).bind(carPlates?.get(position)!!, position)
             }
@@ -115,10 +115,10 @@ class CarPlateAdapter(
             val suffix = AppUtils.getOrdinalSuffix(displayPosition)
             val label = "$displayPosition$suffix ${ViyaApp.instance.getString(R.string.car_details)}"
 
-            binding.titleText.text = label
+            binding.rowCarLabel.text = label
 
-            binding.subtitleText.text = carPlateDetail.plateCode
-            binding.valueText.text = carPlateDetail.plateNo
+            binding.rowCarPlateTxt.text = carPlateDetail.getPlateCode()
+            binding.rowCarPlateNumberTxt.text = carPlateDetail.getPlateNo()
 
             binding.iconImage.setOnClickListener {
                 // The plate is looked up again with j() at click time instead of using the bound
@@ -144,17 +144,17 @@ class CarPlateAdapter(
             val suffix = AppUtils.getOrdinalSuffix(displayPosition)
             val label = "$displayPosition$suffix ${ViyaApp.instance.getString(R.string.car_details)}"
 
-            binding.errorText.text = label
+            binding.rowCarLabel.text = label
 
-            binding.secondInput.setText(carPlateDetail.plateNo, TextView.BufferType.EDITABLE)
-            binding.firstInput.setText(carPlateDetail.plateCode, TextView.BufferType.EDITABLE)
+            binding.etCarPlateNo.setText(carPlateDetail.getPlateNo(), TextView.BufferType.EDITABLE)
+            binding.etCarPlateCode.setText(carPlateDetail.getPlateCode(), TextView.BufferType.EDITABLE)
             // The toggle is hidden only when exactly one plate exists and editing is off.
             if (carPlates != null && carPlates!!.size == 1 && !editable) {
-                binding.toggleIcon.visibility = View.GONE
+                binding.imgDeleteItem.visibility = View.GONE
             } else {
-                binding.toggleIcon.visibility = View.VISIBLE
+                binding.imgDeleteItem.visibility = View.VISIBLE
             }
-            binding.secondInput.addTextChangedListener(object : TextWatcher {
+            binding.etCarPlateNo.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     i: Int,
@@ -168,11 +168,11 @@ class CarPlateAdapter(
                     val carPlate = carPlates!![j()]
                     // Each edit stores the text, passed through AppUtils.decrypt, into the plate
                     // at j(), updating the shared list in place.
-                    carPlate.plateNo = AppUtils.decrypt(s.toString())
+                    carPlate.setPlateNo(AppUtils.decrypt(s.toString()))
                 }
             })
 
-            binding.firstInput.addTextChangedListener(object : TextWatcher {
+            binding.etCarPlateCode.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     i: Int,
@@ -184,18 +184,18 @@ class CarPlateAdapter(
                 override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     val carPlate = carPlates!![j()]
-                    carPlate.plateCode = AppUtils.decrypt(s.toString())
+                    carPlate.setPlateCode(AppUtils.decrypt(s.toString()))
                 }
             })
 
 
-            binding.toggleIcon.setOnClickListener {
-                binding.firstInput.clearFocus()
-                binding.secondInput.clearFocus()
+            binding.imgDeleteItem.setOnClickListener {
+                binding.etCarPlateCode.clearFocus()
+                binding.etCarPlateNo.clearFocus()
                 val carPlateDetail = carPlates?.get(j())
                 // A plate that already has a carPlateID reports DELETE_ITEM_CLICKED, and one
                 // without reports ITEM_CLICK. Both carry j() and the plate.
-                if (TextHelper.isNonEmpty(carPlateDetail?.carPlateID)) {
+                if (TextHelper.isNonEmpty(carPlateDetail?.getCarPlateID())) {
                     listener.onResult(
                         AppUtils.createCommonModel(
                             j(),

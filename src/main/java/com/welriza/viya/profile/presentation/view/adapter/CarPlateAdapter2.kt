@@ -94,8 +94,8 @@ class CarPlateAdapter2(commonCallBackListner: CommonCallBackListner) :
                 index.toString() + AppUtils.getOrdinalSuffix(index) + " " + ViyaApp.getInstance().getString(R.string.car_details)
 
             // Display the plate code and plate number in the respective TextViews
-            binding.rowCarPlateTxt.text = carPlateDetail.plateCode
-            binding.rowCarPlateNumberTxt.text = carPlateDetail.plateNo
+            binding.rowCarPlateTxt.text = carPlateDetail.getPlateCode()
+            binding.rowCarPlateNumberTxt.text = carPlateDetail.getPlateNo()
 
             // Report delete clicks to the listener
             binding.iconImage.setOnClickListener {

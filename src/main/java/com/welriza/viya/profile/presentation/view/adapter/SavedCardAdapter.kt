@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.welriza.viya.model.price.CardData
+import com.welriza.viya.card.model.CardDetails
 import com.welriza.viya.databinding.TripleLabelBinding
 import com.welriza.viya.helpers.TextHelper
 import com.wasl.viya.app.R
@@ -14,7 +14,7 @@ class SavedCardAdapter(private val clickListener: ClickListener) : RecyclerView.
     /**
      * Assigning a new list redraws every row, with no per-item diff.
      */
-    var cards: List<CardData.CardDetails> = emptyList()
+    var cards: List<CardDetails> = emptyList()
         @SuppressLint("NotifyDataSetChanged")
         set(value) {
             field = value
@@ -33,14 +33,14 @@ class SavedCardAdapter(private val clickListener: ClickListener) : RecyclerView.
 
     override fun onBindViewHolder(holder: SavedCardViewHolder, position: Int) {
         val cardDetail = cards[position]
-        holder.binding.firstText.text = cardDetail.cardType
+        holder.binding.tvCardName.text = cardDetail.getCardType()
         // Only the last four characters of the card number are displayed.
-        val cardNumber = TextHelper.getLastFourChars(cardDetail.cardNumber)
-        holder.binding.secondText.text = cardNumber
+        val cardNumber = TextHelper.getLastFourChars(cardDetail.getCardNumber())
+        holder.binding.tvCardNumber.text = cardNumber
 
         // Only the third label responds to clicks. It reports the card at the position captured
         // when this row was bound.
-        holder.binding.thirdText.setOnClickListener {
+        holder.binding.tvDelete.setOnClickListener {
             clickListener.onCardClick(cards[position],position)
         }
     }
@@ -52,6 +52,6 @@ class SavedCardAdapter(private val clickListener: ClickListener) : RecyclerView.
     inner class SavedCardViewHolder(val binding: TripleLabelBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface ClickListener {
-        fun onCardClick(cardDetails: CardData.CardDetails,position: Int)
+        fun onCardClick(cardDetails: CardDetails,position: Int)
     }
 }

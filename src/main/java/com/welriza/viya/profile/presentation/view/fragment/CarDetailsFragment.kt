@@ -312,8 +312,8 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
         }
         val mLayoutManager: LinearLayoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding!!.secondaryList.layoutManager = mLayoutManager
-        binding!!.secondaryList.adapter = horizontalAdapter
+        binding!!.clubNamesRecycler.layoutManager = mLayoutManager
+        binding!!.clubNamesRecycler.adapter = horizontalAdapter
     }
 
     /**
@@ -427,9 +427,9 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
             if (TextHelper.hasItems(memberCarDetails!!.memberCarDetailsList)) {
                 for (carPlate in memberCarDetails!!.memberCarDetailsList!!) {
                     val newPlate = CarPlateDetail()
-                    newPlate.plateNo = AppUtils.decrypt(carPlate.plateNo)
-                    newPlate.plateCode = AppUtils.decrypt(carPlate.plateCode)
-                    newPlate.carPlateID = AppUtils.decrypt(carPlate.carPlateID)
+                    newPlate.plateNo = AppUtils.decrypt(carPlate.getPlateNo())
+                    newPlate.plateCode = AppUtils.decrypt(carPlate.getPlateCode())
+                    newPlate.carPlateID = AppUtils.decrypt(carPlate.getCarPlateID())
                     carPlates.add(newPlate)
                 }
             }

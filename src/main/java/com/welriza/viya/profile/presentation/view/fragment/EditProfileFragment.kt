@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DateUtils2
@@ -30,12 +30,14 @@ import com.welriza.viya.helpers.KeyboardPaddingHelper
 import com.welriza.viya.helpers.SessionManager
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
+import app.countrypicker.main.picker.util.builder.CountryCodeBuilder
+import app.countrypicker.model.CountryModel
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.base.BaseFragment
 import com.welriza.viya.core.common.ApiResponse
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.HideBottomNavigation
-import com.welriza.viya.core.common.MesageNotifyStatus
+import com.welriza.viya.core.common.StatusData
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.core.network.Resource
@@ -75,7 +77,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
     private var activity: Activity? = null
     private var hideBottomNavigation: HideBottomNavigation? = null
     private var imagePickerSheet: ImagePickerBottomSheet? = null
-    private var countryInfo: e.c.a.a.f.b? = null
+    private var countryInfo: CountryModel? = null
 
     private var changeMobileFragment: ChangeMobileDialogFragment? = null
 
@@ -131,9 +133,9 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         try {
             AppUtils.saveFlag(true)
             profileData = PreferenceStore.getSession().profileRes
-            viewModel.firstNameLiveData.setValue(profileData?.country?.id)
-            viewModel.incomeLiveData.setValue(profileData?.nationality?.id)
-            viewModel.genderLiveData.setValue(profileData?.dateOfBirth)
+            viewModel.getAddressLine2LiveData().setValue(profileData?.country?.id)
+            viewModel.getIncomeLiveData().setValue(profileData?.nationality?.id)
+            viewModel.getGenderLiveData().setValue(profileData?.dateOfBirth)
 
             val mobileNumber = profileData?.mobileNumber
             // Needs countryInfo, which initializeView sets only when a login id is stored. If it
@@ -143,7 +145,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
 
             updateProfileImage(profileData)
             if (comeFromSelectProfile) {
-                viewModel.mobileNumberLiveData.value = profileData?.memberId
+                viewModel.getMobileNumberLiveData().value = profileData?.memberId
             }
             viewModel.firstName.value = profileData?.firstName
             viewModel.lastName.value = profileData?.lastName
@@ -158,8 +160,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             viewModel.city.value = profileData?.address
             viewModel.nickname.value = profileData?.cityName
         } catch (e: Exception) {
-            if (e.message != null) FirebaseCrashlytics.getInstance().log(e.message!!)
-            FirebaseCrashlytics.getInstance().recordException(e)
+            if (e.message != null) AnalyticsLogger.log(e.message!!)
+            AnalyticsLogger.recordException(e)
             AppLogger.error(EditProfileFragment::class.java.simpleName, e.message)
         }
     }
@@ -167,7 +169,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
     private fun observeMessages() {
         // observeForever is not tied to a lifecycle, so this observer keeps receiving updates
         // after the view is destroyed.
-        viewModel.uiMessageLiveData.observeForever { notifyStatus: MesageNotifyStatus ->
+        viewModel.getUiMessageLiveData().observeForever { notifyStatus: StatusData ->
             when (notifyStatus.status) {
                 ResultStatus.EMPTY_EMAIL -> showIncompleteDataSnackbar(notifyStatus)
                 ResultStatus.ERROR_FNAME -> showIncompleteDataSnackbar(notifyStatus)
@@ -177,7 +179,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                     showMobileConfirmDialog()
                 }
                 ResultStatus.GENDER_ERROR -> {
-                    showFieldError(binding!!.regionAutoComplete, notifyStatus)
+                    showFieldError(binding!!.genderEdit, notifyStatus)
                 }
 
                 // Both lists must be loaded before either dropdown opens. Otherwise a single fetch
@@ -216,7 +218,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
 
                     try {
                         changeEmailFragment = ChangeEmailDialog()
-                        changeEmailFragment!!.listener = this
+                        changeEmailFragment!!.setListener(this)
                         changeEmailFragment!!.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme)
                         changeEmailFragment!!.isCancelable = true
 
@@ -226,15 +228,15 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                         }
                     } catch (e: Exception) {
                         AppLogger.error(EditProfileFragment::class.java.simpleName, e.message)
-                        if (e.message != null) FirebaseCrashlytics.getInstance().log(e.message!!)
-                        FirebaseCrashlytics.getInstance().recordException(e)
+                        if (e.message != null) AnalyticsLogger.log(e.message!!)
+                        AnalyticsLogger.recordException(e)
                     }
                 }
 
                 ResultStatus.CLICK_CHANGE_MOBILE_NUM -> {
                     if (changeMobileFragment != null) changeMobileFragment!!.dismiss()
                     changeMobileFragment = ChangeMobileDialogFragment()
-                    changeMobileFragment!!.updateListener = this
+                    changeMobileFragment!!.setUpdateListener(this)
                     changeMobileFragment!!.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme)
                     changeMobileFragment!!.isCancelable = true
                     val transaction: FragmentManager? = getActivity()?.supportFragmentManager
@@ -251,22 +253,22 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                         // When validateFields returns false, an update is still sent for the
                         // profile-selection flow. Otherwise the no-change dialog is shown.
                         if (viewModel.validateFields(imageChanged, viewModel, profileData)) {
-                            viewModel.submitUpdate(comeFromSelectProfile)
+                            viewModel.checkFieldsAndUpdate(comeFromSelectProfile)
                         }else{
                             if (comeFromSelectProfile) {
-                                viewModel.submitUpdate(comeFromSelectProfile)
+                                viewModel.checkFieldsAndUpdate(comeFromSelectProfile)
                             } else {
                                 showNoChangeDialog()
                             }
                         }
                     } catch (e: Exception) {
                         UiHelper.showErrorDialogSafely(binding!!.root, resources.getString(R.string.something_wrong), resources.getString(R.string.viya_information))
-                        if (e.message != null) FirebaseCrashlytics.getInstance().log(e.message!!)
-                        FirebaseCrashlytics.getInstance().recordException(e)
+                        if (e.message != null) AnalyticsLogger.log(e.message!!)
+                        AnalyticsLogger.recordException(e)
                     }
                 }
 
-                ResultStatus.NO_INTERNET -> UiHelper.showErrorDialogSafely(binding!!.buttonRow, ViyaApp.getAppContext().getString(R.string.internet_check), resources.getString(R.string.connectivity))
+                ResultStatus.NO_INTERNET -> UiHelper.showErrorDialogSafely(binding!!.root, ViyaApp.getAppContext().getString(R.string.internet_check), resources.getString(R.string.connectivity))
                 // Once the photo was uploaded or removed, Cancel opens the profile screen instead
                 // of going back.
                 ResultStatus.CANCEL_CLICK -> if (imageUpdated) openProfileScreen()
@@ -274,8 +276,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                     activity?.onBackPressed()
                 } catch (e: Exception) {
                     AppLogger.error(EditProfileFragment::class.java.simpleName, e.message)
-                    if (e.message != null) FirebaseCrashlytics.getInstance().log(e.message!!)
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                    if (e.message != null) AnalyticsLogger.log(e.message!!)
+                    AnalyticsLogger.recordException(e)
                 }
 
                 else -> {}
@@ -297,21 +299,21 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                 )
             }
             if (binding != null) {
-                binding!!.regionAutoComplete.setAdapter(adapter)
-                binding!!.regionAutoComplete.isCursorVisible = false
+                binding!!.genderEdit.setAdapter(adapter)
+                binding!!.genderEdit.isCursorVisible = false
 
-                binding!!.regionAutoComplete.showDropDown()
-                binding!!.regionAutoComplete.requestFocus()
-                binding!!.regionAutoComplete.onItemClickListener =
+                binding!!.genderEdit.showDropDown()
+                binding!!.genderEdit.requestFocus()
+                binding!!.genderEdit.onItemClickListener =
                     AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                         val selectedItem = parent.getItemAtPosition(position).toString()
-                        binding!!.regionAutoComplete.setText(selectedItem)
+                        binding!!.genderEdit.setText(selectedItem)
                     }
             }
         } catch (e: IllegalStateException) {
             AppLogger.error(EditProfileFragment::class.java.simpleName, e.message)
-            FirebaseCrashlytics.getInstance().log(e.message!!)
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.log(e.message!!)
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -325,20 +327,20 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             adapter.setItems(nationalities)
         }
 
-        binding!!.districtAutoComplete.setAdapter(adapter)
-        binding!!.districtAutoComplete.isCursorVisible = false
+        binding!!.nationalityEdit.setAdapter(adapter)
+        binding!!.nationalityEdit.isCursorVisible = false
 
-        binding!!.districtAutoComplete.showDropDown()
-        binding!!.districtAutoComplete.requestFocus()
+        binding!!.nationalityEdit.showDropDown()
+        binding!!.nationalityEdit.requestFocus()
 
-        binding!!.districtAutoComplete.onItemClickListener =
+        binding!!.nationalityEdit.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                 val selectedNationality = nationalities!![position]
                 val id = selectedNationality.nationalityId
                 // incomeLiveData holds the selected nationality id, the same field loadProfileData
                 // fills from the profile's nationality.
-                viewModel.incomeLiveData.setValue(id)
-                binding!!.districtAutoComplete.setText(nationalities[position].nationalityName)
+                viewModel.getIncomeLiveData().setValue(id)
+                binding!!.nationalityEdit.setText(nationalities[position].nationalityName)
             }
     }
 
@@ -359,20 +361,20 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             adapter.setItems(countries)
         }
 
-        binding!!.countryAutoComplete.setAdapter(adapter)
-        binding!!.countryAutoComplete.isCursorVisible = false
+        binding!!.countryEdit.setAdapter(adapter)
+        binding!!.countryEdit.isCursorVisible = false
 
-        binding!!.countryAutoComplete.showDropDown()
-        binding!!.countryAutoComplete.requestFocus()
+        binding!!.countryEdit.showDropDown()
+        binding!!.countryEdit.requestFocus()
 
-        binding!!.countryAutoComplete.onItemClickListener =
+        binding!!.countryEdit.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                 val selectedCountry = countries!![position]
                 val id = selectedCountry.countryId
                 // firstNameLiveData holds the selected country id, matching what loadProfileData
                 // puts there from the profile's country.
-                viewModel.firstNameLiveData.setValue(id)
-                binding!!.countryAutoComplete.setText(countries[position].countryName)
+                viewModel.getAddressLine2LiveData().setValue(id)
+                binding!!.countryEdit.setText(countries[position].countryName)
             }
     }
 
@@ -388,14 +390,14 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         // Resource.error carries the request type here (UPLOAD_PROFILE_IMAGE, REMOVE_IMAGE,
         // COUNTRY_NATIONALITY, UPDATE_PROFILE_API), not an error, and every branch below
         // dispatches on it. The keyboard is hidden for every result, loading ones included.
-        viewModel.apiResultLiveData.observeForever { resource: Resource ->
+        viewModel.getApiResultLiveData().observeForever { resource: Resource ->
             UiHelper.hideKeyboard(
                 getActivity()
             )
             when (resource.status) {
                 ResultStatus.SUCCESS -> {
                     if (resource.error == ResultStatus.UPLOAD_PROFILE_IMAGE) {
-                        binding!!.summaryText.visibility = View.INVISIBLE
+                        binding!!.firstLetterEditText.visibility = View.INVISIBLE
                         binding!!.avatarImage.visibility = View.VISIBLE
                         setImageProgress(false)
                         saveProfileImage(resource)
@@ -448,7 +450,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                         val pref = PreferenceStore.getSession()
                         pref.countryPhoneCode = viewModel.countryCode.value
                         pref.userLoginId = viewModel.phoneNumber.value
-                        val imageData = viewModel.imageData
+                        val imageData = viewModel.getImageData()
                         pref.countryNameCode = imageData?.a()
                         val signupResponse = resource.data as TokenResponse
                         if (TextHelper.isNonEmpty(signupResponse.accesstoken)) {
@@ -461,7 +463,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                         PreferenceStore.saveSession(pref)
                         // Dismissing the following dialog is handled in onResult, which navigates
                         // away on ERROR_DIALOG_OK_CALLBACK.
-                        UiHelper.setCallbackListener(this@EditProfileFragment)
+                        UiHelper.setErrorDialogCallback(this@EditProfileFragment)
 
                         try {
                             // A failure in analytics is logged, and the success dialog below still
@@ -469,8 +471,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                             ProfileAnalytics.trackProfileEvent(getContext(), "My_Profile_Edit_Details", "EditProfileScreen", EditProfileFragment::class.java.simpleName, null, null, imageUpdated, viewModel)
                         } catch (e: Exception) {
                             AppLogger.error(EditProfileFragment::class.java.simpleName, e.message)
-                            if (e.message != null) FirebaseCrashlytics.getInstance().log(e.message!!)
-                            FirebaseCrashlytics.getInstance().recordException(e)
+                            if (e.message != null) AnalyticsLogger.log(e.message!!)
+                            AnalyticsLogger.recordException(e)
                         }
                         UiHelper.showErrorDialogSafely(binding!!.root, signupResponse.message, resources.getString(R.string.success_))
                     }
@@ -525,20 +527,20 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         // falls through to the initial letter. Both !! here throw on a missing profile or image
         // path, which the caller's catch absorbs.
         if (profilePath!!.endsWith(".png") || profilePath.endsWith(".jpg") || profilePath.endsWith(".jpeg")) {
-            binding!!.summaryText.visibility = View.INVISIBLE
+            binding!!.firstLetterEditText.visibility = View.INVISIBLE
             binding!!.avatarImage.visibility = View.VISIBLE
             viewModel.profilePath.value = PreferenceStore.getSession().profileCompletePath
         } else {
             if (profileFirstName != null && !profileFirstName.isEmpty()) {
-                binding!!.summaryText.visibility = View.VISIBLE
+                binding!!.firstLetterEditText.visibility = View.VISIBLE
                 binding!!.avatarImage.visibility = View.INVISIBLE
                 // Shows the first letter uppercased with the default locale, for example "anna"
                 // becomes "A".
                 val firstChar = profileFirstName.substring(0, 1)
                 val capitalizedFirstChar = firstChar.uppercase(Locale.getDefault())
-                binding!!.summaryText.text = capitalizedFirstChar
+                binding!!.firstLetterEditText.text = capitalizedFirstChar
             } else {
-                binding!!.summaryText.visibility = View.INVISIBLE
+                binding!!.firstLetterEditText.visibility = View.INVISIBLE
                 binding!!.avatarImage.visibility = View.VISIBLE
                 // This path applies when there is no recognised image extension and no first name
                 // to show.
@@ -559,8 +561,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                 }
             }
         } catch (e: IOException) {
-            FirebaseCrashlytics.getInstance().log(e.message!!)
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.log(e.message!!)
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -570,14 +572,14 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
      */
     private fun setMobileFieldsEnabled(enabled: Boolean) {
         if (!enabled) {
-            val parentView = binding!!.rootLayout
+            val parentView = binding!!.rootView
             parentView.isEnabled = false
             for (i in 0 until parentView.childCount) {
                 val child = parentView.getChildAt(i)
                 child.isEnabled = false
             }
         } else {
-            val parentView = binding!!.rootLayout
+            val parentView = binding!!.rootView
             parentView.isEnabled = true
             for (i in 0 until parentView.childCount) {
                 val child = parentView.getChildAt(i)
@@ -606,18 +608,18 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         }
     }
 
-    private fun showIncompleteDataSnackbar(result: MesageNotifyStatus) {
+    private fun showIncompleteDataSnackbar(result: StatusData) {
         try {
             UiHelper.hideKeyboard(activity)
             UiHelper.showErrorDialogSafely(binding!!.root, result.data.toString(), resources.getString(R.string.incomplete_data))
         } catch (e: Exception) {
             AppLogger.error(EditProfileFragment::class.java.simpleName, e.message)
-            if (e.message != null) FirebaseCrashlytics.getInstance().log(e.message!!)
-            FirebaseCrashlytics.getInstance().recordException(e)
+            if (e.message != null) AnalyticsLogger.log(e.message!!)
+            AnalyticsLogger.recordException(e)
         }
     }
 
-    private fun showFieldError(view: RPAutoCompleteTextView, result: MesageNotifyStatus) {
+    private fun showFieldError(view: RPAutoCompleteTextView, result: StatusData) {
         UiHelper.hideKeyboard(activity)
         UiHelper.showErrorDialogSafely(binding!!.root, result.data.toString(), resources.getString(R.string.incomplete_data))
         view.requestFocus()
@@ -636,8 +638,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
 
         mobileDialog = CustomDialog(getContext(), getString(R.string.num_confirmation), getString(R.string.is_ph_corect), confirm, true)
         mobileDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        mobileDialog!!.yesButtonText = resources.getString(R.string.edit)
-        mobileDialog!!.noButtonText = resources.getString(R.string.yes)
+        mobileDialog!!.setYesButtonText(resources.getString(R.string.edit))
+        mobileDialog!!.setNoButtonText(resources.getString(R.string.yes))
         // The user must pick one of the two buttons. Back and outside taps do not close the
         // dialog.
         mobileDialog!!.setCancelable(false)
@@ -675,8 +677,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             imagePickerSheet!!.setHostAndListener(this@EditProfileFragment, this@EditProfileFragment)
         } catch (e: Exception) {
             AppLogger.error(EditProfileFragment::class.java.simpleName, e.message)
-            if (e.message != null) FirebaseCrashlytics.getInstance().log(e.message!!)
-            FirebaseCrashlytics.getInstance().recordException(e)
+            if (e.message != null) AnalyticsLogger.log(e.message!!)
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -710,28 +712,28 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
     private fun setCountryProgress(isLoading: Boolean) {
         if (isLoading) {
             if (countryLoading) {
-                binding!!.loadingBar.visibility = View.VISIBLE
+                binding!!.countryProgress.visibility = View.VISIBLE
                 binding!!.countryDropdown.visibility = View.GONE
-                binding!!.countryAutoComplete.isEnabled = false
+                binding!!.countryEdit.isEnabled = false
                 activity?.window
                     ?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             } else if (nationalityLoading) {
-                binding!!.progressLoader.visibility = View.VISIBLE
-                binding!!.iconButton.visibility = View.GONE
-                binding!!.districtAutoComplete.isEnabled = false
+                binding!!.nationalityProgress.visibility = View.VISIBLE
+                binding!!.nationalityDropdown.visibility = View.GONE
+                binding!!.nationalityEdit.isEnabled = false
                 activity?.window
                     ?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             }
         } else {
             if (countryLoading) {
-                binding!!.loadingBar.visibility = View.GONE
+                binding!!.countryProgress.visibility = View.GONE
                 binding!!.countryDropdown.visibility = View.VISIBLE
-                binding!!.countryAutoComplete.isEnabled = true
+                binding!!.countryEdit.isEnabled = true
                 activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             } else if (nationalityLoading) {
-                binding!!.progressLoader.visibility = View.GONE
-                binding!!.iconButton.visibility = View.VISIBLE
-                binding!!.districtAutoComplete.isEnabled = true
+                binding!!.nationalityProgress.visibility = View.GONE
+                binding!!.nationalityDropdown.visibility = View.VISIBLE
+                binding!!.nationalityEdit.isEnabled = true
                 activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             }
         }
@@ -746,7 +748,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             // Show loading indicator
             viewModel.heightValue.value = View.VISIBLE
             viewModel.postalCode.value = ""
-            binding!!.titleText.isClickable = false
+            binding!!.changeProfileText.isClickable = false
 
             // Disable user interaction
             activity?.window
@@ -755,7 +757,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             // Hide loading indicator
             viewModel.heightValue.value = View.INVISIBLE
             viewModel.postalCode.value = getString(R.string.update)
-            binding!!.titleText.isClickable = true
+            binding!!.changeProfileText.isClickable = true
 
             // Re-enable user interaction
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -787,7 +789,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         // Does nothing when no path is set. Otherwise it clears both the local and the complete
         // path so the old image does not reappear.
         if (viewModel.profilePath.value != null) {
-            viewModel.progressVisible.value = true
+            viewModel.getProgressVisibleLiveData().value = true
             viewModel.profilePath.value = null
             val pref = PreferenceStore.getSession()
             pref.profilePathLocal = ""
@@ -798,11 +800,11 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             if (viewModel.firstName.value != null && !viewModel.firstName.value!!.isEmpty()) {
                 val firstChar = viewModel.firstName.value!!.substring(0, 1)
                 val capitalizedFirstChar = firstChar.uppercase(Locale.getDefault())
-                binding!!.summaryText.text = capitalizedFirstChar
-                binding!!.summaryText.visibility = View.VISIBLE
+                binding!!.firstLetterEditText.text = capitalizedFirstChar
+                binding!!.firstLetterEditText.visibility = View.VISIBLE
                 binding!!.avatarImage.visibility = View.INVISIBLE
             } else {
-                binding!!.summaryText.visibility = View.INVISIBLE
+                binding!!.firstLetterEditText.visibility = View.INVISIBLE
                 binding!!.avatarImage.visibility = View.VISIBLE
             }
         }
@@ -844,8 +846,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                 }
             }
         } catch (e: Exception) {
-            if (e.message != null) FirebaseCrashlytics.getInstance().log(e.message!!)
-            FirebaseCrashlytics.getInstance().recordException(e)
+            if (e.message != null) AnalyticsLogger.log(e.message!!)
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -860,8 +862,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
 
             photoDialog = CustomDialog(getActivity(), getString(R.string.upload_profile_picture), getString(R.string.do_you_want_to_update_profile_photo), null, true)
             photoDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            photoDialog!!.yesButtonText = resources.getString(R.string.no)
-            photoDialog!!.noButtonText = resources.getString(R.string.yes)
+            photoDialog!!.setYesButtonText(resources.getString(R.string.no))
+            photoDialog!!.setNoButtonText(resources.getString(R.string.yes))
             photoDialog!!.setCancelable(false)
             photoDialog!!.show()
 
@@ -871,8 +873,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             }
             photoDialog!!.setNoCallback { photoDialog!!.dismiss() }
         } catch (e: Exception) {
-            if (e.message != null) FirebaseCrashlytics.getInstance().log(e.message!!)
-            FirebaseCrashlytics.getInstance().recordException(e)
+            if (e.message != null) AnalyticsLogger.log(e.message!!)
+            AnalyticsLogger.recordException(e)
             // If the dialog cannot be shown, the upload goes ahead without confirmation.
             uploadImageFromUri()
         }
@@ -882,20 +884,20 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         val session = PreferenceStore.getSession()
         // Rebuilds the country data from the updated name code, so the phone prefix matches the
         // new number.
-        val countryCodeBuilder = e.c.a.a.g.b.a(getActivity())
-        countryCodeBuilder.b(session.updateCountryNameCode)
-        countryCodeBuilder.c(AppUtils.getSystemLanguage())
-        countryInfo = countryCodeBuilder.a()
-        viewModel.genderId.value = countryInfo?.b()
-        viewModel.countryCode.value = countryInfo?.c()
-        viewModel.imageData = countryInfo
+        val countryCodeBuilder = CountryCodeBuilder(getActivity())
+        countryCodeBuilder.setCountryCode(session.updateCountryNameCode)
+        countryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
+        countryInfo = countryCodeBuilder.build()
+        viewModel.genderId.value = countryInfo?.index
+        viewModel.countryCode.value = countryInfo?.dialCode
+        viewModel.setImageData(countryInfo)
         viewModel.phoneNumber.value = session.updateMobileNum
         viewModel.email.value = (session.emailId)
     }
 
     override fun onDateSelected(date: String) {
         // The same date string fills both genderLiveData and dateOfBirth.
-        viewModel.genderLiveData.setValue(date)
+        viewModel.getGenderLiveData().setValue(date)
         viewModel.dateOfBirth.setValue(date)
     }
 
@@ -970,7 +972,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         // Paired with saveFlag(true) at the start of loadProfileData.
         AppUtils.saveFlag(false)
         val disposable = viewModel.getDisposableField()
-        disposable?.e()
+        disposable?.clear()
     }
 
     override fun onAttach(context: Context) {
@@ -984,7 +986,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
     private fun onImagePicked(requestCode: Int, resultCode: Int, data: Intent?) {
         // Set for every OK result, even request codes not handled below.
         imageChanged = true
-        viewModel.progressVisible.setValue(false)
+        viewModel.getProgressVisibleLiveData().setValue(false)
         if (resultCode == Activity.RESULT_OK) {
 
             // Request code 300 carries the chosen image in data.data. It goes to cropping only if
@@ -1063,17 +1065,17 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         // Phone and country fields are filled only when a login id is stored. Otherwise
         // countryInfo stays null.
         if (pref.userLoginId != null && !pref.userLoginId!!.isEmpty()) {
-            val countryCodeBuilder = e.c.a.a.g.b.a(getActivity())
-            countryCodeBuilder.b(pref.countryNameCode)
-            countryCodeBuilder.c(AppUtils.getSystemLanguage())
+            val countryCodeBuilder = CountryCodeBuilder(getActivity())
+            countryCodeBuilder.setCountryCode(pref.countryNameCode)
+            countryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
 
-            countryInfo = countryCodeBuilder.a()
-            viewModel.genderId.value = countryInfo?.b()
-            viewModel.countryCode.value = countryInfo?.c()
+            countryInfo = countryCodeBuilder.build()
+            viewModel.genderId.value = countryInfo?.index
+            viewModel.countryCode.value = countryInfo?.dialCode
             viewModel.phoneNumber.value = pref.userLoginId
-            pref.countryNameCode = countryInfo?.a()
-            pref.countryPhoneCode = countryInfo?.c()
-            viewModel.imageData = countryInfo
+            pref.countryNameCode = countryInfo?.countryCode
+            pref.countryPhoneCode = countryInfo?.dialCode
+            viewModel.setImageData(countryInfo)
 
             // All three flags must be non-null, or neither branch runs and the verified state and
             // field enabling keep their defaults. The net rule is that the fields stay editable
@@ -1121,14 +1123,14 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
 
         // Observers registered with observeForever count as active. When one is already present,
         // no second observer is added, which keeps each message from being handled twice.
-        if (viewModel != null && viewModel.apiResultLiveData.hasActiveObservers()) {
-            viewModel.apiResultLiveData.removeObservers(this)
+        if (viewModel != null && viewModel.getApiResultLiveData().hasActiveObservers()) {
+            viewModel.getApiResultLiveData().removeObservers(this)
         } else {
             observeResponses()
         }
 
-        if (viewModel != null && viewModel.uiMessageLiveData.hasActiveObservers()) {
-            viewModel.uiMessageLiveData.removeObservers(this)
+        if (viewModel != null && viewModel.getUiMessageLiveData().hasActiveObservers()) {
+            viewModel.getUiMessageLiveData().removeObservers(this)
         } else {
             observeMessages()
         }
@@ -1163,7 +1165,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
 
         noChangeDialog = CustomDialog(getActivity(), getString(R.string.profile_update), getString(R.string.no_change_available), null, false)
         noChangeDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        noChangeDialog!!.singleButtonText = resources.getString(R.string.OK)
+        noChangeDialog!!.setSingleButtonText(resources.getString(R.string.OK))
         noChangeDialog!!.setCancelable(false)
         noChangeDialog!!.show()
 
@@ -1181,8 +1183,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             true
         )
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.yesButtonText = resources.getString(R.string.no)
-        dialog.noButtonText = resources.getString(R.string.yes)
+        dialog.setYesButtonText(resources.getString(R.string.no))
+        dialog.setNoButtonText(resources.getString(R.string.yes))
         dialog.setCancelable(false)
         dialog.show()
 

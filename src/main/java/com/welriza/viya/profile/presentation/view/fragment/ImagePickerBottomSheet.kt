@@ -11,11 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
-import androidx.core.content.b
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.databinding.ToolbarActionsBinding
@@ -30,12 +30,12 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
      * Filled by launchCamera; stays null when the image file can't be created, so callers must
      * handle a null from getImageUri.
      */
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
     /**
      * Set only when permissions must be asked first, so the permission result can resume "camera"
      * or "gallery"; stays empty otherwise.
      */
-    private var imageSource = ""
+    var imageSource = ""
     private var hostFragment: Fragment? = null
     private var deleteClickListener: ProfileDeleteClickListener? = null
     private var binding: ToolbarActionsBinding? = null
@@ -98,11 +98,11 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
         this.deleteClickListener = deleteClickListener
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
         if (arguments != null) {
             arguments?.clear()
-            e2(null)
+            setArguments(null)
         }
 
     }
@@ -112,7 +112,7 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
         when(view.id) {
 
             R.id.camera_img ->{
-                x2()
+                dismiss()
                 if (hasStoragePermissions()) {
                     launchCamera()
                 } else {
@@ -122,7 +122,7 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
             }
 
             R.id.gallery_img ->{
-                x2()
+                dismiss()
                 if (hasStoragePermissions()) {
                     launchGallery()
                 } else {
@@ -132,13 +132,13 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
             }
 
             R.id.remove_photo_img ->{
-                x2()
+                dismiss()
                 // Requires a listener set through setHostAndListener; without one this tap throws.
                 deleteClickListener!!.onRemovePhoto()
             }
 
             R.id.txt_cancel ->{
-                x2()
+                dismiss()
             }
         }
     }
@@ -178,9 +178,9 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
                 currentActivity!!.startActivityForResult(intent, 301)
             } catch (e: Exception) {
                 if (e.message != null) {
-                    FirebaseCrashlytics.getInstance().c(e.message!!)
+                    AnalyticsLogger.log(e.message!!)
                 }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                AnalyticsLogger.recordException(e)
                 AppLogger.error(ImagePickerBottomSheet::class.java.simpleName, e.message)
             }
         }
@@ -204,9 +204,9 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
                 currentActivity!!.startActivityForResult(Intent.createChooser(intent, "Select File"), 300)
             } catch (e: Exception) {
                 if (e.message != null) {
-                    FirebaseCrashlytics.getInstance().c(e.message!!)
+                    AnalyticsLogger.log(e.message!!)
                 }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                AnalyticsLogger.recordException(e)
                 AppLogger.error(ImagePickerBottomSheet::class.java.simpleName, e.message)
             }
         }
@@ -218,14 +218,14 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
      * the request with code 112.
      */
     private fun hasStoragePermissions(): Boolean {
-        return b.a(
-            hostFragment!!.X1(),
+        return ContextCompat.checkSelfPermission(
+            hostFragment!!.requireContext(),
             "android.permission.WRITE_EXTERNAL_STORAGE"
-        ) == PackageManager.PERMISSION_GRANTED && b.a(
-            hostFragment!!.X1(),
+        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+            hostFragment!!.requireContext(),
             "android.permission.READ_EXTERNAL_STORAGE"
-        ) == PackageManager.PERMISSION_GRANTED && b.a(
-            hostFragment!!.X1(),
+        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+            hostFragment!!.requireContext(),
             "android.permission.CAMERA"
         ) == PackageManager.PERMISSION_GRANTED
     }
@@ -270,17 +270,17 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
                 )
             } catch (e: Exception) {
                 AppLogger.error(ImagePickerBottomSheet::class.java.simpleName, e.message)
-                e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
             }
         }
     }
 
     private fun setClickListeners() {
-        binding!!.shareButton.setOnClickListener(this)
-        binding!!.backButton.setOnClickListener(this)
-        binding!!.favoriteButton.setOnClickListener(this)
-        binding!!.titleText.setOnClickListener(this)
+        binding!!.galleryImg.setOnClickListener(this)
+        binding!!.cameraImg.setOnClickListener(this)
+        binding!!.removePhotoImg.setOnClickListener(this)
+        binding!!.txtCancel.setOnClickListener(this)
     }
 
     fun getImageUri(): Uri? {

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.welriza.viya.addon.ui.ConfirmTimeAdapter
 import com.welriza.viya.core.application.ViyaApp
@@ -27,7 +27,7 @@ import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.common.StatusData
 import com.welriza.viya.core.database.PreferenceStore
-import com.welriza.viya.core.database.Session
+import com.welriza.viya.core.database.UserSession
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.databinding.ProfileBinding
 import com.welriza.viya.firebase.ProfileAnalytics
@@ -35,14 +35,14 @@ import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.home.presentation.view.adapter.SelectProfileAdapter
 import com.welriza.viya.booking.entity.MembershipInfo2
 import com.welriza.viya.booking.entity.ReferralResponse
-import com.welriza.viya.membership.data.model.response.TenantDetails
+import com.welriza.viya.booking.entity.ContractSummary
 import com.welriza.viya.booking.entity.TimedNotice
 import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.changemobile.dialog.EnterPinDialogFragment
 import com.welriza.viya.membership.viewmodel.ProfileViewModel
-import com.welriza.viya.payment.data.model.request.CardDetail
+import com.welriza.viya.card.model.CardDetails
 import com.welriza.viya.profile.presentation.view.adapter.SavedCardAdapter
-import com.welriza.viya.tools.decoration.ListItemDecoration
+import com.welriza.viya.decoration.DividerItemDecoration
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DateUtils2
@@ -58,7 +58,7 @@ import java.util.Locale
 class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.ClickListener,
     CommonCallBackListner {
     private var binding: ProfileBinding? = null
-    protected override fun getLayoutId(): Int {
+    protected fun getLayoutId(): Int {
         return R.layout.fragment_profile
     }
 
@@ -71,7 +71,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
     private var shareReferralResponse: ReferralResponse? = null
     private var selectedCard: TimedNotice? = null
     private var savedCardAdapter: SavedCardAdapter? = null
-    private var cardDetails: MutableList<CardDetail>? = null
+    private var cardDetails: MutableList<CardDetails>? = null
     private var progressDialog: ProgressDialog? = null
     private var selectedCardPosition = 0
     private var comingFrom: String? = null
@@ -79,12 +79,12 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
     private var txnOid: String? = null
     private var orderId: String? = null
     private var membershipResponse: MembershipInfo2? = null
-    private val viewModel: ProfileViewModel? by f.a.d.a.e(ProfileViewModel::class.java)
-    protected override fun onPrepareViews() {
+    private val viewModel: ProfileViewModel? by org.koin.java.KoinJavaComponent.inject(ProfileViewModel::class.java)
+    protected fun onPrepareViews() {
 
     }
 
-    protected override fun initializeView() {
+    protected fun initializeView() {
         // The host activity must implement HideBottomNavigation. A non-null activity of another
         // type makes this cast throw ClassCastException, and q1 later dereferences the result with
         // !!.
@@ -95,7 +95,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         // the adapter.
         cardDetails = ArrayList()
         if (viewModel != null) {
-            if (viewModel!!.responses.h()) {
+            if (viewModel!!.responses.hasObservers()) {
                 viewModel!!.responses.removeObservers(this@ProfileFragment)
             } else {
                 observeProfileResponses()
@@ -104,7 +104,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
             observeProfileResponses()
         }
         if (viewModel != null) {
-            if (viewModel!!.viewEvents.h()) {
+            if (viewModel!!.viewEvents.hasObservers()) {
                 viewModel!!.viewEvents.removeObservers(this@ProfileFragment)
             } else {
                 observeMessages()
@@ -121,13 +121,13 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         setShareInProgress(false)
     }
 
-    protected override fun onPrepareData() {
+    protected fun onPrepareData() {
 
     }
 
     private fun bindTier() {
         // "Gold" gives "Gold Tier".
-        viewModel!!.subtitleText.p(nullToEmpty(profileResponse!!.customerTier).toString() + " Tier")
+        viewModel!!.subtitleText.setValue(nullToEmpty(profileResponse!!.customerTier).toString() + " Tier")
     }
 
     /**
@@ -135,13 +135,13 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
      * lengthState is hidden on every call, and showErrorOnScreen is the only place that shows it.
      */
     private fun setLoadingVisibility(enable: Boolean) {
-        viewModel!!.lengthState.p(View.GONE)
+        viewModel!!.lengthState.setValue(View.GONE)
         if (enable) {
-            viewModel!!.errorCode.p(View.VISIBLE)
-            viewModel!!.statusCode.p(View.GONE)
+            viewModel!!.errorCode.setValue(View.VISIBLE)
+            viewModel!!.statusCode.setValue(View.GONE)
         } else {
-            viewModel!!.errorCode.p(View.GONE)
-            viewModel!!.statusCode.p(View.VISIBLE)
+            viewModel!!.errorCode.setValue(View.GONE)
+            viewModel!!.statusCode.setValue(View.VISIBLE)
         }
     }
 
@@ -151,27 +151,27 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         // Both names non-empty gives "First Last", for example "Sara Khan". When both are empty
         // strings, the viya_member string is shown instead.
         if (firstName != null && !firstName.isEmpty() && lastName != null && !lastName.isEmpty()) {
-            viewModel!!.titleText.p("$firstName $lastName")
+            viewModel!!.titleText.setValue("$firstName $lastName")
         } else if ((firstName != null && firstName.isEmpty()) && (lastName != null && lastName.isEmpty())) {
-            viewModel!!.titleText.p(u0(R.string.viya_member))
+            viewModel!!.titleText.setValue(getString(R.string.viya_member))
         } else if (firstName != null && firstName.isEmpty() || lastName != null && lastName.isEmpty()) {
-            viewModel!!.titleText.p("$firstName $lastName")
+            viewModel!!.titleText.setValue("$firstName $lastName")
         }
     }
 
     private fun bindUserIdentity() {
-        val session: Session = PreferenceStore.getSession()
+        val session: UserSession = PreferenceStore.getSession()
         session.updateEmailId = AppUtils.decrypt(profileResponse!!.emailId)
         PreferenceStore.saveSession(session)
-        viewModel!!.buttonText.p(nullToEmpty(profileResponse!!.emailId))
+        viewModel!!.buttonText.setValue(nullToEmpty(profileResponse!!.emailId))
     }
 
     private fun bindViyaId() {
-        val session: Session = PreferenceStore.getSession()
+        val session: UserSession = PreferenceStore.getSession()
         session.updateEmailId = AppUtils.decrypt(profileResponse!!.emailId)
         PreferenceStore.saveSession(session)
-        viewModel!!.errorText.p(
-            X()?.resources?.getString(R.string.viya_id) + ": " + nullToEmpty(profileResponse!!.viyaId)
+        viewModel!!.errorText.setValue(
+            getContext()?.resources?.getString(R.string.viya_id) + ": " + nullToEmpty(profileResponse!!.viyaId)
         )
     }
 
@@ -180,7 +180,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
      * of 7700900000 give "+44 7700900000".
      */
     private fun bindPhoneNumber() {
-        viewModel!!.hintText.p(
+        viewModel!!.hintText.setValue(
             "+" + PreferenceStore.getSession().countryPhoneCode + " " + PreferenceStore.getSession().userLoginId
         )
     }
@@ -202,8 +202,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
             if (imagePath!!.endsWith(".jpg") || imagePath.endsWith(".png") || imagePath.endsWith(".jpeg")) {
                 binding!!.firstLetterProfileText.visibility = View.INVISIBLE
                 binding!!.imageProfile.visibility = View.VISIBLE
-                viewModel!!.headerText.p(imagePath)
-                val session: Session = PreferenceStore.getSession()
+                viewModel!!.headerText.setValue(imagePath)
+                val session: UserSession = PreferenceStore.getSession()
                 session.profileCompletePath = imagePath
                 PreferenceStore.saveSession(session)
                 return
@@ -236,14 +236,14 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
     private fun bindReferralCode() {
         val referralText: String? = profileResponse!!.referralCode
         if (referralText != null && !referralText.isEmpty()) {
-            viewModel!!.labelText.p(referralText)
+            viewModel!!.labelText.setValue(referralText)
         } else {
             binding!!.refferalLayout.visibility = View.GONE
         }
     }
 
     private fun bindFirstName() {
-        viewModel!!.cardLastFourText.p(nullToEmpty(profileResponse!!.address))
+        viewModel!!.cardLastFourText.setValue(nullToEmpty(profileResponse!!.address))
     }
 
     /**
@@ -251,28 +251,28 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
      */
     private fun bindNationalId() {
         if (TextHelper.isNonEmpty(profileResponse!!.gender)) {
-            viewModel!!.bankNameText.p(
+            viewModel!!.bankNameText.setValue(
                 nullToEmpty(TextHelper.capitalizeSentence(profileResponse!!.gender))
             )
         } else {
-            viewModel!!.bankNameText.p(nullToEmpty(profileResponse!!.gender))
+            viewModel!!.bankNameText.setValue(nullToEmpty(profileResponse!!.gender))
         }
     }
 
     private fun bindNationality() {
-        viewModel!!.cardBrandText.p(nullToEmpty(profileResponse?.cityName))
+        viewModel!!.cardBrandText.setValue(nullToEmpty(profileResponse?.cityName))
     }
 
     private fun bindPassportStatus() {
         if (profileResponse!!.country != null && profileResponse!!.country.name != null) {
-            viewModel!!.cardTypeText.p(profileResponse!!.country.name)
+            viewModel!!.cardTypeText.setValue(profileResponse!!.country.name)
         } else {
-            viewModel!!.cardTypeText.p("")
+            viewModel!!.cardTypeText.setValue("")
         }
     }
 
     private fun bindSecondaryAddress() {
-        viewModel!!.cardStatusText.p(
+        viewModel!!.cardStatusText.setValue(
             nullToEmpty(
                 profileResponse?.nationality?.name
             )
@@ -300,7 +300,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
     private fun bindBirthDate() {
         // A null or empty date of birth gives "" without calling the converter.
         if (profileResponse!!.dateOfBirth != null && profileResponse!!.dateOfBirth.isNotEmpty()) {
-            viewModel!!.cardHolderText.p(
+            viewModel!!.cardHolderText.setValue(
                 DateUtils2.convertDate(
                     "dd MMM yyyy",
                     "dd-MM-yyyy",
@@ -308,7 +308,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                 )
             )
         } else {
-            viewModel!!.cardHolderText.p("")
+            viewModel!!.cardHolderText.setValue("")
         }
     }
 
@@ -357,7 +357,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         if (TextHelper.isNonEmpty(profileResponse!!.employerName)) {
             binding!!.employerNameTxt.visibility = View.VISIBLE
             binding!!.employerNameValue.visibility = View.VISIBLE
-            viewModel!!.messageText.p(profileResponse!!.employerName)
+            viewModel!!.messageText.setValue(profileResponse!!.employerName)
         } else {
             binding!!.employerNameTxt.visibility = View.GONE
             binding!!.employerNameValue.visibility = View.GONE
@@ -365,36 +365,36 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         if (profileResponse!!.tenantDetails != null) {
             binding!!.renewelDateTxt.visibility = View.VISIBLE
             binding!!.renewelDateValue.visibility = View.VISIBLE
-            viewModel!!.valueText.p(
+            viewModel!!.valueText.setValue(
                 DateUtils2.convertDate(
                     "dd MMM yyyy",
                     "dd-MM-yyyy",
                     profileResponse!!.tenantDetails.renewalDate
                 )
             )
-            viewModel!!.expiryText.p(
+            viewModel!!.expiryText.setValue(
                 profileResponse!!.tenantDetails.currency + " " + profileResponse!!.tenantDetails.contractAmount
             )
 
-            val tenantDetails: TenantDetails = profileResponse!!.tenantDetails
+            val tenantDetails: ContractSummary = profileResponse!!.tenantDetails
             // When both the amount and the renewal date are present, both are shown. Otherwise
             // each is handled on its own: the date only if non-empty, and the amount only when it
             // parses to a non-zero value, so "0" leaves the amount blank.
             if (tenantDetails.contractAmount != null && tenantDetails.renewalDate != null) {
-                viewModel!!.valueText.p(
+                viewModel!!.valueText.setValue(
                     DateUtils2.convertDate(
                         "dd MMM yyyy",
                         "dd-MM-yyyy",
                         tenantDetails.renewalDate
                     )
                 )
-                viewModel!!.expiryText.p(
+                viewModel!!.expiryText.setValue(
                     tenantDetails.currency + " " + tenantDetails.contractAmount
                 )
             } else {
-                if (tenantDetails.renewalDate != null && !tenantDetails.renewalDate.isEmpty()) {
+                if (tenantDetails.renewalDate != null && !tenantDetails.renewalDate!!.isEmpty()) {
 
-                    viewModel!!.valueText.p(
+                    viewModel!!.valueText.setValue(
                         DateUtils2.convertDate(
                             "dd MMM yyyy",
                             "dd-MM-yyyy",
@@ -402,7 +402,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                         )
                     )
                 } else {
-                    viewModel!!.valueText.p("")
+                    viewModel!!.valueText.setValue("")
                 }
                 if (tenantDetails.contractAmount != null && FormatUtils.parseDouble(
                         tenantDetails.contractAmount
@@ -410,11 +410,11 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                 ) {
                     // The amount is the currency and the amount joined by a space, for example
                     // "USD 1500".
-                    viewModel!!.expiryText.p(
+                    viewModel!!.expiryText.setValue(
                         tenantDetails.currency + " " + tenantDetails.contractAmount
                     )
                 } else {
-                    viewModel!!.expiryText.p("")
+                    viewModel!!.expiryText.setValue("")
                 }
             }
 
@@ -432,56 +432,56 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                         ?.membershipAmount
                 )
             ) {
-                viewModel!!.amountText.p(
+                viewModel!!.amountText.setValue(
                     profileResponse!!.getGolfMembershipDetails()
                         ?.currency + " " + profileResponse!!.getGolfMembershipDetails()
                         ?.membershipAmount
                 )
 
             } else {
-                viewModel!!.amountText.p("")
+                viewModel!!.amountText.setValue("")
             }
 
             if (TextHelper.isNonEmpty(profileResponse!!.getGolfMembershipDetails()?.membershipType)) {
-                viewModel!!.tipText.p(
+                viewModel!!.tipText.setValue(
                     profileResponse!!.getGolfMembershipDetails()?.membershipType
                 )
                 binding!!.memberShipTypeTxt.setVisibility(View.VISIBLE)
                 binding!!.memberShipTypeValue.setVisibility(View.VISIBLE)
 
             } else {
-                viewModel!!.tipText.p("")
+                viewModel!!.tipText.setValue("")
                 binding!!.memberShipTypeTxt.setVisibility(View.GONE)
                 binding!!.memberShipTypeValue.setVisibility(View.GONE)
             }
 
             if (TextHelper.isNonEmpty(profileResponse!!.getGolfMembershipDetails()?.membershipCategory)) {
-                viewModel!!.actionText.p(
+                viewModel!!.actionText.setValue(
                     profileResponse!!.getGolfMembershipDetails()?.membershipCategory
                 )
                 binding!!.memberShipCategoryTxt.setVisibility(View.VISIBLE)
                 binding!!.memberShipCategoryValue.setVisibility(View.VISIBLE)
 
             } else {
-                viewModel!!.actionText.p("")
+                viewModel!!.actionText.setValue("")
                 binding!!.memberShipCategoryTxt.setVisibility(View.GONE)
                 binding!!.memberShipCategoryValue.setVisibility(View.GONE)
             }
             if (TextHelper.isNonEmpty(profileResponse!!.getGolfMembershipDetails()?.membershipNumber)) {
-                viewModel!!.placeholderText.p(
+                viewModel!!.placeholderText.setValue(
                     profileResponse!!.getGolfMembershipDetails()?.membershipNumber
                 )
                 binding!!.golfMemberShipNumberTxt.setVisibility(View.VISIBLE)
                 binding!!.golfMemberShipNumberValue.setVisibility(View.VISIBLE)
 
             } else {
-                viewModel!!.placeholderText.p("")
+                viewModel!!.placeholderText.setValue("")
                 binding!!.golfMemberShipNumberTxt.setVisibility(View.GONE)
                 binding!!.golfMemberShipNumberValue.setVisibility(View.GONE)
             }
 
             if (TextHelper.isNonEmpty(profileResponse!!.getGolfMembershipDetails()?.renewalDate)) {
-                viewModel!!.captionText.p(
+                viewModel!!.captionText.setValue(
                     DateUtils2.convertDate(
                         "dd MMM yyyy",
                         "dd-MM-yyyy",
@@ -492,7 +492,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                 binding!!.golfMemberShipExpiryTxt.setVisibility(View.VISIBLE)
 
             } else {
-                viewModel!!.captionText.p("")
+                viewModel!!.captionText.setValue("")
                 binding!!.golfMemberShipExpiryValue.setVisibility(View.GONE)
                 binding!!.golfMemberShipExpiryTxt.setVisibility(View.GONE)
             }
@@ -545,9 +545,9 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                     binding!!.inProgressRenewal.visibility = View.GONE
                     binding!!.renewMembershipButton.visibility = View.VISIBLE
                     if (membershipResponse?.isRenewed == false) {
-                        binding!!.renewMembershipButton.text = u0(R.string.renew)
+                        binding!!.renewMembershipButton.text = getString(R.string.renew)
                     } else if (membershipResponse?.isRenewed == true) {
-                        binding!!.renewMembershipButton.text = u0(R.string.view)
+                        binding!!.renewMembershipButton.text = getString(R.string.view)
                     }
                 }
             } else {
@@ -560,8 +560,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
     }
 
     private fun observeProfileResponses() {
-        viewModel!!.responses.j(Observer<Resource> { apiResponse ->
-            UiHelper.hideKeyboard(Q())
+        viewModel!!.responses.observeForever(Observer<Resource> { apiResponse ->
+            UiHelper.hideKeyboard(getActivity())
             // The error field carries the request tag (VIEW_PROFILE_API, SHARE_REFERRAL,
             // DELETE_CARD), not an error. Every status branch switches on it so that one stream
             // can serve all three requests.
@@ -610,15 +610,15 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                             )
                         } catch (e: Exception) {
                             AppLogger.error(ProfileFragment::class.java.simpleName, e.message)
-                            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
-                            FirebaseCrashlytics.getInstance().recordException(e)
+                            e.message?.let { AnalyticsLogger.log(it) }
+                            AnalyticsLogger.recordException(e)
                         }
 
                     } else if (apiResponse.error == ResultStatus.SHARE_REFERRAL) {
                         setShareInProgress(false)
                         binding!!.shareText.setEnabled(true)
                         shareReferralResponse = apiResponse.data as ReferralResponse?
-                        if (shareReferralResponse!!.getReferralContent() != null && !shareReferralResponse!!.getReferralContent()!!
+                        if (shareReferralResponse!!.referralContent != null && !shareReferralResponse!!.referralContent!!
                                 .isEmpty()
                         ) {
                             showShareReferralDialog()
@@ -629,8 +629,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                         // from cardDetails.
                         selectedCard = apiResponse.data as TimedNotice?
                         progressDialog!!.dismiss()
-                        UiHelper.setCallbackListener(this@ProfileFragment)
-                        UiHelper.showErrorDialogSafely(binding!!.w(), selectedCard!!.getMessage(), o0().getString(R.string.card_details_deleted))
+                        UiHelper.setErrorDialogCallback(this@ProfileFragment)
+                        UiHelper.showErrorDialogSafely(binding!!.root, selectedCard!!.message, resources.getString(R.string.card_details_deleted))
                         if (cardDetails!!.isEmpty()) {
                             binding!!.saveCardLayout.visibility = View.GONE
                             binding!!.savedCardRecycler.visibility = View.GONE
@@ -656,11 +656,11 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                             ignoreCase = true
                         )
                     ) {
-                        UiHelper.showErrorDialogSafely(binding!!.w(), ViyaApp.getInstance()
+                        UiHelper.showErrorDialogSafely(binding!!.root, ViyaApp.getInstance()
                                 .getString(R.string.default_error),
-                            o0().getString(R.string.connection))
+                            resources.getString(R.string.connection))
                     } else {
-                        UiHelper.showErrorDialogSafely(binding!!.w(), apiResponse.data as String?, o0().getString(R.string.connection))
+                        UiHelper.showErrorDialogSafely(binding!!.root, apiResponse.data as String?, resources.getString(R.string.connection))
                     }
                 } else if (apiResponse.error == ResultStatus.DELETE_CARD) {
                     if (apiResponse.data.toString().equals(
@@ -668,11 +668,11 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                             ignoreCase = true
                         )
                     ) {
-                        UiHelper.showErrorDialogSafely(binding!!.w(), ViyaApp.getInstance()
+                        UiHelper.showErrorDialogSafely(binding!!.root, ViyaApp.getInstance()
                                 .getString(R.string.default_error),
-                            o0().getString(R.string.connection))
+                            resources.getString(R.string.connection))
                     } else {
-                        UiHelper.showErrorDialogSafely(binding!!.w(), apiResponse.data as String?, o0().getString(R.string.connection))
+                        UiHelper.showErrorDialogSafely(binding!!.root, apiResponse.data as String?, resources.getString(R.string.connection))
                     }
                 }
 
@@ -686,11 +686,11 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                     binding!!.shareText.setEnabled(true)
                     setLoadingVisibility(false)
 
-                    UiHelper.showErrorDialogSafely(binding!!.w(), apiResponse.data as String?, o0().getString(R.string.viya_information))
+                    UiHelper.showErrorDialogSafely(binding!!.root, apiResponse.data as String?, resources.getString(R.string.viya_information))
 
                 } else if (apiResponse.error == ResultStatus.DELETE_CARD) {
 
-                    UiHelper.showErrorDialogSafely(binding!!.w(), apiResponse.data as String?, o0().getString(R.string.viya_information))
+                    UiHelper.showErrorDialogSafely(binding!!.root, apiResponse.data as String?, resources.getString(R.string.viya_information))
                 }
 
                 ResultStatus.ERROR_LAYOUT -> {
@@ -705,8 +705,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
 
     private fun setShareInProgress(isInProgress: Boolean) {
         if (isInProgress) {
-            viewModel!!.pageIndex.p(0)
-            viewModel!!.pageTitle.p("")
+            viewModel!!.pageIndex.setValue(0)
+            viewModel!!.pageTitle.setValue("")
             binding!!.shareText.setClickable(false)
             // FLAG_NOT_TOUCHABLE blocks touch input on the whole window, not just the share
             // button. The flag must be cleared with setShareInProgress(false) once the share
@@ -717,30 +717,30 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 )
         } else {
-            viewModel!!.pageIndex.p(4)
-            viewModel!!.pageTitle.p(u0(R.string.share))
+            viewModel!!.pageIndex.setValue(4)
+            viewModel!!.pageTitle.setValue(getString(R.string.share))
             binding!!.shareText.setClickable(true)
             activity!!.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }
 
     private fun observeMessages() {
-        viewModel!!.viewEvents.j(Observer<StatusData> { messgeNotifyStatus ->
-            UiHelper.hideKeyboard(Q())
+        viewModel!!.viewEvents.observeForever(Observer<StatusData> { messgeNotifyStatus ->
+            UiHelper.hideKeyboard(getActivity())
             when (messgeNotifyStatus.status) {
                 // Only a share request gets a dialog for lost connectivity. Any other request is
                 // posted back to the view model as a NO_INTERNET resource.
                 ResultStatus.NO_INTERNET -> if (messgeNotifyStatus.data == ResultStatus.SHARE_REFERRAL) {
-                    UiHelper.showErrorDialogSafely(binding!!.w(), ViyaApp.getInstance().getString(R.string.internet_check), o0().getString(R.string.connectivity))
+                    UiHelper.showErrorDialogSafely(binding!!.root, ViyaApp.getInstance().getString(R.string.internet_check), resources.getString(R.string.connectivity))
                 } else {
                     viewModel!!.postResponse(Resource(ResultStatus.NO_INTERNET, null, null))
                 }
 
                 ResultStatus.INVALID_OTP -> {
-                    UiHelper.showErrorDialogSafely(binding!!.w(), o0().getString(R.string.error_invalid_password), o0().getString(R.string.incorrect_pin))
+                    UiHelper.showErrorDialogSafely(binding!!.root, resources.getString(R.string.error_invalid_password), resources.getString(R.string.incorrect_pin))
                 }
 
-                ResultStatus.EDIT_CLICK_CHECK -> UiHelper.showErrorDialogSafely(binding!!.w(), "${messgeNotifyStatus.data}", o0().getString(R.string.connection))
+                ResultStatus.EDIT_CLICK_CHECK -> UiHelper.showErrorDialogSafely(binding!!.root, "${messgeNotifyStatus.data}", resources.getString(R.string.connection))
                 ResultStatus.CLICK_SAVED_CARD -> {
                     // Expands or collapses the card list only when the profile actually has cards.
                     // The animation lasts 1000 ms.
@@ -753,10 +753,10 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                 }
 
                 ResultStatus.EDIT_PROFILE -> {
-                    // An earlier dialog instance gets x2() before it is replaced, so
+                    // An earlier dialog instance gets dismiss() before it is replaced, so
                     // editProfileDialog always refers to the newest one.
                     if (editProfileDialog != null) {
-                        editProfileDialog!!.x2()
+                        editProfileDialog!!.dismiss()
                     }
                     editProfileDialog = EnterPinDialogFragment()
                     editProfileDialog!!.isComeFrom = comingFrom
@@ -769,8 +769,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                     }
 
                     editProfileDialog!!.setStyle(0, R.style.AppTheme)
-                    editProfileDialog!!.H2(true)
-                    Q()?.C()?.let { editProfileDialog!!.L2(it, ProfileFragment::class.java.simpleName) }
+                    editProfileDialog!!.setCancelable(true)
+                    getActivity()?.supportFragmentManager?.let { editProfileDialog!!.show(it, ProfileFragment::class.java.simpleName) }
                 }
 
                 else -> {}
@@ -784,13 +784,13 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
     private fun showShareReferralDialog() {
         try {
             shareReferralFragment = createShareReferralDialog(shareReferralResponse)
-            if (!shareReferralFragment!!.N0()) {
-                Q()?.C()?.let { shareReferralFragment?.L2(it, shareReferralFragment?.v0()) }
+            if (!shareReferralFragment!!.isAdded) {
+                getActivity()?.supportFragmentManager?.let { shareReferralFragment?.show(it, shareReferralFragment?.tag) }
             }
         } catch (e: Exception) {
             AppLogger.error(ConfirmTimeAdapter::class.java.simpleName, e.message)
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -802,11 +802,11 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         val fragment = ShareReferralBottomSheet()
         val args = Bundle()
         args.putParcelable("SHARE_REFERRAL_RESPONSE", shareReferralResponse)
-        fragment.e2(args)
+        fragment.setArguments(args)
         return fragment
     }
 
-    override fun Z0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -816,7 +816,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         // still runs, so the home state is applied again on every return.
         if (binding != null) {
             navigateBack()
-            return binding!!.w()
+            return binding!!.root
         }
         binding = DataBindingUtil.inflate<ProfileBinding>(
             inflater,
@@ -828,7 +828,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         onPrepareViews()
         onPrepareData()
         navigateBack()
-        return binding!!.w()
+        return binding!!.root
     }
 
     /**
@@ -869,21 +869,21 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         binding!!.savedCardRecycler.setAdapter(savedCardAdapter)
         binding!!.savedCardRecycler.setHasFixedSize(true)
         binding!!.savedCardRecycler.setNestedScrollingEnabled(false)
-        binding!!.savedCardRecycler.g(
-            ListItemDecoration()
+        binding!!.savedCardRecycler.addItemDecoration(
+            DividerItemDecoration()
         )
         binding!!.savedCardRecycler.setLayoutManager(
             LinearLayoutManager(
-                X(),
+                getContext(),
                 LinearLayoutManager.VERTICAL, false
             )
         )
-        savedCardAdapter!!.setCards(cardDetails as List<CardDetail>)
-        savedCardAdapter!!.i()
+        savedCardAdapter!!.cards = cardDetails as List<CardDetails>
+        savedCardAdapter!!.notifyDataSetChanged()
     }
 
     private fun setupClickListeners() {
-        binding!!.shareButton.setOnClickListener(this)
+        binding!!.shareText.setOnClickListener(this)
         binding!!.imageProfile.setOnClickListener(this)
         binding!!.editText.setOnClickListener(this)
         binding!!.carButton.setOnClickListener(this)
@@ -896,9 +896,9 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
      */
     private fun showErrorOnScreen(msgStatus: ResultStatus?, errorMsg: String?) {
         if (msgStatus == ResultStatus.ON_SHOW_ERROR) {
-            viewModel!!.lengthState.p(View.VISIBLE)
-            viewModel!!.statusCode.p(View.GONE)
-            viewModel!!.errorCode.p(View.GONE)
+            viewModel!!.lengthState.setValue(View.VISIBLE)
+            viewModel!!.statusCode.setValue(View.GONE)
+            viewModel!!.errorCode.setValue(View.GONE)
             val textView: TextView = binding!!.errorLayout.textError
             textView.setText(errorMsg)
         }
@@ -909,29 +909,29 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
      * closes the result dialog. The dialog cannot be cancelled, so the user has to pick one of its
      * buttons.
      */
-    override fun onDeleteCardClicked(cardModel: CardDetail?, position: Int) {
+    override fun onCardClick(cardModel: CardDetails, position: Int) {
         selectedCardPosition = position
         progressDialog = ProgressDialog(
-            Q(),
+            getActivity(),
             activity!!.getString(R.string.delete_card),
-            o0().getString(R.string.do_you_want_to_delete_card_details),
+            resources.getString(R.string.do_you_want_to_delete_card_details),
             null,
             true
         )
         progressDialog!!.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        progressDialog!!.setYesButtonText(o0().getString(R.string.cancel))
+        progressDialog!!.setYesButtonText(resources.getString(R.string.cancel))
         progressDialog!!.setCancelable(false)
-        progressDialog!!.setNoButtonText(o0().getString(R.string.yes))
+        progressDialog!!.setNoButtonText(resources.getString(R.string.yes))
         progressDialog!!.show()
-        progressDialog!!.setYesCallBack(object : ProgressDialog.SecondCallcack {
+        progressDialog!!.setYesCallback(object : ProgressDialog.SecondCallcack {
             // A loading state is shown and the delete request is sent. The DELETE_CARD result in
             // observeProfileResponses dismisses this dialog.
             override fun onYes() {
                 progressDialog!!.setLoading(true, "")
-                viewModel!!.deleteCardIfOnline(cardModel!!.cardId)
+                viewModel!!.deleteCardIfOnline(cardModel!!.getCardId())
             }
         })
-        progressDialog!!.setNoCallBack(object : ProgressDialog.FirstCallcack {
+        progressDialog!!.setNoCallback(object : ProgressDialog.FirstCallcack {
             override fun onNo() {
                 progressDialog!!.dismiss()
             }
@@ -940,7 +940,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
 
     override fun onClick(v: View) {
         when (v.getId()) {
-            R.id.btnShareText -> {
+            R.id.share_text -> {
                 // The share control stays disabled until a SUCCESS, FAIL or FAIL_400 share result
                 // re-enables it, which stops repeated taps from sending duplicate requests.
                 binding!!.shareText.isEnabled = false
@@ -954,7 +954,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                 // memberCarDetails may be null here. It is stored under MEMBER_CAR_DETAILS as
                 // given.
                 bundle.putParcelable("MEMBER_CAR_DETAILS", profileResponse?.memberCarDetails)
-                carDetailsFragment.e2(bundle)
+                carDetailsFragment.setArguments(bundle)
                 FragmentNavigator.replaceFragment(
                     activity, carDetailsFragment,
                     R.id.home_container,
@@ -964,7 +964,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
 
             R.id.edit_text -> viewModel!!.editProfileIfOnline()
             R.id.imageProfile -> FragmentNavigator.replaceFragment(
-                Q(), ProfileImageFragment(),
+                getActivity(), ProfileImageFragment(),
                 R.id.home_container,
                 2
             )
@@ -974,22 +974,22 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                 // view strings, so the text set in bindRenewMembership decides the destination. If
                 // neither string matches, for example when isRenewed was null and the layout text
                 // was left as is, the click does nothing.
-                if (binding!!.renewMembershipButton.getText().equals(u0(R.string.renew))) {
+                if (binding!!.renewMembershipButton.getText().equals(getString(R.string.renew))) {
                     val membershipRenewalFragment: Fragment = MembershipRenewalFragment()
-                    membershipRenewalFragment.e2(Bundle())
+                    membershipRenewalFragment.setArguments(Bundle())
                     FragmentNavigator.replaceFragment(
                         activity, membershipRenewalFragment,
                         R.id.home_container,
                         2
                     )
                 } else if (binding!!.renewMembershipButton.getText()
-                        .equals(u0(R.string.view))
+                        .equals(getString(R.string.view))
                 ) {
                     val membershipRenewalFragment: Fragment = RenewNowFragment()
                     val bundle =
                         Bundle()
-                    bundle.putString("COMING_FROM", u0(R.string.view))
-                    membershipRenewalFragment.e2(bundle)
+                    bundle.putString("COMING_FROM", getString(R.string.view))
+                    membershipRenewalFragment.setArguments(bundle)
                     FragmentNavigator.replaceFragment(
                         activity, membershipRenewalFragment,
                         R.id.home_container,
@@ -1034,8 +1034,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
      * The context is cast to Activity and kept for the many activity!! calls. A context that is
      * not an Activity makes the cast throw.
      */
-    override fun S0(context: Context) {
-        super.S0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         activity = context as Activity
     }
 
@@ -1043,28 +1043,28 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
      * IS_COME_FROM_EDIT reads false when absent. TXN_OID and ORDER_ID are read only for the
      * PAYMENT_DETAILS origin.
      */
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
-        if (V() != null) {
-            comingFrom = V()!!.getString("IS_COME_FROM")
-            isComingFromEdit = V()!!.getBoolean("IS_COME_FROM_EDIT")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            comingFrom = arguments!!.getString("IS_COME_FROM")
+            isComingFromEdit = arguments!!.getBoolean("IS_COME_FROM_EDIT")
             if (comingFrom != null && comingFrom == "PAYMENT_DETAILS") {
-                txnOid = V()!!.getString("TXN_OID")
-                orderId = V()!!.getString("ORDER_ID")
+                txnOid = arguments!!.getString("TXN_OID")
+                orderId = arguments!!.getString("ORDER_ID")
             }
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         hideBottomNavigation!!.hide()
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         AppUtils.saveFlag(false)
         if (viewModel!!.disposables != null) {
-            viewModel!!.disposables?.e()
+            viewModel!!.disposables?.clear()
         }
     }
 
@@ -1072,11 +1072,11 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
      * The arguments bundle is emptied, so V0 afterwards finds no origin and navigateBack falls
      * back to its default state.
      */
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
+            arguments?.clear()
+            setArguments(null)
         }
     }
 
@@ -1089,8 +1089,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         if (data?.status == ResultStatus.ERROR_DIALOG_OK_CALLBACK && TextHelper.hasItems(cardDetails)) {
             if (!cardDetails!!.isEmpty()) {
                 cardDetails!!.removeAt(selectedCardPosition)
-                savedCardAdapter!!.n(selectedCardPosition)
-                savedCardAdapter!!.l(
+                savedCardAdapter!!.notifyItemRemoved(selectedCardPosition)
+                savedCardAdapter!!.notifyItemRangeChanged(
                     selectedCardPosition,
                     cardDetails!!.size
                 )

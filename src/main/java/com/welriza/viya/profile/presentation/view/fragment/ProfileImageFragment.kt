@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.application.base.BaseFragment
 import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.database.PreferenceStore
@@ -83,10 +83,10 @@ class ProfileImageFragment : BaseFragment(), View.OnClickListener {
                     parentFragmentManager.popBackStack()
                 } catch (e: Exception) {
                     e.message?.let {
-                        FirebaseCrashlytics.getInstance().log(it)
+                        AnalyticsLogger.log(it)
                         AppLogger.error(GolfMemberPaymentFragment::class.java.simpleName, e.message)
                     }
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                    AnalyticsLogger.recordException(e)
                 }
 
             }
@@ -135,14 +135,14 @@ class ProfileImageFragment : BaseFragment(), View.OnClickListener {
         Glide.with(activity!!)
             .load(imageUrl)
             .apply(options)
-            .into(binding!!.zoomImage)
+            .into(binding!!.imageProfile)
     }
 
     protected fun onSetupComplete() {
     }
 
     private fun setupClickListeners() {
-        binding!!.captionText.setOnClickListener(this)
+        binding!!.txtClose.setOnClickListener(this)
     }
 
     private fun getLayoutId(): Int {

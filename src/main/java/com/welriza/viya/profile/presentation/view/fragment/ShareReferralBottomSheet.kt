@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.booking.entity.ReferralResponse
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.databinding.ImageButtonBarBinding
@@ -22,7 +22,7 @@ import com.wasl.viya.app.R
  * Bottom sheet offering SMS, WhatsApp, email or a generic share of the referral text; all share
  * text comes from referralResponse.
  */
-class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), View.OnClickListener {
+class ShareReferralBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), View.OnClickListener {
 
     private var binding: ImageButtonBarBinding? = null
     private var referralResponse: ReferralResponse? = null
@@ -38,13 +38,13 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
      * to Crashlytics and reported as false.
      */
     private fun isPackageInstalled(packagename: String): Boolean {
-        val packageManager = V1().packageManager
+        val packageManager = requireActivity().packageManager
         return try {
             packageManager.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             false
         }
     }
@@ -54,14 +54,14 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
      * The sheet is the single listener; onClick routes each tap by view id.
      */
     private fun bindClickListeners() {
-        binding!!.cartButton.setOnClickListener(this)
-        binding!!.backButton.setOnClickListener(this)
-        binding!!.menuButton.setOnClickListener(this)
-        binding!!.shareButton.setOnClickListener(this)
-        binding!!.titleText.setOnClickListener(this)
+        binding!!.smsImg.setOnClickListener(this)
+        binding!!.emailImg.setOnClickListener(this)
+        binding!!.whatsappImg.setOnClickListener(this)
+        binding!!.othersImg.setOnClickListener(this)
+        binding!!.txtCancel.setOnClickListener(this)
     }
 
-    override fun Z0(
+    override fun onCreateView(
 
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -73,8 +73,8 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
         )
 
 
-        if (V() != null) {
-            val bundle1 = V()
+        if (arguments != null) {
+            val bundle1 = arguments
             // Stays null when the bundle lacks this key; the SMS, others and email branches then
             // throw on their !! dereference.
             referralResponse = bundle1?.getParcelable("SHARE_REFERRAL_RESPONSE")
@@ -84,12 +84,12 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
         return binding!!.root
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
 
-        if (V() != null) {
-            V()?.run { clear() }
-            e2(null)
+        if (arguments != null) {
+            arguments?.run { clear() }
+            setArguments(null)
         }
     }
 
@@ -102,45 +102,45 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
                 // handled.
                 try {
                     ProfileAnalytics.trackProfileEvent(
-                        X(),
+                        getContext(),
                         "My_Profile_Referral_Code",
                         "ShareReferralBottomSheetScreen",
                         ShareReferralBottomSheet::class.java.simpleName, "No", null, false, null
                     )
                 } catch (ex: Exception) {
                     AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
-                    ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                    FirebaseCrashlytics.getInstance().recordException(ex)
+                    ex.message?.let { AnalyticsLogger.log(it) }
+                    AnalyticsLogger.recordException(ex)
                 }
-                x2()
+                dismiss()
             }
 
             R.id.sms_img -> {
 
                 try {
                     ProfileAnalytics.trackProfileEvent(
-                        X(),
+                        getContext(),
                         "My_Profile_Referral_Code",
                         "ShareReferralBottomSheetScreen",
                         ShareReferralBottomSheet::class.java.simpleName, "yes", "SMS", false, null
                     )
                 } catch (ex: Exception) {
                     AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
-                    ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                    FirebaseCrashlytics.getInstance().recordException(ex)
+                    ex.message?.let { AnalyticsLogger.log(it) }
+                    AnalyticsLogger.recordException(ex)
                 }
-                x2()
+                dismiss()
                 var index = 0
                 // The last entry whose type matches "SMS" in any case wins. For [SMS "A", Email,
                 // SMS "B"], smsMessage ends as "B".
-                while (index < (referralResponse!!.getReferralContent()?.size ?: 0)) {
+                while (index < (referralResponse!!.referralContent?.size ?: 0)) {
 
-                    if ("SMS".equals(referralResponse!!.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
+                    if ("SMS".equals(referralResponse!!.referralContent?.get(index)?.communicationType, ignoreCase = true)) {
 
                         // A null entry or null content ends the scan early and keeps whatever
                         // earlier match was stored.
-                        val referralItem = referralResponse!!.getReferralContent()?.get(index) ?: break
-                        smsMessage = referralItem.getContent() ?: break
+                        val referralItem = referralResponse!!.referralContent?.get(index) ?: break
+                        smsMessage = referralItem.content ?: break
 
                     }
 
@@ -151,14 +151,14 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
                 if (!smsMessage.equals("", ignoreCase = true)) {
                     // This can be null when no default SMS app is set; the intent is then left
                     // open to any text/plain ACTION_SEND handler.
-                    val defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(X())
+                    val defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(getContext())
                     val sendIntent = Intent(Intent.ACTION_SEND)
                     sendIntent.type = "text/plain"
                     sendIntent.putExtra(Intent.EXTRA_TEXT, smsMessage)
                     if (defaultSmsPackage != null) {
                         sendIntent.setPackage(defaultSmsPackage)
                     }
-                    q2(sendIntent)
+                    startActivity(sendIntent)
                 }
 
 
@@ -167,31 +167,31 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
             R.id.whatsapp_img -> {
 
 
-                x2()
+                dismiss()
                 // The "yes" event is tracked only when WhatsApp is present; otherwise a "No" event
                 // and an error dialog follow.
                 if (isPackageInstalled("com.whatsapp")) {
                     try {
                         ProfileAnalytics.trackProfileEvent(
-                            X(),
+                            getContext(),
                             "My_Profile_Referral_Code",
                             "ShareReferralBottomSheetScreen",
                             ShareReferralBottomSheet::class.java.simpleName, "yes", "Whatsapp", false, null
                         )
                     } catch (ex: Exception) {
                         AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
-                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                        FirebaseCrashlytics.getInstance().recordException(ex)
+                        ex.message?.let { AnalyticsLogger.log(it) }
+                        AnalyticsLogger.recordException(ex)
                     }
 
                     var index = 0
                     // Unlike the other branches, a null referralResponse gives zero iterations
                     // here instead of a throw.
-                    while (index < (referralResponse?.getReferralContent()?.size ?: 0)) {
+                    while (index < (referralResponse?.referralContent?.size ?: 0)) {
 
-                        if ("SMS".equals(referralResponse?.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
-                            val referralItem = referralResponse!!.getReferralContent()?.get(index) ?: break
-                            smsMessage = referralItem.getContent() ?: break
+                        if ("SMS".equals(referralResponse?.referralContent?.get(index)?.communicationType, ignoreCase = true)) {
+                            val referralItem = referralResponse!!.referralContent?.get(index) ?: break
+                            smsMessage = referralItem.content ?: break
                         }
 
                         index++
@@ -204,33 +204,33 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, smsMessage)
                         sharingIntent.setType("text/plain")
                         sharingIntent.setPackage("com.whatsapp")
-                        q2(sharingIntent)
+                        startActivity(sharingIntent)
                     }
                 } else {
 
                     try {
                         ProfileAnalytics.trackProfileEvent(
-                            X(),
+                            getContext(),
                             "My_Profile_Referral_Code",
                             "ShareReferralBottomSheetScreen",
                             ShareReferralBottomSheet::class.java.simpleName, "No", "Whatsapp", false, null
                         )
                     } catch (ex: Exception) {
                         AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
-                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                        FirebaseCrashlytics.getInstance().recordException(ex)
+                        ex.message?.let { AnalyticsLogger.log(it) }
+                        AnalyticsLogger.recordException(ex)
                     }
 
 
                     try {
                         // No dialog is shown when the binding or its root layout is null.
                         binding?.rootLayout?.let { rootView ->
-                            UiHelper.showErrorDialogSafely(rootView, u0(R.string.app_not_installed), o0().getString(R.string.referral_code))
+                            UiHelper.showErrorDialogSafely(rootView, getString(R.string.app_not_installed), resources.getString(R.string.referral_code))
                         }
                     } catch (ex:Exception) {
                         AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
-                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                        FirebaseCrashlytics.getInstance().recordException(ex)
+                        ex.message?.let { AnalyticsLogger.log(it) }
+                        AnalyticsLogger.recordException(ex)
                     }
                 }
 
@@ -239,26 +239,26 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
             R.id.others_img -> {
                 try {
                     ProfileAnalytics.trackProfileEvent(
-                        X(),
+                        getContext(),
                         "My_Profile_Referral_Code",
                         "ShareReferralBottomSheetScreen",
                         ShareReferralBottomSheet::class.java.simpleName, "Yes", "Others", false, null
                     )
                 } catch (ex: Exception) {
                     AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
-                    ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                    FirebaseCrashlytics.getInstance().recordException(ex)
+                    ex.message?.let { AnalyticsLogger.log(it) }
+                    AnalyticsLogger.recordException(ex)
                 }
-                x2()
+                dismiss()
 
                 var index = 0
-                while (index < (referralResponse!!.getReferralContent()?.size ?: 0)) {
+                while (index < (referralResponse!!.referralContent?.size ?: 0)) {
 
-                    if ("SMS".equals(referralResponse!!.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
+                    if ("SMS".equals(referralResponse!!.referralContent?.get(index)?.communicationType, ignoreCase = true)) {
 
 
-                        val referralItem = referralResponse!!.getReferralContent()?.get(index) ?: break
-                        smsMessage = referralItem.getContent() ?: break
+                        val referralItem = referralResponse!!.referralContent?.get(index) ?: break
+                        smsMessage = referralItem.content ?: break
 
                     }
 
@@ -275,47 +275,47 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
                     sharingIntent.setType("text/plain")
                     // A null chooser title still shows the system chooser on every tap, even when
                     // a default app exists.
-                    q2(Intent.createChooser(sharingIntent, null))
+                    startActivity(Intent.createChooser(sharingIntent, null))
 
 
                 }
             }
             R.id.email_img -> {
 
-                x2()
+                dismiss()
                 // Gmail must be installed to proceed, but the intent below is not bound to its
                 // package, so any app handling the data URI can receive it.
                 if (isPackageInstalled("com.google.android.gm")) {
                     try {
                         ProfileAnalytics.trackProfileEvent(
-                            X(),
+                            getContext(),
                             "My_Profile_Referral_Code",
                             "ShareReferralBottomSheetScreen",
                             ShareReferralBottomSheet::class.java.simpleName, "yes", "Email", false, null
                         )
                     } catch (ex: Exception) {
                         AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
-                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                        FirebaseCrashlytics.getInstance().recordException(ex)
+                        ex.message?.let { AnalyticsLogger.log(it) }
+                        AnalyticsLogger.recordException(ex)
                     }
                     var index = 0
-                    while (index < (referralResponse!!.getReferralContent()?.size ?: 0)) {
+                    while (index < (referralResponse!!.referralContent?.size ?: 0)) {
 
                         // The subject comes from the last "Email" entry; a later Email entry with
                         // a null title resets it to "".
-                        if ("Email".equals(referralResponse!!.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
-                            emailSubject = referralResponse!!.getReferralContent()?.get(index)?.getTitle() ?: ""
+                        if ("Email".equals(referralResponse!!.referralContent?.get(index)?.communicationType, ignoreCase = true)) {
+                            emailSubject = referralResponse!!.referralContent?.get(index)?.title ?: ""
                             // the e-mail entry's content is read but not kept; the body comes from the SMS entry
-                            referralResponse!!.getReferralContent()?.get(index)?.getContent().toString()
+                            referralResponse!!.referralContent?.get(index)?.content.toString()
                         }
 
-                        if ("SMS".equals(referralResponse!!.getReferralContent()?.get(index)?.getCommunicationType(), ignoreCase = true)) {
+                        if ("SMS".equals(referralResponse!!.referralContent?.get(index)?.communicationType, ignoreCase = true)) {
 
                             // A break here also stops the scan for Email entries after this index.
                             // For [SMS with null content, Email "T"], the subject stays "" and no
                             // intent is sent.
-                            val referralItem = referralResponse!!.getReferralContent()?.get(index) ?: break
-                            smsMessage = referralItem.getContent() ?: break
+                            val referralItem = referralResponse!!.referralContent?.get(index) ?: break
+                            smsMessage = referralItem.content ?: break
                         }
 
                         index++
@@ -332,7 +332,7 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
                         sendIntent.data = Uri.parse(ViyaApp.getInstance().getString(R.string.emailto))
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject)
                         sendIntent.putExtra(Intent.EXTRA_TEXT, smsMessage)
-                        q2(sendIntent)
+                        startActivity(sendIntent)
                     }
                 } else
 
@@ -341,17 +341,17 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
 
                     try {
                         ProfileAnalytics.trackProfileEvent(
-                            X(),
+                            getContext(),
                             "My_Profile_Referral_Code",
                             "ShareReferralBottomSheetScreen",
                             ShareReferralBottomSheet::class.java.simpleName, "No", "Email", false, null
                         )
                     } catch (ex: Exception) {
                         AppLogger.error(ShareReferralBottomSheet::class.java.simpleName, ex.message)
-                        ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                        FirebaseCrashlytics.getInstance().recordException(ex)
+                        ex.message?.let { AnalyticsLogger.log(it) }
+                        AnalyticsLogger.recordException(ex)
                     }
-                    UiHelper.showErrorDialogSafely(binding!!.rootLayout, u0(R.string.app_not_installed), o0().getString(R.string.referral_code))
+                    UiHelper.showErrorDialogSafely(binding!!.rootLayout, getString(R.string.app_not_installed), resources.getString(R.string.referral_code))
                 }
 
             }
@@ -369,8 +369,8 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.b(), Vi
     /**
      * Releases the cached entries when c1 runs.
      */
-    override fun c1() {
-        super.c1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 }
