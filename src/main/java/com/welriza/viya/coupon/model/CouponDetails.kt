@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.welriza.viya.model.price.CardData
+import com.welriza.viya.card.model.CardDetails
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.model.coupon.PassUser
 import com.welriza.viya.model.purchase.PurchasePlan
@@ -133,7 +133,7 @@ class CouponDetails() : Parcelable {
         private set
     @Expose
     @SerializedName("cardDetails")
-    var cardDetails: List<CardData.CardDetails?>? = null
+    var cardDetails: List<CardDetails?>? = null
         private set
     @Expose
     @SerializedName("offersApplicable")
@@ -328,7 +328,7 @@ class CouponDetails() : Parcelable {
         weekly = parcel.readValue(Int::class.java.classLoader) as? Int
         totalMonthlyCount = parcel.readValue(Int::class.java.classLoader) as? Int
         totalWeeklyCount = parcel.readValue(Int::class.java.classLoader) as? Int
-        cardDetails = parcel.createTypedArrayList(CardData.CardDetails)
+        cardDetails = parcel.createTypedArrayList(CardDetails.CREATOR!!)
         offersApplicable = parcel.readString()
         // Booleans travel as one byte, 1 for true and 0 for false; any nonzero byte reads as true.
         isCheckedIn = parcel.readByte() != 0.toByte()

@@ -18,9 +18,7 @@ import com.welriza.viya.golf.golfBooking.data.datasource.remote.GolfRemoteApi
 /* held out until P06 builds:
 import com.welriza.viya.golf.tournament.data.remote.TournametRemoteApi
 */
-/* held out until P04 builds:
 import com.welriza.viya.home.data.datasource.remote.HomeRemoteApi
-*/
 /* held out until P14 builds:
 import com.welriza.viya.location.data.datasource.remote.LocationsRemoteApi
 */
@@ -121,10 +119,8 @@ fun createGson(): Gson =
         .setLenient()
         .create()
 
-/* held out until P04 builds:
 fun homeApi(retrofit: Retrofit): HomeRemoteApi =
     retrofit.create(HomeRemoteApi::class.java)
-*/
 
 /* held out until P14 builds:
 fun locationsApi(retrofit: Retrofit): LocationsRemoteApi =

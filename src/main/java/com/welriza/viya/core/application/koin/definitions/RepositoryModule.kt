@@ -39,12 +39,10 @@ import com.welriza.viya.booking.pricing.TeeTimeUseCase2
 import com.welriza.viya.tournament.booking.usecase.BookingUseCase
 import com.welriza.viya.tournament.booking.usecase.TournamentUseCase
 */
-/* held out until P04 builds:
 import com.welriza.viya.home.data.repository.HomeRepo
 import com.welriza.viya.home.usecase.HomeApiUseCase
 import com.welriza.viya.home.usecase.HomeCacheUseCase
 import com.welriza.viya.home.usecase.HomeListProcessor
-*/
 /* held out until P14 builds:
 import com.welriza.viya.location.data.repository.LocationsRepo
 import com.welriza.viya.outlet.mapping.LocationsDbUseCase
@@ -369,33 +367,23 @@ object RepositoryModule : (Module) -> Unit {
                 definition = EmptySignupDefinition
         )
         */
-        /* held out until P04 builds:
         collector.factory<HomeRepo.HomeRemoteData>(
                 definition = HomeRemoteDefinition
         )
-        */
         // HomeRepo.HomeRemoteData and HomeRepo.HomeDbData are declared separately. A consumer
         // needing both gets two independent factory instances, not one object serving both roles.
-        /* held out until P04 builds:
         collector.factory<HomeRepo.HomeDbData>(
                 definition = HomeDbDataFactory
         )
-        */
-        /* held out until P04 builds:
         collector.factory<HomeCacheUseCase>(
                 definition = HomeDbRepoFactory
         )
-        */
-        /* held out until P04 builds:
         collector.factory<HomeApiUseCase>(
                 definition = HomeRemoteRepoFactory
         )
-        */
-        /* held out until P04 builds:
         collector.factory<HomeListProcessor>(
                 definition = HomeDefaultStoreFactory
         )
-        */
         /* held out until P14 builds:
         collector.factory<LocationsRepo.LocationsRemoteData>(
                 definition = LocationsRemoteDataFactory

@@ -23,37 +23,37 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
     HomeRepo.HomeRemoteData {
     override fun selectProfile(setProfileReq: MemberIdReq): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.selectProfileApiCall(headers, setProfileReq)
     }
 
     override fun getRenewalStatus(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getRenewalStatus(headers)
     }
 
     override fun getSubList(apiUrl: String): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getSubList(headers, apiUrl)
     }
 
     override fun getCustomerProfile(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getCustomerProfile(headers)
     }
 
     override fun getBarcodeList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getBarcodeList(headers)
     }
 
     override fun getCardDetails(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getCardDetailsApiCall(headers)
     }
 
@@ -64,7 +64,7 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
     override fun getBannerCouponDetail(couponId: String?) = CustomerCoupon().let {
         it.couponId = couponId
         homeRemoteApi.getBannerCouponDetailApiCall(
-            PreferenceStore.getSession().authToken, it
+            PreferenceStore.getSession().authToken!!, it
         )
     }
 
@@ -73,7 +73,7 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
         customerType: String?
     ): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getNonMemberCouponBasedAvailability(headers, CouponCustomer().apply {
             // Only this method decrypts the id it receives before sending it. The other coupon
             // calls pass their id through unchanged, so this one must be given the encrypted form.
@@ -85,13 +85,13 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
     override fun getCouponDetail(couponId: String?) = CustomerCoupon().let {
         it.couponId = couponId
         homeRemoteApi.getCouponDetailApiCall(
-            PreferenceStore.getSession().authToken, it
+            PreferenceStore.getSession().authToken!!, it
         )
     }
 
     override fun getCouponList(customerModel: CouponCategory): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         // This is the only request here that also sends language and country code. Both are read
         // fresh on each call, so a locale or session change applies to the next request.
         headers["LANGUAGE"] = AppUtils.getSystemLanguage()
@@ -101,55 +101,55 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
 
     override fun getVoucherList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getVoucherList(headers)
     }
 
     override fun getMyPassesList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getMyPassesList(headers)
     }
 
     override fun getDineList(request: FilterCollection): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getDineList(headers, request)
     }
 
     override fun getProfileList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getProfileList(headers)
     }
 
     override fun getBannerList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getBannerList(headers)
     }
 
     override fun getMasterList(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getMasterList(headers)
     }
 
     override fun getVoucherDetails(couponCode: Coupon): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getVoucherDetails(headers, couponCode)
     }
 
     override fun getBannerCoupons(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.getBannerCoupon(headers)
     }
 
     override fun setStatus(contentRef: ContentRef): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return homeRemoteApi.setStatus(headers, contentRef)
     }
 
@@ -159,7 +159,7 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
     override fun getRedeemCoupon(customerCoupon: String?) = CustomerCoupon().let {
         it.couponId = customerCoupon
         homeRemoteApi.getRedeemCouponApiCall(
-            PreferenceStore.getSession().authToken, it
+            PreferenceStore.getSession().authToken!!, it
         )
     }
 
@@ -170,7 +170,7 @@ class HomeRemoteDataImpl(private val homeRemoteApi: HomeRemoteApi) :
         CustomerCoupon().let {
             it.couponId = customerCoupon
             homeRemoteApi.getRedeemBannerCouponApiCall(
-                PreferenceStore.getSession().authToken, it
+                PreferenceStore.getSession().authToken!!, it
             )
         }
 }
