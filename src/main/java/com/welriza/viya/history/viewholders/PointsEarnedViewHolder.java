@@ -21,7 +21,7 @@ public class PointsEarnedViewHolder extends RecyclerView.ViewHolder {
     ThreeTextBinding2 binding;
 
     public PointsEarnedViewHolder(ThreeTextBinding2 binding, Context context) {
-        super(binding.w());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

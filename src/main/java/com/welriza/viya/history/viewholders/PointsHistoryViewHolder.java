@@ -25,7 +25,7 @@ public class PointsHistoryViewHolder extends RecyclerView.ViewHolder {
     Context context;
 
     public PointsHistoryViewHolder(ThreeTextBinding binding, Context context) {
-        super(binding.w());
+        super(binding.getRoot());
         this.binding = binding;
         this.context = context;
     }

@@ -1,7 +1,7 @@
 package com.welriza.viya.rewards.domain
 
 import android.text.format.DateFormat
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.loyalty.model.MonthSelection
 import com.welriza.viya.loyalty.model.PointsExpiry
@@ -61,8 +61,8 @@ class ExpiryUseCase : BaseUseCase {
                     }
                 }
             } catch (e: ParseException) {
-                e.message?.let { message -> FirebaseCrashlytics.getInstance().log(message) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { message -> AnalyticsLogger.log(message) }
+                AnalyticsLogger.recordException(e)
                 AppLogger.error(
                     ExpiryUseCase::class.java.simpleName, e.message
                 )
@@ -104,8 +104,8 @@ class ExpiryUseCase : BaseUseCase {
                 }
             }
         } catch (e: ParseException) {
-            e.message?.let { message -> FirebaseCrashlytics.getInstance().log(message) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { message -> AnalyticsLogger.log(message) }
+            AnalyticsLogger.recordException(e)
         }
         for (month in list) {
             if (list.indexOf(month) == 0 && firstEntry) {

@@ -1,6 +1,6 @@
 package com.welriza.viya.rewards.domain
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
@@ -87,8 +87,8 @@ class RewardsUseCase(
             )
             Resource.FACTORY.fail400(errorMessage, status)
         } catch (e: Exception) {
-            e.message?.let { message -> FirebaseCrashlytics.getInstance().log(message) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { message -> AnalyticsLogger.log(message) }
+            AnalyticsLogger.recordException(e)
             Resource.FACTORY.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error), status
             )

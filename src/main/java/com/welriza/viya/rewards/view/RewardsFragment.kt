@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.base.BaseFragment
 import com.welriza.viya.core.common.ApiResponse
@@ -223,8 +223,8 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                 binding!!.expiryYear.text = DateFormat.format("yyyy", sdf.parse(items[0].expiryDate))
             } catch (e: ParseException) {
                 e.message?.let { Log.e(tag, it) }
-                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
             }
         } else {
             binding!!.expiryContainer.visibility = View.GONE
@@ -243,7 +243,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
             val newList: MutableList<LoyaltyTransaction> = ArrayList()
             // view types used by the past transactions list
             for (data: LoyaltyTransaction in list!!) {
-                if (data.transactionType != null) {
+                if (data.transactionType.isNotEmpty()) {
                     when (data.transactionType) {
                         "GOLF" -> {
                             data.viewType = 100
@@ -317,8 +317,8 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                 RewardsFragment::class.java.simpleName,
                 e.message
             )
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -425,14 +425,14 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
 
     override fun onTransactionClick(position: Int) {
         // Rows whose appChannel is CLUB_SPENT, in any case, never navigate.
-        if (rewardsData!!.pastTransactions!!.transactionList!![position].appChannel != null) {
-            if (rewardsData!!.pastTransactions!!.transactionList!![position].appChannel.equals("CLUB_SPENT", true)) return
+        if (transactionAdapter!!.transactions[position].appChannel != null) {
+            if (transactionAdapter!!.transactions[position].appChannel.equals("CLUB_SPENT", true)) return
         }
         // Only rows with a customerType navigate. "MEMBER", in any case, opens the member detail
         // and every other value opens the non-member detail.
-        if (rewardsData!!.pastTransactions!!.transactionList!![position].customerType != null) {
-            val transaction_ref_id: String? = rewardsData!!.pastTransactions!!.transactionList!![position].transactionId
-            if (rewardsData!!.pastTransactions!!.transactionList!![position].customerType.equals("MEMBER", true)) {
+        if (transactionAdapter!!.transactions[position].customerType != null) {
+            val transaction_ref_id: String? = transactionAdapter!!.transactions[position].transactionId
+            if (transactionAdapter!!.transactions[position].customerType.equals("MEMBER", true)) {
                 val nextFrag: Fragment = GolfMemberTransactionDetailFragment()
                 val bundle = Bundle()
                 bundle.putString("Ref_Id", transaction_ref_id)

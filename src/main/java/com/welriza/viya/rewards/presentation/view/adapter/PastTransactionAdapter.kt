@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.databinding.FiveTextBinding2
 import com.welriza.viya.databinding.FourTextRowBinding
 import com.welriza.viya.databinding.RecyclerBinding2
@@ -139,10 +139,10 @@ class PastTransactionAdapter(
                                 )
                                 } catch (e: Exception) {
                                     e.message?.let {
-                                        FirebaseCrashlytics.getInstance().log(it)
+                                        AnalyticsLogger.log(it)
                                         AppLogger.error(PastTransactionAdapter::class.java.simpleName, it)
                                     }
-                                    FirebaseCrashlytics.getInstance().recordException(e)
+                                    AnalyticsLogger.recordException(e)
                                 }
 
                             }
@@ -358,10 +358,10 @@ class PastTransactionAdapter(
 
         }catch (e: ParseException) {
             e.message?.let {
-            FirebaseCrashlytics.getInstance().log(it)
+            AnalyticsLogger.log(it)
             AppLogger.error(PastTransactionAdapter::class.java.simpleName, it)
         }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
     }
         return isPastDate
 

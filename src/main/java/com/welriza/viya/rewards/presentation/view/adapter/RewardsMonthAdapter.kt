@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.databinding.TwoTextBinding
@@ -92,10 +92,10 @@ class RewardsMonthAdapter : RecyclerView.Adapter<RewardsMonthAdapter.MonthViewHo
                 font = TextHelper.loadTypefaceFromAsset("fonts/aktiv_grotesk_regular.ttf")
             } catch (ex: Exception) {
                 ex.message?.let {
-                    FirebaseCrashlytics.getInstance().log(it)
+                    AnalyticsLogger.log(it)
                     AppLogger.error(RewardsMonthAdapter::class.java.simpleName, it)
                 }
-                FirebaseCrashlytics.getInstance().recordException(ex)
+                AnalyticsLogger.recordException(ex)
             }
             if (font != null) {
                 binding.monthText.typeface = font
