@@ -27,6 +27,7 @@ class RewardsViewModel(appContext: Application) : KoinViewModel(appContext) {
     private val disposables = CompositeDisposable()
 
     var resultCode = MutableLiveData<Int>()
+    @JvmField val progressVisibility = MutableLiveData<Int>()
     val rewardsResult: MutableLiveData<Resource> = MutableLiveData()
     fun getResult() = rewardsResult
 

@@ -330,4 +330,9 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import com.welriza.viya.barcode.cart.ProfileViewModel;
 public abstract class LoadingListBinding extends ViewDataBinding {
 
     @NonNull
-    public final SettingsBinding2 placeholderLayout;
+    public final SettingsBinding2 toobar;
     @NonNull
     public final EmptyStateBinding errorLayout;
     @NonNull
@@ -27,25 +27,25 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressSelectProfile;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView selectProfileRecycler;
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerViewProfile;
     /**
      * No setter is declared here. Subclasses decide how it is bound.
      */
     @Nullable
     protected ProfileViewModel viewModel;
 
-    protected LoadingListBinding(final Object o, final View view, final int n, final ConstraintLayout container, final EmptyStateBinding errorLayout, final ProgressBar progressBar, final RecyclerView recyclerView, final ShimmerFrameLayout shimmerLayout, final SettingsBinding2 placeholderLayout, final ConstraintLayout contentLayout, final ConstraintLayout constraintLayout) {
+    protected LoadingListBinding(final Object o, final View view, final int n, final ConstraintLayout container, final EmptyStateBinding errorLayout, final ProgressBar progressSelectProfile, final RecyclerView selectProfileRecycler, final ShimmerFrameLayout shimmerViewProfile, final SettingsBinding2 toobar, final ConstraintLayout contentLayout, final ConstraintLayout constraintLayout) {
         super(o, view, n);
         this.container = container;
         this.errorLayout = errorLayout;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.shimmerLayout = shimmerLayout;
-        this.placeholderLayout = placeholderLayout;
+        this.progressSelectProfile = progressSelectProfile;
+        this.selectProfileRecycler = selectProfileRecycler;
+        this.shimmerViewProfile = shimmerViewProfile;
+        this.toobar = toobar;
         this.contentLayout = constraintLayout;
     }
 }

@@ -447,4 +447,9 @@ public class LoginBinding2  extends LoginBinding implements OnClickListener.List
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

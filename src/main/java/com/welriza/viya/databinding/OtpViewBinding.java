@@ -443,4 +443,9 @@ public class OtpViewBinding extends ScreenBinding implements OnClickListener.Lis
         // This runs on every pass, so the include rebinds even when only 0x20 changed.
         executeBindingsOn(otpViewPinLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -251,4 +251,9 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
       return true;
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -65,20 +65,20 @@ public class ProfileBinding3 extends LoadingListBinding {
                 , (ConstraintLayout) bindings[7]
                 , (ConstraintLayout) bindings[1]
         );
-        // With every bit set, every mask test passes until A() narrows the flags to 0x20.
+        // With every bit set, every mask test passes until invalidateAll() narrows the flags to 0x20.
         this.dirtyFlags = -1L;
         // The views are already resolved by mapBindings, so their binding tags are cleared.
         this.container.setTag(null);
-        N(this.errorLayout);
+        setContainedBinding(this.errorLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[3];
         this.containerLayout.setTag(null);
-        this.recyclerView.setTag(null);
-        N(this.placeholderLayout);
+        this.selectProfileRecycler.setTag(null);
+        setContainedBinding(this.toobar);
         this.contentLayout.setTag(null);
-        P(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -126,20 +126,20 @@ public class ProfileBinding3 extends LoadingListBinding {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flags are assigned rather than ORed. 0x20 is part of every mask in o(), so it
             // alone forces a full refresh.
             this.dirtyFlags = 0x20L;
         }
         // The included bindings are reset too, so their next pass redraws everything.
-        this.placeholderLayout.A();
-        this.errorLayout.A();
-        K();
+        this.toobar.invalidateAll();
+        this.errorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration. Unknown ids return false.
         switch (localFieldId) {
             case 0:
@@ -157,12 +157,12 @@ public class ProfileBinding3 extends LoadingListBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.placeholderLayout.setLifecycleOwner(lifecycleOwner);
+        this.toobar.setLifecycleOwner(lifecycleOwner);
         this.errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are snapshotted and cleared under the lock. A change that arrives during the
         // pass sets a fresh bit for the next pass instead of being wiped.
@@ -204,14 +204,14 @@ public class ProfileBinding3 extends LoadingListBinding {
             this.container.setVisibility(progressVisibilityInt);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.recyclerView.setVisibility(emptyStateVisibilityInt);
+            this.selectProfileRecycler.setVisibility(emptyStateVisibilityInt);
         }
-        ViewDataBinding.r(this.placeholderLayout);
-        ViewDataBinding.r(this.errorLayout);
+        executeBindingsOn(this.toobar);
+        executeBindingsOn(this.errorLayout);
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This binding's own flags are checked under the lock. The included bindings are asked
             // outside it.
@@ -219,12 +219,17 @@ public class ProfileBinding3 extends LoadingListBinding {
                 return true;
             }
         }
-        if (this.placeholderLayout.z()) {
+        if (this.toobar.hasPendingBindings()) {
             return true;
         }
-        if (this.errorLayout.z()) {
+        if (this.errorLayout.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -19,26 +19,26 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding{
 
 
     @NonNull
-    public final RPTextView firstTextView;
+    public final RPTextView firstLetterSelectText;
 
     @NonNull
-    public final RPTextView secondTextView;
+    public final RPTextView headText;
 
     @NonNull
-    public final CircleImageView circleImageView;
+    public final CircleImageView imageSelectProfile;
 
     @NonNull
     public final ProgressBar progressBar;
 
     /**
-     * firstTextView and secondTextView share a type, so their order must match the subclass call.
+     * firstLetterSelectText and headText share a type, so their order must match the subclass call.
      * A swap still compiles.
      */
-    protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, RPTextView firstTextView, RPTextView secondTextView, CircleImageView circleImageView, LinearLayout linearLayout, ProgressBar progressBar) {
+    protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, RPTextView firstLetterSelectText, RPTextView headText, CircleImageView imageSelectProfile, LinearLayout linearLayout, ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.circleImageView = circleImageView;
+        this.firstLetterSelectText = firstLetterSelectText;
+        this.headText = headText;
+        this.imageSelectProfile = imageSelectProfile;
         this.progressBar = progressBar;
     }
 }

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.welriza.viya.basket.viewmodel.BasketItemViewModel;
+import com.welriza.viya.auth.RewardsViewModel;
 import com.wasl.viya.app.R;
 
 /**
- * Binds a basket item's progressVisibility LiveData to progressBar's visibility. Dirty bits: 0x1
+ * Binds a basket item's progressVisibility LiveData to progressHoriz's visibility. Dirty bits: 0x1
  * means the LiveData value changed, 0x2 means a new item was set, 0x4 means a full invalidate. Any
  * of them (mask 0x7) triggers a rebind.
  */
@@ -46,8 +46,8 @@ public class ProgressVisibilityBinding extends BasketItemBinding {
         (ProgressBar) bindings[1],
         (ImageView) bindings[2]);
     // Clears the binding tags so these views are not matched again.
-    this.rootLayout.setTag(null);
-    this.progressBar.setTag(null);
+    this.btnRemove.setTag(null);
+    this.progressHoriz.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -92,7 +92,7 @@ public class ProgressVisibilityBinding extends BasketItemBinding {
     }
     Integer visibilityIntegerOptional = null;
     int visibilityCode = 0;
-    BasketItemViewModel item = this.item;
+    RewardsViewModel item = this.viewModel;
     LiveData<Integer> visibilityLiveData = null;
     if ((dirtyFlags & 0x7L) != 0) {
       if (item != null) {
@@ -111,7 +111,7 @@ public class ProgressVisibilityBinding extends BasketItemBinding {
       visibilityCode = 0;
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      this.progressBar.setVisibility(visibilityCode);
+      this.progressHoriz.setVisibility(visibilityCode);
     }
   }
 
@@ -133,8 +133,8 @@ public class ProgressVisibilityBinding extends BasketItemBinding {
   }
 
   @Override
-  public void setBasketItem(BasketItemViewModel item) {
-    this.item = item;
+  public void setBasketItem(RewardsViewModel item) {
+    this.viewModel = item;
     synchronized (this) {
       // Marks the item dirty, then schedules a rebind instead of binding synchronously.
       mDirtyFlags |= 0x2L;
@@ -142,4 +142,9 @@ public class ProgressVisibilityBinding extends BasketItemBinding {
     notifyPropertyChanged(68);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -87,4 +87,9 @@ public class SelectProfileItemBinding extends ProfileHeaderBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

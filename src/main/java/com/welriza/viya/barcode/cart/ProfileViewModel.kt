@@ -16,36 +16,38 @@ import com.welriza.viya.home.usecase.HomeApiUseCase
 import com.welriza.viya.profile.data.model.request.MemberIdReq
 import com.wasl.viya.app.R
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * The composite here is created eagerly, never reassigned, and also passed to TokenRefresher in
  * handleError.
  */
 class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
-    private val profileRepository by f.a.d.a.e(HomeApiUseCase::class.java)
-    val countEvents = l<Int?>()
+    private val profileRepository by inject(HomeApiUseCase::class.java)
+    val countEvents = MutableLiveData<Int?>()
 
     init {
         // Unused LiveData instance created on construction
-        l<Any>()
+        MutableLiveData<Any>()
     }
 
     @JvmField
-    var loadingEvents = l<Int?>()
+    var loadingEvents = MutableLiveData<Int?>()
     @JvmField
-    var errorEvents = l<Int?>()
-    val profileListEvents = l<Resource?>()
-    private val disposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
-    val resultEvents = l<StatusData?>()
+    var errorEvents = MutableLiveData<Int?>()
+    val profileListEvents = MutableLiveData<Resource>()
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    val resultEvents = MutableLiveData<StatusData>()
     /**
      * This holds "0" until saveProfile records a member id. handleError rebuilds a MemberIdReq
      * from it, so a retry before any save sends "0".
      */
     private var currentProfileId = "0"
-    val profileEvents: l<Resource?>
+    val profileEvents: MutableLiveData<Resource>
         get() = profileListEvents
 
     public override fun onCleared() {
@@ -58,8 +60,8 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun saveProfile(memberIdReq: MemberIdReq) {
         // The id is stored before the connectivity check, so it is kept even when the device is
         // offline or the request later fails.
-        currentProfileId = memberIdReq.memberId
-        val disposable: Disposable = profileRepository.networkAvailability.subscribe(object : Consumer<Boolean> {
+        currentProfileId = memberIdReq.getMemberId()
+        val disposable: Disposable = profileRepository.getNetworkAvailability().subscribe(object : Consumer<Boolean> {
             override fun accept(isNetWorkConnected: Boolean) {
                 if (true == isNetWorkConnected) {
                     updateProfile(memberIdReq)
@@ -85,12 +87,12 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
         profileRepository.setProfile(memberIdReq)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.f(object : Consumer<Disposable?> {
+            ?.doOnSubscribe(object : Consumer<Disposable?> {
                 override fun accept(disposable: Disposable?) {
                     profileListEvents.setValue(Resource.FACTORY.loading(null))
                 }
             })
-            ?.p(object : Consumer<Resource?> {
+            ?.subscribe(object : Consumer<Resource?> {
                 override fun accept(resource: Resource?) {
                     profileListEvents.setValue(resource)
                 }
@@ -111,15 +113,15 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
      * PROFILE_LIST. Both write to profileListEvents, so on failure only the tag tells them apart.
      */
     private fun fetchProfileList() {
-        profileRepository.profileList
+        profileRepository.getProfileList()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.f(object : Consumer<Disposable?> {
+            ?.doOnSubscribe(object : Consumer<Disposable?> {
                 override fun accept(disposable: Disposable?) {
                     profileListEvents.setValue(Resource.FACTORY.loading(null))
                 }
             })
-            ?.p(object : Consumer<Resource?> {
+            ?.subscribe(object : Consumer<Resource?> {
                 override fun accept(resource: Resource?) {
                     profileListEvents.setValue(resource)
                 }
@@ -140,7 +142,7 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
      * on resultEvents, not profileListEvents.
      */
     fun checkConnectivity(): Unit? {
-        val disposable: Disposable = profileRepository.networkAvailability.subscribe(object : Consumer<Boolean> {
+        val disposable: Disposable = profileRepository.getNetworkAvailability().subscribe(object : Consumer<Boolean> {
             override fun accept(isNetWorkConnected: Boolean) {
                 if (true == isNetWorkConnected) {
                     fetchProfileList()
@@ -183,7 +185,7 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
                     AuthRefreshCallback {
                     override fun onAuthRefreshed() {
                         val memberIdReq = MemberIdReq()
-                        memberIdReq.memberId = currentProfileId
+                        memberIdReq.setMemberId(currentProfileId)
                         saveProfile(memberIdReq)
                     }
 

@@ -32,6 +32,7 @@ import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
 import com.wasl.viya.app.R
+import org.koin.java.KoinJavaComponent
 
 /**
  * PIN entry screen. A hidden EditText receives every keystroke, and its text is mirrored digit by
@@ -41,7 +42,7 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
     TextWatcher {
 
 
-    private val viewModel: PinVerificationViewModel by f.a.d.a.e(PinVerificationViewModel::class.java)
+    private val viewModel: PinVerificationViewModel by KoinJavaComponent.inject(PinVerificationViewModel::class.java)
 
     private lateinit var binding: ScreenBinding2
 
@@ -231,8 +232,8 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
                             welcomeMessage = data.message
                             count = data.count
                             isCustomerStatus = data.isCustomerStatus
-                            tour = true
-                            login = true
+                            isTour = true
+                            isLogin = true
                             updateCountryNameCode = countryNameCode
                             updateMobileNum = userLoginId
                         }.run {
@@ -383,13 +384,13 @@ class PasswordActivity : BaseActivity(), CommonCallBackListner, View.OnFocusChan
      */
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            viewModel.statusCode.p(View.VISIBLE)
-            viewModel.messageText.p("")
+            viewModel.statusCode.setValue(View.VISIBLE)
+            viewModel.messageText.setValue("")
             binding.btNext.setClickable(false)
             binding.forgotPasswordText!!.setClickable(false)
         } else {
-            viewModel.statusCode.p(View.INVISIBLE)
-            viewModel.messageText.p(getString(R.string.next))
+            viewModel.statusCode.setValue(View.INVISIBLE)
+            viewModel.messageText.setValue(getString(R.string.next))
             binding.btNext.setClickable(true)
             binding.forgotPasswordText!!.setClickable(true)
         }

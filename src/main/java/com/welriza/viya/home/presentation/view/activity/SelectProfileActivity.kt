@@ -15,7 +15,7 @@ import com.welriza.viya.databinding.LoadingListBinding
 import com.welriza.viya.firebase.OtpAnalytics
 import com.welriza.viya.home.presentation.view.adapter.SelectProfileAdapter
 import com.welriza.viya.profile.data.model.request.MemberIdReq
-import com.welriza.viya.profile.data.model.response.ProfileRes
+import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.coupon.model.ProfileResponse
 import com.welriza.viya.barcode.cart.ProfileViewModel
 import com.welriza.viya.helpers.AppUtils
@@ -35,7 +35,7 @@ class SelectProfileActivity : BaseActivity(), SelectProfileAdapter.ClickCallBack
     private var binding: LoadingListBinding? = null
     private var profileAdapter: SelectProfileAdapter? = null
     private val viewModel: ProfileViewModel? by inject<ProfileViewModel>()
-    private var profileList: List<ProfileRes>? = null
+    private var profileList: List<UserProfile>? = null
     /**
      * True when no usable profile list came in the intent. A click then saves the profile through
      * the view model instead of writing the session here, and back press does not relaunch Home.
@@ -90,11 +90,11 @@ class SelectProfileActivity : BaseActivity(), SelectProfileAdapter.ClickCallBack
                         val v1 = response.data as ProfileResponse?
                         AppUtils.saveFlag(true)
                         profileList = v1!!.profileDetails
-                        profileAdapter!!.setProfileList(profileList as List<ProfileRes>)
+                        profileAdapter!!.profileList = profileList as List<UserProfile>
                     } else if (response.error === ResultStatus.SELECT_PROFILE) {
                         // customerStatus is stored in the session before Home starts.
                         val session = PreferenceStore.getSession()
-                        session.customerStatus = true
+                        session.isCustomerStatus = true
                         PreferenceStore.saveSession(session)
                         OtpAnalytics.trackUserAction(
                             this,
@@ -231,7 +231,7 @@ class SelectProfileActivity : BaseActivity(), SelectProfileAdapter.ClickCallBack
         }
     }
 
-    override fun initData() {
+    fun initData() {
         binding!!.lifecycleOwner = this
         AppUtils.logDatabaseKey()
         //observe
@@ -273,7 +273,7 @@ class SelectProfileActivity : BaseActivity(), SelectProfileAdapter.ClickCallBack
                 remoteFlow = false
                 showScreenState(ResultStatus.ON_SHOW_DATA, null)
                 AppUtils.saveFlag(true)
-                profileAdapter!!.setProfileList(profileList as List<ProfileRes>)
+                profileAdapter!!.profileList = profileList as List<UserProfile>
             } else {
                 remoteFlow = true
                 showScreenState(ResultStatus.ON_SHOW_SHIMMER, null)
@@ -288,11 +288,11 @@ class SelectProfileActivity : BaseActivity(), SelectProfileAdapter.ClickCallBack
         binding!!.toobar.toolbarTitle.text = resources.getString(R.string.select_profile)
     }
 
-    override fun onPostInit() {
+    fun onPostInit() {
     }
 
 
-    override fun onProfileClick(profile: ProfileRes?, bar: ProgressBar?) {
+    override fun onProfileClick(profile: UserProfile, bar: ProgressBar) {
         // This is set before branching so that responses to the save request use the click-time
         // UI.
         userClicked = true
@@ -301,7 +301,7 @@ class SelectProfileActivity : BaseActivity(), SelectProfileAdapter.ClickCallBack
             // A profile without a memberId sends no request.
             if (memberId != null) {
                 val profileReq = MemberIdReq()
-                profileReq.memberId = memberId
+                profileReq.setMemberId(memberId)
                 viewModel!!.saveProfile(profileReq)
             }
         } else {

@@ -67,12 +67,12 @@ class SelectProfileAdapter(
             binding!!.firstLetterSelectText.visibility = View.GONE
             binding!!.imageSelectProfile.visibility = View.VISIBLE
             val options = RequestOptions()
-                .e()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.f_2.b)
+                .circleCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
 
-                .h0(R.drawable.profile_ico)
-                .q(R.drawable.profile_ico)
+                .placeholder(R.drawable.profile_ico)
+                .error(R.drawable.profile_ico)
 
             Glide.with(binding!!.imageSelectProfile.context)
                 .load(profile.profileImage)
@@ -126,7 +126,7 @@ class SelectProfileAdapter(
         // Without a callback, rows get no click listener and stay unclickable.
         clickCallBack?.let {
             holder.itemView.setOnClickListener {
-                UiHelper.instance.setUserPreference(true)
+                UiHelper.setUserPreference(true)
                 clickCallBack.onProfileClick(profileList[position], binding!!.progressBar)
             }
         }
