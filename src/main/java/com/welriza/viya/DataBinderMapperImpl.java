@@ -117,7 +117,7 @@ import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.ItemFaqAboutusBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryFullviewBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryImageBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.ItemHeadingFilterBottomsheetLayoutBinding; */
+import com.welriza.viya.databinding.ItemHeadingFilterBottomsheetLayoutBinding;
 /* held out until P09 builds: import com.welriza.viya.databinding.ItemNewCardBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemNmTournamentBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemOutletTimeBinding; */
@@ -246,7 +246,7 @@ import com.welriza.viya.databinding.VideoBinding;
 import com.welriza.viya.databinding.VideoPlayerBinding;
 import com.welriza.viya.databinding.VideoThumbnailBinding2;
 /* held out until P10 builds: import com.welriza.viya.databinding.ViewDotInclusionBinding; */
-/* held out until P02 builds: import com.welriza.viya.databinding.VoucherDetailBinding; */
+/* held out until P08 builds: import com.welriza.viya.databinding.VoucherDetailBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.WebViewBindingImpl; */
 /* held out until P04 builds: import com.welriza.viya.databinding.WelcomeDialogBinding; */
 import com.wasl.viya.app.R;
@@ -607,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.dialog_logout, LAYOUT_DIALOGLOGOUT);
         /* held out until P05 builds: layoutCodes.put(R.layout.dialog_mem_maintenance, LAYOUT_DIALOGMEMMAINTENANCE); */
         /* held out until P05 builds: layoutCodes.put(R.layout.dialog_non_mem_maintenance, LAYOUT_DIALOGNONMEMMAINTENANCE); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.dine_detail_fragment_layout, LAYOUT_DINEDETAILFRAGMENTLAYOUT); */
+        /* held out until P08 builds: layoutCodes.put(R.layout.dine_detail_fragment_layout, LAYOUT_DINEDETAILFRAGMENTLAYOUT); */
         /* held out until P07 builds: layoutCodes.put(R.layout.dine_transaction_fragment_layout, LAYOUT_DINETRANSACTIONFRAGMENTLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.dots_toolbar_layout, LAYOUT_DOTSTOOLBARLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.edit_profile_layout, LAYOUT_EDITPROFILELAYOUT); */
@@ -735,7 +735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_offer, LAYOUT_ITEMGOLFOFFER); */
         layoutCodes.put(R.layout.item_golf_rewards_transactions, LAYOUT_ITEMGOLFREWARDSTRANSACTIONS);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_tee_time_detail, LAYOUT_ITEMGOLFTEETIMEDETAIL); */
-        /* held out until P02 builds: layoutCodes.put(R.layout.item_heading_filter_bottomsheet_layout, LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT); */
+        layoutCodes.put(R.layout.item_heading_filter_bottomsheet_layout, LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_inclusion_detail, LAYOUT_ITEMINCLUSIONDETAIL); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_installment_row, LAYOUT_ITEMINSTALLMENTROW); */
         layoutCodes.put(R.layout.item_layout_shimmer, LAYOUT_ITEMLAYOUTSHIMMER);
@@ -1084,7 +1084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_non_mem_maintenance is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
+            /* held out until P08 builds
             case  LAYOUT_DINEDETAILFRAGMENTLAYOUT: {
                 if("layout/dine_detail_fragment_layout_0".equals(tag)) {
                     return new  VoucherDetailBinding(component, view);
@@ -2121,14 +2121,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_golf_tee_time_detail is invalid. Received: " + tag);
             }
             */
-            /* held out until P02 builds
             case  LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT: {
                 if("layout/item_heading_filter_bottomsheet_layout_0".equals(tag)) {
                     return new  ItemHeadingFilterBottomsheetLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_heading_filter_bottomsheet_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P10 builds
             case  LAYOUT_ITEMINCLUSIONDETAIL: {
                 if("layout/item_inclusion_detail_0".equals(tag)) {
@@ -3010,7 +3008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dialog_logout_0", R.layout.dialog_logout);
             /* held out until P05 builds: layoutIds.put("layout/dialog_mem_maintenance_0", R.layout.dialog_mem_maintenance); */
             /* held out until P05 builds: layoutIds.put("layout/dialog_non_mem_maintenance_0", R.layout.dialog_non_mem_maintenance); */
-            /* held out until P02 builds: layoutIds.put("layout/dine_detail_fragment_layout_0", R.layout.dine_detail_fragment_layout); */
+            /* held out until P08 builds: layoutIds.put("layout/dine_detail_fragment_layout_0", R.layout.dine_detail_fragment_layout); */
             /* held out until P07 builds: layoutIds.put("layout/dine_transaction_fragment_layout_0", R.layout.dine_transaction_fragment_layout); */
             /* held out until P05 builds: layoutIds.put("layout/dots_toolbar_layout_0", R.layout.dots_toolbar_layout); */
             /* held out until P11 builds: layoutIds.put("layout/edit_profile_layout_0", R.layout.edit_profile_layout); */
@@ -3134,7 +3132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/item_golf_offer_0", R.layout.item_golf_offer); */
             layoutIds.put("layout/item_golf_rewards_transactions_0", R.layout.item_golf_rewards_transactions);
             /* held out until P05 builds: layoutIds.put("layout/item_golf_tee_time_detail_0", R.layout.item_golf_tee_time_detail); */
-            /* held out until P02 builds: layoutIds.put("layout/item_heading_filter_bottomsheet_layout_0", R.layout.item_heading_filter_bottomsheet_layout); */
+            layoutIds.put("layout/item_heading_filter_bottomsheet_layout_0", R.layout.item_heading_filter_bottomsheet_layout);
             /* held out until P10 builds: layoutIds.put("layout/item_inclusion_detail_0", R.layout.item_inclusion_detail); */
             /* held out until P11 builds: layoutIds.put("layout/item_installment_row_0", R.layout.item_installment_row); */
             layoutIds.put("layout/item_layout_shimmer_0", R.layout.item_layout_shimmer);
