@@ -341,11 +341,9 @@ object RepositoryModule : (Module) -> Unit {
                 definition = SettingsRepoDefinition
         )
         */
-        /* held out until P13 builds:
         collector.factory<RewardsRepo.RewardsRemoteData>(
                 definition = RewardsRemoteDefinition
         )
-        */
         collector.factory<RewardsUseCase>(
                 definition = RewardsRepoDefinition
         )

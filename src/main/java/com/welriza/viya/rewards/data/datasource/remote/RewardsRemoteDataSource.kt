@@ -11,7 +11,7 @@ class RewardsRemoteDataSource(private val remoteApi: RewardsRemoteApi) : Rewards
         val map = HashMap<String, String>()
         // The token is read from PreferenceStore on every call, so a replaced session token
         // applies to the next fetch.
-        map["Authorization"] = PreferenceStore.getSession().authToken
+        map["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getRewards(map)
     }
 }
