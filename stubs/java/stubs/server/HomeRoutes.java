@@ -59,12 +59,14 @@ final class HomeRoutes {
 
     /**
      * UserProfile of the customer's current profile (the one set by setProfile, else the first),
-     * with the server time, the unread notification count and, for a member, the membership period.
+     * with the server time, the unread notification count and, for a member, the membership period;
+     * the mobile number is the customer's (digits), as the app keys its profile cache by it.
      */
     private static Reply dashboard(Request request) {
         String customerId = request.customerId();
         JsonObject customer = request.server().data().getAsJsonObject("customers").getAsJsonObject(customerId);
         JsonObject body = currentProfile(customer).deepCopy();
+        body.addProperty("mobileNumber", customerId);
         body.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         body.addProperty("notificationCount", unread(request.server(), customerId).size());
         JsonObject member = home(request.server()).getAsJsonObject("members").getAsJsonObject(customerId);
@@ -73,8 +75,15 @@ final class HomeRoutes {
             body.addProperty("startDate", today.plusDays(member.get("startDay").getAsLong()).toString());
             body.addProperty("endDate", today.plusDays(member.get("endDay").getAsLong()).toString());
         }
+        for (String hidden : HIDDEN) {
+            if (body.has(hidden)) body.addProperty(hidden, Wire.out(body.get(hidden).getAsString()));
+        }
         return Reply.ok(body);
     }
+
+    /** Profile fields the app reads in hidden form (it reveals them, or keys its cache by them). */
+    private static final String[] HIDDEN = {"mobileNumber", "profileCompleted", "pointBalance", "pointBalanceWorth",
+            "isTenant", "isEmployee", "isMember", "startDate", "endDate"};
 
     static JsonObject currentProfile(JsonObject customer) {
         JsonArray profiles = customer.getAsJsonArray("profiles");

@@ -144,11 +144,11 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
     }
 
     fun loadCachedUser(): Single<Resource> {
-        // The lookup key is the decrypted result of countryCode and profileCompleted joined with
-        // no separator.
+        // The lookup key is the member's mobile number (country dial code and number joined with
+        // no separator) in its hidden form, the key saveBookingData stores the profile under.
         return homeDbData.observeResult(
             AppUtils.decrypt(
-                PreferenceStore.getSession().countryNameCode + PreferenceStore.getSession().profileCompleted
+                PreferenceStore.getSession().countryPhoneCode + PreferenceStore.getSession().userLoginId
             )
         )
     }
