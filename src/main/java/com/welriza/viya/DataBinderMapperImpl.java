@@ -259,7 +259,7 @@ import java.util.List;
  * This class maps layout resource ids to binding objects for the module's 242 bound layouts, and
  * maps a view tag back to its layout id. For every layout, four places must agree: the private
  * code constant, its put into layoutCodes, a case in the getBindingForLayouts method for its
- * block, and the tag entry in LayoutIdLookup. The four View[] layouts also need a case in c. A
+ * block, and the tag entry in LayoutIdLookup. The four View[] layouts also need a case in getDataBinder(View[]). A
  * layout missing from one of these gets null or 0 back instead of an error. The binding class
  * chosen for a layout is not derived from the layout's file name. Each case names its class
  * directly, and that case is the only place the pairing is recorded.
@@ -293,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_BACKBUTTONLAYOUT = 16;
     /**
      * This is one of the four layouts whose binding constructor takes View[]. Its case wraps a
-     * single view in b, and c handles it directly.
+     * single view in getDataBinder(View), and getDataBinder(View[]) handles it directly.
      */
     private static final int LAYOUT_BIGQRCODELAYOUT = 17;
     private static final int LAYOUT_BOOKTABLELAYOUT = 18;
@@ -529,11 +529,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_PURCHASEDETAILITEM = 221;
     private static final int LAYOUT_PURCHASETYPEITEMROWLAYOUT = 222;
     /**
-     * This is one of the four View[] layouts handled in c as well as in b.
+     * This is one of the four View[] layouts handled in getDataBinder(View[]) as well as in getDataBinder(View).
      */
     private static final int LAYOUT_PURCHASETYPELAYOUT = 223;
     /**
-     * This is one of the four View[] layouts handled in c as well as in b.
+     * This is one of the four View[] layouts handled in getDataBinder(View[]) as well as in getDataBinder(View).
      */
     private static final int LAYOUT_QRCODELAYOUT = 224;
     private static final int LAYOUT_REMAININGVISITSLAYOUT = 225;
@@ -572,10 +572,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutCodes = new SparseIntArray(242);
 
     static {
-        // This runs once, during class initialization, before b or c can read the table. Java
+        // This runs once, during class initialization, before getDataBinder can read the table. Java
         // completes class initialization before any thread can use the class, and nothing in this
         // class writes layoutCodes afterwards. So every caller sees the full table. Each R.layout
-        // id that should bind here must appear exactly once. An id left out makes b and c return
+        // id that should bind here must appear exactly once. An id left out makes getDataBinder return
         // null for that layout, with no exception.
         /* held out until P08 builds: layoutCodes.put(R.layout.accesspass_share_bottomsheet, LAYOUT_ACCESSPASSSHAREBOTTOMSHEET); */
         /* held out until P08 builds: layoutCodes.put(R.layout.accesspass_shared_row_layout, LAYOUT_ACCESSPASSSHAREDROWLAYOUT); */
@@ -838,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_ACCESSPASSSHAREBOTTOMSHEET: {
                 // The string constant is the receiver of equals. A tag that is not a String
                 // therefore compares false and ends in the IllegalArgumentException below, not a
-                // ClassCastException. Every case in the four block methods and in c follows this
+                // ClassCastException. Every case in the four block methods and in getDataBinder(View[]) follows this
                 // pattern.
                 if("layout/accesspass_share_bottomsheet_0".equals(tag)) {
                     // accesspass_share_bottomsheet binds to MobileShareBindingImpl. Throughout
@@ -1137,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_ERRORLAYOUT: {
                 if("layout/error_layout_0".equals(tag)) {
                     // error_layout is another View[] layout, so its one view is wrapped in an
-                    // array here. c handles it as well, with the same tag literal.
+                    // array here. getDataBinder(View[]) handles it as well, with the same tag literal.
                     return new  SingleTextBinding4(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
@@ -2646,7 +2646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_PURCHASETYPELAYOUT: {
                 if("layout/purchase_type_layout_0".equals(tag)) {
                     // purchase_type_layout is a View[] layout, so its one view is wrapped in an
-                    // array here. c handles several views for it with the same tag literal.
+                    // array here. getDataBinder(View[]) handles several views for it with the same tag literal.
                     return new  PurchaseTypeBinding2(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for purchase_type_layout is invalid. Received: " + tag);
@@ -2656,7 +2656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_QRCODELAYOUT: {
                 if("layout/qr_code_layout_0".equals(tag)) {
                     // qr_code_layout is a View[] layout, so its one view is wrapped in an array
-                    // here. c handles several views for it with the same tag literal.
+                    // here. getDataBinder(View[]) handles several views for it with the same tag literal.
                     return new  QrCodeBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for qr_code_layout is invalid. Received: " + tag);
@@ -2805,7 +2805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * This returns a new list on every call, holding two other mapper objects, both of type d_2,
+     * This returns a new list on every call, holding two other mapper objects, both of type DataBinderMapper,
      * in the order shown. The list is created with room for exactly these two. Nothing in this
      * class reads the list.
      */
@@ -2871,8 +2871,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * This builds a binding from several root views at once. Only four layouts are handled:
      * big_qrcode_layout, error_layout, purchase_type_layout and qr_code_layout. These are the four
-     * whose binding constructors take View[]. Any other layout returns null here, even one that b
-     * would accept. A null or zero-length array returns null before any table lookup, so views[0]
+     * whose binding constructors take View[]. Any other layout returns null here, even one that
+     * getDataBinder(View) would accept. A null or zero-length array returns null before any table lookup, so views[0]
      * below always exists.
      */
     @Override
@@ -2937,7 +2937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * This maps a tag string such as "layout/fragment_home_0" back to its R.layout id. Both null
      * and any string not in the table give 0. Android never issues 0 as a resource id, so 0 can
-     * only mean "not found". The strings must match the tags that b and c test, including the "_0"
+     * only mean "not found". The strings must match the tags that getDataBinder tests, including the "_0"
      * suffix.
      */
     @Override
@@ -2959,9 +2959,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * The tag-to-id map lives in its own nested class, so Java builds it on first use of d and not
+     * The tag-to-id map lives in its own nested class, so Java builds it on first use of getLayoutId and not
      * when DataBinderMapperImpl loads. Each key must equal, character for character, the tag
-     * literal tested for the same layout in b and, for the four View[] layouts, in c. If a key
+     * literal tested for the same layout in getDataBinder(View) and, for the four View[] layouts, in getDataBinder(View[]). If a key
      * drifts from those literals, d finds a layout id whose view b then rejects, or the reverse.
      */
     private static class LayoutIdLookup {
