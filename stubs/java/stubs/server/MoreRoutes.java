@@ -55,7 +55,7 @@ final class MoreRoutes {
 
     /** Region {region} -> AboutUsResponse: the entries without regions or listing the region. */
     private static Reply aboutUs(Request request) {
-        String region = request.string("region");
+        String region = request.plain("region");
         JsonArray list = new JsonArray();
         for (JsonElement item : more(request).getAsJsonArray("aboutUs")) {
             JsonArray regions = item.getAsJsonObject().getAsJsonArray("regions");

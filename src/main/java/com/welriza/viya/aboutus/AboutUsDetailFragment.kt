@@ -56,7 +56,7 @@ class AboutUsDetailFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (HomeActivity.launchMode == 2) {
+        if (HomeActivity.defaultTab == 2) {
             AppUtils.killOtherActivities(activity)
         }
     }
@@ -130,7 +130,7 @@ class AboutUsDetailFragment : BaseFragment(), View.OnClickListener {
         binding!!.vpSlider.layoutParams.height = java.lang.Math.round(screenWidth)
         binding!!.vpSlider.requestLayout()
         var mediaLinks = sliderViewModel.buildMediaLinksImageFirst(aboutUsDetail!!.detailImageUrl, null, aboutUsDetail!!.videoUrl)
-        pagerAdapter = MediaPagerAdapter(getActivity()?.supportFragmentManager, mediaLinks)
+        pagerAdapter = MediaPagerAdapter(getActivity()?.supportFragmentManager, mediaLinks.toMutableList())
         binding!!.vpSlider.setAdapter(pagerAdapter)
 
         // With one page or none, no dots are drawn.

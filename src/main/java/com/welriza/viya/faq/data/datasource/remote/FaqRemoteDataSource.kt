@@ -14,7 +14,7 @@ class FaqRemoteDataSource (private val faqRemoteApi: FaqRemoteApi) : FaqRepo.Faq
         val header: MutableMap<String, String> = HashMap()
         // The token is read on each call, so a token changed in PreferenceStore is used by the
         // next request.
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return faqRemoteApi.getFaqCategories(header)
     }
 
@@ -23,7 +23,7 @@ class FaqRemoteDataSource (private val faqRemoteApi: FaqRemoteApi) : FaqRepo.Faq
      */
     override fun getFaqCategoryQuestion(getFaqReq: FaqCategoryId): Single<retrofit2.Response<JsonObject>> {
         val header: MutableMap<String, String> = HashMap()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return faqRemoteApi.getFaqCategoryQuestion(header,getFaqReq)
     }
 

@@ -22,13 +22,13 @@ class MoreRemoteDataSource(private val api: MoreRemoteApi) :
     {
         val headers = HashMap<String, String>()
         // The stored token is sent exactly as saved; no scheme prefix is added here.
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return api.getVerifyPin(headers, pin)
     }
 
     override fun aboutUs(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
 
         // The region comes from the session, not from the caller.
         val region=Region()
@@ -40,13 +40,13 @@ class MoreRemoteDataSource(private val api: MoreRemoteApi) :
     override fun changePin(changePinRequest: ChangePinRequest):Single<Response<JsonObject>>  {
 
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return api.changePin(headers,changePinRequest)
     }
 
     override fun logout(deviceToken: DeviceToken):Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
         return  api.getLogout(headers, deviceToken)
     }
 

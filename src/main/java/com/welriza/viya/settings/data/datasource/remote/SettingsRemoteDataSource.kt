@@ -19,19 +19,19 @@ class SettingsRemoteDataSource(private val apiService: SettingsRemoteApi) :
         // The token is read when the method is called, not when this object is built. A refreshed
         // token is therefore used by the next request.
         return apiService.callofferNotificationUpateApi(
-            hashMapOf("Authorization" to PreferenceStore.getSession().authToken),
+            hashMapOf("Authorization" to PreferenceStore.getSession().authToken!!),
             request
         )
     }
 
     override fun updateGlobalSettings(request: GlobalSettingRequest): Single<Response<JsonObject>> {
         return apiService.performGlobalSettingsApiCall(
-            hashMapOf("Authorization" to PreferenceStore.getSession().authToken),
+            hashMapOf("Authorization" to PreferenceStore.getSession().authToken!!),
             request
         )
     }
 
     override fun getUserSettings(): Single<Response<JsonObject>> {
-        return apiService.getUserSettings(hashMapOf("Authorization" to PreferenceStore.getSession().authToken))
+        return apiService.getUserSettings(hashMapOf("Authorization" to PreferenceStore.getSession().authToken!!))
     }
 }

@@ -9,8 +9,8 @@ import retrofit2.Response
 
 class WriteUsRemoteDataImpl(private val writeUsApi: WriteUsRemoteApi) : WriteUsRepo.WriteUsRemoteData {
     override fun callGetCategories(): Single<Response<JsonObject>> =
-        writeUsApi.getCategories(hashMapOf("Authorization" to PreferenceStore.getSession().authToken))
+        writeUsApi.getCategories(hashMapOf("Authorization" to PreferenceStore.getSession().authToken!!))
 
     override fun performWriteToUs(request: SupportRequest): Single<Response<JsonObject>> =
-        writeUsApi.writeToUs(hashMapOf("Authorization" to PreferenceStore.getSession().authToken), request)
+        writeUsApi.writeToUs(hashMapOf("Authorization" to PreferenceStore.getSession().authToken!!), request)
 }
