@@ -66,7 +66,7 @@ import com.welriza.viya.databinding.CourseBannerBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.CourseItemBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.CoursePlayersBinding; */
 import com.welriza.viya.databinding.CoursesBinding;
-/* held out until P09 builds: import com.welriza.viya.databinding.CreditCardBinding; */
+import com.welriza.viya.databinding.CreditCardBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.DayImageBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.DialogNonMemMaintenanceBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.DineHomeBinding; */
@@ -111,14 +111,14 @@ import com.welriza.viya.databinding.Image360ItemBinding;
 import com.welriza.viya.databinding.ItemChildPastTransactionBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemChildPlayerMemberBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemConfirmTimeMemberBinding; */
-/* held out until P09 builds: import com.welriza.viya.databinding.ItemCreditCardBinding; */
+import com.welriza.viya.databinding.ItemCreditCardBinding;
 import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemCusineTypeBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.ItemFaqAboutusBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryFullviewBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryImageBinding; */
 import com.welriza.viya.databinding.ItemHeadingFilterBottomsheetLayoutBinding;
-/* held out until P09 builds: import com.welriza.viya.databinding.ItemNewCardBinding; */
+import com.welriza.viya.databinding.ItemNewCardBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemNmTournamentBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemOutletTimeBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.ItemPlayerTypeBinding; */
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P11 builds: layoutCodes.put(R.layout.item_car_add_row_layout, LAYOUT_ITEMCARADDROWLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_car_row_layout, LAYOUT_ITEMCARROWLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_cart_golf, LAYOUT_ITEMCARTGOLF); */
-        /* held out until P09 builds: layoutCodes.put(R.layout.item_cash, LAYOUT_ITEMCASH); */
+        layoutCodes.put(R.layout.item_cash, LAYOUT_ITEMCASH);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_child_confirm_time, LAYOUT_ITEMCHILDCONFIRMTIME); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_child_golf_member_transaction, LAYOUT_ITEMCHILDGOLFMEMBERTRANSACTION); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_child_golf_non_member_transaction, LAYOUT_ITEMCHILDGOLFNONMEMBERTRANSACTION); */
@@ -714,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.item_confirmation_member, LAYOUT_ITEMCONFIRMATIONMEMBER); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW); */
         layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
-        /* held out until P09 builds: layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD); */
+        layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD);
         layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS);
         /* held out until P04 builds: layoutCodes.put(R.layout.item_cusine_type, LAYOUT_ITEMCUSINETYPE); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_options_row, LAYOUT_ITEMDINEFILTEROPTIONSROW); */
@@ -740,7 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P11 builds: layoutCodes.put(R.layout.item_installment_row, LAYOUT_ITEMINSTALLMENTROW); */
         layoutCodes.put(R.layout.item_layout_shimmer, LAYOUT_ITEMLAYOUTSHIMMER);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_member_payment, LAYOUT_ITEMMEMBERPAYMENT); */
-        /* held out until P09 builds: layoutCodes.put(R.layout.item_new_card, LAYOUT_ITEMNEWCARD); */
+        layoutCodes.put(R.layout.item_new_card, LAYOUT_ITEMNEWCARD);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_nm_tournament, LAYOUT_ITEMNMTOURNAMENT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_non_member_course_info, LAYOUT_ITEMNONMEMBERCOURSEINFO); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_non_member_payment, LAYOUT_ITEMNONMEMBERPAYMENT); */
@@ -1820,14 +1820,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_cart_golf is invalid. Received: " + tag);
             }
             */
-            /* held out until P09 builds
             case  LAYOUT_ITEMCASH: {
                 if("layout/item_cash_0".equals(tag)) {
                     return new  CreditCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_cash is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMCHILDCONFIRMTIME: {
                 if("layout/item_child_confirm_time_0".equals(tag)) {
@@ -1949,14 +1947,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
             }
-            /* held out until P09 builds
             case  LAYOUT_ITEMCREDITCARD: {
                 if("layout/item_credit_card_0".equals(tag)) {
                     return new  ItemCreditCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_credit_card is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS: {
                 if("layout/item_credit_debit_bonus_dine_transactions_0".equals(tag)) {
                     return new  ItemCreditDebitBonusDineTransactionsBinding(component, view);
@@ -2157,14 +2153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_member_payment is invalid. Received: " + tag);
             }
             */
-            /* held out until P09 builds
             case  LAYOUT_ITEMNEWCARD: {
                 if("layout/item_new_card_0".equals(tag)) {
                     return new  ItemNewCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_new_card is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMNMTOURNAMENT: {
                 if("layout/item_nm_tournament_0".equals(tag)) {
@@ -3095,7 +3089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P11 builds: layoutIds.put("layout/item_car_add_row_layout_0", R.layout.item_car_add_row_layout); */
             /* held out until P11 builds: layoutIds.put("layout/item_car_row_layout_0", R.layout.item_car_row_layout); */
             /* held out until P05 builds: layoutIds.put("layout/item_cart_golf_0", R.layout.item_cart_golf); */
-            /* held out until P09 builds: layoutIds.put("layout/item_cash_0", R.layout.item_cash); */
+            layoutIds.put("layout/item_cash_0", R.layout.item_cash);
             /* held out until P05 builds: layoutIds.put("layout/item_child_confirm_time_0", R.layout.item_child_confirm_time); */
             /* held out until P10 builds: layoutIds.put("layout/item_child_golf_member_transaction_0", R.layout.item_child_golf_member_transaction); */
             /* held out until P10 builds: layoutIds.put("layout/item_child_golf_non_member_transaction_0", R.layout.item_child_golf_non_member_transaction); */
@@ -3111,7 +3105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/item_confirmation_member_0", R.layout.item_confirmation_member); */
             /* held out until P11 builds: layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew); */
             layoutIds.put("layout/item_coupon_0", R.layout.item_coupon);
-            /* held out until P09 builds: layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card); */
+            layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card);
             layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions);
             /* held out until P04 builds: layoutIds.put("layout/item_cusine_type_0", R.layout.item_cusine_type); */
             /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_options_row_0", R.layout.item_dine_filter_options_row); */
@@ -3137,7 +3131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P11 builds: layoutIds.put("layout/item_installment_row_0", R.layout.item_installment_row); */
             layoutIds.put("layout/item_layout_shimmer_0", R.layout.item_layout_shimmer);
             /* held out until P05 builds: layoutIds.put("layout/item_member_payment_0", R.layout.item_member_payment); */
-            /* held out until P09 builds: layoutIds.put("layout/item_new_card_0", R.layout.item_new_card); */
+            layoutIds.put("layout/item_new_card_0", R.layout.item_new_card);
             /* held out until P05 builds: layoutIds.put("layout/item_nm_tournament_0", R.layout.item_nm_tournament); */
             /* held out until P05 builds: layoutIds.put("layout/item_non_member_course_info_0", R.layout.item_non_member_course_info); */
             /* held out until P05 builds: layoutIds.put("layout/item_non_member_payment_0", R.layout.item_non_member_payment); */

@@ -48,6 +48,11 @@ public class CreditCardBinding extends ImageCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
@@ -77,10 +82,10 @@ public class CreditCardBinding extends ImageCardBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[2]
         );
-        // contentLayout is inherited, so it can be used only after the superclass constructor has
+        // dotsGenral is inherited, so it can be used only after the superclass constructor has
         // returned.
-        this.contentLayout.setTag(null);
-        setRootView(root);
+        this.dotsGenral.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -48,7 +48,7 @@ public class PaymentBinding extends WebViewBinding {
         super(bindingComponent, root, 1
                 , (android.widget.ProgressBar) bindings[2]
                 , (android.webkit.WebView) bindings[3]
-                , (com.welriza.viya.databinding.FooterBlockBinding) bindings[1]
+                , (com.welriza.viya.databinding.SettingsBinding2) bindings[1]
         );
         this.mDirtyFlags = -1L;
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -83,6 +83,11 @@ public class PaymentBinding extends WebViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable SavedCardViewModel ViewModel) {
         // this layout binds nothing from the view model
     }
@@ -98,12 +103,12 @@ public class PaymentBinding extends WebViewBinding {
         // Slot 0 is the only observed slot, and any other id is ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarModel((com.welriza.viya.databinding.FooterBlockBinding) object, fieldId);
+                return onChangeToolbarModel((com.welriza.viya.databinding.SettingsBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbarModel(com.welriza.viya.databinding.FooterBlockBinding ToolbarModel, int fieldId) {
+    private boolean onChangeToolbarModel(com.welriza.viya.databinding.SettingsBinding2 ToolbarModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

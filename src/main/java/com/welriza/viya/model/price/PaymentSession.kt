@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 class PaymentSession : Parcelable {
 
     @field:SerializedName("cardTypes") @field:Expose
-    var cardTypes: Set<payment.sdk.android.core.b>? = null
+    var cardTypes: Set<payment.sdk.android.core.PaymentMethod>? = null
 
     @field:SerializedName("orderReference") @field:Expose
     var orderReference: String? = null

@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.databinding.ImageCardBinding
 import com.welriza.viya.databinding.InputBinding
-import com.welriza.viya.databinding.NewCardItemBinding
+import com.welriza.viya.databinding.ItemNewCardBinding
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.payment.holder.CashViewHolder
 import com.welriza.viya.payment.holder.CreditCardViewHolder
 import com.welriza.viya.payment.holder.NewCardViewHolder
 import com.welriza.viya.payment.model.SavedCard
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.wasl.viya.app.R
 
 // Item view types, matched against each item's viewType
@@ -58,7 +58,7 @@ class PaymentModeAdapter(private val context: Context, var listener: CommonCallB
      * onCreateViewHolder overwrites it for each one.
      */
     var creditCardBinding: InputBinding? = null
-    var newCardBinding: NewCardItemBinding? = null
+    var newCardBinding: ItemNewCardBinding? = null
 
     /**
      * Any other viewType maps to -1, which onCreateViewHolder rejects with
@@ -85,10 +85,10 @@ class PaymentModeAdapter(private val context: Context, var listener: CommonCallB
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             } catch (e: Exception) {
                 e.message?.let {
-                    FirebaseCrashlytics.getInstance().log(it)
+                    AnalyticsLogger.log(it)
                     AppLogger.error(PaymentModeAdapter::class.java.simpleName, e.message)
                 }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                AnalyticsLogger.recordException(e)
             }
         }
     }
@@ -112,9 +112,9 @@ class PaymentModeAdapter(private val context: Context, var listener: CommonCallB
                 items[position].isSelected = true
                 if (items[position].paymentType == VIEW_TYPE_CREDIT_CARD) {
                     // The !! throws if no credit card row has been created yet.
-                    creditCardBinding!!.txtCvvNo.isFocusable = true
-                    creditCardBinding!!.txtCvvNo.isFocusableInTouchMode = true
-                    KeyboardHelper.hideKeyboard(context, creditCardBinding!!.txtCvvNo)
+                    creditCardBinding!!.inputField.isFocusable = true
+                    creditCardBinding!!.inputField.isFocusableInTouchMode = true
+                    KeyboardHelper.hideKeyboard(context, creditCardBinding!!.inputField)
                     if (items[position].paymentType == VIEW_TYPE_NEW_CARD) {
                         newCardBinding!!.saveCard.visibility = View.VISIBLE
                         newCardBinding!!.saveCard.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class PaymentModeAdapter(private val context: Context, var listener: CommonCallB
             }
 
             VIEW_TYPE_NEW_CARD -> {
-                val hellotText = DataBindingUtil.inflate<NewCardItemBinding>(
+                val hellotText = DataBindingUtil.inflate<ItemNewCardBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_new_card,
                     parent,

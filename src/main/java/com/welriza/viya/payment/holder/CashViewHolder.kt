@@ -22,27 +22,27 @@ class CashViewHolder(
         if (item.isSelected) {
             if (amount == 0.0) {
                 item.isSelected = false
-                binding.parentLayout.setBackgroundColor(
-                    AppUtils.getColor(
+                binding.dotsGenral.setBackgroundColor(
+                    AppUtils.getColor2(
                         android.R.color.transparent
                     )
                 )
             } else {
                 item.isSelected = true
-                binding.parentLayout.background =
-                    AppUtils.getDrawable(R.drawable.shape_chip_blue)
+                binding.dotsGenral.background =
+                    AppUtils.getDrawable2(R.drawable.shape_chip_blue)
             }
         } else {
-            binding.parentLayout.setBackgroundColor(
-                AppUtils.getColor(
+            binding.dotsGenral.setBackgroundColor(
+                AppUtils.getColor2(
                     android.R.color.transparent
                 )
             )
         }
 
         // The label and icon are the same for every item.
-        binding.txtCreditCard.text = context.resources.getString(R.string.payat_outlet)
-        binding.iconImage.setImageResource(R.drawable.ic_cash)
+        binding.tvGenral.text = context.resources.getString(R.string.payat_outlet)
+        binding.imgGenral.setImageResource(R.drawable.ic_cash)
 
     }
 

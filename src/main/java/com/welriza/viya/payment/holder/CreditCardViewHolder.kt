@@ -29,47 +29,47 @@ class CreditCardViewHolder(
     fun bind(item: SavedCard, amount: Double) {
         // Clearing first stops a recycled view from showing another item's CVV. Text must be
         // non-null here.
-        binding.txtCvvNo.text!!.clear()
+        binding.inputField.text!!.clear()
         if (TextHelper.isNonEmpty(item.cvvNumber)) {
-            binding.txtCvvNo.setText(item.cvvNumber, TextView.BufferType.EDITABLE)
+            binding.inputField.setText(item.cvvNumber, TextView.BufferType.EDITABLE)
 
         }
 
         // Only the selected row's CVV field can take focus.
         if (item.isSelected) {
-            binding.txtCvvNo.isFocusable = true
-            binding.txtCvvNo.isFocusableInTouchMode = true
+            binding.inputField.isFocusable = true
+            binding.inputField.isFocusableInTouchMode = true
 
             // A zero amount drops the selection, which the next bind then shows as unselected.
             if (amount == 0.0) {
                 item.isSelected = false
-                binding.parentLayout.setBackgroundColor(
-                    AppUtils.getColor(
+                binding.rootLayout.setBackgroundColor(
+                    AppUtils.getColor2(
                         android.R.color.transparent
                     )
                 )
             } else {
-                binding.txtCvvNo.addTextChangedListener(CvvTextWatcher(item))
+                binding.inputField.addTextChangedListener(CvvTextWatcher(item))
 
                 item.isSelected = true
-                binding.parentLayout.background =
-                    AppUtils.getDrawable(R.drawable.shape_chip_blue)
+                binding.rootLayout.background =
+                    AppUtils.getDrawable2(R.drawable.shape_chip_blue)
             }
         } else {
-            binding.txtCvvNo.isFocusable = false
-            binding.txtCvvNo.isFocusableInTouchMode = false
+            binding.inputField.isFocusable = false
+            binding.inputField.isFocusableInTouchMode = false
 
-            binding.parentLayout.setBackgroundColor(
-                AppUtils.getColor(
+            binding.rootLayout.setBackgroundColor(
+                AppUtils.getColor2(
                     android.R.color.transparent
                 )
             )
         }
 
-        binding.txtCreditCard.text = item.paymentName
+        binding.titleText.text = item.paymentName
         // cardDetail must be non-null, or bind throws.
-        val lastFourDigits: String = TextHelper.getLastFourChars(item.cardDetail!!.cardNumber)
-        binding.txtCreditCardNo.text = lastFourDigits
+        val lastFourDigits: String = TextHelper.getLastFourChars(item.cardDetail!!.getCardNumber())
+        binding.hintText.text = lastFourDigits
     }
 
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import com.welriza.viya.databinding.NewCardItemBinding
+import com.welriza.viya.databinding.ItemNewCardBinding
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.payment.model.SavedCard
 import com.wasl.viya.app.R
 
 class NewCardViewHolder(
-    private val binding: NewCardItemBinding, context: Context
+    private val binding: ItemNewCardBinding, context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -31,7 +31,7 @@ class NewCardViewHolder(
             if (amount == 0.0) {
                 item.isSelected = false
                 binding.subparentlayout.setBackgroundColor(
-                    AppUtils.getColor(
+                    AppUtils.getColor2(
                         android.R.color.transparent
                     )
                 )
@@ -40,7 +40,7 @@ class NewCardViewHolder(
                 item.isSelected = true
                 binding.saveCard.visibility = View.VISIBLE
                 binding.subparentlayout.background =
-                    AppUtils.getDrawable(R.drawable.shape_chip_blue)
+                    AppUtils.getDrawable2(R.drawable.shape_chip_blue)
             }
             // The flag is set to true on every selected bind, even when a zero amount has just
             // cleared the selection. After that, only a later checkbox change can alter it.
@@ -49,7 +49,7 @@ class NewCardViewHolder(
         } else {
             binding.saveCard.visibility = View.GONE
             binding.subparentlayout.setBackgroundColor(
-                AppUtils.getColor(
+                AppUtils.getColor2(
                     android.R.color.transparent
                 )
             )

@@ -3,7 +3,7 @@ package com.welriza.viya.payment.order
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
@@ -25,6 +25,9 @@ import com.welriza.viya.helpers.FragmentNavigator
 import com.wasl.viya.app.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
+import org.koin.java.KoinJavaComponent
+import payment.sdk.android.cardpayment.CardPaymentRequest
+import payment.sdk.android.core.CardMapping
 import retrofit2.Response
 
 /**
@@ -39,7 +42,7 @@ class CreateOrderHandler(
     orderRequest: PaymentRequest?,
     private val callbackListener: CommonCallBackListner?
 ) {
-    private val viewModel: SavedCardPaymentUseCase by f.a.d.a.e(SavedCardPaymentUseCase::class.java)
+    private val viewModel: SavedCardPaymentUseCase by KoinJavaComponent.inject(SavedCardPaymentUseCase::class.java)
 
     private var orderReferenceId: String? = null
     private var orderRequest: PaymentRequest? = null
@@ -59,10 +62,10 @@ class CreateOrderHandler(
         this.orderRequest = orderRequest
         val headerMap = mutableMapOf<String, String>()
         val session = PreferenceStore.getSession()
-        headerMap["Authorization"] = session.accessToken
+        headerMap["Authorization"] = session.accessToken!!
 
         submitOrder(headerMap, orderRequest, object : ServiceCallback {
-            override fun onSuccess(responseData: Response<i>) {
+            override fun onSuccess(responseData: Response<JsonObject>) {
                 when (responseData.code()) {
                     // The saveCard flag decides which body shape a 200 response is parsed as.
                     200 -> if (saveCard) processSavedCardResponse(responseData) else processOrderResponse(responseData)
@@ -87,8 +90,8 @@ class CreateOrderHandler(
         ensureDisposable(this).add(
             ((ViyaApp.getAppContext() as ViyaApp).apiService.value as Api)
                 .createOrderAccessPass(headerMap, orderRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ResponseConsumer(callback), ErrorConsumer(callback))
         )
     }
@@ -102,7 +105,7 @@ class CreateOrderHandler(
         })
     }
 
-    private fun notifyOrderFailure(response: Response<i>) {
+    private fun notifyOrderFailure(response: Response<JsonObject>) {
         callbackListener?.onResult(AppUtils.createCommonModel(-1, ResultStatus.CREATE_ORDER_FAIL, response))
     }
 
@@ -114,16 +117,16 @@ class CreateOrderHandler(
      * Handles a 200 response for a new order.
      * Reads the order reference and payment code, reports the order and starts the card payment.
      */
-    private fun processOrderResponse(response: Response<i>) {
-        val decrypted = AppUtils.encrypt(Gson().fromJson(response.body(), PaymentData::class.java).data)
+    private fun processOrderResponse(response: Response<JsonObject>) {
+        val decrypted = AppUtils.encrypt(Gson().fromJson(response.body(), PaymentData::class.java).getData())
         val checkOutData = Gson().fromJson(decrypted, PaymentOrder::class.java)
         val resultObject = PaymentSession()
         resultObject.orderReference = checkOutData.reference
         // The payment code is the text after the first "=" in the payment link, so a link ending
         // "?code=ab12" gives "ab12". A link with no "=" throws here.
-        resultObject.code = checkOutData.paymentLinks!!.payment!!.href!!.split("=").toTypedArray()[1]
-        resultObject.paymentAuthorizationUrl = checkOutData.paymentLinks!!.paymentAuthorization!!.href
-        resultObject.cardTypes = payment.sdk.android.core.a.a(checkOutData.paymentMethods!!.card!!)
+        resultObject.code = checkOutData.paymentLinksModel!!.payment!!.href!!.split("=").toTypedArray()[1]
+        resultObject.paymentAuthorizationUrl = checkOutData.paymentLinksModel!!.paymentAuthorization!!.href
+        resultObject.cardTypes = CardMapping.mapSupportedCards(checkOutData.paymentMethodsModel!!.card!!)
 
         // The order is reported and the payment started only when the first embedded payment has
         // the same outlet id and reference as the order, ignoring case. Otherwise the result is
@@ -142,35 +145,35 @@ class CreateOrderHandler(
 
             // Build the card payment request from the order response and start the payment
             viewModel.startCardPayment(
-                fragment.Q(),
-                payment.sdk.android.cardpayment.e.a().apply {
-                    c(resultObject.paymentAuthorizationUrl!!)
-                    b(resultObject.code!!)
-                }.a()
+                fragment.activity,
+                CardPaymentRequest.builder().apply {
+                    gatewayUrl(resultObject.paymentAuthorizationUrl!!)
+                    code(resultObject.code!!)
+                }.build()
             )
         } else {
             callbackListener?.onResult(AppUtils.createCommonModel(-1, ResultStatus.CREATE_ORDER_FAIL, null))
         }
     }
 
-    private fun processSavedCardResponse(response: Response<i>) {
-        val decryptedContent = AppUtils.encrypt(Gson().fromJson(response.body(), PaymentData::class.java).data)
+    private fun processSavedCardResponse(response: Response<JsonObject>) {
+        val decryptedContent = AppUtils.encrypt(Gson().fromJson(response.body(), PaymentData::class.java).getData())
         val mPaymentObject = Gson().fromJson(decryptedContent, PaymentResult::class.java)
         // A missing status is handled like any unknown status: reference id, then a cancelled
         // message.
-        if (mPaymentObject.paymentStatus != null) {
+        if (mPaymentObject.getPaymentStatus() != null) {
             when {
                 // Status is compared ignoring case. An initiated payment still needs the card
                 // check, so its ACS request HTML is passed to the web view under "Html_DATA".
-                mPaymentObject.paymentStatus.equals("PAYMENT_INITIATED", true) -> {
+                mPaymentObject.getPaymentStatus().equals("PAYMENT_INITIATED", true) -> {
                     val bundle = Bundle()
-                    bundle.putString("Html_DATA", mPaymentObject.acsRequest)
+                    bundle.putString("Html_DATA", mPaymentObject.getAcsRequest())
                     val fragmentToAdd = PaymentWebViewFragment(mPaymentObject, orderRequest, callbackListener, fragment)
-                    fragmentToAdd.e2(bundle)
-                    FragmentNavigator.addFragment(fragment.X(), fragmentToAdd, R.id.home_container, false, 2)
+                    fragmentToAdd.arguments = bundle
+                    FragmentNavigator.addFragment(fragment.context, fragmentToAdd, R.id.home_container, false, 2)
                 }
-                mPaymentObject.paymentStatus.equals("PAYMENT_SUCCESS", true) -> {
-                    callbackListener?.onResult(AppUtils.createCommonModel(-1, ResultStatus.SAVEDCARD_SUCCESS, mPaymentObject.orderReference))
+                mPaymentObject.getPaymentStatus().equals("PAYMENT_SUCCESS", true) -> {
+                    callbackListener?.onResult(AppUtils.createCommonModel(-1, ResultStatus.SAVEDCARD_SUCCESS, mPaymentObject.getOrderReference()))
                 }
                 else -> {
                     callbackListener?.onResult(AppUtils.createCommonModel(-1, ResultStatus.ORDER_REFERENCE_ID, orderReferenceId))
@@ -186,8 +189,8 @@ class CreateOrderHandler(
     /**
      * With a null callback the response is dropped without notice.
      */
-    private class ResponseConsumer(private val callback: ServiceCallback?) : Consumer<Response<i>> {
-        override fun accept(response: Response<i>) { callback?.onSuccess(response) }
+    private class ResponseConsumer(private val callback: ServiceCallback?) : Consumer<Response<JsonObject>> {
+        override fun accept(response: Response<JsonObject>) { callback?.onSuccess(response) }
     }
 
     private class ErrorConsumer(private val callback: ServiceCallback?) : Consumer<Throwable> {

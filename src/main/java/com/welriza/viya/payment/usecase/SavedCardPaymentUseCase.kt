@@ -1,9 +1,8 @@
 package com.welriza.viya.payment.usecase
 
 import android.app.Activity
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.card.model.OrderReference
 import com.welriza.viya.checkout.model.Payment
 import com.welriza.viya.checkout.model.PaymentData
@@ -17,9 +16,11 @@ import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.ErrorMessages
 import com.welriza.viya.payment.data.repository.PaymentRepo
 import com.wasl.viya.app.R
-import io.reactivex.g
+import com.welriza.viya.util.firebase.AnalyticsLogger
+import io.reactivex.Single
 import payment.sdk.android.PaymentClient
-import payment.sdk.android.cardpayment.e_2
+import payment.sdk.android.PaymentSettings
+import payment.sdk.android.cardpayment.CardPaymentRequest
 import retrofit2.Response
 
 class SavedCardPaymentUseCase(
@@ -30,9 +31,9 @@ class SavedCardPaymentUseCase(
      * Each response is mapped to a Resource tagged SAVED_CARD_PAYMENT_STATUS. A null result from
      * the repository throws at once.
      */
-    fun getSavedCardPayment(orderReference: OrderReference?): g<Resource?> {
-        return remoteData.getSavedCardPaymentStatus(orderReference)!!
-            .k {
+    fun getSavedCardPayment(orderReference: OrderReference?): Single<Resource?> {
+        return remoteData.getSavedCardStatus(orderReference)
+            .map {
                 routeResponse(
                     it,
                     ResultStatus.SAVED_CARD_PAYMENT_STATUS
@@ -40,7 +41,7 @@ class SavedCardPaymentUseCase(
             }
     }
 
-    override fun observeConnectivity(): g<Boolean?>? {
+    fun observeConnectivity(): Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 
@@ -48,45 +49,45 @@ class SavedCardPaymentUseCase(
      * Both arguments must be non-null. A null activity or request throws before the payment
      * starts.
      */
-    fun startCardPayment(activity: Activity?, paymentRequest: e_2?) {
-        payment.sdk.android.a.b.b(true)
+    fun startCardPayment(activity: Activity?, paymentRequest: CardPaymentRequest?) {
+        PaymentSettings.setEnabled(true)
         val paymentClient = PaymentClient(activity!!)
-        paymentClient.a(paymentRequest!!, 1001)
+        paymentClient.startPayment(paymentRequest!!, 1001)
     }
 
-    override fun parseSavedCardResponse(
-        response: Response<i>,
+    fun parseSavedCardResponse(
+        response: Response<JsonObject>,
         status: ResultStatus
     ): Resource? {
         // Only the saved-card status is parsed. Any other status yields null.
         if (status === ResultStatus.SAVED_CARD_PAYMENT_STATUS) {
             val paymentData = gson.fromJson(response.body(), PaymentData::class.java)
-            val payment = gson.fromJson(AppUtils.encrypt(paymentData.data), Payment::class.java)
-            return Resource.Companion.success(payment, status)
+            val payment = gson.fromJson(AppUtils.encrypt(paymentData.getData()), Payment::class.java)
+            return Resource.success(payment, status)
         }
         return null
     }
 
-    override fun defaultError(status: ResultStatus): Resource? {
-        return Resource.Companion.fail(
+    fun defaultError(status: ResultStatus): Resource? {
+        return Resource.fail(
             ViyaApp.getAppContext().getString(R.string.default_error),
             status
         )
     }
 
-    override fun errorFromStatus(apiTypestatus: ResultStatus): Resource? {
-        return Resource.Companion.authFail(apiTypestatus)
+    fun errorFromStatus(apiTypestatus: ResultStatus): Resource? {
+        return Resource.authFail(apiTypestatus)
     }
 
     /**
      * The error body is read only once. If it is missing or unreadable, the exception is logged to
      * Crashlytics and the default message is returned.
      */
-    override fun parseErrorResponse(response: Response<i>, status: ResultStatus): Resource? {
+    fun parseErrorResponse(response: Response<JsonObject>, status: ResultStatus): Resource? {
         return try {
             val body = response.errorBody()!!
             val errorMsg = body.string()
-            Resource.Companion.fail400(
+            Resource.fail400(
                 ErrorMessages.parseErrorDescription(
                     ViyaApp.getAppContext().getString(
                         R.string.default_error
@@ -97,12 +98,12 @@ class SavedCardPaymentUseCase(
             // Not every exception has a message, so the log line is skipped when it is null. The
             // exception itself is still recorded.
             e.message?.let {
-                FirebaseCrashlytics.getInstance().log(
+                AnalyticsLogger.log(
                     it
                 )
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
-            Resource.Companion.fail(
+            AnalyticsLogger.recordException(e)
+            Resource.fail(
                 ViyaApp.getAppContext().resources
                     .getString(R.string.default_error),
                 status
@@ -114,7 +115,7 @@ class SavedCardPaymentUseCase(
      * 200 parses the body, 400 parses the error body and 401 reports an auth failure. -1 and every
      * other code give the default error.
      */
-    private fun routeResponse(response: Response<i>, resultType: ResultStatus): Resource? {
+    private fun routeResponse(response: Response<JsonObject>, resultType: ResultStatus): Resource? {
         when (response.code()) {
             -1 -> return defaultError(resultType)
             200 -> return parseSavedCardResponse(

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welriza.viya.core.application.base.BaseFragment
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
@@ -28,7 +27,9 @@ import com.welriza.viya.card.model.PaymentRequest
 import com.welriza.viya.checkout.model.Payment
 import com.welriza.viya.checkout.model.PaymentResult
 import com.welriza.viya.payment.model2.SavedCardViewModel
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.wasl.viya.app.R
+import org.koin.java.KoinJavaComponent
 
 /**
  * Holds the payment result, saved-card request, result listener and host fragment. The no-argument
@@ -43,7 +44,7 @@ class PaymentWebViewFragment(
 ) : BaseFragment(), View.OnClickListener {
 
     private var binding: WebViewBinding? = null
-    private val viewModel: Lazy<SavedCardViewModel> = f.a.d.a.e(SavedCardViewModel::class.java)
+    private val viewModel: Lazy<SavedCardViewModel> = KoinJavaComponent.inject(SavedCardViewModel::class.java)
     private var callbackListener: CommonCallBackListner? = null
     private var paymentInfo: PaymentResult? = null
     private var savedCardInfo: PaymentRequest? = null
@@ -63,24 +64,24 @@ class PaymentWebViewFragment(
         protected get() = R.layout.fragment_payment_webview
 
     protected fun setupWebView() {
-        getBinding()!!.O(this)
+        getBinding()!!.setLifecycleOwner(this)
         getBinding()!!.setViewModel(viewModel.value)
-        if (viewModel.value.getPaymentStatus().h()) {
-            viewModel.value.getPaymentStatus().o(this)
+        if (viewModel.value.paymentStatus.hasObservers()) {
+            viewModel.value.paymentStatus.removeObservers(this)
         } else {
             observePaymentStatus()
         }
-        getBinding()!!.horizontalProgress.setVisibility(View.GONE)
-        val webview = getBinding()!!.paymentWebview
+        getBinding()!!.progressBar.setVisibility(View.GONE)
+        val webview = getBinding()!!.webview
         val settings = webview.getSettings()
-        getBinding()!!.paymentWebview.setWebViewClient(PaymentWebViewClient())
+        getBinding()!!.webview.setWebViewClient(PaymentWebViewClient())
         settings.setJavaScriptEnabled(true)
-        val webSettings: WebSettings = getBinding()!!.paymentWebview.getSettings()
+        val webSettings: WebSettings = getBinding()!!.webview.getSettings()
         // Fixes text at 100% so the system font scale does not resize the payment page.
         webSettings.setTextZoom(100)
         if (htmlData != null) {
             // The HTML comes from the arguments with no base or history URL.
-            getBinding()!!.paymentWebview.loadDataWithBaseURL(
+            getBinding()!!.webview.loadDataWithBaseURL(
                 null,
                 htmlData!!,
                 "text/html",
@@ -91,10 +92,10 @@ class PaymentWebViewFragment(
     }
 
     protected fun setupToolbar() {
-        getBinding()!!.toobar.toolbarTitle.setVisibility(View.VISIBLE)
-        getBinding()!!.toobar.backConstraint.setVisibility(View.VISIBLE)
-        getBinding()!!.toobar.backConstraint.setOnClickListener(this)
-        getBinding()!!.toobar.toolbarTitle.setText(o0().getString(R.string.make_payment))
+        getBinding()!!.includedErrorView.toolbarTitle.setVisibility(View.VISIBLE)
+        getBinding()!!.includedErrorView.backConstraint.setVisibility(View.VISIBLE)
+        getBinding()!!.includedErrorView.backConstraint.setOnClickListener(this)
+        getBinding()!!.includedErrorView.toolbarTitle.setText(resources.getString(R.string.make_payment))
     }
 
     fun getBinding(): WebViewBinding? {
@@ -121,20 +122,20 @@ class PaymentWebViewFragment(
             container,
             false
         )
-        HomeActivity.Companion.updateHomeViews(39)
-        return getBinding()!!.w()
+        HomeActivity.setStateAction(39)
+        return getBinding()!!.root
     }
 
-    override fun c1() {
-        super.c1()
-        if (viewModel.value.disposables != null) viewModel.value.disposables!!.e()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (viewModel.value.disposables != null) viewModel.value.disposables!!.clear()
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            if (V() != null) V()!!.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
+            if (arguments != null) arguments!!.clear()
+            arguments = null
         }
     }
 
@@ -149,7 +150,7 @@ class PaymentWebViewFragment(
                     AppUtils.createCommonModel(
                         -1,
                         ResultStatus.SAVEDCARD_FAIL,
-                        o0().getString(R.string.your_payment_has_been_cancelled)
+                        resources.getString(R.string.your_payment_has_been_cancelled)
                     )
                 )
             }
@@ -162,8 +163,8 @@ class PaymentWebViewFragment(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (V() != null) {
-            val bundle = V()
+        if (arguments != null) {
+            val bundle = arguments
             htmlData = bundle?.getString("Html_DATA")
         }
         setupWebView()
@@ -177,26 +178,26 @@ class PaymentWebViewFragment(
      */
     fun popBackStack() {
         try {
-            val fragmentManager: FragmentManager? = hostFragment!!.Q()?.C()
+            val fragmentManager: FragmentManager? = hostFragment!!.activity?.supportFragmentManager
             if (fragmentManager != null) {
-                val transaction = fragmentManager.m()
+                val transaction = fragmentManager.beginTransaction()
                 if (transaction != null) {
-                    transaction.q(this)
-                    transaction.k()
+                    transaction.remove(this)
+                    transaction.commit()
                 }
             }
             if (hostFragment is BookingFragment) {
-                HomeActivity.Companion.updateHomeViews(36)
+                HomeActivity.setStateAction(36)
             } else {
-                HomeActivity.Companion.updateHomeViews(5)
+                HomeActivity.setStateAction(5)
             }
         } catch (ex: Exception) {
             val message = ex.message
             if (message != null) {
-                FirebaseCrashlytics.getInstance().c(message)
+                AnalyticsLogger.log(message)
                 AppLogger.error(PaymentWebViewFragment::class.java.getName(), ex.message)
             }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            AnalyticsLogger.recordException(ex)
         }
     }
 
@@ -207,13 +208,13 @@ class PaymentWebViewFragment(
      */
     private fun sendCancelCallback() {
         try {
-            getBinding()!!.horizontalProgress.setVisibility(View.GONE)
+            getBinding()!!.progressBar.setVisibility(View.GONE)
             popBackStack()
             if (callbackListener != null) callbackListener!!.onResult(
                 AppUtils.createCommonModel(
                     -1,
                     ResultStatus.ORDER_REFERENCE_ID,
-                    paymentInfo!!.orderReference
+                    paymentInfo!!.getOrderReference()
                 )
             )
             if (isAppInForeground()) {
@@ -221,7 +222,7 @@ class PaymentWebViewFragment(
                     AppUtils.createCommonModel(
                         2,
                         ResultStatus.SAVEDCARD_FAIL,
-                        o0().getString(R.string.your_payment_has_been_cancelled)
+                        resources.getString(R.string.your_payment_has_been_cancelled)
                     )
                 )
             } else {
@@ -229,17 +230,17 @@ class PaymentWebViewFragment(
                     AppUtils.createCommonModel(
                         1,
                         ResultStatus.SAVEDCARD_FAIL,
-                        o0().getString(R.string.your_payment_has_been_cancelled)
+                        resources.getString(R.string.your_payment_has_been_cancelled)
                     )
                 )
             }
         } catch (ex: Exception) {
             val message = ex.message
             if (message != null) {
-                FirebaseCrashlytics.getInstance().c(message)
+                AnalyticsLogger.log(message)
                 AppLogger.error(PaymentWebViewFragment::class.java.getName(), ex.message)
             }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            AnalyticsLogger.recordException(ex)
         }
     }
 
@@ -263,17 +264,17 @@ class PaymentWebViewFragment(
      * statuses are ignored.
      */
     private fun observePaymentStatus() {
-        viewModel.value.getPaymentStatus().j(object : Observer<Resource> {
+        viewModel.value.paymentStatus.observeForever(object : Observer<Resource> {
             override fun onChanged(responseApi: Resource) {
                 when (responseApi.status) {
-                    ResultStatus.LOADING -> getBinding()!!.horizontalProgress.setVisibility(View.VISIBLE)
+                    ResultStatus.LOADING -> getBinding()!!.progressBar.setVisibility(View.VISIBLE)
                     ResultStatus.SUCCESS -> {
-                        getBinding()!!.horizontalProgress.setVisibility(View.GONE)
+                        getBinding()!!.progressBar.setVisibility(View.GONE)
                         val paymentStatus: Payment? =
                             responseApi.data as Payment?
-                        if (paymentStatus != null && paymentStatus.paymentStatus != null && paymentStatus.paymentStatus
+                        if (paymentStatus != null && paymentStatus.paymentStatus != null && paymentStatus.paymentStatus!!
                                 .equals("PAYMENT_SUCCESS", ignoreCase = true)
-                        ) sendSuccessCallback(getPaymentInfo()!!.orderReference) else sendCancelCallback()
+                        ) sendSuccessCallback(getPaymentInfo()!!.getOrderReference()) else sendCancelCallback()
                     }
                     ResultStatus.FAIL -> sendCancelCallback()
                     ResultStatus.AUTH_FAIL -> viewModel.value.refreshAuthAndRetry(responseApi.error)
@@ -302,8 +303,8 @@ class PaymentWebViewFragment(
          */
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            if (paymentInfo!!.paymentStatus != null) {
-                if (paymentInfo!!.paymentStatus.equals("PAYMENT_INITIATED", ignoreCase = true)) {
+            if (paymentInfo!!.getPaymentStatus() != null) {
+                if (paymentInfo!!.getPaymentStatus().equals("PAYMENT_INITIATED", ignoreCase = true)) {
                     // Strip the query string before comparing with the status endpoint
                     val redirectedUrl: String = Regex("\\?").split(url, 0).toTypedArray()[0]
                     // The URL matches with or without a query string and in any case. For example,
@@ -313,7 +314,7 @@ class PaymentWebViewFragment(
                             ignoreCase = true
                         )
                     ) {
-                        getBinding()!!.horizontalProgress.setVisibility(View.VISIBLE)
+                        getBinding()!!.progressBar.setVisibility(View.VISIBLE)
                         // Handler() binds to the calling thread's looper, which here is the UI
                         // thread. The card save is posted 3000 ms (3 seconds) after the status
                         // page finishes loading.
@@ -324,17 +325,17 @@ class PaymentWebViewFragment(
                                 // outlet, so both must be non-null when the delayed task runs.
                                 val orderReference = OrderReference()
                                 orderReference.setMerchantOrderReference(
-                                    paymentInfo!!.merchantOrderReference
+                                    paymentInfo!!.getMerchantOrderReference()
                                 )
-                                orderReference.setOrderReference(paymentInfo!!.orderReference)
-                                orderReference.setOutlet(savedCardInfo!!.outlet)
+                                orderReference.setOrderReference(paymentInfo!!.getOrderReference())
+                                orderReference.setOutlet(savedCardInfo!!.getOutlet())
                                 viewModel.value.saveCardIfOnline(orderReference)
                             }
                         }, 3000)
                     }
                 } else {
-                    if (paymentInfo!!.paymentStatus.equals("PAYMENT_SUCCESS", ignoreCase = true)) sendSuccessCallback(
-                        paymentInfo!!.orderReference
+                    if (paymentInfo!!.getPaymentStatus().equals("PAYMENT_SUCCESS", ignoreCase = true)) sendSuccessCallback(
+                        paymentInfo!!.getOrderReference()
                     ) else sendCancelCallback()
                 }
             } else sendCancelCallback()

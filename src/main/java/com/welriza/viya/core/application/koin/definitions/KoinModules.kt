@@ -28,9 +28,7 @@ import com.welriza.viya.more.data.datasource.remote.MoreRemoteApi
 /* held out until P16 builds:
 import com.welriza.viya.notifications.data.datasource.remote.NotificationRemoteApi
 */
-/* held out until P09 builds:
 import com.welriza.viya.payment.data.datasource.remote.PaymentRemoteApi
-*/
 /* held out until P11 builds:
 import com.welriza.viya.profile.data.datasource.remote.ProfileRemoteApi
 */
@@ -137,10 +135,8 @@ fun notificationApi(retrofit: Retrofit): NotificationRemoteApi =
     retrofit.create(NotificationRemoteApi::class.java)
 */
 
-/* held out until P09 builds:
 fun paymentApi(retrofit: Retrofit): PaymentRemoteApi =
     retrofit.create(PaymentRemoteApi::class.java)
-*/
 
 /* held out until P11 builds:
 fun profileApi(retrofit: Retrofit): ProfileRemoteApi =

@@ -58,10 +58,8 @@ import com.welriza.viya.usecase.PinValidationUseCase
 import com.welriza.viya.notification.usecase.NotificationUseCase
 import com.welriza.viya.notifications.data.repository.NotificationRepo
 */
-/* held out until P09 builds:
 import com.welriza.viya.payment.data.repository.PaymentRepo
 import com.welriza.viya.payment.usecase.SavedCardPaymentUseCase
-*/
 /* held out until P11 builds:
 import com.welriza.viya.profile.data.repository.ProfileRepo
 import com.welriza.viya.carplate.CarPlateUseCase
@@ -286,16 +284,12 @@ object RepositoryModule : (Module) -> Unit {
                 definition = TournamentDefaultStoreFactory
         )
         */
-        /* held out until P09 builds:
         collector.factory<PaymentRepo.PaymentRemoteData>(
                 definition = PaymentRemoteDataFactory
         )
-        */
-        /* held out until P09 builds:
         collector.factory<SavedCardPaymentUseCase>(
                 definition = PaymentRepoFactory
         )
-        */
         /* held out until P16 builds:
         collector.factory<NotificationRepo.NotificationRemoteData>(
                 definition = NotificationRemoteDataDefinition.instance

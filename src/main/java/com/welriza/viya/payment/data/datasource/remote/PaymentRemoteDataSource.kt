@@ -15,7 +15,7 @@ class PaymentRemoteDataSource(private val paymentRemoteApi: PaymentRemoteApi) :
      */
     override fun getSavedCardStatus(orderReference: OrderReference?): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.session.getAuthToken()
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return paymentRemoteApi.getSavedCardPaymentStatus(
             headers = header,
             orderReference = orderReference
