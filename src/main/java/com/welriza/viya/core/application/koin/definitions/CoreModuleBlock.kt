@@ -1,5 +1,6 @@
 package com.welriza.viya.core.application.koin.definitions
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -53,6 +54,9 @@ object CoreModuleBlock : (Module) -> Unit {
         */
         /* held out until P03 builds:
         collector.viewModel<com.welriza.viya.auth.PasswordViewModel>(definition = PasswordViewModelDefinition)
+        */
+        /* held out until P09 builds:
+        collector.viewModel { com.welriza.viya.payment.model2.SavedCardViewModel(androidApplication()) }
         */
         /* held out until P07 builds:
         collector.viewModel<com.welriza.viya.booking.viewmodel2.PaymentViewModel>(definition = PaymentViewModelDefinition)
