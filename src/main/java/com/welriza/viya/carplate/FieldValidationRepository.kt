@@ -61,7 +61,7 @@ class FieldValidationRepository : BaseUseCase {
             // Single.create delivers through onError instead of a StatusMessage.
             if (!PhoneEmailValidator.isValidPhone(mobileNumber.toLong().toString(), dialingCode)) {
                 StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_invalid_mobile), ResultStatus.ERROR_MOBILE)
-            } else if (PreferenceStore.getSession().mobileNumber.equals(mobileNumber, ignoreCase = true)) {
+            } else if (PreferenceStore.getSession().userLoginId.equals(mobileNumber, ignoreCase = true)) {
                 StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_invalid_mobile), ResultStatus.SAME_NUMBER_PROFILE)
             } else {
                 StatusMessage(true, "SUCCESS", ResultStatus.OK)

@@ -16,7 +16,7 @@ import io.reactivex.SingleEmitter
 class ProfileCacheUseCase(private val profileDbData: ProfileRepo.ProfileDbData) : BaseUseCase {
 
 	fun fetchProfile(): Single<Resource> {
-		val countryCode = PreferenceStore.getSession().countryCode
+		val countryCode = PreferenceStore.getSession().countryNameCode
 		// The lookup key is the country code and the profileCompleted value joined as text, then
 		// passed through AppUtils.decrypt.
 		val token = AppUtils.decrypt(countryCode + PreferenceStore.getSession().profileCompleted)

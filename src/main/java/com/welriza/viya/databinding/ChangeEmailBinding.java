@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.membership.viewmodel.EmailVerificationViewModel;
 import com.wasl.viya.app.R;
 
 /**
- * Two-way binding between inputEditText and viewModel.reason, plus four one-way observables. Local
+ * Two-way binding between emailEditText and viewModel.getReason(), plus four one-way observables. Local
  * ids 0 to 4 map to bits 0x1 (membershipExpiry), 0x2 (recommendGuestCount), 0x4 (reason), 0x8
  * (futureGuestCount) and 0x10 (comment). 0x20 marks a replaced view model and 0x40 a full rebind.
  */
@@ -46,15 +46,15 @@ public class ChangeEmailBinding extends EditFormBinding2 {
         // If the model or its reason is null, the edit is dropped.
         @Override
         public void onChange() {
-            // Inverse of viewModel.reason.value
-            String emailValue = TextViewBindingAdapter.getTextString(inputEditText);
+            // Inverse of viewModel.getReason().value
+            String emailValue = TextViewBindingAdapter.getTextString(emailEditText);
             // viewModel
-            EmailVerificationViewModel viewModel = ChangeEmailBinding.this.viewModel;
+            EmailVerificationViewModel viewModel = ChangeEmailBinding.this.mViewModel;
             // viewModel != null
             if (viewModel != null) {
-                // viewModel.reason
-                l<String> viewModelEmail = viewModel.reason;
-                // viewModel.reason != null
+                // viewModel.getReason()
+                MutableLiveData<String> viewModelEmail = viewModel.getReason();
+                // viewModel.getReason() != null
                 if (viewModelEmail != null) {
                     viewModelEmail.p(emailValue);
                 }
@@ -84,20 +84,20 @@ public class ChangeEmailBinding extends EditFormBinding2 {
         );
         // With every bit set, every mask test passes until A() narrows the flags to 0x40.
         this.dirtyFlags = -1L;
-        this.titleText.setTag(null);
-        this.inputEditText.setTag(null);
+        this.btnUpdate.setTag(null);
+        this.emailEditText.setTag(null);
         this.hintText.setTag(null);
         this.rootView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.rootView.setTag(null);
         this.progressBar.setTag(null);
-        P(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Only fieldId 0 marks this binding dirty. Other field ids return false.
      */
-    private boolean onchangeEmailHint(l<String> liveData, int fieldId) {
+    private boolean onchangeEmailHint(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -107,7 +107,7 @@ public class ChangeEmailBinding extends EditFormBinding2 {
         return false;
     }
 
-    private boolean onchangeEmailText(l<String> liveData, int fieldId) {
+    private boolean onchangeEmailText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -117,7 +117,7 @@ public class ChangeEmailBinding extends EditFormBinding2 {
         return false;
     }
 
-    private boolean onchangeEmailLabel(l<String> liveData, int fieldId) {
+    private boolean onchangeEmailLabel(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class ChangeEmailBinding extends EditFormBinding2 {
         return false;
     }
 
-    private boolean onchangeVisibility(l<Integer> liveData, int fieldId) {
+    private boolean onchangeVisibility(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -137,7 +137,7 @@ public class ChangeEmailBinding extends EditFormBinding2 {
         return false;
     }
 
-    private boolean onchangeLoading(l<Integer> liveData, int fieldId) {
+    private boolean onchangeLoading(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -148,29 +148,29 @@ public class ChangeEmailBinding extends EditFormBinding2 {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 is part of every mask in o(). It is also the only bit that installs the text
             // watcher.
             this.dirtyFlags = 0x40L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case number equals the slot passed to updateLiveDataRegistration in o().
         switch (localFieldId) {
             case 0:
-                return onchangeLoading((l<Integer>) object, fieldId);
+                return onchangeLoading((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onchangeEmailLabel((l<String>) object, fieldId);
+                return onchangeEmailLabel((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onchangeEmailText((l<String>) object, fieldId);
+                return onchangeEmailText((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onchangeVisibility((l<Integer>) object, fieldId);
+                return onchangeVisibility((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onchangeEmailHint((l<String>) object, fieldId);
+                return onchangeEmailHint((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -178,18 +178,18 @@ public class ChangeEmailBinding extends EditFormBinding2 {
     @Override
     public void setViewModel(EmailVerificationViewModel Variable) {
         // The field is written before the dirty bit is set, so the next pass reads the new model.
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
         synchronized (this) {
             // 0x20 is in every read mask (0x61, 0x62, 0x64, 0x68, 0x70). All five observables are
             // therefore re-read and re-registered from the new model.
             this.dirtyFlags |= 0x20L;
         }
-        f(33);
-        super.K();
+        notifyPropertyChanged(com.wasl.viya.app.BR._all);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are snapshotted and cleared under the lock, so a change during the pass is
@@ -197,7 +197,7 @@ public class ChangeEmailBinding extends EditFormBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EmailVerificationViewModel viewModel = this.viewModel;
+        EmailVerificationViewModel viewModel = this.mViewModel;
         String emailHint = null;
         String emailText = null;
         String emailLabel = null;
@@ -210,61 +210,61 @@ public class ChangeEmailBinding extends EditFormBinding2 {
             // For example, 0x61 is 0x40 (full rebind), 0x20 (model replaced) or 0x1
             // (membershipExpiry changed).
             if ((dirtyFlags & 0x61L) != 0) {
-                l<Integer> loadingValue = null;
+                MutableLiveData<Integer> loadingValue = null;
                 if (viewModel != null) {
-                    loadingValue = viewModel.membershipExpiry;
+                    loadingValue = viewModel.getMembershipExpiry();
                 }
                 updateLiveDataRegistration((int) 0, loadingValue);
-                loading = loadingValue != null ? (Integer) loadingValue.f() : null;
+                loading = loadingValue != null ? (Integer) loadingValue.getValue() : null;
                 // A null model or a null value unboxes to 0, which makes progressBar visible.
                 progressBarVisibility = ViewDataBinding.safeUnbox(loading);
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                l<String> emailLabelValue = null;
+                MutableLiveData<String> emailLabelValue = null;
                 if (viewModel != null) {
-                    emailLabelValue = viewModel.recommendGuestCount;
+                    emailLabelValue = viewModel.getRecommendGuestCount();
                 }
                 updateLiveDataRegistration((int) 1, emailLabelValue);
-                emailLabel = emailLabelValue != null ? (String) emailLabelValue.f() : null;
+                emailLabel = emailLabelValue != null ? (String) emailLabelValue.getValue() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                l<String> emailTextValue = null;
+                MutableLiveData<String> emailTextValue = null;
                 if (viewModel != null) {
-                    emailTextValue = viewModel.reason;
+                    emailTextValue = viewModel.getReason();
                 }
                 updateLiveDataRegistration((int) 2, emailTextValue);
-                emailText = emailTextValue != null ? (String) emailTextValue.f() : null;
+                emailText = emailTextValue != null ? (String) emailTextValue.getValue() : null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                l<Integer> emailHintValue = null;
+                MutableLiveData<Integer> emailHintValue = null;
                 if (viewModel != null) {
-                    emailHintValue = viewModel.futureGuestCount;
+                    emailHintValue = viewModel.getFutureGuestCount();
                 }
                 updateLiveDataRegistration((int) 3, emailHintValue);
-                emailHintInt = emailHintValue != null ? (Integer) emailHintValue.f() : null;
+                emailHintInt = emailHintValue != null ? (Integer) emailHintValue.getValue() : null;
                 // As above, null becomes 0, which is View.VISIBLE for hintText.
                 emailHintVisibility = ViewDataBinding.safeUnbox(emailHintInt);
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                l<String> emailHintValue = null;
+                MutableLiveData<String> emailHintValue = null;
                 if (viewModel != null) {
-                    emailHintValue = viewModel.comment;
+                    emailHintValue = viewModel.getComment();
                 }
                 updateLiveDataRegistration((int) 4, emailHintValue);
-                emailHint = emailHintValue != null ? (String) emailHintValue.f() : null;
+                emailHint = emailHintValue != null ? (String) emailHintValue.getValue() : null;
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, emailHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnUpdate, emailHint);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // On a full rebind this update runs before the inverse listener is attached below.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.inputEditText, emailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, emailText);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The watcher is installed only on a full rebind. A call to setViewModel alone does
             // not install it again.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, emailInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailInverseListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // hintText takes its visibility from futureGuestCount (0x68) and its content from
@@ -272,7 +272,7 @@ public class ChangeEmailBinding extends EditFormBinding2 {
             this.hintText.setVisibility(emailHintVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.hintText, emailLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, emailLabel);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
@@ -280,7 +280,7 @@ public class ChangeEmailBinding extends EditFormBinding2 {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // There are no included bindings, so only this binding's own flags count.
             if (dirtyFlags != 0) {
@@ -288,5 +288,10 @@ public class ChangeEmailBinding extends EditFormBinding2 {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

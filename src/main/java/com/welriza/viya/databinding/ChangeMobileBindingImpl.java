@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.generated.callback.OnClickListener;
 import com.welriza.viya.helpers.ImageLoader;
@@ -52,15 +52,15 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
     private final View.OnClickListener helpClickListener;
     private final View.OnClickListener submitClickListener;
     private final View.OnClickListener flagClickListener;
-    // Writes the text typed into inputField back to the view model's phone number
+    // Writes the text typed into editTextMobile back to the view model's phone number
     private InverseBindingListener inverseTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(inputField);
-            OtpViewModel viewModel = ChangeMobileBindingImpl.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(editTextMobile);
+            OtpViewModel viewModel = ChangeMobileBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             boolean viewModelPhoneNumberJavaLangObjectNull = false;
-            l<String> viewModelPhoneNumber = null;
+            MutableLiveData<String> viewModelPhoneNumber = null;
 
             // If the view model or its phoneNumber field is null, the typed text is dropped and
             // nothing is written back.
@@ -111,8 +111,8 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 , (android.view.View) bindings[16]
         );
         // Clears the tags mapBindings used to locate these views.
-        this.titleText.setTag(null);
-        this.inputField.setTag(null);
+        this.btnContinue.setTag(null);
+        this.editTextMobile.setTag(null);
         this.subtitleText.setTag(null);
         this.iconView.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
@@ -158,24 +158,24 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         // handler sets bit 1<<N. Ids outside 0–6 are ignored and return false.
         switch (localFieldId) {
             case 0:
-                return onChangeTitleVisibility((l<Integer>) object, fieldId);
+                return onChangeTitleVisibility((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeMobileNumberText((l<String>) object, fieldId);
+                return onChangeMobileNumberText((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeCountryCodeText((l<String>) object, fieldId);
+                return onChangeCountryCodeText((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeMobileNumberVisibility((l<String>) object, fieldId);
+                return onChangeMobileNumberVisibility((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeButtonVisibility((l<Integer>) object, fieldId);
+                return onChangeButtonVisibility((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeErrorText((l<String>) object, fieldId);
+                return onChangeErrorText((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeLoadingVisibility((l<Integer>) object, fieldId);
+                return onChangeLoadingVisibility((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMobileNumberVisibility(l<String> MobileNumberVisibility, int fieldId) {
+    private boolean onChangeMobileNumberVisibility(MutableLiveData<String> MobileNumberVisibility, int fieldId) {
         // Only a whole-object change (BR._all) marks the field dirty. Any other field id returns
         // false and schedules nothing.
         if (fieldId == BR._all) {
@@ -187,7 +187,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         return false;
     }
 
-    private boolean onChangeErrorText(l<String> ErrorText, int fieldId) {
+    private boolean onChangeErrorText(MutableLiveData<String> ErrorText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -197,7 +197,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         return false;
     }
 
-    private boolean onChangeLoadingVisibility(l<Integer> LoadingVisibility, int fieldId) {
+    private boolean onChangeLoadingVisibility(MutableLiveData<Integer> LoadingVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -207,7 +207,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         return false;
     }
 
-    private boolean onChangeMobileNumberText(l<String> MobileNumberText, int fieldId) {
+    private boolean onChangeMobileNumberText(MutableLiveData<String> MobileNumberText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -217,7 +217,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         return false;
     }
 
-    private boolean onChangeCountryCodeText(l<String> CountryCodeText, int fieldId) {
+    private boolean onChangeCountryCodeText(MutableLiveData<String> CountryCodeText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -227,7 +227,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         return false;
     }
 
-    private boolean onChangeTitleVisibility(l<Integer> TitleVisibility, int fieldId) {
+    private boolean onChangeTitleVisibility(MutableLiveData<Integer> TitleVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -237,7 +237,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         return false;
     }
 
-    private boolean onChangeButtonVisibility(l<Integer> ButtonVisibility, int fieldId) {
+    private boolean onChangeButtonVisibility(MutableLiveData<Integer> ButtonVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -249,7 +249,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
 
     @Override
     public void setViewModel(OtpViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x80 is in every field mask, so swapping the model re-reads and re-registers all
             // seven fields on the next pass.
@@ -268,7 +268,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OtpViewModel viewModel = this.viewModel;
+        OtpViewModel viewModel = this.mViewModel;
 
         int viewModelMobileNumberVisibilityGet = 0;
         java.lang.String viewModelErrorTextGet = null;
@@ -283,9 +283,9 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         if ((dirtyFlags & 0x1ffL) != 0) {
 
             if ((dirtyFlags & 0x181L) != 0) {
-                l<java.lang.Integer> viewModelMobileNumberVisibility = null;
+                MutableLiveData<java.lang.Integer> viewModelMobileNumberVisibility = null;
                 if (viewModel != null) {
-                    viewModelMobileNumberVisibility = viewModel.mobileNumberVisibility;
+                    viewModelMobileNumberVisibility = viewModel.attemptCount;
                 }
                 // Re-points slot 0 at the current model's field. With no model the slot gets null
                 // and nothing is observed there.
@@ -296,9 +296,9 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 viewModelMobileNumberVisibilityGet = ViewDataBinding.safeUnbox(viewModelMobileNumberVisibility != null ? viewModelMobileNumberVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                l<java.lang.String> viewModelErrorText = null;
+                MutableLiveData<java.lang.String> viewModelErrorText = null;
                 if (viewModel != null) {
-                    viewModelErrorText = viewModel.errorText;
+                    viewModelErrorText = viewModel.otpCode;
                 }
                 updateLiveDataRegistration(1, viewModelErrorText);
 
@@ -307,7 +307,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                l<java.lang.String> viewModelPhoneNumber = null;
+                MutableLiveData<java.lang.String> viewModelPhoneNumber = null;
                 if (viewModel != null) {
                     viewModelPhoneNumber = viewModel.phoneNumber;
                 }
@@ -318,9 +318,9 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                l<java.lang.String> viewModelCountryCodeText = null;
+                MutableLiveData<java.lang.String> viewModelCountryCodeText = null;
                 if (viewModel != null) {
-                    viewModelCountryCodeText = viewModel.countryCodeText;
+                    viewModelCountryCodeText = viewModel.countryCode;
                 }
                 updateLiveDataRegistration(3, viewModelCountryCodeText);
 
@@ -329,18 +329,18 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                l<java.lang.Integer> viewModelButtonVisibility = null;
+                MutableLiveData<java.lang.Integer> viewModelButtonVisibility = null;
                 if (viewModel != null) {
-                    viewModelButtonVisibility = viewModel.buttonVisibility;
+                    viewModelButtonVisibility = viewModel.retryCount;
                 }
                 updateLiveDataRegistration(4, viewModelButtonVisibility);
 
                 viewModelButtonVisibilityGet = ViewDataBinding.safeUnbox(viewModelButtonVisibility != null ? viewModelButtonVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                l<java.lang.String> viewModelTitleVisibility = null;
+                MutableLiveData<java.lang.String> viewModelTitleVisibility = null;
                 if (viewModel != null) {
-                    viewModelTitleVisibility = viewModel.titleVisibility;
+                    viewModelTitleVisibility = viewModel.deviceId;
                 }
                 updateLiveDataRegistration(5, viewModelTitleVisibility);
 
@@ -349,9 +349,9 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                l<java.lang.Integer> viewModelLoadingVisibility = null;
+                MutableLiveData<java.lang.Integer> viewModelLoadingVisibility = null;
                 if (viewModel != null) {
-                    viewModelLoadingVisibility = viewModel.loadingVisibility;
+                    viewModelLoadingVisibility = viewModel.timerSeconds;
                 }
                 updateLiveDataRegistration(6, viewModelLoadingVisibility);
 
@@ -360,9 +360,9 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         }
         // Listeners and the text watcher are attached only on a full rebind
         if ((dirtyFlags & 0x100L) != 0) {
-            // Clicks read this.viewModel at click time, so a model swap needs no re-attachment.
-            this.titleText.setOnClickListener(this.submitClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inverseTextListener);
+            // Clicks read this.mViewModel at click time, so a model swap needs no re-attachment.
+            this.btnContinue.setOnClickListener(this.submitClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.editTextMobile, null, null, null, inverseTextListener);
             this.iconView.setOnClickListener(this.editClickListener);
             this.actionIcon.setOnClickListener(this.helpClickListener);
             this.counterText.setOnClickListener(this.flagClickListener);
@@ -370,10 +370,10 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
         // Each setter runs only when its bits are set and uses the value read under the same mask
         // above. A mask that differs from the read would push the default null or 0.
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelCountryCodeTextGet);
+            TextViewBindingAdapter.setText(this.btnContinue, viewModelCountryCodeTextGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, viewModelPhoneNumberGet);
+            TextViewBindingAdapter.setText(this.editTextMobile, viewModelPhoneNumberGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.subtitleText.setVisibility(viewModelMobileNumberVisibilityGet);
@@ -397,7 +397,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
 
         switch (sourceId) {
             case 1: {
-                OtpViewModel viewModel = this.viewModel;
+                OtpViewModel viewModel = this.mViewModel;
 
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -406,12 +406,12 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.p();
+                    viewModel.emitFlagClick();
                 }
                 break;
             }
             case 2: {
-                OtpViewModel viewModel = this.viewModel;
+                OtpViewModel viewModel = this.mViewModel;
 
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -420,12 +420,12 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.p();
+                    viewModel.emitFlagClick();
                 }
                 break;
             }
             case 3: {
-                OtpViewModel viewModel = this.viewModel;
+                OtpViewModel viewModel = this.mViewModel;
 
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -434,12 +434,12 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.p();
+                    viewModel.emitFlagClick();
                 }
                 break;
             }
             case 4: {
-                OtpViewModel viewModel = this.viewModel;
+                OtpViewModel viewModel = this.mViewModel;
 
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -448,11 +448,15 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.q();
+                    viewModel.emitUpdateClick();
                 }
                 break;
             }
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

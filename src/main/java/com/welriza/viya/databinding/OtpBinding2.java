@@ -3,95 +3,61 @@ package com.welriza.viya.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-
 import com.welriza.viya.core.uiwidget.RPEditText;
 import com.welriza.viya.core.uiwidget.RPTextView;
 import com.welriza.viya.membership.viewmodel.OtpViewModel;
 
 /**
- * Abstract base for the OTP layout bound to OtpViewModel. A subclass implements setViewModel.
+ * Base of the change_mobilenum_dialog binding: its views, named by their ids, and its variables.
  */
 public abstract class OtpBinding2 extends ViewDataBinding {
-
-    // views
-    @NonNull
-    public final ImageView actionIcon;
-    @NonNull
-    public final RPEditText inputField;
-    @NonNull
-    public final View divider;
-    @NonNull
-    public final View dividerTwo;
-    @NonNull
-    public final View dividerThree;
-    @NonNull
-    public final ImageView iconView;
-    @NonNull
-    public final RPTextView titleText;
-    @NonNull
+    public final RPTextView btnContinue;
+    public final RPTextView changenumTxt;
+    public final ConstraintLayout constraintBottomsheet;
+    public final RPEditText editTextMobile;
     public final RPTextView subtitleText;
-    @NonNull
+    public final ImageView iconView;
+    public final ConstraintLayout mobileContiner;
+    public final RPTextView phonenumTxt;
     public final ProgressBar progressBar;
-    @NonNull
+    public final ConstraintLayout rootLayout;
+    public final ImageView actionIcon;
+    public final ProgressBar sumbitBtnProgress;
+    public final RPTextView textPlus;
     public final RPTextView counterText;
-    @NonNull
-    public final ImageView closeIcon;
+    public final ImageView topRectangle;
+    public final View view1;
+    public final View view2;
+    public final View view3;
+    protected OtpViewModel mViewModel;
 
-    // variables
-    @Nullable
-    protected OtpViewModel viewModel;
-
-    /**
-     * Eighteen views follow localFieldCount in a fixed order, and eleven of them are kept in
-     * fields.
-     */
-    protected OtpBinding2(
-            Object bindingComponent, View root, int localFieldCount
-            , RPTextView projectText
-            , RPTextView titleText
-            , ConstraintLayout headerLayout
-            , RPEditText inputField
-            , RPTextView subtitleText
-            , ImageView iconView
-            , ConstraintLayout actionLayout
-            , RPTextView messageText
-            , ProgressBar progressBar
-            , ConstraintLayout footerLayout
-            , ImageView actionIcon
-            , ProgressBar progressBar1
-            , RPTextView hintText
-            , RPTextView counterText
-            , ImageView closeIcon
-            , View divider
-            , View dividerTwo
-            , View dividerThree
-    ){
-        super(bindingComponent, root, localFieldCount);
-        // titleText is filled from projectText, the first view argument, not from the titleText
-        // parameter.
-        this.titleText = projectText;
-        this.inputField = inputField;
+    protected OtpBinding2(Object component, View root, int localFieldCount, RPTextView btnContinue, RPTextView changenumTxt, ConstraintLayout constraintBottomsheet, RPEditText editTextMobile, RPTextView subtitleText, ImageView iconView, ConstraintLayout mobileContiner, RPTextView phonenumTxt, ProgressBar progressBar, ConstraintLayout rootLayout, ImageView actionIcon, ProgressBar sumbitBtnProgress, RPTextView textPlus, RPTextView counterText, ImageView topRectangle, View view1, View view2, View view3) {
+        super(component, root, localFieldCount);
+        this.btnContinue = btnContinue;
+        this.changenumTxt = changenumTxt;
+        this.constraintBottomsheet = constraintBottomsheet;
+        this.editTextMobile = editTextMobile;
         this.subtitleText = subtitleText;
         this.iconView = iconView;
-        // The field takes progressBar, not the later progressBar1. Both have the same type, so
-        // swapping them would still compile.
+        this.mobileContiner = mobileContiner;
+        this.phonenumTxt = phonenumTxt;
         this.progressBar = progressBar;
+        this.rootLayout = rootLayout;
         this.actionIcon = actionIcon;
+        this.sumbitBtnProgress = sumbitBtnProgress;
+        this.textPlus = textPlus;
         this.counterText = counterText;
-        this.closeIcon = closeIcon;
-        this.divider = divider;
-        this.dividerTwo = dividerTwo;
-        this.dividerThree = dividerThree;
+        this.topRectangle = topRectangle;
+        this.view1 = view1;
+        this.view2 = view2;
+        this.view3 = view3;
     }
 
-    /**
-     * Nullable argument, same as the viewModel field.
-     */
-    public abstract void setViewModel(@Nullable OtpViewModel viewModel);
+    public abstract void setViewModel(OtpViewModel viewModel);
 
+    public OtpViewModel getViewModel() {
+        return mViewModel;
+    }
 }

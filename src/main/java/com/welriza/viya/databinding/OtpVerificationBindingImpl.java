@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.membership.viewmodel.OtpViewModel2;
 import com.wasl.viya.app.BR;
@@ -128,27 +128,27 @@ public class OtpVerificationBindingImpl extends TimerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTimerVisibility((l<Integer>) object, fieldId);
+                return onChangeTimerVisibility((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeOtpVisibility((l<Integer>) object, fieldId);
+                return onChangeOtpVisibility((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeEmailNoteText((l<String>) object, fieldId);
+                return onChangeEmailNoteText((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeTimerTextVisibility((l<Integer>) object, fieldId);
+                return onChangeTimerTextVisibility((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeResendVisibility((l<Integer>) object, fieldId);
+                return onChangeResendVisibility((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeEmailText((l<String>) object, fieldId);
+                return onChangeEmailText((MutableLiveData<String>) object, fieldId);
             case 6:
                 // Slot 6 is the included binding itself, not a view-model field.
                 return onChangeOtpViewLayout((FiveInputBinding) object, fieldId);
             case 7:
-                return onChangeCodeValidVisibility((l<Integer>) object, fieldId);
+                return onChangeCodeValidVisibility((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTimerVisibility(l<Integer> TimerVisibility, int fieldId) {
+    private boolean onChangeTimerVisibility(MutableLiveData<Integer> TimerVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -158,7 +158,7 @@ public class OtpVerificationBindingImpl extends TimerBinding {
         return false;
     }
 
-    private boolean onChangeOtpVisibility(l<Integer> OtpVisibility, int fieldId) {
+    private boolean onChangeOtpVisibility(MutableLiveData<Integer> OtpVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class OtpVerificationBindingImpl extends TimerBinding {
         return false;
     }
 
-    private boolean onChangeEmailNoteText(l<String> EmailNoteText, int fieldId) {
+    private boolean onChangeEmailNoteText(MutableLiveData<String> EmailNoteText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -178,7 +178,7 @@ public class OtpVerificationBindingImpl extends TimerBinding {
         return false;
     }
 
-    private boolean onChangeTimerTextVisibility(l<Integer> TimerTextVisibility, int fieldId) {
+    private boolean onChangeTimerTextVisibility(MutableLiveData<Integer> TimerTextVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class OtpVerificationBindingImpl extends TimerBinding {
         return false;
     }
 
-    private boolean onChangeResendVisibility(l<Integer> ResendVisibility, int fieldId) {
+    private boolean onChangeResendVisibility(MutableLiveData<Integer> ResendVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -198,7 +198,7 @@ public class OtpVerificationBindingImpl extends TimerBinding {
         return false;
     }
 
-    private boolean onChangeEmailText(l<String> EmailText, int fieldId) {
+    private boolean onChangeEmailText(MutableLiveData<String> EmailText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -218,7 +218,7 @@ public class OtpVerificationBindingImpl extends TimerBinding {
         return false;
     }
 
-    private boolean onChangeCodeValidVisibility(l<Integer> CodeValidVisibility, int fieldId) {
+    private boolean onChangeCodeValidVisibility(MutableLiveData<Integer> CodeValidVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -238,7 +238,7 @@ public class OtpVerificationBindingImpl extends TimerBinding {
 
     @Override
     public void setViewModel(OtpViewModel2 ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x100 is in every field mask, so all seven fields are re-read and re-registered
             // against the new model.
@@ -257,7 +257,7 @@ public class OtpVerificationBindingImpl extends TimerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OtpViewModel2 viewModel = this.viewModel;
+        OtpViewModel2 viewModel = this.mViewModel;
 
         int viewModelTimerVisibilityGet = 0;
         int viewModelOtpVisibilityGet = 0;
@@ -273,9 +273,9 @@ public class OtpVerificationBindingImpl extends TimerBinding {
         if ((dirtyFlags & 0x3bfL) != 0) {
 
             if ((dirtyFlags & 0x301L) != 0) {
-                l<java.lang.Integer> viewModelTimerVisibility = null;
+                MutableLiveData<java.lang.Integer> viewModelTimerVisibility = null;
                 if (viewModel != null) {
-                    viewModelTimerVisibility = viewModel.timerVisibility;
+                    viewModelTimerVisibility = viewModel.getResendTimer();
                 }
                 updateLiveDataRegistration(0, viewModelTimerVisibility);
 
@@ -283,18 +283,18 @@ public class OtpVerificationBindingImpl extends TimerBinding {
                 viewModelTimerVisibilityGet = ViewDataBinding.safeUnbox(viewModelTimerVisibility != null ? viewModelTimerVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                l<java.lang.Integer> viewModelOtpVisibility = null;
+                MutableLiveData<java.lang.Integer> viewModelOtpVisibility = null;
                 if (viewModel != null) {
-                    viewModelOtpVisibility = viewModel.otpVisibility;
+                    viewModelOtpVisibility = viewModel.getOtpLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelOtpVisibility);
 
                 viewModelOtpVisibilityGet = ViewDataBinding.safeUnbox(viewModelOtpVisibility != null ? viewModelOtpVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                l<java.lang.String> viewModelEmailNoteText = null;
+                MutableLiveData<java.lang.String> viewModelEmailNoteText = null;
                 if (viewModel != null) {
-                    viewModelEmailNoteText = viewModel.emailNoteText;
+                    viewModelEmailNoteText = viewModel.getOtpMessageLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelEmailNoteText);
 
@@ -303,27 +303,27 @@ public class OtpVerificationBindingImpl extends TimerBinding {
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                l<java.lang.Integer> viewModelTimerTextVisibility = null;
+                MutableLiveData<java.lang.Integer> viewModelTimerTextVisibility = null;
                 if (viewModel != null) {
-                    viewModelTimerTextVisibility = viewModel.timerTextVisibility;
+                    viewModelTimerTextVisibility = viewModel.getExpiredLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelTimerTextVisibility);
 
                 viewModelTimerTextVisibilityGet = ViewDataBinding.safeUnbox(viewModelTimerTextVisibility != null ? viewModelTimerTextVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                l<java.lang.Integer> viewModelResendVisibility = null;
+                MutableLiveData<java.lang.Integer> viewModelResendVisibility = null;
                 if (viewModel != null) {
-                    viewModelResendVisibility = viewModel.resendVisibility;
+                    viewModelResendVisibility = viewModel.getResendLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelResendVisibility);
 
                 viewModelResendVisibilityGet = ViewDataBinding.safeUnbox(viewModelResendVisibility != null ? viewModelResendVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                l<java.lang.String> viewModelEmailText = null;
+                MutableLiveData<java.lang.String> viewModelEmailText = null;
                 if (viewModel != null) {
-                    viewModelEmailText = viewModel.emailText;
+                    viewModelEmailText = viewModel.getMessageLiveData();
                 }
                 updateLiveDataRegistration(5, viewModelEmailText);
 
@@ -332,9 +332,9 @@ public class OtpVerificationBindingImpl extends TimerBinding {
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                l<java.lang.Integer> viewModelCodeValidVisibility = null;
+                MutableLiveData<java.lang.Integer> viewModelCodeValidVisibility = null;
                 if (viewModel != null) {
-                    viewModelCodeValidVisibility = viewModel.codeValidVisibility;
+                    viewModelCodeValidVisibility = viewModel.getLoadingLiveData();
                 }
                 // This uses slot 7 rather than 6 because 6 is held by the included binding.
                 updateLiveDataRegistration(7, viewModelCodeValidVisibility);
@@ -366,5 +366,10 @@ public class OtpVerificationBindingImpl extends TimerBinding {
         // Runs on every pass, after this binding's own setters, so the included layout's pending
         // bindings apply even when none of this binding's bits were set.
         executeBindingsOn(this.otpViewLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,126 +4,68 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-
 import com.welriza.viya.core.uiwidget.RPEmailTimerText;
 import com.welriza.viya.core.uiwidget.RPTextView;
 import com.welriza.viya.core.uiwidget.RPTimerText;
 import com.welriza.viya.membership.viewmodel.OtpViewModel2;
 
 /**
- * Abstract base for a layout with timer texts, bound to OtpViewModel2. Field types are written
- * fully qualified but are the same classes as the imports.
+ * Base of the enter_otp_dialog binding: its views, named by their ids, and its variables.
  */
 public abstract class TimerBinding extends ViewDataBinding {
+    public final RPTextView titleText;
+    public final ImageView clockIcon;
+    public final RPTextView codeValidText;
+    public final ConstraintLayout constraintBottomsheet;
+    public final ConstraintLayout contentLayout;
+    public final RPTextView emailNote;
+    public final RPEmailTimerText emailTimerText;
+    public final RPTextView enterotpTxt;
+    public final RPTextView messageText;
+    public final RPTextView helpUsTxt;
+    public final LinearLayout actionLayout;
+    public final RPTextView oneTimePass;
+    public final FiveInputBinding otpViewLayout;
+    public final ProgressBar progressBar;
+    public final RPTextView labelText;
+    public final ConstraintLayout rootLayout;
+    public final ProgressBar secondProgressBar;
+    public final RPTimerText timerText;
+    public final ImageView topRectangle;
+    public final View view1;
+    public final View view2;
+    protected OtpViewModel2 mViewModel;
 
-    // views
-    @NonNull
-    public final android.view.View divider;
-    @NonNull
-    public final android.widget.ImageView closeIcon;
-    @NonNull
-    public final android.view.View dividerTwo;
-    @NonNull
-    public final android.widget.ImageView iconView;
-    @NonNull
-    public final android.widget.LinearLayout actionLayout;
-    /**
-     * An included layout binding, not a plain view.
-     */
-    @NonNull
-    public final com.welriza.viya.databinding.FiveInputBinding inputLayout;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView titleText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView subtitleText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView messageText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTimerText timerText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPEmailTimerText emailTimerText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView resendText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelText;
-    @NonNull
-    public final android.widget.ProgressBar progressBar;
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
-
-    @NonNull
-    public final android.widget.ProgressBar progressBarTwo;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView hintText;
-
-    // variables
-    @Nullable
-    protected OtpViewModel2 viewModel;
-
-    /**
-     * Twenty-one views follow localFieldCount in a fixed order, and seventeen are kept. Many share
-     * a type, so a shifted position still compiles and fills the wrong field.
-     */
-    protected TimerBinding(
-            Object bindingComponent, View root, int localFieldCount
-            , RPTextView titleText
-            , ImageView iconView
-            , RPTextView projectText
-            , ConstraintLayout headerLayout
-            , ConstraintLayout contentLayout
-            , RPTextView subtitleText
-            , RPEmailTimerText emailText
-            , RPTextView resendText
-            , RPTextView messageText
-            , RPTextView counterText
-            , LinearLayout actionLayout
-            , RPTextView hintText
-            , FiveInputBinding inputLayout
-            , ProgressBar progressBar
-            , RPTextView labelText
-            , ConstraintLayout footerLayout
-            , ProgressBar progressBarTwo
-            , RPTimerText timerText
-            , ImageView closeIcon
-            , View dividerOne
-            , View dividerTwo
-
-    ){
-        super(bindingComponent, root, localFieldCount);
-        // Unlike OtpBinding2, titleText here comes from the titleText parameter, not from
-        // projectText.
+    protected TimerBinding(Object component, View root, int localFieldCount, RPTextView titleText, ImageView clockIcon, RPTextView codeValidText, ConstraintLayout constraintBottomsheet, ConstraintLayout contentLayout, RPTextView emailNote, RPEmailTimerText emailTimerText, RPTextView enterotpTxt, RPTextView messageText, RPTextView helpUsTxt, LinearLayout actionLayout, RPTextView oneTimePass, FiveInputBinding otpViewLayout, ProgressBar progressBar, RPTextView labelText, ConstraintLayout rootLayout, ProgressBar secondProgressBar, RPTimerText timerText, ImageView topRectangle, View view1, View view2) {
+        super(component, root, localFieldCount);
         this.titleText = titleText;
-        this.iconView = iconView;
+        this.clockIcon = clockIcon;
+        this.codeValidText = codeValidText;
+        this.constraintBottomsheet = constraintBottomsheet;
         this.contentLayout = contentLayout;
-        this.subtitleText = subtitleText;
-        // emailTimerText takes emailText, an RPEmailTimerText. timerText takes the RPTimerText
-        // near the end.
-        this.emailTimerText = emailText;
-        this.resendText = resendText;
+        this.emailNote = emailNote;
+        this.emailTimerText = emailTimerText;
+        this.enterotpTxt = enterotpTxt;
         this.messageText = messageText;
+        this.helpUsTxt = helpUsTxt;
         this.actionLayout = actionLayout;
-        this.hintText = hintText;
-        this.inputLayout = inputLayout;
-        // progressBar and progressBarTwo share a type. The first ProgressBar argument fills
-        // progressBar.
+        this.oneTimePass = oneTimePass;
+        this.otpViewLayout = otpViewLayout;
         this.progressBar = progressBar;
         this.labelText = labelText;
-        this.progressBarTwo = progressBarTwo;
+        this.rootLayout = rootLayout;
+        this.secondProgressBar = secondProgressBar;
         this.timerText = timerText;
-        this.closeIcon = closeIcon;
-        // divider takes dividerOne.
-        this.divider = dividerOne;
-        this.dividerTwo = dividerTwo;
+        this.topRectangle = topRectangle;
+        this.view1 = view1;
+        this.view2 = view2;
     }
 
-    /**
-     * Nullable, same as the viewModel field.
-     */
-    public abstract void setViewModel(@Nullable OtpViewModel2 viewModel);
+    public abstract void setViewModel(OtpViewModel2 viewModel);
 
+    public OtpViewModel2 getViewModel() {
+        return mViewModel;
+    }
 }

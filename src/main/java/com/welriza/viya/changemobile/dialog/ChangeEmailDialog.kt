@@ -22,7 +22,7 @@ import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.common.StatusData
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.core.network.Resource
-import com.welriza.viya.databinding.ChangeEmailDialogBinding
+import com.welriza.viya.databinding.EditFormBinding2
 import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.net.model.NotificationResponse
 import com.welriza.viya.profile.presentation.view.Interface.UpdateEmailMobileListener
@@ -40,7 +40,7 @@ class ChangeEmailDialog : DialogFragment(), View.OnClickListener {
 
 
     private val viewModel: Lazy<EmailVerificationViewModel> = KoinJavaComponent.inject(EmailVerificationViewModel::class.java)
-    private var binding: ChangeEmailDialogBinding? = null
+    private var binding: EditFormBinding2? = null
     private var otpDialog: OtpVerifyFragment? = null
     private var listener: UpdateEmailMobileListener? = null
     private var customDialog: CustomDialog? = null
@@ -64,7 +64,7 @@ class ChangeEmailDialog : DialogFragment(), View.OnClickListener {
             if (it.hasActiveObservers()) it.removeObservers(this) else observeMessages()
         } ?: observeMessages()
 
-        viewModel.value.reason.value = PreferenceStore.getSession().loadSession()
+        viewModel.value.reason.value = PreferenceStore.getSession().emailId
         viewModel.value.futureGuestCount.value = View.INVISIBLE
         applyLoadingState(false)
     }
@@ -109,8 +109,8 @@ class ChangeEmailDialog : DialogFragment(), View.OnClickListener {
 
     private fun observeResponses() {
         viewModel.value.resultLiveData
-            .observe(this, object : Observer<Resource<Any?>> {
-                override fun onChanged(response: Resource<Any?>) {
+            .observe(this, object : Observer<Resource> {
+                override fun onChanged(response: Resource) {
                     UiHelper.hideKeyboard(activity)
 
                     when (response.status) {
@@ -138,7 +138,7 @@ class ChangeEmailDialog : DialogFragment(), View.OnClickListener {
                                     arguments = Bundle().apply {
                                         putParcelable(
                                             "Model",
-                                            this@ChangeEmailDialog.viewModel.value.getProfileRequest()
+                                            this@ChangeEmailDialog.viewModel.value.profileRequest
                                         )
                                         putInt("Coming", 104)
                                     }
@@ -200,7 +200,7 @@ class ChangeEmailDialog : DialogFragment(), View.OnClickListener {
 
     private fun setClickListeners() {
         binding!!.btnUpdate.setOnClickListener(this)
-        binding!!.iconImage.setOnClickListener(this)
+        binding!!.topRectangle.setOnClickListener(this)
     }
 
 
@@ -248,7 +248,7 @@ class ChangeEmailDialog : DialogFragment(), View.OnClickListener {
      * A bare, untitled and non-cancelable Dialog is built here. It needs an attached activity:
      * with none, dialog is null and the window access below throws.
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = activity
         val contentView: ConstraintLayout? = if (context != null) ConstraintLayout(context) else null
         contentView?.layoutParams = ViewGroup.LayoutParams(
@@ -273,7 +273,7 @@ class ChangeEmailDialog : DialogFragment(), View.OnClickListener {
         )
         val wlp = window.attributes
         wlp.windowAnimations = R.style.DialogAnimation
-        return dialog
+        return dialog!!
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

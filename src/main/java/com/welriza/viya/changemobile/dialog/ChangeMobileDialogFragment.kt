@@ -21,7 +21,7 @@ import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.common.StatusData
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.core.network.Resource
-import com.welriza.viya.databinding.ChangeMobilenumDialogBinding
+import com.welriza.viya.databinding.OtpBinding2
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.UiHelper
@@ -31,7 +31,7 @@ import com.welriza.viya.util.alertDialog.CustomDialog
 import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.tt.main.ttcountrypicker.activity.SearchCountryActivity
 import com.wasl.viya.app.R
-import app.countrypicker.core.lib.builder.country.CountryCodeBuilder
+import app.countrypicker.main.picker.util.builder.CountryCodeBuilder
 import app.countrypicker.model.CountryModel
 import org.koin.java.KoinJavaComponent
 
@@ -41,7 +41,7 @@ import org.koin.java.KoinJavaComponent
  */
 class ChangeMobileDialogFragment : DialogFragment() {
 
-    private var binding: ChangeMobilenumDialogBinding? = null
+    private var binding: OtpBinding2? = null
     private var selectedCountry: CountryModel? = null
     private var currentCountry: CountryModel? = null
     private var confirmDialog: CustomDialog? = null
@@ -214,6 +214,8 @@ class ChangeMobileDialogFragment : DialogFragment() {
                                 // only if a country was picked from the picker.
                                 saveCountryToDatabase()
                             }
+
+                            else -> {}
                         }
 
                     }
@@ -368,7 +370,7 @@ class ChangeMobileDialogFragment : DialogFragment() {
                 selectedCountry = data.extras!!.getSerializable("RESULT_MODEL") as CountryModel
                 viewModelLazy.value!!.countryCode.value = selectedCountry!!.dialCode
                 viewModelLazy.value!!.timerSeconds.value = selectedCountry!!.index
-                viewModelLazy.value!!.ignoreResult(selectedCountry)
+                viewModelLazy.value!!.setCountry(selectedCountry)
                 viewModelLazy.value!!.deviceId.value = selectedCountry?.countryCode
 
             }

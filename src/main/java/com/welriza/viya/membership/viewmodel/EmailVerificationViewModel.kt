@@ -113,7 +113,7 @@ class EmailVerificationViewModel(appContext: Application) : KoinViewModel(appCon
         }
     }
 
-    fun submitEmail(reason: String) {
+    fun submitEmail(reason: String?) {
         // A fresh request is built on each call and stays readable through profileRequest.
         // countryCode is left empty for the Email contact type.
         profileRequest = ContactInfo()

@@ -60,7 +60,7 @@ class OtpViewModel(appContext: Application) : KoinViewModel(appContext) {
         otpRequest?.setContactType("SMS")
         // The country code sent comes from the stored session, not from the countryCode LiveData
         // used during validation.
-        otpRequest?.setCountryCode(PreferenceStore.getSession().countryCode)
+        otpRequest?.setCountryCode(PreferenceStore.getSession().countryNameCode)
         otpRequest?.setContactDetail(phone)
         disposables.add(phoneRepository.value.sendOtp(otpRequest,true)
                 .subscribeOn(Schedulers.io())

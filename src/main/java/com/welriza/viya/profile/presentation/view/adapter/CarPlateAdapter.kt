@@ -37,8 +37,8 @@ class CarPlateAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun removeCarPlate(position: Int) {
         carPlates?.removeAt(position)
-        n(position)
-        carPlates?.let { l(position, it.size) }
+        notifyItemRemoved(position)
+        carPlates?.let { notifyItemRangeChanged(position, it.size) }
         // A full refresh follows, so every row rebinds and its ordinal label is recomputed after
         // the removal.
         notifyDataSetChanged()
@@ -121,12 +121,12 @@ class CarPlateAdapter(
             binding.rowCarPlateNumberTxt.text = carPlateDetail.getPlateNo()
 
             binding.iconImage.setOnClickListener {
-                // The plate is looked up again with j() at click time instead of using the bound
+                // The plate is looked up again with adapterPosition at click time instead of using the bound
                 // argument.
-                val carPlateDetail = carPlates?.get(j())
+                val carPlateDetail = carPlates?.get(adapterPosition)
                 listener.onResult(
                     AppUtils.createCommonModel(
-                        j(),
+                        adapterPosition,
                         ResultStatus.DELETE_ITEM_CLICKED,
                         carPlateDetail
                     )
@@ -139,8 +139,8 @@ class CarPlateAdapter(
     inner class AddCarViewHolder(val binding: FormInputBinding2) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(carPlateDetail: CarPlate, position: Int) {
-            // Numbered from j() here, whereas CarRowViewHolder uses the position argument.
-            val displayPosition = j() + 1
+            // Numbered from adapterPosition here, whereas CarRowViewHolder uses the position argument.
+            val displayPosition = adapterPosition + 1
             val suffix = AppUtils.getOrdinalSuffix(displayPosition)
             val label = "$displayPosition$suffix ${ViyaApp.instance.getString(R.string.car_details)}"
 
@@ -165,9 +165,9 @@ class CarPlateAdapter(
 
                 override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    val carPlate = carPlates!![j()]
+                    val carPlate = carPlates!![adapterPosition]
                     // Each edit stores the text, passed through AppUtils.decrypt, into the plate
-                    // at j(), updating the shared list in place.
+                    // at adapterPosition, updating the shared list in place.
                     carPlate.setPlateNo(AppUtils.decrypt(s.toString()))
                 }
             })
@@ -183,7 +183,7 @@ class CarPlateAdapter(
 
                 override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    val carPlate = carPlates!![j()]
+                    val carPlate = carPlates!![adapterPosition]
                     carPlate.setPlateCode(AppUtils.decrypt(s.toString()))
                 }
             })
@@ -192,13 +192,13 @@ class CarPlateAdapter(
             binding.imgDeleteItem.setOnClickListener {
                 binding.etCarPlateCode.clearFocus()
                 binding.etCarPlateNo.clearFocus()
-                val carPlateDetail = carPlates?.get(j())
+                val carPlateDetail = carPlates?.get(adapterPosition)
                 // A plate that already has a carPlateID reports DELETE_ITEM_CLICKED, and one
-                // without reports ITEM_CLICK. Both carry j() and the plate.
+                // without reports ITEM_CLICK. Both carry adapterPosition and the plate.
                 if (TextHelper.isNonEmpty(carPlateDetail?.getCarPlateID())) {
                     listener.onResult(
                         AppUtils.createCommonModel(
-                            j(),
+                            adapterPosition,
                             ResultStatus.DELETE_ITEM_CLICKED,
                             carPlateDetail
                         )
@@ -206,7 +206,7 @@ class CarPlateAdapter(
                 } else {
                     listener.onResult(
                         AppUtils.createCommonModel(
-                            j(),
+                            adapterPosition,
                             ResultStatus.ITEM_CLICK,
                             carPlateDetail
                         )

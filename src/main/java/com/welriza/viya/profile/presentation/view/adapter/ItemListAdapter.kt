@@ -25,7 +25,7 @@ class ItemListAdapter(context: Context, resource: Int, list: List<Nationality>?)
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Get layout for row
         val rowView = mInflater.inflate(R.layout.item_list, null, true)
-        val txtTitle: TextView = rowView.findViewById(R.id.txt_name)
+        val txtTitle: TextView = rowView.findViewById<TextView>(R.id.txt_name)!!
         txtTitle.text = items[position].nationalityName
         return rowView
     }

@@ -25,7 +25,7 @@ class OptionListAdapter(context: Context, resource: Int, list: List<Country>?) :
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Get layout for row
         val rowView = mInflater.inflate(R.layout.item_list, null, true)
-        val txtTitle: TextView = rowView.findViewById(R.id.txt_name)
+        val txtTitle: TextView = rowView.findViewById<TextView>(R.id.txt_name)!!
         txtTitle.text = items[position].countryName
         return rowView
     }

@@ -20,7 +20,7 @@ class StringListAdapter(context: Context, resource: Int, private val data: List<
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Every call inflates a new row with no parent and does not attach it.
         val rowView = inflater.inflate(R.layout.item_list, null, false)
-        val txtTitle: TextView = rowView.findViewById(R.id.txt_name)
+        val txtTitle: TextView = rowView.findViewById<TextView>(R.id.txt_name)!!
         txtTitle.text = data[position]
         return rowView
     }

@@ -31,7 +31,7 @@ import com.welriza.viya.booking.entity.ClubMembers
 import com.welriza.viya.carplate.CarPlateUseCase
 import com.welriza.viya.membership.viewmodel.ProfileViewModel
 import com.welriza.viya.net.model.NotificationResponse
-import com.welriza.viya.profile.data.model.request.CarPlateDetail
+import com.welriza.viya.profile.data.model.request.CarPlate
 import com.welriza.viya.profile.presentation.view.adapter.CarPlateAdapter
 import com.welriza.viya.profile.presentation.view.adapter.CarPlateAdapter2
 import com.welriza.viya.profile.presentation.view.adapter.ClubNameAdapter
@@ -55,19 +55,19 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
     private var viewCarAdapter: CarPlateAdapter2? = null
     private var addCarAdapter: CarPlateAdapter? = null
     private var deletePosition = 0
-    private var carPlates: ArrayList<CarPlateDetail>? = null
+    private var carPlates: ArrayList<CarPlate>? = null
     private var pendingAction: String? = null
 
     /**
      * Decrypted copies of the plates the member already has. Built once in initializeView and used
      * as the baseline for edits and requests.
      */
-    private var originalCarPlates: List<CarPlateDetail> = emptyList()
+    private var originalCarPlates: List<CarPlate> = emptyList()
     /**
      * Plates added during the current edit session, kept apart so buildCarPlateRequest can tell
      * them from originalCarPlates.
      */
-    private var addedCarPlates: ArrayList<CarPlateDetail> = ArrayList()
+    private var addedCarPlates: ArrayList<CarPlate> = ArrayList()
 
     private val carDetailsViewModel: ProfileViewModel by viewModel<ProfileViewModel>()
     private val carPlateHelper: CarPlateUseCase by inject()
@@ -105,31 +105,31 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
         // registered it.
         carDetailsViewModel.viewEvents.observeForever { messgeNotifyStatus: StatusData ->
             when (messgeNotifyStatus.status) {
-                ResultStatus.DOWN_TIME -> UiHelper.showErrorDialogSafely(
+                ResultStatus.ERROR_CARPLATE_MIN_LENGTH -> UiHelper.showErrorDialogSafely(
                     binding!!.root,
                     "${messgeNotifyStatus.data}",
                     ViyaApp.getAppContext().getString(R.string.car_details)
                 )
 
-                ResultStatus.SOCKET_TIMEOUT -> UiHelper.showErrorDialogSafely(
+                ResultStatus.ERROR_MOBILE -> UiHelper.showErrorDialogSafely(
                     binding!!.root,
                     "${messgeNotifyStatus.data}",
                     ViyaApp.getAppContext().getString(R.string.incomplete_data)
                 )
 
-                ResultStatus.EXPIRED_TOKEN -> {
+                ResultStatus.UPDATE_CLICK -> {
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
                         "${messgeNotifyStatus.data}",
                         ViyaApp.getAppContext().getString(R.string.car_details)
                     )
-                    UiHelper.setCallbackListener(this)
+                    UiHelper.setErrorDialogCallback(this)
                 }
 
 
                 // NEXT starts the save. The action string sent depends on editMode: add for a
                 // first entry, update when editing.
-                ResultStatus.NEXT -> {
+                ResultStatus.SUCCESS -> {
                     if (!editMode) {
                         carDetailsViewModel.updateCarPlateIfOnline(
                             carPlateHelper.buildCarPlateRequest(
@@ -184,10 +184,10 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                     if (TextHelper.isNonEmpty(pendingAction) && pendingAction == activity!!.getString(R.string.delete_)) {
                         deleteDialog?.dismiss()
                         viewCarAdapter?.removeItem(deletePosition)
-                        UiHelper.setCallbackListener(this)
+                        UiHelper.setErrorDialogCallback(this)
                     } else {
                         showLoading(false)
-                        UiHelper.setCallbackListener(this)
+                        UiHelper.setErrorDialogCallback(this)
                     }
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
@@ -196,7 +196,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                     )
                 }
 
-                ResultStatus.ERROR -> {
+                ResultStatus.FAIL -> {
                     showLoading(false)
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
@@ -206,9 +206,9 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                 }
 
                 // The tag is passed on so the refresh can be tied to the request it came from.
-                ResultStatus.EXPIRED_TOKEN -> carDetailsViewModel.refreshAuthToken(response.error)
+                ResultStatus.AUTH_FAIL -> carDetailsViewModel.refreshAuthToken(response.error)
 
-                ResultStatus.NO_INTERNET_CONNECTION -> {
+                ResultStatus.FAIL_400 -> {
                     showLoading(false)
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
@@ -227,7 +227,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
      * true, the row is removed from the edit form without a request. With it false, a delete
      * request is sent.
      */
-    private fun showDeleteDialog(carPlate: CarPlateDetail, removeLocally: Boolean, position: Int) {
+    private fun showDeleteDialog(carPlate: CarPlate, removeLocally: Boolean, position: Int) {
         if (deleteDialog != null) {
             deleteDialog!!.dismiss()
             deleteDialog = null
@@ -298,7 +298,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
         addCarAdapter = CarPlateAdapter(this)
         // originalCarPlates.size lets the adapter tell existing rows from new ones, so it must be
         // filled before this runs.
-        addCarAdapter?.setCarPlates(carPlates, originalCarPlates.size, isEditMode())
+        addCarAdapter?.setCarPlates(carPlates!!, originalCarPlates.size, isEditMode())
         binding!!.addCarRecyclerview.layoutManager = LinearLayoutManager(context)
         binding!!.addCarRecyclerview.adapter = addCarAdapter
     }
@@ -332,7 +332,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
     private fun setupViewCarList() {
         viewCarAdapter = CarPlateAdapter2(this)
         // The cast shares the member's list instance instead of copying it.
-        viewCarAdapter?.setCarPlates(memberCarDetails?.memberCarDetailsList as ArrayList<CarPlateDetail>?)
+        viewCarAdapter?.setCarPlates(memberCarDetails?.memberCarDetailsList as ArrayList<CarPlate>?)
         binding!!.viewCarRecyclerview.layoutManager = LinearLayoutManager(context)
         binding!!.viewCarRecyclerview.adapter = viewCarAdapter
     }
@@ -351,12 +351,12 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
 
         // A plateIndex of 0 is raised to 1, so no row keeps index 0.
         carPlates!!.forEach { carPlate ->
-            if (carPlate.plateIndex == 0) {
-                carPlate.plateIndex = 1
+            if (carPlate.getPlateIndex() == 0) {
+                carPlate.setPlateIndex(1)
             }
         }
 
-        addCarAdapter?.setCarPlates(carPlates, originalCarPlates.size, isEditMode())
+        addCarAdapter?.setCarPlates(carPlates!!, originalCarPlates.size, isEditMode())
 
 
         // Throws if the list or totalCars is null. The add button is hidden once the count reaches
@@ -405,13 +405,13 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
         }
     }
 
-    override fun initializeView() {
+    fun initializeView() {
         binding!!.lifecycleOwner = this
         binding!!.viewModel = carDetailsViewModel
         // The host activity must implement HideBottomNavigation, because onDetach dereferences
         // this without a null check.
         hideBottomNavigation = activity as HideBottomNavigation?
-        HomeActivity.welcomeHelper.setScreenIndex(5)
+        HomeActivity.setStateAction(5)
         val bundle = arguments
         if (bundle != null) {
             memberCarDetails =
@@ -422,14 +422,14 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
         if (memberCarDetails != null) {
             // The new objects carry only plateNo, plateCode and carPlateID. The encrypted list in
             // memberCarDetails is left as it is.
-            val carPlates = ArrayList<CarPlateDetail>()
+            val carPlates = ArrayList<CarPlate>()
             // Decrypt the plate fields of each car
             if (TextHelper.hasItems(memberCarDetails!!.memberCarDetailsList)) {
                 for (carPlate in memberCarDetails!!.memberCarDetailsList!!) {
-                    val newPlate = CarPlateDetail()
-                    newPlate.plateNo = AppUtils.decrypt(carPlate.getPlateNo())
-                    newPlate.plateCode = AppUtils.decrypt(carPlate.getPlateCode())
-                    newPlate.carPlateID = AppUtils.decrypt(carPlate.getCarPlateID())
+                    val newPlate = CarPlate()
+                    newPlate.setPlateNo(AppUtils.decrypt(carPlate.getPlateNo()))
+                    newPlate.setPlateCode(AppUtils.decrypt(carPlate.getPlateCode()))
+                    newPlate.setCarPlateID(AppUtils.decrypt(carPlate.getCarPlateID()))
                     carPlates.add(newPlate)
                 }
             }
@@ -525,7 +525,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
         return binding!!.root
     }
 
-    override fun setClickListeners() {
+    fun setClickListeners() {
         binding!!.addCarRowBt.setOnClickListener(this)
         binding!!.toolbarContainer.editCarplateTxt.setOnClickListener(this)
         binding!!.toolbarContainer.doneCarplateTxt.setOnClickListener(this)
@@ -533,7 +533,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
         binding!!.toolbarContainer.cancelCarplateTxt.setOnClickListener(this)
     }
 
-    override fun setupToolbarTitle() {
+    fun setupToolbarTitle() {
         binding!!.toolbarContainer.toolbarTitle.text = activity!!.getString(R.string.car_details)
         binding!!.toolbarContainer.backConstraint.visibility = View.VISIBLE
     }
@@ -545,18 +545,18 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
      */
     override fun onResult(apiResponse: ApiResponse?) {
         when (apiResponse!!.status) {
-            ResultStatus.SOCKET_TIMEOUT -> {
+            ResultStatus.DELETE_ITEM_CLICKED -> {
                 // Saved now because the SUCCESS handler uses it after the request returns.
                 deletePosition = apiResponse.code
                 pendingAction = activity!!.getString(R.string.delete_)
                 // Position 0 is unused on the server path. deletePosition carries the real row.
-                showDeleteDialog(apiResponse.data as CarPlateDetail, false, 0)
+                showDeleteDialog(apiResponse.data as CarPlate, false, 0)
             }
 
-            ResultStatus.EXPIRED_TOKEN -> replaceFragment(ProfileFragment())
+            ResultStatus.ERROR_DIALOG_OK_CALLBACK -> replaceFragment(ProfileFragment())
 
-            ResultStatus.CONNECTION_TIMEOUT -> {
-                showDeleteDialog(apiResponse.data as CarPlateDetail, true, apiResponse.code)
+            ResultStatus.ITEM_CLICK -> {
+                showDeleteDialog(apiResponse.data as CarPlate, true, apiResponse.code)
             }
 
             else -> {}
@@ -585,16 +585,16 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                         // The new plate is tracked in addedCarPlates so the request can tell it
                         // from originalCarPlates.
                         addedCarPlates.add(newCarPlate)
-                        carPlates = memberCarDetails?.memberCarDetailsList as ArrayList<CarPlateDetail>
+                        carPlates = memberCarDetails?.memberCarDetailsList as ArrayList<CarPlate>
                         carPlates!!.add(newCarPlate)
 
                         carPlates!!.forEach { carPlate ->
-                            if (carPlate.plateIndex == 0) {
-                                carPlate.plateIndex = 1
+                            if (carPlate.getPlateIndex() == 0) {
+                                carPlate.setPlateIndex(1)
                             }
                         }
                         addCarAdapter!!.setCarPlates(
-                            carPlates,
+                            carPlates!!,
                             originalCarPlates.size,
                             isEditMode()
                         )
@@ -614,10 +614,10 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                     // With existing cars, the new row is appended to the member's own list.
                     // Otherwise it joins the blank row from setupAddCarAdapter.
                     if (memberCarDetails?.memberCarDetailsList?.size!! > 0) {
-                        carPlates = memberCarDetails?.memberCarDetailsList as ArrayList<CarPlateDetail>?
+                        carPlates = memberCarDetails?.memberCarDetailsList as ArrayList<CarPlate>?
                     }
                     carPlates!!.add(carPlate)
-                    addCarAdapter!!.setCarPlates(carPlates, originalCarPlates.size, false)
+                    addCarAdapter!!.setCarPlates(carPlates!!, originalCarPlates.size, false)
                     if (carPlates!!.size == memberCarDetails!!.totalCars!!) {
                         binding!!.addCarRowBt.visibility = View.GONE
                     }
@@ -641,7 +641,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
         setClickListeners()
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_car
     }
 }

@@ -111,7 +111,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         // values intact. initializeView, the observers and the profile load then run only on the
         // first inflation.
         if (binding != null) {
-            HomeActivity.setScreenIndex(15)
+            HomeActivity.setStateAction(15)
             return binding!!.root
         } else {
             binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
@@ -123,7 +123,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
 
             initializeView()
 
-            HomeActivity.setScreenIndex(15)
+            HomeActivity.setStateAction(15)
 
             return binding!!.root
         }
@@ -141,7 +141,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             // Needs countryInfo, which initializeView sets only when a login id is stored. If it
             // is null, the throw lands in the catch below and every field after this line is left
             // unset.
-            viewModel.phoneNumber.value = TextHelper.removePrefix(mobileNumber, countryInfo!!.c())
+            viewModel.phoneNumber.value = TextHelper.removePrefix(mobileNumber, countryInfo!!.dialCode)
 
             updateProfileImage(profileData)
             if (comeFromSelectProfile) {
@@ -451,7 +451,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                         pref.countryPhoneCode = viewModel.countryCode.value
                         pref.userLoginId = viewModel.phoneNumber.value
                         val imageData = viewModel.getImageData()
-                        pref.countryNameCode = imageData?.a()
+                        pref.countryNameCode = imageData?.countryCode
                         val signupResponse = resource.data as TokenResponse
                         if (TextHelper.isNonEmpty(signupResponse.accesstoken)) {
                             // Tokens are stored with a "bearer " prefix, for example "abc" becomes

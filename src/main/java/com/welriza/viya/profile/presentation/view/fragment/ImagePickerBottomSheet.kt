@@ -166,8 +166,8 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
         val session = PreferenceStore.getSession()
         // createImageFile always builds the same path, so this second call names the same file the
         // camera writes to.
-        session.setImageFile(createImageFile())
-        session.setComeFromCameraSetting(true)
+        session.imageFile = createImageFile()
+        session.isComeFromCameraSetting = true
         PreferenceStore.saveSession(session)
 
         if (hostFragment != null) {

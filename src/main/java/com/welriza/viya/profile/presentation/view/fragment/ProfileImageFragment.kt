@@ -18,7 +18,7 @@ import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.databinding.ZoomImageBinding
 import com.welriza.viya.golf.confirmtime.GolfMemberPaymentFragment
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
-import com.welriza.viya.membership.data.remote.model.User
+import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
 import com.wasl.viya.app.R
@@ -100,7 +100,7 @@ class ProfileImageFragment : BaseFragment(), View.OnClickListener {
     }
 
     protected fun setupViews() {
-        HomeActivity.setSelectedTab(5)
+        HomeActivity.setStateAction(5)
         // The host activity must implement HideBottomNavigation, or this throws
         // ClassCastException.
         hideBottomNavigation = activity as HideBottomNavigation
@@ -108,14 +108,14 @@ class ProfileImageFragment : BaseFragment(), View.OnClickListener {
         val placeholder = R.drawable.place_holder_viya
         // The same placeholder is used while loading and on failure.
         val options = RequestOptions()
-            .s()
-            .n()
+            .fitCenter()
+            .dontAnimate()
             .placeholder(placeholder)
             .error(placeholder)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .signature(ObjectKey(""))
 
-        val userData: User? = PreferenceStore.session.getUser()
+        val userData: UserProfile? = PreferenceStore.getSession().profileRes
 
         // With no stored user or no image URL, no request runs, so not even the placeholder is
         // shown.
