@@ -32,7 +32,7 @@ import com.welriza.viya.databinding.BookingsListBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.CancelFeedbackBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.CarPlateBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.CardItemBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.CartBadgeBinding; */
+import com.welriza.viya.databinding.CartBadgeBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.CartItemBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ChangeEmailBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ChangeMobileBindingImpl; */
@@ -113,7 +113,7 @@ import com.welriza.viya.databinding.ItemChildPastTransactionBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemConfirmTimeMemberBinding; */
 import com.welriza.viya.databinding.ItemCreditCardBinding;
 import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding;
-/* held out until P04 builds: import com.welriza.viya.databinding.ItemCusineTypeBinding; */
+import com.welriza.viya.databinding.ItemCusineTypeBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.ItemFaqAboutusBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryFullviewBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryImageBinding; */
@@ -151,7 +151,7 @@ import com.welriza.viya.databinding.NameDotsBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.OfferSlotBinding; */
 /* held out until P03 builds: import com.welriza.viya.databinding.OnboardingBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.OnboardingBindingImpl; */
-/* held out until P04 builds: import com.welriza.viya.databinding.OptionsCheckItemBinding; */
+import com.welriza.viya.databinding.OptionsCheckItemBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.OrderItemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.OrderSummaryBinding2; */
 /* held out until P08 builds: import com.welriza.viya.databinding.OtherDetailsBinding; */
@@ -216,7 +216,7 @@ import com.welriza.viya.databinding.RedeemOutletBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.ShimmerListBinding4; */
 import com.welriza.viya.databinding.SimpleBinding;
 import com.welriza.viya.databinding.SingleTextBinding4;
-/* held out until P04 builds: import com.welriza.viya.databinding.SingleTextBindingImpl; */
+import com.welriza.viya.databinding.SingleTextBindingImpl;
 /* held out until P07 builds: import com.welriza.viya.databinding.SlotTextBinding; */
 import com.welriza.viya.databinding.SubHeadingBinding;
 import com.welriza.viya.databinding.TabLayoutBinding;
@@ -247,8 +247,8 @@ import com.welriza.viya.databinding.VideoPlayerBinding;
 import com.welriza.viya.databinding.VideoThumbnailBinding2;
 /* held out until P10 builds: import com.welriza.viya.databinding.ViewDotInclusionBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.VoucherDetailBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.WebViewBindingImpl; */
-/* held out until P04 builds: import com.welriza.viya.databinding.WelcomeDialogBinding; */
+import com.welriza.viya.databinding.WebViewBindingImpl;
+import com.welriza.viya.databinding.WelcomeDialogBinding;
 import com.wasl.viya.app.R;
 
 import java.util.ArrayList;
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.back_button_layout, LAYOUT_BACKBUTTONLAYOUT);
         /* held out until P08 builds: layoutCodes.put(R.layout.big_qrcode_layout, LAYOUT_BIGQRCODELAYOUT); */
         /* held out until P07 builds: layoutCodes.put(R.layout.book_table_layout, LAYOUT_BOOKTABLELAYOUT); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.cart_badge_layout, LAYOUT_CARTBADGELAYOUT); */
+        layoutCodes.put(R.layout.cart_badge_layout, LAYOUT_CARTBADGELAYOUT);
         /* held out until P08 builds: layoutCodes.put(R.layout.cart_list_item_layout, LAYOUT_CARTLISTITEMLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.change_email_dialog, LAYOUT_CHANGEEMAILDIALOG); */
         /* held out until P11 builds: layoutCodes.put(R.layout.change_mobilenum_dialog, LAYOUT_CHANGEMOBILENUMDIALOG); */
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P11 builds: layoutCodes.put(R.layout.fragment_membership_change_category, LAYOUT_FRAGMENTMEMBERSHIPCHANGECATEGORY); */
         /* held out until P11 builds: layoutCodes.put(R.layout.fragment_membership_payment, LAYOUT_FRAGMENTMEMBERSHIPPAYMENT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.fragment_membership_renewal, LAYOUT_FRAGMENTMEMBERSHIPRENEWAL); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.fragment_menu_webview, LAYOUT_FRAGMENTMENUWEBVIEW); */
+        layoutCodes.put(R.layout.fragment_menu_webview, LAYOUT_FRAGMENTMENUWEBVIEW);
         /* held out until P15 builds: layoutCodes.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE); */
         /* held out until P06 builds: layoutCodes.put(R.layout.fragment_n_m_book_tournament, LAYOUT_FRAGMENTNMBOOKTOURNAMENT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.fragment_non_member_confirmation, LAYOUT_FRAGMENTNONMEMBERCONFIRMATION); */
@@ -716,9 +716,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
         layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD);
         layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS);
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_cusine_type, LAYOUT_ITEMCUSINETYPE); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_options_row, LAYOUT_ITEMDINEFILTEROPTIONSROW); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_dine_filter_row, LAYOUT_ITEMDINEFILTERROW); */
+        layoutCodes.put(R.layout.item_cusine_type, LAYOUT_ITEMCUSINETYPE);
+        layoutCodes.put(R.layout.item_dine_filter_options_row, LAYOUT_ITEMDINEFILTEROPTIONSROW);
+        layoutCodes.put(R.layout.item_dine_filter_row, LAYOUT_ITEMDINEFILTERROW);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_dine_offer_transactions, LAYOUT_ITEMDINEOFFERTRANSACTIONS); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_edit_booking_players, LAYOUT_ITEMEDITBOOKINGPLAYERS); */
         layoutCodes.put(R.layout.item_explore_location, LAYOUT_ITEMEXPLORELOCATION);
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P14 builds: layoutCodes.put(R.layout.update_detail_fragment_layout, LAYOUT_UPDATEDETAILFRAGMENTLAYOUT); */
         /* held out until P14 builds: layoutCodes.put(R.layout.updates_fragment_layout, LAYOUT_UPDATESFRAGMENTLAYOUT); */
         layoutCodes.put(R.layout.video_product_layout, LAYOUT_VIDEOPRODUCTLAYOUT);
-        /* held out until P04 builds: layoutCodes.put(R.layout.welcome_dialog_layout, LAYOUT_WELCOMEDIALOGLAYOUT); */
+        layoutCodes.put(R.layout.welcome_dialog_layout, LAYOUT_WELCOMEDIALOGLAYOUT);
     }
 
     /**
@@ -994,14 +994,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for book_table_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P04 builds
             case  LAYOUT_CARTBADGELAYOUT: {
                 if("layout/cart_badge_layout_0".equals(tag)) {
                     return new  CartBadgeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for cart_badge_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P08 builds
             case  LAYOUT_CARTLISTITEMLAYOUT: {
                 if("layout/cart_list_item_layout_0".equals(tag)) {
@@ -1430,14 +1428,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_membership_renewal is invalid. Received: " + tag);
             }
             */
-            /* held out until P04 builds
             case  LAYOUT_FRAGMENTMENUWEBVIEW: {
                 if("layout/fragment_menu_webview_0".equals(tag)) {
                     return new  WebViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_menu_webview is invalid. Received: " + tag);
             }
-            */
             /* held out until P15 builds
             case  LAYOUT_FRAGMENTMORE: {
                 if("layout/fragment_more_0".equals(tag)) {
@@ -1959,23 +1955,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_credit_debit_bonus_dine_transactions is invalid. Received: " + tag);
             }
-            /* held out until P04 builds
             case  LAYOUT_ITEMCUSINETYPE: {
                 if("layout/item_cusine_type_0".equals(tag)) {
                     return new  ItemCusineTypeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_cusine_type is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_ITEMDINEFILTEROPTIONSROW: {
                 if("layout/item_dine_filter_options_row_0".equals(tag)) {
                     return new  OptionsCheckItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dine_filter_options_row is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_ITEMDINEFILTERROW: {
                 if("layout/item_dine_filter_row_0".equals(tag)) {
                     // item_dine_filter_row binds to SingleTextBindingImpl, which takes a single
@@ -1984,7 +1975,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_dine_filter_row is invalid. Received: " + tag);
             }
-            */
             /* held out until P07 builds
             case  LAYOUT_ITEMDINEOFFERTRANSACTIONS: {
                 if("layout/item_dine_offer_transactions_0".equals(tag)) {
@@ -2784,7 +2774,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for video_product_layout is invalid. Received: " + tag);
             }
-            /* held out until P04 builds
             // Code 242 is the highest code in use.
             case  LAYOUT_WELCOMEDIALOGLAYOUT: {
                 if("layout/welcome_dialog_layout_0".equals(tag)) {
@@ -2792,7 +2781,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for welcome_dialog_layout is invalid. Received: " + tag);
             }
-            */
         }
         // This is reached only for a code from 201 to 250 with no case above.
         return null;
@@ -2990,7 +2978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // View[] layouts from the rest.
             /* held out until P08 builds: layoutIds.put("layout/big_qrcode_layout_0", R.layout.big_qrcode_layout); */
             /* held out until P07 builds: layoutIds.put("layout/book_table_layout_0", R.layout.book_table_layout); */
-            /* held out until P04 builds: layoutIds.put("layout/cart_badge_layout_0", R.layout.cart_badge_layout); */
+            layoutIds.put("layout/cart_badge_layout_0", R.layout.cart_badge_layout);
             /* held out until P08 builds: layoutIds.put("layout/cart_list_item_layout_0", R.layout.cart_list_item_layout); */
             /* held out until P11 builds: layoutIds.put("layout/change_email_dialog_0", R.layout.change_email_dialog); */
             /* held out until P11 builds: layoutIds.put("layout/change_mobilenum_dialog_0", R.layout.change_mobilenum_dialog); */
@@ -3042,7 +3030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P11 builds: layoutIds.put("layout/fragment_membership_change_category_0", R.layout.fragment_membership_change_category); */
             /* held out until P11 builds: layoutIds.put("layout/fragment_membership_payment_0", R.layout.fragment_membership_payment); */
             /* held out until P11 builds: layoutIds.put("layout/fragment_membership_renewal_0", R.layout.fragment_membership_renewal); */
-            /* held out until P04 builds: layoutIds.put("layout/fragment_menu_webview_0", R.layout.fragment_menu_webview); */
+            layoutIds.put("layout/fragment_menu_webview_0", R.layout.fragment_menu_webview);
             /* held out until P15 builds: layoutIds.put("layout/fragment_more_0", R.layout.fragment_more); */
             /* held out until P06 builds: layoutIds.put("layout/fragment_n_m_book_tournament_0", R.layout.fragment_n_m_book_tournament); */
             /* held out until P05 builds: layoutIds.put("layout/fragment_non_member_confirmation_0", R.layout.fragment_non_member_confirmation); */
@@ -3107,9 +3095,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_coupon_0", R.layout.item_coupon);
             layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card);
             layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions);
-            /* held out until P04 builds: layoutIds.put("layout/item_cusine_type_0", R.layout.item_cusine_type); */
-            /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_options_row_0", R.layout.item_dine_filter_options_row); */
-            /* held out until P04 builds: layoutIds.put("layout/item_dine_filter_row_0", R.layout.item_dine_filter_row); */
+            layoutIds.put("layout/item_cusine_type_0", R.layout.item_cusine_type);
+            layoutIds.put("layout/item_dine_filter_options_row_0", R.layout.item_dine_filter_options_row);
+            layoutIds.put("layout/item_dine_filter_row_0", R.layout.item_dine_filter_row);
             /* held out until P07 builds: layoutIds.put("layout/item_dine_offer_transactions_0", R.layout.item_dine_offer_transactions); */
             /* held out until P10 builds: layoutIds.put("layout/item_edit_booking_players_0", R.layout.item_edit_booking_players); */
             layoutIds.put("layout/item_explore_location_0", R.layout.item_explore_location);
@@ -3215,7 +3203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P14 builds: layoutIds.put("layout/update_detail_fragment_layout_0", R.layout.update_detail_fragment_layout); */
             /* held out until P14 builds: layoutIds.put("layout/updates_fragment_layout_0", R.layout.updates_fragment_layout); */
             layoutIds.put("layout/video_product_layout_0", R.layout.video_product_layout);
-            /* held out until P04 builds: layoutIds.put("layout/welcome_dialog_layout_0", R.layout.welcome_dialog_layout); */
+            layoutIds.put("layout/welcome_dialog_layout_0", R.layout.welcome_dialog_layout);
         }
     }
 }

@@ -96,4 +96,9 @@ public class ActivityHomeBinding extends ContentBinding {
         }
         executeBindingsOn(naviagtionContent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

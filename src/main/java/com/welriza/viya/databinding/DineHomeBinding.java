@@ -226,4 +226,8 @@ public class DineHomeBinding extends ShimmerTabsBinding {
         executeBindingsOn(this.cartLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

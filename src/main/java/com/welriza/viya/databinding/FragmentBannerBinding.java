@@ -112,4 +112,9 @@ public class FragmentBannerBinding extends PagerBinding2 {
             textError.setVisibility(visibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -95,4 +95,8 @@ public class HomeBinding extends HomeNavigationBinding {
     public void setViewModel(@Nullable com.welriza.viya.barcode.cart.CartViewModel viewModel) {
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

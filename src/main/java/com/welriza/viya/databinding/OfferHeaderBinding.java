@@ -92,4 +92,9 @@ public class OfferHeaderBinding extends ViewPagerWebBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -105,4 +105,9 @@ public class OptionsCheckItemBinding extends CheckBoxItemBinding {
 
     private final ConstraintLayout rootLayout;
     private final RPTextView nameText;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -87,7 +87,7 @@ public class SingleTextBindingImpl extends SimpleCardBinding {
             filterName = filterOption.getFilterName();
         }
         if ((flag & 3l) != 0) {
-            TextViewBindingAdapter.c(this.titleText, filterName);
+            TextViewBindingAdapter.setText(this.titleText, filterName);
         }
 
     }
@@ -101,5 +101,10 @@ public class SingleTextBindingImpl extends SimpleCardBinding {
             else
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -235,4 +235,9 @@ public class WebViewBindingImpl extends WebViewBinding2 {
         }
         executeBindingsOn(this.stateInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }
