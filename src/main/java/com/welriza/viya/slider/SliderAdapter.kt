@@ -43,7 +43,7 @@ class SliderAdapter(private val activity: Context, private val imageList: List<H
         if (imageList[position].heading == null && imageList[position].text == null) {
             view = inflater?.inflate(R.layout.item_image_slider, container, false)
 
-            val imSlider = view!!.findViewById<ImageView>(R.id.img_item_view)
+            val imSlider = view!!.findViewById<ImageView>(R.id.img_item_view)!!
             // The same height is used for the view and for the resized load below, so the loaded
             // image matches the box it is shown in.
             val imageHeight: Int = DisplayScale.widthDivisor(DisplayScale.lowScale)
@@ -66,10 +66,10 @@ class SliderAdapter(private val activity: Context, private val imageList: List<H
         } else {
 
             view = inflater?.inflate(R.layout.item_slider, container, false)
-            val imSlider = view!!.findViewById<ImageView>(R.id.im_slider)
-            val headText = view!!.findViewById<TextView>(R.id.headText)
-            val headDesc = view!!.findViewById<TextView>(R.id.head_desc)
-            val txtLayout = view!!.findViewById<LinearLayout>(R.id.txtLayout)
+            val imSlider = view!!.findViewById<ImageView>(R.id.im_slider)!!
+            val headText = view!!.findViewById<TextView>(R.id.headText)!!
+            val headDesc = view!!.findViewById<TextView>(R.id.head_desc)!!
+            val txtLayout = view!!.findViewById<LinearLayout>(R.id.txtLayout)!!
             txtLayout.visibility = View.VISIBLE
             headText.text=imageList[position].heading
             headDesc.text=imageList[position].text
