@@ -1,6 +1,6 @@
 package com.welriza.viya.core.network
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
@@ -34,14 +34,14 @@ class Resource(val status: ResultStatus, val data: Any?, val error: ResultStatus
          */
         @JvmStatic
         fun fail(data: Any?, error: ResultStatus?): Resource {
-            FirebaseCrashlytics.getInstance()
+            AnalyticsLogger
                 .recordException(Throwable(error.toString() + " - " + ResultStatus.FAIL + " " + TextHelper.toJson(data)))
             return Resource(ResultStatus.FAIL, data, error)
         }
 
         @JvmStatic
         fun fail400(data: Any, error: ResultStatus?): Resource {
-            FirebaseCrashlytics.getInstance()
+            AnalyticsLogger
                 .recordException(Throwable(error.toString() + " - " + ResultStatus.FAIL_400 + " " + TextHelper.toJson(data)))
             return Resource(ResultStatus.FAIL_400, data, error)
         }
