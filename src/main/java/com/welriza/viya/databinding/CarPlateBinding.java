@@ -39,7 +39,7 @@ public class CarPlateBinding extends FormInputBinding2 {
 
     public CarPlateBinding(DataBindingComponent bindingComponent, View root) {
         // 7 matches slots 0 to 6: the root plus the six ids mapped above.
-        this(bindingComponent, root, D(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private CarPlateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -56,7 +56,7 @@ public class ChangeEmailBinding extends EditFormBinding2 {
                 MutableLiveData<String> viewModelEmail = viewModel.getReason();
                 // viewModel.getReason() != null
                 if (viewModelEmail != null) {
-                    viewModelEmail.p(emailValue);
+                    viewModelEmail.setValue(emailValue);
                 }
             }
         }

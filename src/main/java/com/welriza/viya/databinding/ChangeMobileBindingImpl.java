@@ -71,7 +71,7 @@ public class ChangeMobileBindingImpl extends OtpBinding2 implements OnClickListe
                 viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumber) != (null);
                 if (viewModelPhoneNumberJavaLangObjectNull) {
 
-                    viewModelPhoneNumber.p(text);
+                    viewModelPhoneNumber.setValue(text);
                 }
             }
         }

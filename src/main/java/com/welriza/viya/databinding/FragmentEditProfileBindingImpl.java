@@ -513,7 +513,7 @@ public class FragmentEditProfileBindingImpl extends EditFormBinding3 implements 
         com.welriza.viya.membership.viewmodel.ProfileEditViewModel viewModel = this.mFormViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelImageProgressVisibility = null;
         int viewModelImageProgressVisibilityValue = 0;
-        androidx.lifecycle.MutableLiveData<java.lang.Object> viewModelProfileImage = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelProfileImage = null;
         java.lang.Object viewModelProfileImageValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastName = null;
         java.lang.String viewModelLastNameValue = null;
@@ -897,7 +897,7 @@ public class FragmentEditProfileBindingImpl extends EditFormBinding3 implements 
         }
         if ((dirtyFlags & 0x188000L) != 0) {
             // A null countryFlag unboxes to 0, and 0 is what loadImage receives.
-            com.welriza.viya.helpers.ImageLoader.loadImage(this.countryFlagImage, viewModelCountryFlagValue);
+            com.welriza.viya.helpers.ImageLoader.loadImageResource(this.countryFlagImage, viewModelCountryFlagValue);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
             // countryCodeText gets no text watcher, so its binding is one-way.
@@ -911,7 +911,7 @@ public class FragmentEditProfileBindingImpl extends EditFormBinding3 implements 
      * does nothing.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
 
         switch(sourceId) {
             // Case 1 comes from submitButton.

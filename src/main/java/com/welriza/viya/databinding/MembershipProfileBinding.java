@@ -793,7 +793,7 @@ public class MembershipProfileBinding extends ProfileBinding implements OnClickL
             TextViewBindingAdapter.setText(this.golfMemberShipNumberValue, placeholderTextValue);
         }
         if ((mDirtyFlags & 0x6001000L) != 0x0L) {
-            ProfileViewModel.setHeaderText(this.imageProfile, headerTextValue);
+            ProfileViewModel.loadImage(this.imageProfile, headerTextValue);
         }
         if ((mDirtyFlags & 0x6400000L) != 0x0L) {
             // The Integer values are passed straight to setVisibility. The view model must

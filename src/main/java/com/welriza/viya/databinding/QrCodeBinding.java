@@ -70,4 +70,9 @@ public class QrCodeBinding extends ImageOnlyBinding {
         // Slot 1 matches the ImageView cast passed to the superclass.
         sViewsWithIds.put(R.id.img_big_qr_code, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
