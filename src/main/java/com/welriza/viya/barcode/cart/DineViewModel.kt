@@ -1,7 +1,7 @@
 package com.welriza.viya.barcode.cart
 
 import android.app.Application
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.coupon.model.FilterCategory
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
@@ -36,8 +36,8 @@ class DineViewModel(
     private val dineRepository: Lazy<HomeListProcessor> = inject(HomeListProcessor::class.java)
     private val dineFilterRepository: Lazy<HomeApiUseCase> =
         inject(HomeApiUseCase::class.java)
-    val responseLiveData: l<Resource> = l()
-    val responses: l<Resource> get() = responseLiveData
+    val responseLiveData: MutableLiveData<Resource> = l()
+    val responses: MutableLiveData<Resource> get() = responseLiveData
 
     private fun loadDineFilter() {
         dineFilterRepository.value.getMasterDineFilter()

@@ -5,7 +5,7 @@ import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.helpers.AppUtils
-import io.reactivex.g
+import io.reactivex.Single
 
 /**
  * Book Table Database Use Case
@@ -17,9 +17,9 @@ class BookTableDbUseCase(private val bookTable: BookTableRepo.BookTableDbData) :
      * Function - to fetch the information  of Book Table Data from the database
      * @return - observable Resource
      */
-    fun queryBookTable(): g<Resource> {
+    fun queryBookTable(): Single<Resource> {
         // The key is the session prefix followed by the suffix, concatenated in that order and
         // then decrypted. Swapping the order gives a different input to decrypt.
-        return bookTable.findBookTable(AppUtils.decrypt(PreferenceStore.getSession().getKeyPrefix()+ PreferenceStore.getSession().getKeySuffix()))
+        return bookTable.findBookTable(AppUtils.decrypt(PreferenceStore.getSession().countryNameCode + PreferenceStore.getSession().profileCompleted))
     }
 }

@@ -1,16 +1,16 @@
 package com.welriza.viya.bookTable.usecase
 
 import android.annotation.SuppressLint
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.bookTable.model.ApiResult
 import com.welriza.viya.bookTable.model.BookTableRequest
 import com.welriza.viya.bookTable.model.BookingDetails
 import com.welriza.viya.bookTable.model.ReservationVisit
 import com.welriza.viya.bookTable.model.StatusMessage
 import com.welriza.viya.bookTable.data.repository.BookTableRepo
-import com.welriza.viya.checkout.data.remote.model.ApiResponse
+import com.welriza.viya.checkout.model.ApiResponse
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
@@ -22,7 +22,7 @@ import com.welriza.viya.reserveout.data.model.ReserveoutLoginResModel
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
-import io.reactivex.g
+import io.reactivex.Single
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
@@ -42,7 +42,7 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
      * @return - observable Resource
      */
     fun fetchAvailability(reservationVisit: ReservationVisit?) =
-            bookTableRemoteData.getBookTableAvailability(reservationVisit)!!.k { mapResponse(it, ResultStatus.BOOK_TABLE_AVAILBILITY_API) }
+            bookTableRemoteData.searchBookTable(reservationVisit!!).map { mapResponse(it, ResultStatus.BOOK_TABLE_AVAILBILITY_API) }
 
 
     /**
@@ -50,14 +50,14 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
      * a modify result. The !! throws if the repository returns null.
      */
     fun reserveTable(bookTableRequest: BookTableRequest?) =
-            bookTableRemoteData.getBookTableReservation(bookTableRequest)!!.k { response ->
+            bookTableRemoteData.updateBookTable(bookTableRequest!!).map { response ->
                 bookTableRequest?.apiType?.let {
                     mapResponse(response, it)
                 }
             }
 
     fun fetchReserveoutLogin() =
-            bookTableRemoteData.reserveoutLogin().k { mapResponse(it, ResultStatus.RESERVEOUT_LOGIN_API) }
+            bookTableRemoteData.getBookTable().map { mapResponse(it, ResultStatus.RESERVEOUT_LOGIN_API) }
 
     // Get Booking
 
@@ -65,14 +65,14 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
             bookingDetails?.let {
                 // A null bookingDetails skips the request, and the trailing !! then throws
                 // NullPointerException.
-                bookTableRemoteData.postBookTable(bookingDetails).k { mapResponse(it, ResultStatus.BOOKING_DETAIL_DINE) }
+                bookTableRemoteData.postBookTable(bookingDetails).map { mapResponse(it, ResultStatus.BOOKING_DETAIL_DINE) }
             }!!
 
     /**
      * Function - to check network availability
      */
-    override fun isNetworkAvailable(): g<Boolean> {
-        return NetworkChecker.isConnected()
+    fun isNetworkAvailable(): Single<Boolean> {
+        return NetworkChecker.isNetworkAvailable()
     }
 
 
@@ -84,7 +84,7 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
 
 
     @SuppressLint("TimberArgCount")
-    override fun parseResponse(response: Response<i>, status: ResultStatus): Resource {
+    fun parseResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         var message = ""
         var isSuccess = true
         try {
@@ -98,8 +98,8 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
             // returned with an empty message.
             if (!isSuccess) message = jsonObject.getString("error")
         } catch (e: JSONException) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             AppLogger.error(BookTableRemoteUseCase::class.java.simpleName, e.message)
         }
 
@@ -154,7 +154,7 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
     /**
      * Function - to return auth fail response for an unauthorized request
      */
-    override fun toSuccessResult(apiTypestatus: ResultStatus): Resource {
+    fun toSuccessResult(apiTypestatus: ResultStatus): Resource {
         // Returns an auth-failure Resource; mapResponse sends every 401 here.
         return FACTORY.authFail(apiTypestatus)
     }
@@ -162,22 +162,22 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
     /**
      * Function - to return default error response
      */
-    override fun defaultErrorResult(status: ResultStatus): Resource {
+    fun defaultErrorResult(status: ResultStatus): Resource {
         return FACTORY.fail(ViyaApp.getAppContext().getString(R.string.default_error), status)
     }
 
     /**
      * Function - to return response as fail if any error occurs in response
      */
-    override fun parseErrorBody(response: Response<i>, status: ResultStatus): Resource {
+    fun parseErrorBody(response: Response<JsonObject>, status: ResultStatus): Resource {
         return try {
             // A missing error body throws here and lands in the catch, which returns the
             // default_error failure.
             val errorString = response.errorBody()!!.string()
             FACTORY.fail400(ErrorMessages.parseErrorDescription(ViyaApp.getAppContext().getString(R.string.default_error), errorString), null)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             FACTORY.fail(ViyaApp.getAppContext().resources.getString(R.string.default_error), status)
         }
     }
@@ -188,7 +188,7 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
      * @param response - Api response is passed with an enum status value
      * @return  -  Respective model is returned after parsing the body
      */
-    private fun mapResponse(response: Response<i>, status: ResultStatus): Resource {
+    private fun mapResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         // Only 200 bodies are parsed. 400 reads the error body, 401 is an auth failure, and every
         // other code gets default_error.
         return when (response.code()) {

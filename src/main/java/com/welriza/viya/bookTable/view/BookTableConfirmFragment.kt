@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.countrypicker.model.CountryModel
 import app.countrypicker.util.builder.CountryCodeBuilder
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.bookTable.model.ApiResult
 import com.welriza.viya.bookTable.model.BookTableRequest
 import com.welriza.viya.bookTable.model.BookingDetails
@@ -366,9 +366,9 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                     resources.getString(R.string.connection)
                 )
                 if (e.message != null) {
-                    FirebaseCrashlytics.getInstance().log(e.message!!)
+                    AnalyticsLogger.log(e.message!!)
                 }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                AnalyticsLogger.recordException(e)
             }
         }
     }
@@ -584,13 +584,13 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
             })
         } catch (illegalStateException: IllegalStateException) {
             if (illegalStateException.message != null) {
-                FirebaseCrashlytics.getInstance().log(illegalStateException.message!!)
+                AnalyticsLogger.log(illegalStateException.message!!)
                 AppLogger.error(
                     BookTableConfirmFragment::class.java.getName(),
                     illegalStateException.message
                 )
             }
-            FirebaseCrashlytics.getInstance().recordException(illegalStateException)
+            AnalyticsLogger.recordException(illegalStateException)
             openDineFragment()
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.bookTable.model.ApiResult
 import com.welriza.viya.bookTable.model.AvailabilityArea
 import com.welriza.viya.bookTable.model.AvailabilityResponse
@@ -278,10 +278,10 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
             }
         } catch (e: Exception) {
             e.message?.let {
-                FirebaseCrashlytics.getInstance().c(it)
+                AnalyticsLogger.log(it)
                 AppLogger.log(BookTableFragment::class.java.simpleName, e.message)
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
         }
 
         try {
@@ -298,10 +298,10 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
             }
         } catch (e: Exception) {
             e.message?.let {
-                FirebaseCrashlytics.getInstance().c(it)
+                AnalyticsLogger.log(it)
                 AppLogger.log(BookTableFragment::class.java.simpleName, e.message)
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
         }
 
         // Each wheel is repopulated only when its list has items; otherwise it keeps the items it
@@ -527,8 +527,8 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
             val hour: String = try {
                 hours[selectedItem]
             } catch (e: Exception) {
-                e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
                 hours[0]
             }
             viewModel!!.value.selectedHour.p(hour)
@@ -558,8 +558,8 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
             val minute: String = try {
                 minutes!![selectedItem]
             } catch (e: Exception) {
-                e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
                 minutes!![0]
             }
             viewModel!!.value.selectedMinute.p(minute)
@@ -674,8 +674,8 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                         }
 
                     } catch (e: Exception) {
-                        e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
-                        FirebaseCrashlytics.getInstance().recordException(e)
+                        e.message?.let { AnalyticsLogger.log(it) }
+                        AnalyticsLogger.recordException(e)
 
                     }
                 }

@@ -3,7 +3,7 @@ package com.welriza.viya.booking.viewmodel2;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.bookTable.model.BookTableRequest;
 import com.welriza.viya.bookTable.model.BookingDetails;
@@ -26,20 +26,20 @@ import kotlin.Lazy;
  * through DineTransactionUseCase and posts the outcome to resultLiveData.
  */
 public class DineBookingViewModel extends KoinViewModel {
-    public final l<Resource> resultLiveData = new l<>();
-    public final l<StatusData> actionLiveData = new l<>();
+    public final MutableLiveData<Resource> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<StatusData> actionLiveData = new MutableLiveData<>();
 
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     private Lazy<DineTransactionUseCase> serviceLazy;
 
-    public final l<Integer> quantityLiveData = new l<>();
-    public final l<Integer> countLiveData = new l<>();
-    public final l<String> messageLiveData = new l<>();
-    public final l<String> subtitleLiveData = new l<>();
-    public final l<String> txnOidLiveData = new l<>();
-    public final l<Integer> indexLiveData = new l<>();
-    public final l<Integer> totalLiveData = new l<>();
-    public final l<Integer> sizeLiveData = new l<>();
+    public final MutableLiveData<Integer> quantityLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> subtitleLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> txnOidLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> indexLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> totalLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> sizeLiveData = new MutableLiveData<>();
 
 
     /**
@@ -51,19 +51,19 @@ public class DineBookingViewModel extends KoinViewModel {
     /**
      * Created on first use, so no container exists until a request or refresh has started.
      */
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
 
     public void emitCancelClick() {
-        actionLiveData.p(new StatusData(ResultStatus.CANCEL_CLICK, ""));
+        actionLiveData.setValue(new StatusData(ResultStatus.CANCEL_CLICK, ""));
     }
 
     public void emitModifyClick() {
-        actionLiveData.p(new StatusData(ResultStatus.MODIFY_CLICK, ""));
+        actionLiveData.setValue(new StatusData(ResultStatus.MODIFY_CLICK, ""));
     }
 
     public LiveData<Resource> getResults() {
@@ -74,17 +74,17 @@ public class DineBookingViewModel extends KoinViewModel {
         return actionLiveData;
     }
 
-    public l<Integer> getQuantity() {
+    public MutableLiveData<Integer> getQuantity() {
         return quantityLiveData;
     }
 
-    public l<String> getMessage() {
+    public MutableLiveData<String> getMessage() {
         return messageLiveData;
     }
 
     public DineBookingViewModel(Application application) {
         super(application);
-        serviceLazy = f.a.d.a.c(DineTransactionUseCase.class);
+        serviceLazy = KoinJavaComponent.inject(DineTransactionUseCase.class);
     }
 
     /**
@@ -93,9 +93,9 @@ public class DineBookingViewModel extends KoinViewModel {
      */
     @Override
     public void d() {
-        io.reactivex.disposables.a d = disposables;
+        io.reactivex.disposables.CompositeDisposable d = disposables;
         if (d != null && !d.i()) {
-            disposables.h();
+            disposables.dispose();
         }
         super.d();
 
@@ -104,7 +104,7 @@ public class DineBookingViewModel extends KoinViewModel {
     public void loadBookingDetail(BookingDetails bookingDetails) {
         // Stored before the connectivity check, so a later BOOKING_DETAIL_DINE retry can reuse it.
         pendingBooking = bookingDetails;
-        getDisposables().c(serviceLazy.getValue().checkConnectivity().o(aBoolean -> onBookingDetailNetworkResult(bookingDetails, aBoolean)));
+        getDisposables().add(serviceLazy.getValue().checkConnectivity().subscribe(aBoolean -> onBookingDetailNetworkResult(bookingDetails, aBoolean)));
     }
 
     /**
@@ -112,15 +112,15 @@ public class DineBookingViewModel extends KoinViewModel {
      * in fetchCourseDetail.
      */
     private void emitCourseDetailLoading(io.reactivex.disposables.Disposable disposable) throws Exception {
-        resultLiveData.p(Resource.loading(ResultStatus.COURSE_DINE_DETAIL));
+        resultLiveData.setValue(Resource.loading(ResultStatus.COURSE_DINE_DETAIL));
     }
 
     public void checkAvailability(BookTableRequest request) {
-        getDisposables().c(serviceLazy.getValue().checkConnectivity().o(aBoolean -> onAvailabilityNetworkResult(request, aBoolean)));
+        getDisposables().add(serviceLazy.getValue().checkConnectivity().subscribe(aBoolean -> onAvailabilityNetworkResult(request, aBoolean)));
     }
 
     public void loadCourseDetail(ObjectRecord objectRecord) {
-        getDisposables().c(serviceLazy.getValue().checkConnectivity().o(aBoolean -> onCourseNetworkResult(objectRecord, aBoolean)));
+        getDisposables().add(serviceLazy.getValue().checkConnectivity().subscribe(aBoolean -> onCourseNetworkResult(objectRecord, aBoolean)));
     }
 
     /**
@@ -132,7 +132,7 @@ public class DineBookingViewModel extends KoinViewModel {
             fetchBookingDetail(bookingDetails);
         } else {
             String errorMsg = ViyaApp.getInstance().getString(R.string.internet_check);
-            resultLiveData.p(new Resource(ResultStatus.NO_INTERNET, errorMsg, ResultStatus.BOOKING_DETAIL_DINE));
+            resultLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, errorMsg, ResultStatus.BOOKING_DETAIL_DINE));
         }
     }
 
@@ -141,7 +141,7 @@ public class DineBookingViewModel extends KoinViewModel {
             fetchAvailability(request);
         } else {
             String errorMsg = ViyaApp.getInstance().getString(R.string.internet_check);
-            resultLiveData.p(new Resource(ResultStatus.NO_INTERNET, errorMsg, ResultStatus.BOOK_TABLE_AVAILBILITY_API));
+            resultLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, errorMsg, ResultStatus.BOOK_TABLE_AVAILBILITY_API));
         }
     }
 
@@ -150,12 +150,12 @@ public class DineBookingViewModel extends KoinViewModel {
             fetchCourseDetail(objectRecord);
         } else {
             String errorMsg = ViyaApp.getInstance().getString(R.string.internet_check);
-            resultLiveData.p(new Resource(ResultStatus.NO_INTERNET, errorMsg, ResultStatus.COURSE_DINE_DETAIL));
+            resultLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, errorMsg, ResultStatus.COURSE_DINE_DETAIL));
         }
     }
 
     public void checkNetworkAndLogin() {
-        getDisposables().c(serviceLazy.getValue().checkConnectivity().o(aBoolean -> onLoginNetworkResult(aBoolean)));
+        getDisposables().add(serviceLazy.getValue().checkConnectivity().subscribe(aBoolean -> onLoginNetworkResult(aBoolean)));
     }
 
     private void onLoginNetworkResult(Boolean isConnected) throws Exception {
@@ -163,7 +163,7 @@ public class DineBookingViewModel extends KoinViewModel {
             loadDineData();
         } else {
             String errorMsg = ViyaApp.getInstance().getString(R.string.internet_check);
-            resultLiveData.p(new Resource(ResultStatus.NO_INTERNET, errorMsg, ResultStatus.RESERVEOUT_LOGIN_API));
+            resultLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, errorMsg, ResultStatus.RESERVEOUT_LOGIN_API));
         }
     }
 
@@ -172,12 +172,12 @@ public class DineBookingViewModel extends KoinViewModel {
      * carries a null status.
      */
     private void fetchAvailability(BookTableRequest request) {
-        getDisposables().c(serviceLazy.getValue().getDineCheck(request)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultLiveData.p(Resource.loading(null)))
-                .p(resource -> resultLiveData.p(resource), throwable -> {
-                    resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
+        getDisposables().add(serviceLazy.getValue().getDineCheck(request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultLiveData.setValue(Resource.loading(null)))
+                .subscribe(resource -> resultLiveData.setValue(resource), throwable -> {
+                    resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
                 }));
     }
 
@@ -185,22 +185,22 @@ public class DineBookingViewModel extends KoinViewModel {
      * Loading is tagged BOOKING_DETAIL_DINE, but a failure is posted with a null status.
      */
     private void fetchBookingDetail(BookingDetails bookingDetails) {
-        getDisposables().c(serviceLazy.getValue().getBookingDetail(bookingDetails)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultLiveData.p(Resource.loading(ResultStatus.BOOKING_DETAIL_DINE)))
-                .p(resource -> resultLiveData.p(resource), throwable -> {
-                    resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
+        getDisposables().add(serviceLazy.getValue().getBookingDetail(bookingDetails)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultLiveData.setValue(Resource.loading(ResultStatus.BOOKING_DETAIL_DINE)))
+                .subscribe(resource -> resultLiveData.setValue(resource), throwable -> {
+                    resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
                 }));
     }
 
     private void fetchCourseDetail(ObjectRecord objectRecord) {
-        getDisposables().c(serviceLazy.getValue().getCourseDineDetail(objectRecord)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> emitCourseDetailLoading(disposable))
-                .p(resource -> resultLiveData.p(resource), throwable -> {
-                    resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
+        getDisposables().add(serviceLazy.getValue().getCourseDineDetail(objectRecord)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> emitCourseDetailLoading(disposable))
+                .subscribe(resource -> resultLiveData.setValue(resource), throwable -> {
+                    resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
                 }));
     }
 
@@ -208,12 +208,12 @@ public class DineBookingViewModel extends KoinViewModel {
      * Sends the reserve-out login request behind checkNetworkAndLogin.
      */
     private void loadDineData() {
-        getDisposables().c(serviceLazy.getValue().getReserveOutLogin()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultLiveData.p(Resource.loading(null)))
-                .p(resource -> resultLiveData.p(resource), throwable -> {
-                    resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
+        getDisposables().add(serviceLazy.getValue().getReserveOutLogin()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultLiveData.setValue(Resource.loading(null)))
+                .subscribe(resource -> resultLiveData.setValue(resource), throwable -> {
+                    resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
                 }));
     }
 
@@ -227,7 +227,7 @@ public class DineBookingViewModel extends KoinViewModel {
         new TokenRefresher(ViyaApp.getInstance(), getDisposables(), new AuthRefreshCallback() {
             @Override
             public void onRefreshFailed() {
-                resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
@@ -259,19 +259,19 @@ public class DineBookingViewModel extends KoinViewModel {
         TxnRefRequest txnRefRequest = new TxnRefRequest();
         // The transaction oid comes from txnOidLiveData, which callers must fill before a retry
         // reaches this.
-        txnRefRequest.setTxnOid(txnOidLiveData.f());
-        getDisposables().c(serviceLazy.getValue().getDineItemDetails(txnRefRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultLiveData.p(Resource.loading(ResultStatus.DINE_ITEM_DETAILS)))
-                .p(resource -> resultLiveData.p(resource), throwable -> {
+        txnRefRequest.setTxnOid(txnOidLiveData.getValue());
+        getDisposables().add(serviceLazy.getValue().getDineItemDetails(txnRefRequest)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultLiveData.setValue(Resource.loading(ResultStatus.DINE_ITEM_DETAILS)))
+                .subscribe(resource -> resultLiveData.setValue(resource), throwable -> {
                     // Only this fetch tags its failure with a status.
-                    resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.DINE_ITEM_DETAILS));
+                    resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.DINE_ITEM_DETAILS));
                 }));
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin e() {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package com.welriza.viya.booking.viewmodel2;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -23,25 +23,25 @@ import kotlin.Lazy;
  * token-refresh retry.
  */
 public class DineItemDetailsViewModel extends KoinViewModel {
-    public final l<Resource> resultLiveData = new l<>();
-    public final l<StatusData> actionLiveData = new l<>();
-    public final l<Integer> quantityLiveData = new l<>();
-    public final l<String> titleLiveData = new l<>();
-    public final l<String> subtitleLiveData = new l<>();
-    public final l<Integer> itemIdLiveData = new l<>();
-    public final l<Integer> countLiveData = new l<>();
-    public final l<Integer> indexLiveData = new l<>();
-    public final l<Integer> totalLiveData = new l<>();
+    public final MutableLiveData<Resource> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<StatusData> actionLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> quantityLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> subtitleLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> itemIdLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> indexLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> totalLiveData = new MutableLiveData<>();
 
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     private Lazy<DineTransactionUseCase> serviceLazy;
 
     /**
      * Created on first use; d() relies on it staying null until then.
      */
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -56,7 +56,7 @@ public class DineItemDetailsViewModel extends KoinViewModel {
 
     public DineItemDetailsViewModel(Application application) {
         super(application);
-        serviceLazy = f.a.d.a.c(DineTransactionUseCase.class);
+        serviceLazy = KoinJavaComponent.inject(DineTransactionUseCase.class);
     }
 
     /**
@@ -65,15 +65,15 @@ public class DineItemDetailsViewModel extends KoinViewModel {
      */
     @Override
     public void d() {
-        io.reactivex.disposables.a current = disposables;
+        io.reactivex.disposables.CompositeDisposable current = disposables;
         if (current != null && !current.i()) {
-            disposables.h();
+            disposables.dispose();
         }
         super.d();
     }
 
     public void loadDineItems() {
-        getDisposables().c(serviceLazy.getValue().checkConnectivity().o(aBoolean -> onNetworkResult(aBoolean)));
+        getDisposables().add(serviceLazy.getValue().checkConnectivity().subscribe(aBoolean -> onNetworkResult(aBoolean)));
     }
 
     /**
@@ -85,21 +85,21 @@ public class DineItemDetailsViewModel extends KoinViewModel {
             fetchDineItemDetails();
         } else {
             String errorMsg = ViyaApp.getInstance().getString(R.string.internet_check);
-            actionLiveData.p(new StatusData(ResultStatus.NO_INTERNET, errorMsg));
+            actionLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, errorMsg));
         }
     }
 
     private void fetchDineItemDetails() {
         TxnRefRequest txnRefRequest = new TxnRefRequest();
         // String.valueOf turns a null id into the text "null" rather than throwing.
-        txnRefRequest.setTxnOid(String.valueOf(itemIdLiveData.f()));
-        getDisposables().c(serviceLazy.getValue().getDineItemDetails(txnRefRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultLiveData.p(Resource.loading(ResultStatus.DINE_ITEM_DETAILS)))
-                .p(resource -> resultLiveData.p(resource), throwable -> {
+        txnRefRequest.setTxnOid(String.valueOf(itemIdLiveData.getValue()));
+        getDisposables().add(serviceLazy.getValue().getDineItemDetails(txnRefRequest)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultLiveData.setValue(Resource.loading(ResultStatus.DINE_ITEM_DETAILS)))
+                .subscribe(resource -> resultLiveData.setValue(resource), throwable -> {
                     // The failure is tagged DINE_ITEM_DETAILS, matching the loading resource.
-                    resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.DINE_ITEM_DETAILS));
+                    resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.DINE_ITEM_DETAILS));
                 }));
     }
 
@@ -113,7 +113,7 @@ public class DineItemDetailsViewModel extends KoinViewModel {
         new TokenRefresher(ViyaApp.getInstance(), getDisposables(), new AuthRefreshCallback() {
             @Override
             public void onRefreshFailed() {
-                resultLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
@@ -128,7 +128,7 @@ public class DineItemDetailsViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin e() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -31,25 +31,25 @@ import org.koin.core.Koin;
  */
 public class DineItemViewModel extends KoinViewModel {
 
-    public final l<Integer> visibility = new l<>();
-    public final l<Integer> quantity = new l<>();
-    public final l<Integer> amount = new l<>();
-    public final l<Resource> itemDetails = new l<>();
-    public final l<StatusData> message=new l<>();
-    public final l<String> note=new l<>();
-    public final l<Integer> itemId=new l<>();
-    public final l<String> errorText = new l<>();
-    public final l<Integer> selectedCount = new l<>();
-    public final l<Boolean> networkAvailable = new l<>();
+    public final MutableLiveData<Integer> visibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> quantity = new MutableLiveData<>();
+    public final MutableLiveData<Integer> amount = new MutableLiveData<>();
+    public final MutableLiveData<Resource> itemDetails = new MutableLiveData<>();
+    public final MutableLiveData<StatusData> message=new MutableLiveData<>();
+    public final MutableLiveData<String> note=new MutableLiveData<>();
+    public final MutableLiveData<Integer> itemId=new MutableLiveData<>();
+    public final MutableLiveData<String> errorText = new MutableLiveData<>();
+    public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> networkAvailable = new MutableLiveData<>();
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    private Lazy<DineTransactionUseCase> repository = f.a.d.a.c(DineTransactionUseCase.class);
+    private Lazy<DineTransactionUseCase> repository = KoinJavaComponent.inject(DineTransactionUseCase.class);
 
 
     public DineItemViewModel(Application application) {
         super(application);
         // The item view starts as GONE until something sets it otherwise.
-        visibility.p(View.GONE);
+        visibility.setValue(View.GONE);
     }
 
     // falls back to a new, untracked container when the field is null
@@ -59,9 +59,9 @@ public class DineItemViewModel extends KoinViewModel {
 
     public void checkNetworkThenFetch() {
         Disposable d = repository.getValue().isNetworkAvailable()
-                .o(this::onNetworkChecked);
+                .subscribe(this::onNetworkChecked);
 
-        getDisposables().c(d);
+        getDisposables().add(d);
     }
 
 
@@ -72,7 +72,7 @@ public class DineItemViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(connected)) {
             fetchItemDetails();
         } else {
-            message.p(new StatusData(ResultStatus.NO_INTERNET,
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET,
                     ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
@@ -87,7 +87,7 @@ public class DineItemViewModel extends KoinViewModel {
     public void onCleared() {
 
         if (disposables!= null && !disposables.isDisposed()){
-            disposables.h();
+            disposables.dispose();
         }
 
         super.onCleared();
@@ -101,20 +101,20 @@ public class DineItemViewModel extends KoinViewModel {
         TxnRefRequest request = new TxnRefRequest();
         // String.valueOf turns a null id into the text "null" instead of throwing, so the request
         // is still sent.
-        request.setTxnRef(String.valueOf(itemId.f()));
+        request.setTxnRef(String.valueOf(itemId.getValue()));
 
         // Loading and results go to itemDetails tagged DINE_ITEM_DETAILS. Any error is replaced
         // with the generic retrofit_error text.
-        getDisposables().c(
+        getDisposables().add(
                 repository.getValue()
                         .getDineItemDetails(request)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> itemDetails.p(Resource.loading(ResultStatus.DINE_ITEM_DETAILS)))
-                        .p(resource -> {
-                            itemDetails.p(resource);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> itemDetails.setValue(Resource.loading(ResultStatus.DINE_ITEM_DETAILS)))
+                        .subscribe(resource -> {
+                            itemDetails.setValue(resource);
                         }, throwable -> {
-                            itemDetails.p(Resource.fail(
+                            itemDetails.setValue(Resource.fail(
                                     ViyaApp.getInstance().getResources().getString(R.string.retrofit_error),
                                     ResultStatus.DINE_ITEM_DETAILS
                             ));
@@ -134,7 +134,7 @@ public class DineItemViewModel extends KoinViewModel {
                 new AuthRefreshCallback() {
                     @Override
                     public void onAuthValid() {
-                       itemDetails.p(Resource.fail(
+                       itemDetails.setValue(Resource.fail(
                                 ViyaApp.getInstance().getResources().getString(R.string.auth_fail),
                                 resourceName));
                     }
@@ -153,11 +153,11 @@ public class DineItemViewModel extends KoinViewModel {
      * The status alone carries the event, so the text is left empty.
      */
     public void emitBookTableDetails() {
-        message.p(new StatusData(ResultStatus.BOOK_TABLE_DETAILS, ""));
+        message.setValue(new StatusData(ResultStatus.BOOK_TABLE_DETAILS, ""));
     }
 
     public void emitClickPay() {
-        message.p(new StatusData(ResultStatus.CLICK_PAY, ""));
+        message.setValue(new StatusData(ResultStatus.CLICK_PAY, ""));
     }
 
     public LiveData<Resource> getItemDetails() {

@@ -3,7 +3,7 @@ package com.welriza.viya.booking.viewmodel2;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -31,17 +31,17 @@ import org.koin.core.Koin;
  */
 public class DineTransactionViewModel extends KoinViewModel {
 
-    public final l<Resource> transactionList = new l<>();
-    public final l<StatusData> message = new l<>();
-    public final l<Integer> itemCount = new l<>();
-    public final l<Integer> pageIndex = new l<>();
-    public final l<Integer> totalCount = new l<>();
-    public final l<String> title = new l<>();
-    public final l<String> subtitle = new l<>();
+    public final MutableLiveData<Resource> transactionList = new MutableLiveData<>();
+    public final MutableLiveData<StatusData> message = new MutableLiveData<>();
+    public final MutableLiveData<Integer> itemCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pageIndex = new MutableLiveData<>();
+    public final MutableLiveData<Integer> totalCount = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<String> subtitle = new MutableLiveData<>();
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    private Lazy<DineTransactionUseCase> repository = f.a.d.a.c(DineTransactionUseCase.class);
+    private Lazy<DineTransactionUseCase> repository = KoinJavaComponent.inject(DineTransactionUseCase.class);
 
 
     /**
@@ -60,9 +60,9 @@ public class DineTransactionViewModel extends KoinViewModel {
         pendingRequest = request;
 
         Disposable d = repository.getValue().isNetworkAvailable()
-                .o(connected -> onNetworkChecked(request, connected));
+                .subscribe(connected -> onNetworkChecked(request, connected));
 
-        disposables.c(d);
+        disposables.add(d);
     }
 
     private void onNetworkChecked(PagedResponse request, Boolean connected) throws Exception {
@@ -70,7 +70,7 @@ public class DineTransactionViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(connected)) {
             fetchTransactionList(request);
         } else {
-            message.p(new StatusData(ResultStatus.NO_INTERNET,
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET,
                     ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
@@ -81,14 +81,14 @@ public class DineTransactionViewModel extends KoinViewModel {
         // Loading, success and failure are all reported on transactionList tagged
         // DINE_TRANSACTION_LIST. Any error becomes the generic retrofit_error text, so the
         // observer never sees the cause.
-        disposables.c(
+        disposables.add(
                 repository.getValue()
                         .getDineTransactionList(request)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> transactionList.p(Resource.loading(ResultStatus.DINE_TRANSACTION_LIST)))
-                        .p(resource -> transactionList.p(resource), throwable -> {
-                            transactionList.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.DINE_TRANSACTION_LIST));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> transactionList.setValue(Resource.loading(ResultStatus.DINE_TRANSACTION_LIST)))
+                        .subscribe(resource -> transactionList.setValue(resource), throwable -> {
+                            transactionList.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.DINE_TRANSACTION_LIST));
                         })
         );
     }
@@ -102,7 +102,7 @@ public class DineTransactionViewModel extends KoinViewModel {
     public void onCleared() {
 
         if (disposables!= null && !disposables.isDisposed()){
-            disposables.h();
+            disposables.dispose();
         }
 
         super.onCleared();
@@ -131,7 +131,7 @@ public class DineTransactionViewModel extends KoinViewModel {
                     public void onAuthValid() {
                         // A still-valid token means a refresh cannot help, so the failure is
                         // reported as auth_fail under the caller's tag.
-                        transactionList.p(Resource.fail(
+                        transactionList.setValue(Resource.fail(
                                 ViyaApp.getInstance().getResources().getString(R.string.auth_fail),
                                 resourceName));
                     }
@@ -160,16 +160,16 @@ public class DineTransactionViewModel extends KoinViewModel {
     private void fetchItemDetails() {
 
         TxnRefRequest request =new TxnRefRequest();
-        request.setTxnRef(subtitle.f());
+        request.setTxnRef(subtitle.getValue());
 
-        disposables.c(
+        disposables.add(
                 repository.getValue()
                         .getDineItemDetails(request)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> transactionList.p(Resource.loading(ResultStatus.DINE_ITEM_DETAILS)))
-                        .p(resource -> transactionList.p(resource), throwable -> {
-                            transactionList.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.DINE_ITEM_DETAILS));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> transactionList.setValue(Resource.loading(ResultStatus.DINE_ITEM_DETAILS)))
+                        .subscribe(resource -> transactionList.setValue(resource), throwable -> {
+                            transactionList.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.DINE_ITEM_DETAILS));
                         })
         );
 

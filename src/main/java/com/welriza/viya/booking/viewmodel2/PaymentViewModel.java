@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -37,32 +37,32 @@ import org.koin.core.Koin;
  */
 public class PaymentViewModel extends KoinViewModel {
 
-    public final l<Integer> visibility = new l<>();
-    public final l<Integer> itemCount = new l<>();
-    public final l<Integer> tableNumber = new l<>();
-    public final l<Double> totalAmount = new l<>();
-    public final l<Double> pointsToPay = new l<>();
-    public final l<Double> cashToPay = new l<>();
-    public final l<Double> pointsApplied = new l<>(); // amount applied in points
-    public final l<Boolean> pointsEnabled = new l<>();
-    public final l<Boolean> cashEnabled = new l<>();
-    public final l<Boolean> cardEnabled = new l<>();
-    public final l<Boolean> walletEnabled = new l<>();
-    public final l<String> paymentStatus = new l<>();
-    public final l<Resource> result = new l<>();
-    public final l<StatusData> message = new l<>();
-    public final l<String> promoCode = new l<>();
-    public final l<Integer> paymentId = new l<>();
-    public final l<String> transactionId = new l<>();
-    public final l<Integer> billId = new l<>();
-    public final l<String> terminalCode = new l<>();
-    public final l<String> remark = new l<>();
-    public final l<Integer> tableId = new l<>();
-    public final l<String> couponCode = new l<>();
-    public final l<Boolean> saveCard = new l<>();
-    public final l<Double> discount = new l<>();
-    public final l<Double> surcharge = new l<>();
-    public final l<Integer> itemQuantity = new l<>();
+    public final MutableLiveData<Integer> visibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> itemCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> tableNumber = new MutableLiveData<>();
+    public final MutableLiveData<Double> totalAmount = new MutableLiveData<>();
+    public final MutableLiveData<Double> pointsToPay = new MutableLiveData<>();
+    public final MutableLiveData<Double> cashToPay = new MutableLiveData<>();
+    public final MutableLiveData<Double> pointsApplied = new MutableLiveData<>(); // amount applied in points
+    public final MutableLiveData<Boolean> pointsEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> cashEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> cardEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> walletEnabled = new MutableLiveData<>();
+    public final MutableLiveData<String> paymentStatus = new MutableLiveData<>();
+    public final MutableLiveData<Resource> result = new MutableLiveData<>();
+    public final MutableLiveData<StatusData> message = new MutableLiveData<>();
+    public final MutableLiveData<String> promoCode = new MutableLiveData<>();
+    public final MutableLiveData<Integer> paymentId = new MutableLiveData<>();
+    public final MutableLiveData<String> transactionId = new MutableLiveData<>();
+    public final MutableLiveData<Integer> billId = new MutableLiveData<>();
+    public final MutableLiveData<String> terminalCode = new MutableLiveData<>();
+    public final MutableLiveData<String> remark = new MutableLiveData<>();
+    public final MutableLiveData<Integer> tableId = new MutableLiveData<>();
+    public final MutableLiveData<String> couponCode = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> saveCard = new MutableLiveData<>();
+    public final MutableLiveData<Double> discount = new MutableLiveData<>();
+    public final MutableLiveData<Double> surcharge = new MutableLiveData<>();
+    public final MutableLiveData<Integer> itemQuantity = new MutableLiveData<>();
     /**
      * Created on first use by getDisposables() and null until then, which is why onCleared checks
      * for null.
@@ -78,11 +78,11 @@ public class PaymentViewModel extends KoinViewModel {
      */
     private PointsRedemption pointCheckRequest;
 
-    private Lazy<DineTransactionUseCase> repository = f.a.d.a.c(DineTransactionUseCase.class);
+    private Lazy<DineTransactionUseCase> repository = KoinJavaComponent.inject(DineTransactionUseCase.class);
 
     public PaymentViewModel(Application application) {
         super(application);
-        visibility.p(View.GONE);
+        visibility.setValue(View.GONE);
     }
 
     private CompositeDisposable getDisposables() {
@@ -94,15 +94,15 @@ public class PaymentViewModel extends KoinViewModel {
 
     public void checkNetworkThenPay(PaymentResponse data) {
         Disposable d = repository.getValue().isNetworkAvailable()
-                .o(connected -> handlePaymentNetworkResult(data,connected));
-        getDisposables().c(d);
+                .subscribe(connected -> handlePaymentNetworkResult(data,connected));
+        getDisposables().add(d);
     }
 
     private void handlePaymentNetworkResult(PaymentResponse data, Boolean connected) throws Exception {
         if (Boolean.TRUE.equals(connected)) {
             submitPayment(data);
         } else {
-            message.p(new StatusData(ResultStatus.NO_INTERNET,
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET,
                     ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
@@ -112,28 +112,28 @@ public class PaymentViewModel extends KoinViewModel {
         // later.
         this.amount = amt;
         Disposable d = repository.getValue().isNetworkAvailable()
-                .o(connected -> handleBlockPointNetworkResult(connected));
-        getDisposables().c(d);
+                .subscribe(connected -> handleBlockPointNetworkResult(connected));
+        getDisposables().add(d);
     }
 
     private void handleBlockPointNetworkResult(Boolean connected) throws Exception {
         if (Boolean.TRUE.equals(connected)) {
             submitBlockPoint();
         } else {
-            message.p(new StatusData(ResultStatus.NO_INTERNET,
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET,
                     ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     private void submitPayment(PaymentResponse data) {
-        getDisposables().c(
+        getDisposables().add(
                 repository.getValue()
                         .payBill(data)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(d -> result.p(Resource.loading(ResultStatus.BILL_PAYMENT)))
-                        .p(resource -> result.p(resource), throwable -> {
-                            result.p(Resource.fail(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(d -> result.setValue(Resource.loading(ResultStatus.BILL_PAYMENT)))
+                        .subscribe(resource -> result.setValue(resource), throwable -> {
+                            result.setValue(Resource.fail(
                                     ViyaApp.getInstance().getResources().getString(R.string.retrofit_error),
                                     ResultStatus.BILL_PAYMENT));
                         })
@@ -146,18 +146,18 @@ public class PaymentViewModel extends KoinViewModel {
      */
     private void submitBlockPoint(){
         PointRequest pointRequest = new PointRequest();
-        pointRequest.setTransactionId(transactionId.f());
-        pointRequest.setBillId(String.valueOf(billId.f()));
+        pointRequest.setTransactionId(transactionId.getValue());
+        pointRequest.setBillId(String.valueOf(billId.getValue()));
         pointRequest.setAmount(String.valueOf(amount));
         pointRequest.setAction("BLOCK");
 
-        getDisposables().c(
+        getDisposables().add(
                 repository.getValue().blockPoint(pointRequest)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(d -> result.p(Resource.loading(ResultStatus.BLOCK_POINT)))
-                        .p(r -> result.p(r),
-                                t -> result.p(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(d -> result.setValue(Resource.loading(ResultStatus.BLOCK_POINT)))
+                        .subscribe(r -> result.setValue(r),
+                                t -> result.setValue(
                                         Resource.fail(
                                                 ViyaApp.getInstance()
                                                         .getResources()
@@ -172,9 +172,9 @@ public class PaymentViewModel extends KoinViewModel {
 
     public void checkNetworkThenCancel(){
         Disposable d = repository.getValue().isNetworkAvailable()
-                .o(this::handleCancelNetworkResult);
+                .subscribe(this::handleCancelNetworkResult);
 
-        getDisposables().c(d);
+        getDisposables().add(d);
 
     }
 
@@ -182,7 +182,7 @@ public class PaymentViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(connected)) {
             submitCancelTransaction();
         } else {
-            message.p(new StatusData(ResultStatus.NO_INTERNET,
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET,
                     ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
@@ -190,17 +190,17 @@ public class PaymentViewModel extends KoinViewModel {
     private void submitCancelTransaction(){
 
         OrderTxnRequest orderTxnRequest = new OrderTxnRequest();
-        orderTxnRequest.setTransactionId(transactionId.f());
+        orderTxnRequest.setTransactionId(transactionId.getValue());
         // The bill id is set only when present, unlike submitBlockPoint, which sends "null".
-        if (billId.f()!= null) orderTxnRequest.setBillId(billId.f().toString());
+        if (billId.getValue()!= null) orderTxnRequest.setBillId(billId.getValue().toString());
 
-        getDisposables().c(
+        getDisposables().add(
                 repository.getValue().cancelTransaction(orderTxnRequest)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(d -> result.p(Resource.loading(ResultStatus.CANCEL_TRANSACTION)))
-                        .p(r -> result.p(r),
-                                t -> result.p(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(d -> result.setValue(Resource.loading(ResultStatus.CANCEL_TRANSACTION)))
+                        .subscribe(r -> result.setValue(r),
+                                t -> result.setValue(
                                         Resource.fail(
                                                 ViyaApp.getInstance()
                                                         .getResources()
@@ -216,8 +216,8 @@ public class PaymentViewModel extends KoinViewModel {
     public void checkNetworkThenPointCheck(PointsRedemption pointsRedemption) {
         pointCheckRequest = pointsRedemption;
         Disposable d = repository.getValue().isNetworkAvailable()
-                .o(connected -> handlePointCheckNetworkResult(pointsRedemption, connected));
-        getDisposables().c(d);
+                .subscribe(connected -> handlePointCheckNetworkResult(pointsRedemption, connected));
+        getDisposables().add(d);
     }
 
     private void handlePointCheckNetworkResult(PointsRedemption data, Boolean connected) throws Exception {
@@ -226,23 +226,23 @@ public class PaymentViewModel extends KoinViewModel {
         } else {
             // Unlike the other checks, offline is reported here on result as a Resource tagged
             // DINE_POINT_CHECK, so the point-check observer sees it.
-            result.p(new Resource(ResultStatus.NO_INTERNET,
+            result.setValue(new Resource(ResultStatus.NO_INTERNET,
                     ViyaApp.getInstance().getString(R.string.internet_check),
                     ResultStatus.DINE_POINT_CHECK));
         }
     }
 
     private void submitDinePointCheck(PointsRedemption data) {
-        getDisposables().c(
+        getDisposables().add(
                 repository.getValue()
                         .checkDinePoints(data)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> result.p(Resource.loading(ResultStatus.DINE_POINT_CHECK)))
-                        .p(resource -> {
-                            result.p(resource);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> result.setValue(Resource.loading(ResultStatus.DINE_POINT_CHECK)))
+                        .subscribe(resource -> {
+                            result.setValue(resource);
                         }, throwable -> {
-                            result.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error),
+                            result.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error),
                                     ResultStatus.DINE_POINT_CHECK));
                         })
         );
@@ -257,7 +257,7 @@ public class PaymentViewModel extends KoinViewModel {
     public void onCleared() {
 
         if (disposables!= null && !disposables.isDisposed()){
-            disposables.h();
+            disposables.dispose();
         }
 
         super.onCleared();
@@ -276,18 +276,18 @@ public class PaymentViewModel extends KoinViewModel {
      */
     private void fetchItemDetails() {
         OrderIdRequest request = new OrderIdRequest();
-        request.setTransactionId(transactionId.f());
+        request.setTransactionId(transactionId.getValue());
 
-        getDisposables().c(
+        getDisposables().add(
                 repository.getValue()
                         .getItemDetails(request)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> result.p(Resource.loading(ResultStatus.ITEM_DETAILS)))
-                        .p(resource -> {
-                            result.p(resource);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> result.setValue(Resource.loading(ResultStatus.ITEM_DETAILS)))
+                        .subscribe(resource -> {
+                            result.setValue(resource);
                         }, throwable -> {
-                            result.p(Resource.fail(
+                            result.setValue(Resource.fail(
                                     ViyaApp.getInstance().getResources().getString(R.string.retrofit_error),
                                     ResultStatus.ITEM_DETAILS
                             ));
@@ -301,18 +301,18 @@ public class PaymentViewModel extends KoinViewModel {
      */
     private void fetchDineItemDetails() {
         TxnRefRequest request = new TxnRefRequest();
-        request.setTxnRef(String.valueOf(billId.f()));
+        request.setTxnRef(String.valueOf(billId.getValue()));
 
-        getDisposables().c(
+        getDisposables().add(
                 repository.getValue()
                         .getDineItemDetails(request)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> result.p(Resource.loading(ResultStatus.ITEM_DETAILS)))
-                        .p(resource -> {
-                            result.p(resource);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> result.setValue(Resource.loading(ResultStatus.ITEM_DETAILS)))
+                        .subscribe(resource -> {
+                            result.setValue(resource);
                         }, throwable -> {
-                            result.p(Resource.fail(
+                            result.setValue(Resource.fail(
                                     ViyaApp.getInstance().getResources().getString(R.string.retrofit_error),
                                     ResultStatus.ITEM_DETAILS
                             ));
@@ -332,7 +332,7 @@ public class PaymentViewModel extends KoinViewModel {
                 new AuthRefreshCallback() {
                     @Override
                     public void onAuthValid() {
-                        result.p(Resource.fail(
+                        result.setValue(Resource.fail(
                                 ViyaApp.getInstance().getResources().getString(R.string.auth_fail),
                                 resourceName));
                     }
@@ -369,20 +369,20 @@ public class PaymentViewModel extends KoinViewModel {
     }
 
     public void emitBookTableDetails() {
-        message.p(new StatusData(ResultStatus.BOOK_TABLE_DETAILS, ""));
+        message.setValue(new StatusData(ResultStatus.BOOK_TABLE_DETAILS, ""));
     }
 
     public void emitClickCancelTransaction() {
-        message.p(new StatusData(ResultStatus.CLICK_CANCEL_TRANSACTION, ""));
+        message.setValue(new StatusData(ResultStatus.CLICK_CANCEL_TRANSACTION, ""));
     }
 
     public void emitClickPay() {
-        message.p(new StatusData(ResultStatus.CLICK_PAY, ""));
+        message.setValue(new StatusData(ResultStatus.CLICK_PAY, ""));
     }
 
 
     public void emitProfilePaymentClick() {
-        message.p(new StatusData(ResultStatus.PROFILE_PAYMENT_CLICK, ""));
+        message.setValue(new StatusData(ResultStatus.PROFILE_PAYMENT_CLICK, ""));
     }
 
     /**
@@ -390,31 +390,31 @@ public class PaymentViewModel extends KoinViewModel {
      * split. With neither enabled, the user is asked to pick a mode.
      */
     public void payByCashOrCard() {
-        if (Boolean.TRUE.equals(cashEnabled.f())) {
+        if (Boolean.TRUE.equals(cashEnabled.getValue())) {
             payByPointsOrCash();
-        } else if (Boolean.TRUE.equals(cardEnabled.f())) {
+        } else if (Boolean.TRUE.equals(cardEnabled.getValue())) {
             // equalsIgnoreCase means "t1" matches too. On T1 the charge is the plain total with no
             // surcharge, and the payment is marked successful at once.
-            if (terminalCode.f().equalsIgnoreCase("T1")) {
-                paymentStatus.p("PAYMENT_SUCCESS");
-                if (surcharge.f()!=null){
-                    pointsToPay.p(totalAmount.f());
+            if (terminalCode.getValue().equalsIgnoreCase("T1")) {
+                paymentStatus.setValue("PAYMENT_SUCCESS");
+                if (surcharge.getValue()!=null){
+                    pointsToPay.setValue(totalAmount.getValue());
                 }else{
-                    pointsToPay.p(totalAmount.f());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }
-                message.p(new StatusData(ResultStatus.PAY_BY_CASH, ""));
+                message.setValue(new StatusData(ResultStatus.PAY_BY_CASH, ""));
             } else {
                 // On any other terminal the surcharge is added when set: a total of 100 with a
                 // surcharge of 5 gives 105.
-                if (surcharge.f()!=null){
-                    pointsToPay.p(totalAmount.f()+surcharge.f());
+                if (surcharge.getValue()!=null){
+                    pointsToPay.setValue(totalAmount.getValue()+surcharge.getValue());
                 }else{
-                    pointsToPay.p(totalAmount.f());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }
-                message.p(new StatusData(ResultStatus.PAY_BY_CARD, ""));
+                message.setValue(new StatusData(ResultStatus.PAY_BY_CARD, ""));
             }
         } else {
-            message.p(new StatusData(ResultStatus.SELECT_PAYMENT_MODE, ViyaApp.getInstance().getString(R.string.select_payment_mode)));
+            message.setValue(new StatusData(ResultStatus.SELECT_PAYMENT_MODE, ViyaApp.getInstance().getString(R.string.select_payment_mode)));
         }
     }
 
@@ -425,33 +425,33 @@ public class PaymentViewModel extends KoinViewModel {
     public void payByPointsOrCash() {
         // The comparison is exact on doubles. For example, 99.99 applied against 100.0 is not
         // equal and falls to the card branch.
-        if (pointsApplied.f().doubleValue() == totalAmount.f().doubleValue()) {
-            paymentStatus.p("PAYMENT_SUCCESS");
-            message.p(new StatusData(ResultStatus.PAY_BY_POINT, ViyaApp.getInstance().getString(R.string.point_exceed_total_amount)));
-        } else if (pointsApplied.f() < totalAmount.f()) {
+        if (pointsApplied.getValue().doubleValue() == totalAmount.getValue().doubleValue()) {
+            paymentStatus.setValue("PAYMENT_SUCCESS");
+            message.setValue(new StatusData(ResultStatus.PAY_BY_POINT, ViyaApp.getInstance().getString(R.string.point_exceed_total_amount)));
+        } else if (pointsApplied.getValue() < totalAmount.getValue()) {
             // The remainder is charged only by card, and the wallet is enabled alongside it.
-            if (Boolean.TRUE.equals(cardEnabled.f())) {
-                walletEnabled.p(true);
-                if (terminalCode.f().equalsIgnoreCase("T1")) {
-                    paymentStatus.p("PAYMENT_SUCCESS");
-                    if (surcharge.f()!=null){
-                        pointsToPay.p(totalAmount.f()-pointsApplied.f());
+            if (Boolean.TRUE.equals(cardEnabled.getValue())) {
+                walletEnabled.setValue(true);
+                if (terminalCode.getValue().equalsIgnoreCase("T1")) {
+                    paymentStatus.setValue("PAYMENT_SUCCESS");
+                    if (surcharge.getValue()!=null){
+                        pointsToPay.setValue(totalAmount.getValue()-pointsApplied.getValue());
                     }else{
-                        pointsToPay.p(totalAmount.f() - pointsApplied.f());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }
-                    message.p(new StatusData(ResultStatus.PAY_BY_CASH, ""));
+                    message.setValue(new StatusData(ResultStatus.PAY_BY_CASH, ""));
                 } else {
-                    if (surcharge.f()!=null){
+                    if (surcharge.getValue()!=null){
                         // With a total of 100, 60 in points applied and a surcharge of 5, the
                         // charge is 45 on a non-T1 terminal and 40 on T1.
-                        pointsToPay.p(totalAmount.f() - pointsApplied.f() + surcharge.f());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue() + surcharge.getValue());
                     }else{
-                        pointsToPay.p(totalAmount.f() - pointsApplied.f());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }
-                    message.p(new StatusData(ResultStatus.PAY_BY_CARD, ""));
+                    message.setValue(new StatusData(ResultStatus.PAY_BY_CARD, ""));
                 }
             } else {
-                message.p(new StatusData(ResultStatus.SELECT_PAYMENT_MODE, ViyaApp.getInstance().getString(R.string.select_payment_mode)));
+                message.setValue(new StatusData(ResultStatus.SELECT_PAYMENT_MODE, ViyaApp.getInstance().getString(R.string.select_payment_mode)));
             }
         }
     }
@@ -462,25 +462,25 @@ public class PaymentViewModel extends KoinViewModel {
      * emitting PAY_BY_CARD or PAY_BY_CASH.
      */
     public void payWithSelectedMode() {
-        if (Boolean.TRUE.equals(cashEnabled.f())) {
+        if (Boolean.TRUE.equals(cashEnabled.getValue())) {
             payRemainingAmount();
-        } else if (Boolean.TRUE.equals(cardEnabled.f())) {
-            if (terminalCode.f().equalsIgnoreCase("T1")) {
-                paymentStatus.p("PAYMENT_SUCCESS");
-                if (surcharge.f()!=null){
-                    pointsToPay.p(totalAmount.f());
+        } else if (Boolean.TRUE.equals(cardEnabled.getValue())) {
+            if (terminalCode.getValue().equalsIgnoreCase("T1")) {
+                paymentStatus.setValue("PAYMENT_SUCCESS");
+                if (surcharge.getValue()!=null){
+                    pointsToPay.setValue(totalAmount.getValue());
                 }else{
-                    pointsToPay.p(totalAmount.f());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }
             } else {
-                if (surcharge.f()!=null){
-                    pointsToPay.p(totalAmount.f()+surcharge.f());
+                if (surcharge.getValue()!=null){
+                    pointsToPay.setValue(totalAmount.getValue()+surcharge.getValue());
                 }else{
-                    pointsToPay.p(totalAmount.f());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }
             }
         } else {
-            message.p(new StatusData(ResultStatus.SELECT_PAYMENT_MODE, ViyaApp.getInstance().getString(R.string.select_payment_mode)));
+            message.setValue(new StatusData(ResultStatus.SELECT_PAYMENT_MODE, ViyaApp.getInstance().getString(R.string.select_payment_mode)));
         }
     }
 
@@ -490,28 +490,28 @@ public class PaymentViewModel extends KoinViewModel {
      * message. Points above the total again do nothing.
      */
     public void payRemainingAmount() {
-        if (pointsApplied.f().doubleValue() == totalAmount.f().doubleValue()) {
-            paymentStatus.p("PAYMENT_SUCCESS");
-        } else if (pointsApplied.f() < totalAmount.f()) {
-            if (Boolean.TRUE.equals(cardEnabled.f())) {
-                walletEnabled.p(true);
-                if (terminalCode.f().equalsIgnoreCase("T1")) {
-                    paymentStatus.p("PAYMENT_SUCCESS");
-                    if (surcharge.f()!=null){
-                        pointsToPay.p(totalAmount.f() - pointsApplied.f());
+        if (pointsApplied.getValue().doubleValue() == totalAmount.getValue().doubleValue()) {
+            paymentStatus.setValue("PAYMENT_SUCCESS");
+        } else if (pointsApplied.getValue() < totalAmount.getValue()) {
+            if (Boolean.TRUE.equals(cardEnabled.getValue())) {
+                walletEnabled.setValue(true);
+                if (terminalCode.getValue().equalsIgnoreCase("T1")) {
+                    paymentStatus.setValue("PAYMENT_SUCCESS");
+                    if (surcharge.getValue()!=null){
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }else{
-                        pointsToPay.p(totalAmount.f() - pointsApplied.f());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }
                 } else {
-                    if (surcharge.f()!=null){
-                        pointsToPay.p(totalAmount.f() - pointsApplied.f() + surcharge.f());
+                    if (surcharge.getValue()!=null){
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue() + surcharge.getValue());
                     }else{
-                        pointsToPay.p(totalAmount.f() - pointsApplied.f());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }
                 }
 
             } else {
-                message.p(new StatusData(ResultStatus.SELECT_PAYMENT_MODE, ViyaApp.getInstance().getString(R.string.select_payment_mode)));
+                message.setValue(new StatusData(ResultStatus.SELECT_PAYMENT_MODE, ViyaApp.getInstance().getString(R.string.select_payment_mode)));
             }
         }
     }

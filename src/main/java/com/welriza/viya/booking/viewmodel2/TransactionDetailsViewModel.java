@@ -3,7 +3,7 @@ package com.welriza.viya.booking.viewmodel2;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.model.payment.TxnOidHolder;
 import com.welriza.viya.dine.receipt.DineTransactionUseCase;
@@ -36,20 +36,20 @@ public class TransactionDetailsViewModel extends KoinViewModel {
     }
 
 
-    public final l<Integer> titleResId = new l<>();
-    public final l<Integer> subtitleResId = new l<>();
-    public final l<Integer> messageResId = new l<>();
+    public final MutableLiveData<Integer> titleResId = new MutableLiveData<>();
+    public final MutableLiveData<Integer> subtitleResId = new MutableLiveData<>();
+    public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
 
-    public final l<Resource> transactionDetails = new l<>();
-    public final l<StatusData> errorData = new l<>();
-    public final l<String> titleData = new l<>();
-    public final l<String> subtitleData = new l<>();
-    public final l<Integer> counterData = new l<>();
+    public final MutableLiveData<Resource> transactionDetails = new MutableLiveData<>();
+    public final MutableLiveData<StatusData> errorData = new MutableLiveData<>();
+    public final MutableLiveData<String> titleData = new MutableLiveData<>();
+    public final MutableLiveData<String> subtitleData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> counterData = new MutableLiveData<>();
 
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
-    private Lazy<DineTransactionUseCase> repository = f.a.d.a.c(DineTransactionUseCase.class);
+    private Lazy<DineTransactionUseCase> repository = KoinJavaComponent.inject(DineTransactionUseCase.class);
 
     public TransactionDetailsViewModel(Application application) {
         super(application);
@@ -61,42 +61,42 @@ public class TransactionDetailsViewModel extends KoinViewModel {
      */
     private void fetchTransactionDetails() {
         TxnOidHolder txnOidHolder = new TxnOidHolder();
-        txnOidHolder.setTxnOid(subtitleData.f());
-        getDisposables().c(repository.getValue()
+        txnOidHolder.setTxnOid(subtitleData.getValue());
+        getDisposables().add(repository.getValue()
                 .getVoidTransactionDetails(txnOidHolder)
-                .r(Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The loading state uses the same VOID_TRANSACTION_DETAILS tag as the
                         // success and failure paths, so observers can match all three to this
                         // request.
-                        transactionDetails.p(Resource.loading(ResultStatus.VOID_TRANSACTION_DETAILS));
+                        transactionDetails.setValue(Resource.loading(ResultStatus.VOID_TRANSACTION_DETAILS));
                     }
                 })
-                .p(new Consumer<Resource>() {
+                .setValue(new Consumer<Resource>() {
                     @Override
                     public void accept(Resource resource) throws Exception {
-                        transactionDetails.p(resource);
+                        transactionDetails.setValue(resource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Every error becomes the generic retrofit_error text with the same tag.
                         // The throwable itself is not passed on.
-                        transactionDetails.p(Resource.fail((ViyaApp.getInstance().getResources().getString(R.string.retrofit_error)),ResultStatus.VOID_TRANSACTION_DETAILS));
+                        transactionDetails.setValue(Resource.fail((ViyaApp.getInstance().getResources().getString(R.string.retrofit_error)),ResultStatus.VOID_TRANSACTION_DETAILS));
                     }
                 }));
     }
 
     // Falls back to a fresh container when the field has been cleared
-    private io.reactivex.disposables.a getDisposables() {
-        io.reactivex.disposables.a result;
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
+        io.reactivex.disposables.CompositeDisposable result;
         if (disposables != null) {
             result = disposables;
         } else {
-            result = new io.reactivex.disposables.a();
+            result = new io.reactivex.disposables.CompositeDisposable();
         }
         return result;
     }
@@ -109,7 +109,7 @@ public class TransactionDetailsViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isConnected)) {
             fetchTransactionDetails();
         } else {
-            errorData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            errorData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -118,8 +118,8 @@ public class TransactionDetailsViewModel extends KoinViewModel {
     @Override
     public void onCleared() {
         // The null check keeps clearing from throwing when the field has been set to null.
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -132,7 +132,7 @@ public class TransactionDetailsViewModel extends KoinViewModel {
         // The connectivity result goes to onInternetChecked, which either fetches or reports an
         // error.
         Disposable d = repository.getValue().checkConnectivity().o((isConnected) -> onInternetChecked(isConnected));
-        getDisposables().c(d);
+        getDisposables().add(d);
     }
 
     /**
@@ -144,7 +144,7 @@ public class TransactionDetailsViewModel extends KoinViewModel {
         new TokenRefresher(ViyaApp.getInstance(), getDisposables(), new AuthRefreshCallback() {
             @Override
             public void onAuthValid() {
-                transactionDetails.p(Resource.fail((ViyaApp.getInstance().getResources().getString(R.string.auth_fail)), status));
+                transactionDetails.setValue(Resource.fail((ViyaApp.getInstance().getResources().getString(R.string.auth_fail)), status));
             }
 
             @Override

@@ -174,50 +174,50 @@ public class BillReceiptHelper implements BaseUseCase {
                 paymentResponse.setIsCardSaved(String.valueOf(
                         savedCard.isSaveCardChecked()
                 ));
-                double double_value = paymentViewModel.pointsToPay.f();
+                double double_value = paymentViewModel.pointsToPay.getValue();
                 try {
                     paymentResponse.setCardAmount("" + FormatUtils.INSTANCE.formatAmount(double_value)
                     );
                 } catch (Exception ignored) {
-                    paymentResponse.setCardAmount("" + paymentViewModel.pointsToPay.f());
+                    paymentResponse.setCardAmount("" + paymentViewModel.pointsToPay.getValue());
                 }
             }
         }
 
-        paymentResponse.setPaymentStatus(paymentViewModel.paymentStatus.f());
+        paymentResponse.setPaymentStatus(paymentViewModel.paymentStatus.getValue());
         // Tender order is t2 first, then t3 unless t3 is "T1".
         if (t2 != null) {
             t.add(t2);
         }
         // The tips percentage is taken from itemQuantity and forced to 0 on a failed payment.
-        if (paymentViewModel.itemQuantity.f() != null) {
-            if (paymentViewModel.paymentStatus.f().equalsIgnoreCase("PAYMENT_FAILED")) {
+        if (paymentViewModel.itemQuantity.getValue() != null) {
+            if (paymentViewModel.paymentStatus.getValue().equalsIgnoreCase("PAYMENT_FAILED")) {
                 paymentResponse.setTipsPercentage(String.valueOf(0));
             } else {
                 paymentResponse.setTipsPercentage(String.valueOf(
-                        paymentViewModel.itemQuantity.f()
+                        paymentViewModel.itemQuantity.getValue()
                 ));
             }
         }
-        if (paymentViewModel.surcharge.f() != null) {
+        if (paymentViewModel.surcharge.getValue() != null) {
 
             // On a failed payment, tips come from the order when they are positive. Otherwise tips
             // are 0 and the card amount set above is replaced by pointsToPay minus surcharge, e.g.
             // 120.0 - 20.0 gives formatAmount(100.0).
-            if (paymentViewModel.paymentStatus.f().equalsIgnoreCase("PAYMENT_FAILED")) {
+            if (paymentViewModel.paymentStatus.getValue().equalsIgnoreCase("PAYMENT_FAILED")) {
                 if (order != null && order.getTips() > 0) {
                     paymentResponse.setTipsAmount(FormatUtils.INSTANCE.doubleToString(order.getTips()));
                 } else {
                     paymentResponse.setTipsAmount(FormatUtils.INSTANCE.doubleToString(0));
                     paymentResponse.setCardAmount("" + FormatUtils.INSTANCE.formatAmount(
-                            paymentViewModel.pointsToPay.f() - paymentViewModel.surcharge.f()
+                            paymentViewModel.pointsToPay.getValue() - paymentViewModel.surcharge.getValue()
                     ));
                 }
             } else {
                 // "#.##" keeps at most two decimals and drops trailing zeros, so 10.0 gives "10"
                 // and 3.456 gives "3.46".
                 DecimalFormat df = new DecimalFormat("#.##");
-                String tipsAmount = df.format(paymentViewModel.surcharge.f());
+                String tipsAmount = df.format(paymentViewModel.surcharge.getValue());
                 paymentResponse.setTipsAmount(tipsAmount);
             }
         }
@@ -244,10 +244,10 @@ public class BillReceiptHelper implements BaseUseCase {
                                                      OrderDetails order) {
         TenderDetail t3 = null;
         // Boolean.TRUE.equals treats a null flag as disabled.
-        if (Boolean.TRUE.equals(paymentViewModel.pointsEnabled.f())) {
+        if (Boolean.TRUE.equals(paymentViewModel.pointsEnabled.getValue())) {
             t3 = new TenderDetail();
             t3.setTenderType("T8");
-            t3.setAmount(String.valueOf(paymentViewModel.cashToPay.f().doubleValue()));
+            t3.setAmount(String.valueOf(paymentViewModel.cashToPay.getValue().doubleValue()));
 
         }
         PaymentResponse paymentResponse = new PaymentResponse();
@@ -256,7 +256,7 @@ public class BillReceiptHelper implements BaseUseCase {
         paymentResponse.setTxnOid(order.getTransactionOid());
         paymentResponse.setOutletId(outletId);
         paymentResponse.setOrderReference(orderReference);
-        paymentResponse.setPaymentStatus(paymentViewModel.paymentStatus.f());
+        paymentResponse.setPaymentStatus(paymentViewModel.paymentStatus.getValue());
         List<TenderDetail> t = new ArrayList<>();
         t.add(t3);
         paymentResponse.setTenderDetails(t);
@@ -284,11 +284,11 @@ public class BillReceiptHelper implements BaseUseCase {
 
         // The order status must be non-null.
         if (!order.getOrderStatus().equalsIgnoreCase("ORDER_CONFIRMATION_WAITING")) {
-            if (Boolean.TRUE.equals(paymentViewModel.pointsEnabled.f())) {
+            if (Boolean.TRUE.equals(paymentViewModel.pointsEnabled.getValue())) {
                 TenderDetail t3 = new TenderDetail();
                 t3.setTenderType("T8");
                 t3.setAmount(String.valueOf(
-                        paymentViewModel.cashToPay.f().doubleValue()
+                        paymentViewModel.cashToPay.getValue().doubleValue()
                 ));
                 t.add(t3);
             }
@@ -351,7 +351,7 @@ public class BillReceiptHelper implements BaseUseCase {
             if (savedCard != null && savedCard.isSaveCardChecked()) {
                 paymentRequest.setIsSavedCardSelected("YES");
             } else {
-                paymentViewModel.saveCard.p(false);
+                paymentViewModel.saveCard.setValue(false);
                 paymentRequest.setIsSavedCardSelected("NO");
             }
             paymentRequest.setPaymentMode("NEW_CARD");
@@ -370,12 +370,12 @@ public class BillReceiptHelper implements BaseUseCase {
 
         // With a surcharge present the amount is the discount value. Otherwise it is the net
         // amount minus cashToPay, e.g. "150.00" and 40.0 give formatAmount(110.0).
-        if (paymentViewModel.surcharge.f() != null) {
-            priceString = FormatUtils.INSTANCE.formatAmount(paymentViewModel.discount.f());
+        if (paymentViewModel.surcharge.getValue() != null) {
+            priceString = FormatUtils.INSTANCE.formatAmount(paymentViewModel.discount.getValue());
 
 
         } else {
-            priceString = FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.parseDouble(order.getNetAmount()) - paymentViewModel.cashToPay.f());
+            priceString = FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.parseDouble(order.getNetAmount()) - paymentViewModel.cashToPay.getValue());
             if (TextHelper.isNonEmpty(priceString)) {
                 FormatUtils.INSTANCE.parseDouble(priceString);
             }
@@ -392,7 +392,7 @@ public class BillReceiptHelper implements BaseUseCase {
         PointsRedemption redemption = new PointsRedemption();
         // cashToPay is sent as plain text, without the formatAmount formatting used for the other
         // amounts.
-        redemption.setRedeemPointsWorth(String.valueOf(paymentViewModel.cashToPay.f()));
+        redemption.setRedeemPointsWorth(String.valueOf(paymentViewModel.cashToPay.getValue()));
         return redemption;
     }
 
@@ -527,7 +527,7 @@ public class BillReceiptHelper implements BaseUseCase {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin e() {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.welriza.viya.dine.receipt;
 
-import com.google.gson.d_2;
-import com.google.gson.i;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.welriza.viya.bookTable.model.BookTableRequest;
 import com.welriza.viya.bookTable.model.BookingDetails;
 import com.welriza.viya.bookTable.model.StatusMessage;
@@ -36,12 +36,12 @@ import com.welriza.viya.helpers.ErrorMessages;
 import com.wasl.viya.app.R;
 
 import io.reactivex.functions.Function;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 
-import retrofit2.o;
+import retrofit2.Response;
 
 /**
  * Use case that wraps each remote dine call and turns its reply into a Resource tagged with a
@@ -50,15 +50,15 @@ import retrofit2.o;
  */
 public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
     DineTransactionRepo.DineTransactionRemoteData remoteData;
-    d_2 gson;
+    Gson gson;
 
-    public DineTransactionUseCase(DineTransactionRepo.DineTransactionRemoteData remoteData, d_2 gson) {
+    public DineTransactionUseCase(DineTransactionRepo.DineTransactionRemoteData remoteData, Gson gson) {
         this.remoteData = remoteData;
         this.gson = gson;
     }
 
     // Common method to handle the response
-    private Resource handleResponse(o<i> response, ResultStatus resultStatus) {
+    private Resource handleResponse(Response<JsonObject> response, ResultStatus resultStatus) {
         // Only 200, 400 and 401 get their own handling. Every other code, including other 2xx
         // codes, falls through to the generic error with the same status tag.
         switch (response.b()) {
@@ -73,10 +73,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         }
     }
 
-    public g<Resource> getDineTransactionList(PagedResponse dineTransactionRequest) {
-        return remoteData.dineTransactions(dineTransactionRequest).k(new Function<o<i>, Resource>() {
+    public Single<Resource> getDineTransactionList(PagedResponse dineTransactionRequest) {
+        return remoteData.dineTransactions(dineTransactionRequest).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 // A null reply still yields a failed Resource tagged DINE_TRANSACTION_LIST, so
                 // subscribers always receive a result carrying the status they asked for. The
                 // methods below follow the same pattern.
@@ -89,10 +89,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         });
     }
 
-    public g<Resource> getDineItemDetails(TxnRefRequest pagedResponse) {
-        return remoteData.dineDetails(pagedResponse).k(new Function<o<i>, Resource>() {
+    public Single<Resource> getDineItemDetails(TxnRefRequest pagedResponse) {
+        return remoteData.dineDetails(pagedResponse).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, ResultStatus.DINE_ITEM_DETAILS);
                 } else {
@@ -102,10 +102,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         });
     }
 
-    public g<Resource> getCourseDineDetail(ObjectRecord pagedResponse) {
-        return remoteData.courseDineDetail(pagedResponse).k(new Function<o<i>, Resource>() {
+    public Single<Resource> getCourseDineDetail(ObjectRecord pagedResponse) {
+        return remoteData.courseDineDetail(pagedResponse).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, ResultStatus.COURSE_DINE_DETAIL);
                 } else {
@@ -115,10 +115,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         });
     }
 
-    public g<Resource> getBillPayment(PaymentResponse paymentResponse) {
-        return remoteData.billPayment(paymentResponse).k(new Function<o<i>, Resource>() {
+    public Single<Resource> getBillPayment(PaymentResponse paymentResponse) {
+        return remoteData.billPayment(paymentResponse).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, ResultStatus.BILL_PAYMENT);
                 } else {
@@ -128,10 +128,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         });
     }
 
-    public g<Resource> getBlockPoint(PointRequest pagedResponse) {
-        return remoteData.blockPoint(pagedResponse).k(new Function<o<i>, Resource>() {
+    public Single<Resource> getBlockPoint(PointRequest pagedResponse) {
+        return remoteData.blockPoint(pagedResponse).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, ResultStatus.BLOCK_POINT);
                 } else {
@@ -141,10 +141,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         });
     }
 
-    public g<Resource> getReserveOutLogin() {
-        return remoteData.reserveoutAccessToken().k(new Function<o<i>, Resource>() {
+    public Single<Resource> getReserveOutLogin() {
+        return remoteData.reserveoutAccessToken().map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, ResultStatus.RESERVEOUT_LOGIN_API);
                 } else {
@@ -154,10 +154,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         });
     }
 
-    public g<Resource> getBookingDetail(BookingDetails pagedResponse) {
-        return remoteData.bookingDetail(pagedResponse).k(new Function<o<i>, Resource>() {
+    public Single<Resource> getBookingDetail(BookingDetails pagedResponse) {
+        return remoteData.bookingDetail(pagedResponse).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, ResultStatus.BOOKING_DETAIL_DINE);
                 } else {
@@ -167,10 +167,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         });
     }
 
-    public g<Resource> cancelTransaction(OrderTxnRequest pagedResponse) {
-        return remoteData.cancelTransaction(pagedResponse).k(new Function<o<i>, Resource>() {
+    public Single<Resource> cancelTransaction(OrderTxnRequest pagedResponse) {
+        return remoteData.cancelTransaction(pagedResponse).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, ResultStatus.CANCEL_TRANSACTION);
                 } else {
@@ -180,10 +180,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         });
     }
 
-    public g<Resource> getItemDetails(OrderIdRequest orderIdRequest) {
-        return remoteData.itemDetails(orderIdRequest).k(new Function<o<i>, Resource>() {
+    public Single<Resource> getItemDetails(OrderIdRequest orderIdRequest) {
+        return remoteData.itemDetails(orderIdRequest).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, ResultStatus.ITEM_DETAILS);
                 } else {
@@ -193,10 +193,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         });
     }
 
-    public g<Resource> getVoidTransactionDetails(TxnOidHolder orderIdRequest) {
-        return remoteData.voidTransaction(orderIdRequest).k(new Function<o<i>, Resource>() {
+    public Single<Resource> getVoidTransactionDetails(TxnOidHolder orderIdRequest) {
+        return remoteData.voidTransaction(orderIdRequest).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, ResultStatus.VOID_TRANSACTION_DETAILS);
                 } else {
@@ -210,8 +210,8 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
      * Routed through dinePointResponse rather than an inline Function. The null handling and the
      * DINE_POINT_CHECK tag are the same as in the other calls.
      */
-    public g<Resource> checkDinePoint(PointsRedemption pointRequest) {
-        return remoteData.dinePointCheck(pointRequest).k(response -> dinePointResponse(response));
+    public Single<Resource> checkDinePoint(PointsRedemption pointRequest) {
+        return remoteData.dinePointCheck(pointRequest).map(response -> dinePointResponse(response));
     }
 
     /**
@@ -220,10 +220,10 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
      * in parseSuccess only through this path. Any other api type with no branch there gets null on
      * 200.
      */
-    public g<Resource> getDineCheck(BookTableRequest bookTableRequest) {
-        return remoteData.bookTableCancel(bookTableRequest).k(new Function<o<i>, Resource>() {
+    public Single<Resource> getDineCheck(BookTableRequest bookTableRequest) {
+        return remoteData.bookTableCancel(bookTableRequest).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(o<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if (response != null) {
                     return handleResponse(response, bookTableRequest.getApiType());
                 } else {
@@ -246,11 +246,11 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
     }
 
     @Override
-    public org.koin.core.a getKoin() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
-    public g<Boolean> checkConnectivity() {
+    public Single<Boolean> checkConnectivity() {
         return NetworkChecker.isNetworkAvailable();
     }
 
@@ -258,7 +258,7 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
      * Picks the model class from the status tag alone; the body itself is never inspected to
      * choose. The comparisons run in order, and the first match wins.
      */
-    public Resource parseSuccess(o<i> response, ResultStatus resultStatus) {
+    public Resource parseSuccess(Response<JsonObject> response, ResultStatus resultStatus) {
         if (resultStatus == ResultStatus.DINE_TRANSACTION_LIST) {
             DineHistory dineHistory = gson.g(response.a(), DineHistory.class);
             return Resource.success(dineHistory, resultStatus);
@@ -309,7 +309,7 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         return Resource.fail(ViyaApp.getInstance().getString(R.string.default_error), resultStatus);
     }
 
-    public Resource parseBadRequest(o<i> response, ResultStatus resultStatus) {
+    public Resource parseBadRequest(Response<JsonObject> response, ResultStatus resultStatus) {
         try {
             String str = response.d().i();
             // Only these two calls return the error body as a structured ErrorResponse, letting
@@ -329,8 +329,8 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
             }
         } catch (Exception e) {
             AppLogger.error(DineTransactionUseCase.class.getSimpleName(), e.getMessage());
-            com.google.firebase.crashlytics.c.a().c(e.getMessage());
-            com.google.firebase.crashlytics.c.a().d(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
             return Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), resultStatus);
         }
     }

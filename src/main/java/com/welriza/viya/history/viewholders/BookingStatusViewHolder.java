@@ -17,7 +17,7 @@ public class BookingStatusViewHolder extends RecyclerView.ViewHolder {
     ThreeLabelBinding binding;
 
     public BookingStatusViewHolder(ThreeLabelBinding binding, Context context) {
-        super(binding.w());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

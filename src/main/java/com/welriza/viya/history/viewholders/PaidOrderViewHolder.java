@@ -19,7 +19,7 @@ public class PaidOrderViewHolder extends RecyclerView.ViewHolder {
     ListTextBinding binding;
 
     public PaidOrderViewHolder(ListTextBinding binding) {
-        super(binding.w());
+        super(binding.getRoot());
         this.binding = binding;
 
     }

@@ -15,7 +15,7 @@ public class PartiallyPaidViewHolder extends RecyclerView.ViewHolder {
     ListTextBinding binding;
 
     public PartiallyPaidViewHolder(ListTextBinding binding) {
-        super(binding.w());
+        super(binding.getRoot());
         this.binding = binding;
 
     }

@@ -15,7 +15,7 @@ public class PaymentPendingViewHolder extends RecyclerView.ViewHolder {
     ListTextBinding binding;
 
     public PaymentPendingViewHolder(ListTextBinding binding) {
-        super(binding.w());
+        super(binding.getRoot());
         this.binding = binding;
 
     }

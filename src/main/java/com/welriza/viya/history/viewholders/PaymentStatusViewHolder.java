@@ -20,7 +20,7 @@ public class PaymentStatusViewHolder extends RecyclerView.ViewHolder {
     LabelGridBinding binding;
 
     public PaymentStatusViewHolder(LabelGridBinding binding) {
-        super(binding.w());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -1,14 +1,14 @@
 package com.welriza.viya.bookTable.data.repository
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.bookTable.model.BookTableRequest
 import com.welriza.viya.bookTable.model.BookingDetails
 import com.welriza.viya.bookTable.model.ReservationVisit
 import com.welriza.viya.core.network.Resource
 
-import io.reactivex.g
+import io.reactivex.Single
 
-import retrofit2.o
+import retrofit2.Response
 
 /**
  * Groups the remote and local data contracts for table booking under one repository name.
@@ -16,17 +16,17 @@ import retrofit2.o
 interface BookTableRepo {
 
     interface BookTableRemoteData {
-        fun getBookTable(): g<o<i>>
-        fun postBookTable(bookingDetails: BookingDetails): g<o<i>>
-        fun searchBookTable(visit: ReservationVisit): g<o<i>>
-        fun updateBookTable(bookTableRequest: BookTableRequest): g<o<i>>
+        fun getBookTable(): Single<Response<JsonObject>>
+        fun postBookTable(bookingDetails: BookingDetails): Single<Response<JsonObject>>
+        fun searchBookTable(visit: ReservationVisit): Single<Response<JsonObject>>
+        fun updateBookTable(bookTableRequest: BookTableRequest): Single<Response<JsonObject>>
     }
 
     interface BookTableDbData {
         /**
          * Looks up a stored booking by its order id.
          */
-        fun findBookTable(orderId: String): g<Resource>
+        fun findBookTable(orderId: String): Single<Resource>
     }
 
 }

@@ -38,15 +38,15 @@ import com.welriza.viya.reservation.data.remote.response.CancelTableResponse;
 import com.welriza.viya.util.alertDialog.CustomDialog;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
 
 public class DineBookingSummaryFragment extends BaseFragment implements View.OnClickListener {
 
-    private Lazy<DineBookingViewModel> viewModel = a.c(DineBookingViewModel.class);
+    private Lazy<DineBookingViewModel> viewModel = KoinJavaComponent.inject(DineBookingViewModel.class);
 
-    private Lazy<BillReceiptHelper> dineMapper = a.c(BillReceiptHelper.class);
+    private Lazy<BillReceiptHelper> dineMapper = KoinJavaComponent.inject(BillReceiptHelper.class);
     private OrderDetails dineDetails;
 
     private ShimmerContentBinding binding;
@@ -89,7 +89,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
         super.onDestroyView();
         // Guarded because disposables may be null when the view is destroyed.
         if (viewModel.getValue().disposables != null) {
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
         }
     }
 
@@ -150,13 +150,13 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
 
         // Prevent duplicate observers
         if (viewModel.getValue() != null && viewModel.getValue().getResults().h()) {
-            viewModel.getValue().getResults().o(this);
+            viewModel.getValue().getResults().removeObservers(this);
         } else {
             observeDetailsState();
         }
 
         if (viewModel.getValue() != null && viewModel.getValue().getActionEvents().h()) {
-            viewModel.getValue().getActionEvents().o(this);
+            viewModel.getValue().getActionEvents().removeObservers(this);
         } else {
             observeActionState();
         }
@@ -179,13 +179,13 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
 
         if (dineDetails != null) {
             // The order id is pushed only when details were passed in.
-            viewModel.getValue().orderIdLiveData.p(dineDetails.getOrderId());
+            viewModel.getValue().orderIdLiveData.setValue(dineDetails.getOrderId());
         }
         setModifyText(getString(R.string.modify));
         setCancelText(getString(R.string.cancel));
         // quantityLiveData drives the loading indicator (see setLoading), so loading starts
         // hidden.
-        viewModel.getValue().quantityLiveData.p(View.GONE);
+        viewModel.getValue().quantityLiveData.setValue(View.GONE);
         setContentVisible(false);
         bindDetails();
 
@@ -359,10 +359,10 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
     private void setLoading(boolean isLoading) {
 
         if (isLoading) {
-            viewModel.getValue().quantityLiveData.p(View.VISIBLE);
+            viewModel.getValue().quantityLiveData.setValue(View.VISIBLE);
 
         } else {
-            viewModel.getValue().quantityLiveData.p(View.GONE);
+            viewModel.getValue().quantityLiveData.setValue(View.GONE);
 
         }
     }
@@ -370,10 +370,10 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
     private void setContentVisible(boolean isVisible) {
 
         if (isVisible) {
-            viewModel.getValue().contentVisibility.p(View.VISIBLE);
+            viewModel.getValue().contentVisibility.setValue(View.VISIBLE);
 
         } else {
-            viewModel.getValue().contentVisibility.p(View.GONE);
+            viewModel.getValue().contentVisibility.setValue(View.GONE);
 
         }
     }
@@ -384,12 +384,12 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
     }
 
     private void setCancelText(String text) {
-        viewModel.getValue().messageLiveData.p(text);
+        viewModel.getValue().messageLiveData.setValue(text);
 
     }
 
     private void setModifyText(String text) {
-        viewModel.getValue().modifyTextLiveData.p(text);
+        viewModel.getValue().modifyTextLiveData.setValue(text);
 
     }
 
@@ -403,26 +403,26 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
             case ON_SHOW_DATA:
                 hideShimmer();
 
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().dataVisibility.p(View.VISIBLE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().dataVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
 
             case ON_SHOW_ERROR:
             case ON_SHOW_NO_INTERNET:
                 hideShimmer();
 
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().dataVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.VISIBLE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().dataVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
                 binding.errorLayout.errorText.setText(message);
                 break;
 
             case ON_SHOW_SHIMMER:
 
-                viewModel.getValue().shimmerVisibility.p(View.VISIBLE);
-                viewModel.getValue().dataVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().dataVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
         }
     }

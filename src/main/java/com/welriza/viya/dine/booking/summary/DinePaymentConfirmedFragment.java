@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.base.BaseFragment;
 import com.welriza.viya.core.common.HideBottomNavigation;
@@ -51,7 +51,7 @@ import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.helpers.UiHelper;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     private PaymentAdapter itemAdapter;
     private OfferAdapter orderAdapter;
     private ListScreenBinding3 binding;
-    private Lazy<DineItemViewModel> transactionViewModel = a.c(DineItemViewModel.class);
-    private Lazy<BillReceiptHelper> paymentHelper = a.c(BillReceiptHelper.class);
+    private Lazy<DineItemViewModel> transactionViewModel = KoinJavaComponent.inject(DineItemViewModel.class);
+    private Lazy<BillReceiptHelper> paymentHelper = KoinJavaComponent.inject(BillReceiptHelper.class);
     private String orderId;
     private int txnOid;
     private HideBottomNavigation bottomNavigationHider;
@@ -81,14 +81,14 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            transactionViewModel.getValue().note.p(intent.getStringExtra("orderId"));
+            transactionViewModel.getValue().note.setValue(intent.getStringExtra("orderId"));
             // txnOid arrives as a String extra and is parsed here. This local shadows the field of
             // the same name, which stays unchanged.
             int txnOid = FormatUtils.INSTANCE.parseInt(intent.getStringExtra("txnOid"));
             // An absent extra reads as false, and the observer in setupFragment does not look at
             // the value anyway.
-            transactionViewModel.getValue().networkAvailable.p(intent.getExtras().getBoolean("SILENT_NOTIFICATION"));
-            transactionViewModel.getValue().itemId.p(txnOid);
+            transactionViewModel.getValue().networkAvailable.setValue(intent.getExtras().getBoolean("SILENT_NOTIFICATION"));
+            transactionViewModel.getValue().itemId.setValue(txnOid);
         }
     };
 
@@ -107,20 +107,20 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         // Registered every time the view is created; c1 unregisters it when binding is set.
         LocalBroadcastManager.getInstance(activity).registerReceiver(silentPaymentReceiver, new IntentFilter("DINE_SILENT_PAYMENT_CONFIRMATION"));
 
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(transactionViewModel.getValue());
         setupAdapters();
         if (transactionViewModel != null && transactionViewModel.getValue().getItemDetails().h()) {
-            transactionViewModel.getValue().getItemDetails().o(this);
+            transactionViewModel.getValue().getItemDetails().removeObservers(this);
         } else {
             observeNetworkState();
         }
         if (transactionViewModel != null && transactionViewModel.getValue().getMessage().h()) {
-            transactionViewModel.getValue().getMessage().o(this);
+            transactionViewModel.getValue().getMessage().removeObservers(this);
         } else {
             observeEvents();
         }
-        transactionViewModel.getValue().networkAvailable.i(this, new Observer<Boolean>() {
+        transactionViewModel.getValue().networkAvailable.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isOrderCompleted) {
                 animateOrderCompleted(true);
@@ -173,8 +173,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
                     }
                 } catch (Exception ex) {
                     AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), ex.getMessage());
-                    FirebaseCrashlytics.getInstance().log(ex.getMessage());
-                    FirebaseCrashlytics.getInstance().recordException(ex);
+                    AnalyticsLogger.log(ex.getMessage());
+                    AnalyticsLogger.recordException(ex);
                     binding.progressAnimation.setVisibility(View.GONE);
                     binding.orderStatusText.setText("Order Completed");
                     bindPaidAmount();
@@ -192,8 +192,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
                     transactionViewModel.getValue().checkNetworkThenFetch();
                 } catch (Exception ex) {
                     AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), ex.getMessage());
-                    FirebaseCrashlytics.getInstance().log(ex.getMessage());
-                    FirebaseCrashlytics.getInstance().recordException(ex);
+                    AnalyticsLogger.log(ex.getMessage());
+                    AnalyticsLogger.recordException(ex);
                     binding.progressBar.setVisibility(View.GONE);
                     binding.orderStatusText.setText(activity.getString(R.string.order_completed));
                     bindPaidAmount();
@@ -204,11 +204,11 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
 
 
     private void readArgumentsAndLoad() {
-        if (V() != null) {
-            comingFrom = V().getString("COMING_FROM");
-            dineDetails = V().getParcelable("DINE_DETAILS");
-            orderId = V().getString("ORDER_ID");
-            txnOid = V().getInt("TXN_OID");
+        if (getArguments() != null) {
+            comingFrom = getArguments().getString("COMING_FROM");
+            dineDetails = getArguments().getParcelable("DINE_DETAILS");
+            orderId = getArguments().getString("ORDER_ID");
+            txnOid = getArguments().getInt("TXN_OID");
         }
         // The match is case-insensitive, and a missing COMING_FROM takes the second branch.
         if (comingFrom != null && comingFrom.equalsIgnoreCase("Notification")) {
@@ -220,13 +220,13 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         // call. Otherwise a non-empty orderId triggers a fetch behind the shimmer. Otherwise the
         // error state is shown.
         if (dineDetails != null) {
-            transactionViewModel.getValue().note.p(dineDetails.getCheckNumber());
-            transactionViewModel.getValue().itemId.p(FormatUtils.INSTANCE.parseInt(dineDetails.getTxnOid()));
+            transactionViewModel.getValue().note.setValue(dineDetails.getCheckNumber());
+            transactionViewModel.getValue().itemId.setValue(FormatUtils.INSTANCE.parseInt(dineDetails.getTxnOid()));
             bindHeader();
         } else if (TextHelper.isNonEmpty(orderId)) {
             showState(ResultStatus.ON_SHOW_SHIMMER, null);
-            transactionViewModel.getValue().note.p(orderId);
-            transactionViewModel.getValue().itemId.p(txnOid);
+            transactionViewModel.getValue().note.setValue(orderId);
+            transactionViewModel.getValue().itemId.setValue(txnOid);
             transactionViewModel.getValue().checkNetworkThenFetch();
         } else {
             showState(ResultStatus.ON_SHOW_ERROR, ViyaApp.getInstance().getResources().getString(R.string.void_transaction_value));
@@ -241,31 +241,31 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         switch (state) {
             case ON_SHOW_DATA: {
                 stopShimmer();
-                transactionViewModel.getValue().shimmerVisibility.p(View.GONE);
-                transactionViewModel.getValue().errorVisibility.p(View.GONE);
-                transactionViewModel.getValue().dataVisibility.p(View.VISIBLE);
+                transactionViewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                transactionViewModel.getValue().errorVisibility.setValue(View.GONE);
+                transactionViewModel.getValue().dataVisibility.setValue(View.VISIBLE);
                 binding.shimmerLayout.setVisibility(View.GONE);
             }
             break;
             case ON_SHOW_NO_INTERNET: {
                 stopShimmer();
-                transactionViewModel.getValue().shimmerVisibility.p(View.GONE);
-                transactionViewModel.getValue().errorVisibility.p(View.VISIBLE);
-                transactionViewModel.getValue().dataVisibility.p(View.GONE);
+                transactionViewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                transactionViewModel.getValue().errorVisibility.setValue(View.VISIBLE);
+                transactionViewModel.getValue().dataVisibility.setValue(View.GONE);
             }
             break;
             case ON_SHOW_SHIMMER: {
-                transactionViewModel.getValue().shimmerVisibility.p(View.VISIBLE);
-                transactionViewModel.getValue().errorVisibility.p(View.GONE);
-                transactionViewModel.getValue().dataVisibility.p(View.GONE);
+                transactionViewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
+                transactionViewModel.getValue().errorVisibility.setValue(View.GONE);
+                transactionViewModel.getValue().dataVisibility.setValue(View.GONE);
                 binding.shimmerLayout.setVisibility(View.VISIBLE);
             }
             break;
             case ON_SHOW_ERROR: {
                 stopShimmer();
-                transactionViewModel.getValue().shimmerVisibility.p(View.GONE);
-                transactionViewModel.getValue().errorVisibility.p(View.VISIBLE);
-                transactionViewModel.getValue().dataVisibility.p(View.GONE);
+                transactionViewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                transactionViewModel.getValue().errorVisibility.setValue(View.VISIBLE);
+                transactionViewModel.getValue().dataVisibility.setValue(View.GONE);
                 binding.errorLayout.errorMessage.setText(data);
                 binding.shimmerLayout.setVisibility(View.GONE);
             }
@@ -275,7 +275,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
 
     //Observes the network live data and triggers when the data is changed.
     private void observeNetworkState() {
-        transactionViewModel.getValue().getItemDetails().i(this, this::handleNetworkState);
+        transactionViewModel.getValue().getItemDetails().observe(this, this::handleNetworkState);
     }
 
     //Observes the view events live data and triggers when the data is changed.
@@ -294,7 +294,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
                 Fragment fragment = new TransactionTabsFragment();
                 Bundle args = new Bundle();
                 args.putString("IS_COME_FROM", "DINE");
-                fragment.e2(args);
+                fragment.setArguments(args);
                 FragmentNavigator.replaceFragment(activity, fragment, R.id.home_container, 3);
                 break;
             case NO_INTERNET: {
@@ -354,13 +354,13 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             // failure path never crashes the screen.
             DineAnalyticsEvents.logScreenEvent(activity, "Dine_TransactionDetails",
                     "DinePaymentConfirmedBookingScreen",
-                    transactionViewModel.getValue().itemId.f().toString(),
-                    u0(R.string.fail),
+                    transactionViewModel.getValue().itemId.getValue().toString(),
+                    getString(R.string.fail),
                     DinePaymentConfirmedFragment.class.getSimpleName());
         } catch (Exception ex) {
             AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().log(ex.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log(ex.getMessage());
+            AnalyticsLogger.recordException(ex);
         }
     }
 
@@ -379,8 +379,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
                             DinePaymentConfirmedFragment.class.getSimpleName());
                 } catch (Exception ex) {
                     AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), ex.getMessage());
-                    FirebaseCrashlytics.getInstance().log(ex.getMessage());
-                    FirebaseCrashlytics.getInstance().recordException(ex);
+                    AnalyticsLogger.log(ex.getMessage());
+                    AnalyticsLogger.recordException(ex);
                 }
 
                 bindHeader();
@@ -401,12 +401,12 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     //Toggle the view all label and its clickability.
     private void setViewAllEnabled(boolean isEnabled) {
         if (isEnabled) {
-            transactionViewModel.getValue().viewAllVisibility.p(View.VISIBLE);
-            transactionViewModel.getValue().viewAllText.p("");
+            transactionViewModel.getValue().viewAllVisibility.setValue(View.VISIBLE);
+            transactionViewModel.getValue().viewAllText.setValue("");
             binding.viewAllButton.setClickable(false);
         } else {
-            transactionViewModel.getValue().viewAllVisibility.p(View.INVISIBLE);
-            transactionViewModel.getValue().viewAllText.p(u0(R.string.view_all_transactions));
+            transactionViewModel.getValue().viewAllVisibility.setValue(View.INVISIBLE);
+            transactionViewModel.getValue().viewAllText.setValue(getString(R.string.view_all_transactions));
             binding.viewAllButton.setClickable(true);
         }
     }
@@ -430,8 +430,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             bindOrderItems();
         } catch (Exception ex) {
             AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().log(ex.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log(ex.getMessage());
+            AnalyticsLogger.recordException(ex);
             UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getCurrentActivity().getResources().getString(R.string.something_wrong), ViyaApp.getCurrentActivity().getResources().getString(R.string.viya_information));
         }
     }
@@ -464,7 +464,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             binding.pointsBadgeText.setVisibility(View.GONE);
         } else {
             binding.pointsBadgeText.setVisibility(View.VISIBLE);
-            binding.pointsBadgeText.setText("+" + dineDetails.getEarnedPoints() + " " + o0().getString(R.string.pts));
+            binding.pointsBadgeText.setText("+" + dineDetails.getEarnedPoints() + " " + getResources().getString(R.string.pts));
         }
 
         bindBookingInfo();
@@ -586,9 +586,9 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         // PARTIALLY_PAID and PAYMENT_PENDING all show the waiting label.
         if (dineDetails.getStatus() != null) {
             if (dineDetails.getStatus().equalsIgnoreCase("COMPLETED")) {
-                binding.orderStatusText.setText(u0(R.string.order_completed));
+                binding.orderStatusText.setText(getString(R.string.order_completed));
             } else if (dineDetails.getStatus().equalsIgnoreCase("ORDER_INITIATED")) {
-                binding.orderStatusText.setText(u0(R.string.order_initiate));
+                binding.orderStatusText.setText(getString(R.string.order_initiate));
             } else if (dineDetails.getStatus().equalsIgnoreCase("PAYMENT_SUCCESS")) {
                 binding.orderStatusText.setText(ViyaApp.getInstance().getString(R.string.waiting_for_outlet_confirmation));
             } else if (dineDetails.getStatus().equalsIgnoreCase("PAYMENT_FAILED")) {
@@ -600,7 +600,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             }
 
         }
-        binding.checkNumberText.setText(u0(R.string.check_number) + " " + dineDetails.getCheckNumber());
+        binding.checkNumberText.setText(getString(R.string.check_number) + " " + dineDetails.getCheckNumber());
         if (dineDetails.getBillInfo() != null) {
             String input = dineDetails.getBillInfo();
 
@@ -620,7 +620,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
 
     private void bindDiscountItem(TenderDetail tender) {
         if (tender.getTenderType() != null && tender.getTenderType().equalsIgnoreCase("T8")) {
-            binding.redeemedPointsText.setText(dineDetails.getRedeemedPoints() + " " + o0().getString(R.string.pts));
+            binding.redeemedPointsText.setText(dineDetails.getRedeemedPoints() + " " + getResources().getString(R.string.pts));
             if (tender.getAmount() != null) {
                 binding.redeemedAmountText.setText(dineDetails.getCurrency() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tender.getAmount())));
             }
@@ -725,8 +725,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             }
         } catch (Exception ex) {
             AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().log(ex.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            AnalyticsLogger.log(ex.getMessage());
+            AnalyticsLogger.recordException(ex);
         }
     }
 
@@ -818,7 +818,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
         binding.toolbar.backConstraint.setOnClickListener(this);
         binding.toolbar.toolbarTitle.setVisibility(View.VISIBLE);
-        binding.toolbar.toolbarTitle.setText(o0().getString(R.string.transaction_details));
+        binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.transaction_details));
     }
 
     @Override
@@ -851,16 +851,16 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             }
         }
         if (transactionViewModel.getValue().disposables != null) {
-            transactionViewModel.getValue().disposables.e();
+            transactionViewModel.getValue().disposables.clear();
         }
     }
 
     @Override
     public void l1() {
         super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.booking.model3.BookingErrorItem;
 import com.welriza.viya.booking.model3.PointsBalanceStatus;
 import com.welriza.viya.booking.model3.PointsRedemption;
@@ -69,7 +69,7 @@ import com.welriza.viya.transactions.dine.presentation.view.adapter.TipAdapter;
 import com.welriza.viya.util.alertDialog.CustomDialog;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 import java.util.Locale;
@@ -109,8 +109,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     private boolean pointsExceedTotal;
     String displayMessage;
     private boolean checkClosed;
-    private Lazy<PaymentViewModel> viewModel = a.c(PaymentViewModel.class);
-    private Lazy<BillReceiptHelper> paymentUseCase = a.c(BillReceiptHelper.class);
+    private Lazy<PaymentViewModel> viewModel = KoinJavaComponent.inject(PaymentViewModel.class);
+    private Lazy<BillReceiptHelper> paymentUseCase = KoinJavaComponent.inject(BillReceiptHelper.class);
     private boolean tipEnabled = false;
     private String lastErrorMessage = "";
 
@@ -122,15 +122,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void submitPayment() {
         TenderDetail cashTender = null;
-        if (Boolean.TRUE.equals(viewModel.getValue().isPointsBlocked.f())) {
+        if (Boolean.TRUE.equals(viewModel.getValue().isPointsBlocked.getValue())) {
 
             cashTender = new TenderDetail();
             cashTender.setTenderType("T8");
-            cashTender.setAmount(String.valueOf(viewModel.getValue().pointsAmount.f().doubleValue()));
+            cashTender.setAmount(String.valueOf(viewModel.getValue().pointsAmount.getValue().doubleValue()));
         }
 
         TenderDetail cardTender = null;
-        if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.f())) {
+        if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.getValue())) {
             if (selectedPayment != null) {
                 switch (selectedPayment.getPaymentType()) {
 
@@ -141,20 +141,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
                     case 120:
                         cardTender = new TenderDetail();
-                        cardTender.setTenderType(viewModel.getValue().paymentType.f());
-                        cardTender.setAmount(String.valueOf(viewModel.getValue().cardAmount.f().doubleValue()));
+                        cardTender.setTenderType(viewModel.getValue().paymentType.getValue());
+                        cardTender.setAmount(String.valueOf(viewModel.getValue().cardAmount.getValue().doubleValue()));
                         break;
 
                     default:
                         cardTender = new TenderDetail();
-                        cardTender.setTenderType(viewModel.getValue().paymentType.f());
+                        cardTender.setTenderType(viewModel.getValue().paymentType.getValue());
                         cardTender.setAmount(String.valueOf(0));
                         break;
                 }
             } else {
                 cardTender = new TenderDetail();
-                cardTender.setTenderType(viewModel.getValue().paymentType.f());
-                cardTender.setAmount(String.valueOf(viewModel.getValue().cardAmount.f().doubleValue()));
+                cardTender.setTenderType(viewModel.getValue().paymentType.getValue());
+                cardTender.setAmount(String.valueOf(viewModel.getValue().cardAmount.getValue().doubleValue()));
             }
         }
 
@@ -172,8 +172,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * requirement. Points below it require a selected card.
      */
     private void validatePaymentAmount() {
-        double payingPrice = viewModel.getValue().pointsAmount.f();
-        double billAmount = viewModel.getValue().billAmount.f();
+        double payingPrice = viewModel.getValue().pointsAmount.getValue();
+        double billAmount = viewModel.getValue().billAmount.getValue();
 
         if (payingPrice > billAmount) {
             setCheckoutEnabled(true);
@@ -181,7 +181,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         } else if (payingPrice == billAmount) {
             validatePayment();
         } else {
-            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.f())) {
+            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.getValue())) {
                 validatePayment();
             } else {
                 setCheckoutEnabled(true);
@@ -226,22 +226,22 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 orderReference = ((String) event.getData());
                 // blockedPoints is recorded before the branch, so it holds the chosen points
                 // whether or not a block call follows.
-                viewModel.getValue().blockedPoints.p(viewModel.getValue().pointsAmount.f());
-                if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
-                    viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.f());
+                viewModel.getValue().blockedPoints.setValue(viewModel.getValue().pointsAmount.getValue());
+                if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
+                    viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.getValue());
                 } else {
-                    viewModel.getValue().paymentStatus.p("PAYMENT_SUCCESS");
+                    viewModel.getValue().paymentStatus.setValue("PAYMENT_SUCCESS");
                     submitPayment();
                 }
                 break;
             case NEWCARD_SUCCESS:
-                viewModel.getValue().blockedPoints.p(viewModel.getValue().pointsAmount.f());
+                viewModel.getValue().blockedPoints.setValue(viewModel.getValue().pointsAmount.getValue());
                 paymentStatusMessage = activity.getString(R.string.payment_authorized);
                 paymentStatusCode = "1";
-                if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
-                    viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.f());
+                if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
+                    viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.getValue());
                 } else {
-                    viewModel.getValue().paymentStatus.p("PAYMENT_SUCCESS");
+                    viewModel.getValue().paymentStatus.setValue("PAYMENT_SUCCESS");
                     submitPayment();
                 }
                 break;
@@ -252,7 +252,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 paymentStatusMessage = activity.getString(R.string.paymen_failed);
                 paymentStatusCode = "0";
                 failureCode = event.getCode();
-                viewModel.getValue().paymentStatus.p("PAYMENT_FAILED");
+                viewModel.getValue().paymentStatus.setValue("PAYMENT_FAILED");
                 submitPayment();
                 break;
             case SELECT_PAYMENT_MODE:
@@ -266,7 +266,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     handleStatus(lastErrorMessage);
                 } else {
                     if (hasPaymentFailed) {
-                        viewModel.getValue().paymentStatus.p("PAYMENT_FAILED");
+                        viewModel.getValue().paymentStatus.setValue("PAYMENT_FAILED");
                         submitPayment();
                     }
                 }
@@ -280,16 +280,16 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     binding.tipInputLayout.setVisibility(View.GONE);
                     binding.tipInput.setVisibility(View.GONE);
                     binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
-                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(viewModel.getValue().balanceAmount.f() - viewModel.getValue().tipAmount.f()));
-                    String displayBilAmount = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().balanceAmount.f());
-                    String displayTip = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.f());
+                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(viewModel.getValue().balanceAmount.getValue() - viewModel.getValue().tipAmount.getValue()));
+                    String displayBilAmount = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().balanceAmount.getValue());
+                    String displayTip = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.getValue());
                     // Both values are rounded through roundAmount before the subtraction, so the
                     // stored balance matches the amounts shown rather than carrying extra
                     // fractional digits.
-                    viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(displayBilAmount) - FormatUtils.INSTANCE.toDouble(displayTip));
+                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(displayBilAmount) - FormatUtils.INSTANCE.toDouble(displayTip));
                     refreshPayButton();
                     updateTipsState(false);
-                    viewModel.getValue().tipAmount.p(0.0);
+                    viewModel.getValue().tipAmount.setValue(0.0);
                 } else if (event.getCode() == 131) {
                     binding.tipInput.setVisibility(View.VISIBLE);
                     binding.tipInput.setText("");
@@ -299,13 +299,13 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     binding.tipInput.setVisibility(View.GONE);
                     binding.tipInputLayout.setVisibility(View.GONE);
                     binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + openSelectedTip.getAmount()));
-                    viewModel.getValue().tipAmount.p(openSelectedTip.getAmount());
-                    viewModel.getValue().tipPercentage.p(openSelectedTip.getPercentage().intValue());
-                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f()));
-                    viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f());
+                    viewModel.getValue().tipAmount.setValue(openSelectedTip.getAmount());
+                    viewModel.getValue().tipPercentage.setValue(openSelectedTip.getPercentage().intValue());
+                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
+                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue());
                     // updateBalance receives the balance truncated to an int, so 82.75 is passed
                     // as 82.
-                    paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.f().intValue());
+                    paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
                     refreshPayButton();
                     updateTipsState(true);
                 }
@@ -336,9 +336,9 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void checkProfileAndPay() {
         if (dineDetails.getProfileComplete().equalsIgnoreCase("YES")) {
-            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.f())) {
-                if (viewModel.getValue().paymentType.f() != null && viewModel.getValue().paymentType.f().equalsIgnoreCase("T1")) {
-                    if (viewModel.getValue().tipAmount.f() == 0) {
+            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.getValue())) {
+                if (viewModel.getValue().paymentType.getValue() != null && viewModel.getValue().paymentType.getValue().equalsIgnoreCase("T1")) {
+                    if (viewModel.getValue().tipAmount.getValue() == 0) {
                         validateCardPayment();
                     } else {
                         showNoTipsDialog();
@@ -420,7 +420,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         }
         // The early return above skips this line, but updateTotalAndButton sets balanceAmount
         // again in both paths.
-        viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.f());
+        viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
         updateTotalAndButton();
     }
 
@@ -451,14 +451,14 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void updateTotalAndButton() {
         if (dineDetails.getTipAmount() > 0) {
-            viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.f());
+            viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.getValue());
         } else
-            viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.f());
+            viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
 
-        if (viewModel.getValue().balanceAmount.f() == 0) {
-            viewModel.getValue().payButtonText.p(getResources().getString(R.string.proceed));
+        if (viewModel.getValue().balanceAmount.getValue() == 0) {
+            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.proceed));
         } else {
-            viewModel.getValue().payButtonText.p(getResources().getString(R.string.pay_now));
+            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.pay_now));
         }
     }
 
@@ -474,8 +474,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         }
 
         if (dineDetails != null) {
-            viewModel.getValue().orderId.p(dineDetails.getOrderId());
-            viewModel.getValue().txnOid.p(FormatUtils.INSTANCE.toInt(dineDetails.getTxnOid()));
+            viewModel.getValue().orderId.setValue(dineDetails.getOrderId());
+            viewModel.getValue().txnOid.setValue(FormatUtils.INSTANCE.toInt(dineDetails.getTxnOid()));
             bookingId = dineDetails.getBookingId();
             bindDineDetails();
         } else {
@@ -503,13 +503,13 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PaymentMethod",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(), selectedPayment,
-                    viewModel.getValue().pointsAmount.f(),
-                    viewModel.getValue().balanceAmount.f(), null, null, null, null,
+                    viewModel.getValue().pointsAmount.getValue(),
+                    viewModel.getValue().balanceAmount.getValue(), null, null, null, null,
                     null, DinePaymentFragment.class.getSimpleName());
         } catch (Exception e) {
             AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().log(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
 
         if (selectedPayment == null) {
@@ -517,19 +517,19 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         }
         switch (selectedPayment.getPaymentType()) {
             case 118:
-                viewModel.getValue().paymentType.p("T3");
-                viewModel.getValue().isCardSelected.p(true);
+                viewModel.getValue().paymentType.setValue("T3");
+                viewModel.getValue().isCardSelected.setValue(true);
                 selectedPayment.setSelected(true);
                 break;
 
             case 119:
-                viewModel.getValue().paymentType.p("T3");
-                viewModel.getValue().isCardSelected.p(true);
+                viewModel.getValue().paymentType.setValue("T3");
+                viewModel.getValue().isCardSelected.setValue(true);
                 break;
 
             case 120:
-                viewModel.getValue().paymentType.p("T1");
-                viewModel.getValue().isCardSelected.p(true);
+                viewModel.getValue().paymentType.setValue("T1");
+                viewModel.getValue().isCardSelected.setValue(true);
                 break;
 
             default:
@@ -552,12 +552,12 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * A balance of 0 or less needs no card, so the selection is dropped and the mode list redrawn.
      */
     private void refreshPayButton() {
-        if (viewModel.getValue().balanceAmount.f() <= 0) {
-            viewModel.getValue().payButtonText.p(getResources().getString(R.string.proceed));
-            viewModel.getValue().isCardSelected.p(false);
+        if (viewModel.getValue().balanceAmount.getValue() <= 0) {
+            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.proceed));
+            viewModel.getValue().isCardSelected.setValue(false);
             paymentOptionsAdapter.notifyDataSetChanged();
         } else {
-            viewModel.getValue().payButtonText.p(getResources().getString(R.string.pay_now));
+            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.pay_now));
         }
     }
 
@@ -565,33 +565,33 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         switch (status) {
             case ON_SHOW_SHIMMER:
                 binding.paymentStatusLayout.setVisibility(View.GONE);
-                viewModel.getValue().shimmerVisibility.p(View.VISIBLE);
-                viewModel.getValue().contentVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().contentVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
 
             case ON_SHOW_DATA:
                 hideShimmer();
                 binding.paymentStatusLayout.setVisibility(View.VISIBLE);
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().contentVisibility.p(View.VISIBLE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().contentVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
 
             case ON_SHOW_ERROR:
                 hideShimmer();
                 binding.paymentStatusLayout.setVisibility(View.GONE);
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().contentVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.VISIBLE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().contentVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
                 binding.errorView.errorText.setText(message);
                 break;
             case ON_SHOW_NO_INTERNET:
                 hideShimmer();
                 binding.paymentStatusLayout.setVisibility(View.GONE);
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().contentVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.VISIBLE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().contentVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
                 break;
             default:
                 break;
@@ -646,7 +646,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             String sSelectedValue = FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
             seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
             binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
-            viewModel.getValue().pointsAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
+            viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
         } else {
             pointsExceedTotal = false;
             updateBalanceDisplay(seekBar.getProgress());
@@ -654,15 +654,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
             binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
         }
-        paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.f().intValue());
+        paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
         // Only an exact zero balance switches to "proceed" and drops the card selection.
         // refreshPayButton uses <= 0 for the same switch.
-        if (viewModel.getValue().balanceAmount.f() == 0) {
-            viewModel.getValue().payButtonText.p(getResources().getString(R.string.proceed));
-            viewModel.getValue().isCardSelected.p(false);
+        if (viewModel.getValue().balanceAmount.getValue() == 0) {
+            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.proceed));
+            viewModel.getValue().isCardSelected.setValue(false);
             paymentOptionsAdapter.notifyDataSetChanged();
         } else {
-            viewModel.getValue().payButtonText.p(getResources().getString(R.string.pay_now));
+            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.pay_now));
         }
     }
 
@@ -675,7 +675,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     private void handleErrorEvent(ApiResponse response) {
         setPayButtonState(false);
         try {
-            lastErrorMessage = ErrorMessages.getStatusFromResponse(((retrofit2.o) response.getData()));
+            lastErrorMessage = ErrorMessages.getStatusFromResponse(((retrofit2.Response) response.getData()));
             if (lastErrorMessage.equalsIgnoreCase("COMPLETED") || lastErrorMessage.equalsIgnoreCase("PRECOMMIT_VOID")) {
                 checkClosed = true;
                 UiHelper.setCallbackListener(this);
@@ -685,8 +685,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             }
         } catch (Exception e) {
             AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().log(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
 
         setCheckoutEnabled(true);
@@ -738,15 +738,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             }
             setPayButtonState(false);
             updateTotalAndButton();
-            viewModel.getValue().blockPointError.p(resource.getData().toString());
+            viewModel.getValue().blockPointError.setValue(resource.getData().toString());
         } else if (resource.getRequestType() == ResultStatus.BILL_PAYMENT) {
             //Analytics
             try {
                 logPaymentStatus();
             } catch (Exception exception) {
                 AppLogger.error(DinePaymentFragment.class.getSimpleName(), exception.getMessage());
-                FirebaseCrashlytics.getInstance().log(exception.getMessage());
-                FirebaseCrashlytics.getInstance().recordException(exception);
+                AnalyticsLogger.log(exception.getMessage());
+                AnalyticsLogger.recordException(exception);
             }
             lastErrorMessage = ErrorMessages.getStatusFromError(((ErrorResponse) resource.getData()));
             // For bill payments, PAYMENT_SUCCESS is also treated as a closed check, unlike the
@@ -831,8 +831,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PaymentStatus",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(), selectedPayment,
-                    viewModel.getValue().pointsAmount.f(),
-                    viewModel.getValue().balanceAmount.f(),
+                    viewModel.getValue().pointsAmount.getValue(),
+                    viewModel.getValue().balanceAmount.getValue(),
                     activity.getString(R.string.failure),
                     orderReference,
                     paymentStatusCode,
@@ -841,8 +841,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     DinePaymentFragment.class.getSimpleName());
         } catch (Exception e) {
             AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().log(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
     }
 
@@ -907,14 +907,14 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             PaymentResponse paymentResponse = (PaymentResponse) response.getData();
             setCheckoutEnabled(true);
             if (paymentResponse != null) {
-                viewModel.getValue().blockedPoints.p(viewModel.getValue().pointsAmount.f());
+                viewModel.getValue().blockedPoints.setValue(viewModel.getValue().pointsAmount.getValue());
                 // After the block succeeds, isPointsBlocked is true, so the next submitPayment
                 // includes the points tender. If points now cover the whole balance, a points-only
                 // request is sent instead.
-                viewModel.getValue().isPointsBlocked.p(true);
-                viewModel.getValue().paymentStatus.p("PAYMENT_SUCCESS");
+                viewModel.getValue().isPointsBlocked.setValue(true);
+                viewModel.getValue().paymentStatus.setValue("PAYMENT_SUCCESS");
                 viewModel.getValue().refreshBalance();
-                if (viewModel.getValue().balanceAmount.f() == 0) {
+                if (viewModel.getValue().balanceAmount.getValue() == 0) {
                     submitPointsOnlyPayment();
                 } else {
                     submitPayment();
@@ -925,7 +925,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             // paymentStatus was set locally in handlePaymentEvent. A bill call made for a failed
             // card payment lands here as a transport success and is turned into the failure
             // dialog.
-            if (viewModel.getValue().paymentStatus.f().equalsIgnoreCase("PAYMENT_FAILED")) {
+            if (viewModel.getValue().paymentStatus.getValue().equalsIgnoreCase("PAYMENT_FAILED")) {
                 setPayButtonState(false);
                 // With failureCode 1, no dialog or failure analytics are shown; only the pay
                 // button is reset.
@@ -944,8 +944,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PaymentStatus",
                             "DinePaymentBookingScreen",
                             dineDetails.getTxnOid(), selectedPayment,
-                            viewModel.getValue().pointsAmount.f(),
-                            viewModel.getValue().balanceAmount.f(),
+                            viewModel.getValue().pointsAmount.getValue(),
+                            viewModel.getValue().balanceAmount.getValue(),
                             activity.getString(R.string.success),
                             orderReference,
                             paymentStatusCode,
@@ -954,13 +954,13 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                             DinePaymentFragment.class.getSimpleName());
                 } catch (Exception e) {
                     AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().log(e.getMessage());
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    AnalyticsLogger.log(e.getMessage());
+                    AnalyticsLogger.recordException(e);
                 }
                 setPayButtonState(false);
                 Bundle bundle = new Bundle();
-                bundle.putString("ORDER_ID", viewModel.getValue().orderId.f());
-                bundle.putInt("TXN_OID", viewModel.getValue().txnOid.f());
+                bundle.putString("ORDER_ID", viewModel.getValue().orderId.getValue());
+                bundle.putInt("TXN_OID", viewModel.getValue().txnOid.getValue());
                 Fragment fragment = new DinePaymentConfirmedFragment();
                 fragment.setArguments(bundle);
                 openFragment(fragment);
@@ -1013,8 +1013,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     private void logPointsSelection(SeekBar seekBar) {
         if (FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()) > FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
             if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
-                viewModel.getValue().pointsAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
-                viewModel.getValue().isPointsSelected.p(true);
+                viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
+                viewModel.getValue().isPointsSelected.setValue(true);
                 DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                         "DinePaymentBookingScreen",
                         dineDetails.getTxnOid(),
@@ -1031,10 +1031,10 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 // balance from onSeekProgress and is kept. Otherwise the integer progress becomes
                 // the points amount.
                 if (pointsExceedTotal) {
-                    viewModel.getValue().isPointsSelected.p(true);
+                    viewModel.getValue().isPointsSelected.setValue(true);
                 } else {
-                    viewModel.getValue().isPointsSelected.p(true);
-                    viewModel.getValue().pointsAmount.p((double) seekBar.getProgress());
+                    viewModel.getValue().isPointsSelected.setValue(true);
+                    viewModel.getValue().pointsAmount.setValue((double) seekBar.getProgress());
                 }
             }
         } else {
@@ -1044,8 +1044,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                         dineDetails.getTxnOid(),
                         FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())),
                         DinePaymentFragment.class.getSimpleName());
-                viewModel.getValue().pointsAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
-                viewModel.getValue().isPointsSelected.p(true);
+                viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
+                viewModel.getValue().isPointsSelected.setValue(true);
             } else {
                 DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                         "DinePaymentBookingScreen",
@@ -1053,10 +1053,10 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                         FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()),
                         DinePaymentFragment.class.getSimpleName());
                 if (pointsExceedTotal) {
-                    viewModel.getValue().isPointsSelected.p(true);
+                    viewModel.getValue().isPointsSelected.setValue(true);
                 } else {
-                    viewModel.getValue().isPointsSelected.p(true);
-                    viewModel.getValue().pointsAmount.p((double) seekBar.getProgress());
+                    viewModel.getValue().isPointsSelected.setValue(true);
+                    viewModel.getValue().pointsAmount.setValue((double) seekBar.getProgress());
                 }
             }
         }
@@ -1069,20 +1069,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(),
                     selectedPayment,
-                    viewModel.getValue().pointsAmount.f(),
-                    viewModel.getValue().balanceAmount.f(),
+                    viewModel.getValue().pointsAmount.getValue(),
+                    viewModel.getValue().balanceAmount.getValue(),
                     null, null, null, null, null,
                     DinePaymentFragment.class.getSimpleName());
         } catch (Exception e) {
             AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().log(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
 
         setCheckoutEnabled(false);
         // A zero balance with no points selected means nothing is owed, so a zero-amount request
         // is sent directly. Everything else goes through the amount checks.
-        if (viewModel.getValue().balanceAmount.f() == 0 && !Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
+        if (viewModel.getValue().balanceAmount.getValue() == 0 && !Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
             submitCashPayment();
         } else {
             validatePaymentAmount();
@@ -1115,20 +1115,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
             // Tip and points are reset on every bind, so details reloaded through handleSuccess
             // start without an earlier selection.
-            viewModel.getValue().tipAmount.p(0.0);
-            viewModel.getValue().pointsAmount.p(0.0);
-            viewModel.getValue().tipPercentage.p(0);
+            viewModel.getValue().tipAmount.setValue(0.0);
+            viewModel.getValue().pointsAmount.setValue(0.0);
+            viewModel.getValue().tipPercentage.setValue(0);
 
             // A tip preset on the order hides the tip chooser; the preset tip is fixed on this
             // screen.
             if (dineDetails.getTipAmount() != null && dineDetails.getTipAmount() > 0) {
-                viewModel.getValue().tipAmount.p(dineDetails.getTipAmount());
-                viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.f());
+                viewModel.getValue().tipAmount.setValue(dineDetails.getTipAmount());
+                viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.getValue());
                 binding.tipsLayout.setVisibility(View.GONE);
                 binding.presetTipLayout.setVisibility(View.VISIBLE);
                 binding.pointsAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getTipAmount()));
                 binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount()));
-                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f()));
+                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
 
             } else {
                 binding.presetTipLayout.setVisibility(View.GONE);
@@ -1157,23 +1157,23 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                             // caught and logged, and the balance keeps its previous value.
                             if (TextHelper.isNotEmpty(s.toString())) {
                                 try {
-                                    viewModel.getValue().tipAmount.p(Double.valueOf(s.toString()));
-                                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f()));
-                                    viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.f() - viewModel.getValue().pointsAmount.f());
-                                    paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.f().intValue());
+                                    viewModel.getValue().tipAmount.setValue(Double.valueOf(s.toString()));
+                                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
+                                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue());
+                                    paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
                                     binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + Double.valueOf(s.toString())));
                                     refreshPayButton();
                                     updateTipsState(true);
                                 } catch (Exception e) {
                                     AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
-                                    FirebaseCrashlytics.getInstance().log(e.getMessage());
-                                    FirebaseCrashlytics.getInstance().recordException(e);
+                                    AnalyticsLogger.log(e.getMessage());
+                                    AnalyticsLogger.recordException(e);
                                 }
                             } else {
                                 // An emptied field removes the tip from the shown balance and
                                 // total, but tipAmount itself is left as it was.
-                                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.f()));
-                                viewModel.getValue().balanceAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.f());
+                                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue()));
+                                viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
                                 updateTipsState(false);
                                 binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
                             }
@@ -1183,9 +1183,9 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             if (FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) == 0) {
-                viewModel.getValue().payButtonText.p(getString(R.string.continues));
+                viewModel.getValue().payButtonText.setValue(getString(R.string.continues));
             } else {
-                viewModel.getValue().payButtonText.p(getString(R.string.pay_now));
+                viewModel.getValue().payButtonText.setValue(getString(R.string.pay_now));
             }
 
             binding.outletNameText.setText(dineDetails.getOutletName());
@@ -1208,7 +1208,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 binding.paymentModesRecycler.setVisibility(View.GONE);
                 binding.footerLayout.setVisibility(View.GONE);
                 binding.paymentStatusText.setText(ViyaApp.getInstance().getString(R.string.order_confirmation_pending));
-                viewModel.getValue().payButtonText.p(ViyaApp.getInstance().getString(R.string.proceed));
+                viewModel.getValue().payButtonText.setValue(ViyaApp.getInstance().getString(R.string.proceed));
             } else {
                 binding.paymentStatusText.setText(getString(R.string.success_payment));
                 binding.paymentStatusLayout.setVisibility(View.GONE);
@@ -1246,7 +1246,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             // billAmount is the net amount only. validatePaymentAmount compares points against it.
-            viewModel.getValue().billAmount.p(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
+            viewModel.getValue().billAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
             binding.orderAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getOrderAmount())));
             binding.netAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
 
@@ -1255,7 +1255,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             updateSliderVisibility(loyaltyBalance);
             setupSeekBar();
             setupPaymentOptions();
-            paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.f().intValue());
+            paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
             updateFnbVisibility();
 
 
@@ -1272,13 +1272,13 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 binding.completeProfileText.setVisibility(View.VISIBLE);
                 binding.completeProfileText.setText(HtmlCompat.fromHtml(activity.getString(R.string.complete_profile), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
                 binding.availableBalanceText.setVisibility(View.VISIBLE);
-                viewModel.getValue().payButtonText.p(getResources().getString(R.string.pay_now));
+                viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.pay_now));
                 binding.sliderLabel.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().log(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
             UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getCurrentActivity().getResources().getString(R.string.something_wrong), ViyaApp.getCurrentActivity().getResources().getString(R.string.viya_information));
         }
 
@@ -1298,7 +1298,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * earlier block still holds.
      */
     private void onPaymentFailedOk(CustomDialog dialog) {
-        viewModel.getValue().isPointsBlocked.p(false);
+        viewModel.getValue().isPointsBlocked.setValue(false);
         dialog.dismiss();
     }
 
@@ -1340,7 +1340,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             case PROFILE_PAYMENT_CLICK:
                 // The profile screen opens only when neither the pay nor the cancel spinner is
                 // showing, so navigation never leaves a request half handled.
-                if (viewModel.getValue().cancelProgressVisibility.f() == View.INVISIBLE && viewModel.getValue().payProgressVisibility.f() == View.INVISIBLE) {
+                if (viewModel.getValue().cancelProgressVisibility.getValue() == View.INVISIBLE && viewModel.getValue().payProgressVisibility.getValue() == View.INVISIBLE) {
                     navigateToProfilePayment();
                 }
                 break;
@@ -1386,7 +1386,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
             case NO_INTERNET:
                 setCheckoutEnabled(true);
-                String message = ErrorMessages.getMessageFromResponse(((retrofit2.o) response.getData()));
+                String message = ErrorMessages.getMessageFromResponse(((retrofit2.Response) response.getData()));
                 showState(ResultStatus.ON_SHOW_ERROR, message);
                 break;
 
@@ -1429,20 +1429,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     sSelectedValue = FormatUtils.INSTANCE.formatAmount(availablePoints);
                     binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(availablePoints));
                     updateBalanceDisplay(availablePoints);
-                    viewModel.getValue().pointsAmount.p(availablePoints);
+                    viewModel.getValue().pointsAmount.setValue(availablePoints);
                 } else {
                     sSelectedValue = FormatUtils.INSTANCE.formatAmount(seekBar.getProgress());
                     binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()));
                     updateBalanceDisplay(seekBar.getProgress());
-                    viewModel.getValue().pointsAmount.p((double) seekBar.getProgress());
+                    viewModel.getValue().pointsAmount.setValue((double) seekBar.getProgress());
                 }
 
                 refreshPayButton();
                 seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
             }
         } else {
-            viewModel.getValue().isPointsSelected.p(false);
-            viewModel.getValue().pointsAmount.p(0.0);
+            viewModel.getValue().isPointsSelected.setValue(false);
+            viewModel.getValue().pointsAmount.setValue(0.0);
             DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(),
@@ -1453,8 +1453,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
     private void openOrderDetails() {
         Bundle bundle = new Bundle();
-        bundle.putString("ORDER_ID", viewModel.getValue().orderId.f());
-        bundle.putInt("TXN_OID", viewModel.getValue().txnOid.f());
+        bundle.putString("ORDER_ID", viewModel.getValue().orderId.getValue());
+        bundle.putInt("TXN_OID", viewModel.getValue().txnOid.getValue());
         Fragment fragment = new DinePaymentConfirmedFragment();
         fragment.setArguments(bundle);
         openFragment(fragment);
@@ -1511,13 +1511,13 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * from the BLOCK_POINT success branch.
      */
     private void payWithCard() {
-        viewModel.getValue().blockedPoints.p(viewModel.getValue().pointsAmount.f());
+        viewModel.getValue().blockedPoints.setValue(viewModel.getValue().pointsAmount.getValue());
 
-        if (viewModel.getValue().paymentType.f() != null && viewModel.getValue().paymentType.f().equalsIgnoreCase("T1")) {
+        if (viewModel.getValue().paymentType.getValue() != null && viewModel.getValue().paymentType.getValue().equalsIgnoreCase("T1")) {
             proceedPayment();
-        } else if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
-            if (viewModel.getValue().balanceAmount.f() == 0) {
-                viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.f());
+        } else if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
+            if (viewModel.getValue().balanceAmount.getValue() == 0) {
+                viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.getValue());
             } else {
                 setPayButtonState(true);
                 viewModel.getValue().startPayment();
@@ -1544,25 +1544,25 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         setupItemsList();
 
         if (viewModel != null && viewModel.getValue().getResourceEvent().h()) {
-            viewModel.getValue().getResourceEvent().o(this);
+            viewModel.getValue().getResourceEvent().removeObservers(this);
         } else {
             observeResources();
         }
         if (viewModel != null && viewModel.getValue().getStatusEvent().h()) {
-            viewModel.getValue().getStatusEvent().o(this);
+            viewModel.getValue().getStatusEvent().removeObservers(this);
         } else {
             observeUiEvents();
         }
 
         // The payment flags are reset before readArguments binds the order, so values left in the
         // view model do not carry into this screen.
-        viewModel.getValue().cardAmount.p(0.0);
-        viewModel.getValue().blockedPoints.p(0.0);
-        viewModel.getValue().pointsAmount.p(0.0);
-        viewModel.getValue().isPointsSelected.p(false);
-        viewModel.getValue().isPointsBlocked.p(false);
-        viewModel.getValue().isCardSelected.p(false);
-        viewModel.getValue().isProcessing.p(false);
+        viewModel.getValue().cardAmount.setValue(0.0);
+        viewModel.getValue().blockedPoints.setValue(0.0);
+        viewModel.getValue().pointsAmount.setValue(0.0);
+        viewModel.getValue().isPointsSelected.setValue(false);
+        viewModel.getValue().isPointsBlocked.setValue(false);
+        viewModel.getValue().isCardSelected.setValue(false);
+        viewModel.getValue().isProcessing.setValue(false);
         setPayButtonState(false);
         setCancelState(false);
         readArguments();
@@ -1616,7 +1616,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         }
 
         if (viewModel.getValue().disposables != null) {
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
         }
     }
 
@@ -1648,7 +1648,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         } else {
             // A click on anything other than back, which is only the footer, drops the card
             // selection.
-            viewModel.getValue().isCardSelected.p(false);
+            viewModel.getValue().isCardSelected.setValue(false);
         }
     }
 
@@ -1735,15 +1735,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void updateBalanceDisplay(double loyaltyPointsChange) {
         double totalBillAmount = FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount());
-        if (viewModel.getValue().tipAmount.f() != null) {
+        if (viewModel.getValue().tipAmount.getValue() != null) {
             // The tip is rounded through roundAmount before it is added, matching how the tip is
             // shown.
-            totalBillAmount += FormatUtils.INSTANCE.toDouble(FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.f()));
+            totalBillAmount += FormatUtils.INSTANCE.toDouble(FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.getValue()));
         }
 
         double balanceAmount = totalBillAmount - loyaltyPointsChange;
         binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(balanceAmount));
-        viewModel.getValue().balanceAmount.p(balanceAmount);
+        viewModel.getValue().balanceAmount.setValue(balanceAmount);
     }
 
     /**
@@ -1753,14 +1753,14 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void setPayButtonState(boolean isLoading) {
         if (isLoading) {
-            viewModel.getValue().payProgressVisibility.p(View.VISIBLE);
-            viewModel.getValue().payButtonText.p("");
+            viewModel.getValue().payProgressVisibility.setValue(View.VISIBLE);
+            viewModel.getValue().payButtonText.setValue("");
             binding.payButtonLayout.setClickable(false);
             binding.cancelButtonLayout.setClickable(false);
             binding.pointsSeekBar.setEnabled(false);
         } else {
-            viewModel.getValue().payProgressVisibility.p(View.INVISIBLE);
-            viewModel.getValue().payButtonText.p(getString(R.string.pay_now));
+            viewModel.getValue().payProgressVisibility.setValue(View.INVISIBLE);
+            viewModel.getValue().payButtonText.setValue(getString(R.string.pay_now));
             binding.payButtonLayout.setClickable(true);
             binding.cancelButtonLayout.setClickable(true);
             binding.pointsSeekBar.setEnabled(true);
@@ -1772,15 +1772,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void setCancelState(boolean isCancelling) {
         if (isCancelling) {
-            viewModel.getValue().cancelProgressVisibility.p(View.VISIBLE);
-            viewModel.getValue().cancelButtonText.p("");
+            viewModel.getValue().cancelProgressVisibility.setValue(View.VISIBLE);
+            viewModel.getValue().cancelButtonText.setValue("");
             binding.cancelButtonLayout.setClickable(false);
             binding.payButtonLayout.setClickable(false);
             binding.pointsSeekBar.setEnabled(false);
 
         } else {
-            viewModel.getValue().cancelProgressVisibility.p(View.INVISIBLE);
-            viewModel.getValue().cancelButtonText.p(getString(R.string.cancel_transaction));
+            viewModel.getValue().cancelProgressVisibility.setValue(View.INVISIBLE);
+            viewModel.getValue().cancelButtonText.setValue(getString(R.string.cancel_transaction));
             binding.cancelButtonLayout.setClickable(true);
             binding.payButtonLayout.setClickable(true);
             binding.pointsSeekBar.setEnabled(true);
@@ -1793,8 +1793,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * a card, a remaining balance needs a payment mode first. No points goes straight to payNow.
      */
     private void validateCardPayment() {
-        if (viewModel.getValue().pointsAmount.f() != null && viewModel.getValue().pointsAmount.f() > 0) {
-            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.f())) {
+        if (viewModel.getValue().pointsAmount.getValue() != null && viewModel.getValue().pointsAmount.getValue() > 0) {
+            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.getValue())) {
                 if (TextHelper.isNotEmpty(selectedPayment.getCvv())) {
                     if (TextHelper.isValidCvv(selectedPayment.getCvv())) {
                         if (tipEnabled) {
@@ -1821,7 +1821,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
             } else {
 
-                if (viewModel.getValue().balanceAmount.f() > 0) {
+                if (viewModel.getValue().balanceAmount.getValue() > 0) {
                     setCheckoutEnabled(true);
                     UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.select_payment_mode), getString(R.string.payment));
                 } else {
@@ -1840,7 +1840,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * bill. Only type 118 asks for a CVV here.
      */
     private void validatePayment() {
-        if (viewModel.getValue().balanceAmount.f() == 0) {
+        if (viewModel.getValue().balanceAmount.getValue() == 0) {
             selectedPayment = null;
         }
         if (selectedPayment != null && selectedPayment.getPaymentType() == 118) {
@@ -1912,9 +1912,9 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * it so the next attempt blocks again.
      */
     private void proceedPayment() {
-        if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.f())) {
-            if (!Boolean.TRUE.equals(viewModel.getValue().isPointsBlocked.f())) {
-                viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.f());
+        if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
+            if (!Boolean.TRUE.equals(viewModel.getValue().isPointsBlocked.getValue())) {
+                viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.getValue());
             } else {
                 setPayButtonState(true);
                 viewModel.getValue().startPayment();

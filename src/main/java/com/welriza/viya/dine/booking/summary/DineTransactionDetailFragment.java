@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.base.BaseFragment;
 import com.welriza.viya.core.common.HideBottomNavigation;
@@ -29,7 +29,7 @@ import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.helpers.UiHelper;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     private String txnOid;
     private String outletOid;
     private Boolean isComeFromEdit;
-    private Lazy<DineItemDetailsViewModel> viewModel = a.c(DineItemDetailsViewModel.class);
+    private Lazy<DineItemDetailsViewModel> viewModel = KoinJavaComponent.inject(DineItemDetailsViewModel.class);
 
     public DineTransactionDetailFragment() {
         new ArrayList<>();
@@ -86,8 +86,8 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
                         DineAnalyticsEvents.logDineScreenEvent(activity, "Dine_TransactionDetails", "DineTransactionDetailScreen", orderDetails.getTxnOid(), activity.getString(R.string.success), DineTransactionDetailFragment.class.getSimpleName());
                     } catch (Exception e) {
                         AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
-                        FirebaseCrashlytics.getInstance().recordException(e);
+                        AnalyticsLogger.log(e.getMessage());
+                        AnalyticsLogger.recordException(e);
                     }
                     navigateToDetail(orderDetails);
                 }
@@ -107,18 +107,18 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
             case NO_INTERNET:
                 showState(ResultStatus.ON_SHOW_ERROR,"");
                 setLoadingVisible(false);
-                setCancelButtonText(u0(R.string.cancel));
+                setCancelButtonText(getString(R.string.cancel));
                 break;
             default:
                 // Only a payload equal to default_error gets the connection dialog; this branch
                 // leaves the loader as it is, while the other branch hides it.
                 if(resource.getData().toString().equalsIgnoreCase(ViyaApp.getInstance().getString(R.string.default_error))){
-                    UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.default_error),
-                            o0().getString(R.string.connection));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error),
+                            getResources().getString(R.string.connection));
                 }else {
                     setLoadingVisible(false);
                     showIncompleteDataAlert(resource.getData().toString());
-                    setCancelButtonText(u0(R.string.cancel));
+                    setCancelButtonText(getString(R.string.cancel));
                 }
 
                 break;
@@ -133,11 +133,11 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     private void setLoadingVisible(boolean flag) {
         if (flag)
         {
-            viewModel.getValue().loaderVisibility.p(View.VISIBLE);
-        } else viewModel.getValue().loaderVisibility.p(View.GONE);
+            viewModel.getValue().loaderVisibility.setValue(View.VISIBLE);
+        } else viewModel.getValue().loaderVisibility.setValue(View.GONE);
     }
     private void setCancelButtonText(String text) {
-        viewModel.getValue().cancelButtonText.p(text);
+        viewModel.getValue().cancelButtonText.setValue(text);
     }
     /**
      * Error, data and shimmer states each leave exactly one of the three visibility fields
@@ -148,27 +148,27 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
             case ON_SHOW_NO_INTERNET:
             case ON_SHOW_ERROR:
                 hideShimmer();
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().dataVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.VISIBLE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().dataVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
                 binding.navBar.errorMessage.setText(errorString);
                 break;
             case ON_SHOW_DATA:
                 hideShimmer();
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().dataVisibility.p(View.VISIBLE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().dataVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
             // The shimmer state sets visibility only and does not touch the shimmer layout itself.
             case ON_SHOW_SHIMMER:
-                viewModel.getValue().shimmerVisibility.p(View.VISIBLE);
-                viewModel.getValue().dataVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().dataVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
         }
     }
     private void showIncompleteDataAlert(String reason) {
-        UiHelper.showErrorDialogSafely(binding.w(), reason, u0(R.string.incomplete_data));
+        UiHelper.showErrorDialogSafely(binding.getRoot(), reason, getString(R.string.incomplete_data));
     }
 
     /**
@@ -177,11 +177,11 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
      */
     private void trackFailure() {
         try {
-            DineAnalyticsEvents.logDineScreenEvent(activity, "Dine_TransactionDetails", "DineTransactionDetailScreen", viewModel.getValue().txnOid.f().toString(), u0(R.string.fail), DineTransactionDetailFragment.class.getSimpleName());
+            DineAnalyticsEvents.logDineScreenEvent(activity, "Dine_TransactionDetails", "DineTransactionDetailScreen", viewModel.getValue().txnOid.getValue().toString(), getString(R.string.fail), DineTransactionDetailFragment.class.getSimpleName());
         } catch (Exception e) {
             AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
     }
 
@@ -220,7 +220,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
                             bundle.putParcelable("DINE_DETAILS", orderDetails);
                             bundle.putString("DINE_TRANSACTION_DETAIL", "YES");
                             bundle.putString("COMING_FROM", comingFrom);
-                            bookingFragment.e2(bundle);
+                            bookingFragment.setArguments(bundle);
                             fragmentTransaction.r(R.id.dine_container, bookingFragment);
                             fragmentTransaction.h(null);
                             fragmentTransaction.k();
@@ -247,7 +247,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
                             bundle.putString("COMING_FROM", comingFrom);
                             // Only the payment screen receives the edit flag.
                             bundle.putBoolean("IS_COME_FROM_EDIT", isComeFromEdit);
-                            paymentFragment.e2(bundle);
+                            paymentFragment.setArguments(bundle);
                             fragmentTransaction.r(R.id.dine_container, paymentFragment);
                             fragmentTransaction.h(null);
                             fragmentTransaction.k();
@@ -263,7 +263,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
                             bundle.putParcelable("DINE_DETAILS", orderDetails);
                             bundle.putString("DINE_TRANSACTION_DETAIL", "YES");
                             bundle.putString("COMING_FROM", comingFrom);
-                            confirmFragment.e2(bundle);
+                            confirmFragment.setArguments(bundle);
                             fragmentTransaction.r(R.id.dine_container, confirmFragment);
                             fragmentTransaction.h(null);
                             fragmentTransaction.k();
@@ -277,7 +277,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
 
                 // ===================== VOUCHERS =====================
                 case "VOUCHER_PURCHASE":
-                    UiHelper.showErrorDialogSafely(binding.w(), "VOUCHER PURCHASE - This Feature is under development","Coming Soon");
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), "VOUCHER PURCHASE - This Feature is under development","Coming Soon");
                     break;
 
                 default:
@@ -290,7 +290,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
             bundle.putParcelable("DINE_DETAILS", orderDetails);
             bundle.putString("DINE_TRANSACTION_DETAIL", "YES");
             bundle.putString("COMING_FROM", comingFrom);
-            defaultFragment.e2(bundle);
+            defaultFragment.setArguments(bundle);
             fragmentTransaction.r(R.id.dine_container, defaultFragment);
             fragmentTransaction.h(null);
             fragmentTransaction.k();
@@ -313,7 +313,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
         binding.footerBar.titleText.setVisibility(View.VISIBLE);
         binding.toolbar.titleText.setVisibility(View.VISIBLE);
 
-        binding.toolbar.titleText.setText(o0().getString(R.string.transaction_details));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.transaction_details));
         binding.footerBar.backConstraint.setOnClickListener(this);
         binding.toolbar.backConstraint.setOnClickListener(this);
 
@@ -331,14 +331,14 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        this.activity = Q();
+        this.activity = getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The binding is cached, so initData and setupViews, and with them the fetch, run only on
         // the first view creation.
-        if (binding != null) return binding.w();
+        if (binding != null) return binding.getRoot();
         binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, false);
 
         initData();
@@ -346,7 +346,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
         setupViews();
 
 
-        return binding.w();
+        return binding.getRoot();
     }
 
     @Override
@@ -355,19 +355,19 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
         if (binding != null) {
             // The cached root is detached from its old parent here because a View still attached
             // to one parent cannot be added to another when onCreateView returns it again.
-            ViewGroup parent = (ViewGroup) binding.w().getParent();
+            ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
             if (parent != null) parent.removeAllViews();
         }
 
-        if (viewModel.getValue().disposables != null) viewModel.getValue().disposables.e();
+        if (viewModel.getValue().disposables != null) viewModel.getValue().disposables.clear();
     }
 
     @Override
     public void l1() {
         super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -401,30 +401,30 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
 
         if (!viewModel.getValue().getActionEvents().h()) observeViewModel();
         else
-            viewModel.getValue().getActionEvents().o(this);
+            viewModel.getValue().getActionEvents().removeObservers(this);
 
-        if(V() != null){
-            orderId = V().getString("ORDER_ID");
-            txnOid = V().getString("TXN_OID");
-            outletOid = V().getString("OUTLET_OID");
+        if(getArguments() != null){
+            orderId = getArguments().getString("ORDER_ID");
+            txnOid = getArguments().getString("TXN_OID");
+            outletOid = getArguments().getString("OUTLET_OID");
             // Bundle.getBoolean reads an absent key as false.
-            isComeFromEdit = V().getBoolean("IS_COME_FROM_EDIT");
-            comingFrom = V().getString("COMING_FROM");
+            isComeFromEdit = getArguments().getBoolean("IS_COME_FROM_EDIT");
+            comingFrom = getArguments().getString("COMING_FROM");
         }
 
         // Both ids must be non-null and non-empty; otherwise no request is made and the
         // invalid-order error is shown.
         if(orderId!= null && !orderId.isEmpty()&& txnOid != null && !txnOid.isEmpty()) {
-            viewModel.getValue().orderId.p(orderId);
-            viewModel.getValue().txnOid.p(FormatUtils.INSTANCE.parseInt(txnOid));
+            viewModel.getValue().orderId.setValue(orderId);
+            viewModel.getValue().txnOid.setValue(FormatUtils.INSTANCE.parseInt(txnOid));
             viewModel.getValue().fetchItemDetails();
         }else{
             showState(ResultStatus.ON_SHOW_ERROR,activity.getString(R.string.invalid_orderid));
         }
-        setCancelButtonText(u0(R.string.cancel));
+        setCancelButtonText(getString(R.string.cancel));
         // The loader overlay starts hidden; the item-details request reports progress through the
         // shimmer branch of handleResource.
-        viewModel.getValue().loaderVisibility.p(View.GONE);
+        viewModel.getValue().loaderVisibility.setValue(View.GONE);
 
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.core.application.base.BaseFragment;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.common.StatusData;
@@ -36,7 +36,7 @@ import com.welriza.viya.helpers.UiHelper;
 import com.welriza.viya.pagination.PaginationScrollListener;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
 
     private RecyclerRefreshBinding binding;
     private Activity activity;
-    private Lazy<DineTransactionViewModel> viewModel = a.c(DineTransactionViewModel.class);
-    private Lazy<BillReceiptHelper> listViewModel = a.c(BillReceiptHelper.class);
+    private Lazy<DineTransactionViewModel> viewModel = KoinJavaComponent.inject(DineTransactionViewModel.class);
+    private Lazy<BillReceiptHelper> listViewModel = KoinJavaComponent.inject(BillReceiptHelper.class);
     private TransactionDineAdapter adapter;
     LinearLayoutManager layoutManager;
     /**
@@ -80,10 +80,10 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The binding is cached, so observers, the first page request and the scroll listener are
         // set up only once per fragment instance.
-        if (binding != null) return binding.w();
+        if (binding != null) return binding.getRoot();
         binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, false);
-        if(V() != null){
-            comingFromNotification = V().getString("IS_COMING_FROM_NOTIF_LIST");
+        if(getArguments() != null){
+            comingFromNotification = getArguments().getString("IS_COMING_FROM_NOTIF_LIST");
         }
 
         // The notification-listing origin is matched case-insensitively; a missing or other value
@@ -100,26 +100,26 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
         binding.refreshLayout.setOnRefreshListener(() -> {
             reloadFirstPage();
         });
-        return binding.w();
+        return binding.getRoot();
     }
 
     @Override
     public void c1() {
         super.c1();
         if (binding != null) {
-            ViewGroup parent = (ViewGroup) binding.w().getParent();
+            ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
             if (parent != null) parent.removeAllViews();
         }
 
-        if (viewModel.getValue().disposables != null) viewModel.getValue().disposables.e();
+        if (viewModel.getValue().disposables != null) viewModel.getValue().disposables.clear();
     }
 
     @Override
     public void l1() {
         super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -132,7 +132,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
             Fragment fragment = new TransactionTabsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("IS_COME_FROM", "DINE");
-            fragment.e2(bundle);
+            fragment.setArguments(bundle);
             FragmentNavigator.replaceFragment(activity, fragment, R.id.home_container, 3);
         }
     }
@@ -143,10 +143,10 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
 
         if (!viewModel.getValue().getTransactionList().h()) observeListResponse();
         else
-            viewModel.getValue().getTransactionList().o(this);
+            viewModel.getValue().getTransactionList().removeObservers(this);
 
         if (viewModel != null && viewModel.getValue().getMessage().h())
-            viewModel.getValue().getMessage().o(this);
+            viewModel.getValue().getMessage().removeObservers(this);
         else observeConnectivity();
 
         PagedResponse request = new PagedResponse();
@@ -261,7 +261,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
             if (TextHelper.hasItems(prepareList)) {
                 listViewModel.getValue().updateItemStatuses(prepareList, dineHistory.getCurrencyCode(), adapter);
             }else if(currentPage == 0){
-                showState(ResultStatus.ON_SHOW_ERROR, u0(R.string.transaction_no_booking));
+                showState(ResultStatus.ON_SHOW_ERROR, getString(R.string.transaction_no_booking));
             }
         }
     }
@@ -269,7 +269,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
     private void handleConnectivity(StatusData statusData) {
         ResultStatus state = statusData.getStatus();
         if (state == ResultStatus.NO_INTERNET) {
-            showState(ResultStatus.ON_SHOW_NO_INTERNET, u0(R.string.internet_check));
+            showState(ResultStatus.ON_SHOW_NO_INTERNET, getString(R.string.internet_check));
         }
     }
 
@@ -303,7 +303,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
                 break;
             case ERROR_LAYOUT:
                 setTouchBlocked(false);
-                showState(ResultStatus.ON_SHOW_ERROR, u0(R.string.transaction_no_booking));
+                showState(ResultStatus.ON_SHOW_ERROR, getString(R.string.transaction_no_booking));
                 break;
             default:
                 setTouchBlocked(false);
@@ -356,20 +356,20 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
             DineAnalyticsEvents.logDineScreenEvent(activity, "Dine_VIYA", "DineTransactionListingScreen", dineTransaction.getTxnOid(), null, DineTransactionListFragment.class.getSimpleName());
         } catch (Exception e) {
             AppLogger.error(DineTransactionListFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
         }
         // The ids are written to this view model and also passed as arguments; the detail screen
         // reads them from its arguments.
-        viewModel.getValue().orderId.p(dineTransaction.getTransactionId());
-        viewModel.getValue().txnOid.p(dineTransaction.getTxnOid());
+        viewModel.getValue().orderId.setValue(dineTransaction.getTransactionId());
+        viewModel.getValue().txnOid.setValue(dineTransaction.getTxnOid());
         Fragment fragment = new DineTransactionDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("TXN_OID", dineTransaction.getTxnOid());
         bundle.putString("ORDER_ID", dineTransaction.getTransactionId());
         bundle.putString("DINE_TRANSACTION_DETAIL", "YES");
         bundle.putString("OUTLET_OID", "" + dineTransaction.getOutletOid());
-        fragment.e2(bundle);
+        fragment.setArguments(bundle);
         FragmentNavigator.replaceFragment(activity, fragment, R.id.home_container, 3);
     }
 
@@ -379,21 +379,21 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
             case ON_SHOW_NO_INTERNET:
             case ON_SHOW_ERROR:
                 hideShimmer();
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().dataVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.VISIBLE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().dataVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
                 binding.stateView.errorMessage.setText(errorString);
                 break;
             case ON_SHOW_DATA:
                 hideShimmer();
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().dataVisibility.p(View.VISIBLE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().dataVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
             case ON_SHOW_SHIMMER:
-                viewModel.getValue().shimmerVisibility.p(View.VISIBLE);
-                viewModel.getValue().dataVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().dataVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
         }
     }
@@ -411,7 +411,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
                     Fragment fragment = new AccessDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("TXN_OID", dineTransaction.getTxnOid());
-                    fragment.e2(bundle);
+                    fragment.setArguments(bundle);
                     FragmentNavigator.replaceFragment(activity, fragment, R.id.home_container, 3);
                     break;
                 case "HOTEL_AND_GOLF":
@@ -422,7 +422,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
                     bundle1.putString("BUSSINESS_TYPE", dineTransaction.getBusinesssType()
                     );
                     bundle1.putString("TXN_OID", dineTransaction.getTxnOid());
-                    fragment1.e2(bundle1);
+                    fragment1.setArguments(bundle1);
                     FragmentNavigator.replaceFragment(activity, fragment1, R.id.home_container, 3);
                     break;
                 default:

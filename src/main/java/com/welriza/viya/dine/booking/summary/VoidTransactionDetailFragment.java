@@ -28,7 +28,7 @@ import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.helpers.UiHelper;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
 
@@ -41,8 +41,8 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     private String transactionOid;
 
     private HideBottomNavigation hideBottomNavigation;
-    private Lazy<TransactionDetailsViewModel> viewModel = a.c(TransactionDetailsViewModel.class);
-    private Lazy<BillReceiptHelper> calculatorViewModel = a.c(BillReceiptHelper.class);
+    private Lazy<TransactionDetailsViewModel> viewModel = KoinJavaComponent.inject(TransactionDetailsViewModel.class);
+    private Lazy<BillReceiptHelper> calculatorViewModel = KoinJavaComponent.inject(BillReceiptHelper.class);
     /**
      * This builder is shared across calls and passed to appendItems. Its contents become the
      * discount details text.
@@ -125,9 +125,9 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
      */
     private void setProgressVisible(boolean visibility) {
         if (visibility) {
-            viewModel.getValue().counterData.p(View.VISIBLE);
+            viewModel.getValue().counterData.setValue(View.VISIBLE);
         } else {
-            viewModel.getValue().counterData.p(View.INVISIBLE);
+            viewModel.getValue().counterData.setValue(View.INVISIBLE);
         }
     }
 
@@ -139,41 +139,41 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         switch (state) {
             case ON_SHOW_SHIMMER:
                 binding.shimmerLayout.d();
-                viewModel.getValue().titleResId.p(View.VISIBLE);
-                viewModel.getValue().subtitleResId.p(View.GONE);
-                viewModel.getValue().messageResId.p(View.GONE);
+                viewModel.getValue().titleResId.setValue(View.VISIBLE);
+                viewModel.getValue().subtitleResId.setValue(View.GONE);
+                viewModel.getValue().messageResId.setValue(View.GONE);
                 binding.shimmerLayout.setVisibility(View.VISIBLE);
                 break;
             case ON_SHOW_NO_INTERNET:
                 hideShimmer();
-                viewModel.getValue().titleResId.p(View.GONE);
-                viewModel.getValue().subtitleResId.p(View.GONE);
-                viewModel.getValue().messageResId.p(View.VISIBLE);
+                viewModel.getValue().titleResId.setValue(View.GONE);
+                viewModel.getValue().subtitleResId.setValue(View.GONE);
+                viewModel.getValue().messageResId.setValue(View.VISIBLE);
                 binding.shimmerLayout.setVisibility(View.GONE);
                 break;
             case ON_SHOW_ERROR:
                 hideShimmer();
-                viewModel.getValue().titleResId.p(View.GONE);
-                viewModel.getValue().subtitleResId.p(View.GONE);
-                viewModel.getValue().messageResId.p(View.VISIBLE);
+                viewModel.getValue().titleResId.setValue(View.GONE);
+                viewModel.getValue().subtitleResId.setValue(View.GONE);
+                viewModel.getValue().messageResId.setValue(View.VISIBLE);
                 binding.errorLayout.errorText.setText(message);
                 binding.shimmerLayout.setVisibility(View.GONE);
                 break;
             case ON_SHOW_DATA:
                 hideShimmer();
-                viewModel.getValue().titleResId.p(View.GONE);
-                viewModel.getValue().subtitleResId.p(View.VISIBLE);
-                viewModel.getValue().messageResId.p(View.GONE);
+                viewModel.getValue().titleResId.setValue(View.GONE);
+                viewModel.getValue().subtitleResId.setValue(View.VISIBLE);
+                viewModel.getValue().messageResId.setValue(View.GONE);
                 binding.shimmerLayout.setVisibility(View.GONE);
                 break;
         }
     }
 
     private void bindCompletedDetails() {
-        binding.buttonBar.setText(u0(R.string.total_bill_amount));
-        binding.paymentText.setText(u0(R.string.net_bill_amount));
-        binding.refundText.setText(u0(R.string.void_in_progress));
-        binding.totalText.setText(u0(R.string.comments_from_store_manager));
+        binding.buttonBar.setText(getString(R.string.total_bill_amount));
+        binding.paymentText.setText(getString(R.string.net_bill_amount));
+        binding.refundText.setText(getString(R.string.void_in_progress));
+        binding.totalText.setText(getString(R.string.comments_from_store_manager));
         // In the pending case the reversed-points line is hidden and the content layout is shown.
         // The voided branch in bindVoidDetails does the opposite.
         binding.phoneText.setVisibility(View.GONE);
@@ -185,13 +185,13 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
             binding.bannerLayout.setVisibility(View.GONE);
         } else {
             binding.helpText.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getRedeemedValue().doubleValue()));
-            binding.reviewText.setText(transactionDetails.getPointSummary().getRedeemedPoints() + " " + u0(R.string.points));
+            binding.reviewText.setText(transactionDetails.getPointSummary().getRedeemedPoints() + " " + getString(R.string.points));
         }
         // The earned line appears when either earned points or earned value is non-zero.
         if (transactionDetails.getPointSummary().getEarnedPoints().doubleValue() == 0.0 && transactionDetails.getPointSummary().getEarnedValue().doubleValue() == 0.0) {
             binding.dateText.setVisibility(View.GONE);
         } else {
-            binding.dateText.setText(u0(R.string.you_have_earned) + " " + transactionDetails.getPointSummary().getEarnedPoints() + " " + u0(R.string.points_worth) + " " +
+            binding.dateText.setText(getString(R.string.you_have_earned) + " " + transactionDetails.getPointSummary().getEarnedPoints() + " " + getString(R.string.points_worth) + " " +
                     transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getEarnedValue().doubleValue()));
         }
     }
@@ -207,7 +207,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
                 DisplayScale.getScreenWidth(), height, ViyaApp.getInstance().getDrawable(R.drawable.place_holder_viya), false);
 
         binding.nameText.setText(transactionDetails.getOutletName());
-        binding.priceText.setText(u0(R.string.check_number) + " " + transactionDetails.getOrderId());
+        binding.priceText.setText(getString(R.string.check_number) + " " + transactionDetails.getOrderId());
         binding.statusText.setText(transactionDetails.getOrderDate().replace("-", " "));
         binding.itemCountText.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getTotalBillAmount())));
         binding.orderIdText.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getNetAmount())));
@@ -247,7 +247,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         if (transactionDetails.getOrderStatus().equals("COMPLETED") && transactionDetails.getVoidStatus().equals("OPEN")) {
             bindCompletedDetails();
         } else if (transactionDetails.getOrderStatus().equals("VOID") && transactionDetails.getVoidStatus().equals("CLOSE")) {
-            binding.buttonBar.setText(u0(R.string.total_bill_amount));
+            binding.buttonBar.setText(getString(R.string.total_bill_amount));
             binding.paymentText.setText(R.string.net_bill_amount);
             binding.refundText.setText(R.string.transaction_voided);
             binding.totalText.setText(R.string.comments_from_admin);
@@ -263,25 +263,25 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
                 binding.bannerLayout.setVisibility(View.GONE);
             } else {
                 binding.helpText.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getReversedRedeemedValue().doubleValue()));
-                binding.reviewText.setText(transactionDetails.getPointSummary().getReversedRedeemedPoints() + " " + u0(R.string.points));
+                binding.reviewText.setText(transactionDetails.getPointSummary().getReversedRedeemedPoints() + " " + getString(R.string.points));
             }
             // The reversed-earned line is hidden only when both reversed earned points and
             // reversed earned value are zero.
             if (transactionDetails.getPointSummary().getReversedEarnedPoints().doubleValue() == 0.0 && transactionDetails.getPointSummary().getReversedEarnedValue().doubleValue() == 0.0) {
                 binding.dateText.setVisibility(View.GONE);
             } else {
-                binding.dateText.setText(transactionDetails.getPointSummary().getReversedEarnedPoints() + " " + u0(R.string.points_worth) + " " +
-                        transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getReversedEarnedValue().doubleValue()) + " " + u0(R.string.are_been_reversed));
+                binding.dateText.setText(transactionDetails.getPointSummary().getReversedEarnedPoints() + " " + getString(R.string.points_worth) + " " +
+                        transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getReversedEarnedValue().doubleValue()) + " " + getString(R.string.are_been_reversed));
             }
 
         }
     }
 
     private void loadArguments() {
-        if (V() != null) {
-            comingFrom = V().getString("COMING_FROM");
-            orderId = V().getString("ORDER_ID");
-            transactionOid = V().getString("TXN_OID");
+        if (getArguments() != null) {
+            comingFrom = getArguments().getString("COMING_FROM");
+            orderId = getArguments().getString("ORDER_ID");
+            transactionOid = getArguments().getString("TXN_OID");
         }
         // A null COMING_FROM, or any value other than "Notification" (in any letter case), takes
         // the else branch.
@@ -293,17 +293,17 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         // transactionDetails survives while the fragment instance does. When it is already set,
         // the view is rebound from it and no new request is made.
         if (transactionDetails != null) {
-            viewModel.getValue().titleData.p(transactionDetails.getOrderId());
-            viewModel.getValue().subtitleData.p(transactionDetails.getTxnOid());
+            viewModel.getValue().titleData.setValue(transactionDetails.getOrderId());
+            viewModel.getValue().subtitleData.setValue(transactionDetails.getTxnOid());
             bindDetails();
         } else {
             showState(ResultStatus.ON_SHOW_SHIMMER, null);
             // A null or empty ORDER_ID never triggers a request and goes straight to the
             // invalid-order error.
             if (TextHelper.isNonEmpty(orderId)) {
-                viewModel.getValue().subtitleData.p(transactionOid);
+                viewModel.getValue().subtitleData.setValue(transactionOid);
                 showState(ResultStatus.ON_SHOW_SHIMMER, null);
-                viewModel.getValue().titleData.p(orderId);
+                viewModel.getValue().titleData.setValue(orderId);
                 viewModel.getValue().checkInternet();
             } else {
                 showState(ResultStatus.ON_SHOW_ERROR, ViyaApp.getInstance().getResources().getString(R.string.invalid_orderid));
@@ -314,7 +314,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     @Override
     public void S0(Context context) {
         super.S0(context);
-        activity = Q();
+        activity = getActivity();
     }
 
     private void logVoidInProgressEvent() {
@@ -378,15 +378,15 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         // Also disposes the view model's disposables, which are held by the view model rather than
         // by this fragment.
         if (viewModel.getValue().disposables != null)
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
     }
 
     @Override
     public void l1() {
         super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -397,12 +397,12 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         binding.setClickListener(this);
         binding.setOrderViewModel(viewModel.getValue());
         if (viewModel.getValue() != null && viewModel.getValue().getTransactionDetails().h())
-            viewModel.getValue().getTransactionDetails().o(this);
+            viewModel.getValue().getTransactionDetails().removeObservers(this);
         else {
             observeResources();
         }
         if (viewModel.getValue() != null && viewModel.getValue().getErrors().h())
-            viewModel.getValue().getErrors().o(this);
+            viewModel.getValue().getErrors().removeObservers(this);
         else {
             observeNetworkEvents();
         }
@@ -416,7 +416,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
         binding.toolbar.backConstraint.setOnClickListener(this);
         binding.toolbar.toolbarTitle.setVisibility(View.VISIBLE);
-        binding.toolbar.toolbarTitle.setText(o0().getString(R.string.transaction_details));
+        binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.transaction_details));
     }
 
     protected void setupViews() {
@@ -434,7 +434,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         // Only the toolbar back control is handled. Other clicks are ignored.
         switch (view.getId()) {
             case R.id.backConstraint: {
-                Q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             }
         }

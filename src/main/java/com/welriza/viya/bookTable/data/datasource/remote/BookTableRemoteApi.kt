@@ -1,8 +1,8 @@
 package com.welriza.viya.bookTable.data.datasource.remote
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.bookTable.model.BookingDetails
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,7 +19,7 @@ interface BookTableRemoteApi {
     fun bookingDetail(
         @Header("Authorization") header: String,
         @Body bookingDetails: BookingDetails
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     /**
      * This only needs the app session token. It returns the token that the reservation calls send
@@ -28,7 +28,7 @@ interface BookTableRemoteApi {
     @GET("api/ns/customer/v1/reserveOut/login")
     fun getReserveoutAccessToken(
         @Header("Authorization") header: String
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     /**
      * All booking fields go in the query string and none in the body. Retrofit URL-encodes them
@@ -36,23 +36,23 @@ interface BookTableRemoteApi {
      */
     @POST("https://api.reserveout.com/partner/v2/reservation/reserve")
     fun getBookTableReserveApi(
-        @Header("AUTH-TOKEN") authHeader: String,
+        @Header("AUTH-TOKEN") authHeader: String?,
         @Header(value = "Content-Type") contentType: String,
-        @Query("placeId") placeId: String,
-        @Query("covers") noOFGuest: String,
-        @Query("date") date: String,
-        @Query("time") time: String,
-        @Query("smoking") smoking: String,
+        @Query("placeId") placeId: String?,
+        @Query("covers") noOFGuest: String?,
+        @Query("date") date: String?,
+        @Query("time") time: String?,
+        @Query("smoking") smoking: String?,
         @Query("waitingList") waitingList: Boolean?,
-        @Query("comment") note: String,
-        @Query("name") name: String,
-        @Query("phone") mobile: String,
-        @Query("countryId") countryId: String,
-        @Query("email") email: String,
-        @Query("partnerId") partnerId: String,
-        @Query("areaId") areaId: String,
-        @Query("remoteIdentifier") remoteIdentifier: String
-    ): g<Response<i>>
+        @Query("comment") note: String?,
+        @Query("name") name: String?,
+        @Query("phone") mobile: String?,
+        @Query("countryId") countryId: String?,
+        @Query("email") email: String?,
+        @Query("partnerId") partnerId: String?,
+        @Query("areaId") areaId: String?,
+        @Query("remoteIdentifier") remoteIdentifier: String?
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -61,23 +61,23 @@ interface BookTableRemoteApi {
      */
     @POST("https://api.reserveout.com/partner/v2/reservation/reserve")
     fun getBookTableReserveModifyApi(
-        @Header("AUTH-TOKEN") authHeader: String,
+        @Header("AUTH-TOKEN") authHeader: String?,
         @Header(value = "Content-Type") contentType: String,
-        @Query("visitId") visitId: String,
-        @Query("email") email: String,
-        @Query("name") name: String,
-        @Query("countryId") countryId: String,
-        @Query("phone") mobile: String,
-        @Query("placeId") placeId: String,
-        @Query("areaId") areaId: String,
-        @Query("date") date: String,
-        @Query("time") time: String,
-        @Query("covers") noOFGuest: String,
-        @Query("smoking") smoking: String,
+        @Query("visitId") visitId: String?,
+        @Query("email") email: String?,
+        @Query("name") name: String?,
+        @Query("countryId") countryId: String?,
+        @Query("phone") mobile: String?,
+        @Query("placeId") placeId: String?,
+        @Query("areaId") areaId: String?,
+        @Query("date") date: String?,
+        @Query("time") time: String?,
+        @Query("covers") noOFGuest: String?,
+        @Query("smoking") smoking: String?,
         @Query("waitingList") waitingList: Boolean?,
-        @Query("comment") note: String,
-        @Query("partnerId") partnerId: String,
-    ): g<Response<i>>
+        @Query("comment") note: String?,
+        @Query("partnerId") partnerId: String?,
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -86,13 +86,13 @@ interface BookTableRemoteApi {
      */
     @POST("https://api.reserveout.com/partner/v2/reservation/availability")
     fun getBookTableavailability(
-        @Header("AUTH-TOKEN") authHeader: String,
+        @Header("AUTH-TOKEN") authHeader: String?,
         @Header(value = "Content-Type") contentType: String,
-        @Query("visitId") visitId: String,
-        @Query("promotionId") promotionId: String,
-        @Query("placeId") placeId: String,
-        @Query("covers") noOfGuest: String,
-        @Query("date") date: String,
-        @Query("time") time: String,
-    ): g<Response<i>>
+        @Query("visitId") visitId: String?,
+        @Query("promotionId") promotionId: String?,
+        @Query("placeId") placeId: String?,
+        @Query("covers") noOfGuest: String?,
+        @Query("date") date: String?,
+        @Query("time") time: String?,
+    ): Single<Response<JsonObject>>
 }

@@ -1,13 +1,13 @@
 package com.welriza.viya.bookTable.data.datasource.remote
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.bookTable.data.repository.BookTableRepo
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.bookTable.model.BookTableRequest
 import com.welriza.viya.bookTable.model.BookingDetails
 import com.welriza.viya.bookTable.model.ReservationVisit
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -15,18 +15,18 @@ import retrofit2.Response
  */
 class BookTableRemoteDataSource(private var bookTableRemoteApi: BookTableRemoteApi) :
     BookTableRepo.BookTableRemoteData {
-    override fun postBookTable(model: BookingDetails): g<Response<i>> {
-        return bookTableRemoteApi.bookingDetail(PreferenceStore.session.accessToken, model)
+    override fun postBookTable(model: BookingDetails): Single<Response<JsonObject>> {
+        return bookTableRemoteApi.bookingDetail(PreferenceStore.getSession().accessToken!!, model)
     }
 
     /**
      * Despite the name, this calls the reservation-token login endpoint, not a booking lookup.
      */
-    override fun getBookTable(): g<Response<i>> {
-        return bookTableRemoteApi.getReserveoutAccessToken(PreferenceStore.session.accessToken)
+    override fun getBookTable(): Single<Response<JsonObject>> {
+        return bookTableRemoteApi.getReserveoutAccessToken(PreferenceStore.getSession().accessToken!!)
     }
 
-    override fun updateBookTable(updateBookTable: BookTableRequest?): g<Response<i>> {
+    override fun updateBookTable(updateBookTable: BookTableRequest): Single<Response<JsonObject>> {
         // The !! throws NullPointerException on a null request. Any apiType other than
         // BOOK_TABLE_RESERVE_API takes the modify branch.
         return if (updateBookTable!!.apiType == ResultStatus.BOOK_TABLE_RESERVE_API) {
@@ -38,7 +38,7 @@ class BookTableRemoteDataSource(private var bookTableRemoteApi: BookTableRemoteA
                 updateBookTable.date,
                 updateBookTable.time,
                 updateBookTable.smoking,
-                updateBookTable.isWaitingList,
+                updateBookTable.waitingList,
                 updateBookTable.comment,
                 updateBookTable.name,
                 updateBookTable.phone,
@@ -66,14 +66,14 @@ class BookTableRemoteDataSource(private var bookTableRemoteApi: BookTableRemoteA
                 updateBookTable.time,
                 updateBookTable.covers,
                 updateBookTable.smoking,
-                updateBookTable.isWaitingList,
+                updateBookTable.waitingList,
                 updateBookTable.comment,
                 updateBookTable.promotionId
             )
         }
     }
 
-    override fun searchBookTable(reservationVisitRequest: ReservationVisit?): g<Response<i>> {
+    override fun searchBookTable(reservationVisitRequest: ReservationVisit): Single<Response<JsonObject>> {
         // The !! throws on a null request. The seven Strings are positional, so their order must
         // match getBookTableavailability exactly.
         return bookTableRemoteApi.getBookTableavailability(

@@ -12,7 +12,7 @@ internal object BookTableLocalRepoFactory : (Scope, org.koin.core.parameter.Defi
         // BookTableRepo.BookTableDbData is resolved from the scope. The lookup fails if no
         // definition of that exact type is registered.
         return BookTableDbUseCase(
-            dbData = scope.get<BookTableRepo.BookTableDbData>()
+            bookTable = scope.get<BookTableRepo.BookTableDbData>()
         )
     }
 }

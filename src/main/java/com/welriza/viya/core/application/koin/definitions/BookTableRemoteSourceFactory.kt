@@ -11,7 +11,7 @@ internal object BookTableRemoteSourceFactory : (Scope, org.koin.core.parameter.D
         // URL and converters. A new proxy is created per call.
         val retrofit: Retrofit = scope.get<Retrofit>()
         return BookTableRemoteDataSource(
-            bookTableApi = bookTableApi(retrofit)
+            bookTableRemoteApi = KoinModules.bookTableApi(retrofit)
         )
     }
 }

@@ -12,7 +12,7 @@ internal object BookTableRepoFactory : (Scope, org.koin.core.parameter.Definitio
         // Each call builds a new use case with its own Gson. BookTableRepo.BookTableRemoteData
         // must be registered in the scope, or the lookup throws.
         return BookTableRemoteUseCase(
-            remoteRepo = scope.get<BookTableRepo.BookTableRemoteData>(),
+            bookTableRemoteData = scope.get<BookTableRepo.BookTableRemoteData>(),
             gson = createGson()
         )
     }

@@ -15,8 +15,8 @@ DineTransactionUseCase {
      */
     override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters): DineTransactionUseCase {
         return DineTransactionUseCase(
-            remoteRepo = scope.get<DineTransactionRepo.DineTransactionRemoteData>(),
-            gson = createGson()
+            scope.get<DineTransactionRepo.DineTransactionRemoteData>(),
+            createGson()
         )
     }
 }

@@ -6,9 +6,7 @@ import com.google.gson.GsonBuilder
 /* held out until P08 builds:
 import com.welriza.viya.accesspass.data.datasource.datasource.remote.AccessPassRemoteApi
 */
-/* held out until P07 builds:
 import com.welriza.viya.bookTable.data.datasource.remote.BookTableRemoteApi
-*/
 /* held out until P15 builds:
 import com.welriza.viya.faq.data.datasource.remote.FaqRemoteApi
 */
@@ -81,10 +79,8 @@ fun accessPassTransactionApi(retrofit: Retrofit): AccessPassTransactionRemoteApi
     retrofit.create(AccessPassTransactionRemoteApi::class.java)
 */
 
-/* held out until P07 builds:
 fun bookTableApi(retrofit: Retrofit): BookTableRemoteApi =
     retrofit.create(BookTableRemoteApi::class.java)
-*/
 
 /* held out until P07 builds:
 fun dineTransactionApi(retrofit: Retrofit): DineTransactionRemoteApi =

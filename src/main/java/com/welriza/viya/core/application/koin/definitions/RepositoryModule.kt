@@ -10,11 +10,11 @@ import com.welriza.viya.accesspass.usecase.AccessPassTransactionRepoImpl
 import com.welriza.viya.accesspass.usecase.ApiService
 import com.welriza.viya.accesspass.usecase.CartPassLocalUseCase
 */
-/* held out until P07 builds:
 import com.welriza.viya.bookTable.data.repository.BookTableRepo
 import com.welriza.viya.bookTable.usecase.BookTableDbUseCase
-import com.welriza.viya.bookTable.usecase.BookTableHelper
 import com.welriza.viya.bookTable.usecase.BookTableRemoteUseCase
+/* held out until P07 builds:
+import com.welriza.viya.bookTable.usecase.BookTableHelper
 */
 /* held out until P15 builds:
 import com.welriza.viya.faq.data.repository.FaqRepo
@@ -196,26 +196,20 @@ object RepositoryModule : (Module) -> Unit {
                 definition = MembershipHelperFactory
         )
         */
-        /* held out until P07 builds:
         collector.factory<BookTableRepo.BookTableRemoteData>(
                 definition = BookTableRemoteSourceFactory
         )
-        */
         /* held out until P11 builds:
         collector.factory<BookTableRepo.BookTableDbData>(
                 definition = BookTableDbSourceFactory
         )
         */
-        /* held out until P07 builds:
         collector.factory<BookTableDbUseCase>(
                 definition = BookTableLocalRepoFactory
         )
-        */
-        /* held out until P07 builds:
         collector.factory<BookTableRemoteUseCase>(
                 definition = BookTableRepoFactory
         )
-        */
         /* held out until P07 builds:
         collector.factory<BookTableHelper>(
                 definition = GolfBookingDefinition

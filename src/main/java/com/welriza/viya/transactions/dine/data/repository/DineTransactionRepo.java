@@ -1,6 +1,6 @@
 package com.welriza.viya.transactions.dine.data.repository;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.bookTable.model.BookTableRequest;
 import com.welriza.viya.bookTable.model.BookingDetails;
 import com.welriza.viya.outlet.model.ObjectRecord;
@@ -13,9 +13,9 @@ import com.welriza.viya.model.payment.PointRequest;
 import com.welriza.viya.model.payment.TxnOidHolder;
 import com.welriza.viya.model.payment.TxnRefRequest;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
-import retrofit2.o;
+import retrofit2.Response;
 
 /**
  * Contract between the dine transaction repository and its remote source.
@@ -23,33 +23,33 @@ import retrofit2.o;
 public interface DineTransactionRepo {
 
     /**
-     * Implemented by DineTransactionRemoteDataSource, which returns each API call's g<o<i>> as is.
+     * Implemented by DineTransactionRemoteDataSource, which returns each API call's Single<Response<JsonObject>> as is.
      * Subscribing and error handling stay with the caller.
      */
     interface DineTransactionRemoteData {
 
-        g<o<i>> courseDineDetail(ObjectRecord response);
+        Single<Response<JsonObject>> courseDineDetail(ObjectRecord response);
 
-        g<o<i>> dineDetails(TxnRefRequest txnRefRequest);
+        Single<Response<JsonObject>> dineDetails(TxnRefRequest txnRefRequest);
 
-        g<o<i>> blockPoint(PointRequest pointRequest);
+        Single<Response<JsonObject>> blockPoint(PointRequest pointRequest);
 
-        g<o<i>> reserveoutAccessToken();
+        Single<Response<JsonObject>> reserveoutAccessToken();
 
-        g<o<i>> bookTableCancel(BookTableRequest request);
+        Single<Response<JsonObject>> bookTableCancel(BookTableRequest request);
 
-        g<o<i>> dineTransactions(PagedResponse response);
+        Single<Response<JsonObject>> dineTransactions(PagedResponse response);
 
-        g<o<i>> bookingDetail(BookingDetails bookingDetails);
+        Single<Response<JsonObject>> bookingDetail(BookingDetails bookingDetails);
 
-        g<o<i>> voidTransaction(TxnOidHolder request);
+        Single<Response<JsonObject>> voidTransaction(TxnOidHolder request);
 
-        g<o<i>> dinePointCheck(PointsRedemption orderRequest);
+        Single<Response<JsonObject>> dinePointCheck(PointsRedemption orderRequest);
 
-        g<o<i>> itemDetails(OrderIdRequest orderRequest);
+        Single<Response<JsonObject>> itemDetails(OrderIdRequest orderRequest);
 
-        g<o<i>> billPayment(PaymentResponse paymentResponse);
+        Single<Response<JsonObject>> billPayment(PaymentResponse paymentResponse);
 
-        g<o<i>> cancelTransaction(OrderTxnRequest orderRequest);
+        Single<Response<JsonObject>> cancelTransaction(OrderTxnRequest orderRequest);
     }
 }

@@ -1,6 +1,6 @@
 package com.welriza.viya.transactions.dine.data.datasource.remote;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.bookTable.model.BookTableRequest;
 import com.welriza.viya.bookTable.model.BookingDetails;
 import com.welriza.viya.core.database.PreferenceStore;
@@ -15,12 +15,12 @@ import com.welriza.viya.model.payment.PointRequest;
 import com.welriza.viya.model.payment.TxnOidHolder;
 import com.welriza.viya.model.payment.TxnRefRequest;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.o;
+import retrofit2.Response;
 
 /**
  * Adds request headers to each remote call. Most calls send the current session auth token as the
@@ -34,14 +34,14 @@ public class DineTransactionRemoteDataSource implements DineTransactionRepo.Dine
     }
 
     @Override
-    public g<o<i>> bookingDetail(BookingDetails bookingDetails) {
+    public Single<Response<JsonObject>> bookingDetail(BookingDetails bookingDetails) {
         // The token is read from the session when this method runs, not when the data source is
         // built, so a refreshed token is picked up by the next call.
         return api.bookingDetail(PreferenceStore.INSTANCE.getSession().getAuthToken(), bookingDetails);
     }
 
     @Override
-    public g<o<i>> voidTransaction(TxnOidHolder orderRequest) {
+    public Single<Response<JsonObject>> voidTransaction(TxnOidHolder orderRequest) {
         // A new map is built for each call, so headers never carry over between requests.
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
@@ -50,35 +50,35 @@ public class DineTransactionRemoteDataSource implements DineTransactionRepo.Dine
     }
 
     @Override
-    public g<o<i>> dinePointCheck(PointsRedemption pointsRedemption) {
+    public Single<Response<JsonObject>> dinePointCheck(PointsRedemption pointsRedemption) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.dinePointCheck(headers, pointsRedemption);
     }
 
     @Override
-    public g<o<i>> itemDetails(OrderIdRequest orderRequest) {
+    public Single<Response<JsonObject>> itemDetails(OrderIdRequest orderRequest) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getItemDetails(headers,orderRequest);
     }
 
     @Override
-    public g<o<i>> billPayment(PaymentResponse paymentResponse) {
+    public Single<Response<JsonObject>> billPayment(PaymentResponse paymentResponse) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.setBillPayment(headers,paymentResponse);
     }
 
     @Override
-    public g<o<i>> cancelTransaction(OrderTxnRequest orderRequest) {
+    public Single<Response<JsonObject>> cancelTransaction(OrderTxnRequest orderRequest) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.cancelTransaction(headers,orderRequest);
     }
 
     @Override
-    public g<o<i>> courseDineDetail(ObjectRecord response) {
+    public Single<Response<JsonObject>> courseDineDetail(ObjectRecord response) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getCourseDineDetailApiCall(headers, response);
@@ -86,7 +86,7 @@ public class DineTransactionRemoteDataSource implements DineTransactionRepo.Dine
 
 
     @Override
-    public g<o<i>> dineDetails(TxnRefRequest txnRefRequest) {
+    public Single<Response<JsonObject>> dineDetails(TxnRefRequest txnRefRequest) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getDineDetails(headers, txnRefRequest);
@@ -94,21 +94,21 @@ public class DineTransactionRemoteDataSource implements DineTransactionRepo.Dine
 
 
     @Override
-    public g<o<i>> blockPoint(PointRequest pointRequest) {
+    public Single<Response<JsonObject>> blockPoint(PointRequest pointRequest) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.setBlockPoint(headers, pointRequest);
     }
 
     @Override
-    public g<o<i>> reserveoutAccessToken() {
+    public Single<Response<JsonObject>> reserveoutAccessToken() {
         // Sends the session token. bookTableCancel does not reuse it and takes its token from the
         // BookTableRequest.
         return api.getReserveoutAccessToken(PreferenceStore.INSTANCE.getSession().getAuthToken());
     }
 
     @Override
-    public g<o<i>> bookTableCancel(BookTableRequest request) {
+    public Single<Response<JsonObject>> bookTableCancel(BookTableRequest request) {
         // Content-Type is fixed to JSON. Retrofit rejects a null @Path value, so the request must
         // carry a visitId.
         return api.getBookTableCancelApi(request.getReserveoutAccessToken(), "application/json", request.getVisitId());
@@ -116,7 +116,7 @@ public class DineTransactionRemoteDataSource implements DineTransactionRepo.Dine
 
 
     @Override
-    public g<o<i>> dineTransactions(PagedResponse response) {
+    public Single<Response<JsonObject>> dineTransactions(PagedResponse response) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getDineTransactions(headers, response);
