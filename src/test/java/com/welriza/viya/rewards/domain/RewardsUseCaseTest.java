@@ -112,6 +112,16 @@ public class RewardsUseCaseTest {
     }
 
     @Test
+    public void serverFailureGivesTheDefaultError() {
+        server.data().getAsJsonObject("loyalty").remove("pointValue");
+
+        Resource result = rewards().getRewards().blockingGet();
+
+        assertEquals(ResultStatus.FAIL, result.getStatus());
+        assertEquals(ViyaApp.getInstance().getString(com.wasl.viya.app.R.string.default_error), result.getData());
+    }
+
+    @Test
     public void monthFilterOffersOneMonthPerHeldLotAndSelectsTheFirstOnce() {
         List<PointsExpiry> expiry = load().getExpiry();
         ExpiryUseCase useCase = KoinJavaComponent.get(ExpiryUseCase.class);
