@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.databinding.LinearTextBinding
 import com.welriza.viya.firebase.OtpAnalytics
@@ -102,9 +102,9 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
                 dismiss() // Close the dialog programmatically after 5 seconds
             } catch (ex: Exception) {
                 if (ex.message != null) {
-                    FirebaseCrashlytics.getInstance().log(ex.message!!)
+                    AnalyticsLogger.log(ex.message!!)
                 }
-                FirebaseCrashlytics.getInstance().recordException(ex)
+                AnalyticsLogger.recordException(ex)
                 HomeActivity.setStateAction(27)
                 ViyaApp.getCurrentActivity().onBackPressed()
             }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
+import com.google.gson.Gson;
 import com.welriza.viya.booking.entity.UserProfile;
+import com.welriza.viya.content.model.ContentRef;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
@@ -14,6 +16,7 @@ import com.welriza.viya.coupon.model.Banner2;
 import com.welriza.viya.coupon.model.BannerList;
 import com.welriza.viya.coupon.model.CouponDetails;
 import com.welriza.viya.helpers.AppUtils;
+import com.welriza.viya.net.model.NotificationResponse;
 import com.welriza.viya.home.usecase.HomeApiUseCase;
 import com.welriza.viya.home.usecase.HomeCacheUseCase;
 import com.welriza.viya.home.usecase.HomeListProcessor;
@@ -106,6 +109,26 @@ public class HomeDashboardTest {
 
         assertEquals(ResultStatus.AUTH_FAIL, result.getStatus());
         assertEquals(ResultStatus.BANNER_LIST, result.getError());
+    }
+
+    @Test
+    public void readingAPushNotificationLowersTheUnreadCount() {
+        ContentRef read = new Gson().fromJson("{\"contentId\":7001}", ContentRef.class);
+
+        Resource result = api().updateNotificationStatus(read).blockingGet();
+
+        assertEquals(ResultStatus.SUCCESS, result.getStatus());
+        assertEquals(ResultStatus.NOTIFICATION_STATUS, result.getError());
+        assertEquals(1, ((NotificationResponse) result.getData()).getNotificationCount());
+    }
+
+    @Test
+    public void refusedRequestCarriesTheServersMessage() {
+        Resource result = api().updateNotificationStatus(new ContentRef()).blockingGet();
+
+        assertEquals(ResultStatus.FAIL_400, result.getStatus());
+        assertEquals(ResultStatus.NOTIFICATION_STATUS, result.getError());
+        assertEquals("contentId is required", result.getData());
     }
 
     @Test

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.base.BaseFragment
@@ -652,10 +652,10 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
             (parentFragment as HomeFragment?)?.updateLoadingState(false, state)
         } catch (e: Exception) {
             if (e.message != null) {
-                FirebaseCrashlytics.getInstance().log(e.message!!)
+                AnalyticsLogger.log(e.message!!)
                 AppLogger.error(BannerFragment::class.java.simpleName, e.message)
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -703,9 +703,9 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
                 }
             } catch (e: Exception) {
                 if (e.message != null) {
-                    FirebaseCrashlytics.getInstance().log(e.message!!)
+                    AnalyticsLogger.log(e.message!!)
                 }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                AnalyticsLogger.recordException(e)
             }
         }
     }

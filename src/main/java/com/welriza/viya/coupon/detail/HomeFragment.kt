@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.cart.payment.CartPaymentFragment
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.base.BaseFragment
@@ -868,10 +868,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // The message is logged only when present, while the exception itself is always
             // recorded.
             e.message?.let {
-                FirebaseCrashlytics.getInstance().log(it)
+                AnalyticsLogger.log(it)
                 AppLogger.error(HomeFragment::class.java.simpleName, e.message.toString())
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
 
             // binding may be null at this point, so it is checked instead of dereferenced.
             if (binding != null) binding!!.pointsText.visibility = View.INVISIBLE

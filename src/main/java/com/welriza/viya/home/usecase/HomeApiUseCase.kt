@@ -1,6 +1,6 @@
 package com.welriza.viya.home.usecase
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welriza.viya.booking.entity.SecureData
@@ -281,8 +281,8 @@ class HomeApiUseCase(
         } catch (e: Exception) {
             // A failed read or parse is logged to Crashlytics, message first and then the
             // exception. The caller only sees the generic fail, not fail400.
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             Resource.FACTORY.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error), status
             )

@@ -1,6 +1,6 @@
 package com.welriza.viya.home.usecase
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.booking.model2.ClubInfo
 import com.welriza.viya.booking.model2.CouponBaseCourses
 import com.welriza.viya.booking.model2.CourseInfo
@@ -92,8 +92,8 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
                 applyBookingItem(data)
                 emitter.onSuccess(true)
             } catch (e: Exception) {
-                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
                 // Steps already done are not rolled back.
                 emitter.onError(e)
             }
@@ -111,8 +111,8 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
 
                 emitter.onSuccess(true)
             } catch (e: Exception) {
-                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
                 emitter.onError(e)
             }
         })
@@ -136,8 +136,8 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
 
                 emitter.onSuccess(true)
             } catch (e: Exception) {
-                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
                 emitter.onError(e)
             }
         })

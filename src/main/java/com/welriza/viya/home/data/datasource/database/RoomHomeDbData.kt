@@ -1,6 +1,6 @@
 package com.welriza.viya.home.data.datasource.database
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.database.DatabaseProvider
 import com.welriza.viya.core.network.Resource
@@ -108,8 +108,8 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
             } catch (e: Exception) {
                 // This step runs only for exceptions with a non-null message; recordException runs
                 // for all.
-                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
                 emitter.onError(e)
             }
         }

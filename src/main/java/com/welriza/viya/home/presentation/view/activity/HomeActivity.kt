@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.aboutus.AboutUsFragment
 import com.welriza.viya.aboutus.MoreFragment
 import com.welriza.viya.onboarding.welcome.WelcomeFragment
@@ -835,9 +835,9 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             }
         } catch (ex: Exception) {
             ex.message?.let {
-                FirebaseCrashlytics.getInstance().log(it)
+                AnalyticsLogger.log(it)
             }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            AnalyticsLogger.recordException(ex)
             openHome(null)
         }
     }
@@ -872,8 +872,8 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             isPopBackClicked = 0
             supportFragmentManager.popBackStack()
         } catch (ex: Exception) {
-            FirebaseCrashlytics.getInstance().log(ex.message!!)
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            AnalyticsLogger.log(ex.message!!)
+            AnalyticsLogger.recordException(ex)
             AppLogger.error(HomeActivity::class.java.simpleName, ex.message)
         }
     }
@@ -1012,9 +1012,9 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             }
         } catch (exception: Exception) {
             exception.message?.let {
-                FirebaseCrashlytics.getInstance().log(it)
+                AnalyticsLogger.log(it)
             }
-            FirebaseCrashlytics.getInstance().recordException(exception)
+            AnalyticsLogger.recordException(exception)
         }
     }
 
@@ -1037,8 +1037,8 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
             permissionResults?.onResult(status, requestCode)
         } catch (ex: Exception) {
             AppLogger.error(HomeActivity::class.java.simpleName, ex.message)
-            ex.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
         }
     }
 
