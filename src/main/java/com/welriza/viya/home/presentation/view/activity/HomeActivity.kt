@@ -77,7 +77,7 @@ import com.welriza.viya.dine.booking.summary.VoidTransactionDetailFragment
 import com.welriza.viya.transactions.golf.presentation.edit.GolfMemberTransactionDetailFragment
 import com.welriza.viya.transactions.golf.presentation.edit.NonMemberBookingDetailsFragment
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment
-import com.welriza.viya.transactions.tournament.presentation.view.fragment.TapTournamentFragment
+import com.welriza.viya.tournament.transaction.details.TransactionDetailsFragment
 import com.welriza.viya.util.alertDialog.CustomDialog
 import com.tt.util.PermissionDenial
 import com.tt.util.permission.PermissionCallback
@@ -552,7 +552,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
     }
 
     private fun openTournamentDetail() {
-        val tournamentFragment = TapTournamentFragment()
+        val tournamentFragment = TransactionDetailsFragment()
         val bundle = Bundle().apply {
             putString("Ref_Id", orderId)
             putString("current_tab", "upcoming")
