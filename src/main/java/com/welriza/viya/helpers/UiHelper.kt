@@ -111,6 +111,13 @@ object UiHelper {
 
     }
 
+    /** Keeps the activity's screen on (while work is in progress) or lets it turn off again. */
+    @JvmStatic
+    fun setKeepScreenOn(activity: Activity, keepOn: Boolean) {
+        if (keepOn) activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
     @JvmStatic
     fun setStepsFilledDot(imageView: ImageView) {
         imageView.setImageDrawable(
