@@ -18,7 +18,6 @@ import com.welriza.viya.core.network.NetworkBase
 import com.welriza.viya.core.network.NetworkChecker
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.core.network.Resource.FACTORY
-import com.welriza.viya.reserveout.data.model.ReserveoutLoginResModel
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
@@ -135,7 +134,7 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
 
                 // Login and booking-detail results ignore the success flag and are always returned
                 // as success.
-                val loginResponse = gson.fromJson(response.body(), ReserveoutLoginResModel::class.java)
+                val loginResponse = gson.fromJson(response.body(), com.welriza.viya.outlet.model.ApiResponse::class.java)
 
                 return FACTORY.success(loginResponse, status)
         }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.welriza.viya.model.price.CardDetails
 import com.welriza.viya.model.price.Price
-import com.welriza.viya.payment.model.SavedCard
 import com.welriza.viya.helpers.AppUtils
 
 /**
@@ -42,7 +42,7 @@ public class PaymentRequest()  : Parcelable
 
     @Expose
     @SerializedName("savedCard")
-    private var savedCard: SavedCard? = null
+    private var savedCard: CardDetails? = null
 
     @Expose
     @SerializedName("isSavedCardSelected")
@@ -107,7 +107,7 @@ public class PaymentRequest()  : Parcelable
         this.paymentMode = paymentMode
     }
 
-    public fun setSavedCard(savedCard: SavedCard?)
+    public fun setSavedCard(savedCard: CardDetails?)
     {
         this.savedCard = savedCard
     }
@@ -157,7 +157,7 @@ public class PaymentRequest()  : Parcelable
         action = parcel.readString()
         // The concrete types' class loaders let the nested parcelables be resolved on read.
         model = parcel.readParcelable(Price::class.java.classLoader)
-        savedCard = parcel.readParcelable(SavedCard::class.java.classLoader)
+        savedCard = parcel.readParcelable(CardDetails::class.java.classLoader)
         isSavedCardSelected = parcel.readString()
         paymentMode = parcel.readString()
         businessType = parcel.readString()

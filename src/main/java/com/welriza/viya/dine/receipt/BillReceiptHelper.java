@@ -10,13 +10,12 @@ import android.widget.TextView;
 import com.welriza.viya.bookTable.model.BookTableRequest;
 import com.welriza.viya.bookTable.model.BookingDetails;
 import com.welriza.viya.model.price.Price;
-import com.welriza.viya.checkout.data.model.SavedCardDetails;
-import com.welriza.viya.checkout.data.model.booking.BookingApiResponse;
-import com.welriza.viya.checkout.data.model.card.CardDetails;
+import com.welriza.viya.checkout.model.ApiResponse;
+import com.welriza.viya.card.model.CardDetails;
 import com.welriza.viya.card.model.PaymentRequest;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.BaseUseCase;
-import com.welriza.viya.core.common.ApiType;
+import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.model.payment.PaymentResponse;
 import com.welriza.viya.model.payment.TenderDetail;
 import com.welriza.viya.dining.model.Coupon;
@@ -26,7 +25,6 @@ import com.welriza.viya.dining.model.OrderDetails;
 import com.welriza.viya.dining.model.OrderInfo;
 import com.welriza.viya.dining.model.TipDetail;
 import com.welriza.viya.booking.viewmodel2.PaymentViewModel;
-import com.welriza.viya.outlet.data.model.OutletApiResponse;
 import com.welriza.viya.booking.model3.PointsRedemption;
 import com.welriza.viya.transactions.dine.presentation.view.adapter.TransactionDineAdapter;
 import com.welriza.viya.helpers.FormatUtils;
@@ -335,7 +333,7 @@ public class BillReceiptHelper implements BaseUseCase {
         // null selection, is sent as a new card.
         if (savedCard != null && savedCard.getPaymentType() == 118 && savedCard.getCardDetail() != null) {
             CardDetails cardDetails = savedCard.getCardDetail();
-            SavedCardDetails card = new SavedCardDetails();
+            com.welriza.viya.model.price.CardDetails card = new com.welriza.viya.model.price.CardDetails();
             card.setCardholderName(cardDetails.getCardHolderName());
             card.setCardToken(cardDetails.getCardToken());
             card.setExpiry(cardDetails.getExpiry());
@@ -422,21 +420,21 @@ public class BillReceiptHelper implements BaseUseCase {
      * The booking result, its outlet, area and people count must be non-null. The booking type is
      * always "Cancel".
      */
-    public BookingDetails buildCancelRequest(BookingApiResponse bookingApiResponse, OrderDetails order) {
+    public BookingDetails buildCancelRequest(ApiResponse bookingApiResponse, OrderDetails order) {
         BookingDetails bookingDetails = new BookingDetails();
-        bookingDetails.setTxnId(bookingApiResponse.getResult().getTxnId());
+        bookingDetails.setTxnId(bookingApiResponse.getResult().getVisitId());
         bookingDetails.setOutletOid("" + order.getOutletOid());
-        bookingDetails.setOutletName(bookingApiResponse.getResult().getOutlet().getName());
+        bookingDetails.setOutletName(bookingApiResponse.getResult().getRestaurant().getName());
         bookingDetails.setPreferredDate(order.getPreferredDate());
         bookingDetails.setPreferredTimeSlot(order.getPreferredTimeSlot());
-        bookingDetails.setBookingName(bookingApiResponse.getResult().getBookingName());
-        bookingDetails.setEmailId(bookingApiResponse.getResult().getEmailId());
-        bookingDetails.setPhoneNumber(bookingApiResponse.getResult().getPhoneNumber());
+        bookingDetails.setBookingName(bookingApiResponse.getResult().getGuestName());
+        bookingDetails.setEmailId(bookingApiResponse.getResult().getGuestEmail());
+        bookingDetails.setPhoneNumber(bookingApiResponse.getResult().getGuestPhone());
         bookingDetails.setComments(order.getComments());
         bookingDetails.setSmoking(order.getSmoking());
 
-        bookingDetails.setNoOfPeople(bookingApiResponse.getResult().getNoOfPeople().toString());
-        bookingDetails.setBookingStatus(bookingApiResponse.getResult().getBookingStatus());
+        bookingDetails.setNoOfPeople(bookingApiResponse.getResult().getCovers().toString());
+        bookingDetails.setBookingStatus(bookingApiResponse.getResult().getStatus());
         bookingDetails.setArea(bookingApiResponse.getResult().getArea().getName());
         bookingDetails.setBookingType("Cancel");
 
@@ -444,14 +442,14 @@ public class BillReceiptHelper implements BaseUseCase {
         return bookingDetails;
     }
 
-    public BookTableRequest buildCancelTableRequest(OrderDetails order, OutletApiResponse
+    public BookTableRequest buildCancelTableRequest(OrderDetails order, com.welriza.viya.outlet.model.ApiResponse
             outletResponse) {
 
         BookTableRequest request = new BookTableRequest();
         // The visit id is the order id.
         request.setVisitId(order.getOrderId());
-        request.setApiType(ApiType.CANCEL_TABLE_API);
-        request.setReserveoutAccessToken(outletResponse.getData().getAccessToken());
+        request.setApiType(ResultStatus.CANCEL_TABLE_API);
+        request.setReserveoutAccessToken(outletResponse.getResult().getToken());
 
         return request;
     }

@@ -15,10 +15,9 @@ import com.welriza.viya.core.network.NetworkBase;
 import com.welriza.viya.core.network.NetworkChecker;
 import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.net.model.NotificationResponse;
-import com.welriza.viya.outlet.data.model.ApiResponse;
+import com.welriza.viya.outlet.model.ApiResponse;
 import com.welriza.viya.outlet.model.ObjectRecord;
 import com.welriza.viya.outlet.model.OutletListResponse;
-import com.welriza.viya.reservation.data.model.response.CancelTableResponse;
 import com.welriza.viya.model.payment.OrderIdRequest;
 import com.welriza.viya.model.payment.OrderTxnRequest;
 import com.welriza.viya.model.payment.PagedResponse;
@@ -61,7 +60,7 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
     private Resource handleResponse(Response<JsonObject> response, ResultStatus resultStatus) {
         // Only 200, 400 and 401 get their own handling. Every other code, including other 2xx
         // codes, falls through to the generic error with the same status tag.
-        switch (response.b()) {
+        switch (response.code()) {
             case HttpURLConnection.HTTP_OK: // 200
                 return parseSuccess(response, resultStatus);
             case HttpURLConnection.HTTP_BAD_REQUEST: // 400
@@ -237,7 +236,7 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
      * The raw type is passed straight to handleResponse unchecked, so callers must hand in the
      * same response type as the other calls.
      */
-    private Resource dinePointResponse(o response) throws Exception {
+    private Resource dinePointResponse(Response<JsonObject> response) throws Exception {
         if (response != null) {
             return handleResponse(response, ResultStatus.DINE_POINT_CHECK);
         } else {
@@ -260,34 +259,34 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
      */
     public Resource parseSuccess(Response<JsonObject> response, ResultStatus resultStatus) {
         if (resultStatus == ResultStatus.DINE_TRANSACTION_LIST) {
-            DineHistory dineHistory = gson.g(response.a(), DineHistory.class);
+            DineHistory dineHistory = gson.fromJson(response.body(), DineHistory.class);
             return Resource.success(dineHistory, resultStatus);
         } else if (resultStatus == ResultStatus.DINE_ITEM_DETAILS) {
-            OrderDetails orderDetails = gson.g(response.a(), OrderDetails.class);
+            OrderDetails orderDetails = gson.fromJson(response.body(), OrderDetails.class);
             return Resource.success(orderDetails, resultStatus);
         } else if (resultStatus == ResultStatus.COURSE_DINE_DETAIL) {
-            OutletListResponse orderDetails = gson.g(response.a(), OutletListResponse.class);
+            OutletListResponse orderDetails = gson.fromJson(response.body(), OutletListResponse.class);
             return Resource.success(orderDetails, resultStatus);
         } else if (resultStatus == ResultStatus.CANCEL_TABLE_API) {
-            CancelTableResponse orderDetails = gson.g(response.a(), CancelTableResponse.class);
+            com.welriza.viya.checkout.model.ApiResponse orderDetails = gson.fromJson(response.body(), com.welriza.viya.checkout.model.ApiResponse.class);
             return Resource.success(orderDetails, resultStatus);
         } else if (resultStatus == ResultStatus.RESERVEOUT_LOGIN_API) {
-            ApiResponse orderDetails = gson.g(response.a(), ApiResponse.class);
+            ApiResponse orderDetails = gson.fromJson(response.body(), ApiResponse.class);
             return Resource.success(orderDetails, resultStatus);
         } else if (resultStatus == ResultStatus.BOOKING_DETAIL_DINE) {
-            StatusMessage orderDetails = gson.g(response.a(), StatusMessage.class);
+            StatusMessage orderDetails = gson.fromJson(response.body(), StatusMessage.class);
             return Resource.success(orderDetails, resultStatus);
         } else if (resultStatus == ResultStatus.BLOCK_POINT) {
-            BlockPointResponse orderDetails = gson.g(response.a(), BlockPointResponse.class);
+            BlockPointResponse orderDetails = gson.fromJson(response.body(), BlockPointResponse.class);
             return Resource.success(orderDetails, resultStatus);
         } else if (resultStatus == ResultStatus.BILL_PAYMENT || resultStatus == ResultStatus.NOTIFICATION_STATUS || resultStatus == ResultStatus.CANCEL_TRANSACTION) {
-            NotificationResponse orderDetails = gson.g(response.a(), NotificationResponse.class);
+            NotificationResponse orderDetails = gson.fromJson(response.body(), NotificationResponse.class);
             return Resource.success(orderDetails, resultStatus);
         } else if (resultStatus == ResultStatus.VOID_TRANSACTION_DETAILS) {
-            OrderInfo orderDetails = gson.g(response.a(), OrderInfo.class);
+            OrderInfo orderDetails = gson.fromJson(response.body(), OrderInfo.class);
             return Resource.success(orderDetails, resultStatus);
         } else if (resultStatus == ResultStatus.DINE_POINT_CHECK) {
-            PointsBalanceStatus dineCheckResponse = gson.g(response.a(), PointsBalanceStatus.class);
+            PointsBalanceStatus dineCheckResponse = gson.fromJson(response.body(), PointsBalanceStatus.class);
             // This is the same value as resultStatus here. It is written out so the tag stays
             // DINE_POINT_CHECK even if this branch is later merged.
             return Resource.success(dineCheckResponse, ResultStatus.DINE_POINT_CHECK);
@@ -311,15 +310,15 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
 
     public Resource parseBadRequest(Response<JsonObject> response, ResultStatus resultStatus) {
         try {
-            String str = response.d().i();
+            String str = response.errorBody().string();
             // Only these two calls return the error body as a structured ErrorResponse, letting
             // the UI read its fields. Every other call gets a plain message string instead.
             if (resultStatus == ResultStatus.BLOCK_POINT || resultStatus == ResultStatus.BILL_PAYMENT) {
                 // The anonymous subclass keeps the generic type ErrorResponse available at runtime
                 // for the conversion below.
-                Type errorType = new com.google.gson.o.a<ErrorResponse>() {
-                }.e();
-                ErrorResponse errorResponse = gson.l(str, errorType);
+                Type errorType = new com.google.gson.reflect.TypeToken<ErrorResponse>() {
+                }.getType();
+                ErrorResponse errorResponse = gson.fromJson(str, errorType);
                 return Resource.fail400(errorResponse, resultStatus);
             } else {
                 // Pulls a description out of the raw body, falling back to default_error when none

@@ -31,10 +31,9 @@ import com.welriza.viya.core.common.StatusData;
 import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.databinding.ShimmerContentBinding;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
-import com.welriza.viya.outlet.data.model.ApiResponse;
+import com.welriza.viya.outlet.model.ApiResponse;
 import com.welriza.viya.outlet.model.ObjectRecord;
 import com.welriza.viya.outlet.model.OutletListResponse;
-import com.welriza.viya.reservation.data.remote.response.CancelTableResponse;
 import com.welriza.viya.util.alertDialog.CustomDialog;
 import com.wasl.viya.app.R;
 
@@ -552,7 +551,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
 
             enableActions();
 
-            CancelTableResponse res = (CancelTableResponse) resource.getData();
+            com.welriza.viya.checkout.model.ApiResponse res = (com.welriza.viya.checkout.model.ApiResponse) resource.getData();
             // Boolean.TRUE.equals treats a null success the same as false, so that case also ends
             // in resetView.
             if (Boolean.TRUE.equals(res.getSuccess())) {
