@@ -37,7 +37,7 @@ import com.welriza.viya.databinding.CartBadgeBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.ChangeEmailBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ChangeMobileBindingImpl; */
 /* held out until P15 builds: import com.welriza.viya.databinding.ChangePasswordBinding; */
-/* held out until P03 builds: import com.welriza.viya.databinding.ChangePinBinding; */
+import com.welriza.viya.databinding.ChangePinBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.CheckoutBillBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.CheckoutPlayersBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.CheckoutUserBinding; */
@@ -149,7 +149,7 @@ import com.welriza.viya.databinding.NameDotsBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.OfferFragmentBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.OfferHeaderBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.OfferSlotBinding; */
-/* held out until P03 builds: import com.welriza.viya.databinding.OnboardingBinding; */
+import com.welriza.viya.databinding.OnboardingBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.OnboardingBindingImpl; */
 import com.welriza.viya.databinding.OptionsCheckItemBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.OrderItemBinding; */
@@ -157,7 +157,7 @@ import com.welriza.viya.databinding.OptionsCheckItemBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.OtherDetailsBinding; */
 import com.welriza.viya.databinding.OtpBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.OtpVerificationBindingImpl; */
-/* held out until P03 builds: import com.welriza.viya.databinding.OtpViewBinding; */
+import com.welriza.viya.databinding.OtpViewBinding;
 /* held out until P14 builds: import com.welriza.viya.databinding.OutletDetailBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PassItemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PassShareBindingImpl; */
@@ -170,7 +170,7 @@ import com.welriza.viya.databinding.PaymentItemBinding;
 import com.welriza.viya.databinding.PaymentStatusItemBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.PaymentStatusItemBinding2; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PeriodToggleBinding; */
-/* held out until P03 builds: import com.welriza.viya.databinding.PhoneLoginBinding; */
+import com.welriza.viya.databinding.PhoneLoginBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.PlayerCountBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.PlayerDetailsBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.PlayerDetailsBindingImpl; */
@@ -191,7 +191,7 @@ import com.welriza.viya.databinding.PlayerRowBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.ProfileImageBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.ProfileMenuBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ProfilePhotoDialogBindingImpl; */
-/* held out until P03 builds: import com.welriza.viya.databinding.ProgressVisibilityBinding; */
+import com.welriza.viya.databinding.ProgressVisibilityBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseItemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseSelectionBinding; */
 import com.welriza.viya.databinding.PurchaseTypeBinding;
@@ -202,7 +202,7 @@ import com.welriza.viya.databinding.PurchaseTypeBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.ReceiptDetailBindingImpl; */
 /* held out until P05 builds: import com.welriza.viya.databinding.RedeemOfferBinding; */
 import com.welriza.viya.databinding.RedeemOutletBinding;
-/* held out until P03 builds: import com.welriza.viya.databinding.RegisterBinding; */
+import com.welriza.viya.databinding.RegisterBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.RenewItemBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.RenewalBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.RenewalBinding2; */
@@ -210,7 +210,7 @@ import com.welriza.viya.databinding.RedeemOutletBinding;
 /* held out until P13 builds: import com.welriza.viya.databinding.RewardsBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.RoomItemBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.SearchBindingImpl; */
-/* held out until P04 builds: import com.welriza.viya.databinding.SelectProfileItemBinding; */
+import com.welriza.viya.databinding.SelectProfileItemBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.SettingsBinding4; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ShareOptionsBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.ShimmerListBinding4; */
@@ -579,15 +579,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // null for that layout, with no exception.
         /* held out until P08 builds: layoutCodes.put(R.layout.accesspass_share_bottomsheet, LAYOUT_ACCESSPASSSHAREBOTTOMSHEET); */
         /* held out until P08 builds: layoutCodes.put(R.layout.accesspass_shared_row_layout, LAYOUT_ACCESSPASSSHAREDROWLAYOUT); */
-        /* held out until P03 builds: layoutCodes.put(R.layout.activity_forgot_password, LAYOUT_ACTIVITYFORGOTPASSWORD); */
+        layoutCodes.put(R.layout.activity_forgot_password, LAYOUT_ACTIVITYFORGOTPASSWORD);
         /* held out until P04 builds: layoutCodes.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME); */
         /* held out until P03 builds: layoutCodes.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN); */
-        /* held out until P03 builds: layoutCodes.put(R.layout.activity_otp, LAYOUT_ACTIVITYOTP); */
-        /* held out until P03 builds: layoutCodes.put(R.layout.activity_password, LAYOUT_ACTIVITYPASSWORD); */
+        layoutCodes.put(R.layout.activity_otp, LAYOUT_ACTIVITYOTP);
+        layoutCodes.put(R.layout.activity_password, LAYOUT_ACTIVITYPASSWORD);
         /* held out until P03 builds: layoutCodes.put(R.layout.activity_select_profile, LAYOUT_ACTIVITYSELECTPROFILE); */
-        /* held out until P03 builds: layoutCodes.put(R.layout.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD); */
-        /* held out until P03 builds: layoutCodes.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH); */
-        /* held out until P03 builds: layoutCodes.put(R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME); */
+        layoutCodes.put(R.layout.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD);
+        layoutCodes.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+        layoutCodes.put(R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME);
         layoutCodes.put(R.layout.activity_youtube, LAYOUT_ACTIVITYYOUTUBE);
         /* held out until P08 builds: layoutCodes.put(R.layout.add_layout, LAYOUT_ADDLAYOUT); */
         /* held out until P14 builds: layoutCodes.put(R.layout.applicable_day_layout, LAYOUT_APPLICABLEDAYLAYOUT); */
@@ -808,7 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P08 builds: layoutCodes.put(R.layout.remaining_visits_layout, LAYOUT_REMAININGVISITSLAYOUT); */
         layoutCodes.put(R.layout.rewards_expiry_points, LAYOUT_REWARDSEXPIRYPOINTS);
         /* held out until P13 builds: layoutCodes.put(R.layout.rewards_fragment_layout, LAYOUT_REWARDSFRAGMENTLAYOUT); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.select_profile_item_layout, LAYOUT_SELECTPROFILEITEMLAYOUT); */
+        layoutCodes.put(R.layout.select_profile_item_layout, LAYOUT_SELECTPROFILEITEMLAYOUT);
         /* held out until P08 builds: layoutCodes.put(R.layout.sharable_passes_item, LAYOUT_SHARABLEPASSESITEM); */
         /* held out until P08 builds: layoutCodes.put(R.layout.share_access_row_layout, LAYOUT_SHAREACCESSROWLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.share_referral_bottom_sheet, LAYOUT_SHAREREFERRALBOTTOMSHEET); */
@@ -857,7 +857,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for accesspass_shared_row_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P03 builds
             case  LAYOUT_ACTIVITYFORGOTPASSWORD: {
                 if("layout/activity_forgot_password_0".equals(tag)) {
                     // activity_forgot_password binds to ChangePinBinding, while
@@ -867,7 +866,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
             }
-            */
             /* held out until P04 builds
             case  LAYOUT_ACTIVITYHOME: {
                 if("layout/activity_home_0".equals(tag)) {
@@ -884,7 +882,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
             */
-            /* held out until P03 builds
             case  LAYOUT_ACTIVITYOTP: {
                 if("layout/activity_otp_0".equals(tag)) {
                     // activity_otp binds to OtpViewBinding, while otp_view_layout (code 214) binds
@@ -893,15 +890,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_otp is invalid. Received: " + tag);
             }
-            */
-            /* held out until P03 builds
             case  LAYOUT_ACTIVITYPASSWORD: {
                 if("layout/activity_password_0".equals(tag)) {
                     return new  PhoneLoginBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_password is invalid. Received: " + tag);
             }
-            */
             /* held out until P03 builds
             case  LAYOUT_ACTIVITYSELECTPROFILE: {
                 if("layout/activity_select_profile_0".equals(tag)) {
@@ -910,23 +904,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_select_profile is invalid. Received: " + tag);
             }
             */
-            /* held out until P03 builds
             case  LAYOUT_ACTIVITYSETPASSWORD: {
                 if("layout/activity_set_password_0".equals(tag)) {
                     return new  RegisterBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_set_password is invalid. Received: " + tag);
             }
-            */
-            /* held out until P03 builds
             case  LAYOUT_ACTIVITYSPLASH: {
                 if("layout/activity_splash_0".equals(tag)) {
                     return new  ProgressVisibilityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             }
-            */
-            /* held out until P03 builds
             case  LAYOUT_ACTIVITYWELCOME: {
                 if("layout/activity_welcome_0".equals(tag)) {
                     // activity_welcome binds to OnboardingBinding, while fragment_aboutus_detail
@@ -936,7 +925,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ACTIVITYYOUTUBE: {
                 if("layout/activity_youtube_0".equals(tag)) {
                     return new  VideoPlayerBinding(component, view);
@@ -2668,14 +2656,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for rewards_fragment_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P04 builds
             case  LAYOUT_SELECTPROFILEITEMLAYOUT: {
                 if("layout/select_profile_item_layout_0".equals(tag)) {
                     return new  SelectProfileItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for select_profile_item_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P08 builds
             case  LAYOUT_SHARABLEPASSESITEM: {
                 if("layout/sharable_passes_item_0".equals(tag)) {
@@ -2960,15 +2946,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // its last put.
             /* held out until P08 builds: layoutIds.put("layout/accesspass_share_bottomsheet_0", R.layout.accesspass_share_bottomsheet); */
             /* held out until P08 builds: layoutIds.put("layout/accesspass_shared_row_layout_0", R.layout.accesspass_shared_row_layout); */
-            /* held out until P03 builds: layoutIds.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password); */
+            layoutIds.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
             /* held out until P04 builds: layoutIds.put("layout/activity_home_0", R.layout.activity_home); */
             /* held out until P03 builds: layoutIds.put("layout/activity_login_0", R.layout.activity_login); */
-            /* held out until P03 builds: layoutIds.put("layout/activity_otp_0", R.layout.activity_otp); */
-            /* held out until P03 builds: layoutIds.put("layout/activity_password_0", R.layout.activity_password); */
+            layoutIds.put("layout/activity_otp_0", R.layout.activity_otp);
+            layoutIds.put("layout/activity_password_0", R.layout.activity_password);
             /* held out until P03 builds: layoutIds.put("layout/activity_select_profile_0", R.layout.activity_select_profile); */
-            /* held out until P03 builds: layoutIds.put("layout/activity_set_password_0", R.layout.activity_set_password); */
-            /* held out until P03 builds: layoutIds.put("layout/activity_splash_0", R.layout.activity_splash); */
-            /* held out until P03 builds: layoutIds.put("layout/activity_welcome_0", R.layout.activity_welcome); */
+            layoutIds.put("layout/activity_set_password_0", R.layout.activity_set_password);
+            layoutIds.put("layout/activity_splash_0", R.layout.activity_splash);
+            layoutIds.put("layout/activity_welcome_0", R.layout.activity_welcome);
             layoutIds.put("layout/activity_youtube_0", R.layout.activity_youtube);
             /* held out until P08 builds: layoutIds.put("layout/add_layout_0", R.layout.add_layout); */
             /* held out until P14 builds: layoutIds.put("layout/applicable_day_layout_0", R.layout.applicable_day_layout); */
@@ -3187,7 +3173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P08 builds: layoutIds.put("layout/remaining_visits_layout_0", R.layout.remaining_visits_layout); */
             layoutIds.put("layout/rewards_expiry_points_0", R.layout.rewards_expiry_points);
             /* held out until P13 builds: layoutIds.put("layout/rewards_fragment_layout_0", R.layout.rewards_fragment_layout); */
-            /* held out until P04 builds: layoutIds.put("layout/select_profile_item_layout_0", R.layout.select_profile_item_layout); */
+            layoutIds.put("layout/select_profile_item_layout_0", R.layout.select_profile_item_layout);
             /* held out until P08 builds: layoutIds.put("layout/sharable_passes_item_0", R.layout.sharable_passes_item); */
             /* held out until P08 builds: layoutIds.put("layout/share_access_row_layout_0", R.layout.share_access_row_layout); */
             /* held out until P11 builds: layoutIds.put("layout/share_referral_bottom_sheet_0", R.layout.share_referral_bottom_sheet); */

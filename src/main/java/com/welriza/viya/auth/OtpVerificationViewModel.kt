@@ -187,7 +187,7 @@ class OtpVerificationViewModel(appContext: Application) : KoinViewModel(appConte
         )
     }
 
-    var requestCode: Int = 0
+    private var requestCode: Int = 0
 
     fun setRequestCode(code: Int) {
         requestCode = code

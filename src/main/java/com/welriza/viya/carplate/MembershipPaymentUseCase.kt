@@ -2,8 +2,8 @@ package com.welriza.viya.carplate
 
 import com.google.gson.Gson
 import com.welriza.viya.model.price.Price
-import com.welriza.viya.card.data.model.SavedCardInfo
-import com.welriza.viya.card.data.model.payment.CardDetails
+import com.welriza.viya.model.price.CardDetails as SavedCardInfo
+import com.welriza.viya.card.model.CardDetails
 import com.welriza.viya.card.model.PaymentRequest
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
@@ -124,7 +124,7 @@ class MembershipPaymentUseCase : BaseUseCase {
 				val savedCard2 = SavedCard()
 				savedCard2.paymentType = 118
 				savedCard2.viewType = 118
-				savedCard2.paymentName = cardDetailsList[i].cardType
+				savedCard2.paymentName = cardDetailsList[i].getCardType()
 				savedCard2.cardDetail = cardDetailsList[i]
 				arrayList.add(savedCard2)
 				i++
@@ -163,41 +163,41 @@ class MembershipPaymentUseCase : BaseUseCase {
 						.get(0) == null
 				) 0.0 else sapcontract.installments2List
 					.get(0).total
-				paymentAmounts.paidAmount = sum
+				paymentAmounts.setPaidAmount(sum)
 				sum2 = if (sapcontract.installments2List == null || sapcontract.installments2List
 						.get(0) == null
 				) 0.0 else sapcontract.installments2List
 					.get(0).total
-				paymentAmounts.totalPrice = sum2
+				paymentAmounts.setTotalPrice(sum2)
 			} else if (TextHelper.isNonEmpty(installmentType) && installmentType.equals(
 					"4",
 					ignoreCase = true
 				)
 			) {
-				sum = if (sapcontract.installmentsList == null || sapcontract.installmentsList
+				sum = if (sapcontract.installmentsList == null || sapcontract.installmentsList!!
 						.get(0) == null
-				) 0.0 else sapcontract.installmentsList
+				) 0.0 else sapcontract.installmentsList!!
 					.get(0).total
-				paymentAmounts.paidAmount = sum
-				sum2 = if (sapcontract.installmentsList == null || sapcontract.installmentsList
+				paymentAmounts.setPaidAmount(sum)
+				sum2 = if (sapcontract.installmentsList == null || sapcontract.installmentsList!!
 						.get(0) == null
-				) 0.0 else sapcontract.installmentsList
+				) 0.0 else sapcontract.installmentsList!!
 					.get(0).total
-				paymentAmounts.totalPrice = sum2
+				paymentAmounts.setTotalPrice(sum2)
 			} else {
-				paymentAmounts.paidAmount = sapcontract.renewTotalContractValue
-				paymentAmounts.totalPrice = sapcontract.renewTotalContractValue
+				paymentAmounts.setPaidAmount(sapcontract.renewTotalContractValue)
+				paymentAmounts.setTotalPrice(sapcontract.renewTotalContractValue)
 			}
-			paymentAmounts.currencyCode = "AED"
-			paymentAmounts.timeStamp = System.currentTimeMillis()
+			paymentAmounts.setCurrencyCode("AED")
+			paymentAmounts.setTimeStamp(System.currentTimeMillis())
 		} else if (apicontract != null) {
-			paymentAmounts.paidAmount = 1.0
-			paymentAmounts.totalPrice = 1.0
-			paymentAmounts.currencyCode = "AED"
-			paymentAmounts.timeStamp = System.currentTimeMillis()
+			paymentAmounts.setPaidAmount(1.0)
+			paymentAmounts.setTotalPrice(1.0)
+			paymentAmounts.setCurrencyCode("AED")
+			paymentAmounts.setTimeStamp(System.currentTimeMillis())
 		}
 		val requestDataReq = RequestDataReq()
-		requestDataReq.requestData = gson.toJson(paymentAmounts)
+		requestDataReq.setRequestData(gson.toJson(paymentAmounts))
 		return requestDataReq
 	}
 
@@ -245,20 +245,20 @@ class MembershipPaymentUseCase : BaseUseCase {
 		val requestDataReq = RequestDataReq()
 		val paymentTransaction = PaymentTransaction()
 		val gson = Gson()
-		paymentTransaction.contractNo = contractResponse?.contractNo?.toLong() ?: 0L
+		paymentTransaction.setContractNo(contractResponse?.contractNo?.toLong() ?: 0L)
 		if (contractResponse != null) {
 			if (savedCard != null && savedCard.paymentType == 118 && savedCard.cardDetail != null) {
-				paymentTransaction.paymentMode = "SAVED_CARD"
+				paymentTransaction.setPaymentMode("SAVED_CARD")
 			}
 			if (savedCard != null) {
 				if (savedCard.isSaveCardChecked) {
-					paymentTransaction.cardSaved = "true"
+					paymentTransaction.setCardSaved("true")
 				} else {
-					paymentTransaction.cardSaved = "false"
+					paymentTransaction.setCardSaved("false")
 				}
 			} else {
 				// With no card chosen, the contract path reports the card as saved.
-				paymentTransaction.cardSaved = "true"
+				paymentTransaction.setCardSaved("true")
 			}
 			// "2" copies installments2List and "4" copies installmentsList. Any other value
 			// attaches no installment list. The matching list must be non-null, or !! throws.
@@ -275,7 +275,7 @@ class MembershipPaymentUseCase : BaseUseCase {
 						installmentUpdate.total = installmentsList.total
 						arrayList.add(installmentUpdate)
 					}
-					paymentTransaction.getInstallments2List = arrayList
+					paymentTransaction.setGetInstallments2List(arrayList)
 				}
 			} else if (installmentValue.equals("4", ignoreCase = true) && TextHelper.hasItems(
 					contractResponse.installmentsList!!
@@ -292,30 +292,30 @@ class MembershipPaymentUseCase : BaseUseCase {
 					installmentUpdate2.total = installmentsList2.total
 					arrayList2.add(installmentUpdate2)
 				}
-				paymentTransaction.getInstallmentsList = arrayList2
+				paymentTransaction.setGetInstallmentsList(arrayList2)
 			}
-			paymentTransaction.renewEndDate = contractResponse.renewEndDate
-			paymentTransaction.totalContractValue = contractResponse.totalContractValue
-			paymentTransaction.renewcontractNo = contractResponse.renewContractNo
-			paymentTransaction.renewTotalContractValue = contractResponse.renewTotalContractValue
-			paymentTransaction.renewYear = contractResponse.renewYear
+			paymentTransaction.setRenewEndDate(contractResponse.renewEndDate)
+			paymentTransaction.setTotalContractValue(contractResponse.totalContractValue)
+			paymentTransaction.setRenewcontractNo(contractResponse.renewContractNo)
+			paymentTransaction.setRenewTotalContractValue(contractResponse.renewTotalContractValue)
+			paymentTransaction.setRenewYear(contractResponse.renewYear)
 		} else if (apicontract != null) {
-			paymentTransaction.amount = ratesum
-			paymentTransaction.contractNo = apicontract.renewcontractNo?.toLong() ?: 0L
-			paymentTransaction.paymentMode = "NEW_CARD"
-			paymentTransaction.cardSaved = "false"
+			paymentTransaction.setAmount(ratesum)
+			paymentTransaction.setContractNo(apicontract.renewcontractNo?.toLong() ?: 0L)
+			paymentTransaction.setPaymentMode("NEW_CARD")
+			paymentTransaction.setCardSaved("false")
 		}
-		paymentTransaction.txnId = txn?.transactionId
+		paymentTransaction.setTxnId(txn?.transactionId)
 		// With no txn, txnOid is sent as 0 and txnId and outlet stay null.
-		paymentTransaction.txnOid = if (txn != null) txn.txnOid else 0
-		paymentTransaction.orderReference = reference
+		paymentTransaction.setTxnOid(if (txn != null) txn.txnOid else 0)
+		paymentTransaction.setOrderReference(reference)
 		// installmentValue must be numeric text; "" or "2 installments" make toLong throw.
-		paymentTransaction.installment = installmentValue.toLong()
-		paymentTransaction.paymentStatus = status
-		paymentTransaction.cardAmount = ratesum
-		paymentTransaction.amount = ratesum
-		paymentTransaction.outlet = txn?.outletId
-		requestDataReq.requestData = gson.toJson(paymentTransaction)
+		paymentTransaction.setInstallment(installmentValue.toLong())
+		paymentTransaction.setPaymentStatus(status)
+		paymentTransaction.setCardAmount(ratesum)
+		paymentTransaction.setAmount(ratesum)
+		paymentTransaction.setOutlet(txn?.outletId)
+		requestDataReq.setRequestData(gson.toJson(paymentTransaction))
 		return requestDataReq
 	}
 
@@ -330,15 +330,15 @@ class MembershipPaymentUseCase : BaseUseCase {
 		// Gson omits null fields by default, so an empty string keeps the comments key in the
 		// payload.
 		if (selectComment == null) {
-			membershipFeedback.comments = ""
+			membershipFeedback.setComments("")
 		} else {
-			membershipFeedback.comments = selectComment
+			membershipFeedback.setComments(selectComment)
 		}
-		membershipFeedback.futureGuest = futureGuest
-		membershipFeedback.membershipExp = selectMembershipExp
-		membershipFeedback.reason = reason
-		membershipFeedback.recommendGuest = recommendGuest
-		membershipFeedback.timeStamp = System.currentTimeMillis()
+		membershipFeedback.setFutureGuest(futureGuest)
+		membershipFeedback.setMembershipExp(selectMembershipExp)
+		membershipFeedback.setReason(reason)
+		membershipFeedback.setRecommendGuest(recommendGuest)
+		membershipFeedback.setTimeStamp(System.currentTimeMillis())
 		val dreq = AppUtils.decrypt(gson.toJson(membershipFeedback))
 		val changeCategoryReq = ChangeCategoryReq(dreq)
 		return changeCategoryReq
@@ -360,46 +360,46 @@ class MembershipPaymentUseCase : BaseUseCase {
 		if (savedCard != null && savedCard.paymentType == 118 && savedCard.cardDetail != null) {
 			val savedCardDetails = SavedCardInfo()
 			val cardDetail = savedCard.cardDetail
-			savedCardDetails.cardholderName = cardDetail?.cardHolderName
-			savedCardDetails.cardToken = cardDetail?.cardToken
-			savedCardDetails.expiry = cardDetail?.expiry
-			savedCardDetails.scheme = cardDetail?.cardType
+			savedCardDetails.cardholderName = cardDetail?.getCardHolderName()
+			savedCardDetails.cardToken = cardDetail?.getCardToken()
+			savedCardDetails.expiry = cardDetail?.getExpiry()
+			savedCardDetails.scheme = cardDetail?.getCardType()
 			savedCardDetails.recaptureCsc = true
-			savedCardDetails.maskedPan = cardDetail?.cardNumber
+			savedCardDetails.maskedPan = cardDetail?.getCardNumber()
 			savedCardDetails.cvv = savedCard.cvvNumber
-			paymentRequest.isSavedCardSelected = "YES"
-			paymentRequest.paymentMode = "SAVED_CARD"
-			paymentRequest.savedCard = savedCardDetails
+			paymentRequest.setIsSavedCardSelected("YES")
+			paymentRequest.setPaymentMode("SAVED_CARD")
+			paymentRequest.setSavedCard(savedCardDetails)
 		} else {
 			if (savedCard != null) {
 				if (savedCard.isSaveCardChecked) {
-					paymentRequest.isSavedCardSelected = "YES"
+					paymentRequest.setIsSavedCardSelected("YES")
 				} else {
-					paymentRequest.isSavedCardSelected = "NO"
+					paymentRequest.setIsSavedCardSelected("NO")
 				}
 			} else {
-				paymentRequest.isSavedCardSelected = "YES"
+				paymentRequest.setIsSavedCardSelected("YES")
 			}
 			if (isSaveCardChecked) {
-				paymentRequest.isSavedCardSelected = "NO"
+				paymentRequest.setIsSavedCardSelected("NO")
 			}
-			paymentRequest.paymentMode = "NEW_CARD"
+			paymentRequest.setPaymentMode("NEW_CARD")
 		}
-		paymentRequest.outlet = txn?.outletId
-		paymentRequest.businessType = txn?.bussinessType
-		paymentRequest.orderId = txn?.transactionId
-		paymentRequest.action = "AUTH"
+		paymentRequest.setOutlet(txn?.outletId)
+		paymentRequest.setBusinessType(txn?.bussinessType)
+		paymentRequest.setOrderId(txn?.transactionId)
+		paymentRequest.setAction("AUTH")
 		val price = Price()
-		price.currencyCode = ViyaApp.getAppContext().resources.getString(R.string.aed)
+		price.setCurrencyCode(ViyaApp.getAppContext().resources.getString(R.string.aed))
 		// Double.toString is used, so 1050.0 becomes "1050.0" and very large or very small values
 		// may appear in exponent form.
-		price.valueFromAmount = ratesum.toString()
-		paymentRequest.model = price
+		price.setValueFromAmount(ratesum.toString())
+		paymentRequest.setModel(price)
 		if (txn != null) {
 			localId = txn.txnOid
 		}
 		// With no txn, localId stays null and the field becomes the text "null".
-		paymentRequest.transactionOid = localId.toString()
+		paymentRequest.setTransactionOid(localId.toString())
 		return paymentRequest
 	}
 
@@ -415,12 +415,12 @@ class MembershipPaymentUseCase : BaseUseCase {
 			return
 		}
 		if (paymentMode.paymentType == 118) {
-			memberShipPaymentViewModel.commentData.p("T3")
-			memberShipPaymentViewModel.loadingData.p(true)
+			memberShipPaymentViewModel.getCommentData().setValue("T3")
+			memberShipPaymentViewModel.getLoadingData().setValue(true)
 			paymentMode.isSaveCardChecked = true
 		} else if (paymentMode.paymentType == 119) {
-			memberShipPaymentViewModel.commentData.p("T3")
-			memberShipPaymentViewModel.loadingData.p(true)
+			memberShipPaymentViewModel.getCommentData().setValue("T3")
+			memberShipPaymentViewModel.getLoadingData().setValue(true)
 		}
 	}
 

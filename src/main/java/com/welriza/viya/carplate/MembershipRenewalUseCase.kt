@@ -1,8 +1,8 @@
 package com.welriza.viya.carplate
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
@@ -22,7 +22,7 @@ import com.welriza.viya.profile.data.model.request.RequestDataReq
 import com.welriza.viya.profile.data.repository.ProfileRepo.MembershipRenewal
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -38,7 +38,7 @@ class MembershipRenewalUseCase(
     /**
      * Only a 200 response reaches here. Any action without a branch returns null.
      */
-    override fun parseResponse(response: Response<i>, currentAction: ResultStatus?): Resource? {
+    fun parseResponse(response: Response<JsonObject>, currentAction: ResultStatus?): Resource? {
         return when {
             currentAction == ResultStatus.MEMBERSHIP_RENEWAL_STATUS -> {
                 // This body wraps its payload in SecureData, so the inner data field is parsed a
@@ -100,17 +100,17 @@ class MembershipRenewalUseCase(
      * Reached on a 401, so an empty result means an unauthorized session rather than a response
      * with no data.
      */
-    override fun emptyResult(currentAction: ResultStatus?): Resource {
-        return Resource.FACTORY.unauthorized(currentAction)
+    fun emptyResult(currentAction: ResultStatus?): Resource {
+        return Resource.FACTORY.authFail(currentAction)
     }
 
-    override fun defaultError(currentAction: ResultStatus?): Resource {
+    fun defaultError(currentAction: ResultStatus?): Resource {
         val errorMessage: String =
             ViyaApp.getAppContext().getString(R.string.default_error)
-        return Resource.FACTORY.error(errorMessage, currentAction)
+        return Resource.FACTORY.fail(errorMessage, currentAction)
     }
 
-    override fun errorResponse(response: Response<i>, currentAction: ResultStatus?): Resource {
+    fun errorResponse(response: Response<JsonObject>, currentAction: ResultStatus?): Resource {
         return try {
             // A missing error body throws here and falls into the catch, which gives the generic
             // error. The body can be read only once, so it is read into a string before parsing.
@@ -120,97 +120,97 @@ class MembershipRenewalUseCase(
                     ViyaApp.getAppContext().getString(R.string.default_error),
                     body
                 )
-            Resource.FACTORY.serverError(errorDescription, currentAction)
+            Resource.FACTORY.fail400(errorDescription, currentAction)
         } catch (e: Exception) {
             // A null message is skipped, while the exception itself is always recorded.
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
             val errorMessage: String = ViyaApp.getAppContext().getResources()
                 .getString(R.string.default_error)
-            Resource.FACTORY.error(errorMessage, currentAction)
+            Resource.FACTORY.fail(errorMessage, currentAction)
         }
     }
 
-    fun renewalStatus(): g<Resource> =
-        remoteData.getRenewalStatus().k {
+    fun renewalStatus(): Single<Resource> =
+        remoteData.fetchMembershipPlans().map {
             handleResponse(
                 it,
                 ResultStatus.MEMBERSHIP_RENEWAL_STATUS
             )
         }
 
-    fun upcomingContract(): g<Resource> =
-        remoteData.getMembershipUpcomingContract().k {
+    fun upcomingContract(): Single<Resource> =
+        remoteData.fetchCategories().map {
             handleResponse(
                 it,
                 ResultStatus.UPCOMING_CONTRACT
             )
         }
 
-    override fun observeConnectivity(): g<Boolean> = NetworkChecker.isNetworkAvailable()
+    fun observeConnectivity(): Single<Boolean> = NetworkChecker.isNetworkAvailable()
 
     /**
      * For this call and the others below, a code other than 200, 400 or 401 yields the generic
      * default error, not a server error.
      */
-    fun addTransaction(requestDataReq: RequestDataReq): g<Resource> =
-        remoteData.renewAddTransaction(requestDataReq).k {
+    fun addTransaction(requestDataReq: RequestDataReq): Single<Resource> =
+        remoteData.addTransaction(requestDataReq).map {
             handleResponse(
                 it,
                 ResultStatus.ADD_TRANSACTION
             )
         }
 
-    fun payRenewal(requestDataReq: RequestDataReq): g<Resource> =
-        remoteData.renewPay(requestDataReq).k {
+    fun payRenewal(requestDataReq: RequestDataReq): Single<Resource> =
+        remoteData.pay(requestDataReq).map {
             handleResponse(
                 it,
                 ResultStatus.PAY
             )
         }
 
-    fun changeCategory(requestDataReq: ChangeCategoryReq): g<Resource> =
-        remoteData.changeCategory(requestDataReq).k {
+    fun changeCategory(requestDataReq: ChangeCategoryReq): Single<Resource> =
+        remoteData.changeCategory(requestDataReq).map {
             handleResponse(
                 it,
                 ResultStatus.MEMBERSHIP_CHANGE_CATEGORY
             )
         }
 
-    fun discontinueRenewal(changeCategoryReq: ChangeCategoryReq): g<Resource> =
-        remoteData.membershipRenewalDiscontinue(changeCategoryReq).k {
+    fun discontinueRenewal(changeCategoryReq: ChangeCategoryReq): Single<Resource> =
+        remoteData.previewCategoryChange(changeCategoryReq).map {
             handleResponse(
                 it,
                 ResultStatus.MEMBERSHIP_RENEWAL_DISCONTINUE
             )
         }
 
-    fun cancelReasonList(): g<Resource> =
-        remoteData.cancelReasonList().k {
+    fun cancelReasonList(): Single<Resource> =
+        remoteData.fetchRenewalOptions().map {
             handleResponse(
                 it,
                 ResultStatus.MEMBERSHIP_CANCELLATION_REASON_LIST
             )
         }
 
-    fun membershipContractDetails(): g<Resource> =
-        remoteData.getMembershipContractDetails().k {
+    fun membershipContractDetails(): Single<Resource> =
+        remoteData.fetchRenewalStatus().map {
             handleResponse(
                 it,
                 ResultStatus.MEMBERSHIP_RENEWAL_CONTRACT_DETAILS
             )
         }
 
-    fun currentContract(): g<Resource> =
-        remoteData.getMembershipCurrentContract().k {
+    fun currentContract(): Single<Resource> =
+        remoteData.fetchMembershipHistory().map {
             handleResponse(
                 it,
                 ResultStatus.MEMBERSHIP_RENEWAL_CURRENT_CONTRACT
             )
         }
 
-    fun updateCardPay(requestDataReq: RequestDataReq): g<Resource> =
-        remoteData.renewUpdateCardPay(requestDataReq).k {
+    fun updateCardPay(requestDataReq: RequestDataReq): Single<Resource> =
+        remoteData.updateCard(requestDataReq).map {
             handleResponse(
                 it,
                 ResultStatus.UPDATE_CARD_PAY
@@ -219,7 +219,7 @@ class MembershipRenewalUseCase(
 
     // Picks the result by HTTP status code; any code not handled here is a generic error.
     private fun handleResponse(
-        response: Response<i>,
+        response: Response<JsonObject>,
         currentAction: ResultStatus?
     ): Resource? {
         return when (response.code()) {

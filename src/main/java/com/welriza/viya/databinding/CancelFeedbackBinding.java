@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 /**
- * Binding for the cancel-feedback form. It keeps reasonEdit and remarksEdit in two-way sync, sends
+ * Binding for the cancel-feedback form. It keeps categoryTxt and btnCancelFeedback in two-way sync, sends
  * proceed and cancel clicks to the view model, and holds one included toolbar_layout.
  */
 public class CancelFeedbackBinding extends CheckoutFormBinding implements com.welriza.viya.generated.callback.OnClickListener.Listener {
@@ -29,15 +29,15 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
     private androidx.databinding.InverseBindingListener remarksTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            // This listener is attached to remarksEdit only in a full-rebind pass (bit 0x10), so
+            // This listener is attached to btnCancelFeedback only in a full-rebind pass (bit 0x10), so
             // it stays in place across later passes.
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(remarksEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(btnCancelFeedback);
             // viewModel.comment != null
             boolean viewModelCommentJavaLangObjectNull = false;
             // viewModel
             com.welriza.viya.membership.viewmodel.MembershipViewModel viewModel = mViewModel;
             // viewModel.comment
-            androidx.lifecycle.l<String> viewModelComment = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelComment = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -65,13 +65,13 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
     private androidx.databinding.InverseBindingListener reasonTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reasonEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(categoryTxt);
             // viewModel.reason != null
             boolean viewModelReasonJavaLangObjectNull = false;
             // viewModel
             com.welriza.viya.membership.viewmodel.MembershipViewModel viewModel = mViewModel;
             // viewModel.reason
-            androidx.lifecycle.l<String> viewModelReason = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelReason = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -98,7 +98,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
 
     static {
         // Slot 1 contains an include of toolbar_layout that lands in bindings[6]. That index must
-        // match the FooterBlockBinding cast in the constructor.
+        // match the SettingsBinding2 cast in the constructor.
         sIncludes.setIncludes(1, new String[]{"toolbar_layout"}, new int[]{6}, new int[]{com.wasl.viya.app.R.layout.toolbar_layout});
         // Each id maps to the bindings[] index the constructor casts. Changing a number here
         // without changing the constructor hands the wrong view to a field.
@@ -202,18 +202,18 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[39]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[34]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[38]
-                , (com.welriza.viya.databinding.FooterBlockBinding) bindings[6]
+                , (SettingsBinding2) bindings[6]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[33]
                 , (android.view.View) bindings[32]
         );
         // These views are not in sViewsWithIds and are found through their layout tags. The tags
         // are cleared once the views are held in fields.
-        this.cancelButton.setTag(null);
-        this.remarksEdit.setTag(null);
+        this.btSubmitNotRenew.setTag(null);
+        this.btnCancelFeedback.setTag(null);
         this.remarksLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.reasonEdit.setTag(null);
+        this.categoryTxt.setTag(null);
         this.proceedLayout.setTag(null);
         // Registers the included toolbar binding as a child of this one.
         setContainedBinding(this.toolbarLayout);
@@ -223,20 +223,20 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
         mCallback3 = new com.welriza.viya.generated.callback.OnClickListener(this, 2);
         // Runs after both callbacks are assigned, so the first full-rebind pass attaches non-null
         // listeners.
-        A();
+        invalidateAll();
     }
 
     /**
      * Assigns rather than ORs, so the all-ones initial value and any partial bits are replaced by
-     * the single full-rebind bit 0x10. Then cascades to toolbarLayout before K().
+     * the single full-rebind bit 0x10. Then cascades to toolbarLayout before requestRebind().
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        toolbarLayout.A();
-        K();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -244,13 +244,13 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
      * work.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarLayout.z()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -268,12 +268,12 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
             case 1:
                 return onChangeViewModelRemarks((androidx.lifecycle.l) object, fieldId);
             case 2:
-                return onChangeToolbarLayout((com.welriza.viya.databinding.FooterBlockBinding) object, fieldId);
+                return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelReason(androidx.lifecycle.l<String> ViewModelReason, int fieldId) {
+    private boolean onChangeViewModelReason(androidx.lifecycle.MutableLiveData<String> ViewModelReason, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other property ids are ignored and reported as
         // unhandled.
         if (fieldId == 0) {
@@ -285,7 +285,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
         return false;
     }
 
-    private boolean onChangeViewModelRemarks(androidx.lifecycle.l<String> ViewModelRemarks, int fieldId) {
+    private boolean onChangeViewModelRemarks(androidx.lifecycle.MutableLiveData<String> ViewModelRemarks, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -295,7 +295,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
         return false;
     }
 
-    private boolean onChangeToolbarLayout(com.welriza.viya.databinding.FooterBlockBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -316,7 +316,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
     }
 
     /**
-     * Bit 0x8 is set under the lock before K(). It is in both masks 0x19 and 0x1a, so the next o()
+     * Bit 0x8 is set under the lock before requestRebind(). It is in both masks 0x19 and 0x1a, so the next o()
      * re-reads reason and comment from the new model.
      */
     @Override
@@ -326,11 +326,11 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(70);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A change arriving mid-pass sets fresh bits for the
         // next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -359,7 +359,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
                 // reason. A replaced model then stops marking this binding dirty.
                 updateLiveDataRegistration(0, viewModelReason);
                 if (viewModelReason != null) {
-                    viewModelReasonGet = (java.lang.String) viewModelReason.f();
+                    viewModelReasonGet = (java.lang.String) viewModelReason.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -370,25 +370,25 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
                 }
                 updateLiveDataRegistration(1, viewModelComment);
                 if (viewModelComment != null) {
-                    viewModelCommentGet = (java.lang.String) viewModelComment.f();
+                    viewModelCommentGet = (java.lang.String) viewModelComment.getValue();
                 }
             }
         }
         // Click listeners and text watchers are attached only on a full rebind. Later passes leave
         // them as they are.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.cancelButton.setOnClickListener(mCallback3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarksEdit, null, null, null, remarksTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reasonEdit, null, null, null, reasonTextListener);
+            this.btSubmitNotRenew.setOnClickListener(mCallback3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.btnCancelFeedback, null, null, null, remarksTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.categoryTxt, null, null, null, reasonTextListener);
             this.proceedLayout.setOnClickListener(mCallback4);
         }
-        // remarksEdit is refreshed only for the comment, viewModel or full-rebind bits, so a
+        // btnCancelFeedback is refreshed only for the comment, viewModel or full-rebind bits, so a
         // reason change never rewrites it.
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.remarksEdit, viewModelCommentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnCancelFeedback, viewModelCommentGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.reasonEdit, viewModelReasonGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryTxt, viewModelReasonGet);
         }
         // The include always gets to run its own pending bindings, whatever bits were set here.
         ViewDataBinding.executeBindingsOn(toolbarLayout);
@@ -437,4 +437,9 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): full rebind
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

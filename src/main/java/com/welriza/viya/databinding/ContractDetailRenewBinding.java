@@ -134,7 +134,7 @@ public class ContractDetailRenewBinding extends FormBinding2 {
                 , (RPTextView) bindings[23]
                 , (RPTextView) bindings[25]
                 , (Switch) bindings[29]
-                , (FooterBlockBinding) bindings[5]
+                , (SettingsBinding2) bindings[5]
                 , (RPTextView) bindings[17]
                 , (ConstraintLayout) bindings[16]
                 , (RPTextView) bindings[18]
@@ -165,7 +165,7 @@ public class ContractDetailRenewBinding extends FormBinding2 {
         loadingInclude.invalidateAll();
         headerInclude.invalidateAll();
         toolbarInclude.invalidateAll();
-        K();
+        requestRebind();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ContractDetailRenewBinding extends FormBinding2 {
             case 1:
                 return onChangeIncludeContractDetailRenew((ItemListBinding) object, fieldId);
             case 2:
-                return onChangeIncludeToolbarLayout((FooterBlockBinding) object, fieldId);
+                return onChangeIncludeToolbarLayout((SettingsBinding2) object, fieldId);
         }
         return false;
     }
@@ -224,7 +224,7 @@ public class ContractDetailRenewBinding extends FormBinding2 {
         return false;
     }
 
-    private boolean onChangeIncludeToolbarLayout(FooterBlockBinding IncludeToolbarLayout, int fieldId) {
+    private boolean onChangeIncludeToolbarLayout(SettingsBinding2 IncludeToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -257,5 +257,10 @@ public class ContractDetailRenewBinding extends FormBinding2 {
         executeBindingsOn(loadingInclude);
         executeBindingsOn(headerInclude);
         executeBindingsOn(toolbarInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

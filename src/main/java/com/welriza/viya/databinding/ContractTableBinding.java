@@ -108,4 +108,9 @@ public class ContractTableBinding extends ItemListBinding {
         // Schedules the first bind pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

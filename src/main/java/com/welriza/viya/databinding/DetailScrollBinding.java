@@ -1,134 +1,95 @@
 package com.welriza.viya.databinding;
 
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.welriza.viya.core.uiwidget.RPButton;
+import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
- * Base for a scrolling detail layout with a PaymentViewModel. It exposes twenty-two of the
- * thirty-four views it receives, plus a getter for the view model.
+ * Base of the fragment_renew_now binding: its views, named by their ids, and its variables.
  */
 public abstract class DetailScrollBinding extends ViewDataBinding {
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView titleText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView subtitleText;
-    @NonNull
-    public final com.welriza.viya.databinding.ItemListBinding headerInclude;
-    @NonNull
-    public final android.widget.LinearLayout lineOneLayout;
-    @NonNull
-    public final android.widget.LinearLayout lineTwoLayout;
-    @NonNull
-    public final android.widget.LinearLayout lineThreeLayout;
-    @NonNull
-    public final com.welriza.viya.databinding.SingleTextBinding3 stateInclude;
-    @NonNull
-    public final android.widget.LinearLayout lineFourLayout;
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView itemsList;
-    @NonNull
-    public final android.widget.LinearLayout lineFiveLayout;
-    @NonNull
-    public final android.widget.LinearLayout lineSixLayout;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueOneText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueTwoText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueThreeText;
-    @NonNull
-    public final androidx.core.widget.NestedScrollView scrollRoot;
-    @NonNull
-    public final android.widget.LinearLayout lineSevenLayout;
-    @NonNull
-    public final android.widget.LinearLayout lineEightLayout;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPButton actionButton;
-    @NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
-    @NonNull
-    public final com.welriza.viya.databinding.SettingsBinding2 toolbarInclude;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView valueFourText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPButton actionButtonTwo;
-    @Nullable
-    protected com.welriza.viya.membership.viewmodel.PaymentViewModel viewModel;
+    public final RPTextView confirmationTxt;
+    public final LinearLayout contactDetailLayout;
+    public final RPTextView contractDetailHeaderTxt;
+    public final ItemListBinding contractDetailLayoutMain;
+    public final RPTextView creditCardHeaderTxt;
+    public final RPTextView creditCardInfoTxt;
+    public final LinearLayout lineFiveLayout;
+    public final LinearLayout lineOneLayout;
+    public final LinearLayout errorConstraint;
+    public final EmptyStateBinding errorLayout;
+    public final LinearLayout infoTextRenew;
+    public final RecyclerView installmentRecyclerview;
+    public final LinearLayout lineTwoLayout;
+    public final LinearLayout toolbarHost;
+    public final RPTextView memberName;
+    public final RPTextView memberNameTxt;
+    public final RPTextView membershipCategory;
+    public final RPTextView membershipCategoryTxt;
+    public final RPTextView membershipDetailLabel;
+    public final LinearLayout membershipDetailLayout;
+    public final RPTextView membershipNo;
+    public final RPTextView membershipNoTxt;
+    public final NestedScrollView nestedScrollViewRenewal;
+    public final LinearLayout lineSevenLayout;
+    public final RPTextView paymentDetailHeaderTxt;
+    public final LinearLayout lineSixLayout;
+    public final RPButton renewNowButton;
+    public final ShimmerFrameLayout shimmer;
+    public final RPTextView textViewSummary;
+    public final SettingsBinding2 toolbarContainer;
+    public final RPTextView totalAmountDetailLbl;
+    public final LinearLayout totalAmountLayout;
+    public final RPTextView totalAmountTxt;
+    public final RPButton updateCreditCardBtn;
+    protected com.welriza.viya.membership.viewmodel.PaymentViewModel mViewModel;
 
-    /**
-     * Arguments are matched by position. headerLayout, valueFiveText, labelFiveText, labelOneText,
-     * labelTwoText, labelThreeText, lineFiveOneLayout, labelFiveOneText, labelFour,
-     * labelTwoOneText, labelSixText and lineTwoOneLayout are not stored. Dropping or reordering
-     * any parameter shifts every later view into the wrong field.
-     */
-    protected DetailScrollBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.welriza.viya.core.uiwidget.RPTextView titleText
-        , android.widget.LinearLayout headerLayout
-        , com.welriza.viya.core.uiwidget.RPTextView subtitleText
-        , com.welriza.viya.databinding.ItemListBinding headerInclude
-        , com.welriza.viya.core.uiwidget.RPTextView valueFiveText
-        , com.welriza.viya.core.uiwidget.RPTextView labelFiveText
-        , android.widget.LinearLayout lineOneLayout
-        , android.widget.LinearLayout lineTwoLayout
-        , android.widget.LinearLayout lineThreeLayout
-        , com.welriza.viya.databinding.SingleTextBinding3 stateInclude
-        , android.widget.LinearLayout lineFourLayout
-        , androidx.recyclerview.widget.RecyclerView itemsList
-        , android.widget.LinearLayout lineFiveLayout
-        , android.widget.LinearLayout lineSixLayout
-        , com.welriza.viya.core.uiwidget.RPTextView labelOneText
-        , com.welriza.viya.core.uiwidget.RPTextView valueOneText
-        , com.welriza.viya.core.uiwidget.RPTextView labelTwoText
-        , com.welriza.viya.core.uiwidget.RPTextView valueTwoText
-        , com.welriza.viya.core.uiwidget.RPTextView labelThreeText
-        , android.widget.LinearLayout lineFiveOneLayout
-        , com.welriza.viya.core.uiwidget.RPTextView labelFiveOneText
-        , com.welriza.viya.core.uiwidget.RPTextView valueThreeText
-        , androidx.core.widget.NestedScrollView scrollRoot
-        , android.widget.LinearLayout lineSevenLayout
-        , com.welriza.viya.core.uiwidget.RPTextView labelFour
-        , android.widget.LinearLayout lineEightLayout
-        , com.welriza.viya.core.uiwidget.RPButton actionButton
-        , com.facebook.shimmer.ShimmerFrameLayout shimmerLayout
-        , com.welriza.viya.core.uiwidget.RPTextView labelTwoOneText
-        , com.welriza.viya.databinding.SettingsBinding2 toolbarInclude
-        , com.welriza.viya.core.uiwidget.RPTextView labelSixText
-        , android.widget.LinearLayout lineTwoOneLayout
-        , com.welriza.viya.core.uiwidget.RPTextView valueFourText
-        , com.welriza.viya.core.uiwidget.RPButton actionButtonTwo
-        ) {
-        // The local field count is passed through unchanged. It must cover every observable slot
-        // the subclass registers.
-        super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.headerInclude = headerInclude;
-        this.lineOneLayout = lineOneLayout;
-        this.lineTwoLayout = lineTwoLayout;
-        this.lineThreeLayout = lineThreeLayout;
-        this.stateInclude = stateInclude;
-        this.lineFourLayout = lineFourLayout;
-        this.itemsList = itemsList;
+    protected DetailScrollBinding(Object component, View root, int localFieldCount, RPTextView confirmationTxt, LinearLayout contactDetailLayout, RPTextView contractDetailHeaderTxt, ItemListBinding contractDetailLayoutMain, RPTextView creditCardHeaderTxt, RPTextView creditCardInfoTxt, LinearLayout lineFiveLayout, LinearLayout lineOneLayout, LinearLayout errorConstraint, EmptyStateBinding errorLayout, LinearLayout infoTextRenew, RecyclerView installmentRecyclerview, LinearLayout lineTwoLayout, LinearLayout toolbarHost, RPTextView memberName, RPTextView memberNameTxt, RPTextView membershipCategory, RPTextView membershipCategoryTxt, RPTextView membershipDetailLabel, LinearLayout membershipDetailLayout, RPTextView membershipNo, RPTextView membershipNoTxt, NestedScrollView nestedScrollViewRenewal, LinearLayout lineSevenLayout, RPTextView paymentDetailHeaderTxt, LinearLayout lineSixLayout, RPButton renewNowButton, ShimmerFrameLayout shimmer, RPTextView textViewSummary, SettingsBinding2 toolbarContainer, RPTextView totalAmountDetailLbl, LinearLayout totalAmountLayout, RPTextView totalAmountTxt, RPButton updateCreditCardBtn) {
+        super(component, root, localFieldCount);
+        this.confirmationTxt = confirmationTxt;
+        this.contactDetailLayout = contactDetailLayout;
+        this.contractDetailHeaderTxt = contractDetailHeaderTxt;
+        this.contractDetailLayoutMain = contractDetailLayoutMain;
+        this.creditCardHeaderTxt = creditCardHeaderTxt;
+        this.creditCardInfoTxt = creditCardInfoTxt;
         this.lineFiveLayout = lineFiveLayout;
-        this.lineSixLayout = lineSixLayout;
-        this.valueOneText = valueOneText;
-        this.valueTwoText = valueTwoText;
-        this.valueThreeText = valueThreeText;
-        this.scrollRoot = scrollRoot;
+        this.lineOneLayout = lineOneLayout;
+        this.errorConstraint = errorConstraint;
+        this.errorLayout = errorLayout;
+        this.infoTextRenew = infoTextRenew;
+        this.installmentRecyclerview = installmentRecyclerview;
+        this.lineTwoLayout = lineTwoLayout;
+        this.toolbarHost = toolbarHost;
+        this.memberName = memberName;
+        this.memberNameTxt = memberNameTxt;
+        this.membershipCategory = membershipCategory;
+        this.membershipCategoryTxt = membershipCategoryTxt;
+        this.membershipDetailLabel = membershipDetailLabel;
+        this.membershipDetailLayout = membershipDetailLayout;
+        this.membershipNo = membershipNo;
+        this.membershipNoTxt = membershipNoTxt;
+        this.nestedScrollViewRenewal = nestedScrollViewRenewal;
         this.lineSevenLayout = lineSevenLayout;
-        this.lineEightLayout = lineEightLayout;
-        this.actionButton = actionButton;
-        this.shimmerLayout = shimmerLayout;
-        this.toolbarInclude = toolbarInclude;
-        this.valueFourText = valueFourText;
-        this.actionButtonTwo = actionButtonTwo;
+        this.paymentDetailHeaderTxt = paymentDetailHeaderTxt;
+        this.lineSixLayout = lineSixLayout;
+        this.renewNowButton = renewNowButton;
+        this.shimmer = shimmer;
+        this.textViewSummary = textViewSummary;
+        this.toolbarContainer = toolbarContainer;
+        this.totalAmountDetailLbl = totalAmountDetailLbl;
+        this.totalAmountLayout = totalAmountLayout;
+        this.totalAmountTxt = totalAmountTxt;
+        this.updateCreditCardBtn = updateCreditCardBtn;
     }
-    public abstract void setViewModel(@Nullable com.welriza.viya.membership.viewmodel.PaymentViewModel viewModel);
-    @Nullable
+
+    public abstract void setViewModel(com.welriza.viya.membership.viewmodel.PaymentViewModel viewModel);
+
     public com.welriza.viya.membership.viewmodel.PaymentViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -6,91 +6,106 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.welriza.viya.core.uiwidget.RPAutoCompleteTextView;
 import com.welriza.viya.core.uiwidget.RPTextView;
 import com.welriza.viya.membership.viewmodel.ContractViewModel;
 
 /**
- * Base binding for a contract form layout with text fields, lists, an autocomplete input, a
- * switch, shimmer and included header, toolbar and footer bindings, backed by a ContractViewModel.
+ * Base of the fragment_membership_payment binding: its views, named by their ids, and its variables.
  */
 public abstract class FormBinding2 extends ViewDataBinding {
-
-    public final RPTextView primaryText;
-    public final RPTextView secondaryText;
-    public final LinearLayout detailsLayout;
-    public final RPTextView labelText;
+    public final RPTextView btPayNowRenew;
+    public final RPTextView btnChangeCategory;
+    public final LinearLayout buttonLayoutRenewDetail;
+    public final RPTextView cancelReasonLabel;
+    public final ConstraintLayout contactDetailLayout;
+    public final RPTextView contractDetailHeaderTxt;
     public final ItemListBinding headerInclude;
-    public final RPTextView valueText;
+    public final RPTextView contractNoRenewLbl;
+    public final RPTextView contractNoRenewTxt;
     public final LinearLayout buttonLayout;
     public final EmptyStateBinding toolbarInclude;
-    public final LinearLayout footerLayout;
+    public final LinearLayout layoutChoosePayment;
+    public final LinearLayout layoutInstallments;
+    public final RPTextView layoutNoPoints;
+    public final RelativeLayout layoutProceed;
+    public final LinearLayout layoutSummary;
     public final LinearLayout sectionLayout;
-    public final NestedScrollView scrollView;
-    public final RPTextView actionText;
+    public final LinearLayout membershipDetailLayout;
+    public final NestedScrollView nestedScrollViewRenewal;
+    public final RPTextView newContractEndDateLbl;
+    public final RPTextView newContractEndDateTxt;
     public final ConstraintLayout formLayout;
-    public final RecyclerView optionList;
-    public final ProgressBar progressBar;
-    public final FrameLayout overlayLayout;
-    public final RPAutoCompleteTextView autoCompleteInput;
+    public final RecyclerView paymentOptionRecycler;
+    public final ProgressBar progressProceed;
+    public final FrameLayout progresslayout;
+    public final RPAutoCompleteTextView reasonAutoCompleteTextView;
     public final ShimmerFrameLayout shimmerLayout;
-    public final RecyclerView resultList;
-    public final RPTextView hintText;
-    public final Switch enableSwitch;
-    public final FooterBlockBinding loadingInclude;
-    public final RPTextView errorText;
-    protected ContractViewModel viewModel;
+    public final RecyclerView summaryRecyclerview;
+    public final ConstraintLayout termsConditionsLayout;
+    public final RPTextView termsTextRenewal;
+    public final RPTextView textViewEcgFull;
+    public final RPTextView textViewSummary;
+    public final RPTextView textviewInstallationSummary;
+    public final Switch toggleButton;
+    public final SettingsBinding2 loadingInclude;
+    public final RPTextView totalAmountDetailLbl;
+    public final ConstraintLayout totalAmountLayout;
+    public final RPTextView totalAmountTxt;
+    public final RPTextView txtChoosePaymentOption;
+    protected ContractViewModel mViewModel;
 
-    /**
-     * Most arguments share a type, so only position decides each field. Text views 1, 2, 4, 6, 9,
-     * 10 and 15 become primary, secondary, label, value, action, hint and error text. Linear
-     * layouts 1, 2, 5 and 6 become details, button, footer and section. constraintLayout2 is
-     * formLayout. recyclerView is optionList and recyclerView2 is resultList. A misplaced argument
-     * of the same type compiles and binds the wrong view.
-     */
-    protected FormBinding2(Object obj, View view, int i, RPTextView rPTextView, RPTextView rPTextView2, LinearLayout linearLayout, RPTextView rPTextView3, ConstraintLayout constraintLayout, RPTextView rPTextView4, ItemListBinding itemListBinding, RPTextView rPTextView5, RPTextView rPTextView6, LinearLayout linearLayout2, EmptyStateBinding emptyStateBinding, LinearLayout linearLayout3, LinearLayout linearLayout4, RPTextView rPTextView7, RelativeLayout relativeLayout, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, NestedScrollView nestedScrollView, RPTextView rPTextView8, RPTextView rPTextView9, ConstraintLayout constraintLayout2, RecyclerView recyclerView, ProgressBar progressBar, FrameLayout frameLayout, RPAutoCompleteTextView rPAutoCompleteTextView, ShimmerFrameLayout shimmerFrameLayout, RecyclerView recyclerView2, ConstraintLayout constraintLayout3, RPTextView rPTextView10, RPTextView rPTextView11, RPTextView rPTextView12, RPTextView rPTextView13, Switch switchR, FooterBlockBinding footerBlockBinding, RPTextView rPTextView14, ConstraintLayout constraintLayout4, RPTextView rPTextView15, RPTextView rPTextView16) {
-        super(obj, view, i);
-        this.primaryText = rPTextView;
-        this.secondaryText = rPTextView2;
-        this.detailsLayout = linearLayout;
-        this.labelText = rPTextView4;
-        this.headerInclude = itemListBinding;
-        this.valueText = rPTextView6;
-        this.buttonLayout = linearLayout2;
-        this.toolbarInclude = emptyStateBinding;
-        this.footerLayout = linearLayout5;
-        this.sectionLayout = linearLayout6;
-        this.scrollView = nestedScrollView;
-        this.actionText = rPTextView9;
-        this.formLayout = constraintLayout2;
-        this.optionList = recyclerView;
-        this.progressBar = progressBar;
-        this.overlayLayout = frameLayout;
-        this.autoCompleteInput = rPAutoCompleteTextView;
-        this.shimmerLayout = shimmerFrameLayout;
-        this.resultList = recyclerView2;
-        this.hintText = rPTextView10;
-        this.enableSwitch = switchR;
-        this.loadingInclude = footerBlockBinding;
-        this.errorText = rPTextView15;
+    protected FormBinding2(Object component, View root, int localFieldCount, RPTextView btPayNowRenew, RPTextView btnChangeCategory, LinearLayout buttonLayoutRenewDetail, RPTextView cancelReasonLabel, ConstraintLayout contactDetailLayout, RPTextView contractDetailHeaderTxt, ItemListBinding headerInclude, RPTextView contractNoRenewLbl, RPTextView contractNoRenewTxt, LinearLayout buttonLayout, EmptyStateBinding toolbarInclude, LinearLayout layoutChoosePayment, LinearLayout layoutInstallments, RPTextView layoutNoPoints, RelativeLayout layoutProceed, LinearLayout layoutSummary, LinearLayout sectionLayout, LinearLayout membershipDetailLayout, NestedScrollView nestedScrollViewRenewal, RPTextView newContractEndDateLbl, RPTextView newContractEndDateTxt, ConstraintLayout formLayout, RecyclerView paymentOptionRecycler, ProgressBar progressProceed, FrameLayout progresslayout, RPAutoCompleteTextView reasonAutoCompleteTextView, ShimmerFrameLayout shimmerLayout, RecyclerView summaryRecyclerview, ConstraintLayout termsConditionsLayout, RPTextView termsTextRenewal, RPTextView textViewEcgFull, RPTextView textViewSummary, RPTextView textviewInstallationSummary, Switch toggleButton, SettingsBinding2 loadingInclude, RPTextView totalAmountDetailLbl, ConstraintLayout totalAmountLayout, RPTextView totalAmountTxt, RPTextView txtChoosePaymentOption) {
+        super(component, root, localFieldCount);
+        this.btPayNowRenew = btPayNowRenew;
+        this.btnChangeCategory = btnChangeCategory;
+        this.buttonLayoutRenewDetail = buttonLayoutRenewDetail;
+        this.cancelReasonLabel = cancelReasonLabel;
+        this.contactDetailLayout = contactDetailLayout;
+        this.contractDetailHeaderTxt = contractDetailHeaderTxt;
+        this.headerInclude = headerInclude;
+        this.contractNoRenewLbl = contractNoRenewLbl;
+        this.contractNoRenewTxt = contractNoRenewTxt;
+        this.buttonLayout = buttonLayout;
+        this.toolbarInclude = toolbarInclude;
+        this.layoutChoosePayment = layoutChoosePayment;
+        this.layoutInstallments = layoutInstallments;
+        this.layoutNoPoints = layoutNoPoints;
+        this.layoutProceed = layoutProceed;
+        this.layoutSummary = layoutSummary;
+        this.sectionLayout = sectionLayout;
+        this.membershipDetailLayout = membershipDetailLayout;
+        this.nestedScrollViewRenewal = nestedScrollViewRenewal;
+        this.newContractEndDateLbl = newContractEndDateLbl;
+        this.newContractEndDateTxt = newContractEndDateTxt;
+        this.formLayout = formLayout;
+        this.paymentOptionRecycler = paymentOptionRecycler;
+        this.progressProceed = progressProceed;
+        this.progresslayout = progresslayout;
+        this.reasonAutoCompleteTextView = reasonAutoCompleteTextView;
+        this.shimmerLayout = shimmerLayout;
+        this.summaryRecyclerview = summaryRecyclerview;
+        this.termsConditionsLayout = termsConditionsLayout;
+        this.termsTextRenewal = termsTextRenewal;
+        this.textViewEcgFull = textViewEcgFull;
+        this.textViewSummary = textViewSummary;
+        this.textviewInstallationSummary = textviewInstallationSummary;
+        this.toggleButton = toggleButton;
+        this.loadingInclude = loadingInclude;
+        this.totalAmountDetailLbl = totalAmountDetailLbl;
+        this.totalAmountLayout = totalAmountLayout;
+        this.totalAmountTxt = totalAmountTxt;
+        this.txtChoosePaymentOption = txtChoosePaymentOption;
     }
 
-    /**
-     * Subclasses supply the view model setter and store it in the protected field.
-     */
     public abstract void setViewModel(ContractViewModel viewModel);
 
-    /**
-     * Returns the protected field, which stays null until a subclass assigns it.
-     */
     public ContractViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -131,13 +131,13 @@ public class FragmentRenewNowBinding extends DetailScrollBinding {
         );
         // Included bindings are attached as children of this one. Tags are cleared on views that
         // were located by tag during mapping.
-        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.contractDetailLayoutMain);
         this.lineFiveLayout.setTag(null);
         this.lineOneLayout.setTag(null);
-        this.lineThreeLayout.setTag(null);
-        setContainedBinding(this.stateInclude);
+        this.errorConstraint.setTag(null);
+        setContainedBinding(this.errorLayout);
         this.lineTwoLayout.setTag(null);
-        this.toolbarContainer.setTag(null);
+        this.toolbarHost.setTag(null);
         // Root and content layouts are held here because the parent has no field for them.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -145,8 +145,8 @@ public class FragmentRenewNowBinding extends DetailScrollBinding {
         this.contentLayout.setTag(null);
         this.lineSevenLayout.setTag(null);
         this.lineSixLayout.setTag(null);
-        this.lineEightLayout.setTag(null);
-        setContainedBinding(this.toolbarInclude);
+        this.shimmer.setTag(null);
+        setContainedBinding(this.toolbarContainer);
         setRootTag(root);
         // Starts with a full rebind, so the first pass reads the view model and registers the
         // retry count.
@@ -162,9 +162,9 @@ public class FragmentRenewNowBinding extends DetailScrollBinding {
         }
         // Includes are invalidated too, so a full rebind also refreshes the toolbar, error and
         // contract layouts.
-        toolbarInclude.invalidateAll();
-        stateInclude.invalidateAll();
-        headerInclude.invalidateAll();
+        toolbarContainer.invalidateAll();
+        errorLayout.invalidateAll();
+        contractDetailLayoutMain.invalidateAll();
         requestRebind();
     }
 
@@ -176,22 +176,22 @@ public class FragmentRenewNowBinding extends DetailScrollBinding {
                 return true;
             }
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (toolbarContainer.hasPendingBindings()) {
             return true;
         }
-        if (stateInclude.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        return headerInclude.hasPendingBindings();
+        return contractDetailLayoutMain.hasPendingBindings();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each include gets the same owner, so anything it observes follows the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
-        stateInclude.setLifecycleOwner(lifecycleOwner);
-        headerInclude.setLifecycleOwner(lifecycleOwner);
+        toolbarContainer.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
+        contractDetailLayoutMain.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class FragmentRenewNowBinding extends DetailScrollBinding {
             case 2:
                 return onChangeSettings((SettingsBinding2) object, fieldId);
             case 3:
-                return onChangeRetryCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeRetryCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -255,7 +255,7 @@ public class FragmentRenewNowBinding extends DetailScrollBinding {
         return false;
     }
 
-    private boolean onChangeRetryCount(androidx.lifecycle.l<Integer> RetryCount, int fieldId) {
+    private boolean onChangeRetryCount(androidx.lifecycle.MutableLiveData<Integer> RetryCount, int fieldId) {
         // 0x8 lies inside 0x38, so a new retry count value refreshes the five layouts.
         if (fieldId == 0) {
             synchronized (this) {
@@ -311,8 +311,13 @@ public class FragmentRenewNowBinding extends DetailScrollBinding {
         }
         // Includes are bound on every pass, whatever the dirty bits, after this layout's own
         // views.
-        executeBindingsOn(toolbarInclude);
-        executeBindingsOn(stateInclude);
-        executeBindingsOn(headerInclude);
+        executeBindingsOn(toolbarContainer);
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(contractDetailLayoutMain);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -98,4 +98,8 @@ public class InstallmentItemBinding extends SixLabelBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -2,44 +2,46 @@ package com.welriza.viya.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.welriza.viya.core.uiwidget.RPTextView;
 
+/**
+ * Base of the contract_detail_renew binding: its views, named by their ids, and its variables.
+ */
 public abstract class ItemListBinding extends ViewDataBinding {
-
-    // views
+    public final RPTextView amountHeaderLabel;
+    public final RPTextView amountHeaderLabelAed;
     public final LinearLayout containerLayout;
-    public final RecyclerView itemRecycler;
-    public final RPTextView titleText;
-    public final RPTextView subtitleText;
-    public final RPTextView amountText;
-    public final RPTextView totalText;
-    public final LinearLayout footerLayout;
+    public final RecyclerView contractRecylerview;
+    public final RPTextView itemHeaderLabel;
+    public final RPTextView membershipContractLabel;
+    public final RPTextView membershipContractTxt;
+    public final RPTextView newContractEndLabel;
+    public final RPTextView newContractEndTxt;
+    public final LinearLayout qtyColumnContract;
+    public final RPTextView qtyHeaderLabel;
+    public final RPTextView totalHeaderLabel;
+    public final RPTextView totalHeaderLabelAed;
+    public final RPTextView vatHeaderLabel;
+    public final RPTextView vatHeaderLabelAed;
 
-    /**
-     * Seven of the fifteen views passed in are kept. Field names do not follow parameter names;
-     * for example, Name becomes titleText and ContainerLayout becomes footerLayout.
-     */
-    protected ItemListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RPTextView CreditCardNumber, RPTextView CardName
-        , LinearLayout ConstraintParent, RecyclerView ItemRecycler
-        , RPTextView LabelItem, RPTextView Name
-        , RPTextView QuantityValue
-        , RPTextView UnitPriceValue, RPTextView TotalValue, LinearLayout ContainerLayout
-        , RPTextView lableTaxandFeeSubtotal_i, RPTextView lableTotalAmoteTotal_i
-        , RPTextView lablePayAmount_i
-        , RPTextView lablePayAmount_i_t, RPTextView lable) {
-        super(_bindingComponent, _root, _localFieldCount);
-        // ConstraintParent is typed as a LinearLayout here, despite its name.
-        this.containerLayout = ConstraintParent;
-        this.itemRecycler = ItemRecycler;
-        this.titleText = Name;
-        this.subtitleText = QuantityValue;
-        this.amountText = UnitPriceValue;
-        this.totalText = TotalValue;
-        this.footerLayout = ContainerLayout;
+    protected ItemListBinding(Object component, View root, int localFieldCount, RPTextView amountHeaderLabel, RPTextView amountHeaderLabelAed, LinearLayout containerLayout, RecyclerView contractRecylerview, RPTextView itemHeaderLabel, RPTextView membershipContractLabel, RPTextView membershipContractTxt, RPTextView newContractEndLabel, RPTextView newContractEndTxt, LinearLayout qtyColumnContract, RPTextView qtyHeaderLabel, RPTextView totalHeaderLabel, RPTextView totalHeaderLabelAed, RPTextView vatHeaderLabel, RPTextView vatHeaderLabelAed) {
+        super(component, root, localFieldCount);
+        this.amountHeaderLabel = amountHeaderLabel;
+        this.amountHeaderLabelAed = amountHeaderLabelAed;
+        this.containerLayout = containerLayout;
+        this.contractRecylerview = contractRecylerview;
+        this.itemHeaderLabel = itemHeaderLabel;
+        this.membershipContractLabel = membershipContractLabel;
+        this.membershipContractTxt = membershipContractTxt;
+        this.newContractEndLabel = newContractEndLabel;
+        this.newContractEndTxt = newContractEndTxt;
+        this.qtyColumnContract = qtyColumnContract;
+        this.qtyHeaderLabel = qtyHeaderLabel;
+        this.totalHeaderLabel = totalHeaderLabel;
+        this.totalHeaderLabelAed = totalHeaderLabelAed;
+        this.vatHeaderLabel = vatHeaderLabel;
+        this.vatHeaderLabelAed = vatHeaderLabelAed;
     }
 }

@@ -55,15 +55,15 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
     private MembershipCategoryChangeBinding(DataBindingComponent component, View view, Object[] objArr) {
         // The 2 is the number of observable slots: 0 for the comment LiveData and 1 for the
         // included toolbar, matching the cases in onFieldChange.
-        super(component, view, 2, (RPTextView) objArr[3], (LinearLayout) objArr[7], (RPTextView) objArr[8], (RPTextView) objArr[6], (RPEditText) objArr[2], (RelativeLayout) objArr[9], (LinearLayout) objArr[1], (RPTextView) objArr[5], (ProgressBar) objArr[10], (FooterBlockBinding) objArr[4]);
+        super(component, view, 2, (RPTextView) objArr[3], (LinearLayout) objArr[7], (RPTextView) objArr[8], (RPTextView) objArr[6], (RPEditText) objArr[2], (RelativeLayout) objArr[9], (LinearLayout) objArr[1], (RPTextView) objArr[5], (ProgressBar) objArr[10], (SettingsBinding2) objArr[4]);
         // Everything stays dirty until invalidateAll below narrows this to the initial-bind bit.
         this.dirtyFlags = -1;
-        this.titleText.setTag(null);
+        this.btnSubmitCategoryChange.setTag(null);
         this.inputField.setTag(null);
         this.formContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.includedBlock);
+        setContainedBinding(this.toolbarContainer);
         setRootTag(view);
         // Id 1 reaches onItemClick, which ignores the id because this is the only callback.
         this.clickCallback = new OnClickListener(this, 1);
@@ -77,7 +77,7 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
             // text and also attaches the listeners.
             this.dirtyFlags = 8;
         }
-        this.includedBlock.invalidateAll();
+        this.toolbarContainer.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
         }
         // Pending work in the included toolbar counts as pending here, even when this binding's
         // own flags are clear.
-        if (this.includedBlock.hasPendingBindings()) {
+        if (this.toolbarContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.includedBlock.setLifecycleOwner(owner);
+        this.toolbarContainer.setLifecycleOwner(owner);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
             case 0:
                 return onChangeCategoryText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeToolbarLayout((FooterBlockBinding) object, fieldId);
+                return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             default:
                 return false;
         }
@@ -126,7 +126,7 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
         return true;
     }
 
-    private boolean onChangeToolbarLayout(FooterBlockBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 ToolbarLayout, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -186,14 +186,14 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
         // The listeners read viewModel when they fire, so they are attached once rather than on
         // every view model change.
         if ((dirtyFlagsCopy & 8) != 0) {
-            this.titleText.setOnClickListener(this.clickCallback);
+            this.btnSubmitCategoryChange.setOnClickListener(this.clickCallback);
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.categoryTextListener);
         }
         if (j != 0) {
             TextViewBindingAdapter.setText(this.inputField, comment);
         }
         // Runs every pass; the included binding skips the work itself when it has nothing dirty.
-        ViewDataBinding.executeBindingsOn(this.includedBlock);
+        ViewDataBinding.executeBindingsOn(this.toolbarContainer);
     }
 
     // Two-way binding: pushes the edited text back into the view model
@@ -211,4 +211,9 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

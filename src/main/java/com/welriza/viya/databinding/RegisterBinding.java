@@ -28,7 +28,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
      * Describes the two included layouts and is built once in the static block.
      */
     @Nullable
-    private static final ViewDataBinding.IncludeInfo sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     /**
      * Maps layout view ids to their index in the bindings array.
@@ -122,7 +122,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
         // This uses 23 slots, the same count passed to mapBindings. Both includes use
         // otp_view_layout, placed under slots 1 and 2 and stored in slots 8 and 9, so they are two
         // separate FiveInputBinding instances.
-        sIncludes = new ViewDataBinding.IncludeInfo(23);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(1, new String[]{"otp_view_layout"}, new int[]{8}, new int[]{com.wasl.viya.app.R.layout.otp_view_layout});
         sIncludes.setIncludes(2, new String[]{"otp_view_layout"}, new int[]{9}, new int[]{com.wasl.viya.app.R.layout.otp_view_layout});
         // Slot 0 is the root, slots 1 to 6 are tagged views and slots 8 and 9 are the includes.
@@ -146,7 +146,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
 
 
     public RegisterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The slot count must equal the IncludeInfo size, or slots 8 to 22 will not line up with
+        // The slot count must equal the IncludedLayouts size, or slots 8 to 22 will not line up with
         // the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
@@ -183,11 +183,11 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
         this.formLayout.setTag(null);
         // Registering the include lets this binding drive its lifecycle owner and its pending
         // bindings.
-        setContainedBinding(this.globalFiveInputBinding);
+        setContainedBinding(this.otpViewPinLayout);
         rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        setContainedBinding(this.fiveInputBinding);
-        this.fiveInputLayout.setTag(null);
+        setContainedBinding(this.confirmPassView);
+        this.buttonLayout.setTag(null);
         this.progressBar.setTag(null);
         this.inputField.setTag(null);
         this.agreeCheckBox.setTag(null);
@@ -208,8 +208,8 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
             // invalidated separately.
             mDirtyFlags = 0x80L;
         }
-        fiveInputBinding.invalidateAll();
-        globalFiveInputBinding.invalidateAll();
+        confirmPassView.invalidateAll();
+        otpViewPinLayout.invalidateAll();
         requestRebind();
     }
 
@@ -221,10 +221,10 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
                 return true;
             }
         }
-        if (fiveInputBinding.hasPendingBindings()) {
+        if (confirmPassView.hasPendingBindings()) {
             return true;
         }
-        if (globalFiveInputBinding.hasPendingBindings()) {
+        if (otpViewPinLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -262,8 +262,8 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.fiveInputBinding.setLifecycleOwner(lifecycleOwner);
-        this.globalFiveInputBinding.setLifecycleOwner(lifecycleOwner);
+        this.confirmPassView.setLifecycleOwner(lifecycleOwner);
+        this.otpViewPinLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -436,8 +436,8 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
             CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelEnabledFlagBooleanTrue);
         }
         // Both includes are bound after this binding's own views on every pass.
-        executeBindingsOn(fiveInputBinding);
-        executeBindingsOn(globalFiveInputBinding);
+        executeBindingsOn(confirmPassView);
+        executeBindingsOn(otpViewPinLayout);
     }
     // callback impls
     @Override

@@ -9,7 +9,7 @@ import com.wasl.viya.app.R;
 
 /**
  * Binding with one observable slot, for the included error layout at index 5, and no expressions
- * of its own. executeBindings only clears flags and runs navBar.
+ * of its own. executeBindings only clears flags and runs errorLayout.
  */
 public class RenewalBinding extends ShimmerImageBinding  {
 
@@ -43,12 +43,12 @@ public class RenewalBinding extends ShimmerImageBinding  {
             , (android.view.View) bindings[4]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]
             );
-        this.contentLayout.setTag(null);
-        setContainedBinding(this.navBar);
-        this.bodyLayout.setTag(null);
+        this.errorConstraint.setTag(null);
+        setContainedBinding(this.errorLayout);
+        this.layoutMainRenewal.setTag(null);
         this.headerLayout = (android.widget.LinearLayout) bindings[0];
         this.headerLayout.setTag(null);
-        this.shimmerLayout.setTag(null);
+        this.shimmerRenewalStatus.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,10 +56,10 @@ public class RenewalBinding extends ShimmerImageBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 only marks a pending pass; navBar is reset along with it.
+                // 0x2 only marks a pending pass; errorLayout is reset along with it.
                 mDirtyFlags = 0x2L;
         }
-        navBar.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class RenewalBinding extends ShimmerImageBinding  {
                 return true;
             }
         }
-        if (navBar.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,6 +99,11 @@ public class RenewalBinding extends ShimmerImageBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(navBar);
+        executeBindingsOn(errorLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,44 +1,31 @@
 package com.welriza.viya.databinding;
 
 import android.view.View;
-
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-
 import com.welriza.viya.core.uiwidget.RPTextView;
 
+/**
+ * Base of the item_installment_row binding: its views, named by their ids, and its variables.
+ */
 public abstract class SixLabelBinding extends ViewDataBinding {
-  @NonNull
-  public final RPTextView fifthLabel;
+    public final RPTextView itemDateLbl;
+    public final RPTextView itemDateTxt;
+    public final RPTextView itemInstallmentNo;
+    public final RPTextView itemModeLbl;
+    public final RPTextView itemModeTxt;
+    public final RPTextView itemStatus;
+    public final RPTextView itemTotalAmountLbl;
+    public final RPTextView itemTotalAmountTxt;
 
-  @NonNull
-  public final RPTextView firstLabel;
-
-  @NonNull
-  public final RPTextView fourthLabel;
-
-  @NonNull
-  public final RPTextView secondLabel;
-
-  @NonNull
-  public final RPTextView sixthLabel;
-
-  @NonNull
-  public final RPTextView thirdLabel;
-
-  /**
-   * firstLabel through fifthLabel come from firstText through firstText5 in order. sixthLabel
-   * comes from the last argument, also named sixthLabel.
-   */
-  protected SixLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RPTextView bottomDivider, RPTextView firstText, RPTextView firstText2, RPTextView firstText3,
-      RPTextView firstText4, RPTextView firstText5, RPTextView firstText6, RPTextView sixthLabel) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.firstLabel = firstText;
-    this.secondLabel = firstText2;
-    this.thirdLabel = firstText3;
-    this.fourthLabel = firstText4;
-    this.fifthLabel = firstText5;
-    this.sixthLabel = sixthLabel;
-  }
+    protected SixLabelBinding(Object component, View root, int localFieldCount, RPTextView itemDateLbl, RPTextView itemDateTxt, RPTextView itemInstallmentNo, RPTextView itemModeLbl, RPTextView itemModeTxt, RPTextView itemStatus, RPTextView itemTotalAmountLbl, RPTextView itemTotalAmountTxt) {
+        super(component, root, localFieldCount);
+        this.itemDateLbl = itemDateLbl;
+        this.itemDateTxt = itemDateTxt;
+        this.itemInstallmentNo = itemInstallmentNo;
+        this.itemModeLbl = itemModeLbl;
+        this.itemModeTxt = itemModeTxt;
+        this.itemStatus = itemStatus;
+        this.itemTotalAmountLbl = itemTotalAmountLbl;
+        this.itemTotalAmountTxt = itemTotalAmountTxt;
+    }
 }

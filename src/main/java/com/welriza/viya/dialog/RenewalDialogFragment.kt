@@ -29,8 +29,8 @@ class RenewalDialogFragment : DialogFragment(), View.OnClickListener {
     private var renewalMessage: String? = null
 
     private fun loadRenewalMessage() {
-        if (V() != null) {
-            renewalMessage = V()?.getString("RENEWAL_MESSAGE")
+        if (arguments != null) {
+            renewalMessage = arguments?.getString("RENEWAL_MESSAGE")
         }
         // An absent or empty RENEWAL_MESSAGE leaves the web view blank; nothing is loaded.
         if (TextHelper.isNonEmpty(renewalMessage)) {
@@ -43,7 +43,7 @@ class RenewalDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
-        val parentView = X()?.let {
+        val parentView = getContext()?.let {
             ConstraintLayout(it)
         }
 
@@ -52,7 +52,7 @@ class RenewalDialogFragment : DialogFragment(), View.OnClickListener {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        val dialog = X()?.let {
+        val dialog = getContext()?.let {
             Dialog(it)
         }
 
@@ -77,7 +77,7 @@ class RenewalDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(X()),
+            LayoutInflater.from(getContext()),
             R.layout.membership_renewal_dialog_layout,
             null,
             false
@@ -86,41 +86,41 @@ class RenewalDialogFragment : DialogFragment(), View.OnClickListener {
         loadRenewalMessage()
 
         binding.apply {
-            buttonBar.setOnClickListener(this@RenewalDialogFragment)
-            contentLayout.setOnClickListener(this@RenewalDialogFragment)
-            actionButton.setOnClickListener(this@RenewalDialogFragment)
+            parentRenewal.setOnClickListener(this@RenewalDialogFragment)
+            renewalDialogParent.setOnClickListener(this@RenewalDialogFragment)
+            renewNowBtnDialog.setOnClickListener(this@RenewalDialogFragment)
         }
 
         return binding.root
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
+            arguments?.clear()
+            setArguments(null)
         }
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.parent_renewal, R.id.renewal_dialog_parent -> {
-                x2()
+                dismiss()
             }
-            // Both tap paths call x2(); only this one also replaces the content of home_container
+            // Both tap paths call dismiss(); only this one also replaces the content of home_container
             // with RenewNowFragment.
             R.id.renew_now_btn_dialog -> {
-                x2()
-                FragmentNavigator.replaceFragment(X(), RenewNowFragment(), R.id.home_container, 3)
+                dismiss()
+                FragmentNavigator.replaceFragment(getContext(), RenewNowFragment(), R.id.home_container, 3)
             }
         }
     }
 
-    override fun q1() {
-        super.q1()
-        // Throws if A2() is null here; keys other than back return false and keep their default
+    override fun onResume() {
+        super.onResume()
+        // Throws if getDialog() is null here; keys other than back return false and keep their default
         // handling.
-        val dialog = A2()
+        val dialog = getDialog()
         // Consume the back key so the dialog is not closed by it
         dialog!!.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
     }

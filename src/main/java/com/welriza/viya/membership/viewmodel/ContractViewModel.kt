@@ -209,7 +209,7 @@ class ContractViewModel(appContext: Application) : KoinViewModel(appContext) {
 
         // subscribeWith returns the observer passed in, so adding disposable below tracks this
         // same subscription.
-        getMembershipService().observePaymentValidation(savedCard, forOther)
+        getMembershipService().observePaymentValidation(savedCard, forOther).toObservable()
             .subscribeWith(disposable)
         compositeDisposable.add(disposable)
     }

@@ -102,7 +102,7 @@ class MembershipCategoryViewModel(appContext: Application) : KoinViewModel(appCo
 
     fun validateComment() {
         compositeDisposable.addAll(
-            membershipService.value.observeComments(commentData.value)
+            membershipService.value.observeComments(commentData.value).toObservable()
                 .subscribeWith(object : DisposableObserver<StatusMessage>() {
                     override fun onNext(fieldValidateStatus: StatusMessage) {
                         submitIfValid(fieldValidateStatus)

@@ -126,7 +126,7 @@ class MembershipViewModel(appContext: Application) : KoinViewModel(appContext) {
             futureGuest.value,
             membershipExp.value,
             comment.value,
-        ).subscribeWith(object : DisposableObserver<StatusMessage>() {
+        ).toObservable().subscribeWith(object : DisposableObserver<StatusMessage>() {
             override fun onNext(fieldValidateStatus: StatusMessage) {
                 onFieldValidated(fieldValidateStatus)
             }

@@ -2,7 +2,7 @@ package com.welriza.viya.membership.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
 import com.welriza.viya.core.common.ResultStatus
@@ -13,7 +13,7 @@ import com.welriza.viya.core.refreshtoken.TokenRefresher
 import com.welriza.viya.carplate.MembershipRenewalUseCase
 import com.welriza.viya.profile.data.model.request.RequestDataReq
 import com.wasl.viya.app.R
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * All four requests post to the one resultLiveData; the ResultStatus carried by each Resource
@@ -21,26 +21,26 @@ import io.reactivex.disposables.a
  */
 class PaymentViewModel(appContext: Application) : KoinViewModel(appContext) {
 
-    private val repository: Lazy<MembershipRenewalUseCase> = f.a.d.a.e(MembershipRenewalUseCase::class.java)
-    private var disposables: a? = a()
-    val resultLiveData = l<Resource>()
-    val statusLiveData = l<StatusData>()
-    val retryCount = l(8)
+    private val repository: Lazy<MembershipRenewalUseCase> = org.koin.java.KoinJavaComponent.inject(MembershipRenewalUseCase::class.java)
+    private var disposables: CompositeDisposable? = CompositeDisposable()
+    val resultLiveData = MutableLiveData<Resource>()
+    val statusLiveData = MutableLiveData<StatusData>()
+    val retryCount = MutableLiveData(8)
 
     fun getResultData(): LiveData<Resource> {
         return resultLiveData
     }
 
 
-    val messageLiveData = l<String>()
-    fun getOrCreateDisposables(): a {
+    val messageLiveData = MutableLiveData<String>()
+    fun getOrCreateDisposables(): CompositeDisposable {
         if (disposables == null) {
-            disposables = a()
+            disposables = CompositeDisposable()
         }
         return disposables!!
     }
 
-    fun getDisposables(): a? {
+    fun getDisposables(): CompositeDisposable? {
         return disposables
     }
 
@@ -51,13 +51,13 @@ class PaymentViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     fun loadContractDetails() {
         val disposable = repository.value.observeConnectivity()
-            .o { online: Any? ->
+            .subscribe { online: Any? ->
                 if (true == online) {
                     fetchContractDetails()
                 } else {
                     // Offline sends a NO_INTERNET status on statusLiveData and makes no request;
                     // resultLiveData is left untouched.
-                    statusLiveData.p(
+                    statusLiveData.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ""
@@ -65,7 +65,7 @@ class PaymentViewModel(appContext: Application) : KoinViewModel(appContext) {
                     )
                 }
             }
-        disposables!!.c(disposable)
+        disposables!!.add(disposable)
     }
 
     /**
@@ -74,17 +74,17 @@ class PaymentViewModel(appContext: Application) : KoinViewModel(appContext) {
      * the same retrofit_error text.
      */
     private fun fetchContractDetails() {
-        disposables!!.c(
+        disposables!!.add(
             repository.value.membershipContractDetails()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f { resultLiveData.p(Resource.loading(ResultStatus.MEMBERSHIP_RENEWAL_CONTRACT_DETAILS)) }
-                .p({ checkUpdate: Resource? ->
-                    resultLiveData.p(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { resultLiveData.setValue(Resource.loading(ResultStatus.MEMBERSHIP_RENEWAL_CONTRACT_DETAILS)) }
+                .subscribe({ checkUpdate: Resource? ->
+                    resultLiveData.setValue(
                         checkUpdate
                     )
                 }) { error: Throwable? ->
-                    resultLiveData.p(
+                    resultLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.MEMBERSHIP_RENEWAL_CONTRACT_DETAILS
@@ -96,28 +96,28 @@ class PaymentViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     fun loadCurrentContract() {
         val disposable = repository.value.observeConnectivity()
-            .o { online: Any? ->
+            .subscribe { online: Any? ->
                 if (true == online) {
                     fetchCurrentContract()
                 } else {
-                    statusLiveData.p(StatusData(ResultStatus.NO_INTERNET, ""))
+                    statusLiveData.setValue(StatusData(ResultStatus.NO_INTERNET, ""))
                 }
             }
-        disposables!!.c(disposable)
+        disposables!!.add(disposable)
     }
 
     private fun fetchCurrentContract() {
-        disposables!!.c(
+        disposables!!.add(
             repository.value.currentContract()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f { resultLiveData.p(Resource.loading(ResultStatus.MEMBERSHIP_RENEWAL_CURRENT_CONTRACT)) }
-                .p({ checkUpdate: Resource? ->
-                    resultLiveData.p(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { resultLiveData.setValue(Resource.loading(ResultStatus.MEMBERSHIP_RENEWAL_CURRENT_CONTRACT)) }
+                .subscribe({ checkUpdate: Resource? ->
+                    resultLiveData.setValue(
                         checkUpdate
                     )
                 }) { error: Throwable? ->
-                    resultLiveData.p(
+                    resultLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.MEMBERSHIP_RENEWAL_CURRENT_CONTRACT
@@ -133,29 +133,29 @@ class PaymentViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     fun submitTransaction(requestData: RequestDataReq) {
         val disposable = repository.value.observeConnectivity()
-            .o { online: Any? ->
+            .subscribe { online: Any? ->
                 if (true == online) {
                     addTransaction(requestData)
                 } else {
-                    statusLiveData.p(StatusData(ResultStatus.NO_INTERNET, ""))
+                    statusLiveData.setValue(StatusData(ResultStatus.NO_INTERNET, ""))
                 }
             }
-        getOrCreateDisposables().c(disposable)
+        getOrCreateDisposables().add(disposable)
     }
 
 
     private fun addTransaction(requestData: RequestDataReq) {
-        disposables!!.c(
+        disposables!!.add(
             repository.value.addTransaction(requestData)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f { resultLiveData.p(Resource.loading(ResultStatus.ADD_TRANSACTION)) }
-                .p({ checkUpdate: Resource? ->
-                    resultLiveData.p(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { resultLiveData.setValue(Resource.loading(ResultStatus.ADD_TRANSACTION)) }
+                .subscribe({ checkUpdate: Resource? ->
+                    resultLiveData.setValue(
                         checkUpdate
                     )
                 }) { error: Throwable? ->
-                    resultLiveData.p(
+                    resultLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.ADD_TRANSACTION
@@ -168,28 +168,28 @@ class PaymentViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     fun checkAndUpdateCard(requestData: RequestDataReq) {
         val disposable = repository.value.observeConnectivity()
-            .o { online: Any? ->
+            .subscribe { online: Any? ->
                 if (true == online) {
                     updateCardPayment(requestData)
                 } else {
-                    statusLiveData.p(StatusData(ResultStatus.NO_INTERNET, ""))
+                    statusLiveData.setValue(StatusData(ResultStatus.NO_INTERNET, ""))
                 }
             }
-        getOrCreateDisposables().c(disposable)
+        getOrCreateDisposables().add(disposable)
     }
 
     private fun updateCardPayment(requestData: RequestDataReq) {
-        disposables!!.c(
-            repository.value.updateCardPayment(requestData)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f { resultLiveData.p(Resource.loading(ResultStatus.UPDATE_CARD_PAY)) }
-                .p({ checkUpdate: Resource? ->
-                    resultLiveData.p(
+        disposables!!.add(
+            repository.value.updateCardPay(requestData)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { resultLiveData.setValue(Resource.loading(ResultStatus.UPDATE_CARD_PAY)) }
+                .subscribe({ checkUpdate: Resource? ->
+                    resultLiveData.setValue(
                         checkUpdate
                     )
                 }) { error: Throwable? ->
-                    resultLiveData.p(
+                    resultLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.UPDATE_CARD_PAY
@@ -210,7 +210,7 @@ class PaymentViewModel(appContext: Application) : KoinViewModel(appContext) {
                 // Posts a failure tagged with the caller's status, so the screen handles it like
                 // that request failing.
                 override fun onAuthValid() {
-                    resultLiveData.p(
+                    resultLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext()
                                 .resources

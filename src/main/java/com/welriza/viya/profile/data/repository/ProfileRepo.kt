@@ -56,9 +56,9 @@ interface ProfileRepo {
         fun previewCategoryChange(changeCategoryReq: ChangeCategoryReq): Single<Response<JsonObject>>
         fun fetchRenewalStatus(): Single<Response<JsonObject>>
         fun fetchRenewalOptions(): Single<Response<JsonObject>>
-        fun initiateRenewal(requestData: RequestDataReq): Single<Response<JsonObject>>
-        fun confirmRenewal(requestData: RequestDataReq): Single<Response<JsonObject>>
-        fun cancelRenewal(requestData: RequestDataReq): Single<Response<JsonObject>>
+        fun addTransaction(requestData: RequestDataReq): Single<Response<JsonObject>>
+        fun pay(requestData: RequestDataReq): Single<Response<JsonObject>>
+        fun updateCard(requestData: RequestDataReq): Single<Response<JsonObject>>
         fun fetchMembershipPlans(): Single<Response<JsonObject>>
         fun fetchMembershipHistory(): Single<Response<JsonObject>>
         fun fetchCategories(): Single<Response<JsonObject>>

@@ -46,24 +46,18 @@ object CoreModuleBlock : (Module) -> Unit {
         /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.MembershipViewModel>(definition = MembershipViewModelDefinition)
         */
-        /* held out until P03 builds:
         collector.viewModel<com.welriza.viya.auth.MobileViewModel>(definition = MobileViewModelDefinition)
-        */
-        /* held out until P03 builds:
+        collector.viewModel { com.welriza.viya.auth.RewardsViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.auth.CredentialsViewModel(androidApplication()) }
         collector.viewModel<com.welriza.viya.auth.OtpVerificationViewModel>(definition = OtpVerificationViewModelDefinition)
-        */
-        /* held out until P03 builds:
         collector.viewModel<com.welriza.viya.auth.PasswordViewModel>(definition = PasswordViewModelDefinition)
-        */
         /* held out until P09 builds:
         collector.viewModel { com.welriza.viya.payment.model2.SavedCardViewModel(androidApplication()) }
         */
         /* held out until P07 builds:
         collector.viewModel<com.welriza.viya.booking.viewmodel2.PaymentViewModel>(definition = PaymentViewModelDefinition)
         */
-        /* held out until P03 builds:
         collector.viewModel<com.welriza.viya.auth.PinVerificationViewModel>(definition = PinVerificationViewModelDefinition)
-        */
         /* held out until P11 builds:
         collector.viewModel<com.welriza.viya.membership.viewmodel.ProfileEditViewModel>(definition = ProfileEditViewModelDefinition)
         */

@@ -10,9 +10,7 @@ import com.welriza.viya.bookTable.data.datasource.remote.BookTableRemoteApi
 /* held out until P15 builds:
 import com.welriza.viya.faq.data.datasource.remote.FaqRemoteApi
 */
-/* held out until P05 builds:
 import com.welriza.viya.golf.golfBooking.data.datasource.remote.GolfRemoteApi
-*/
 /* held out until P06 builds:
 import com.welriza.viya.golf.tournament.data.remote.TournametRemoteApi
 */
@@ -34,9 +32,7 @@ import com.welriza.viya.rewards.data.datasource.remote.RewardsRemoteApi
 /* held out until P15 builds:
 import com.welriza.viya.settings.data.datasource.remote.SettingsRemoteApi
 */
-/* held out until P03 builds:
 import com.welriza.viya.signup.data.dataSource.remote.SignUpApi
-*/
 /* held out until P10 builds:
 import com.welriza.viya.transactions.accessPass.data.remote.AccessPassTransactionRemoteApi
 import com.welriza.viya.transactions.accessPass.data.remote.WebTransactionRemoteApi
@@ -92,10 +88,8 @@ fun faqApi(retrofit: Retrofit): FaqRemoteApi =
     retrofit.create(FaqRemoteApi::class.java)
 */
 
-/* held out until P05 builds:
 fun golfApi(retrofit: Retrofit): GolfRemoteApi =
     retrofit.create(GolfRemoteApi::class.java)
-*/
 
 /* held out until P10 builds:
 fun golfTransactionApi(retrofit: Retrofit): GolfTransactionRemoteApi =
@@ -147,10 +141,8 @@ fun settingsApi(retrofit: Retrofit): SettingsRemoteApi =
     retrofit.create(SettingsRemoteApi::class.java)
 */
 
-/* held out until P03 builds:
 fun signUpApi(retrofit: Retrofit): SignUpApi =
     retrofit.create(SignUpApi::class.java)
-*/
 
 /* held out until P06 builds:
 fun tournamentApi(retrofit: Retrofit): TournametRemoteApi =

@@ -13,7 +13,7 @@ internal object MembershipRenewalFactory : (Scope, org.koin.core.parameter.Defin
      * bound in the scope, or resolution throws.
      */
     override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.DefinitionParameters) = MembershipRenewalUseCase(
-        remoteRepo = scope.get<ProfileRepo.MembershipRenewal>(),
+        remoteData = scope.get<ProfileRepo.MembershipRenewal>(),
         gson = createGson()
     )
 }

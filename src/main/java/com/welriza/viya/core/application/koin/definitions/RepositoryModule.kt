@@ -20,21 +20,21 @@ import com.welriza.viya.bookTable.usecase.BookTableHelper
 import com.welriza.viya.faq.data.repository.FaqRepo
 import com.welriza.viya.faq.usecase.FaqUseCase
 */
-/* held out until P05 builds:
 import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo
-*/
 /* held out until P06 builds:
 import com.welriza.viya.golf.tournament.data.repository.TournamentRepo
 */
 /* held out until P05 builds:
 import com.welriza.viya.booking.pricing.BookingPriceUseCase
+*/
 import com.welriza.viya.booking.pricing.GolfCartUseCase
 import com.welriza.viya.booking.pricing.GolfDbUseCase
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase
+/* held out until P05 builds:
 import com.welriza.viya.booking.pricing.SlotScheduler
 import com.welriza.viya.booking.pricing.TeeTimeUseCase
-import com.welriza.viya.booking.pricing.TeeTimeUseCase2
 */
+import com.welriza.viya.booking.pricing.TeeTimeUseCase2
 /* held out until P06 builds:
 import com.welriza.viya.tournament.booking.usecase.BookingUseCase
 import com.welriza.viya.tournament.booking.usecase.TournamentUseCase
@@ -76,11 +76,9 @@ import com.welriza.viya.rewards.domain.RewardsUseCase
 import com.welriza.viya.settings.data.repository.SettingsRepo
 import com.welriza.viya.settings.usecase.SettingsUseCase
 */
-/* held out until P03 builds:
 import com.welriza.viya.signup.data.repository.SignupRepo
 import com.welriza.viya.signup.usecase.InputValidator
 import com.welriza.viya.signup.usecase.SignupUseCase
-*/
 /* held out until P07 builds:
 import com.welriza.viya.dine.receipt.BillReceiptHelper
 import com.welriza.viya.dine.receipt.DineTransactionUseCase
@@ -215,49 +213,37 @@ object RepositoryModule : (Module) -> Unit {
                 definition = GolfBookingDefinition
         )
         */
-        /* held out until P05 builds:
         collector.factory<GolfRepo.GolfRemoteData>(
                 definition = GolfRemoteDefinition
         )
-        */
-        /* held out until P05 builds:
         collector.factory<GolfRepo.GolfDbData>(
                 definition = GolfDbDefinition
         )
-        */
         /* held out until P05 builds:
         collector.factory<SlotScheduler>(
                 definition = EmptyTransactionDefinition
         )
         */
-        /* held out until P05 builds:
         collector.factory<GolfDbUseCase>(
                 definition = GolfDbRepoDefinition
         )
-        */
-        /* held out until P05 builds:
         collector.factory<GolfRemoteUseCase>(
                 definition = GolfRepoDefinition
         )
-        */
         /* held out until P05 builds:
         collector.factory<TeeTimeUseCase>(
                 definition = EmptyHDefinition
         )
         */
-        /* held out until P05 builds:
         collector.factory<GolfCartUseCase>(
                 definition = GolfBookingLocalFactory
         )
-        */
         // TeeTimeUseCase and TeeTimeUseCase2 are separate keys. A request for one never resolves
         // to the definition of the other, even if one type extends the other, because only the
         // primary type is bound.
-        /* held out until P05 builds:
         collector.factory<TeeTimeUseCase2>(
                 definition = GolfRepoFactory
         )
-        */
         /* held out until P05 builds:
         collector.factory<BookingPriceUseCase>(
                 definition = GolfDefaultStoreFactory
@@ -338,21 +324,15 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<ExpiryUseCase>(
                 definition = EmptyRewardsDefinition
         )
-        /* held out until P03 builds:
         collector.factory<SignupRepo.SignupRemoteData>(
                 definition = SignupRemoteDefinition
         )
-        */
-        /* held out until P03 builds:
         collector.factory<SignupUseCase>(
                 definition = SignupRepoDefinition
         )
-        */
-        /* held out until P03 builds:
         collector.factory<InputValidator>(
                 definition = EmptySignupDefinition
         )
-        */
         collector.factory<HomeRepo.HomeRemoteData>(
                 definition = HomeRemoteDefinition
         )

@@ -16,7 +16,7 @@ import com.welriza.viya.core.application.base.BaseFragment
 import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.common.StatusData
-import com.welriza.viya.databinding.FragmentFeedbackMembershipNotRenewBinding
+import com.welriza.viya.databinding.CheckoutFormBinding
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.booking.entity.CancellationReasons
 import com.welriza.viya.booking.entity.MembershipInfo2
@@ -33,7 +33,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
 
     private var hostActivity: Activity?=null
     private var bottomNavigation: HideBottomNavigation?=null
-    private var binding: FragmentFeedbackMembershipNotRenewBinding?=null
+    private var binding: CheckoutFormBinding?=null
     private val viewModel by viewModels<MembershipViewModel>()
     private var memberInfo: MembershipInfo2?=null
     private var cancelDialog: CustomDialog?=null

@@ -14,7 +14,7 @@ import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.base.BaseFragment
 import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
-import com.welriza.viya.databinding.FragmentMembershipChangeCategoryBinding
+import com.welriza.viya.databinding.InputFormBinding
 import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.membership.viewmodel.MembershipCategoryViewModel
@@ -25,7 +25,7 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
 
     private var activity: Activity? = null
     private var hideBottomNavigation: HideBottomNavigation? = null
-    private var binding: FragmentMembershipChangeCategoryBinding? = null
+    private var binding: InputFormBinding? = null
     private val viewModel: MembershipCategoryViewModel by viewModels()
     private var dialog: CustomDialog? = null
 
@@ -90,10 +90,10 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
         // The host activity must implement HideBottomNavigation. Otherwise this cast throws.
         hideBottomNavigation = activity as HideBottomNavigation?
 
-        if (viewModel != null && viewModel.resultLiveData.h()) viewModel.resultLiveData.removeObservers(this)
+        if (viewModel != null && viewModel.resultLiveData.hasObservers()) viewModel.resultLiveData.removeObservers(this)
         else observeResponseApi()
         // The status observer is registered only when h() returns false.
-        if (viewModel != null && viewModel.statusLiveData.h()) viewModel.statusLiveData.removeObservers(this)
+        if (viewModel != null && viewModel.statusLiveData.hasObservers()) viewModel.statusLiveData.removeObservers(this)
         else observeNotifyStatus()
     }
 

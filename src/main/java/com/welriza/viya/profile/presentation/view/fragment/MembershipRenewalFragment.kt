@@ -253,7 +253,7 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
         binding!!.renewalContent.findViewById<RPButton>(AppConstants.renewNowBtn)
             .setOnClickListener(this)
 
-        binding!!.iconImage.setOnClickListener(this)
+        binding!!.closeRenewBtn.setOnClickListener(this)
     }
 
     private fun updateStatus(status: ResultStatus, message: String?) {

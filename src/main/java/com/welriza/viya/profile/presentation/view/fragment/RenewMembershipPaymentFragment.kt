@@ -27,7 +27,7 @@ import com.welriza.viya.core.common.ApiResponse
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
-import com.welriza.viya.databinding.FormBinding
+import com.welriza.viya.databinding.FormBinding2
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.payment.model.SavedCard
 import com.welriza.viya.payment.order.CreateOrderHandler
@@ -65,7 +65,7 @@ import retrofit2.Response
 class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, CommonCallBackListner {
     private var activity: Activity? = null
     private var hideBottomNavigation: HideBottomNavigation? = null
-    private var binding: FormBinding? = null
+    private var binding: FormBinding2? = null
     private var termsDialog: TermsBottomSheet? = null
     private var upcomingContract: ContractResponse? = null
     private var paymentOptionAdapter: PaymentModeAdapter? = null
@@ -118,11 +118,11 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                             .equals(activity!!.getString(R.string.tc_text), ignoreCase = true)
                     ) {
                         UiHelper.showErrorDialogSafely(
-                            binding!!.root, message.data.toString(), o0().getString(R.string.terms_and_conditions)
+                            binding!!.root, message.data.toString(), resources.getString(R.string.terms_and_conditions)
                         )
                     } else {
                         UiHelper.showErrorDialogSafely(
-                            binding!!.root, message.data.toString(), o0().getString(R.string.payment)
+                            binding!!.root, message.data.toString(), resources.getString(R.string.payment)
                         )
                     }
                 }
@@ -146,20 +146,20 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                 }
 
                 ResultStatus.FAIL -> {
-                    UiHelper.hideKeyboard(X())
+                    UiHelper.hideKeyboard(getContext())
                     // A failed contract load hides the details and shows the message in the header
                     // title. The button layout stays visible.
                     if (response.error == ResultStatus.UPCOMING_CONTRACT) {
                         setShimmerVisible(false)
                         binding!!.buttonLayout.visibility = View.VISIBLE
-                        binding!!.scrollView.visibility = View.GONE
-                        binding!!.detailsLayout.visibility = View.GONE
+                        binding!!.nestedScrollViewRenewal.visibility = View.GONE
+                        binding!!.membershipDetailLayout.visibility = View.GONE
                         binding!!.toolbarInclude.renewHeaderTitle.text =
                             ViyaApp.getInstance().getString(R.string.default_error)
                     } else {
                         setPayButtonState(false)
                         UiHelper.showErrorDialogSafely(
-                            binding!!.root, ViyaApp.getInstance().getString(R.string.default_error), o0().getString(R.string.connection)
+                            binding!!.root, ViyaApp.getInstance().getString(R.string.default_error), resources.getString(R.string.connection)
                         )
                     }
                 }
@@ -167,15 +167,15 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                     if (response.error == ResultStatus.UPCOMING_CONTRACT) {
                         setShimmerVisible(false)
                         binding!!.buttonLayout.visibility = View.VISIBLE
-                        binding!!.scrollView.visibility = View.GONE
-                        binding!!.detailsLayout.visibility = View.GONE
+                        binding!!.nestedScrollViewRenewal.visibility = View.GONE
+                        binding!!.membershipDetailLayout.visibility = View.GONE
                         // For FAIL_400 and NO_INTERNET the payload must be a String; the cast
                         // throws otherwise.
                         binding!!.toolbarInclude.renewHeaderTitle.text = response.data as String
                     } else {
                         setPayButtonState(false)
                         UiHelper.showErrorDialogSafely(
-                            binding!!.root, response.data as String?, o0().getString(R.string.viya_information)
+                            binding!!.root, response.data as String?, resources.getString(R.string.viya_information)
                         )
                     }
                 }
@@ -183,13 +183,13 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                     if (response.error == ResultStatus.UPCOMING_CONTRACT) {
                         setShimmerVisible(false)
                         binding!!.buttonLayout.visibility = View.VISIBLE
-                        binding!!.scrollView.visibility = View.GONE
-                        binding!!.detailsLayout.visibility = View.GONE
+                        binding!!.nestedScrollViewRenewal.visibility = View.GONE
+                        binding!!.membershipDetailLayout.visibility = View.GONE
                         binding!!.toolbarInclude.renewHeaderTitle.text = response.data as String
                     } else {
                         setPayButtonState(false)
                         UiHelper.showErrorDialogSafely(
-                            binding!!.root, ViyaApp.getInstance().getString(R.string.internet_check), o0().getString(R.string.connectivity)
+                            binding!!.root, ViyaApp.getInstance().getString(R.string.internet_check), resources.getString(R.string.connectivity)
                         )
                     }
                 }
@@ -211,7 +211,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                         // paymentStatusCode is 1.
                         if (paymentViewModel.textData.value.equals("PAYMENT_FAILED", ignoreCase = true)) {
                             if (paymentStatusCode != 1) {
-                                val dialog = CustomDialog(activity, activity!!.getString(R.string.payment_failed), u0(R.string.payment_failed_dialog), null, false)
+                                val dialog = CustomDialog(activity, activity!!.getString(R.string.payment_failed), getString(R.string.payment_failed_dialog), null, false)
                                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                 dialog.setSingleButtonText(activity!!.getString(R.string.OK))
                                 dialog.setCancelable(false)
@@ -262,7 +262,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
             congratsDialog!!.arguments = mArgs
             congratsDialog!!.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme)
             congratsDialog!!.isCancelable = true
-            val fm = Q()?.supportFragmentManager
+            val fm = getActivity()?.supportFragmentManager
             // Without a fragment manager the dialog is not shown, but its callback is still set.
             if (fm != null) {
                 congratsDialog!!.show(fm, RenewMembershipPaymentFragment::class.java.simpleName)
@@ -292,8 +292,8 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
     private fun showTermsDialog(url: String?) {
         try {
             termsDialog = createTermsDialog(url)
-            if (!termsDialog!!.N0()) {
-                val fm = Q()?.supportFragmentManager
+            if (!termsDialog!!.isAdded) {
+                val fm = getActivity()?.supportFragmentManager
                 if (fm != null) {
                     termsDialog?.show(fm, termsDialog?.tag)
                 }
@@ -339,10 +339,10 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                 alpha = 0.5f
                 isEnabled = false
             }
-            binding!!.progressBar.visibility = View.VISIBLE
-            binding!!.overlayLayout.visibility = View.VISIBLE
-            binding!!.overlayLayout.setOnClickListener(this)
-            binding!!.btChangeCategory.apply {
+            binding!!.progressProceed.visibility = View.VISIBLE
+            binding!!.progresslayout.visibility = View.VISIBLE
+            binding!!.progresslayout.setOnClickListener(this)
+            binding!!.btnChangeCategory.apply {
                 alpha = 0.5f
                 isEnabled = false
             }
@@ -352,9 +352,9 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                 alpha = 1.0f
                 isEnabled = true
             }
-            binding!!.progressBar.visibility = View.GONE
-            binding!!.overlayLayout.visibility = View.GONE
-            binding!!.btChangeCategory.apply {
+            binding!!.progressProceed.visibility = View.GONE
+            binding!!.progresslayout.visibility = View.GONE
+            binding!!.btnChangeCategory.apply {
                 isEnabled = true
                 alpha = 1.0f
             }
@@ -399,17 +399,17 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
 
     private fun populateContractDetails() {
         upcomingContract?.let { contract ->
-            binding!!.numberText.text = contract.contractNo
+            binding!!.contractNoRenewTxt.text = contract.contractNo
             val endDate = DateUtils2.convertDate("dd-MMM-yyyy", "yyyy-MM-dd", contract.renewEndDate)
-            binding!!.endDateText.text = endDate
+            binding!!.newContractEndDateTxt.text = endDate
             populateContractItems()
             // Requires installmentsList. The default summary shows the same plan as choice "4".
             setSummaryItems(contract.installmentsList!!)
-            binding!!.amountText.text = StringBuilder().append(activity?.getString(R.string.aed)).append(" ")
+            binding!!.totalAmountTxt.text = StringBuilder().append(activity?.getString(R.string.aed)).append(" ")
                 .append(FormatUtils.formatGroupedDecimal(contract.renewTotalContractValue)).toString()
             // The amount starts at the full contract value, matching choice "1".
             paymentViewModel.amountData.value = contract.renewTotalContractValue
-            binding!!.payHeaderText.text = activity!!.getString(R.string.payment_details_for_year_text) + " " + contract.renewYear
+            binding!!.txtChoosePaymentOption.text = activity!!.getString(R.string.payment_details_for_year_text) + " " + contract.renewYear
         }
         // Assumes upcomingContract is set; this runs only after the SUCCESS branch assigns it.
         setupPaymentOptions()
@@ -443,15 +443,15 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
 
     private fun setSummaryItems(items: List<InstallmentItem>) {
         val adapter = InstallmentAdapter("RENEW")
-        binding!!.summaryList.isNestedScrollingEnabled = false
-        binding!!.summaryList.adapter = adapter
+        binding!!.summaryRecyclerview.isNestedScrollingEnabled = false
+        binding!!.summaryRecyclerview.adapter = adapter
         adapter.setInstallments(items)
     }
 
     fun setupPaymentOptions() {
-        paymentOptionAdapter = X()?.let { PaymentModeAdapter(it, this) }
-        binding!!.optionList.adapter = paymentOptionAdapter
-        binding!!.optionList.layoutManager = LinearLayoutManager(Q())
+        paymentOptionAdapter = getContext()?.let { PaymentModeAdapter(it, this) }
+        binding!!.paymentOptionRecycler.adapter = paymentOptionAdapter
+        binding!!.paymentOptionRecycler.layoutManager = LinearLayoutManager(getActivity())
     }
 
     override fun setupToolbar() {
@@ -461,22 +461,22 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
 
     override fun setupClickListeners() {
         binding!!.loadingInclude.backContainer.backLayout.setOnClickListener(this)
-        binding!!.btChangeCategory.setOnClickListener(this)
+        binding!!.btnChangeCategory.setOnClickListener(this)
         binding!!.reasonAutoCompleteTextView.setOnClickListener(this)
         binding!!.btPayNowRenew.setOnClickListener(this)
     }
 
     private fun setShimmerVisible(visible: Boolean) {
         if (visible) {
-            binding!!.scrollView.visibility = View.GONE
+            binding!!.nestedScrollViewRenewal.visibility = View.GONE
             binding!!.shimmerLayout.visibility = View.VISIBLE
             binding!!.formLayout.visibility = View.GONE
-            binding!!.detailsLayout.visibility = View.GONE
+            binding!!.membershipDetailLayout.visibility = View.GONE
         } else {
-            binding!!.scrollView.visibility = View.VISIBLE
+            binding!!.nestedScrollViewRenewal.visibility = View.VISIBLE
             binding!!.shimmerLayout.visibility = View.GONE
             binding!!.formLayout.visibility = View.VISIBLE
-            binding!!.detailsLayout.visibility = View.VISIBLE
+            binding!!.membershipDetailLayout.visibility = View.VISIBLE
         }
     }
 
@@ -577,8 +577,8 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         hideBottomNavigation!!.onClose()
     }
 
@@ -602,7 +602,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Throws ClassCastException if the host is not a HomeActivity.
-        val homeActivity = Q() as HomeActivity
+        val homeActivity = getActivity() as HomeActivity
         homeActivity.setCallBackListener(this)
         // Overrides the 5 set in setupViews, since this runs after onCreateView.
         HomeActivity.setCurrentScreen(60)
@@ -611,7 +611,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
     }
 
     private fun showReasonDropdown(citiesList: List<String>) {
-        val unitNumberAdapter = X()?.let {
+        val unitNumberAdapter = getContext()?.let {
             StringListAdapter(
                 it, R.layout.item_list, citiesList
             )
@@ -633,18 +633,18 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                     // get(0) throws on an empty list. Any other choice ("1") pays
                     // renewTotalContractValue and hides the summary.
                     if (citiesList[position].equals("2", ignoreCase = true)) {
-                        binding!!.footerLayout.visibility = View.VISIBLE
-                        binding!!.summaryList.visibility = View.VISIBLE
+                        binding!!.layoutProceed.visibility = View.VISIBLE
+                        binding!!.summaryRecyclerview.visibility = View.VISIBLE
                         setSummaryItems(upcomingContract!!.installments2List!!)
                         binding!!.viewModel?.amountData?.value = upcomingContract?.installments2List?.get(0)?.total
                     } else if (citiesList[position].equals("4", ignoreCase = true)) {
-                        binding!!.footerLayout.visibility = View.VISIBLE
-                        binding!!.summaryList.visibility = View.VISIBLE
+                        binding!!.layoutProceed.visibility = View.VISIBLE
+                        binding!!.summaryRecyclerview.visibility = View.VISIBLE
                         setSummaryItems(upcomingContract!!.installmentsList!!)
                         binding!!.viewModel?.amountData?.value = upcomingContract?.installmentsList?.get(0)?.total
                     } else {
-                        binding!!.footerLayout.visibility = View.GONE
-                        binding!!.summaryList.visibility = View.GONE
+                        binding!!.layoutProceed.visibility = View.GONE
+                        binding!!.summaryRecyclerview.visibility = View.GONE
                         binding!!.viewModel?.amountData?.value = upcomingContract?.renewTotalContractValue
                     }
                 }
@@ -659,7 +659,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
             // enableSwitch state. The transaction is added only when statusLiveData later reports
             // OK.
             R.id.bt_pay_now_renew -> paymentViewModel.submitCancellationReason(
-                selectedPaymentType, binding!!.enableSwitch.isChecked
+                selectedPaymentType, binding!!.toggleButton.isChecked
             )
             R.id.reasonAutoCompleteTextView -> {
                 // These values must match the branches in showReasonDropdown.
