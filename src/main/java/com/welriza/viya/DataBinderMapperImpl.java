@@ -36,13 +36,13 @@ import com.welriza.viya.databinding.CartBadgeBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.CartItemBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ChangeEmailBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ChangeMobileBindingImpl; */
-/* held out until P15 builds: import com.welriza.viya.databinding.ChangePasswordBinding; */
+import com.welriza.viya.databinding.ChangePasswordBinding;
 import com.welriza.viya.databinding.ChangePinBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.CheckoutBillBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.CheckoutPlayersBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.CheckoutUserBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.ChildListBinding; */
-/* held out until P15 builds: import com.welriza.viya.databinding.ChipBinding; */
+import com.welriza.viya.databinding.ChipBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.ClubBookingItemBinding; */
 /* held out until P14 builds: import com.welriza.viya.databinding.ClubBottomSheetBindingImpl; */
 import com.welriza.viya.databinding.ClubItemBinding;
@@ -114,7 +114,7 @@ import com.welriza.viya.databinding.ItemChildPastTransactionBinding;
 import com.welriza.viya.databinding.ItemCreditCardBinding;
 import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding;
 import com.welriza.viya.databinding.ItemCusineTypeBinding;
-/* held out until P15 builds: import com.welriza.viya.databinding.ItemFaqAboutusBinding; */
+import com.welriza.viya.databinding.ItemFaqAboutusBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryFullviewBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryImageBinding; */
 import com.welriza.viya.databinding.ItemHeadingFilterBottomsheetLayoutBinding;
@@ -150,7 +150,7 @@ import com.welriza.viya.databinding.NameDotsBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.OfferHeaderBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.OfferSlotBinding; */
 import com.welriza.viya.databinding.OnboardingBinding;
-/* held out until P15 builds: import com.welriza.viya.databinding.OnboardingBindingImpl; */
+import com.welriza.viya.databinding.OnboardingBindingImpl;
 import com.welriza.viya.databinding.OptionsCheckItemBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.OrderItemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.OrderSummaryBinding2; */
@@ -198,7 +198,7 @@ import com.welriza.viya.databinding.PurchaseTypeBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding2; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding3; */
 /* held out until P11 builds: import com.welriza.viya.databinding.QrCodeBinding; */
-/* held out until P15 builds: import com.welriza.viya.databinding.QuestionAnswerBinding; */
+import com.welriza.viya.databinding.QuestionAnswerBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.ReceiptDetailBindingImpl; */
 /* held out until P05 builds: import com.welriza.viya.databinding.RedeemOfferBinding; */
 import com.welriza.viya.databinding.RedeemOutletBinding;
@@ -617,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P14 builds: layoutCodes.put(R.layout.explore_tab_layout, LAYOUT_EXPLORETABLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.find_availability_member_layout, LAYOUT_FINDAVAILABILITYMEMBERLAYOUT); */
         /* held out until P15 builds: layoutCodes.put(R.layout.fragment_aboutus, LAYOUT_FRAGMENTABOUTUS); */
-        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_aboutus_detail, LAYOUT_FRAGMENTABOUTUSDETAIL); */
+        layoutCodes.put(R.layout.fragment_aboutus_detail, LAYOUT_FRAGMENTABOUTUSDETAIL);
         /* held out until P06 builds: layoutCodes.put(R.layout.fragment_add_player, LAYOUT_FRAGMENTADDPLAYER); */
         /* held out until P04 builds: layoutCodes.put(R.layout.fragment_banner, LAYOUT_FRAGMENTBANNER); */
         /* held out until P04 builds: layoutCodes.put(R.layout.fragment_banner_detail, LAYOUT_FRAGMENTBANNERDETAIL); */
@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P11 builds: layoutCodes.put(R.layout.fragment_car, LAYOUT_FRAGMENTCAR); */
         /* held out until P11 builds: layoutCodes.put(R.layout.fragment_card, LAYOUT_FRAGMENTCARD); */
         /* held out until P08 builds: layoutCodes.put(R.layout.fragment_cart_screen, LAYOUT_FRAGMENTCARTSCREEN); */
-        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_change_pin, LAYOUT_FRAGMENTCHANGEPIN); */
+        layoutCodes.put(R.layout.fragment_change_pin, LAYOUT_FRAGMENTCHANGEPIN);
         /* held out until P08 builds: layoutCodes.put(R.layout.fragment_checkin_checkout, LAYOUT_FRAGMENTCHECKINCHECKOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.fragment_confirmation_member, LAYOUT_FRAGMENTCONFIRMATIONMEMBER); */
         /* held out until P08 builds: layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON); */
@@ -722,8 +722,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P07 builds: layoutCodes.put(R.layout.item_dine_offer_transactions, LAYOUT_ITEMDINEOFFERTRANSACTIONS); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_edit_booking_players, LAYOUT_ITEMEDITBOOKINGPLAYERS); */
         layoutCodes.put(R.layout.item_explore_location, LAYOUT_ITEMEXPLORELOCATION);
-        /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_aboutus, LAYOUT_ITEMFAQABOUTUS); */
-        /* held out until P15 builds: layoutCodes.put(R.layout.item_faq_question, LAYOUT_ITEMFAQQUESTION); */
+        layoutCodes.put(R.layout.item_faq_aboutus, LAYOUT_ITEMFAQABOUTUS);
+        layoutCodes.put(R.layout.item_faq_question, LAYOUT_ITEMFAQQUESTION);
         layoutCodes.put(R.layout.item_filter_layout, LAYOUT_ITEMFILTERLAYOUT);
         layoutCodes.put(R.layout.item_filter_selection, LAYOUT_ITEMFILTERSELECTION);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_first_player, LAYOUT_ITEMFIRSTPLAYER); */
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.item_rewards_month, LAYOUT_ITEMREWARDSMONTH);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD); */
-        /* held out until P15 builds: layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS); */
+        layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS);
         layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_slots, LAYOUT_ITEMSLOTS); */
         layoutCodes.put(R.layout.item_sub_filter_selection, LAYOUT_ITEMSUBFILTERSELECTION);
@@ -1152,7 +1152,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_aboutus is invalid. Received: " + tag);
             }
             */
-            /* held out until P15 builds
             case  LAYOUT_FRAGMENTABOUTUSDETAIL: {
                 if("layout/fragment_aboutus_detail_0".equals(tag)) {
                     // fragment_aboutus_detail binds to OnboardingBindingImpl, not to the
@@ -1161,7 +1160,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_aboutus_detail is invalid. Received: " + tag);
             }
-            */
             /* held out until P06 builds
             case  LAYOUT_FRAGMENTADDPLAYER: {
                 if("layout/fragment_add_player_0".equals(tag)) {
@@ -1253,7 +1251,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private final ViewDataBinding getBindingForLayouts51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
-            /* held out until P15 builds
             // Code 51 is the first of this block, since (51 - 1) / 50 = 1.
             case  LAYOUT_FRAGMENTCHANGEPIN: {
                 if("layout/fragment_change_pin_0".equals(tag)) {
@@ -1263,7 +1260,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_change_pin is invalid. Received: " + tag);
             }
-            */
             /* held out until P08 builds
             case  LAYOUT_FRAGMENTCHECKINCHECKOUT: {
                 if("layout/fragment_checkin_checkout_0".equals(tag)) {
@@ -1985,22 +1981,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_explore_location is invalid. Received: " + tag);
             }
-            /* held out until P15 builds
             case  LAYOUT_ITEMFAQABOUTUS: {
                 if("layout/item_faq_aboutus_0".equals(tag)) {
                     return new  ItemFaqAboutusBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_faq_aboutus is invalid. Received: " + tag);
             }
-            */
-            /* held out until P15 builds
             case  LAYOUT_ITEMFAQQUESTION: {
                 if("layout/item_faq_question_0".equals(tag)) {
                     return new  QuestionAnswerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_faq_question is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMFILTERLAYOUT: {
                 if("layout/item_filter_layout_0".equals(tag)) {
                     return new  FilterItemBinding(component, view);
@@ -2285,14 +2277,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_saved_card is invalid. Received: " + tag);
             }
             */
-            /* held out until P15 builds
             case  LAYOUT_ITEMSETTINGS: {
                 if("layout/item_settings_0".equals(tag)) {
                     return new  ChipBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_settings is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMSLIDER: {
                 if("layout/item_slider_0".equals(tag)) {
                     return new  ItemSliderBinding(component, view);
@@ -2986,7 +2976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P14 builds: layoutIds.put("layout/explore_tab_layout_0", R.layout.explore_tab_layout); */
             /* held out until P05 builds: layoutIds.put("layout/find_availability_member_layout_0", R.layout.find_availability_member_layout); */
             /* held out until P15 builds: layoutIds.put("layout/fragment_aboutus_0", R.layout.fragment_aboutus); */
-            /* held out until P15 builds: layoutIds.put("layout/fragment_aboutus_detail_0", R.layout.fragment_aboutus_detail); */
+            layoutIds.put("layout/fragment_aboutus_detail_0", R.layout.fragment_aboutus_detail);
             /* held out until P06 builds: layoutIds.put("layout/fragment_add_player_0", R.layout.fragment_add_player); */
             /* held out until P04 builds: layoutIds.put("layout/fragment_banner_0", R.layout.fragment_banner); */
             /* held out until P04 builds: layoutIds.put("layout/fragment_banner_detail_0", R.layout.fragment_banner_detail); */
@@ -2996,7 +2986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P11 builds: layoutIds.put("layout/fragment_car_0", R.layout.fragment_car); */
             /* held out until P11 builds: layoutIds.put("layout/fragment_card_0", R.layout.fragment_card); */
             /* held out until P08 builds: layoutIds.put("layout/fragment_cart_screen_0", R.layout.fragment_cart_screen); */
-            /* held out until P15 builds: layoutIds.put("layout/fragment_change_pin_0", R.layout.fragment_change_pin); */
+            layoutIds.put("layout/fragment_change_pin_0", R.layout.fragment_change_pin);
             /* held out until P08 builds: layoutIds.put("layout/fragment_checkin_checkout_0", R.layout.fragment_checkin_checkout); */
             /* held out until P05 builds: layoutIds.put("layout/fragment_confirmation_member_0", R.layout.fragment_confirmation_member); */
             /* held out until P08 builds: layoutIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon); */
@@ -3087,8 +3077,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P07 builds: layoutIds.put("layout/item_dine_offer_transactions_0", R.layout.item_dine_offer_transactions); */
             /* held out until P10 builds: layoutIds.put("layout/item_edit_booking_players_0", R.layout.item_edit_booking_players); */
             layoutIds.put("layout/item_explore_location_0", R.layout.item_explore_location);
-            /* held out until P15 builds: layoutIds.put("layout/item_faq_aboutus_0", R.layout.item_faq_aboutus); */
-            /* held out until P15 builds: layoutIds.put("layout/item_faq_question_0", R.layout.item_faq_question); */
+            layoutIds.put("layout/item_faq_aboutus_0", R.layout.item_faq_aboutus);
+            layoutIds.put("layout/item_faq_question_0", R.layout.item_faq_question);
             layoutIds.put("layout/item_filter_layout_0", R.layout.item_filter_layout);
             layoutIds.put("layout/item_filter_selection_0", R.layout.item_filter_selection);
             /* held out until P05 builds: layoutIds.put("layout/item_first_player_0", R.layout.item_first_player); */
@@ -3125,7 +3115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_rewards_month_0", R.layout.item_rewards_month);
             /* held out until P10 builds: layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail); */
             /* held out until P11 builds: layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card); */
-            /* held out until P15 builds: layoutIds.put("layout/item_settings_0", R.layout.item_settings); */
+            layoutIds.put("layout/item_settings_0", R.layout.item_settings);
             layoutIds.put("layout/item_slider_0", R.layout.item_slider);
             /* held out until P07 builds: layoutIds.put("layout/item_slots_0", R.layout.item_slots); */
             layoutIds.put("layout/item_sub_filter_selection_0", R.layout.item_sub_filter_selection);

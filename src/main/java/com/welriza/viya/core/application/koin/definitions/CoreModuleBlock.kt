@@ -70,6 +70,14 @@ object CoreModuleBlock : (Module) -> Unit {
         /* held out until P13 builds:
         collector.viewModel<com.welriza.viya.rewards.RewardsViewModel>(definition = RewardsViewModelDefinition)
         */
+        collector.viewModel { com.welriza.viya.account.viewmodel.PasswordViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.account.viewmodel.PlaceholderViewModel(androidApplication()) }
+        /* held out until P15 builds:
+        collector.viewModel { com.welriza.viya.account.viewmodel.SecurityViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.account.viewmodel.AuthViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.booking.viewmodel.BookingListViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.booking.viewmodel.BookingSlotViewModel(androidApplication()) }
+        */
         /* held out until P15 builds:
         collector.viewModel<com.welriza.viya.settings.viewmodel.SettingsViewModel>(definition = SettingsViewModelDefinition)
         */

@@ -7,9 +7,7 @@ import com.google.gson.GsonBuilder
 import com.welriza.viya.accesspass.data.datasource.datasource.remote.AccessPassRemoteApi
 */
 import com.welriza.viya.bookTable.data.datasource.remote.BookTableRemoteApi
-/* held out until P15 builds:
 import com.welriza.viya.faq.data.datasource.remote.FaqRemoteApi
-*/
 import com.welriza.viya.golf.golfBooking.data.datasource.remote.GolfRemoteApi
 /* held out until P06 builds:
 import com.welriza.viya.golf.tournament.data.remote.TournametRemoteApi
@@ -18,9 +16,7 @@ import com.welriza.viya.home.data.datasource.remote.HomeRemoteApi
 /* held out until P14 builds:
 import com.welriza.viya.location.data.datasource.remote.LocationsRemoteApi
 */
-/* held out until P15 builds:
 import com.welriza.viya.more.data.datasource.remote.MoreRemoteApi
-*/
 /* held out until P16 builds:
 import com.welriza.viya.notifications.data.datasource.remote.NotificationRemoteApi
 */
@@ -29,9 +25,7 @@ import com.welriza.viya.payment.data.datasource.remote.PaymentRemoteApi
 import com.welriza.viya.profile.data.datasource.remote.ProfileRemoteApi
 */
 import com.welriza.viya.rewards.data.datasource.remote.RewardsRemoteApi
-/* held out until P15 builds:
 import com.welriza.viya.settings.data.datasource.remote.SettingsRemoteApi
-*/
 import com.welriza.viya.signup.data.dataSource.remote.SignUpApi
 /* held out until P10 builds:
 import com.welriza.viya.transactions.accessPass.data.remote.AccessPassTransactionRemoteApi
@@ -46,9 +40,7 @@ import com.welriza.viya.transactions.golf.data.datasource.remote.GolfTransaction
 /* held out until P06 builds:
 import com.welriza.viya.transactions.tournament.data.remote.TournamentTransactionRemoteApi
 */
-/* held out until P15 builds:
 import com.welriza.viya.writeUs.data.datasource.remote.WriteUsRemoteApi
-*/
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -83,10 +75,8 @@ fun dineTransactionApi(retrofit: Retrofit): DineTransactionRemoteApi =
     retrofit.create(DineTransactionRemoteApi::class.java)
 */
 
-/* held out until P15 builds:
 fun faqApi(retrofit: Retrofit): FaqRemoteApi =
     retrofit.create(FaqRemoteApi::class.java)
-*/
 
 fun golfApi(retrofit: Retrofit): GolfRemoteApi =
     retrofit.create(GolfRemoteApi::class.java)
@@ -115,10 +105,8 @@ fun locationsApi(retrofit: Retrofit): LocationsRemoteApi =
     retrofit.create(LocationsRemoteApi::class.java)
 */
 
-/* held out until P15 builds:
 fun moreApi(retrofit: Retrofit): MoreRemoteApi =
     retrofit.create(MoreRemoteApi::class.java)
-*/
 
 /* held out until P16 builds:
 fun notificationApi(retrofit: Retrofit): NotificationRemoteApi =
@@ -136,10 +124,8 @@ fun profileApi(retrofit: Retrofit): ProfileRemoteApi =
 fun rewardsApi(retrofit: Retrofit): RewardsRemoteApi =
     retrofit.create(RewardsRemoteApi::class.java)
 
-/* held out until P15 builds:
 fun settingsApi(retrofit: Retrofit): SettingsRemoteApi =
     retrofit.create(SettingsRemoteApi::class.java)
-*/
 
 fun signUpApi(retrofit: Retrofit): SignUpApi =
     retrofit.create(SignUpApi::class.java)
@@ -159,8 +145,6 @@ fun webTransactionApi(retrofit: Retrofit): WebTransactionRemoteApi =
     retrofit.create(WebTransactionRemoteApi::class.java)
 */
 
-/* held out until P15 builds:
 fun writeUsApi(retrofit: Retrofit): WriteUsRemoteApi =
     retrofit.create(WriteUsRemoteApi::class.java)
-*/
 }

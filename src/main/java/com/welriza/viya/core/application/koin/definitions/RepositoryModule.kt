@@ -16,10 +16,8 @@ import com.welriza.viya.bookTable.usecase.BookTableRemoteUseCase
 /* held out until P07 builds:
 import com.welriza.viya.bookTable.usecase.BookTableHelper
 */
-/* held out until P15 builds:
 import com.welriza.viya.faq.data.repository.FaqRepo
 import com.welriza.viya.faq.usecase.FaqUseCase
-*/
 import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo
 /* held out until P06 builds:
 import com.welriza.viya.golf.tournament.data.repository.TournamentRepo
@@ -49,11 +47,9 @@ import com.welriza.viya.outlet.mapping.LocationsDbUseCase
 import com.welriza.viya.outlet.mapping.OutletListUseCase
 import com.welriza.viya.outlet.mapping.OutletRemoteUseCase
 */
-/* held out until P15 builds:
 import com.welriza.viya.more.data.repository.MoreRepo
 import com.welriza.viya.usecase.MoreUseCase
 import com.welriza.viya.usecase.PinValidationUseCase
-*/
 /* held out until P16 builds:
 import com.welriza.viya.notification.usecase.NotificationUseCase
 import com.welriza.viya.notifications.data.repository.NotificationRepo
@@ -72,10 +68,8 @@ import com.welriza.viya.carplate.ProfileRepository
 import com.welriza.viya.rewards.data.repository.RewardsRepo
 import com.welriza.viya.rewards.domain.ExpiryUseCase
 import com.welriza.viya.rewards.domain.RewardsUseCase
-/* held out until P15 builds:
 import com.welriza.viya.settings.data.repository.SettingsRepo
 import com.welriza.viya.settings.usecase.SettingsUseCase
-*/
 import com.welriza.viya.signup.data.repository.SignupRepo
 import com.welriza.viya.signup.usecase.InputValidator
 import com.welriza.viya.signup.usecase.SignupUseCase
@@ -105,10 +99,8 @@ import com.welriza.viya.transactions.golf.data.repository.GolfTransactionRepo
 /* held out until P06 builds:
 import com.welriza.viya.transactions.tournament.data.repository.TournamentTransactionRepo
 */
-/* held out until P15 builds:
 import com.welriza.viya.writeUs.data.repository.WriteUsRepo
 import com.welriza.viya.writeUs.usecase.WriteUsUseCase
-*/
 
 import org.koin.core.module.Module
 
@@ -127,7 +119,6 @@ object RepositoryModule : (Module) -> Unit {
         // A factory is not created at start, and override stays false, so a second declaration of
         // the same class with no qualifier is rejected rather
         // than silently replacing this one.
-        /* held out until P15 builds:
         collector.factory<FaqRepo.FaqRemoteData>(
                 // The object assigned to definition is the lambda Koin runs to build the instance.
                 // Under Factory it runs once per request, so any work it does is repeated on every
@@ -138,12 +129,9 @@ object RepositoryModule : (Module) -> Unit {
                 // keeps lasts only as long as its consumer. Declaring it with single would
                 // make one instance shared across the whole app.
         )
-        */
-        /* held out until P15 builds:
         collector.factory<FaqUseCase>(
                 definition = FaqRepoFactory
         )
-        */
         /* held out until P11 builds:
         collector.factory<ProfileRepo.ProfileRemoteData>(
                 definition = ProfileRemoteDefinition
@@ -280,41 +268,27 @@ object RepositoryModule : (Module) -> Unit {
                 definition = NotificationRepoDefinition.instance
         )
         */
-        /* held out until P15 builds:
         collector.factory<MoreRepo.MoreRemoteData>(
                 definition = MoreRemoteDataDefinition.instance
         )
-        */
-        /* held out until P15 builds:
         collector.factory<MoreUseCase>(
                 definition = MoreFactory
         )
-        */
-        /* held out until P15 builds:
         collector.factory<PinValidationUseCase>(
                 definition = MoreHelperFactory
         )
-        */
-        /* held out until P15 builds:
         collector.factory<WriteUsRepo.WriteUsRemoteData>(
                 definition = WriteUsRemoteSourceFactory
         )
-        */
-        /* held out until P15 builds:
         collector.factory<WriteUsUseCase>(
                 definition = WriteUsInteractorFactory
         )
-        */
-        /* held out until P15 builds:
         collector.factory<SettingsRepo.SettingsRemoteData>(
                 definition = SettingsRemoteSourceFactory
         )
-        */
-        /* held out until P15 builds:
         collector.factory<SettingsUseCase>(
                 definition = SettingsRepoDefinition
         )
-        */
         collector.factory<RewardsRepo.RewardsRemoteData>(
                 definition = RewardsRemoteDefinition
         )
