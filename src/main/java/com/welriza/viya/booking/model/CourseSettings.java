@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.welriza.viya.feature.golf.booking.data.dto.PlayerTypeInfo;
+import com.welriza.viya.booking.model2.PlayerType;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class CourseSettings implements Parcelable {
     private int clubID;
     @Expose
     @SerializedName("playerTypeList") // might be null
-    private List<PlayerTypeInfo> playerTypeList = null;
+    private List<PlayerType> playerTypeList = null;
 
     public CourseSettings() {}
 
@@ -71,7 +71,7 @@ public class CourseSettings implements Parcelable {
         return holesList;
     }
 
-    public List<PlayerTypeInfo> getPlayerTypeList() {
+    public List<PlayerType> getPlayerTypeList() {
         return playerTypeList;
     }
 
@@ -103,7 +103,7 @@ public class CourseSettings implements Parcelable {
         this.holesList = holesList;
     }
 
-    public void setPlayerTypeList(List<PlayerTypeInfo> playerTypeList) {
+    public void setPlayerTypeList(List<PlayerType> playerTypeList) {
         this.playerTypeList = playerTypeList;
     }
 
@@ -141,7 +141,7 @@ public class CourseSettings implements Parcelable {
         this.courseEndTime = in.readString();
         this.courseIntervalTime = in.readInt();
         this.clubID = in.readInt();
-        this.playerTypeList = in.createTypedArrayList(PlayerTypeInfo.CREATOR);
+        this.playerTypeList = in.createTypedArrayList(PlayerType.CREATOR);
     }
 
     public static final Creator<CourseSettings> CREATOR = new Creator<CourseSettings>() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.welriza.viya.golf.booking.model.PlayerInfo;
-import com.welriza.viya.golf.booking.data.model.pricing.PlayerPrice;
+import com.welriza.viya.booking.model.PlayerType2;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class BookingDetails implements Parcelable {
 
     @Expose
     @SerializedName("playerPriceHashMap")
-    private Map<Integer, PlayerPrice> playerPriceHashMap;
+    private Map<Integer, PlayerType2> playerPriceHashMap;
     @Expose
     @SerializedName("time")
     private String time;
@@ -116,7 +116,7 @@ public class BookingDetails implements Parcelable {
      * playerPriceHashMap is filled only from JSON or through q(). The Parcel constructor never
      * sets it.
      */
-    public Map<Integer, PlayerPrice> h() {
+    public Map<Integer, PlayerType2> h() {
         return playerPriceHashMap;
     }
 
@@ -152,7 +152,7 @@ public class BookingDetails implements Parcelable {
         this.numPlayers = numPlayers;
     }
 
-    public void q(Map<Integer, PlayerPrice> playerPriceHashMap) {
+    public void q(Map<Integer, PlayerType2> playerPriceHashMap) {
         this.playerPriceHashMap = playerPriceHashMap;
     }
 

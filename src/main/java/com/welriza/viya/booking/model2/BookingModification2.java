@@ -87,7 +87,7 @@ public class BookingModification2 implements Parcelable {
         return totalPayableAmount;
     }
 
-    public void c(List<BookingDetails2> bookingDetails) {
+    public void onSuccess(List<BookingDetails2> bookingDetails) {
         this.bookingDetails = bookingDetails;
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.welriza.viya.model.price.CardData
+import com.welriza.viya.card.model.CardDetails
 import com.welriza.viya.helpers.AppUtils
 
 /**
@@ -382,7 +382,7 @@ class BookingSummary() : Parcelable {
 
         @Expose
         @SerializedName("cardDetails")
-        var cardDetails: List<CardData.CardDetails>? = null
+        var cardDetails: List<CardDetails>? = null
             private set
 
         @Expose
@@ -488,7 +488,7 @@ class BookingSummary() : Parcelable {
             cancelMessage = parcel.readString()
             // The card list and the player list are each prefixed with a length, and -1 means
             // null, so either may come back null.
-            cardDetails = parcel.createTypedArrayList(CardData.CardDetails.CREATOR)
+            cardDetails = parcel.createTypedArrayList(CardDetails.CREATOR!!)
 
             playerList = parcel.createTypedArrayList(BookingPlayer.CREATOR)
         }

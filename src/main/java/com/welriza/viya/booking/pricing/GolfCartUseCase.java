@@ -1,7 +1,7 @@
 package com.welriza.viya.booking.pricing;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.welriza.viya.booking.teetime.data.model.cart.BookingDetails;
+import com.welriza.viya.golf.booking.model.BookingDetails;
 import com.welriza.viya.golf.booking.model.SlotTime;
 import com.welriza.viya.booking.model2.AvailabilityResponse2;
 import com.welriza.viya.booking.model2.ClubInfo;
@@ -112,9 +112,9 @@ public class GolfCartUseCase implements BaseUseCase {
 
         } catch (Exception e) {
             AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
-            singleEmitter.a(e);
+            singleEmitter.onError(e);
         }
     }
 
@@ -134,9 +134,9 @@ public class GolfCartUseCase implements BaseUseCase {
 
         } catch (Exception e) {
             AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
-            singleEmitter.a(e);
+            singleEmitter.onError(e);
         }
     }
 
@@ -153,9 +153,9 @@ public class GolfCartUseCase implements BaseUseCase {
 
         } catch (Exception e) {
             AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
-            singleEmitter.a(e);
+            singleEmitter.onError(e);
         }
     }
 
@@ -177,9 +177,9 @@ public class GolfCartUseCase implements BaseUseCase {
             );
         } catch (Exception e) {
             AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
-            singleEmitter.a(e);
+            singleEmitter.onError(e);
         }
     }
 
@@ -192,9 +192,9 @@ public class GolfCartUseCase implements BaseUseCase {
 
         } catch (Exception e) {
             AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
-            singleEmitter.a(e);
+            singleEmitter.onError(e);
         }
 
     }
@@ -213,9 +213,9 @@ public class GolfCartUseCase implements BaseUseCase {
 
         } catch (Exception e) {
             AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
-            singleEmitter.a(e);
+            singleEmitter.onError(e);
         }
     }
 
@@ -236,9 +236,9 @@ public class GolfCartUseCase implements BaseUseCase {
 
         } catch (Exception e) {
             AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
-            singleEmitter.a(e);
+            singleEmitter.onError(e);
         }
     }
 
@@ -274,7 +274,7 @@ public class GolfCartUseCase implements BaseUseCase {
     }
 
     @Override
-    public Koin e() {
+    public Koin getKoin() {
         return null;
     }
 }

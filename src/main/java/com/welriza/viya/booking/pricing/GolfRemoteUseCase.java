@@ -2,20 +2,20 @@ package com.welriza.viya.booking.pricing;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.booking.model.BookingModification;
 import com.welriza.viya.booking.model.BookingRequest2;
 import com.welriza.viya.booking.model.CouponRequest;
 import com.welriza.viya.booking.model.LockPrice;
-import com.welriza.viya.booking.teetime.data.model.request.SlotLock;
-import com.welriza.viya.booking.teetime.data.model.request.TeeTimeRequest;
+import com.welriza.viya.booking.model.SlotLock;
+import com.welriza.viya.booking.model.BookingDetails;
 import com.welriza.viya.booking.model2.AvailabilityResponse2;
 import com.welriza.viya.booking.model2.BookingSummary;
 import com.welriza.viya.booking.model2.CouponSummary;
 import com.welriza.viya.booking.model2.LockedBooking;
 import com.welriza.viya.booking.model2.MessageResponse;
 import com.welriza.viya.booking.model2.PlayerDetailsResponse;
-import com.welriza.viya.booking.teetime.data.model.response.TeeTimeLockResponse;
+
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.BaseUseCase;
 import com.welriza.viya.core.common.ResultStatus;
@@ -79,7 +79,7 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
      * The result is tagged LOCK_TEE_TIME, and the token is passed through unchanged.
      */
     public Single<Resource> lockTeeTime(BookingModification bookingModification, String token) {
-        return this.golfRepo.modifyBooking(bookingModification, token).k(response -> lockTeeTimeResponse(response));
+        return this.golfRepo.modifyBooking(bookingModification, token).map(response -> lockTeeTimeResponse(response));
     }
 
     /**
@@ -87,53 +87,53 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
      * same status. A status not listed here returns null, so a new status needs its own branch or
      * callers get a null Resource.
      */
-    public Resource parseResponse(Response<i> response, ResultStatus resultStatus) {
+    public Resource parseResponse(Response<JsonObject> response, ResultStatus resultStatus) {
 
         if (resultStatus == ResultStatus.MEMBER_LIST) {
-            return Resource.success(requestType.fromJson(response.a(), AvailabilityResponse2.class), ResultStatus.MEMBER_LIST);
+            return Resource.success(requestType.fromJson(response.body(), AvailabilityResponse2.class), ResultStatus.MEMBER_LIST);
         }
 
         if (resultStatus == ResultStatus.NON_MEMBER_LIST) {
-            return Resource.success(requestType.fromJson(response.a(), AvailabilityResponse2.class), ResultStatus.NON_MEMBER_LIST);
+            return Resource.success(requestType.fromJson(response.body(), AvailabilityResponse2.class), ResultStatus.NON_MEMBER_LIST);
         }
 
         if (resultStatus == ResultStatus.MEMBER_AS_NON_MEMBER) {
-            return Resource.success(requestType.fromJson(response.a(), AvailabilityResponse2.class), ResultStatus.MEMBER_AS_NON_MEMBER);
+            return Resource.success(requestType.fromJson(response.body(), AvailabilityResponse2.class), ResultStatus.MEMBER_AS_NON_MEMBER);
         }
 
         if (resultStatus == ResultStatus.PLAYER_TYPE_LIST) {
-            return Resource.success(requestType.fromJson(response.a(), PlayerDetailsResponse.class), ResultStatus.PLAYER_TYPE_LIST);
+            return Resource.success(requestType.fromJson(response.body(), PlayerDetailsResponse.class), ResultStatus.PLAYER_TYPE_LIST);
         }
 
         if (resultStatus == ResultStatus.GET_TEE_TIME) {
-            return Resource.success(requestType.fromJson(response.a(), BookingSummary.class), ResultStatus.GET_TEE_TIME);
+            return Resource.success(requestType.fromJson(response.body(), BookingSummary.class), ResultStatus.GET_TEE_TIME);
         }
 
         // Lock and unlock both parse into TeeTimeLockResponse.
         if (resultStatus == ResultStatus.LOCK_TEE_TIME) {
-            return Resource.success(requestType.fromJson(response.a(), TeeTimeLockResponse.class), ResultStatus.LOCK_TEE_TIME);
+            return Resource.success(requestType.fromJson(response.body(), com.welriza.viya.booking.model2.SlotLock.class), ResultStatus.LOCK_TEE_TIME);
         }
 
         if (resultStatus == ResultStatus.UNLOCK_TEE_TIME) {
-            return Resource.success(requestType.fromJson(response.a(), TeeTimeLockResponse.class), ResultStatus.UNLOCK_TEE_TIME);
+            return Resource.success(requestType.fromJson(response.body(), com.welriza.viya.booking.model2.SlotLock.class), ResultStatus.UNLOCK_TEE_TIME);
         }
 
         if (resultStatus == ResultStatus.BOOKING_DETAILS) {
-            return Resource.success(requestType.fromJson(response.a(), LockedBooking.class), ResultStatus.BOOKING_DETAILS);
+            return Resource.success(requestType.fromJson(response.body(), LockedBooking.class), ResultStatus.BOOKING_DETAILS);
         }
 
         if (resultStatus == ResultStatus.BOOK_TEE_TIME) {
-            return Resource.success(requestType.fromJson(response.a(), MessageResponse.class), ResultStatus.BOOK_TEE_TIME);
+            return Resource.success(requestType.fromJson(response.body(), MessageResponse.class), ResultStatus.BOOK_TEE_TIME);
         }
 
         if (resultStatus == ResultStatus.TERMS_CONDITION) {
-            return Resource.success(requestType.fromJson(response.a(), CouponSummary.class), ResultStatus.TERMS_CONDITION);
+            return Resource.success(requestType.fromJson(response.body(), CouponSummary.class), ResultStatus.TERMS_CONDITION);
         }
 
         // Two-stage parse: the payload is a SecureData wrapper, and its getData() string is parsed
         // again as MembershipInfo2.
         if (resultStatus == ResultStatus.MEMBERSHIP_RENEWAL_STATUS) {
-            SecureData secureData = requestType.fromJson(response.a(), SecureData.class);
+            SecureData secureData = requestType.fromJson(response.body(), SecureData.class);
             return Resource.success(requestType.fromJson(secureData.getData(), MembershipInfo2.class), ResultStatus.MEMBERSHIP_RENEWAL_STATUS);
         }
         return null;
@@ -159,16 +159,16 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
      * default_error as the fallback. If reading or parsing throws, the exception is recorded in
      * Crashlytics and a plain fail (not fail400) with default_error is returned.
      */
-    public Resource parseErrorBody(Response<i> response, ResultStatus resultStatus) {
+    public Resource parseErrorBody(Response<JsonObject> response, ResultStatus resultStatus) {
         try {
-            String json = response.d().i();
+            String json = response.errorBody().string();
             String errorMessage = ErrorMessages.parseErrorDescription(ViyaApp.getInstance().getString(R.string.default_error), json);
 
             return Resource.fail400(errorMessage, resultStatus);
 
         } catch (Exception e) {
             AppLogger.error(GolfRemoteUseCase.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
 
             return Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), resultStatus);
@@ -176,39 +176,39 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
     }
 
     public Single<Resource> unlockTeeTime(SlotLock slotLock, String token) {
-        return this.golfRepo.lockSlot(slotLock, token).k(response -> unlockTeeTimeResponse(response));
+        return this.golfRepo.lockSlot(slotLock, token).map(response -> unlockTeeTimeResponse(response));
     }
 
     public Single<Resource> bookTeeTime(LockPrice lockPrice, String token) {
-        return this.golfRepo.cancelTeeTime(lockPrice, token).k(response -> bookTeeTimeResponse(response));
+        return this.golfRepo.cancelTeeTime(lockPrice, token).map(response -> bookTeeTimeResponse(response));
     }
 
-    public Single<Resource> getTeeTime(TeeTimeRequest teeTimeRequest, String authorization, String operation) {
-        return this.golfRepo.submitBooking(teeTimeRequest, authorization, operation).k(response -> getTeeTimeResponse(response));
+    public Single<Resource> getTeeTime(BookingDetails teeTimeRequest, String authorization, String operation) {
+        return this.golfRepo.submitBooking(teeTimeRequest, authorization, operation).map(response -> getTeeTimeResponse(response));
     }
 
     public Single<Resource> getPlayerTypes(BookingRequest2 bookingRequest2, String authorization) {
-        return this.golfRepo.getSlotPrice(bookingRequest2, authorization).k(response -> playerTypesResponse(response));
+        return this.golfRepo.getSlotPrice(bookingRequest2, authorization).map(response -> playerTypesResponse(response));
     }
 
     public Single<Resource> getMembershipRenewal() {
-        return this.golfRepo.getTeeTimes().k(response -> membershipRenewalResponse(response));
+        return this.golfRepo.getTeeTimes().map(response -> membershipRenewalResponse(response));
     }
 
     public Single<Resource> getTermsCondition(CouponRequest couponRequest) {
-        return this.golfRepo.getSlots(couponRequest).k(response -> termsConditionResponse(response));
+        return this.golfRepo.getSlots(couponRequest).map(response -> termsConditionResponse(response));
     }
 
     public Single<Resource> getMemberAsNonMember() {
-        return this.golfRepo.getBookingList().k(response -> memberAsNonMemberResponse(response));
+        return this.golfRepo.getBookingList().map(response -> memberAsNonMemberResponse(response));
     }
 
     public Single<Resource> getMemberList() {
-        return this.golfRepo.getCourseList().k(response -> memberListResponse(response));
+        return this.golfRepo.getCourseList().map(response -> memberListResponse(response));
     }
 
     public Single<Resource> getNonMemberList() {
-        return this.golfRepo.getPlayerList().k(response -> nonMemberListResponse(response));
+        return this.golfRepo.getPlayerList().map(response -> nonMemberListResponse(response));
     }
 
     /**
@@ -291,7 +291,7 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
             resultStatus) {
         Response response1 = (Response) response;
 
-        int code = response1.b();
+        int code = response1.code();
 
         switch (code) {
             case -1:
@@ -309,7 +309,7 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
     }
 
     @Override
-    public Koin e() {
+    public Koin getKoin() {
         return null;
     }
 }

@@ -1,8 +1,9 @@
 package com.welriza.viya.booking.pricing;
 
+import org.koin.core.Koin;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.BaseUseCase;
@@ -17,7 +18,6 @@ import com.welriza.viya.booking.model2.BookingModification;
 import com.welriza.viya.booking.model2.BookingModification2;
 import com.welriza.viya.booking.model2.BookingResult;
 import com.welriza.viya.booking.model2.CouponSummary;
-import com.welriza.viya.teetime.booking.data.model.entity.PlayerTypeResponse;
 import com.welriza.viya.booking.model2.RewardPoints;
 import com.welriza.viya.booking.model2.UnlockResponse;
 import com.welriza.viya.golf.booking.model.BookingSlots;
@@ -33,7 +33,7 @@ import com.welriza.viya.helpers.ErrorMessages;
 import com.wasl.viya.app.R;
 
 import io.reactivex.functions.Function;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.lang.reflect.Type;
 
@@ -62,11 +62,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
      * Calls getCoursePrice; the result is tagged UNLOCK_TEE_TIME and its success body parses as
      * UnlockResponse.
      */
-    public g<Resource> unlockTeeTime(SlotLockRequest slotLockRequest, String sourceId) {
+    public Single<Resource> unlockTeeTime(SlotLockRequest slotLockRequest, String sourceId) {
         return remoteData.getCoursePrice(slotLockRequest, sourceId)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         return handleUnlockTeeTime(response);
                     }
                 });
@@ -75,11 +75,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     /**
      * Calls getCourseDetail; a success body parses as AvailabilityResponse under UPDATED_PRICE.
      */
-    public g<Resource> updatePrice(BookingModification2 bookingModification) {
+    public Single<Resource> updatePrice(BookingModification2 bookingModification) {
         return remoteData.getCourseDetail(bookingModification)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         return handleUpdatedPrice(response);
                     }
                 });
@@ -88,11 +88,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     /**
      * Calls getCourseRules; a success body parses as BookingResult under LOCK_TEE_TIME.
      */
-    public g<Resource> lockTeeTime(BookingModification2 bookingModification, String sourceId) {
+    public Single<Resource> lockTeeTime(BookingModification2 bookingModification, String sourceId) {
         return remoteData.getCourseRules(bookingModification, sourceId)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         if (response != null) {
                             return handleResponse(response, ResultStatus.LOCK_TEE_TIME);
                         } else {
@@ -106,11 +106,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
      * Calls confirmBooking under BOOK_TEE_TIME, the only status whose 400 body is kept as a
      * structured ErrorResponse rather than a message.
      */
-    public g<Resource> bookTeeTime(PaymentDetails paymentDetails, String sourceId) {
+    public Single<Resource> bookTeeTime(PaymentDetails paymentDetails, String sourceId) {
         return remoteData.confirmBooking(paymentDetails, sourceId)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         return handleBookTeeTime(response);
                     }
                 });
@@ -119,11 +119,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     /**
      * Calls requestPayment; a success body parses as AvailabilityResponse under GET_TEE_TIME.
      */
-    public g<Resource> getTeeTime(BookingBatch bookingSlot, String sourceId) {
+    public Single<Resource> getTeeTime(BookingBatch bookingSlot, String sourceId) {
         return remoteData.requestPayment(bookingSlot, sourceId)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         return handleGetTeeTime(response);
                     }
                 });
@@ -132,11 +132,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     /**
      * Calls getBookingDetail; a success body parses as OfferSummary under COUPON_LIST.
      */
-    public g<Resource> getCoupons(String id) {
+    public Single<Resource> getCoupons(String id) {
         return remoteData.getBookingDetail(id)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         if (response != null) {
                             return handleResponse(response, ResultStatus.COUPON_LIST);
                         } else {
@@ -149,11 +149,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     /**
      * Calls checkPromoCode with the slots and promo; a success body parses as PlayerTypeResponse.
      */
-    public g<Resource> getPlayerTypes(BookingSlots bookingSlots, String promo) {
+    public Single<Resource> getPlayerTypes(BookingSlots bookingSlots, String promo) {
         return remoteData.checkPromoCode(bookingSlots, promo)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         return handlePlayerTypeList(response);
                     }
                 });
@@ -163,11 +163,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
      * Calls checkAvailability; a success body parses as AvailabilityResponse under
      * GET_PRICE_FROM_TEE_TIME.
      */
-    public g<Resource> getPriceFromTeeTime(BookingBatch bookingBatch, String sourceId) {
+    public Single<Resource> getPriceFromTeeTime(BookingBatch bookingBatch, String sourceId) {
         return remoteData.checkAvailability(bookingBatch, sourceId)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         return handlePriceFromTeeTime(response);
                     }
                 });
@@ -176,11 +176,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     /**
      * Calls getSlots; a success body parses as CouponSummary under TERMS_CONDITION.
      */
-    public g<Resource> getTermsConditions(CouponRequest couponRequest) {
+    public Single<Resource> getTermsConditions(CouponRequest couponRequest) {
         return remoteData.getSlots(couponRequest)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         return handleTermsConditions(response);
                     }
                 });
@@ -189,11 +189,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     /**
      * Calls createBooking; a success body parses as BookingSummary under TRASACTION_DETAILS.
      */
-    public g<Resource> getTransactionDetails(BookingTimeRequest bookingTimeRequest) {
+    public Single<Resource> getTransactionDetails(BookingTimeRequest bookingTimeRequest) {
         return remoteData.createBooking(bookingTimeRequest)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         if (response != null) {
                             return handleResponse(response, ResultStatus.TRASACTION_DETAILS);
                         } else {
@@ -207,11 +207,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     /**
      * Calls getPlayerList; a success body parses as BookingModification under NON_MEMBER_LIST.
      */
-    public g<Resource> getNonMemberList() {
+    public Single<Resource> getNonMemberList() {
         return remoteData.getPlayerList()
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         return handleNonMemberList(response);
                     }
                 });
@@ -221,13 +221,13 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
      * The request's action decides the tag: "BLOCK" in any letter case gives BLOCK_POINT, while
      * any other value, including null, gives UNBLOCK_POINT.
      */
-    public g<Resource> blockPoints(RedeemRequest request) {
+    public Single<Resource> blockPoints(RedeemRequest request) {
         return remoteData.updateBooking(request)
-                .k(new Function<Response<i>, Resource>() {
+                .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
-                    public Resource d(Response<i> response) throws Exception {
+                    public Resource apply(Response<JsonObject> response) throws Exception {
                         if (response != null) {
-                            if(request.getAction() !=null && request.getAction().equalsIgnoreCase("BLOCK"))
+                            if(request.getReqType() !=null && request.getReqType().equalsIgnoreCase("BLOCK"))
                                 return handleResponse(response,ResultStatus.BLOCK_POINT);
                             else return handleResponse(response,ResultStatus.UNBLOCK_POINT);
                         } else {
@@ -339,11 +339,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
      * The status picks the model class; AvailabilityResponse serves three statuses, so a change to
      * that model affects GET_TEE_TIME, GET_PRICE_FROM_TEE_TIME and UPDATED_PRICE together.
      */
-    public Resource mapSuccess(Response<i> responseData, ResultStatus dataSource) {
+    public Resource mapSuccess(Response<JsonObject> responseData, ResultStatus dataSource) {
         if (dataSource == ResultStatus.NON_MEMBER_LIST) {
             return Resource.success(gson.fromJson(responseData.body(),BookingModification.class), ResultStatus.NON_MEMBER_LIST);
         } else if (dataSource == ResultStatus.PLAYER_TYPE_LIST) {
-            return Resource.success(gson.fromJson(responseData.body(),PlayerTypeResponse.class), ResultStatus.PLAYER_TYPE_LIST);
+            return Resource.success(gson.fromJson(responseData.body(),BookingModification.class), ResultStatus.PLAYER_TYPE_LIST);
         } else if (dataSource == ResultStatus.TERMS_CONDITION) {
             return Resource.success(gson.fromJson(responseData.body(),CouponSummary.class),ResultStatus.TERMS_CONDITION);
         } else if (dataSource == ResultStatus.GET_TEE_TIME) {
@@ -383,7 +383,7 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
      * Turns a 400 body into a fail400 Resource; any failure while reading or parsing it falls back
      * to a plain fail with the default message.
      */
-    public Resource mapErrorResponse(Response<i> responseData, ResultStatus retrofitResponse) {
+    public Resource mapErrorResponse(Response<JsonObject> responseData, ResultStatus retrofitResponse) {
         try {
             // An OkHttp response body can be read only once, so the error text is read here a
             // single time and reused below.
@@ -405,7 +405,7 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
         } catch (Exception e) {
             // The failure is logged and recorded in Crashlytics before the generic error goes
             // back, so parse problems stay visible without reaching the UI.
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
             return Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), retrofitResponse);
         }
@@ -416,12 +416,12 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     /**
      * Delegates to NetworkChecker, so callers can check connectivity before running a request.
      */
-    public g<Boolean> checkConnectivity() {
+    public Single<Boolean> checkConnectivity() {
         return NetworkChecker.isNetworkAvailable();
     }
 
     @Override
-    public org.koin.core.a e() {
+    public Koin getKoin() {
         return null;
     }
 }

@@ -19,12 +19,12 @@ public class GolfDbDataImpl implements GolfRepo.GolfDbData {
 
     @Override
     public void savePlayers(List<PlayerType> playersList) {
-        DatabaseProvider.getDatabase().getGolfDao().savePlayers(playersList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertSlots(playersList);
     }
 
     @Override
     public void saveTournaments(List<CourseInfo> toursList) {
-        DatabaseProvider.getDatabase().getGolfDao().saveTournaments(toursList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(toursList);
     }
 
     /**
@@ -34,37 +34,37 @@ public class GolfDbDataImpl implements GolfRepo.GolfDbData {
      */
     @Override
     public List<CourseInfo> getTournaments() {
-        return DatabaseProvider.getDatabase().getGolfDao().getTournaments(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replaceTournaments(List<CourseInfo> toursList) {
-        DatabaseProvider.getDatabase().getGolfDao().replaceTournaments(toursList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replacePlayerTypes(toursList);
     }
 
     @Override
     public List<PlayerType> getPlayers() {
-        return DatabaseProvider.getDatabase().getGolfDao().getPlayers();
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getSlots();
     }
 
     @Override
     public void saveCourses(List<ClubInfo> courseList) {
-        DatabaseProvider.getDatabase().getGolfDao().saveCourses(courseList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPrices(courseList);
     }
 
     @Override
     public List<ClubInfo> getCourses() {
-        return DatabaseProvider.getDatabase().getGolfDao().getCourses(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPrices(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replaceCourses(List<ClubInfo> courseList) {
-        DatabaseProvider.getDatabase().getGolfDao().replaceCourses(courseList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrandsPrices(courseList);
     }
 
     @Override
     public void replacePlayers(List<PlayerType> playersList) {
-        DatabaseProvider.getDatabase().getGolfDao().replacePlayers(playersList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceSlots(playersList);
     }
 
     /**
@@ -72,32 +72,32 @@ public class GolfDbDataImpl implements GolfRepo.GolfDbData {
      */
     @Override
     public void saveBookings(ArrayList<SlotTime> bookingsList) {
-        DatabaseProvider.getDatabase().getGolfDao().saveBookings(bookingsList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertBrands(bookingsList);
     }
 
     @Override
     public void replaceBookings(List<SlotTime> bookingsList) {
-        DatabaseProvider.getDatabase().getGolfDao().replaceBookings(bookingsList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrands(bookingsList);
     }
 
     @Override
     public void deleteBooking(long booking_id) {
-        DatabaseProvider.getDatabase().getGolfDao().deleteBooking(booking_id);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteById(booking_id);
     }
     /**
      * The system language is passed along with the id, as getTournaments does.
      */
     @Override
     public CourseInfo getTournamentById(String tournament_id) {
-        return DatabaseProvider.getDatabase().getGolfDao().getTournamentById(tournament_id,AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerType(tournament_id,AppUtils.getSystemLanguage());
     }
 
     @Override
     public void clearAll() {
-        DatabaseProvider.getDatabase().getGolfDao().clearAll();
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().clearAll();
     }
     @Override
     public List<SlotTime> getBookings() {
-        return DatabaseProvider.getDatabase().getGolfDao().getBookings();
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getBrands();
     }
 }

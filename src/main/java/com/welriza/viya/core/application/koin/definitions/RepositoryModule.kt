@@ -26,7 +26,9 @@ import com.welriza.viya.golf.tournament.data.repository.TournamentRepo
 import com.welriza.viya.booking.pricing.BookingPriceUseCase
 */
 import com.welriza.viya.booking.pricing.GolfCartUseCase
+/* held out until P05 builds:
 import com.welriza.viya.booking.pricing.GolfDbUseCase
+*/
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase
 /* held out until P05 builds:
 import com.welriza.viya.booking.pricing.SlotScheduler
@@ -212,9 +214,11 @@ object RepositoryModule : (Module) -> Unit {
                 definition = EmptyTransactionDefinition
         )
         */
+        /* held out until P05 builds:
         collector.factory<GolfDbUseCase>(
                 definition = GolfDbRepoDefinition
         )
+        */
         collector.factory<GolfRemoteUseCase>(
                 definition = GolfRepoDefinition
         )

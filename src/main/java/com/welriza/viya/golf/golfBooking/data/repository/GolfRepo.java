@@ -1,7 +1,7 @@
 package com.welriza.viya.golf.golfBooking.data.repository;
 
-import com.google.gson.i;
-import com.welriza.viya.common.data.model.request.player.PlayerRequest;
+import com.google.gson.JsonObject;
+import com.welriza.viya.transactions.golf.data.model.BookingTimeRequest;
 import com.welriza.viya.booking.model.LockPrice;
 import com.welriza.viya.booking.model.BookingBatch;
 import com.welriza.viya.booking.model.BookingDetails;
@@ -19,7 +19,7 @@ import com.welriza.viya.golf.booking.model.BookingSlots;
 import com.welriza.viya.golf.booking.model.SlotTime;
 import com.welriza.viya.booking.model3.RedeemRequest;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,51 +80,51 @@ public interface GolfRepo {
      */
     interface GolfRemoteData{
 
-        g<Response<i>> getCourseList();
+        Single<Response<JsonObject>> getCourseList();
 
-        g<Response<i>> getBookingList();
+        Single<Response<JsonObject>> getBookingList();
 
-        g<Response<i>> getPlayerList();
+        Single<Response<JsonObject>> getPlayerList();
 
-        g<Response<i>> getTeeTimes();
+        Single<Response<JsonObject>> getTeeTimes();
 
-        g<Response<i>> createBooking(PlayerRequest playerRequest);
+        Single<Response<JsonObject>> createBooking(BookingTimeRequest playerRequest);
 
-        g<Response<i>> updateBooking(RedeemRequest requestBody);
+        Single<Response<JsonObject>> updateBooking(RedeemRequest requestBody);
 
-        g<Response<i>> getSlots(CouponRequest couponRequest);
+        Single<Response<JsonObject>> getSlots(CouponRequest couponRequest);
 
-        g<Response<i>> getBookingDetail(String ID);
+        Single<Response<JsonObject>> getBookingDetail(String ID);
 
         /**
          * Where a key or token is needed, it is a separate argument rather than a field of the
          * request model.
          */
-        g<Response<i>> getSlotPrice(BookingRequest2 bookingRequest, String key);
+        Single<Response<JsonObject>> getSlotPrice(BookingRequest2 bookingRequest, String key);
 
-        g<Response<i>> lockSlot(SlotLock lock, String token);
+        Single<Response<JsonObject>> lockSlot(SlotLock lock, String token);
 
-        g<Response<i>> getCourseDetail(BookingModification2 bookingRequest);
+        Single<Response<JsonObject>> getCourseDetail(BookingModification2 bookingRequest);
 
-        g<Response<i>> getCoursePrice(SlotLockRequest slotLockRequest, String key);
+        Single<Response<JsonObject>> getCoursePrice(SlotLockRequest slotLockRequest, String key);
 
-        g<Response<i>> requestPayment(BookingBatch batch, String token);
+        Single<Response<JsonObject>> requestPayment(BookingBatch batch, String token);
 
-        g<Response<i>> confirmBooking(PaymentDetails details, String token);
+        Single<Response<JsonObject>> confirmBooking(PaymentDetails details, String token);
 
-        g<Response<i>> cancelTeeTime(LockPrice lockPrice, String token);
+        Single<Response<JsonObject>> cancelTeeTime(LockPrice lockPrice, String token);
 
-        g<Response<i>> modifyBooking(BookingModification bookingModification,String token);
+        Single<Response<JsonObject>> modifyBooking(BookingModification bookingModification,String token);
 
-        g<Response<i>> checkAvailability(BookingBatch batch, String token);
+        Single<Response<JsonObject>> checkAvailability(BookingBatch batch, String token);
 
         /**
          * The only call with a third string, type, passed alongside the token.
          */
-        g<Response<i>> submitBooking(BookingDetails bookingDetails, String token, String type);
+        Single<Response<JsonObject>> submitBooking(BookingDetails bookingDetails, String token, String type);
 
-        g<Response<i>> getCourseRules(BookingModification2 bookingRequest, String key);
+        Single<Response<JsonObject>> getCourseRules(BookingModification2 bookingRequest, String key);
 
-        g<Response<i>> checkPromoCode(BookingSlots bookingSlots, String token);
+        Single<Response<JsonObject>> checkPromoCode(BookingSlots bookingSlots, String token);
     }
 }

@@ -1,6 +1,6 @@
 package com.welriza.viya.golf.golfBooking.data.datasource.remote;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo;
 import com.welriza.viya.booking.model.BookingBatch;
@@ -18,12 +18,12 @@ import com.welriza.viya.booking.model3.RedeemRequest;
 import com.welriza.viya.transactions.golf.data.model.BookingTimeRequest;
 import com.welriza.viya.helpers.AppUtils;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.o;
+import retrofit2.Response;
 
 /**
  * Implements GolfRepo.GolfRemoteData on top of GolfRemoteApi. Each call builds a fresh header map
@@ -41,7 +41,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
      * No body: the first four list calls send only the Authorization header.
      */
     @Override
-    public g<o<i>> getCourseList() {
+    public Single<Response<JsonObject>> getCourseList() {
         // The token is read when this method runs, so every use of the returned stream carries
         // that token even after the session's token changes.
         Map<String, String> mainRequestHeader = new HashMap<>();
@@ -50,60 +50,60 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> getBookingList() {
+    public Single<Response<JsonObject>> getBookingList() {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getGolfMemberAsNonMemberList(mainRequestHeader);
     }
 
     @Override
-    public g<o<i>> getPlayerList() {
+    public Single<Response<JsonObject>> getPlayerList() {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getGolfNonMemberList(mainRequestHeader);
     }
 
     @Override
-    public g<o<i>> getTeeTimes() {
+    public Single<Response<JsonObject>> getTeeTimes() {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getRenewalStatus(mainRequestHeader);
     }
 
     @Override
-    public g<o<i>> createBooking(BookingTimeRequest bookingTimeRequest) {
+    public Single<Response<JsonObject>> createBooking(BookingTimeRequest bookingTimeRequest) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getTransactionDetails(mainRequestHeader, bookingTimeRequest);
     }
 
     @Override
-    public g<o<i>> updateBooking(RedeemRequest redeemRequest) {
+    public Single<Response<JsonObject>> updateBooking(RedeemRequest redeemRequest) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.blockPoint(mainRequestHeader, redeemRequest);
     }
 
     @Override
-    public g<o<i>> getSlots(CouponRequest couponRequest) {
+    public Single<Response<JsonObject>> getSlots(CouponRequest couponRequest) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.termCondition(mainRequestHeader, couponRequest);
     }
 
     @Override
-    public g<o<i>> getBookingDetail(String couponType) {
+    public Single<Response<JsonObject>> getBookingDetail(String couponType) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         // Only this call adds LANGUAGE and COUNTRY_CODE. Both are read at call time, so a language
         // or country change applies from the next call.
         mainRequestHeader.put("LANGUAGE", AppUtils.getSystemLanguage());
-        mainRequestHeader.put("COUNTRY_CODE", PreferenceStore.INSTANCE.getSession().getCountryCode());
+        mainRequestHeader.put("COUNTRY_CODE", PreferenceStore.INSTANCE.getSession().getCountryNameCode());
         return api.getCouponList(mainRequestHeader, couponType);
     }
 
     @Override
-    public g<o<i>> getSlotPrice(BookingRequest2 request, String view) {
+    public Single<Response<JsonObject>> getSlotPrice(BookingRequest2 request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         // The view argument is sent unchanged as the UNIQUE_REF header and is never compared or
@@ -113,7 +113,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> lockSlot(SlotLock lock, String view) {
+    public Single<Response<JsonObject>> lockSlot(SlotLock lock, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -121,7 +121,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> getCourseDetail(BookingModification2 request) {
+    public Single<Response<JsonObject>> getCourseDetail(BookingModification2 request) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.updatedPriceNonMemService(mainRequestHeader, request);
@@ -132,7 +132,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
      * how view is used in the neighbouring methods.
      */
     @Override
-    public g<o<i>> getCoursePrice(SlotLockRequest view, String uniqueRef) {
+    public Single<Response<JsonObject>> getCoursePrice(SlotLockRequest view, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", uniqueRef);
@@ -140,7 +140,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> requestPayment(BookingBatch request, String view) {
+    public Single<Response<JsonObject>> requestPayment(BookingBatch request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -148,7 +148,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> confirmBooking(PaymentDetails paymentDetails, String view) {
+    public Single<Response<JsonObject>> confirmBooking(PaymentDetails paymentDetails, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -156,7 +156,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> cancelTeeTime(LockPrice request, String view) {
+    public Single<Response<JsonObject>> cancelTeeTime(LockPrice request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -164,7 +164,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> modifyBooking(BookingModification request, String view) {
+    public Single<Response<JsonObject>> modifyBooking(BookingModification request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -172,7 +172,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> checkAvailability(BookingBatch request, String view) {
+    public Single<Response<JsonObject>> checkAvailability(BookingBatch request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -184,7 +184,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
      * 1" all go to view 2.
      */
     @Override
-    public g<o<i>> submitBooking(BookingDetails bookingDetails, String from, String uniqueRef) {
+    public Single<Response<JsonObject>> submitBooking(BookingDetails bookingDetails, String from, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         // Both availability endpoints get the same headers, so UNIQUE_REF is set before the
@@ -198,7 +198,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> getCourseRules(BookingModification2 bookingModification2, String uniqueRef) {
+    public Single<Response<JsonObject>> getCourseRules(BookingModification2 bookingModification2, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", uniqueRef);
@@ -206,7 +206,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public g<o<i>> checkPromoCode(BookingSlots bookingSlots, String uniqueRef) {
+    public Single<Response<JsonObject>> checkPromoCode(BookingSlots bookingSlots, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", uniqueRef);
