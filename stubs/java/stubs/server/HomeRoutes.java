@@ -5,7 +5,8 @@
  * data.home: banners and dashboardImages carry startDay/endDay (days from today) and are served
  * only while today lies between them, in sequenceNo order; members (by customer id) give each
  * member's membership period as startDay/endDay; unread (by customer id) lists the contentIds of
- * notifications not read yet.
+ * notifications not read yet. Also the profile list and profile choice (HomeRemoteApi, used by P03's
+ * SelectProfile): the chosen profile is kept as customers.<id>.selectedMemberId.
  */
 package stubs.server;
 
@@ -27,6 +28,33 @@ final class HomeRoutes {
         server.secured("GET", "api/ns/customer/v1/getDashBoardImages", request -> banners(request, "dashboardImages"));
         server.secured("GET", "api/ns/customer/v4/userprofile/dashboard", HomeRoutes::dashboard);
         server.secured("POST", "api/ns/campaign/v1/notificationStatus", HomeRoutes::notificationStatus);
+        server.secured("GET", "api/ns/customer/v4/profileDetails", HomeRoutes::profileDetails);
+        server.secured("POST", "api/ns/customer/v4/setProfile", HomeRoutes::setProfile);
+    }
+
+    /** ProfileResponse {profileDetails: [UserProfile]}: the profiles linked to the signed-in customer. */
+    private static Reply profileDetails(Request request) {
+        JsonObject customer = request.server().data().getAsJsonObject("customers").getAsJsonObject(request.customerId());
+        JsonObject body = new JsonObject();
+        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        body.add("profileDetails", customer.getAsJsonArray("profiles"));
+        return Reply.ok(body);
+    }
+
+    /** MemberIdReq {memberId (hidden)}: makes that profile the current one -> SelectProfileModel; unknown id -> 400. */
+    private static Reply setProfile(Request request) {
+        String memberId = request.plain("memberId");
+        JsonObject customer = request.server().data().getAsJsonObject("customers").getAsJsonObject(request.customerId());
+        for (JsonElement e : customer.getAsJsonArray("profiles")) {
+            if (e.getAsJsonObject().get("memberId").getAsString().equals(memberId)) {
+                customer.addProperty("selectedMemberId", memberId);
+                JsonObject body = new JsonObject();
+                body.addProperty("timestamp", System.currentTimeMillis() / 1000);
+                body.addProperty("status", "SUCCESS");
+                return Reply.ok(body);
+            }
+        }
+        return Reply.error(400, "Profile not found");
     }
 
     private static JsonObject home(StubServer server) {
