@@ -236,7 +236,7 @@ class MembershipPaymentUseCase : BaseUseCase {
 		txn: TransactionInfo?,
 		contractResponse: ContractResponse2?,
 		reference: String,
-		installmentValue: String,
+		installmentValue: String?,
 		status: String,
 		savedCard: SavedCard?,
 		ratesum: Double,
@@ -428,7 +428,7 @@ class MembershipPaymentUseCase : BaseUseCase {
 	 * Returns true at the first line item whose qty parses to more than 0; an empty list gives
 	 * false.
 	 */
-	fun hasActiveContract(sapContractList: MutableList<ContractLineItem>): Boolean {
+	fun hasActiveContract(sapContractList: List<ContractLineItem>): Boolean {
 		var isChecked = false
 		for (item in sapContractList) {
 			item.let {

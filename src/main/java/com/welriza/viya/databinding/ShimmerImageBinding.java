@@ -1,7 +1,13 @@
 package com.welriza.viya.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Base of the fragment_membership_renewal binding: its views, named by their ids, and its variables.

@@ -42,7 +42,7 @@ class RenewalDialogFragment : DialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val parentView = getContext()?.let {
             ConstraintLayout(it)
         }
@@ -72,7 +72,7 @@ class RenewalDialogFragment : DialogFragment(), View.OnClickListener {
 
         dialog?.window!!.attributes.windowAnimations = R.style.DialogAnimation
 
-        return dialog
+        return dialog!!
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.booking.entity.ContractLineItem
 import com.welriza.viya.databinding.FiveTextBinding
-import com.welriza.viya.helpers.FormatUtils.formatTotal2
+import com.welriza.viya.helpers.FormatUtils.formatTwoDecimals
 import com.welriza.viya.helpers.FormatUtils.parseDouble
 import com.welriza.viya.helpers.FormatUtils.parseInt
 import com.wasl.viya.app.R
@@ -59,9 +59,9 @@ class ContractRenewAdapter : RecyclerView.Adapter<ContractRenewAdapter.ContractR
             binding.itemTxtRenew.text = contract.description
             // VAT, amount and total arrive as strings and are parsed to doubles before
             // formatTotal2 formats them.
-            binding.vatTxtRenew.text = formatTotal2(parseDouble(contract.vat))
-            binding.amountTxtRenew.text = formatTotal2(parseDouble(contract.amount))
-            binding.totalTxtRenew.text =  formatTotal2(parseDouble(contract.total))
+            binding.vatTxtRenew.text = formatTwoDecimals(parseDouble(contract.vat))
+            binding.amountTxtRenew.text = formatTwoDecimals(parseDouble(contract.amount))
+            binding.totalTxtRenew.text =  formatTwoDecimals(parseDouble(contract.total))
             if (qtyVisible) {
                 binding.qtyTxtRenew.visibility = View.VISIBLE
                 // A quantity is shown only when it parses above zero; zero, negative or

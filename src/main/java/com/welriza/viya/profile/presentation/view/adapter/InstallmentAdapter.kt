@@ -9,7 +9,7 @@ import com.welriza.viya.booking.entity.InstallmentItem
 import com.welriza.viya.databinding.SixLabelBinding
 import com.welriza.viya.helpers.AppUtils.getColor2
 import com.welriza.viya.helpers.DateUtils2.convertDate
-import com.welriza.viya.helpers.FormatUtils.formatTotal2
+import com.welriza.viya.helpers.FormatUtils.formatTwoDecimals
 import com.welriza.viya.helpers.TextHelper.isNonEmpty
 import com.wasl.viya.app.R
 
@@ -56,10 +56,10 @@ class InstallmentAdapter(val type: String?) :
             // The due date is converted between the "dd MMM yyyy" and "dd-MMM-yyyy" patterns.
             binding.itemDateTxt.text =  convertDate("dd MMM yyyy","dd-MMM-yyyy",installment.dueDate )
             // The currency code is joined to the formatted total with no space.
-            binding.itemTotalAmountTxt.text = "AED" + formatTotal2(installment.total)
+            binding.itemTotalAmountTxt.text = "AED" + formatTwoDecimals(installment.total)
             // isNonEmpty rules out a null or empty type. contains is case-sensitive, so only the
             // exact substring "RENEW" hides the payment columns.
-            if (isNonEmpty(type) && type.contains("RENEW")) {
+            if (isNonEmpty(type) && type!!.contains("RENEW")) {
                 // GONE collapses the hidden columns so the remaining fields take their space.
                 binding.itemModeTxt.visibility = View.GONE
                 binding.itemStatus.visibility = View.GONE

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.booking.entity.ContractLineItem
 import com.welriza.viya.databinding.FiveTextBinding
-import com.welriza.viya.helpers.FormatUtils.formatTotal2
+import com.welriza.viya.helpers.FormatUtils.formatTwoDecimals
 import com.welriza.viya.helpers.FormatUtils.parseDouble
 import com.welriza.viya.helpers.FormatUtils.parseInt
 import com.wasl.viya.app.R
@@ -74,9 +74,9 @@ class RenewalContractAdapter : RecyclerView.Adapter<RenewalContractAdapter.Renew
             binding.itemTxtRenew.text = contract.description
             // VAT, amount and total are string fields, parsed to doubles so formatTotal2 can
             // format them.
-            binding.vatTxtRenew.text = formatTotal2(parseDouble(contract.vat))
-            binding.amountTxtRenew.text = formatTotal2(parseDouble(contract.amount))
-            binding.totalTxtRenew.text = formatTotal2(parseDouble(contract.total))
+            binding.vatTxtRenew.text = formatTwoDecimals(parseDouble(contract.vat))
+            binding.amountTxtRenew.text = formatTwoDecimals(parseDouble(contract.amount))
+            binding.totalTxtRenew.text = formatTwoDecimals(parseDouble(contract.total))
 
             if (qtyVisible) {
                 binding.qtyTxtRenew.visibility = View.VISIBLE

@@ -51,7 +51,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
                 ResultStatus.LOADING -> {
                     // The screen is kept on while a request runs. Success, error and session
                     // expiry turn it off again.
-                    UiHelper.setKeepScreenOn(hostActivity = hostActivity!!, true)
+                    UiHelper.setKeepScreenOn(activity = hostActivity!!, true)
                     if (responseApi.error == ResultStatus.MEMBERSHIP_CANCELLATION_REASON_LIST){
                         showReasonLoading(isLoading = true)
                     }else if (responseApi.error == ResultStatus.MEMBERSHIP_RENEWAL_DISCONTINUE){
@@ -59,9 +59,9 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
                     }
                 }
 
-                ResultStatus.SUCCESSFUL -> {
+                ResultStatus.SUCCESS -> {
 
-                    UiHelper.setKeepScreenOn(hostActivity = hostActivity!!, false)
+                    UiHelper.setKeepScreenOn(activity = hostActivity!!, false)
 
                     if (responseApi.error == ResultStatus.MEMBERSHIP_CANCELLATION_REASON_LIST) {
 
@@ -81,8 +81,8 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
 
                 }
 
-                ResultStatus.ERROR -> {
-                    UiHelper.setKeepScreenOn(hostActivity = hostActivity!!, false)
+                ResultStatus.FAIL -> {
+                    UiHelper.setKeepScreenOn(activity = hostActivity!!, false)
                     UiHelper.hideKeyboard(activity = context)
 
                     if (responseApi.error == ResultStatus.MEMBERSHIP_CANCELLATION_REASON_LIST){
@@ -108,14 +108,14 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
                     }
                 }
 
-                ResultStatus.UNAUTHORIZED -> {
+                ResultStatus.AUTH_FAIL -> {
                     // Retries the tagged request after a refresh. The spinner and keep-screen-on
                     // stay as they are until the retried call reports back.
                     responseApi.error?.let { viewModel.refreshAndRetry(it) }
                 }
 
-                ResultStatus.SESSION_EXPIRED -> {
-                    UiHelper.setKeepScreenOn(hostActivity = hostActivity!!, false)
+                ResultStatus.FAIL_400 -> {
+                    UiHelper.setKeepScreenOn(activity = hostActivity!!, false)
 
                     if (responseApi.error == ResultStatus.MEMBERSHIP_CANCELLATION_REASON_LIST){
                         showReasonLoading(isLoading = false)
@@ -142,7 +142,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
         viewModel.statusLiveData.observeForever { messgeNotifyStatus: StatusData ->
 
             when (messgeNotifyStatus.status) {
-                ResultStatus.NO_NETWORK -> {
+                ResultStatus.NO_INTERNET -> {
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
                         ViyaApp.getInstance().getString(R.string.internet_check),
@@ -151,12 +151,12 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
                 }
 
                 // Shows the button spinner before validation. FORM_ERROR and ERROR hide it again.
-                ResultStatus.SUBMIT_LOADING -> {
+                ResultStatus.CLICK_SUBMIT -> {
                     showSubmitLoading(isLoading = true)
                     viewModel.validateFields()
                 }
 
-                ResultStatus.FORM_ERROR -> {
+                ResultStatus.ERROR_FEEDBACK_RENEWAL -> {
                     showSubmitLoading(isLoading = false)
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
@@ -165,7 +165,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
                     )
                 }
 
-                ResultStatus.ERROR -> {
+                ResultStatus.ERROR_NO_REASON -> {
                     showSubmitLoading(isLoading = false)
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
@@ -174,7 +174,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
                     )
                 }
 
-                ResultStatus.SUBMIT_SUCCESS -> {
+                ResultStatus.HIDE_KEYBOARD -> {
                     UiHelper.hideKeyboard(activity = activity)
                 }
 
@@ -300,7 +300,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
         hostActivity=context as Activity
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_feedback_membership_not_renew
     }
 
@@ -338,7 +338,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
         bottomNavigation!!.onClose()
     }
 
-    override fun initFields() {
+    fun initFields() {
         binding!!.lifecycleOwner = this.viewLifecycleOwner
         binding!!.viewModel = this.viewModel
 
@@ -369,7 +369,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
 
     }
 
-    override fun bindClickListeners() {
+    fun bindClickListeners() {
         binding!!.toolbarContainer.backConstraint.setOnClickListener(this)
         binding!!.btnCancelFeedback.setOnClickListener(this)
         binding!!.radioGroupOne.setOnCheckedChangeListener(this)
@@ -389,7 +389,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
         viewModel.disposables?.dispose()
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         binding!!.toolbarContainer.toolbarTitle.text = getString(R.string.feedback)
         binding!!.toolbarContainer.backConstraint.visibility = View.VISIBLE
     }
@@ -424,9 +424,9 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
             // If no button is checked, the id is -1 and nothing matches, so the stored value is
             // kept.
             when (group.checkedRadioButtonId){
-                R.id.mem_1 -> viewModel.membershipExpiry.value = 1
-                R.id.mem_2 -> viewModel.membershipExpiry.value = 2
-                R.id.mem_3 -> viewModel.membershipExpiry.value = 3
+                R.id.mem_1 -> viewModel.membershipExp.value = 1
+                R.id.mem_2 -> viewModel.membershipExp.value = 2
+                R.id.mem_3 -> viewModel.membershipExp.value = 3
             }
 
         }else if (group != null && group.id == R.id.radio_group_two){
@@ -435,25 +435,25 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
             binding!!.radioGroupOne.setOnCheckedChangeListener(this)
 
             when (group.checkedRadioButtonId){
-                R.id.mem_4 -> viewModel.membershipExpiry.value = 4
-                R.id.mem_5 -> viewModel.membershipExpiry.value = 5
+                R.id.mem_4 -> viewModel.membershipExp.value = 4
+                R.id.mem_5 -> viewModel.membershipExp.value = 5
             }
 
         }else if (group !=null && group.id == R.id.radio_yes_no_layout){
             // Stored as 1 for yes and 0 for no. If neither is checked, the earlier value stays.
             if (group.checkedRadioButtonId == R.id.recom_yes)
-                viewModel.recommendGuestCount.value = 1
+                viewModel.recommendGuest.value = 1
 
             if (group.checkedRadioButtonId == R.id.recom_no)
-                viewModel.recommendGuestCount.value = 0
+                viewModel.recommendGuest.value = 0
 
         }else if (group != null && group.id == R.id.radio_yes_no_layout_guest){
             // Uses the same 1/0 encoding as the recommend group.
             if (group.checkedRadioButtonId == R.id.future_no)
-                viewModel.futureGuestCount.value = 0
+                viewModel.futureGuest.value = 0
             else
                 if (group.checkedRadioButtonId == R.id.future_yes)
-                    viewModel.futureGuestCount.value = 1
+                    viewModel.futureGuest.value = 1
         }
     }
 }

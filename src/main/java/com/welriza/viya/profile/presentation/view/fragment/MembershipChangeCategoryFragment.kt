@@ -53,7 +53,7 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
             parent?.removeAllViews()
         }
         // Disposes the subscriptions the view model holds once this view is gone.
-        viewModel.compositeDisposable?.dispose()
+        viewModel.getCompositeDisposable()?.dispose()
     }
 
     override fun onClick(view: View?) {
@@ -90,10 +90,10 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
         // The host activity must implement HideBottomNavigation. Otherwise this cast throws.
         hideBottomNavigation = activity as HideBottomNavigation?
 
-        if (viewModel != null && viewModel.resultLiveData.hasObservers()) viewModel.resultLiveData.removeObservers(this)
+        if (viewModel != null && viewModel.getResultLiveData().hasObservers()) viewModel.getResultLiveData().removeObservers(this)
         else observeResponseApi()
         // The status observer is registered only when h() returns false.
-        if (viewModel != null && viewModel.statusLiveData.hasObservers()) viewModel.statusLiveData.removeObservers(this)
+        if (viewModel != null && viewModel.getStatusLiveData().hasObservers()) viewModel.getStatusLiveData().removeObservers(this)
         else observeNotifyStatus()
     }
 
@@ -110,11 +110,11 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
 
     private fun observeNotifyStatus() {
         // Registered with observeForever, so it is not bound to the fragment or view lifecycle.
-        viewModel.statusLiveData.observeForever { messgeNotifyStatus ->
+        viewModel.getStatusLiveData().observeForever { messgeNotifyStatus ->
             when (messgeNotifyStatus.status) {
                 ResultStatus.HIDE_KEYBOARD -> UiHelper.hideKeyboard(getActivity())
-                ResultStatus.VALIDATE -> viewModel.validateComment()
-                ResultStatus.ERROR -> UiHelper.showErrorDialogSafely(
+                ResultStatus.CLICK_SUBMIT -> viewModel.validateComment()
+                ResultStatus.ERROR_COMMENT -> UiHelper.showErrorDialogSafely(
                     binding!!.root, "${messgeNotifyStatus.data}",
                     resources.getString(R.string.viya_information)
                 )
@@ -131,7 +131,7 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeResponseApi() {
-        viewModel.resultLiveData.observeForever {
+        viewModel.getResultLiveData().observeForever {
             when (it.status) {
 
                 ResultStatus.LOADING -> {
@@ -209,13 +209,13 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
         dialog = CustomDialog(getActivity(), null, activity?.getString(
             R.string.change_category_success_dialog_msg) ,null, false)
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(/* color = */ Color.TRANSPARENT))
-        dialog!!.setOkButtonText(resources.getString(R.string.OK))
+        dialog!!.setSingleButtonText(resources.getString(R.string.OK))
         // Only the OK button can close this dialog, and that same callback leaves the screen.
         dialog!!.setCancelable(false)
         dialog!!.show()
 
         dialog!!.setOkCallback(object: CustomDialog.OkCallcack{
-            override fun onOkClick() {
+            override fun onOk() {
                 // Navigate back first, then dismiss. The dialog reference stays valid because it
                 // is replaced only by another success result.
                 getActivity()?.onBackPressed()

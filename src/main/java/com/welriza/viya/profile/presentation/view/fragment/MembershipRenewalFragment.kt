@@ -50,7 +50,7 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
     private fun observeRenewalStatus() {
         // Registered with observeForever, so it receives results regardless of the view lifecycle;
         // every result first hides the keyboard.
-        viewModel.resultLiveData.observeForever(Observer { t ->
+        viewModel.getResultLiveData().observeForever(Observer { t ->
             UiHelper.hideKeyboard(getActivity())
             when (t.status) {
                 ResultStatus.ON_SHOW_SHIMMER -> {
@@ -82,7 +82,7 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
                     )
                     // Lets the dialog report back to onResult, where ON_BACK_PRESSED leaves this
                     // screen.
-                    UiHelper.setCallbackListener(this@MembershipRenewalFragment)
+                    UiHelper.setErrorDialogCallback(this@MembershipRenewalFragment)
 
                 }
 
@@ -102,7 +102,7 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
                         t.data as String?,
                         resources.getString(R.string.viya_information)
                     )
-                    UiHelper.setCallbackListener(this@MembershipRenewalFragment)
+                    UiHelper.setErrorDialogCallback(this@MembershipRenewalFragment)
 
                 }
 
@@ -152,7 +152,7 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
         // Detaches the kept root from its old container so it can be returned again from
         // onCreateView. A view that still has a parent cannot be added elsewhere.
         binding?.root?.let { (it.parent as ViewGroup?)?.removeAllViews() }
-        viewModel.compositeDisposable?.dispose()
+        viewModel.getCompositeDisposable()?.dispose()
     }
 
     private fun showHomeTab() {
@@ -161,7 +161,7 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
 
     override fun onResult(apiResponse: ApiResponse?) {
         when (apiResponse!!.status) {
-            ResultStatus.ON_BACK_PRESSED -> {
+            ResultStatus.ERROR_DIALOG_OK_CALLBACK -> {
                 getActivity()?.onBackPressed()
 
             }
@@ -224,21 +224,21 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
 
         val wrappedReason = TextHelper.wrapInHtmlStyle(reason, activity)
         // Alpha 1 of 255 makes the WebView background almost fully transparent white.
-        binding!!.renewalContent.findViewById<WebView>(AppConstants.webViewRenewal)
+        binding!!.renewalContent.findViewById<WebView>(AppConstants.webViewRenewal)!!
             .setBackgroundColor(Color.argb(1, 255, 255, 255))
 
         // Fixes text zoom at 100 percent.
-        binding!!.renewalContent.findViewById<WebView>(AppConstants.webViewRenewal).settings.textZoom = 100
+        binding!!.renewalContent.findViewById<WebView>(AppConstants.webViewRenewal)!!.settings.textZoom = 100
 
         // The HTML is passed as a string, with no base URL and no history URL.
-        binding!!.renewalContent.findViewById<WebView>(AppConstants.webViewRenewal).loadDataWithBaseURL(
+        binding!!.renewalContent.findViewById<WebView>(AppConstants.webViewRenewal)!!.loadDataWithBaseURL(
             null, wrappedReason, "text/html", "UTF-8", null
         )
 
         // Throws if isDiscontinue is null. Once hidden, the not-renew button stays hidden for this
         // kept view.
         if (membershipData.isDiscontinue!!) {
-            binding!!.renewalContent.findViewById<RPButton>(AppConstants.notRenewBtn).visibility = View.GONE
+            binding!!.renewalContent.findViewById<RPButton>(AppConstants.notRenewBtn)!!.visibility = View.GONE
         }
 
 
@@ -246,11 +246,11 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
 
 
     private fun setupClickListeners() {
-        binding!!.renewalContent.findViewById<RPButton>(AppConstants.renewLaterBtn)
+        binding!!.renewalContent.findViewById<RPButton>(AppConstants.renewLaterBtn)!!
             .setOnClickListener(this)
-        binding!!.renewalContent.findViewById<RPButton>(AppConstants.notRenewBtn)
+        binding!!.renewalContent.findViewById<RPButton>(AppConstants.notRenewBtn)!!
             .setOnClickListener(this)
-        binding!!.renewalContent.findViewById<RPButton>(AppConstants.renewNowBtn)
+        binding!!.renewalContent.findViewById<RPButton>(AppConstants.renewNowBtn)!!
             .setOnClickListener(this)
 
         binding!!.closeRenewBtn.setOnClickListener(this)
@@ -301,8 +301,8 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
         hideBottomNavigation = activity as HideBottomNavigation
 
         // Registers the observer only when none is active, so it is not registered twice.
-        if (viewModel.resultLiveData.hasActiveObservers()) {
-            viewModel.resultLiveData.removeObserver(Observer {})
+        if (viewModel.getResultLiveData().hasActiveObservers()) {
+            viewModel.getResultLiveData().removeObserver(Observer {})
         } else
             observeRenewalStatus()
 

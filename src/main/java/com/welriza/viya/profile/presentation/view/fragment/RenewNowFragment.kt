@@ -22,16 +22,16 @@ import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.databinding.FragmentRenewNowBinding
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.payment.order.CreateOrderHandler
-import com.welriza.viya.profile.data.model.response.AddTransactionResModel
-import com.welriza.viya.profile.data.model.response.CommonMessageRes
+import com.welriza.viya.booking.entity.TransactionInfo
+import com.welriza.viya.booking.entity.TimedMessage
 import com.welriza.viya.booking.entity.ContractResponse
-import com.welriza.viya.profile.data.model.response.MembershipRenewContractDetails
+import com.welriza.viya.booking.entity.RenewalContractResponse
 import com.welriza.viya.carplate.MembershipPaymentUseCase
 import com.welriza.viya.profile.presentation.view.adapter.ContractRenewAdapter
 import com.welriza.viya.profile.presentation.view.adapter.InstallmentAdapter
 import com.welriza.viya.membership.viewmodel.PaymentViewModel
-import com.welriza.viya.helpers.DateFormatter
-import com.welriza.viya.tools.helpers.ErrorUtil
+import com.welriza.viya.helpers.DateUtils2
+import com.welriza.viya.helpers.ErrorMessages
 import com.welriza.viya.helpers.FormatUtils
 import com.welriza.viya.helpers.FragmentNavigator
 import com.welriza.viya.helpers.TextHelper
@@ -49,14 +49,14 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
     private var installmentAdapter: InstallmentAdapter? = null
     private var contractAdapter: ContractRenewAdapter? = null
     private var contractInfo: ContractResponse? = null
-    private var contractDetails: MembershipRenewContractDetails? = null
+    private var contractDetails: RenewalContractResponse? = null
     private var mActivity: Activity? = null
     private var bottomNavigation: HideBottomNavigation? = null
     private var errorMessage = ""
     private val viewModel: PaymentViewModel by viewModels()
     private val membershipPaymentUseCase by inject<MembershipPaymentUseCase>()
     private var transactionId = ""
-    private var addTransactionResponse: AddTransactionResModel? = null
+    private var addTransactionResponse: TransactionInfo? = null
 
     private fun observeMessageStatus() {
         // observeForever is not tied to the fragment lifecycle, so this callback keeps firing
@@ -64,7 +64,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
         viewModel.statusData.observeForever { messgeNotifyStatus ->
             messgeNotifyStatus.status?.let { status ->
                 when (status) {
-                    ResultStatus.ERROR -> {
+                    ResultStatus.NO_INTERNET -> {
                         UiHelper.showErrorDialogSafely(
                             binding!!.root,
                             ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -80,7 +80,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
     }
 
     private fun observeResponse() {
-        viewModel.resultData.observeForever { responseApi ->
+        viewModel.resultLiveData.observeForever { responseApi ->
             when (responseApi.status) {
 
                 ResultStatus.LOADING -> {
@@ -100,7 +100,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
                         applyViewState(ResultStatus.SUCCESS)
                         contractInfo = responseApi.data as ContractResponse?
                         contractInfo?.let { info -> bindContractInfo(info) }
-                        contractInfo?.sapContractList?.let {
+                        contractInfo?.getSapContractList?.let {
                             val qtyRequired = membershipPaymentUseCase.hasActiveContract(it)
                             if (qtyRequired) {
                                 binding!!.contractDetailLayoutMain.qtyColumnContract.visibility = View.VISIBLE
@@ -118,9 +118,9 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
                         applyViewState(ResultStatus.SUCCESS)
                         // This cast is non-null, unlike the one for ContractResponse, so a null
                         // payload here throws.
-                        contractDetails = responseApi.data as MembershipRenewContractDetails
+                        contractDetails = responseApi.data as RenewalContractResponse
                         bindContractDetails(contractDetails!!)
-                        contractDetails?.contractLineItems?.let { contractLines ->
+                        contractDetails?.getNextYearSapContractList?.let { contractLines ->
                             val qtyRequired = membershipPaymentUseCase.hasActiveContract(
                                 contractLines
                             )
@@ -132,7 +132,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
                             }
                             contractAdapter?.setContracts(contractLines)
                         }
-                        contractDetails?.installmentsList?.let { installmentsList ->
+                        contractDetails?.getInstallmentsList?.let { installmentsList ->
                             installmentAdapter?.setInstallments(
                                 installmentsList
                             )
@@ -140,10 +140,10 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
                     } else if (responseApi.error == ResultStatus.ADD_TRANSACTION) {
                         // addTransactionResponse must be stored before executeCardPayment, which
                         // builds the payment details from it.
-                        addTransactionResponse = responseApi.data as AddTransactionResModel
+                        addTransactionResponse = responseApi.data as TransactionInfo
                         executeCardPayment()
                     } else if (responseApi.error == ResultStatus.UPDATE_CARD_PAY) {
-                        val updateCardResponse = responseApi.data as CommonMessageRes
+                        val updateCardResponse = responseApi.data as TimedMessage
                         setUpdateButtonEnabled(false)
 
                         // This reads the outcome that handleCommonData stored before submitPayment
@@ -167,7 +167,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
 
                             // After a failed payment, the installments from the last loaded
                             // details are applied to the adapter again.
-                            contractDetails?.installmentsList?.let { installmentsList ->
+                            contractDetails?.getInstallmentsList?.let { installmentsList ->
                                 installmentAdapter?.setInstallments(
                                     installmentsList
                                 )
@@ -175,7 +175,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
                         } else {
                             // This fragment is registered as the UiHelper callback listener before
                             // the confirmation dialog is shown.
-                            UiHelper.setCallbackListener(this)
+                            UiHelper.setErrorDialogCallback(this)
                             val updateResponse = updateCardResponse.message
                             if (updateResponse != null)
                                 UiHelper.showErrorDialogSafely(
@@ -187,7 +187,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
                     }
                 }
 
-                ResultStatus.API_ERROR -> {
+                ResultStatus.FAIL -> {
                     // For API errors, data holds the message text, which may be null.
                     UiHelper.hideKeyboard(context)
                     applyViewState(ResultStatus.ON_SHOW_ERROR)
@@ -197,15 +197,15 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
                         responseApi.data as String?,
                         resources.getString(R.string.connection)
                     )
-                    UiHelper.setCallbackListener(this)
+                    UiHelper.setErrorDialogCallback(this)
                 }
 
-                ResultStatus.TOKEN_EXPIRED -> {
+                ResultStatus.AUTH_FAIL -> {
                     // The request tag carried in error is passed to refreshAuthToken.
                     responseApi.error?.let { viewModel.refreshAuthToken(it) }
                 }
 
-                ResultStatus.API_MESSAGE_ERROR -> {
+                ResultStatus.FAIL_400 -> {
                     applyViewState(ResultStatus.ON_SHOW_ERROR)
                     setUpdateButtonEnabled(false)
                     UiHelper.hideKeyboard(activity)
@@ -214,7 +214,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
                         responseApi.data as String?,
                         resources.getString(R.string.viya_information)
                     )
-                    UiHelper.setCallbackListener(this)
+                    UiHelper.setErrorDialogCallback(this)
                 }
 
                 else -> {
@@ -335,26 +335,26 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
         }
     }
 
-    private fun bindContractDetails(details: MembershipRenewContractDetails) {
+    private fun bindContractDetails(details: RenewalContractResponse) {
         with(binding!!) {
             memberNameTxt.text = details.memberName
             membershipNoTxt.text = details.memberShipNo
             membershipCategoryTxt.text = details.memberCategory
             contractDetailHeaderTxt.text = "${mActivity?.getString(R.string.contract_details_for_year_text)} ${
-                details.year
+                details.renewYear
             }"
             totalAmountTxt.text = "${mActivity?.getString(R.string.aed)} ${
-                details.totalContractValue?.toDouble()
-                    ?.let { FormatUtils.formatAmount(it) }
+                details.renewTotalContractValue?.toDouble()
+                    ?.let { FormatUtils.formatGroupedDecimal(it) }
             }"
         }
         // The renewal details show the new contract end date. The current-contract binding leaves
         // those views as the layout defines them.
-        binding!!.contractDetailLayoutMain.membershipContractTxt.text = details.contractNo
+        binding!!.contractDetailLayoutMain.membershipContractTxt.text = details.renewcontractNo
         binding!!.contractDetailLayoutMain.newContractEndLabel.visibility = View.VISIBLE
         binding!!.contractDetailLayoutMain.newContractEndTxt.visibility = View.VISIBLE
         binding!!.contractDetailLayoutMain.newContractEndTxt.text =
-            DateFormatter.formatDate("dd MMM yyyy", "yyyy-MM-dd", details.renewEndDate)
+            DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", details.renewEndDate)
         binding!!.contractDetailLayoutMain.contractRecylerview.adapter = contractAdapter
         binding!!.installmentRecyclerview.adapter = installmentAdapter
     }
@@ -369,7 +369,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
             }"
             totalAmountTxt.text = "${mActivity?.getString(R.string.aed)} ${
                 info.totalContractValue?.toDouble()
-                    ?.let { FormatUtils.formatAmount(it) }
+                    ?.let { FormatUtils.formatGroupedDecimal(it) }
             }"
         }
         with(binding!!) {
@@ -394,7 +394,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
             null, 1.0,
             contractDetails
         )
-        viewModel.addTransaction(request)
+        viewModel.submitTransaction(request)
     }
 
     /**
@@ -403,7 +403,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
     fun isUpdateButtonEnabled(): Boolean =
         binding!!.updateCreditCardBtn.visibility == View.VISIBLE && binding!!.updateCreditCardBtn.isEnabled
 
-    override fun setupFragment() {
+    fun setupFragment() {
         (activity as HomeActivity?)!!.setCallBackListener(this)
         val bundle = this.arguments
         if (bundle != null) {
@@ -436,8 +436,8 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
 
         // Observers are added only when none are active, which keeps repeated setup from
         // registering the callbacks twice.
-        if (this.viewModel.resultData.hasActiveObservers()) {
-            this.viewModel.resultData.removeObservers(this)
+        if (this.viewModel.resultLiveData.hasActiveObservers()) {
+            this.viewModel.resultLiveData.removeObservers(this)
         } else observeResponse()
 
         if (this.viewModel.statusData.hasActiveObservers()) {
@@ -457,13 +457,13 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
     fun handleCommonData(commonDataModel: ApiResponse) {
         commonDataModel.status?.let { status ->
             when (status) {
-                ResultStatus.CALL -> {
+                ResultStatus.CREATE_ORDER_FAIL -> {
                     setUpdateButtonEnabled(false)
                     try {
                         // A message that is empty or equal to default_error falls back to the
                         // default text under the connection title. Only other messages are shown
                         // with the information title.
-                        errorMessage = ErrorUtil.errorMessageHandler(commonDataModel.data as Response<JsonObject>)
+                        errorMessage = ErrorMessages.parseErrorMessage(commonDataModel.data as Response<JsonObject>)
                         if (TextHelper.isNonEmpty(errorMessage) && !errorMessage.equals(
                                 mActivity!!.getString(R.string.default_error), ignoreCase = true
                             )
@@ -495,26 +495,26 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
 
                 // OPEN_PAYMENT is handled the same as PAYMENT_FAILED. messageLiveData must be set
                 // before submitPayment, because submitPayment reads its value into the request.
-                ResultStatus.OPEN_PAYMENT, ResultStatus.PAYMENT_FAILED -> {
+                ResultStatus.SAVEDCARD_FAIL, ResultStatus.NEWCARD_FAIL -> {
                     errorMessage = commonDataModel.data as String
                     viewModel.messageLiveData.value = "PAYMENT_FAILED"
                     submitPayment()
                 }
 
-                ResultStatus.PAYMENT_SUCCESS -> {
+                ResultStatus.NEWCARD_SUCCESS -> {
                     viewModel.messageLiveData.value = "PAYMENT_SUCCESS"
                     submitPayment()
                 }
 
                 // transactionId stays "" until a CHARGE result arrives, so a payment outcome that
                 // comes before CHARGE is submitted with an empty id.
-                ResultStatus.CHARGE -> {
+                ResultStatus.ORDER_REFERENCE_ID -> {
                     transactionId = commonDataModel.data as String
                 }
 
                 // A stored PAYMENT_SUCCESS opens ProfileFragment in the home container. Any other
                 // value, including null, goes back.
-                ResultStatus.DISMISS -> {
+                ResultStatus.ERROR_DIALOG_OK_CALLBACK -> {
                     if (viewModel.messageLiveData.value != null && viewModel.messageLiveData.value
                             .equals("PAYMENT_SUCCESS", ignoreCase = true)
                     ) {
@@ -549,13 +549,13 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
         }
     }
 
-    override fun setClickListeners() {
-        this.binding!!.toolbarContainer.backInclude.backLayout.setOnClickListener(this)
+    fun setClickListeners() {
+        this.binding!!.toolbarContainer.backButton.backContainer.setOnClickListener(this)
         binding!!.renewNowButton.setOnClickListener(this)
         binding!!.updateCreditCardBtn.setOnClickListener(this)
     }
 
-    protected override val layoutId: Int
+    protected val layoutId: Int
         get() = R.layout.fragment_renew_now
 
     override fun onCreateView(
@@ -577,7 +577,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
         }
     }
 
-    override fun buildUI() {
+    fun buildUI() {
         binding!!.toolbarContainer.toolbarTitle.text = mActivity?.getString(R.string.membership_status)
         binding!!.toolbarContainer.backConstraint.visibility = View.VISIBLE
     }
@@ -589,8 +589,8 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
         if (binding != null) {
             (binding!!.root.parent as ViewGroup?)?.removeAllViews()
         }
-        if (viewModel.disposables != null) {
-            viewModel.disposables.clear()
+        if (viewModel.getDisposables() != null) {
+            viewModel.getDisposables()!!.clear()
         }
     }
 
