@@ -82,4 +82,9 @@ public class AvailableSlotsBindingImpl extends RecyclerTextBinding{
             return this.dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

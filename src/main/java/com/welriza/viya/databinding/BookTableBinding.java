@@ -85,7 +85,7 @@ public class BookTableBinding extends DateTimePickerBinding {
             boolean valuePojoNotNull = false;
             valuePojoNotNull = (BookTableViewModel != null) ? true : false;
             if (valuePojoNotNull) {
-                androidx.lifecycle.l<String> availabilityDateData = BookTableViewModel.getDetailText();
+                androidx.lifecycle.MutableLiveData<String> availabilityDateData = BookTableViewModel.getDetailText();
 
                 valuePojoNotNull = (availabilityDateData == null) ? false : true;
                 if (valuePojoNotNull) {
@@ -106,7 +106,7 @@ public class BookTableBinding extends DateTimePickerBinding {
             boolean valuePojoNotNull = false;
             valuePojoNotNull = (BookTableViewModel != null) ? true : false;
             if (valuePojoNotNull) {
-                androidx.lifecycle.l<String> bookingSlotData = BookTableViewModel.getMessage();
+                androidx.lifecycle.MutableLiveData<String> bookingSlotData = BookTableViewModel.getMessage();
                 valuePojoNotNull = (bookingSlotData == null) ? false : true;
                 if (valuePojoNotNull) {
                     bookingSlotData.p(inputText);
@@ -207,11 +207,11 @@ public class BookTableBinding extends DateTimePickerBinding {
             case 1 :
                 return onChangeBackButtonLayout((SettingsBinding2) object, fieldId);
             case 2 :
-                return onChangeCountValue((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCountValue((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeSlotText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeSlotText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeHeaderText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeHeaderText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -227,7 +227,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         return true;
     }
 
-    private boolean onChangeHeaderText(androidx.lifecycle.l<String> textChangeLiveData, int textChangeCurrentFlags) {
+    private boolean onChangeHeaderText(androidx.lifecycle.MutableLiveData<String> textChangeLiveData, int textChangeCurrentFlags) {
         if (textChangeCurrentFlags != 0) {
             return false;
         }
@@ -237,7 +237,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         return true;
     }
 
-    private boolean onChangeCountValue(androidx.lifecycle.l<Integer> countValueLiveData, int countValueValuesCurrentFlags) {
+    private boolean onChangeCountValue(androidx.lifecycle.MutableLiveData<Integer> countValueLiveData, int countValueValuesCurrentFlags) {
         if (countValueValuesCurrentFlags != 0) {
             return false;
         }
@@ -247,7 +247,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         return true;
     }
 
-    private boolean onChangeSlotText(androidx.lifecycle.l<String> slotLiveData, int slotCurrentFlags) {
+    private boolean onChangeSlotText(androidx.lifecycle.MutableLiveData<String> slotLiveData, int slotCurrentFlags) {
         if (slotCurrentFlags != 0) {
             return false;
         }
@@ -322,7 +322,7 @@ public class BookTableBinding extends DateTimePickerBinding {
                 countValueAndProgressVisibility = safeUnbox(countValue);
             }
             if ((databindingDirtyFlags & 0x70L) != 0) {
-                androidx.lifecycle.l<String> messageTextDetailText = null;
+                androidx.lifecycle.MutableLiveData<String> messageTextDetailText = null;
                 if (presenter != null) {
                     messageTextDetailText = presenter.getDetailText();
                 }
@@ -332,7 +332,7 @@ public class BookTableBinding extends DateTimePickerBinding {
                 }
             }
             if ((databindingDirtyFlags & 0x68L) != 0) {
-                androidx.lifecycle.l<String> messageTextMessage = null;
+                androidx.lifecycle.MutableLiveData<String> messageTextMessage = null;
                 if (presenter != null) {
                     messageTextMessage = presenter.getMessage();
                 }
@@ -368,5 +368,10 @@ public class BookTableBinding extends DateTimePickerBinding {
         // The included bindings run after this binding's own updates, within the same pass.
         ViewDataBinding.executeBindingsOn(this.header);
         ViewDataBinding.executeBindingsOn(backButtonLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

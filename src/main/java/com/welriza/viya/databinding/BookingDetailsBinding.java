@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.booking.viewmodel2.DineBookingViewModel;
 import com.welriza.viya.generated.callback.OnClickListener;
@@ -121,7 +121,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
         this.progressBar.setTag(null);
-        N(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.containerLayout.setTag(null);
         this.rowLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -132,13 +132,13 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         this.loadingBar.setTag(null);
         this.scrollContainer.setTag(null);
         this.shimmerLayout.setTag(null);
-        N(this.buttonBar);
-        P(root);
+        setContainedBinding(this.buttonBar);
+        setRootTag(root);
         // These are final and are read by o() under 0x400. They must exist before that branch
         // installs them on the views.
         mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
-        A();
+        invalidateAll();
     }
 
     /**
@@ -235,19 +235,19 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x400 is in every mask of o() and is the only bit that installs the listeners.
             this.dirtyFlags = 0x400;
         }
         // The included bindings are reset as well, so they also redraw fully.
-        this.buttonBar.A();
-        this.toolbar.A();
-        K();
+        this.buttonBar.invalidateAll();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case number equals the slot used by updateLiveDataRegistration in o(). Slots 2 and
         // 6 belong to the included bindings.
         switch (localFieldId) {
@@ -291,7 +291,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
             // from the new model.
             this.dirtyFlags |= 0x200L;
         }
-        f(11);
+        notifyPropertyChanged(11);
         super.K();
     }
 
@@ -334,7 +334,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are snapshotted and cleared under the lock, so a change during the pass is
@@ -363,7 +363,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                     progressBarVisibilityValue = viewModel.rowVisibility;
                 }
                 updateLiveDataRegistration((int) 0, progressBarVisibilityValue);
-                progressBarVisibility = progressBarVisibilityValue != null ? (Integer) progressBarVisibilityValue.f() : null;
+                progressBarVisibility = progressBarVisibilityValue != null ? (Integer) progressBarVisibilityValue.getValue() : null;
                 // A null model or a null value unboxes to 0, which is View.VISIBLE.
                 optionsVisibility = ViewDataBinding.safeUnbox(progressBarVisibility);
             }
@@ -373,7 +373,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                     messageValue = viewModel.errorVisibility;
                 }
                 updateLiveDataRegistration((int) 1, messageValue);
-                numberOfPeople = messageValue != null ? (Integer) messageValue.f() : null;
+                numberOfPeople = messageValue != null ? (Integer) messageValue.getValue() : null;
                 loadVisibility = ViewDataBinding.safeUnbox(numberOfPeople);
             }
             if ((dirtyFlags & 0x608L) != 0) {
@@ -382,7 +382,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                     loadingBar = viewModel.getSubtitleText();
                 }
                 updateLiveDataRegistration((int) 3, loadingBar);
-                message = loadingBar != null ? loadingBar.f() : null;
+                message = loadingBar != null ? loadingBar.getValue() : null;
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 l<String> messageValue = null;
@@ -390,7 +390,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                     messageValue = viewModel.priceText;
                 }
                 updateLiveDataRegistration((int) 4, messageValue);
-                cancelPrice = messageValue != null ? messageValue.f() : null;
+                cancelPrice = messageValue != null ? messageValue.getValue() : null;
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 l<Integer> cancelPriceValue = null;
@@ -401,7 +401,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                 // cancelVisibility is a shared temporary across three branches. Each branch
                 // unboxes it right after its own read, so only the int results carry forward. Keep
                 // each read and its unbox together.
-                cancelVisibility = cancelPriceValue != null ? (Integer) cancelPriceValue.f() : null;
+                cancelVisibility = cancelPriceValue != null ? (Integer) cancelPriceValue.getValue() : null;
                 cancelVisibilityInt = ViewDataBinding.safeUnbox(cancelVisibility);
             }
             if ((dirtyFlags & 0x680L) != 0) {
@@ -410,7 +410,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                     quantityVisibility = viewModel.getProgressVisibility();
                 }
                 updateLiveDataRegistration((int) 7, quantityVisibility);
-                cancelVisibility = quantityVisibility != null ? (Integer) quantityVisibility.f() : null;
+                cancelVisibility = quantityVisibility != null ? (Integer) quantityVisibility.getValue() : null;
                 progressVisibility = ViewDataBinding.safeUnbox(cancelVisibility);
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -419,7 +419,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                     loadingBarValue = viewModel.loadingVisibility;
                 }
                 updateLiveDataRegistration((int) 8, loadingBarValue);
-                cancelVisibility = loadingBarValue != null ? (Integer) loadingBarValue.f() : null;
+                cancelVisibility = loadingBarValue != null ? (Integer) loadingBarValue.getValue() : null;
                 loadingBarVisibility = ViewDataBinding.safeUnbox(cancelVisibility);
             }
         }
@@ -433,10 +433,10 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
             this.priceText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, message);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.priceText, cancelPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, cancelPrice);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             this.progressBar.setVisibility(progressVisibility);
@@ -455,12 +455,12 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         if ((dirtyFlags & 0x620L) != 0) {
             this.scrollContainer.setVisibility(cancelVisibilityInt);
         }
-        ViewDataBinding.r(this.buttonBar);
-        ViewDataBinding.r(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.buttonBar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This binding's own flags are read under the lock. The included bindings are asked
             // outside it, in this order.
@@ -468,12 +468,17 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                 return true;
             }
         }
-        if (buttonBar.z()) {
+        if (buttonBar.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.z()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -143,7 +143,7 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
             , (RPTextView) bindings[30]
             , (ConstraintLayout) bindings[33]
             , (ConstraintLayout) bindings[51]
-            , (FooterBlockBinding) bindings[7]
+            , (SettingsBinding2) bindings[7]
             , (RPTextView) bindings[23]
             , (RPTextView) bindings[19]
             , (RPTextView) bindings[65]
@@ -245,17 +245,17 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
         // included layouts, following the flag mapping below.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarLayout((FooterBlockBinding) object, fieldId);
+                return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 1 :
-                return onChangeViewModelAmount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelAmount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelQuantity((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelQuantity((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(FooterBlockBinding toolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 toolbarLayout, int fieldId) {
         // Only field id 0, the whole-object change, dirties the toolbar. Any other field id is
         // ignored and returns false.
         if (fieldId == 0) {
@@ -266,7 +266,7 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
         }
         return false;
     }
-    private boolean onChangeViewModelAmount(androidx.lifecycle.l<Integer> viewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(androidx.lifecycle.MutableLiveData<Integer> viewModelAmount, int fieldId) {
         // Any change to the amount LiveData sets flag 0x2, which selects the header visibility
         // branch.
         if (fieldId == 0) {
@@ -286,7 +286,7 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
         }
         return false;
     }
-    private boolean onChangeViewModelQuantity(androidx.lifecycle.l<Integer> viewModelQuantity, int fieldId) {
+    private boolean onChangeViewModelQuantity(androidx.lifecycle.MutableLiveData<Integer> viewModelQuantity, int fieldId) {
         // Any change to the quantity LiveData sets flag 0x8, which selects the totals visibility
         // branch.
         if (fieldId == 0) {
@@ -421,4 +421,9 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -247,7 +247,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
     /**
      * Slot 2 (remark) sets bit 4, so only the firstActionText text is recomputed.
      */
-    private boolean onChangeViewModelName(androidx.lifecycle.l<String> data, int i) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<String> data, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -262,7 +262,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
     /**
      * Slot 7 (total) sets bit 128, so only the secondActionText text is recomputed.
      */
-    private boolean onChangeViewModelDescription(androidx.lifecycle.l<String> data, int i) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<String> data, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -277,7 +277,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
     /**
      * Slot 8 (description) sets bit 256, so only the secondProgressBar visibility is recomputed.
      */
-    private boolean onChangeViewModelCount(androidx.lifecycle.l<Integer> data, int i) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<Integer> data, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -292,7 +292,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
     /**
      * Slot 1 (tableNumber) sets bit 2, so only the errorContainer visibility is recomputed.
      */
-    private boolean onChangeViewModelAmount(androidx.lifecycle.l<Integer> data, int i) {
+    private boolean onChangeViewModelAmount(androidx.lifecycle.MutableLiveData<Integer> data, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -307,7 +307,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
     /**
      * Slot 6 (itemCount) sets bit 64, so only the mLinearContainer visibility is recomputed.
      */
-    private boolean onChangeViewModelTotal(androidx.lifecycle.l<Integer> data, int i) {
+    private boolean onChangeViewModelTotal(androidx.lifecycle.MutableLiveData<Integer> data, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -322,7 +322,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
     /**
      * Slot 4 (paymentId) sets bit 16, so only the firstProgressBar visibility is recomputed.
      */
-    private boolean onChangeViewModelTips(androidx.lifecycle.l<Integer> data, int i) {
+    private boolean onChangeViewModelTips(androidx.lifecycle.MutableLiveData<Integer> data, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -337,7 +337,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
     /**
      * Slot 3 (visibility) sets bit 8, so only the shimmerLayout visibility is recomputed.
      */
-    private boolean onChangeViewModelDiscount(androidx.lifecycle.l<Integer> data, int i) {
+    private boolean onChangeViewModelDiscount(androidx.lifecycle.MutableLiveData<Integer> data, int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -386,21 +386,21 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
             case 0:
                 return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 1:
-                return onChangeViewModelAmount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelAmount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelName((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelDiscount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelDiscount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeViewModelTips((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelTips((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5:
                 return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 6:
-                return onChangeViewModelTotal((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelTotal((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeViewModelDescription((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeViewModelCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             default:
                 return false;
         }
@@ -576,10 +576,10 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
             this.thirdActionText.setOnClickListener(this.mClickListener2);
         }
         if ((l & 1540L) != 0) {
-            TextViewBindingAdapter.c(this.firstActionText, firstActionTextValue);
+            TextViewBindingAdapter.setText(this.firstActionText, firstActionTextValue);
         }
         if ((l & 1664L) != 0) {
-            TextViewBindingAdapter.c(this.secondActionText, secondActionTextValue);
+            TextViewBindingAdapter.setText(this.secondActionText, secondActionTextValue);
         }
         if ((l & 1538L) != 0) {
             this.errorContainer.setVisibility(errorContainerVisibility);
@@ -616,5 +616,10 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -275,4 +275,9 @@ public class ContactFormBindingImpl extends FormEditBinding {
         }
         executeBindingsOn(this.toolbarInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

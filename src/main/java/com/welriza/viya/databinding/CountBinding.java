@@ -14,14 +14,14 @@ import com.wasl.viya.app.R;
  * Binding for a layout with one identified text view and no expressions.
  */
 public class CountBinding extends SingleTextBinding2 {
-    private static final ViewDataBinding.f_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
     private long mDirtyFlags;
 
     public CountBinding(DataBindingComponent bindingComponent, View root) {
         // Count 2 covers the root at index 0 and count_text at index 1.
-        this(bindingComponent, root, D(bindingComponent, root, 2, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
 
     private CountBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -29,21 +29,21 @@ public class CountBinding extends SingleTextBinding2 {
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        P(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 exists here; A() raises it and o() clears it.
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -53,13 +53,13 @@ public class CountBinding extends SingleTextBinding2 {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so it always reports no change.
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -69,5 +69,10 @@ public class CountBinding extends SingleTextBinding2 {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.count_text, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

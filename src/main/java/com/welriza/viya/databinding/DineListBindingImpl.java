@@ -42,7 +42,7 @@ public class DineListBindingImpl extends RecyclerRefreshBinding {
         super(bindingComponent, root, 4
                 , (androidx.recyclerview.widget.RecyclerView) bindings[6]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-                , (com.welriza.viya.databinding.ErrorLayoutBinding) bindings[5]
+                , (com.welriza.viya.databinding.EmptyStateBinding) bindings[5]
                 , (android.widget.LinearLayout) bindings[7]
                 , (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
@@ -88,7 +88,7 @@ public class DineListBindingImpl extends RecyclerRefreshBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeErrorLayout((ErrorLayoutBinding) object, fieldId);
+                return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 1:
                 return onChangeViewModelTotal((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2:
@@ -103,7 +103,7 @@ public class DineListBindingImpl extends RecyclerRefreshBinding {
      * Bit 0x1 is in no mask of executeBindings. It only keeps hasPendingBindings true until the
      * next pass.
      */
-    private boolean onChangeErrorLayout(ErrorLayoutBinding ErrorLayout, int fieldId) {
+    private boolean onChangeErrorLayout(EmptyStateBinding ErrorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -240,5 +240,10 @@ public class DineListBindingImpl extends RecyclerRefreshBinding {
         // Runs after this layout's own views are set, so the include's pending changes are applied
         // in the same pass.
         executeBindingsOn(this.stateView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

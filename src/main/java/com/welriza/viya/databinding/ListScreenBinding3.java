@@ -111,7 +111,7 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
    * type.
    */
   @NonNull
-  public final FooterBlockBinding toolbarBinding;
+  public final SettingsBinding2 toolbarBinding;
 
   @NonNull
   public final RPTextView subtotalText;
@@ -213,7 +213,7 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
       RecyclerView secondaryRecycler, ConstraintLayout emptyLayout, ShimmerFrameLayout shimmerLayout,
       RPTextView spareText1, RPTextView spareText2, RPTextView spareText3, RPTextView counterText,
       RPTextView spareText4, ConstraintLayout sectionLayout, ConstraintLayout footerPanel,
-      FooterBlockBinding toolbarBinding, RPTextView subtotalText, RPTextView spareText5,
+      SettingsBinding2 toolbarBinding, RPTextView subtotalText, RPTextView spareText5,
       RPTextView totalText, RPTextView discountText, RPTextView spareText6,
       RPTextView shippingText, RPTextView taxText, RPTextView grandTotalText,
       RPTextView couponText, RPTextView savingsText, RPTextView deliveryText,

@@ -11,14 +11,14 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 import com.wasl.viya.app.R;
 
 public class OfferAmountBinding extends PairTextBinding {
-    private static final ViewDataBinding.f_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout rootLayout;
     private long mDirtyFlags;
 
     public OfferAmountBinding(DataBindingComponent bindingComponent, View root) {
         // The count 3 must stay one more than the highest objects index read below.
-        this(bindingComponent, root, D(bindingComponent, root, 3, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
 
     private OfferAmountBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -28,20 +28,20 @@ public class OfferAmountBinding extends PairTextBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
-        P(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -51,7 +51,7 @@ public class OfferAmountBinding extends PairTextBinding {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,7 +59,7 @@ public class OfferAmountBinding extends PairTextBinding {
      * Only clears the flag; the layout has no expression to apply.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -70,5 +70,10 @@ public class OfferAmountBinding extends PairTextBinding {
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.txt_offer, 1);
         sViewsWithIds.put(R.id.txt_amount, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

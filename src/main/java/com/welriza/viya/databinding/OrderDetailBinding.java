@@ -42,7 +42,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
 
     public final ConstraintLayout bannerLayout;
 
-    public final FooterBlockBinding buttonBar;
+    public final SettingsBinding2 buttonBar;
 
     public final RPTextView priceText;
 
@@ -98,7 +98,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
             , ConstraintLayout outerLayout, ConstraintLayout rootLayout, EmptyStateBinding toolbar, ImageView leftImage
             , ImageView rightImage, ConstraintLayout headerLayout, ConstraintLayout summaryLayout, ConstraintLayout contentLayout
             , ConstraintLayout footerLayout, ConstraintLayout detailLayout, LinearLayout rowLayout, ShimmerFrameLayout shimmerLayout
-            , RPTextView titleText, ConstraintLayout cardLayout, ConstraintLayout bannerLayout, FooterBlockBinding buttonBar
+            , RPTextView titleText, ConstraintLayout cardLayout, ConstraintLayout bannerLayout, SettingsBinding2 buttonBar
             , RPTextView priceText, RPTextView discountText, RPTextView totalText, RPTextView taxText
             , RPTextView taxLabel, RPTextView sizeText, RPTextView shippingText, RPTextView statusText
             , RPTextView dateText, RPTextView orderIdText, RPTextView nameText, RPTextView addressText

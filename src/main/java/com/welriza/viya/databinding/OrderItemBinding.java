@@ -74,4 +74,8 @@ public class OrderItemBinding extends QuadTextBinding3 {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public class PaymentStatusItemBinding2 extends ThreeLabelBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -77,4 +77,9 @@ public class PointsHistoryBinding extends ListTextBinding {
         sViewsWithIds.put(R.id.amount_text, 4);
         sViewsWithIds.put(R.id.point_text, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

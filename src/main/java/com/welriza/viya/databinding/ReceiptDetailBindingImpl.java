@@ -106,7 +106,7 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
     private ReceiptDetailBindingImpl(DataBindingComponent compo, View view, Object[] objs) {
         // 4 observed fields: id 0 error include, 1 toolbar include, 2 messageResId, 3
         // subtitleResId.
-        super(compo, view, 4, (ConstraintLayout) objs[8], (ConstraintLayout) objs[4], (EmptyStateBinding) objs[6], (ImageView) objs[9], (ImageView) objs[7], (ConstraintLayout) objs[34], (ConstraintLayout) objs[18], (ConstraintLayout) objs[32], (ConstraintLayout) objs[22], (ConstraintLayout) objs[15], (LinearLayout) objs[1], (ShimmerFrameLayout) objs[3], (RPTextView) objs[21], (ConstraintLayout) objs[24], (ConstraintLayout) objs[28], (FooterBlockBinding) objs[5], (RPTextView) objs[12], (RPTextView) objs[39], (RPTextView) objs[38], (RPTextView) objs[13], (RPTextView) objs[25], (RPTextView) objs[27], (RPTextView) objs[26], (RPTextView) objs[40], (RPTextView) objs[20], (RPTextView) objs[10], (RPTextView) objs[33], (RPTextView) objs[14], (RPTextView) objs[37], (RPTextView) objs[36], (RPTextView) objs[23], (RPTextView) objs[17], (RPTextView) objs[16], (RPTextView) objs[19], (RPTextView) objs[11], (RPTextView) objs[35], (RPTextView) objs[30], (RPTextView) objs[31], (RPTextView) objs[29]);
+        super(compo, view, 4, (ConstraintLayout) objs[8], (ConstraintLayout) objs[4], (EmptyStateBinding) objs[6], (ImageView) objs[9], (ImageView) objs[7], (ConstraintLayout) objs[34], (ConstraintLayout) objs[18], (ConstraintLayout) objs[32], (ConstraintLayout) objs[22], (ConstraintLayout) objs[15], (LinearLayout) objs[1], (ShimmerFrameLayout) objs[3], (RPTextView) objs[21], (ConstraintLayout) objs[24], (ConstraintLayout) objs[28], (SettingsBinding2) objs[5], (RPTextView) objs[12], (RPTextView) objs[39], (RPTextView) objs[38], (RPTextView) objs[13], (RPTextView) objs[25], (RPTextView) objs[27], (RPTextView) objs[26], (RPTextView) objs[40], (RPTextView) objs[20], (RPTextView) objs[10], (RPTextView) objs[33], (RPTextView) objs[14], (RPTextView) objs[37], (RPTextView) objs[36], (RPTextView) objs[23], (RPTextView) objs[17], (RPTextView) objs[16], (RPTextView) objs[19], (RPTextView) objs[11], (RPTextView) objs[35], (RPTextView) objs[30], (RPTextView) objs[31], (RPTextView) objs[29]);
 
         this.rootLayout.setTag(null);
         setContainedBinding(this.toolbar);
@@ -130,11 +130,11 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
             default:
                 return false;
             case 3:
-                return onChangeViewModelSecondLiveData((androidx.lifecycle.l<Integer>) paramObject, paramInt2);
+                return onChangeViewModelSecondLiveData((androidx.lifecycle.MutableLiveData<Integer>) paramObject, paramInt2);
             case 2:
-                return onChangeViewModelFirstLiveData((androidx.lifecycle.l<Integer>) paramObject, paramInt2);
+                return onChangeViewModelFirstLiveData((androidx.lifecycle.MutableLiveData<Integer>) paramObject, paramInt2);
             case 1:
-                return onChangeToolbarLayout((FooterBlockBinding) paramObject, paramInt2);
+                return onChangeToolbarLayout((SettingsBinding2) paramObject, paramInt2);
             case 0:
                 break;
         }
@@ -144,7 +144,7 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
 
 
 
-    private boolean onChangeToolbarLayout(FooterBlockBinding paramHomeBinding, int paramInt) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 paramHomeBinding, int paramInt) {
         if (paramInt == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -166,7 +166,7 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSecondLiveData(androidx.lifecycle.l<Integer> paramLiveData, int paramInt) {
+    private boolean onChangeViewModelSecondLiveData(androidx.lifecycle.MutableLiveData<Integer> paramLiveData, int paramInt) {
         if (paramInt == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -177,7 +177,7 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFirstLiveData(androidx.lifecycle.l<Integer> paramLiveData, int paramInt) {
+    private boolean onChangeViewModelFirstLiveData(androidx.lifecycle.MutableLiveData<Integer> paramLiveData, int paramInt) {
         if (paramInt == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -290,4 +290,8 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
         return true;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

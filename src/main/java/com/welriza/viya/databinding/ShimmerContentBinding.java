@@ -65,7 +65,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
 
     public final RPTextView emptyText;
 
-    public final FooterBlockBinding buttonBar;
+    public final SettingsBinding2 buttonBar;
 
     protected DineBookingViewModel viewModel;
     /**
@@ -78,7 +78,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
             , RPTextView footerText, EmptyStateBinding toolbar, ConstraintLayout containerLayout, LinearLayout rowLayout
             , ProgressBar loadingBar, NestedScrollView scrollView, RPTextView codeText, RPTextView nameText
             , RPTextView sizeText, RPTextView sizeText2, RPTextView colorText, RPTextView quantityText
-            , LinearLayout footerLayout, ShimmerFrameLayout shimmerLayout, RPTextView emptyText, FooterBlockBinding buttonBar
+            , LinearLayout footerLayout, ShimmerFrameLayout shimmerLayout, RPTextView emptyText, SettingsBinding2 buttonBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;

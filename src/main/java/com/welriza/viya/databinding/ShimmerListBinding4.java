@@ -20,7 +20,7 @@ public class ShimmerListBinding4 extends ShimmerListBinding3  {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // View 5 includes toolbar_layout and error_layout, whose bindings land at indices 7 and 8.
         // View 3 includes a second toolbar_layout at index 6. The super constructor receives these
-        // by index as FooterBlockBinding, EmptyStateBinding and FooterBlockBinding.
+        // by index as SettingsBinding2, EmptyStateBinding and SettingsBinding2.
         sIncludes.setIncludes(5, 
             new String[] {"toolbar_layout", "error_layout"},
             new int[] {7, 8},
@@ -47,10 +47,10 @@ public class ShimmerListBinding4 extends ShimmerListBinding3  {
         super(bindingComponent, root, 6
             , (android.widget.LinearLayout) bindings[1]
             , (com.welriza.viya.databinding.EmptyStateBinding) bindings[8]
-            , (com.welriza.viya.databinding.FooterBlockBinding) bindings[7]
+            , (com.welriza.viya.databinding.SettingsBinding2) bindings[7]
             , (android.widget.LinearLayout) bindings[2]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[4]
-            , (com.welriza.viya.databinding.FooterBlockBinding) bindings[6]
+            , (com.welriza.viya.databinding.SettingsBinding2) bindings[6]
             );
         this.listContainer.setTag(null);
         setContainedBinding(this.navBar);
@@ -113,9 +113,9 @@ public class ShimmerListBinding4 extends ShimmerListBinding3  {
             case 3 :
                 return onChangeEmptyCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeFirstToolbar((com.welriza.viya.databinding.FooterBlockBinding) object, fieldId);
+                return onChangeFirstToolbar((com.welriza.viya.databinding.SettingsBinding2) object, fieldId);
             case 5 :
-                return onChangeSecondToolbar((com.welriza.viya.databinding.FooterBlockBinding) object, fieldId);
+                return onChangeSecondToolbar((com.welriza.viya.databinding.SettingsBinding2) object, fieldId);
         }
         return false;
     }
@@ -155,7 +155,7 @@ public class ShimmerListBinding4 extends ShimmerListBinding3  {
         }
         return false;
     }
-    private boolean onChangeFirstToolbar(com.welriza.viya.databinding.FooterBlockBinding FirstToolbar, int fieldId) {
+    private boolean onChangeFirstToolbar(com.welriza.viya.databinding.SettingsBinding2 FirstToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -164,7 +164,7 @@ public class ShimmerListBinding4 extends ShimmerListBinding3  {
         }
         return false;
     }
-    private boolean onChangeSecondToolbar(com.welriza.viya.databinding.FooterBlockBinding SecondToolbar, int fieldId) {
+    private boolean onChangeSecondToolbar(com.welriza.viya.databinding.SettingsBinding2 SecondToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -287,5 +287,10 @@ public class ShimmerListBinding4 extends ShimmerListBinding3  {
         executeBindingsOn(footerBar);
         executeBindingsOn(toolbar);
         executeBindingsOn(navBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -68,4 +68,8 @@ public class SlotTextBinding extends CaptionRowBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -82,8 +82,12 @@ public class TipBinding extends ListItemBinding {
         // Both the root and tip_layout must be LinearLayouts in the layout, or these casts fail.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -87,8 +87,12 @@ public class TransactionItemBinding extends LabelGridBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // This runs after the root tag is cleared and before invalidateAll queues the first pass.
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

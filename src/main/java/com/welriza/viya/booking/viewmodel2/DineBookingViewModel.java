@@ -1,5 +1,7 @@
 package com.welriza.viya.booking.viewmodel2;
 
+import org.koin.java.KoinJavaComponent;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -92,12 +94,12 @@ public class DineBookingViewModel extends KoinViewModel {
      * case.
      */
     @Override
-    public void d() {
+    public void onCleared() {
         io.reactivex.disposables.CompositeDisposable d = disposables;
-        if (d != null && !d.i()) {
+        if (d != null && !d.isDisposed()) {
             disposables.dispose();
         }
-        super.d();
+        super.onCleared();
 
     }
 
@@ -226,12 +228,12 @@ public class DineBookingViewModel extends KoinViewModel {
         // Refreshes the auth token, then retries the request identified by status
         new TokenRefresher(ViyaApp.getInstance(), getDisposables(), new AuthRefreshCallback() {
             @Override
-            public void onRefreshFailed() {
+            public void onAuthValid() {
                 resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
-            public void onRefreshSuccess() {
+            public void onAuthRefreshed() {
                 switch (status) {
 
                     case DINE_ITEM_DETAILS:
@@ -271,7 +273,7 @@ public class DineBookingViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.Koin e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 }

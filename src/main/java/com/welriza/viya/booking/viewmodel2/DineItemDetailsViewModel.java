@@ -1,5 +1,7 @@
 package com.welriza.viya.booking.viewmodel2;
 
+import org.koin.java.KoinJavaComponent;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -64,12 +66,12 @@ public class DineItemDetailsViewModel extends KoinViewModel {
      * case.
      */
     @Override
-    public void d() {
+    public void onCleared() {
         io.reactivex.disposables.CompositeDisposable current = disposables;
-        if (current != null && !current.i()) {
+        if (current != null && !current.isDisposed()) {
             disposables.dispose();
         }
-        super.d();
+        super.onCleared();
     }
 
     public void loadDineItems() {
@@ -112,12 +114,12 @@ public class DineItemDetailsViewModel extends KoinViewModel {
         // Refreshes the auth token, then retries the request identified by status
         new TokenRefresher(ViyaApp.getInstance(), getDisposables(), new AuthRefreshCallback() {
             @Override
-            public void onRefreshFailed() {
+            public void onAuthValid() {
                 resultLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
-            public void onRefreshSuccess() {
+            public void onAuthRefreshed() {
                 switch (status) {
                     case DINE_ITEM_DETAILS:
                         fetchDineItemDetails();
@@ -128,7 +130,7 @@ public class DineItemDetailsViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.Koin e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 }

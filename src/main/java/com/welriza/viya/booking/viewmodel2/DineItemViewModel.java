@@ -1,5 +1,7 @@
 package com.welriza.viya.booking.viewmodel2;
 
+import org.koin.java.KoinJavaComponent;
+
 import android.app.Application;
 import android.view.View;
 
@@ -58,7 +60,7 @@ public class DineItemViewModel extends KoinViewModel {
     }
 
     public void checkNetworkThenFetch() {
-        Disposable d = repository.getValue().isNetworkAvailable()
+        Disposable d = repository.getValue().checkConnectivity()
                 .subscribe(this::onNetworkChecked);
 
         getDisposables().add(d);
@@ -101,7 +103,7 @@ public class DineItemViewModel extends KoinViewModel {
         TxnRefRequest request = new TxnRefRequest();
         // String.valueOf turns a null id into the text "null" instead of throwing, so the request
         // is still sent.
-        request.setTxnRef(String.valueOf(itemId.getValue()));
+        request.setTxnOid(String.valueOf(itemId.getValue()));
 
         // Loading and results go to itemDetails tagged DINE_ITEM_DETAILS. Any error is replaced
         // with the generic retrofit_error text.

@@ -1,5 +1,7 @@
 package com.welriza.viya.booking.viewmodel2;
 
+import org.koin.java.KoinJavaComponent;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -59,7 +61,7 @@ public class DineTransactionViewModel extends KoinViewModel {
         // by retryAfterAuthError.
         pendingRequest = request;
 
-        Disposable d = repository.getValue().isNetworkAvailable()
+        Disposable d = repository.getValue().checkConnectivity()
                 .subscribe(connected -> onNetworkChecked(request, connected));
 
         disposables.add(d);
@@ -160,7 +162,7 @@ public class DineTransactionViewModel extends KoinViewModel {
     private void fetchItemDetails() {
 
         TxnRefRequest request =new TxnRefRequest();
-        request.setTxnRef(subtitle.getValue());
+        request.setTxnOid(subtitle.getValue());
 
         disposables.add(
                 repository.getValue()

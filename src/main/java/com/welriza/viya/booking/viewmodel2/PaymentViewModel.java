@@ -1,5 +1,7 @@
 package com.welriza.viya.booking.viewmodel2;
 
+import org.koin.java.KoinJavaComponent;
+
 import android.app.Application;
 import android.view.View;
 
@@ -93,7 +95,7 @@ public class PaymentViewModel extends KoinViewModel {
     }
 
     public void checkNetworkThenPay(PaymentResponse data) {
-        Disposable d = repository.getValue().isNetworkAvailable()
+        Disposable d = repository.getValue().checkConnectivity()
                 .subscribe(connected -> handlePaymentNetworkResult(data,connected));
         getDisposables().add(d);
     }
@@ -111,7 +113,7 @@ public class PaymentViewModel extends KoinViewModel {
         // Stored before the network check, so an attempt made while offline can still be replayed
         // later.
         this.amount = amt;
-        Disposable d = repository.getValue().isNetworkAvailable()
+        Disposable d = repository.getValue().checkConnectivity()
                 .subscribe(connected -> handleBlockPointNetworkResult(connected));
         getDisposables().add(d);
     }
@@ -128,7 +130,7 @@ public class PaymentViewModel extends KoinViewModel {
     private void submitPayment(PaymentResponse data) {
         getDisposables().add(
                 repository.getValue()
-                        .payBill(data)
+                        .getBillPayment(data)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnSubscribe(d -> result.setValue(Resource.loading(ResultStatus.BILL_PAYMENT)))
@@ -146,13 +148,13 @@ public class PaymentViewModel extends KoinViewModel {
      */
     private void submitBlockPoint(){
         PointRequest pointRequest = new PointRequest();
-        pointRequest.setTransactionId(transactionId.getValue());
-        pointRequest.setBillId(String.valueOf(billId.getValue()));
-        pointRequest.setAmount(String.valueOf(amount));
-        pointRequest.setAction("BLOCK");
+        pointRequest.setTxnOid(transactionId.getValue());
+        pointRequest.setOrderId(String.valueOf(billId.getValue()));
+        pointRequest.setPoint(String.valueOf(amount));
+        pointRequest.setRequestType("BLOCK");
 
         getDisposables().add(
-                repository.getValue().blockPoint(pointRequest)
+                repository.getValue().getBlockPoint(pointRequest)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnSubscribe(d -> result.setValue(Resource.loading(ResultStatus.BLOCK_POINT)))
@@ -171,7 +173,7 @@ public class PaymentViewModel extends KoinViewModel {
     }
 
     public void checkNetworkThenCancel(){
-        Disposable d = repository.getValue().isNetworkAvailable()
+        Disposable d = repository.getValue().checkConnectivity()
                 .subscribe(this::handleCancelNetworkResult);
 
         getDisposables().add(d);
@@ -190,9 +192,9 @@ public class PaymentViewModel extends KoinViewModel {
     private void submitCancelTransaction(){
 
         OrderTxnRequest orderTxnRequest = new OrderTxnRequest();
-        orderTxnRequest.setTransactionId(transactionId.getValue());
+        orderTxnRequest.setTxnOid(transactionId.getValue());
         // The bill id is set only when present, unlike submitBlockPoint, which sends "null".
-        if (billId.getValue()!= null) orderTxnRequest.setBillId(billId.getValue().toString());
+        if (billId.getValue()!= null) orderTxnRequest.setOrderId(billId.getValue().toString());
 
         getDisposables().add(
                 repository.getValue().cancelTransaction(orderTxnRequest)
@@ -215,7 +217,7 @@ public class PaymentViewModel extends KoinViewModel {
 
     public void checkNetworkThenPointCheck(PointsRedemption pointsRedemption) {
         pointCheckRequest = pointsRedemption;
-        Disposable d = repository.getValue().isNetworkAvailable()
+        Disposable d = repository.getValue().checkConnectivity()
                 .subscribe(connected -> handlePointCheckNetworkResult(pointsRedemption, connected));
         getDisposables().add(d);
     }
@@ -235,7 +237,7 @@ public class PaymentViewModel extends KoinViewModel {
     private void submitDinePointCheck(PointsRedemption data) {
         getDisposables().add(
                 repository.getValue()
-                        .checkDinePoints(data)
+                        .checkDinePoint(data)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> result.setValue(Resource.loading(ResultStatus.DINE_POINT_CHECK)))
@@ -276,7 +278,7 @@ public class PaymentViewModel extends KoinViewModel {
      */
     private void fetchItemDetails() {
         OrderIdRequest request = new OrderIdRequest();
-        request.setTransactionId(transactionId.getValue());
+        request.setOrderId(transactionId.getValue());
 
         getDisposables().add(
                 repository.getValue()
@@ -301,7 +303,7 @@ public class PaymentViewModel extends KoinViewModel {
      */
     private void fetchDineItemDetails() {
         TxnRefRequest request = new TxnRefRequest();
-        request.setTxnRef(String.valueOf(billId.getValue()));
+        request.setTxnOid(String.valueOf(billId.getValue()));
 
         getDisposables().add(
                 repository.getValue()

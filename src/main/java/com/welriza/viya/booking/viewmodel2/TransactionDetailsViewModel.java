@@ -1,5 +1,7 @@
 package com.welriza.viya.booking.viewmodel2;
 
+import org.koin.java.KoinJavaComponent;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -66,7 +68,7 @@ public class TransactionDetailsViewModel extends KoinViewModel {
                 .getVoidTransactionDetails(txnOidHolder)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The loading state uses the same VOID_TRANSACTION_DETAILS tag as the
@@ -75,7 +77,7 @@ public class TransactionDetailsViewModel extends KoinViewModel {
                         transactionDetails.setValue(Resource.loading(ResultStatus.VOID_TRANSACTION_DETAILS));
                     }
                 })
-                .setValue(new Consumer<Resource>() {
+                .subscribe(new Consumer<Resource>() {
                     @Override
                     public void accept(Resource resource) throws Exception {
                         transactionDetails.setValue(resource);
@@ -131,7 +133,7 @@ public class TransactionDetailsViewModel extends KoinViewModel {
     public void checkInternet() {
         // The connectivity result goes to onInternetChecked, which either fetches or reports an
         // error.
-        Disposable d = repository.getValue().checkConnectivity().o((isConnected) -> onInternetChecked(isConnected));
+        Disposable d = repository.getValue().checkConnectivity().subscribe((isConnected) -> onInternetChecked(isConnected));
         getDisposables().add(d);
     }
 

@@ -154,7 +154,7 @@ public class BillReceiptHelper implements BaseUseCase {
         PaymentResponse paymentResponse = new PaymentResponse();
         if (order != null) {
             paymentResponse.setOrderId(order.getOrderId());
-            paymentResponse.setTxnOid(order.getTransactionOid());
+            paymentResponse.setTxnOid(order.getTxnOid());
         }
         paymentResponse.setOutletId(outletId);
         paymentResponse.setOrderReference(orderReference);
@@ -174,7 +174,7 @@ public class BillReceiptHelper implements BaseUseCase {
                 ));
                 double double_value = paymentViewModel.pointsToPay.getValue();
                 try {
-                    paymentResponse.setCardAmount("" + FormatUtils.INSTANCE.formatAmount(double_value)
+                    paymentResponse.setCardAmount("" + FormatUtils.INSTANCE.formatGroupedDecimal(double_value)
                     );
                 } catch (Exception ignored) {
                     paymentResponse.setCardAmount("" + paymentViewModel.pointsToPay.getValue());
@@ -207,7 +207,7 @@ public class BillReceiptHelper implements BaseUseCase {
                     paymentResponse.setTipsAmount(FormatUtils.INSTANCE.doubleToString(order.getTips()));
                 } else {
                     paymentResponse.setTipsAmount(FormatUtils.INSTANCE.doubleToString(0));
-                    paymentResponse.setCardAmount("" + FormatUtils.INSTANCE.formatAmount(
+                    paymentResponse.setCardAmount("" + FormatUtils.INSTANCE.formatGroupedDecimal(
                             paymentViewModel.pointsToPay.getValue() - paymentViewModel.surcharge.getValue()
                     ));
                 }
@@ -225,7 +225,7 @@ public class BillReceiptHelper implements BaseUseCase {
         // percentage to 0 and puts its amount in the pay-at-outlet field instead of the tender
         // list.
         if (t3 != null) {
-            if (!t3.getTenderType().equalsIgnoreCase("T1")) {
+            if (!t3.getCode().equalsIgnoreCase("T1")) {
                 t.add(t3);
             } else {
                 paymentResponse.setTipsAmount(FormatUtils.INSTANCE.doubleToString(0));
@@ -244,14 +244,14 @@ public class BillReceiptHelper implements BaseUseCase {
         // Boolean.TRUE.equals treats a null flag as disabled.
         if (Boolean.TRUE.equals(paymentViewModel.pointsEnabled.getValue())) {
             t3 = new TenderDetail();
-            t3.setTenderType("T8");
+            t3.setCode("T8");
             t3.setAmount(String.valueOf(paymentViewModel.cashToPay.getValue().doubleValue()));
 
         }
         PaymentResponse paymentResponse = new PaymentResponse();
 
         paymentResponse.setOrderId(order.getOrderId());
-        paymentResponse.setTxnOid(order.getTransactionOid());
+        paymentResponse.setTxnOid(order.getTxnOid());
         paymentResponse.setOutletId(outletId);
         paymentResponse.setOrderReference(orderReference);
         paymentResponse.setPaymentStatus(paymentViewModel.paymentStatus.getValue());
@@ -272,7 +272,7 @@ public class BillReceiptHelper implements BaseUseCase {
         PaymentResponse paymentResponse = new PaymentResponse();
 
         paymentResponse.setOrderId(order.getOrderId());
-        paymentResponse.setTxnOid(order.getTransactionOid());
+        paymentResponse.setTxnOid(order.getTxnOid());
         paymentResponse.setOutletId("");
         paymentResponse.setOrderReference("");
         paymentResponse.setCardAmount("0");
@@ -284,7 +284,7 @@ public class BillReceiptHelper implements BaseUseCase {
         if (!order.getOrderStatus().equalsIgnoreCase("ORDER_CONFIRMATION_WAITING")) {
             if (Boolean.TRUE.equals(paymentViewModel.pointsEnabled.getValue())) {
                 TenderDetail t3 = new TenderDetail();
-                t3.setTenderType("T8");
+                t3.setCode("T8");
                 t3.setAmount(String.valueOf(
                         paymentViewModel.cashToPay.getValue().doubleValue()
                 ));
@@ -360,7 +360,7 @@ public class BillReceiptHelper implements BaseUseCase {
         paymentRequest.setOutlet(order.getOutletId());
         paymentRequest.setBusinessType(order.getBusinessType());
         paymentRequest.setOrderId(order.getOrderId());
-        paymentRequest.setTransactionOid(String.valueOf(order.getTransactionOid()));
+        paymentRequest.setTransactionOid(String.valueOf(order.getTxnOid()));
 
         Price price = new Price();
         price.setCurrencyCode(order.getCurrencyCode());
@@ -369,11 +369,11 @@ public class BillReceiptHelper implements BaseUseCase {
         // With a surcharge present the amount is the discount value. Otherwise it is the net
         // amount minus cashToPay, e.g. "150.00" and 40.0 give formatAmount(110.0).
         if (paymentViewModel.surcharge.getValue() != null) {
-            priceString = FormatUtils.INSTANCE.formatAmount(paymentViewModel.discount.getValue());
+            priceString = FormatUtils.INSTANCE.formatGroupedDecimal(paymentViewModel.discount.getValue());
 
 
         } else {
-            priceString = FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.parseDouble(order.getNetAmount()) - paymentViewModel.cashToPay.getValue());
+            priceString = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(order.getNetAmount()) - paymentViewModel.cashToPay.getValue());
             if (TextHelper.isNonEmpty(priceString)) {
                 FormatUtils.INSTANCE.parseDouble(priceString);
             }
@@ -525,7 +525,7 @@ public class BillReceiptHelper implements BaseUseCase {
     }
 
     @Override
-    public org.koin.core.Koin e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 }

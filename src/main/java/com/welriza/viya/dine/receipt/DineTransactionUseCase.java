@@ -1,5 +1,7 @@
 package com.welriza.viya.dine.receipt;
 
+import com.welriza.viya.util.firebase.AnalyticsLogger;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welriza.viya.bookTable.model.BookTableRequest;

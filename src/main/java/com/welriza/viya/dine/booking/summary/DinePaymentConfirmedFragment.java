@@ -444,7 +444,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             // list.
             for (TenderDetail tender : dineDetails.getTenders()) {
                 bindDiscountItem(tender);
-                if (tender.getTenderType() != null && tender.getTenderType().equalsIgnoreCase("T8")) {
+                if (tender.getCode() != null && tender.getCode().equalsIgnoreCase("T8")) {
                     bindDiscountItem(tender);
                 } else {
                     offers.add(tender);
@@ -619,7 +619,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     }
 
     private void bindDiscountItem(TenderDetail tender) {
-        if (tender.getTenderType() != null && tender.getTenderType().equalsIgnoreCase("T8")) {
+        if (tender.getCode() != null && tender.getCode().equalsIgnoreCase("T8")) {
             binding.redeemedPointsText.setText(dineDetails.getRedeemedPoints() + " " + getResources().getString(R.string.pts));
             if (tender.getAmount() != null) {
                 binding.redeemedAmountText.setText(dineDetails.getCurrency() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tender.getAmount())));

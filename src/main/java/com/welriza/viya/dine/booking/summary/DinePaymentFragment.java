@@ -279,14 +279,14 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 if (event.getCode() == 130) {
                     binding.tipInputLayout.setVisibility(View.GONE);
                     binding.tipInput.setVisibility(View.GONE);
-                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
-                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(viewModel.getValue().balanceAmount.getValue() - viewModel.getValue().tipAmount.getValue()));
+                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
+                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(viewModel.getValue().balanceAmount.getValue() - viewModel.getValue().tipAmount.getValue()));
                     String displayBilAmount = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().balanceAmount.getValue());
                     String displayTip = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.getValue());
                     // Both values are rounded through roundAmount before the subtraction, so the
                     // stored balance matches the amounts shown rather than carrying extra
                     // fractional digits.
-                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(displayBilAmount) - FormatUtils.INSTANCE.toDouble(displayTip));
+                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(displayBilAmount) - FormatUtils.INSTANCE.parseDouble(displayTip));
                     refreshPayButton();
                     updateTipsState(false);
                     viewModel.getValue().tipAmount.setValue(0.0);
@@ -298,11 +298,11 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 } else {
                     binding.tipInput.setVisibility(View.GONE);
                     binding.tipInputLayout.setVisibility(View.GONE);
-                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + openSelectedTip.getAmount()));
+                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + openSelectedTip.getAmount()));
                     viewModel.getValue().tipAmount.setValue(openSelectedTip.getAmount());
                     viewModel.getValue().tipPercentage.setValue(openSelectedTip.getPercentage().intValue());
-                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
-                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue());
+                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
+                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue());
                     // updateBalance receives the balance truncated to an int, so 82.75 is passed
                     // as 82.
                     paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
@@ -396,11 +396,11 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * the available balance, which was already truncated by the caller.
      */
     private void setupPointsSlider(double available) {
-        if (dineDetails.getPointsEnabled().equalsIgnoreCase("YES") && FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) < FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())) {
+        if (dineDetails.getPointsEnabled().equalsIgnoreCase("YES") && FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) < FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())) {
             // A net amount below 1 would give a maximum of 0, so the slider is hidden instead.
-            if (FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) >= 1) {
-                binding.pointsSeekBar.setMax((int) FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
-                String sInitial = FormatUtils.INSTANCE.formatAmount(0);
+            if (FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) >= 1) {
+                binding.pointsSeekBar.setMax((int) FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
+                String sInitial = FormatUtils.INSTANCE.formatGroupedDecimal(0);
                 binding.pointsSeekBar.setProgress(0);
                 binding.pointsSeekBar.setThumb(paymentUseCase.getValue().createThumb(sInitial, seekThumbView));
                 binding.pointsSeekBar.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         } else if (available >= 1) {
             binding.pointsSeekBar.setMax((int) available);
             binding.pointsSeekBar.setProgress(0);
-            String sInitial = FormatUtils.INSTANCE.formatAmount(0);
+            String sInitial = FormatUtils.INSTANCE.formatGroupedDecimal(0);
             binding.pointsSeekBar.setThumb(paymentUseCase.getValue().createThumb(sInitial, seekThumbView));
             binding.pointsSeekBar.setVisibility(View.VISIBLE);
         } else {
@@ -420,7 +420,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         }
         // The early return above skips this line, but updateTotalAndButton sets balanceAmount
         // again in both paths.
-        viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
+        viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
         updateTotalAndButton();
     }
 
@@ -451,9 +451,9 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void updateTotalAndButton() {
         if (dineDetails.getTipAmount() > 0) {
-            viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.getValue());
+            viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.getValue());
         } else
-            viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
+            viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
 
         if (viewModel.getValue().balanceAmount.getValue() == 0) {
             viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.proceed));
@@ -625,32 +625,32 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     private void onSeekProgress(SeekBar seekBar, int progress) {
         // When points exceed the net amount, pointsAmount is not stored while dragging;
         // logPointsSelection stores it when the drag stops.
-        if (FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()) > FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
-            if (progress == (int) FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
-                updateBalanceDisplay(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
-                String sSelectedValue = FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
+        if (FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()) > FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
+            if (progress == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
+                updateBalanceDisplay(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
+                String sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
                 binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
                 seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
             } else {
                 updateBalanceDisplay(seekBar.getProgress());
-                String sSelectedValue = FormatUtils.INSTANCE.formatAmount(progress);
+                String sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(progress);
                 binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
                 seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
             }
-        } else if (progress == (int) FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())) {
+        } else if (progress == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())) {
             // The slider sits at the whole points balance, so the exact fractional balance is
             // stored. The flag tells logPointsSelection not to overwrite it with the integer
             // progress.
             pointsExceedTotal = true;
-            updateBalanceDisplay(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
-            String sSelectedValue = FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
+            updateBalanceDisplay(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()));
+            String sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()));
             seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
             binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
-            viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
+            viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()));
         } else {
             pointsExceedTotal = false;
             updateBalanceDisplay(seekBar.getProgress());
-            String sSelectedValue = FormatUtils.INSTANCE.formatAmount(progress);
+            String sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(progress);
             seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
             binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
         }
@@ -714,7 +714,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * field is left untouched.
      */
     private void setupItemsAdapter() {
-        TipAdapter itemsAdapter = new TipAdapter(this, FormatUtils.INSTANCE.toDouble(dineDetails.getOrderAmount()));
+        TipAdapter itemsAdapter = new TipAdapter(this, FormatUtils.INSTANCE.parseDouble(dineDetails.getOrderAmount()));
         binding.tipsRecycler.setAdapter(itemsAdapter);
         itemsAdapter.setItems(paymentUseCase.getValue().getTips(dineDetails.getTips()));
     }
@@ -861,23 +861,23 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             }
         } else {
             binding.chargesNoteText.setVisibility(View.GONE);
-            binding.serviceChargeText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getServiceCharge()));
+            binding.serviceChargeText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getServiceCharge()));
         }
 
         if (dineDetails.getTaxAmount() == 0) {
             binding.taxLabel.setVisibility(View.GONE);
             binding.taxText.setVisibility(View.GONE);
         } else {
-            binding.taxText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getTaxAmount()));
+            binding.taxText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getTaxAmount()));
         }
 
         if (dineDetails.getOtherCharges() == 0) {
             binding.otherChargesLabel.setVisibility(View.GONE);
             binding.otherChargesText.setVisibility(View.GONE);
         } else {
-            binding.otherChargesText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getOtherCharges()));
+            binding.otherChargesText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getOtherCharges()));
         }
-        binding.availableBalanceText.setText(getResources().getString(R.string.available_balance) + " " + dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())));
+        binding.availableBalanceText.setText(getResources().getString(R.string.available_balance) + " " + dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())));
 
         if (dineDetails.getTotalCharges() > 0) {
             binding.taxLabel.setVisibility(View.GONE);
@@ -886,7 +886,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             binding.serviceChargeText.setVisibility(View.GONE);
             binding.totalChargesLabel.setVisibility(View.VISIBLE);
             binding.totalChargesText.setVisibility(View.VISIBLE);
-            binding.totalChargesText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getTotalCharges()));
+            binding.totalChargesText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getTotalCharges()));
         }
     }
 
@@ -987,9 +987,9 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                         // availablePoints is set only here. It stays 0 until a points check
                         // reports a non-zero balance, and onSeekStopped reads it to snap to that
                         // balance.
-                        availablePoints = FormatUtils.INSTANCE.toDouble(pointsBalanceStatus.getBalance());
+                        availablePoints = FormatUtils.INSTANCE.parseDouble(pointsBalanceStatus.getBalance());
                         binding.pointsSeekBar.setProgress(0);
-                        binding.availableBalanceText.setText(activity.getString(R.string.available_balance) + " " + dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(availablePoints));
+                        binding.availableBalanceText.setText(activity.getString(R.string.available_balance) + " " + dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(availablePoints));
                     } else {
                         binding.pointsLayout.setVisibility(View.GONE);
                         binding.noPointsText.setVisibility(View.VISIBLE);
@@ -1011,21 +1011,21 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * end.
      */
     private void logPointsSelection(SeekBar seekBar) {
-        if (FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()) > FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
-            if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())) {
-                viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
+        if (FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()) > FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
+            if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
+                viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
                 viewModel.getValue().isPointsSelected.setValue(true);
                 DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                         "DinePaymentBookingScreen",
                         dineDetails.getTxnOid(),
-                        FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())),
+                        FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())),
                         DinePaymentFragment.class.getSimpleName());
             } else {
 
                 DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                         "DinePaymentBookingScreen",
                         dineDetails.getTxnOid(),
-                        FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()),
+                        FormatUtils.INSTANCE.formatGroupedDecimal(seekBar.getProgress()),
                         DinePaymentFragment.class.getSimpleName());
                 // When pointsExceedTotal is set, pointsAmount already holds the exact fractional
                 // balance from onSeekProgress and is kept. Otherwise the integer progress becomes
@@ -1038,19 +1038,19 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
             }
         } else {
-            if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())) {
+            if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())) {
                 DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                         "DinePaymentBookingScreen",
                         dineDetails.getTxnOid(),
-                        FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance())),
+                        FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())),
                         DinePaymentFragment.class.getSimpleName());
-                viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance()));
+                viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()));
                 viewModel.getValue().isPointsSelected.setValue(true);
             } else {
                 DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                         "DinePaymentBookingScreen",
                         dineDetails.getTxnOid(),
-                        FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()),
+                        FormatUtils.INSTANCE.formatGroupedDecimal(seekBar.getProgress()),
                         DinePaymentFragment.class.getSimpleName());
                 if (pointsExceedTotal) {
                     viewModel.getValue().isPointsSelected.setValue(true);
@@ -1110,7 +1110,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
             // The (int) cast drops the fraction before the value widens back to double. Example:
             // "123.75" becomes 123.0, so the slider and the points layout work on whole units.
-            double loyaltyBalance = (int) FormatUtils.INSTANCE.toDouble(dineDetails.getPointsBalance());
+            double loyaltyBalance = (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance());
 
 
             // Tip and points are reset on every bind, so details reloaded through handleSuccess
@@ -1123,17 +1123,17 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             // screen.
             if (dineDetails.getTipAmount() != null && dineDetails.getTipAmount() > 0) {
                 viewModel.getValue().tipAmount.setValue(dineDetails.getTipAmount());
-                viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.getValue());
+                viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.getValue());
                 binding.tipsLayout.setVisibility(View.GONE);
                 binding.presetTipLayout.setVisibility(View.VISIBLE);
-                binding.pointsAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(dineDetails.getTipAmount()));
-                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount()));
-                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
+                binding.pointsAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getTipAmount()));
+                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount()));
+                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
 
             } else {
                 binding.presetTipLayout.setVisibility(View.GONE);
-                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
-                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
+                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
+                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
 
                 // The tip chooser and the custom tip field are wired only when the order carries
                 // tip options.
@@ -1158,10 +1158,10 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                             if (TextHelper.isNotEmpty(s.toString())) {
                                 try {
                                     viewModel.getValue().tipAmount.setValue(Double.valueOf(s.toString()));
-                                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
-                                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue());
+                                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
+                                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue());
                                     paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
-                                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) + Double.valueOf(s.toString())));
+                                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + Double.valueOf(s.toString())));
                                     refreshPayButton();
                                     updateTipsState(true);
                                 } catch (Exception e) {
@@ -1172,17 +1172,17 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                             } else {
                                 // An emptied field removes the tip from the shown balance and
                                 // total, but tipAmount itself is left as it was.
-                                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue()));
-                                viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
+                                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue()));
+                                viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
                                 updateTipsState(false);
-                                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
+                                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
                             }
                         }
                     });
                 }
             }
 
-            if (FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()) == 0) {
+            if (FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) == 0) {
                 viewModel.getValue().payButtonText.setValue(getString(R.string.continues));
             } else {
                 viewModel.getValue().payButtonText.setValue(getString(R.string.pay_now));
@@ -1193,12 +1193,12 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             if (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_INITIATED")) {
                 binding.paymentStatusLayout.setVisibility(View.VISIBLE);
                 binding.paymentStatusText.setText(getString(R.string.pending_payment));
-                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(0));
+                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(0));
 
             } else if (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_FAILED")) {
                 binding.paymentStatusText.setText(getString(R.string.payment_failed));
                 binding.paymentStatusLayout.setVisibility(View.VISIBLE);
-                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(0));
+                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(0));
             } else if (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("ORDER_CONFIRMATION_WAITING")) {
                 binding.summaryLayout.setVisibility(View.GONE);
                 binding.completeProfileText.setVisibility(View.GONE);
@@ -1218,7 +1218,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
             binding.checkNumberText.setText(getString(R.string.check_number) + " " + dineDetails.getOrderId());
             if (dineDetails.getOrderDate() != null) {
-                binding.discountValueText.setText(" " + dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getDiscount())));
+                binding.discountValueText.setText(" " + dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscount())));
                 binding.orderDateText.setText(dineDetails.getOrderDate());
 
             } else {
@@ -1235,20 +1235,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             // The assignment inside the condition stores displayMessage. The discount row shows
             // when there is either a message or a positive discount.
             if (TextHelper.isNotEmpty(displayMessage = paymentUseCase.getValue().getDiscountMessage(dineDetails)) ||
-                    FormatUtils.INSTANCE.toDouble(dineDetails.getDiscount()) > 0) {
+                    FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscount()) > 0) {
                 binding.noteText.setVisibility(View.VISIBLE);
                 if (TextHelper.isNotEmpty(displayMessage)) {
                     binding.noteText.setText(displayMessage);
                 }
-                binding.discountValueText.setText(dineDetails.getCurrency() + " -" + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getDiscount())));
+                binding.discountValueText.setText(dineDetails.getCurrency() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscount())));
             } else {
                 binding.discountLayout.setVisibility(View.GONE);
             }
 
             // billAmount is the net amount only. validatePaymentAmount compares points against it.
-            viewModel.getValue().billAmount.setValue(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount()));
-            binding.orderAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getOrderAmount())));
-            binding.netAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount())));
+            viewModel.getValue().billAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
+            binding.orderAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getOrderAmount())));
+            binding.netAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
 
             //Setup
             updateFnbVisibility();
@@ -1426,13 +1426,13 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 String sSelectedValue;
 
                 if ((int) availablePoints == seekBar.getProgress()) {
-                    sSelectedValue = FormatUtils.INSTANCE.formatAmount(availablePoints);
-                    binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(availablePoints));
+                    sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(availablePoints);
+                    binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(availablePoints));
                     updateBalanceDisplay(availablePoints);
                     viewModel.getValue().pointsAmount.setValue(availablePoints);
                 } else {
-                    sSelectedValue = FormatUtils.INSTANCE.formatAmount(seekBar.getProgress());
-                    binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()));
+                    sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(seekBar.getProgress());
+                    binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(seekBar.getProgress()));
                     updateBalanceDisplay(seekBar.getProgress());
                     viewModel.getValue().pointsAmount.setValue((double) seekBar.getProgress());
                 }
@@ -1446,7 +1446,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(),
-                    FormatUtils.INSTANCE.formatAmount(seekBar.getProgress()),
+                    FormatUtils.INSTANCE.formatGroupedDecimal(seekBar.getProgress()),
                     DinePaymentFragment.class.getSimpleName());
         }
     }
@@ -1734,15 +1734,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * slider events never accumulate. Example: net 100, tip 12.50, points 30 gives 82.50.
      */
     private void updateBalanceDisplay(double loyaltyPointsChange) {
-        double totalBillAmount = FormatUtils.INSTANCE.toDouble(dineDetails.getNetAmount());
+        double totalBillAmount = FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount());
         if (viewModel.getValue().tipAmount.getValue() != null) {
             // The tip is rounded through roundAmount before it is added, matching how the tip is
             // shown.
-            totalBillAmount += FormatUtils.INSTANCE.toDouble(FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.getValue()));
+            totalBillAmount += FormatUtils.INSTANCE.parseDouble(FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.getValue()));
         }
 
         double balanceAmount = totalBillAmount - loyaltyPointsChange;
-        binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatAmount(balanceAmount));
+        binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(balanceAmount));
         viewModel.getValue().balanceAmount.setValue(balanceAmount);
     }
 

@@ -31,9 +31,7 @@ import com.welriza.viya.signup.data.dataSource.remote.SignUpApi
 import com.welriza.viya.transactions.accessPass.data.remote.AccessPassTransactionRemoteApi
 import com.welriza.viya.transactions.accessPass.data.remote.WebTransactionRemoteApi
 */
-/* held out until P07 builds:
 import com.welriza.viya.transactions.dine.data.datasource.remote.DineTransactionRemoteApi
-*/
 /* held out until P10 builds:
 import com.welriza.viya.transactions.golf.data.datasource.remote.GolfTransactionRemoteApi
 */
@@ -70,10 +68,8 @@ fun accessPassTransactionApi(retrofit: Retrofit): AccessPassTransactionRemoteApi
 fun bookTableApi(retrofit: Retrofit): BookTableRemoteApi =
     retrofit.create(BookTableRemoteApi::class.java)
 
-/* held out until P07 builds:
 fun dineTransactionApi(retrofit: Retrofit): DineTransactionRemoteApi =
     retrofit.create(DineTransactionRemoteApi::class.java)
-*/
 
 fun faqApi(retrofit: Retrofit): FaqRemoteApi =
     retrofit.create(FaqRemoteApi::class.java)

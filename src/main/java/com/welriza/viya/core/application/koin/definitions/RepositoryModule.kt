@@ -75,9 +75,9 @@ import com.welriza.viya.settings.usecase.SettingsUseCase
 import com.welriza.viya.signup.data.repository.SignupRepo
 import com.welriza.viya.signup.usecase.InputValidator
 import com.welriza.viya.signup.usecase.SignupUseCase
+import com.welriza.viya.dine.receipt.DineTransactionUseCase
 /* held out until P07 builds:
 import com.welriza.viya.dine.receipt.BillReceiptHelper
-import com.welriza.viya.dine.receipt.DineTransactionUseCase
 */
 /* held out until P10 builds:
 import com.welriza.viya.transactions.golf.usecase.GolfTransactionRemoteUseCase
@@ -92,9 +92,7 @@ import com.welriza.viya.tournament.transaction.usecase.TournamentTransactionUseC
 import com.welriza.viya.transactions.accessPass.data.repository.AccessPassTransactionRepo
 import com.welriza.viya.transactions.accessPass.data.repository.WebTransactionRepo
 */
-/* held out until P07 builds:
 import com.welriza.viya.transactions.dine.data.repository.DineTransactionRepo
-*/
 /* held out until P10 builds:
 import com.welriza.viya.transactions.golf.data.repository.GolfTransactionRepo
 */
@@ -356,11 +354,9 @@ object RepositoryModule : (Module) -> Unit {
                 definition = DefaultServiceDefinition.instance
         )
         */
-        /* held out until P07 builds:
         collector.factory<DineTransactionRepo.DineTransactionRemoteData>(
                 definition = DineTransactionRemoteDataDefinition.instance
         )
-        */
         /* held out until P07 builds:
         collector.factory<BillReceiptHelper>(
                 definition = StandaloneServiceDefinition.instance
@@ -371,11 +367,9 @@ object RepositoryModule : (Module) -> Unit {
                 definition = SettingsHelperFactory
         )
         */
-        /* held out until P07 builds:
         collector.factory<DineTransactionUseCase>(
                 definition = DineTransactionInteractorFactory
         )
-        */
         /* held out until P10 builds:
         collector.factory<GolfTransactionRepo.GolfTransactionRemoteData>(
                 definition = GolfTransactionRemoteSourceFactory

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriza.viya.core.application.ViyaApp;
-import com.welriza.viya.databinding.ItemDineOfferTransactionsBinding;
-import com.welriza.viya.txn.dine.data.model.response.OfferDetail;
+import com.welriza.viya.databinding.PairTextBinding;
+import com.welriza.viya.dining.model.TenderDetail;
 import com.welriza.viya.helpers.FormatUtils;
 import com.wasl.viya.app.R;
 
@@ -20,15 +20,15 @@ import java.util.List;
  * source.
  */
 public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHolder> {
-    private List<OfferDetail> offers = Collections.emptyList();
+    private List<TenderDetail> offers = Collections.emptyList();
     private String source;
-    ItemDineOfferTransactionsBinding binding;
+    PairTextBinding binding;
 
     public class OfferViewHolder extends RecyclerView.ViewHolder {
 
-        ItemDineOfferTransactionsBinding binding;
+        PairTextBinding binding;
 
-        public OfferViewHolder(ItemDineOfferTransactionsBinding itemBinding) {
+        public OfferViewHolder(PairTextBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
@@ -36,29 +36,29 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
 
     @Override
     public void onBindViewHolder(OfferViewHolder holder, int position) {
-        OfferDetail offerDetails = offers.get(position);
+        TenderDetail offerDetails = offers.get(position);
         // Without a source, every row shows its description.
         if (source != null) {
             // The source is compared case-insensitively with the pos string; for that source the
             // description is always shown.
             if (source.equalsIgnoreCase(ViyaApp.getInstance().getString(R.string.pos))) {
-                holder.binding.rightText.setText(offerDetails.getDescription());
+                holder.binding.textView2.setText(offerDetails.getType());
             } else {
                 // For any other source, type T1 shows the paid_at_pos label. A null or different
                 // type falls back to the description.
-                if ((offerDetails.getType() != null) && (offerDetails.getType().equalsIgnoreCase("T1"))) {
-                    holder.binding.rightText.setText(R.string.paid_at_pos);
+                if ((offerDetails.getCode() != null) && (offerDetails.getCode().equalsIgnoreCase("T1"))) {
+                    holder.binding.textView2.setText(R.string.paid_at_pos);
                 } else {
-                    holder.binding.rightText.setText(offerDetails.getDescription());
+                    holder.binding.textView2.setText(offerDetails.getType());
                 }
             }
         } else {
-            holder.binding.rightText.setText(offerDetails.getDescription());
+            holder.binding.textView2.setText(offerDetails.getType());
         }
         // The amount is parsed from its value and then formatted. When it is null, leftText is not
         // set by this bind.
         if (offerDetails.getAmount() != null) {
-            holder.binding.leftText.setText(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.parseAmount(offerDetails.getAmount())));
+            holder.binding.textView1.setText(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(offerDetails.getAmount())));
         }
     }
 
@@ -72,7 +72,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
     /**
      * Keeps the caller's list by reference. The source applies to every row until the next call.
      */
-    public void setOffers(List<OfferDetail> orderDetails, String source) {
+    public void setOffers(List<TenderDetail> orderDetails, String source) {
         this.offers = orderDetails;
         this.source = source;
         notifyDataSetChanged();

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriza.viya.core.application.ViyaApp;
-import com.welriza.viya.databinding.ItemPaymentBinding;
+import com.welriza.viya.databinding.QuadTextBinding3;
 import com.welriza.viya.notification.model.OrderLine;
 import com.welriza.viya.helpers.FormatUtils;
 import com.wasl.viya.app.R;
@@ -24,13 +24,13 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
      * Starts empty, so getItemCount is 0 before setPayments is called.
      */
     private List<OrderLine> payments = Collections.emptyList();
-    private ItemPaymentBinding binding;
+    private QuadTextBinding3 binding;
 
     public class PaymentViewHolder extends RecyclerView.ViewHolder {
 
-        ItemPaymentBinding binding;
+        QuadTextBinding3 binding;
 
-        public PaymentViewHolder(ItemPaymentBinding itemBinding) {
+        public PaymentViewHolder(QuadTextBinding3 itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
@@ -39,14 +39,14 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
     @Override
     public void onBindViewHolder(PaymentViewHolder holder, int position) {
         OrderLine details = payments.get(position);
-        holder.binding.firstText.setText(details.getItemName());
+        holder.binding.firstText.setText(details.getName());
         // Only the unit price gets the currency prefix; the total in fourthText is shown without
         // it.
-        holder.binding.thirdText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatAmount(details.getPrice()));
+        holder.binding.thirdText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(details.getPrice()));
         // Appending "" turns the quantity into text. If getQuantity returns an int, passing it
         // directly would be read as a string resource id.
         holder.binding.secondText.setText(details.getQuantity() + "");
-        holder.binding.fourthText.setText(FormatUtils.INSTANCE.formatAmount(details.getTotal()));
+        holder.binding.fourthText.setText(FormatUtils.INSTANCE.formatGroupedDecimal(details.getPrice()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.CommonCallBackListner;
 import com.welriza.viya.core.common.ResultStatus;
-import com.welriza.viya.databinding.TipItemLayoutBinding;
+import com.welriza.viya.databinding.ListItemBinding;
 import com.welriza.viya.dining.model.TipDetail;
 import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.helpers.FormatUtils;
@@ -39,9 +39,9 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder> {
     }
 
     public class TipViewHolder extends RecyclerView.ViewHolder {
-        TipItemLayoutBinding binding;
+        ListItemBinding binding;
 
-        public TipViewHolder(TipItemLayoutBinding itemBinding) {
+        public TipViewHolder(ListItemBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
@@ -52,26 +52,26 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder> {
 
             // 130 is the "no tip" entry, 131 the "other amount" entry
             if (tipDetail.getCount() == 130) {
-                binding.subtitleText.setVisibility(View.GONE);
-                binding.titleText.setText(ViyaApp.getInstance().getString(R.string.no_tips));
+                binding.stateTitleText.setVisibility(View.GONE);
+                binding.leaderBoardText.setText(ViyaApp.getInstance().getString(R.string.no_tips));
             } else if (tipDetail.getCount() == 131) {
-                binding.subtitleText.setVisibility(View.GONE);
-                binding.titleText.setText(ViyaApp.getInstance().getString(R.string.others));
+                binding.stateTitleText.setVisibility(View.GONE);
+                binding.leaderBoardText.setText(ViyaApp.getInstance().getString(R.string.others));
             } else {
-                binding.subtitleText.setText(FormatUtils.INSTANCE.formatPercentage(tipDetail.getPercentage()) + "%");
-                binding.subtitleText.setVisibility(View.VISIBLE);
+                binding.stateTitleText.setText(FormatUtils.INSTANCE.doubleToString(tipDetail.getTipsPercentage()) + "%");
+                binding.stateTitleText.setVisibility(View.VISIBLE);
                 // The computed amount is written back into the list item. getAmount reflects
                 // baseAmount only for rows that have been bound.
                 tips.get(position).setAmount(calculateTip(baseAmount, tipDetail));
-                binding.titleText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatAmount(tipDetail.getAmount()));
+                binding.leaderBoardText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(tipDetail.getAmount()));
             }
-            binding.listLayout.setOnClickListener(view -> onTipClicked(tipDetail, position, view));
+            binding.countryCodeText.setOnClickListener(view -> onTipClicked(tipDetail, position, view));
         }
 
         private double calculateTip(double baseAmount, TipDetail tipDetail) {
             // Percentage of the base with no rounding here. For example, 15% of 200.00 gives 30.00
             // and 12.5% of 80.00 gives 10.00.
-            return (double) ((tipDetail.getPercentage() * baseAmount) / 100.00);
+            return (double) ((tipDetail.getTipsPercentage() * baseAmount) / 100.00);
         }
 
         private void onTipClicked(TipDetail tip, int position, View view) {
@@ -83,18 +83,18 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder> {
                 for (TipDetail tipDetail : tips) tipDetail.setEnabled(false);
                 tips.get(position).setEnabled(true);
                 if (listener != null)
-                    listener.onResult(AppUtils.createResult(tip.getCount(), ResultStatus.TIPS_ITEM_CLICK, tip));
+                    listener.onResult(AppUtils.createCommonModel(tip.getCount(), ResultStatus.TIPS_ITEM_CLICK, tip));
                 // Rebinds every row so the old selection loses its selected background.
                 notifyDataSetChanged();
             }
         }
 
         private void setSelectedBackground() {
-            binding.listLayout.setBackground(ContextCompat.getDrawable(ViyaApp.getInstance(), 2131231357));
+            binding.countryCodeText.setBackground(ContextCompat.getDrawable(ViyaApp.getInstance(), 2131231357));
         }
 
         private void setUnselectedBackground() {
-            binding.listLayout.setBackground(ContextCompat.getDrawable(ViyaApp.getInstance(), 2131231358));
+            binding.countryCodeText.setBackground(ContextCompat.getDrawable(ViyaApp.getInstance(), 2131231358));
         }
     }
 
@@ -106,7 +106,7 @@ public class TipAdapter extends RecyclerView.Adapter<TipAdapter.TipViewHolder> {
 
     @Override
     public TipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TipItemLayoutBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.tip_item_layout, parent, false);
+        ListItemBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.tip_item_layout, parent, false);
         return new TipViewHolder(itemViewBinding);
     }
 

@@ -8,23 +8,23 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welriza.viya.databinding.ItemAccessPassTransactionsBinding;
-import com.welriza.viya.databinding.ItemBookTableTransactionBinding;
+import com.welriza.viya.databinding.FiveTextBinding2;
 import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding;
-import com.welriza.viya.databinding.ItemPendingDineTransactionsBinding;
-import com.welriza.viya.databinding.ItemSuccessDineTransactionsBinding;
-import com.welriza.viya.databinding.ItemWebTransactionsBinding;
+import com.welriza.viya.databinding.LabelGridBinding;
+import com.welriza.viya.databinding.ListTextBinding;
+import com.welriza.viya.databinding.ThreeLabelBinding;
+import com.welriza.viya.databinding.ThreeTextBinding;
 import com.welriza.viya.dining.model.DineTransaction;
-import com.welriza.viya.txn.dine.presentation.view.fragment.TransactionDineFragment;
-import com.welriza.viya.txn.dine.presentation.view.viewholder.AccessPassViewHolder;
-import com.welriza.viya.txn.dine.presentation.view.viewholder.BookTableViewHolder;
-import com.welriza.viya.txn.dine.presentation.view.viewholder.CreditBonusViewHolder;
-import com.welriza.viya.txn.dine.presentation.view.viewholder.DebitBonusViewHolder;
-import com.welriza.viya.txn.dine.presentation.view.viewholder.DinePendingViewHolder;
-import com.welriza.viya.txn.dine.presentation.view.viewholder.DineSuccessOrderViewHolder;
-import com.welriza.viya.txn.dine.presentation.view.viewholder.DineSuccessOthersViewHolder;
-import com.welriza.viya.txn.dine.presentation.view.viewholder.DineSuccessViewHolder;
-import com.welriza.viya.txn.dine.presentation.view.viewholder.WebTransactionViewHolder;
+import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
+import com.welriza.viya.history.viewholders.BookingStatusViewHolder;
+import com.welriza.viya.history.viewholders.PaidOrderViewHolder;
+import com.welriza.viya.history.viewholders.PartiallyPaidViewHolder;
+import com.welriza.viya.history.viewholders.PaymentPendingViewHolder;
+import com.welriza.viya.history.viewholders.PaymentStatusViewHolder;
+import com.welriza.viya.history.viewholders.PointsEarnedViewHolder;
+import com.welriza.viya.history.viewholders.PointsHistoryViewHolder;
+import com.welriza.viya.history.viewholders.PointsRedeemedViewHolder;
+import com.welriza.viya.history.viewholders.TransactionViewHolder;
 import com.wasl.viya.app.R;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class TransactionDineAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void setClickListener(TransactionDineFragment itemClickListener) {
+    public void setClickListener(DineTransactionListFragment itemClickListener) {
         clickListener = itemClickListener;
     }
 
@@ -137,44 +137,44 @@ public class TransactionDineAdapter extends RecyclerView.Adapter {
         switch (items.get(position).getFeedbackRating()) {
 
             case 96: {
-                ((DineSuccessViewHolder) holder).bind(items.get(position));
+                ((PaymentPendingViewHolder) holder).bindPaymentPending(items.get(position));
                 break;
             }
             case 97: {
-                ((DineSuccessOthersViewHolder) holder).bind(items.get(position));
+                ((PartiallyPaidViewHolder) holder).bindPartiallyPaidOrder(items.get(position));
                 break;
             }
             case 98: {
-                ((DineSuccessOrderViewHolder) holder).bind(items.get(position));
+                ((PaidOrderViewHolder) holder).bindPaidOrder(items.get(position));
                 break;
             }
             case 99: {
-                ((DinePendingViewHolder) holder).bind(items.get(position));
+                ((PaymentStatusViewHolder) holder).bindPaymentStatus(items.get(position));
                 break;
             }
             case 124: {
-                ((CreditBonusViewHolder) holder).bind(items.get(position));
+                ((PointsEarnedViewHolder) holder).bindPointsEarnedOrder(items.get(position));
                 break;
             }
             case 125: {
-                ((DebitBonusViewHolder) holder).bind(items.get(position));
+                ((PointsRedeemedViewHolder) holder).bindPointsRedeemedOrder(items.get(position));
                 break;
             }
             // Codes 127, 128 and 129 share one holder class and one layout.
             case 126:
-                ((AccessPassViewHolder) holder).bind(items.get(position));
+                ((PointsHistoryViewHolder) holder).bindOrderItem(items.get(position));
                 break;
             case 127:
-                ((WebTransactionViewHolder) holder).bind(items.get(position));
+                ((TransactionViewHolder) holder).bindDineItem(items.get(position));
                 break;
             case 128:
-                ((WebTransactionViewHolder) holder).bind(items.get(position));
+                ((TransactionViewHolder) holder).bindDineItem(items.get(position));
                 break;
             case 129:
-                ((WebTransactionViewHolder) holder).bind(items.get(position));
+                ((TransactionViewHolder) holder).bindDineItem(items.get(position));
                 break;
             case 101:
-                ((BookTableViewHolder) holder).bind(items.get(position));
+                ((BookingStatusViewHolder) holder).bindBookingStatus(items.get(position));
                 break;
             default:
                 break;
@@ -190,45 +190,45 @@ public class TransactionDineAdapter extends RecyclerView.Adapter {
             case 96: {
                 // Codes 96, 97 and 98 inflate the same layout but bind through different holder
                 // classes.
-                ItemSuccessDineTransactionsBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_success_dine_transactions, parent, false);
-                return new DineSuccessViewHolder(itemViewBinding);
+                ListTextBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_success_dine_transactions, parent, false);
+                return new PaymentPendingViewHolder(itemViewBinding);
             }
 
             case 97: {
-                ItemSuccessDineTransactionsBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_success_dine_transactions, parent, false);
-                return new DineSuccessOthersViewHolder(itemViewBinding);
+                ListTextBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_success_dine_transactions, parent, false);
+                return new PartiallyPaidViewHolder(itemViewBinding);
             }
 
             case 98: {
-                ItemSuccessDineTransactionsBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_success_dine_transactions, parent, false);
-                return new DineSuccessOrderViewHolder(itemViewBinding);
+                ListTextBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_success_dine_transactions, parent, false);
+                return new PaidOrderViewHolder(itemViewBinding);
             }
             case 99: {
-                ItemPendingDineTransactionsBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_pending_dine_transactions, parent, false);
-                return new DinePendingViewHolder(itemViewBinding);
+                LabelGridBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_pending_dine_transactions, parent, false);
+                return new PaymentStatusViewHolder(itemViewBinding);
             }
 
             case 124: {
                 ItemCreditDebitBonusDineTransactionsBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_credit_debit_bonus_dine_transactions, parent, false);
-                return new CreditBonusViewHolder(itemViewBinding, context);
+                return new PointsEarnedViewHolder(itemViewBinding, context);
             }
             case 125: {
                 ItemCreditDebitBonusDineTransactionsBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_credit_debit_bonus_dine_transactions, parent, false);
-                return new DebitBonusViewHolder(itemViewBinding, context);
+                return new PointsRedeemedViewHolder(itemViewBinding, context);
             }
             case 126: {
-                ItemAccessPassTransactionsBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_access_pass_transactions, parent, false);
-                return new AccessPassViewHolder(itemViewBinding, context);
+                ThreeTextBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_access_pass_transactions, parent, false);
+                return new PointsHistoryViewHolder(itemViewBinding, context);
             }
             case 127:
             case 128:
             case 129: {
-                ItemWebTransactionsBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_web_transactions, parent, false);
-                return new WebTransactionViewHolder(itemViewBinding);
+                FiveTextBinding2 itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_web_transactions, parent, false);
+                return new TransactionViewHolder(itemViewBinding);
             }
             case 101: {
-                ItemBookTableTransactionBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_book_table_transaction, parent, false);
-                return new BookTableViewHolder(itemViewBinding, context);
+                ThreeLabelBinding itemViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_book_table_transaction, parent, false);
+                return new BookingStatusViewHolder(itemViewBinding, context);
             }
             default:
                 return null;
