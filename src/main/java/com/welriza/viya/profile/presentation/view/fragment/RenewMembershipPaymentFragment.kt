@@ -32,13 +32,13 @@ import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.payment.model.SavedCard
 import com.welriza.viya.payment.order.CreateOrderHandler
 import com.welriza.viya.payment.adapter.PaymentModeAdapter
-import com.welriza.viya.profile.data.model.response.ContractResponse
+import com.welriza.viya.booking.entity.ContractResponse2
 import com.welriza.viya.booking.entity.InstallmentItem
 import com.welriza.viya.booking.entity.MembershipDetails
 import com.welriza.viya.booking.entity.SecureData
 import com.welriza.viya.booking.entity.TimedMessage
 import com.welriza.viya.booking.entity.TransactionInfo
-import com.welriza.viya.profile.domain.RenewMembershipPaymentUseCase
+import com.welriza.viya.carplate.MembershipPaymentUseCase
 import com.welriza.viya.changemobile.dialog.TermsBottomSheet
 import com.welriza.viya.profile.presentation.view.adapter.InstallmentAdapter
 import com.welriza.viya.profile.presentation.view.adapter.RenewalContractAdapter
@@ -67,7 +67,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
     private var hideBottomNavigation: HideBottomNavigation? = null
     private var binding: FormBinding2? = null
     private var termsDialog: TermsBottomSheet? = null
-    private var upcomingContract: ContractResponse? = null
+    private var upcomingContract: ContractResponse2? = null
     private var paymentOptionAdapter: PaymentModeAdapter? = null
     private var selectedPaymentType: SavedCard? = null
     private var paymentOptions: List<SavedCard>? = null
@@ -87,19 +87,19 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
 
     private val paymentViewModel: ContractViewModel by viewModels()
 
-    private val paymentHelper: RenewMembershipPaymentUseCase by inject()
+    private val paymentHelper: MembershipPaymentUseCase by inject()
 
     private var orderReferenceId = ""
     private var errorMessage = ""
 
-    override val layoutId: Int
+    val layoutId: Int
         get() = R.layout.fragment_membership_payment
 
     private fun observePaymentStatus() {
         // Registered with observeForever, so it is not bound to the fragment's lifecycle.
         // setupViews adds it only when statusLiveData has no observers yet, so a second call does
         // not add a second callback.
-        paymentViewModel.statusLiveData.observeForever { message ->
+        paymentViewModel.getStatusLiveData().observeForever { message ->
             when (message.status) {
                 ResultStatus.OK -> {
                     // The dropdown text (one of "1", "2", "4") is what goes in as city. A null
@@ -132,7 +132,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
     }
 
     private fun observeResponses() {
-        paymentViewModel.resultLiveData.observeForever { response ->
+        paymentViewModel.getResultLiveData().observeForever { response ->
             when (response.status) {
                 ResultStatus.LOADING -> {
                     // response.error holds the tag of the call this status belongs to
@@ -198,7 +198,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                 ResultStatus.SUCCESS -> {
                     if (response.error == ResultStatus.UPCOMING_CONTRACT) {
                         setShimmerVisible(false)
-                        upcomingContract = response.data as ContractResponse
+                        upcomingContract = response.data as ContractResponse2
                         populateContractDetails()
                     } else if (response.error == ResultStatus.ADD_TRANSACTION) {
                         addTransactionResponse = response.data as TransactionInfo
@@ -209,7 +209,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                         // submitPayment, so the PAY result still arrives here after a failed card
                         // payment. The dialog is skipped when the failure code stored in
                         // paymentStatusCode is 1.
-                        if (paymentViewModel.textData.value.equals("PAYMENT_FAILED", ignoreCase = true)) {
+                        if (paymentViewModel.getTextData().value.equals("PAYMENT_FAILED", ignoreCase = true)) {
                             if (paymentStatusCode != 1) {
                                 val dialog = CustomDialog(activity, activity!!.getString(R.string.payment_failed), getString(R.string.payment_failed_dialog), null, false)
                                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -312,7 +312,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
         val paymentDetails = paymentHelper.buildPaymentDetails(
             selectedPaymentType,
             addTransactionResponse,
-            paymentViewModel.amountData.value ?: 0.0,
+            paymentViewModel.getAmountData().value ?: 0.0,
             false
         )
 
@@ -361,18 +361,18 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
         }
     }
 
-    override fun setupViews(){
+    fun setupViews(){
         binding!!.lifecycleOwner = this;
         binding!!.viewModel = paymentViewModel
         HomeActivity.setCurrentScreen(5)
         hideBottomNavigation = activity as HideBottomNavigation?
-        if (paymentViewModel.resultLiveData.hasObservers()){
-            paymentViewModel.resultLiveData.removeObservers(this)
+        if (paymentViewModel.getResultLiveData().hasObservers()){
+            paymentViewModel.getResultLiveData().removeObservers(this)
         } else {
             observeResponses()
         }
-        if (paymentViewModel.statusLiveData.hasObservers()){
-            paymentViewModel.statusLiveData.removeObservers(this)
+        if (paymentViewModel.getStatusLiveData().hasObservers()){
+            paymentViewModel.getStatusLiveData().removeObservers(this)
         } else {
             observePaymentStatus()
         }
@@ -408,7 +408,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
             binding!!.totalAmountTxt.text = StringBuilder().append(activity?.getString(R.string.aed)).append(" ")
                 .append(FormatUtils.formatGroupedDecimal(contract.renewTotalContractValue)).toString()
             // The amount starts at the full contract value, matching choice "1".
-            paymentViewModel.amountData.value = contract.renewTotalContractValue
+            paymentViewModel.getAmountData().value = contract.renewTotalContractValue
             binding!!.txtChoosePaymentOption.text = activity!!.getString(R.string.payment_details_for_year_text) + " " + contract.renewYear
         }
         // Assumes upcomingContract is set; this runs only after the SUCCESS branch assigns it.
@@ -454,13 +454,13 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
         binding!!.paymentOptionRecycler.layoutManager = LinearLayoutManager(getActivity())
     }
 
-    override fun setupToolbar() {
-        binding!!.loadingInclude.tvHeaderTitle.text = activity!!.getString(R.string.renew_membership)
+    fun setupToolbar() {
+        binding!!.loadingInclude.toolbarTitle.text = activity!!.getString(R.string.renew_membership)
         binding!!.loadingInclude.btSkip.visibility = View.VISIBLE
     }
 
-    override fun setupClickListeners() {
-        binding!!.loadingInclude.backContainer.backLayout.setOnClickListener(this)
+    fun setupClickListeners() {
+        binding!!.loadingInclude.backButton.backContainer.setOnClickListener(this)
         binding!!.btnChangeCategory.setOnClickListener(this)
         binding!!.reasonAutoCompleteTextView.setOnClickListener(this)
         binding!!.btPayNowRenew.setOnClickListener(this)
@@ -548,20 +548,20 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
             ResultStatus.SAVEDCARD_FAIL, ResultStatus.NEWCARD_FAIL -> {
                 paymentStatusCode = data.code
                 errorMessage = data.data as String
-                paymentViewModel.textData.value = "PAYMENT_FAILED"
+                paymentViewModel.getTextData().value = "PAYMENT_FAILED"
                 submitPayment()
             }
             // A saved-card success carries the order reference itself. A new-card success relies
             // on the id stored earlier by ORDER_REFERENCE_ID.
             ResultStatus.SAVEDCARD_SUCCESS -> {
                 orderReferenceId = data.data as String;
-                paymentViewModel.textData.value = "PAYMENT_SUCCESS"
+                paymentViewModel.getTextData().value = "PAYMENT_SUCCESS"
                 setPayButtonState(true)
                 submitPayment()
             }
             ResultStatus.NEWCARD_SUCCESS -> {
                 setPayButtonState(true)
-                paymentViewModel.textData.value = "PAYMENT_SUCCESS"
+                paymentViewModel.getTextData().value = "PAYMENT_SUCCESS"
                 submitPayment()
             }
             // Stored for the next submitPayment; it stays empty until this or SAVEDCARD_SUCCESS
@@ -589,9 +589,9 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
             upcomingContract,
             orderReferenceId,
             binding!!.reasonAutoCompleteTextView.text.toString(),
-            paymentViewModel.textData.value.toString(),
+            paymentViewModel.getTextData().value.toString(),
             selectedPaymentType,
-            paymentViewModel.amountData.value ?: 0.0,
+            paymentViewModel.getAmountData().value ?: 0.0,
             null
         )
         paymentViewModel.payIfOnline(finalRequest)
