@@ -21,9 +21,7 @@ import com.welriza.viya.more.data.datasource.remote.MoreRemoteApi
 import com.welriza.viya.notifications.data.datasource.remote.NotificationRemoteApi
 */
 import com.welriza.viya.payment.data.datasource.remote.PaymentRemoteApi
-/* held out until P11 builds:
 import com.welriza.viya.profile.data.datasource.remote.ProfileRemoteApi
-*/
 import com.welriza.viya.rewards.data.datasource.remote.RewardsRemoteApi
 import com.welriza.viya.settings.data.datasource.remote.SettingsRemoteApi
 import com.welriza.viya.signup.data.dataSource.remote.SignUpApi
@@ -112,10 +110,8 @@ fun notificationApi(retrofit: Retrofit): NotificationRemoteApi =
 fun paymentApi(retrofit: Retrofit): PaymentRemoteApi =
     retrofit.create(PaymentRemoteApi::class.java)
 
-/* held out until P11 builds:
 fun profileApi(retrofit: Retrofit): ProfileRemoteApi =
     retrofit.create(ProfileRemoteApi::class.java)
-*/
 
 fun rewardsApi(retrofit: Retrofit): RewardsRemoteApi =
     retrofit.create(RewardsRemoteApi::class.java)

@@ -58,15 +58,15 @@ import com.welriza.viya.notifications.data.repository.NotificationRepo
 */
 import com.welriza.viya.payment.data.repository.PaymentRepo
 import com.welriza.viya.payment.usecase.SavedCardPaymentUseCase
-/* held out until P11 builds:
 import com.welriza.viya.profile.data.repository.ProfileRepo
 import com.welriza.viya.carplate.CarPlateUseCase
+/* held out until P11 builds:
 import com.welriza.viya.carplate.FieldValidationRepository
 import com.welriza.viya.carplate.MembershipPaymentUseCase
+*/
 import com.welriza.viya.carplate.MembershipRenewalUseCase
 import com.welriza.viya.carplate.ProfileCacheUseCase
 import com.welriza.viya.carplate.ProfileRepository
-*/
 import com.welriza.viya.rewards.data.repository.RewardsRepo
 import com.welriza.viya.rewards.domain.ExpiryUseCase
 import com.welriza.viya.rewards.domain.RewardsUseCase
@@ -132,23 +132,17 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<FaqUseCase>(
                 definition = FaqRepoFactory
         )
-        /* held out until P11 builds:
         collector.factory<ProfileRepo.ProfileRemoteData>(
                 definition = ProfileRemoteDefinition
         )
-        */
         // ProfileRepository is keyed separately from the nested ProfileRepo types above. Removing
         // one of these entries does not affect how the others resolve.
-        /* held out until P11 builds:
         collector.factory<ProfileRepository>(
                 definition = ProfileRepoFactory
         )
-        */
-        /* held out until P11 builds:
         collector.factory<CarPlateUseCase>(
                 definition = MembershipMapperFactory
         )
-        */
         /* held out until P11 builds:
         collector.factory<FieldValidationRepository>(
                 definition = DefaultF2Definition
@@ -157,26 +151,18 @@ object RepositoryModule : (Module) -> Unit {
         // The nested types of one repository, such as ProfileRepo.ProfileRemoteData,
         // ProfileRepo.ProfileDbData and ProfileRepo.MembershipRenewal, are distinct classes. Each
         // gets its own entry, and removing one leaves the others resolvable.
-        /* held out until P11 builds:
         collector.factory<ProfileRepo.ProfileDbData>(
                 definition = ProfileDbDataDefinition.instance
         )
-        */
-        /* held out until P11 builds:
         collector.factory<ProfileCacheUseCase>(
                 definition = ProfileDefinition.instance
         )
-        */
-        /* held out until P11 builds:
         collector.factory<ProfileRepo.MembershipRenewal>(
                 definition = MembershipRenewalDefinition.instance
         )
-        */
-        /* held out until P11 builds:
         collector.factory<MembershipRenewalUseCase>(
                 definition = MembershipRenewalFactory
         )
-        */
         /* held out until P11 builds:
         collector.factory<MembershipPaymentUseCase>(
                 definition = MembershipHelperFactory

@@ -21,59 +21,59 @@ class MembershipRenewalDataSource(private val remoteApi: ProfileRemoteApi) :
      */
     override fun updateCard(req: RequestDataReq): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.renewUpdateCard(headers = header, requestData = req)
     }
 
     override fun fetchRenewalOptions(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getCancellationReasonList(headers = header)
     }
 
     override fun pay(req: RequestDataReq): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.renewPay(headers = header, requestData = req)
     }
 
     override fun fetchMembershipPlans(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getRenewalStatus(headers = header)
     }
 
     override fun changeCategory(req: ChangeCategoryReq): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.changeMembershipCategory(headers = header, requestData = req)
     }
 
     override fun previewCategoryChange(req: ChangeCategoryReq): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.discontinueMembership(headers = header, requestData = req)
     }
 
     override fun addTransaction(req: RequestDataReq): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.renewAddTransaction(headers = header, requestData = req)
     }
 
     override fun fetchRenewalStatus(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getRenewalContractDetails(headers = header)
     }
     override fun fetchCategories(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getUpcomingContract(headers = header)
     }
     override fun fetchMembershipHistory(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getRenewalContract(headers = header)
     }
 

@@ -23,25 +23,25 @@ class ProfileRemoteDataSource(private val remoteApi: ProfileRemoteApi) :
     ProfileRepo.ProfileRemoteData {
     override fun deleteCard(cardId: CardIdRequest?): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.deleteCard(headers = header, deleteCardReq = cardId)
     }
 
     override fun fetchProfile(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getCustomerProfile(headers = header)
     }
 
     override fun updateCarPlates(carPlate: CarPlateBatchRequest?): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.memberCarPlate(headers = header, carPlateReq = carPlate)
     }
 
     override fun updateProfile(profileUpdate: ProfileUpdateRequest?): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.updateCustomerProfile(headers = header, profileUpdate = profileUpdate)
     }
 
@@ -56,20 +56,20 @@ class ProfileRemoteDataSource(private val remoteApi: ProfileRemoteApi) :
         val imageMultipart = MultipartBody.Part.createFormData("file", "image.jpg", requestBody)
 
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
 
         return remoteApi.uploadImage(headers = header, image = imageMultipart)
     }
 
     override fun fetchSavedCards(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getReferrals(headers = header)
     }
 
     override fun verifyOtp(otpRequest: OtpRequest?): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["Authorization"] = PreferenceStore.getSession().authToken
+        headers["Authorization"] = PreferenceStore.getSession().authToken!!
 
         // Only the exact, case-sensitive "Email" selects the email endpoint. A null request or any
         // other contact type goes to the phone endpoint.
@@ -82,7 +82,7 @@ class ProfileRemoteDataSource(private val remoteApi: ProfileRemoteApi) :
 
     override fun sendOtp(contact: ContactInfo?, isMobileUpdate: Boolean ): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         // isMobileUpdate selects the edit-profile OTP endpoint. Otherwise the generic secure OTP
         // send is used with the same contact body.
         return if(isMobileUpdate)
@@ -94,13 +94,13 @@ class ProfileRemoteDataSource(private val remoteApi: ProfileRemoteApi) :
 
     override fun fetchCarPlates(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getCountryNationality(headers = header)
     }
 
     override fun fetchMemberDetails(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = PreferenceStore.getSession().authToken
+        header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.removeImage(headers = header)
     }
 
