@@ -69,7 +69,7 @@ public class MaintenanceDialogFragment extends androidx.fragment.app.DialogFragm
                 MaintenanceDialogFragment.this.onOkClicked(view);
             }
         });
-        return stepHeaderBinding.w();
+        return stepHeaderBinding.getRoot();
     }
 
     @Override

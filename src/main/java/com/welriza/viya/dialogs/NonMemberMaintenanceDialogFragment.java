@@ -86,7 +86,7 @@ public class NonMemberMaintenanceDialogFragment extends androidx.fragment.app.Di
                 NonMemberMaintenanceDialogFragment.this.onOkClicked(view);
             }
         });
-        return listBinding.w();
+        return listBinding.getRoot();
     }
 
     @Override

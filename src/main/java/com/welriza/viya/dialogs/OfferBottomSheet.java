@@ -106,12 +106,12 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
     }
 
     private void onAlertOkClicked(String str) {
-        // Only the usage-limit message also runs x2(). Any other message just closes the alert.
+        // Only the usage-limit message also runs dismiss(). Any other message just closes the alert.
         // The comparison is against the localized string.
-        if (str == null || !str.equalsIgnoreCase(u0(R.string.coupon_usage_limit))) {
+        if (str == null || !str.equalsIgnoreCase(getString(R.string.coupon_usage_limit))) {
             this.couponDialog.dismiss();
         } else {
-            x2();
+            dismiss();
             this.couponDialog.dismiss();
         }
     }
@@ -125,23 +125,23 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.callBackListener.onResult(AppUtils.createCommonModel(-1, ResultStatus.OFFER_SELETED, this.selectedOffer));
         // The logged event name depends on which screen opened the sheet.
         if (this.comeFromScreen != null && this.comeFromScreen.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
-            Context context = X();
+            Context context = getContext();
             GolfOffersBundle golfOffersBundle = this.selectedOffer;
             FirebaseEventLogger.logTeeTimeCoupon(context, "NM_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), golfOffersBundle, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
         } else {
-            Context context = X();
+            Context context = getContext();
             GolfOffersBundle golfOffersBundle2 = this.selectedOffer;
             FirebaseEventLogger.logTeeTimeCoupon(context, "NM_WC_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), golfOffersBundle2, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
         }
-        x2();
+        dismiss();
     }
 
     private void setupOfferList() {
-        this.timeAvailAdapter = new OfferAdapter(this.position, X(), this.defaultIdPrice, this, this.timeAvailModel);
+        this.timeAvailAdapter = new OfferAdapter(this.position, getContext(), this.defaultIdPrice, this, this.timeAvailModel);
         this.binding.offerList.setAdapter(this.timeAvailAdapter);
         this.binding.offerList.setHasFixedSize(true);
         this.binding.offerList.setNestedScrollingEnabled(true);
-        this.binding.offerList.setLayoutManager(new LinearLayoutManager(X(), 1, false));
+        this.binding.offerList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.binding.offerList.i(this.touchListener);
         this.timeAvailAdapter.setOffers(this.timeAvailModel.getOffers());
     }
@@ -153,34 +153,34 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
             this.couponDialog.dismiss();
             this.couponDialog = null;
         }
-        this.couponDialog = new CustomDialog(X(), u0(R.string.incomplete_data), str, null, false);
+        this.couponDialog = new CustomDialog(getContext(), getString(R.string.incomplete_data), str, null, false);
         Window window = this.couponDialog.getWindow();
         // Fails fast if the new dialog has no window.
         Objects.requireNonNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        this.couponDialog.setSingleButtonText(o0().getString(R.string.OK));
+        this.couponDialog.setSingleButtonText(getResources().getString(R.string.OK));
         this.couponDialog.setCancelable(false);
         this.couponDialog.show();
         // The callback is attached after show(). The message passed decides whether
-        // onAlertOkClicked also runs x2().
+        // onAlertOkClicked also runs dismiss().
         this.couponDialog.setOkCallback(() -> onAlertOkClicked(str));
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
-        View view = View.inflate(X(), R.layout.offer_bottomsheet, null);
+        View view = View.inflate(getContext(), R.layout.offer_bottomsheet, null);
         this.binding = (OfferBindingBase) DataBindingUtil.a(view);
         this.binding.setFragment(this);
         // Without arguments, offerMap stays null, and later size() calls in onClick and
         // countAppliedUsage would fail.
-        if (V() != null) {
-            this.position = V().getInt("POSITION");
-            this.comeFromScreen = V().getString("IS_COME_FROM");
-            this.defaultIdPrice = V().getDouble("DEFAULT_ID_PRICE");
-            this.offerMap = (Map) V().getSerializable("OFFER_LIST");
-            this.courseId = V().getString("COURSE_ID");
-            this.timeAvailModel = (DealDetail) V().getParcelable("TIME_AVAIL_NON_MEM_RES_MODEL");
+        if (getArguments() != null) {
+            this.position = getArguments().getInt("POSITION");
+            this.comeFromScreen = getArguments().getString("IS_COME_FROM");
+            this.defaultIdPrice = getArguments().getDouble("DEFAULT_ID_PRICE");
+            this.offerMap = (Map) getArguments().getSerializable("OFFER_LIST");
+            this.courseId = getArguments().getString("COURSE_ID");
+            this.timeAvailModel = (DealDetail) getArguments().getParcelable("TIME_AVAIL_NON_MEM_RES_MODEL");
         }
         this.binding.applyButton.setOnClickListener(this);
         DealDetail dealDetail = this.timeAvailModel;
@@ -206,8 +206,8 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onDestroy() {
+        super.onDestroy();
         // An offer picked but never applied has all its coupons unchecked and the list refreshed,
         // so the abandoned choice does not stay checked.
         if (!this.offerSelected && this.selectedOffer != null) {
@@ -224,11 +224,11 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -256,20 +256,20 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
                     applyOffer();
                     return;
                 } else {
-                    showAlert(u0(R.string.coupon_usage_limit));
+                    showAlert(getString(R.string.coupon_usage_limit));
                     return;
                 }
             }
             // A selection with no listener set does nothing.
             return;
         }
-        // With nothing selected, x2() runs if coupons are already applied. Otherwise the user is
+        // With nothing selected, dismiss() runs if coupons are already applied. Otherwise the user is
         // asked to apply one.
         Map<String, Object> map = this.offerMap;
         if (map != null && map.size() > 0) {
-            x2();
+            dismiss();
         } else {
-            showAlert(u0(R.string.please_apply_coupon));
+            showAlert(getString(R.string.please_apply_coupon));
         }
     }
 }

@@ -34,62 +34,62 @@ public class TermsConditionsBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void setupPolicyList() {
-        this.binding.gridList.setVisibility(View.VISIBLE);
+        this.binding.couponRecycle.setVisibility(View.VISIBLE);
         TermConditionAdapter termConditionAdapter = new TermConditionAdapter();
         termConditionAdapter.setItems(this.termsModel.getCouponDetails());
-        this.binding.gridList.setLayoutManager(new LinearLayoutManager(X(), 1, false));
-        this.binding.gridList.setAdapter(termConditionAdapter);
+        this.binding.couponRecycle.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.couponRecycle.setAdapter(termConditionAdapter);
         // The details list does not scroll by itself. Only the terms list keeps scrolling and gets
         // the touch guard.
-        this.binding.gridList.setNestedScrollingEnabled(false);
+        this.binding.couponRecycle.setNestedScrollingEnabled(false);
     }
 
     private void setupTermsList() {
         TermsAdapter termsAdapter = new TermsAdapter();
         termsAdapter.setTerms(this.termsModel.getTermsAndConditions());
-        this.binding.sideList.setLayoutManager(new LinearLayoutManager(X(), 1, false));
-        this.binding.sideList.setAdapter(termsAdapter);
+        this.binding.termRecycle.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.termRecycle.setAdapter(termsAdapter);
     }
 
     private void expandSheet(BottomSheetDialog bottomSheetDialog) {
         // Runs on show. Looks up the material library's design_bottom_sheet container to reach its
         // behavior.
-        BottomSheetBehavior.from((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet)).q0(3);
+        BottomSheetBehavior.from((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet)).setState(3);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
-        View inflate = View.inflate(X(), R.layout.terms_conditions_bottom_sheet, null);
-        this.binding = (GridListBinding) DataBindingUtil.a(inflate);
+        View inflate = View.inflate(getContext(), R.layout.terms_conditions_bottom_sheet, null);
+        this.binding = (GridListBinding) DataBindingUtil.bind(inflate);
         this.binding.setFragment(this);
-        if (V() != null) {
-            this.termsModel = V().getParcelable("TERMS_CONDITION_MODEL");
+        if (getArguments() != null) {
+            this.termsModel = getArguments().getParcelable("TERMS_CONDITION_MODEL");
         }
         CouponSummary couponSummary = this.termsModel;
         if (couponSummary != null && TextHelper.hasItems(couponSummary.getCouponDetails())) {
             // headerText is hidden when either list has items. It stays visible only when both are
             // empty.
-            this.binding.headerText.setVisibility(View.GONE);
-            this.binding.gridList.setVisibility(View.VISIBLE);
+            this.binding.textError.setVisibility(View.GONE);
+            this.binding.couponRecycle.setVisibility(View.VISIBLE);
             setupPolicyList();
         } else {
-            this.binding.gridList.setVisibility(View.GONE);
+            this.binding.couponRecycle.setVisibility(View.GONE);
         }
         CouponSummary couponSummary2 = this.termsModel;
         if (couponSummary2 != null && TextHelper.hasItems(couponSummary2.getTermsAndConditions())) {
             // The footer title comes from the first entry's type: "POLICY" in any case gives the
             // privacy policy title, anything else the terms title. getType must not be null.
             if (this.termsModel.getTermsAndConditions().get(0).getType().equalsIgnoreCase("POLICY")) {
-                this.binding.footerText.setText(o0().getString(R.string.privacy_policy));
+                this.binding.tittleTermsCondition.setText(getResources().getString(R.string.privacy_policy));
             } else {
-                this.binding.footerText.setText(o0().getString(R.string.terms_condition));
+                this.binding.tittleTermsCondition.setText(getResources().getString(R.string.terms_condition));
             }
-            this.binding.headerText.setVisibility(View.GONE);
-            this.binding.sideList.setVisibility(View.VISIBLE);
+            this.binding.textError.setVisibility(View.GONE);
+            this.binding.termRecycle.setVisibility(View.VISIBLE);
             setupTermsList();
         } else {
-            this.binding.sideList.setVisibility(View.GONE);
+            this.binding.termRecycle.setVisibility(View.GONE);
         }
         bottomSheetDialog.setContentView(inflate);
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -99,7 +99,7 @@ public class TermsConditionsBottomSheet extends BottomSheetDialogFragment {
             }
         });
         // Only the terms list gets the intercept guard, because it is the one left scrollable.
-        disallowInterceptOnTouch(this.binding.sideList);
+        disallowInterceptOnTouch(this.binding.termRecycle);
         return bottomSheetDialog;
     }
 

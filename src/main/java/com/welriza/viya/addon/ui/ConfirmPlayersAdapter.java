@@ -44,7 +44,7 @@ public class ConfirmPlayersAdapter extends RecyclerView.Adapter<ConfirmPlayersAd
     private boolean isMember;
     private BookingModification2 callback;
     private BookingSummary2 playerSource;
-    private Lazy<BookingPriceUseCase> repository = f.a.d.a.c(BookingPriceUseCase.class);
+    private Lazy<BookingPriceUseCase> repository = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
 
     private int preselectedId;
 

@@ -246,7 +246,7 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
                     }
                 } catch (Exception e) {
                     AppLogger.error(ConfirmTimeNonMemberAdapter.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             });
@@ -279,7 +279,7 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
             }
         } catch (Exception e) {
             AppLogger.error(ConfirmTimeNonMemberAdapter.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }

@@ -45,7 +45,7 @@ import kotlin.Lazy;
  * a booking removes from it.
  */
 public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPaymentAdapter.PaymentViewHolder> {
-    private Lazy<BookingPriceUseCase> viewModel = f.a.d.a.c(BookingPriceUseCase.class);
+    private Lazy<BookingPriceUseCase> viewModel = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
     private Context context;
     private List<BookingDetails2> items = Collections.emptyList();
     /**

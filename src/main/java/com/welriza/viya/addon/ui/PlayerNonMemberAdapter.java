@@ -50,7 +50,7 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
     /**
      * The use case is created on the first getValue call and reused after that.
      */
-    private Lazy<BookingPriceUseCase> repository = f.a.d.a.c(BookingPriceUseCase.class);
+    private Lazy<BookingPriceUseCase> repository = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
     /**
      * One entry per row position. A new pick for a row replaces that row's previous one.
      */

@@ -36,23 +36,23 @@ public class TermConditionAdapter extends RecyclerView.Adapter<TermConditionAdap
         CouponDetail details = items.get(position);
         // Both views are made visible again on each bind. A recycled holder may still carry GONE
         // from an earlier row with an empty field.
-        holder.binding.titleText.setVisibility(View.VISIBLE);
-        holder.binding.contentWebView.setVisibility(View.VISIBLE);
-        if (TextHelper.isNonEmpty(details.getTitle())) {
-            holder.binding.titleText.setText(HtmlCompat.fromHtml(details.getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.binding.txtTermsTitle.setVisibility(View.VISIBLE);
+        holder.binding.webview.setVisibility(View.VISIBLE);
+        if (TextHelper.isNonEmpty(details.getCouponTitle())) {
+            holder.binding.txtTermsTitle.setText(HtmlCompat.fromHtml(details.getCouponTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
-            holder.binding.titleText.setVisibility(View.GONE);
+            holder.binding.txtTermsTitle.setVisibility(View.GONE);
         }
 
         // Settings are applied on every bind, before any content is loaded.
-        holder.binding.contentWebView.getSettings().setTextZoom(100);
-        holder.binding.contentWebView.getSettings().setJavaScriptEnabled(true);
+        holder.binding.webview.getSettings().setTextZoom(100);
+        holder.binding.webview.getSettings().setJavaScriptEnabled(true);
 
-        if (TextHelper.isNonEmpty(details.getContent())) {
+        if (TextHelper.isNonEmpty(details.getTermsAndConditions())) {
             // With a null base URL, the content string is loaded as UTF-8 HTML.
-            holder.binding.contentWebView.loadDataWithBaseURL(null, details.getContent(), "text/html", "UTF-8", null);
+            holder.binding.webview.loadDataWithBaseURL(null, details.getTermsAndConditions(), "text/html", "UTF-8", null);
         } else {
-            holder.binding.contentWebView.setVisibility(View.GONE);
+            holder.binding.webview.setVisibility(View.GONE);
         }
     }
 

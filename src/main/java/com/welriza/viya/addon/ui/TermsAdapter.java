@@ -37,18 +37,18 @@ public class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermsHolder>
      */
     private void loadTermsContent(TypeDescription term, TermsHolder termsHolder) {
         if (TextHelper.isNonEmpty(term.getDescription())) {
-            termsHolder.binding.termsHeader.setVisibility(View.GONE);
+            termsHolder.binding.txtTermsTitle.setVisibility(View.GONE);
             // Fixes the text zoom at 100 percent.
-            termsHolder.binding.termsWebView.getSettings().setTextZoom(100);
-            termsHolder.binding.termsWebView.getSettings().setJavaScriptEnabled(true);
+            termsHolder.binding.webview.getSettings().setTextZoom(100);
+            termsHolder.binding.webview.getSettings().setJavaScriptEnabled(true);
             // With a null base URL, relative links in the HTML are not resolved against any site.
-            termsHolder.binding.termsWebView.loadDataWithBaseURL(
+            termsHolder.binding.webview.loadDataWithBaseURL(
                     null, term.getDescription(), "text/html", "UTF-8", null);
-            termsHolder.binding.termsWebView.setVisibility(View.VISIBLE);
+            termsHolder.binding.webview.setVisibility(View.VISIBLE);
         } else {
-            termsHolder.binding.termsWebView.setVisibility(View.GONE);
+            termsHolder.binding.webview.setVisibility(View.GONE);
         }
-        termsHolder.binding.termsProgress.setVisibility(View.GONE);
+        termsHolder.binding.progressItermTerms.setVisibility(View.GONE);
 
     }
 
@@ -56,8 +56,8 @@ public class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermsHolder>
     public void onBindViewHolder(TermsHolder holder, int position) {
         TypeDescription term = terms.get(position);
         // INVISIBLE keeps the WebView's space while the progress view is showing.
-        holder.binding.termsWebView.setVisibility(View.INVISIBLE);
-        holder.binding.termsProgress.setVisibility(View.VISIBLE);
+        holder.binding.webview.setVisibility(View.INVISIBLE);
+        holder.binding.progressItermTerms.setVisibility(View.VISIBLE);
         // Shows the progress view first and loads the content after a short delay.
         Handler hr = new Handler();
         hr.postDelayed(() -> loadTermsContent(term, holder), 2000);
@@ -74,7 +74,7 @@ public class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermsHolder>
 
     public void setTerms(List<TypeDescription> terms) {
         this.terms = terms;
-        this.i();
+        this.notifyDataSetChanged();
     }
 
     @Override

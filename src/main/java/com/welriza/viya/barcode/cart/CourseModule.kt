@@ -2,7 +2,7 @@ package com.welriza.viya.barcode.cart
 
 import android.app.Application
 
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 
 import com.welriza.viya.core.application.koin.KoinViewModel
 
@@ -16,11 +16,11 @@ class CourseModule(appContext: Application) : KoinViewModel(appContext) {
     val disposables = CompositeDisposable()
 
     init {
-        l<Any>()
-        l<Any>()
-        l<Any>()
-        l<Any>()
-        l<Any>()
-        l<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
     }
 }

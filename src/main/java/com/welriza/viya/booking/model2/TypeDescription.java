@@ -37,14 +37,14 @@ public class TypeDescription implements Parcelable {
     };
 
     /**
-     * a() returns the description and b() returns the type, the reverse of the field order. The
+     * getDescription() returns the description and getType() returns the type, the reverse of the field order. The
      * Parcel still writes the type first.
      */
-    public String a() {
+    public String getDescription() {
         return description;
     }
 
-    public String b() {
+    public String getType() {
         return type;
     }
     @Override

@@ -109,9 +109,9 @@ public class GolfDbUseCase implements BaseUseCase {
             );
         } catch (Exception e) {
             AppLogger.error(TeeTimeUseCase.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
-            singleEmitter.a(e);
+            singleEmitter.onError(e);
         }
     }
 
@@ -139,9 +139,9 @@ public class GolfDbUseCase implements BaseUseCase {
                     );
                 } catch (Exception e) {
                     AppLogger.error(GolfDbUseCase.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    singleEmitter.a(e);
+                    singleEmitter.onError(e);
                 }
             }
         });
@@ -166,9 +166,9 @@ public class GolfDbUseCase implements BaseUseCase {
 
                 } catch (Exception e) {
                     AppLogger.error(TeeTimeUseCase.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    singleEmitter.a(e);
+                    singleEmitter.onError(e);
                 }
             }
         });
@@ -176,7 +176,7 @@ public class GolfDbUseCase implements BaseUseCase {
 
 
     @Override
-    public Koin e() {
+    public Koin getKoin() {
         return null;
     }
 }

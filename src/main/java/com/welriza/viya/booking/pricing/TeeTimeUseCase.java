@@ -466,7 +466,7 @@ public class TeeTimeUseCase implements BaseUseCase {
             endTime = startTime + fourHours;
         }
         com.tt.util.horizontalcalendar.d.b event = new com.tt.util.horizontalcalendar.d.b();
-        event.j(itemDetailsBinding.w());
+        event.j(itemDetailsBinding.getRoot());
         event.h(title);
         event.i(startTime);
         event.g(endTime);

@@ -38,7 +38,7 @@ public class GolfCourseViewHolder extends RecyclerView.ViewHolder implements Vie
     private CommonCallBackListner listener;
 
     public GolfCourseViewHolder(ImageTextBinding4 binding, Context context, CommonCallBackListner listener) {
-        super(binding.w());
+        super(binding.getRoot());
         this.binding = binding;
         this.context = context;
         this.listener = listener;
@@ -113,7 +113,7 @@ public class GolfCourseViewHolder extends RecyclerView.ViewHolder implements Vie
                     navigateTo(fragment);
 
                 } else {
-                    UiHelper.showErrorDialogSafely(binding.w(),
+                    UiHelper.showErrorDialogSafely(binding.getRoot(),
                             ViyaApp.getInstance().getString(R.string.default_error),
                             ViyaApp.getCurrentActivity().getResources().getString(R.string.connection));
                 }
@@ -132,7 +132,7 @@ public class GolfCourseViewHolder extends RecyclerView.ViewHolder implements Vie
                         courses.get(j()).setIsBookNowClick(true);
                     } catch (Exception exception) {
                         AppLogger.error(GolfCourseViewHolder.class.getSimpleName(), exception.getMessage());
-                        FirebaseCrashlytics.getInstance().c(exception.getMessage());
+                        FirebaseCrashlytics.getInstance().log(exception.getMessage());
                         FirebaseCrashlytics.getInstance().recordException(exception);
                     }
                 }

@@ -74,7 +74,7 @@ import com.tt.util.marker.MarkerParser;
 import com.tt.util.timewheel.WheelConstants;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 
-import retrofit2.o;
+import retrofit2.Response;
 
 public class BookingFragment extends BaseFragment implements View.OnClickListener, CommonCallBackListner {
 
@@ -92,8 +92,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     private int defaultPlayerId;
     boolean isViewCreated;
     PlayerScreenBinding binding;
-    private Lazy<TeeTimeBookingViewModel> viewModelLazy = a.c(TeeTimeBookingViewModel.class);
-    private Lazy<BookingPriceUseCase> repositoryLazy = a.c(BookingPriceUseCase.class);
+    private Lazy<TeeTimeBookingViewModel> viewModelLazy = KoinJavaComponent.inject(TeeTimeBookingViewModel.class);
+    private Lazy<BookingPriceUseCase> repositoryLazy = KoinJavaComponent.inject(BookingPriceUseCase.class);
     private View seekThumbView;
     private BookingModification2 bookingDetails;
     /**
@@ -162,23 +162,23 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         super.onViewCreated(view, savedInstanceState);
         fragmentArguments = new Bundle();
         AppUtils.setInBookingFlow(true);
-        if (V() != null) {
-            defaultHolesList = V().getIntegerArrayList("DEFAULT_HOLES_LIST");
-            isComingFromCouponFlow = V().getBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW");
-            comeFromFlow = V().getString("IS_COME_FROM");
-            bookingDetails = V().getParcelable("PassModel");
-            uniqueReference = V().getString("UNIQUE_REF");
-            offerList = (Map<String, Object>) V().getSerializable("OFFER_LIST");
-            nonMemberCouponMap = (Map<String, Integer>) V().getSerializable("isReedemptionMap");
-            defaultPlayerId = V().getInt("dafaultPlayerId");
-            playerList = V().getParcelableArrayList("PLAYER_LISt");
-            playerTypeResponse = V().getParcelable("PLAYER_TYPE_RES");
-            selectedSlots = V().getParcelableArrayList("SELECTED_SLOT_LIST");
+        if (getArguments() != null) {
+            defaultHolesList = getArguments().getIntegerArrayList("DEFAULT_HOLES_LIST");
+            isComingFromCouponFlow = getArguments().getBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW");
+            comeFromFlow = getArguments().getString("IS_COME_FROM");
+            bookingDetails = getArguments().getParcelable("PassModel");
+            uniqueReference = getArguments().getString("UNIQUE_REF");
+            offerList = (Map<String, Object>) getArguments().getSerializable("OFFER_LIST");
+            nonMemberCouponMap = (Map<String, Integer>) getArguments().getSerializable("isReedemptionMap");
+            defaultPlayerId = getArguments().getInt("dafaultPlayerId");
+            playerList = getArguments().getParcelableArrayList("PLAYER_LISt");
+            playerTypeResponse = getArguments().getParcelable("PLAYER_TYPE_RES");
+            selectedSlots = getArguments().getParcelableArrayList("SELECTED_SLOT_LIST");
         }
         // Only the MODIFY flow carries the existing booking model, which proceedPayment then
         // passes on with the booking request.
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-            bookingListModel = V().getParcelable("BOOKING_LIST_MODEL");
+            bookingListModel = getArguments().getParcelable("BOOKING_LIST_MODEL");
         }
         // Arguments are re-read on every view creation, but views, observers, slider and lists are
         // set up only on the first one.
@@ -204,14 +204,14 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         // The MODIFY flow shows the previous and paid amounts with the dropdown and hides the
         // controls; other flows show the controls instead.
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-            binding.menuInclude.toolbarTitle.setText(o0().getString(R.string.confirm_booking));
+            binding.menuInclude.toolbarTitle.setText(getResources().getString(R.string.confirm_booking));
             binding.seekLayout.setVisibility(View.VISIBLE);
             binding.prevButtonImage.setOnClickListener(this);
             String prePrice = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()));
-            binding.statusText.setText(o0().getString(R.string.aed) + " " + prePrice);
+            binding.statusText.setText(getResources().getString(R.string.aed) + " " + prePrice);
 
             String duration = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPaidAmount()));
-            binding.timeText.setText(o0().getString(R.string.aed) + " " + duration);
+            binding.timeText.setText(getResources().getString(R.string.aed) + " " + duration);
 
             binding.dividerView.setVisibility(View.VISIBLE);
             binding.controlsLayout.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
 
         MarkerAdapter stepMarkerAdapter = new MarkerAdapter();
         binding.menuInclude.stepRecyclerView.setAdapter(stepMarkerAdapter);
-        stepMarkerAdapter.setMarkers(MarkerParser.parse(markerColors, WHEEL_STEPPER_COUNT), X());
+        stepMarkerAdapter.setMarkers(MarkerParser.parse(markerColors, WHEEL_STEPPER_COUNT), getContext());
 
     }
 
@@ -240,18 +240,18 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         binding.setPlayerViewModel(viewModelLazy.getValue());
         bottomNavigationHider = (HideBottomNavigation) hostActivity;
 
-        if (viewModelLazy.getValue() != null && viewModelLazy.getValue().getResponseEvent().h()) {
-            viewModelLazy.getValue().getResponseEvent().o(this);
+        if (viewModelLazy.getValue() != null && viewModelLazy.getValue().getResponseEvent().hasObservers()) {
+            viewModelLazy.getValue().getResponseEvent().removeObservers(this);
         } else
             observeResults();
 
-        if (viewModelLazy.getValue() != null && viewModelLazy.getValue().getStatusEvent().h()) {
-            viewModelLazy.getValue().getStatusEvent().o(this);
+        if (viewModelLazy.getValue() != null && viewModelLazy.getValue().getStatusEvent().hasObservers()) {
+            viewModelLazy.getValue().getStatusEvent().removeObservers(this);
         } else
             observeErrors();
 
         if (!isViewCreated) {
-            seekThumbView = LayoutInflater.from(X()).inflate(R.layout.seek_thumb, null, false);
+            seekThumbView = LayoutInflater.from(getContext()).inflate(R.layout.seek_thumb, null, false);
             refreshPriceDisplay(false, false);
             setupSeekBar();
         }
@@ -259,7 +259,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void setupSeekBar() {
-        viewModelLazy.getValue().totalPrice.p(0.0);
+        viewModelLazy.getValue().totalPrice.setValue(0.0);
         binding.seekBar.setThumb(repositoryLazy.getValue().createThumbDrawable("0.00", seekThumbView));
         // The progress is taken as whole points and written to the view model before the discount
         // is calculated, so the discount is always based on the current slider value.
@@ -268,14 +268,14 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 seekBar.getProgressDrawable().setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
 
-                viewModelLazy.getValue().totalPrice.p((double) progress);
+                viewModelLazy.getValue().totalPrice.setValue((double) progress);
                 String discount;
                 if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
                     discount = FormatUtils.INSTANCE.formatGroupedDecimal(repositoryLazy.getValue().calculatePointsDiscount(viewModelLazy.getValue(), repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount())));
                 } else {
                     discount = FormatUtils.INSTANCE.formatGroupedDecimal(repositoryLazy.getValue().calculatePointsDiscount(viewModelLazy.getValue(), bookingDetails.getTotalPayableAmount()));
                 }
-                binding.discountText.setText(o0().getString(R.string.aed) + " -" + discount);
+                binding.discountText.setText(getResources().getString(R.string.aed) + " -" + discount);
                 updatePriceViews(seekBar, false);
                 FirebaseEventLogger.logPointsSelection(hostActivity, "GolfNMPreConfirmationScreen", "Points_Selection", String.valueOf(seekBar.getProgress()), BookingFragment.class.getSimpleName());
 
@@ -299,12 +299,12 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      */
     private void showPaymentStatus(String message) {
         try {
-            if (message != null && message.equalsIgnoreCase(o0().getString(R.string.your_payment_has_been_cancelled))) {
-                UiHelper.showMessageDialog(binding.getRoot(), message, o0().getString(R.string.payment_cancelled));
-            } else if (message != null && message.equalsIgnoreCase(o0().getString(R.string.your_payment_has_been_failed))) {
-                UiHelper.showMessageDialog(binding.getRoot(), message, o0().getString(R.string.payment_failed));
+            if (message != null && message.equalsIgnoreCase(getResources().getString(R.string.your_payment_has_been_cancelled))) {
+                UiHelper.showMessageDialog(binding.getRoot(), message, getResources().getString(R.string.payment_cancelled));
+            } else if (message != null && message.equalsIgnoreCase(getResources().getString(R.string.your_payment_has_been_failed))) {
+                UiHelper.showMessageDialog(binding.getRoot(), message, getResources().getString(R.string.payment_failed));
             } else {
-                UiHelper.showMessageDialog(binding.getRoot(), message, o0().getString(R.string.payment_status));
+                UiHelper.showMessageDialog(binding.getRoot(), message, getResources().getString(R.string.payment_status));
             }
         } catch (Exception e) {
             AppLogger.log(BookingFragment.class.getSimpleName(), e.getMessage());
@@ -318,9 +318,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             timeDialog = null;
         }
         try {
-            timeDialog = new CustomDialog(X(), o0().getString(R.string.attention), getString(R.string.payment_time_dialogue), null, false);
+            timeDialog = new CustomDialog(getContext(), getResources().getString(R.string.attention), getString(R.string.payment_time_dialogue), null, false);
             Objects.requireNonNull(timeDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            timeDialog.setSingleButtonText(o0().getString(R.string.OK));
+            timeDialog.setSingleButtonText(getResources().getString(R.string.OK));
             timeDialog.setCancelable(false);
             timeDialog.show();
             // The OK callback is attached after show(); the dialog is not cancelable, so OK is the
@@ -342,7 +342,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     private void resumeAfterDealCheck() {
         String dealType = repositoryLazy.getValue().getDealType(lockResponse, bookingDetails.getBookings());
         if (dealType != null && dealType.equalsIgnoreCase("dealType"))
-            FragmentNavigator.popBackStackTo(d0().n0() - 3, this);
+            FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 3, this);
         summaryAdapter.notifyDataSetChanged();
         refreshPriceDisplay(true, false);
     }
@@ -357,7 +357,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             logPayNowFailure("TT_Failed");
             setProgressState(false);
             UiHelper.navigateBack(this);
-            UiHelper.showMessageDialog(binding.getRoot(), bookingResult.getMessage(), o0().getString(R.string.booking_restriction));
+            UiHelper.showMessageDialog(binding.getRoot(), bookingResult.getMessage(), getResources().getString(R.string.booking_restriction));
         } else if (TextHelper.isNotEmpty(bookingResult.getLockedSlots())) {
             showPaymentTimeDialog();
         } else {
@@ -373,9 +373,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 // action its OK button would run is called directly, so the flow carries on
                 // without the dialog.
                 try {
-                    priceChangeDialog = new CustomDialog(X(), o0().getString(R.string.golf_booking), getString(R.string.price_varied_msg), null, false);
+                    priceChangeDialog = new CustomDialog(getContext(), getResources().getString(R.string.golf_booking), getString(R.string.price_varied_msg), null, false);
                     Objects.requireNonNull(priceChangeDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    priceChangeDialog.setSingleButtonText(o0().getString(R.string.OK));
+                    priceChangeDialog.setSingleButtonText(getResources().getString(R.string.OK));
                     priceChangeDialog.setCancelable(false);
                     priceChangeDialog.show();
                     priceChangeDialog.setOkCallback(this::onPriceDialogOk);
@@ -392,9 +392,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     couponExpiredDialog = null;
                 }
                 try {
-                    couponExpiredDialog = new CustomDialog(hostActivity, o0().getString(R.string.coupon_expiry), getString(R.string.coupon_expired), null, false);
+                    couponExpiredDialog = new CustomDialog(hostActivity, getResources().getString(R.string.coupon_expiry), getString(R.string.coupon_expired), null, false);
                     Objects.requireNonNull(couponExpiredDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    couponExpiredDialog.setSingleButtonText(o0().getString(R.string.OK));
+                    couponExpiredDialog.setSingleButtonText(getResources().getString(R.string.OK));
                     couponExpiredDialog.setCancelable(false);
                     couponExpiredDialog.show();
                     couponExpiredDialog.setOkCallback(this::onCouponDialogOk);
@@ -411,9 +411,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     pointFailureDialog = null;
                 }
                 try {
-                    pointFailureDialog = new CustomDialog(X(), o0().getString(R.string.point_balance), bookingResult.getMessage(), null, false);
+                    pointFailureDialog = new CustomDialog(getContext(), getResources().getString(R.string.point_balance), bookingResult.getMessage(), null, false);
                     Objects.requireNonNull(pointFailureDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    pointFailureDialog.setSingleButtonText(o0().getString(R.string.OK));
+                    pointFailureDialog.setSingleButtonText(getResources().getString(R.string.OK));
                     pointFailureDialog.setCancelable(false);
                     pointFailureDialog.show();
                     pointFailureDialog.setOkCallback(this::onPointDialogOk);
@@ -424,7 +424,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 }
 
             } else {
-                UiHelper.showMessageDialog(binding.getRoot(), getString(R.string.unable_to_lock), o0().getString(R.string.connection));
+                UiHelper.showMessageDialog(binding.getRoot(), getString(R.string.unable_to_lock), getResources().getString(R.string.connection));
             }
         }
     }
@@ -449,7 +449,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         if (FormatUtils.INSTANCE.toInt(PreferenceStore.INSTANCE.getUserSession().getPointsBalance()) > 0) {
             binding.playerLayout.setVisibility(View.VISIBLE);
             String balance = FormatUtils.INSTANCE.formatGroupedDecimal(PreferenceStore.INSTANCE.getUserSession().getPointsBalance());
-            binding.infoText.setText(o0().getString(R.string.available_balance) + " " + o0().getString(R.string.aed) + " " + balance);
+            binding.infoText.setText(getResources().getString(R.string.available_balance) + " " + getResources().getString(R.string.aed) + " " + balance);
             double availableTotalAmount = 0;
             if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
                 availablePointsAmount = repositoryLazy.getValue().getModifyRedeemableAmount(bookingDetails.getBookings(), nonMemberCouponMap, FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), binding.timeText.getText().toString());
@@ -470,7 +470,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 binding.seekBar.setMax((int) availablePointsAmount);
             }
             String included_discount = FormatUtils.INSTANCE.formatGroupedDecimal(availableTotalAmount);
-            binding.discountText.setText(o0().getString(R.string.aed) + " -" + included_discount);
+            binding.discountText.setText(getResources().getString(R.string.aed) + " -" + included_discount);
         } else {
             binding.playerLayout.setVisibility(View.GONE);
         }
@@ -535,7 +535,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             // A null orderReferenceId lands here too, which happens after retryPaymentFlow on a
             // zero-amount booking.
             if (orderReferenceId == null || orderReferenceId.equalsIgnoreCase(lastOrderReferenceId)) {
-                FragmentNavigator.popBackStackTo(d0().n0() - 3, this);
+                FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 3, this);
             } else {
                 lastOrderReferenceId = orderReferenceId;
                 double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.extractDiscountAmount(binding.discountText.getText().toString()));
@@ -565,7 +565,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         // A refresh that comes from a price or points change puts the slider value and thumb label
         // back to zero.
         if (fromSeek) {
-            viewModelLazy.getValue().totalPrice.p(0.0);
+            viewModelLazy.getValue().totalPrice.setValue(0.0);
             binding.seekBar.setThumb(repositoryLazy.getValue().createThumbDrawable("0.00", seekThumbView));
         }
         // The discount is read back from the text in discountText rather than kept in a field, so
@@ -588,8 +588,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         // user sees.
         selectedPointsAmount = discount;
         String titleText = FormatUtils.INSTANCE.formatGroupedDecimal(amountDue);
-        binding.reviewCountText.setText(o0().getString(R.string.aed) + " " + titleText);
-        binding.titleText.setText(o0().getString(R.string.aed) + " " + titleText);
+        binding.reviewCountText.setText(getResources().getString(R.string.aed) + " " + titleText);
+        binding.titleText.setText(getResources().getString(R.string.aed) + " " + titleText);
         setupSummaryList();
         updatePayButtonText();
         setupPaymentModes();
@@ -630,7 +630,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         UiHelper.hideKeyboard(hostActivity);
         switch (statusData.getStatus()) {
             case ERROR_PAYMENT_MODE:
-                UiHelper.showMessageDialog(binding.getRoot(), statusData.getData().toString(), o0().getString(R.string.payment));
+                UiHelper.showMessageDialog(binding.getRoot(), statusData.getData().toString(), getResources().getString(R.string.payment));
                 break;
             case OK:
                 repositoryLazy.getValue().applyPlayerDetails(bookingDetails, binding);
@@ -670,7 +670,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
 
                 } else if (resource.getRequestType() == ResultStatus.BOOK_TEE_TIME) {
                     bookingResponse = (RewardPoints) resource.getData();
-                    if (bookingResponse != null && bookingResponse.getStatus() != null && bookingResponse.getStatus().equalsIgnoreCase(o0().getString(R.string.success))) {
+                    if (bookingResponse != null && bookingResponse.getStatus() != null && bookingResponse.getStatus().equalsIgnoreCase(getResources().getString(R.string.success))) {
                         setProgressState(false);
                         viewModelLazy.getValue().resetState();
                         showCongratsDialog(bookingResponse.getBookingNumber());
@@ -718,7 +718,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     // In the MODIFY flow the non-member list result only pops back; otherwise it
                     // opens availability with the list and the default holes.
                     if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-                        FragmentNavigator.popBackStackTo(d0().n0() - 3, this);
+                        FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 3, this);
 
                     } else {
                         AvailabilityResponse2 availabilityResponse2 = (AvailabilityResponse2) resource.getData();
@@ -727,7 +727,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                         fragmentArguments.putIntegerArrayList("DEFAULT_HOLES_LIST", defaultHolesList);
 
                         Fragment fragment = new FindAvailabilityMemberFragment2();
-                        fragment.e2(fragmentArguments);
+                        fragment.setArguments(fragmentArguments);
                         openFragment(fragment);
 
                     }
@@ -736,10 +736,10 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             case FAIL_400:
                 logPayNowFailure("");
                 if (resource.getRequestType() == ResultStatus.UNLOCK_TEE_TIME) {
-                    if (errorMessage != null && (errorMessage.equalsIgnoreCase(o0().getString(R.string.your_payment_has_been_failed)) ||
-                            errorMessage.equalsIgnoreCase(o0().getString(R.string.your_payment_has_been_cancelled)))) {
+                    if (errorMessage != null && (errorMessage.equalsIgnoreCase(getResources().getString(R.string.your_payment_has_been_failed)) ||
+                            errorMessage.equalsIgnoreCase(getResources().getString(R.string.your_payment_has_been_cancelled)))) {
                         setProgressState(false);
-                        UiHelper.showMessageDialog(binding.getRoot(), errorMessage, o0().getString(R.string.payment_status));
+                        UiHelper.showMessageDialog(binding.getRoot(), errorMessage, getResources().getString(R.string.payment_status));
                     }
 
                 } else if (resource.getRequestType() == ResultStatus.BLOCK_POINT) {
@@ -752,7 +752,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                         retryBooking();
                     } else {
                         setProgressState(false);
-                        UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                        UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                     }
 
                 } else if (resource.getRequestType() == ResultStatus.BOOK_TEE_TIME) {
@@ -766,7 +766,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                                 if (errorResponseArrayList.get(0).getStatus().equalsIgnoreCase("Booked")) {
                                     setProgressState(false);
                                     UiHelper.navigateBack(this);
-                                    UiHelper.showMessageDialog(binding.getRoot(), errorResponseArrayList.get(0).getMessage(), o0().getString(R.string.viya_information));
+                                    UiHelper.showMessageDialog(binding.getRoot(), errorResponseArrayList.get(0).getMessage(), getResources().getString(R.string.viya_information));
                                 } else {
                                     // Whenever slots are still locked, a failed booking releases
                                     // them first; the message is shown only when nothing is
@@ -776,7 +776,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                                         retryBooking();
                                     } else {
                                         setProgressState(false);
-                                        UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                                        UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                                     }
                                 }
 
@@ -786,7 +786,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                                     retryBooking();
                                 } else {
                                     setProgressState(false);
-                                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                                 }
                             }
                         } else {
@@ -795,7 +795,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                                 retryBooking();
                             } else {
                                 setProgressState(false);
-                                UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                                UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                             }
                         }
                     } else {
@@ -804,13 +804,13 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                             retryBooking();
                         } else {
                             setProgressState(false);
-                            UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                            UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                         }
                     }
 
                 } else {
                     setProgressState(false);
-                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.viya_information));
+                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
                 }
                 break;
 
@@ -829,7 +829,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     retryBooking();
                 } else {
                     setProgressState(false);
-                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                 }
                 break;
 
@@ -841,7 +841,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
 
                 logPayNowFailure("");
                 setProgressState(false);
-                UiHelper.showMessageDialog(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), o0().getString(R.string.connectivity));
+                UiHelper.showMessageDialog(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                 break;
 
         }
@@ -857,7 +857,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void onCongratsClosed() {
-        congratsDialog.x2();
+        congratsDialog.dismiss();
         openSuccessScreen();
     }
 
@@ -891,10 +891,10 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         viewModelLazy.getValue().resetState();
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
             if (isComingFromCouponFlow) {
-                FragmentNavigator.popBackStackTo(d0().n0() - 5, this);
+                FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 5, this);
             } else {
                 Fragment fragment = new GolfTabFragment();
-                fragment.e2(fragmentArguments);
+                fragment.setArguments(fragmentArguments);
                 openFragment(fragment);
             }
 
@@ -902,7 +902,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             if (PreferenceStore.INSTANCE.getUserSession().isMember()) {
                 fragmentArguments.putString("IS_COME_FROM", "MEMBER");
                 Fragment fragment = new GolfTabFragment();
-                fragment.e2(fragmentArguments);
+                fragment.setArguments(fragmentArguments);
                 openFragment(fragment);
             } else {
                 AppUtils.setInBookingFlow(false);
@@ -925,16 +925,16 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             fragmentArguments.putString("referenceId", bookingResponse.getReferenceId());
         fragmentArguments.putParcelable("BookingObject", bookingDetails);
         Fragment fragment = new NonMemberConfirmationFragment();
-        fragment.e2(fragmentArguments);
+        fragment.setArguments(fragmentArguments);
         openFragment(fragment);
     }
 
     private void observeErrors() {
-        viewModelLazy.getValue().getStatusEvent().j(this::handleErrorEvent);
+        viewModelLazy.getValue().getStatusEvent().observeForever(this::handleErrorEvent);
     }
 
     private void observeResults() {
-        viewModelLazy.getValue().getResponseEvent().j(this::handleNetworkEvent);
+        viewModelLazy.getValue().getResponseEvent().observeForever(this::handleNetworkEvent);
     }
 
     /**
@@ -951,7 +951,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         if (congratsDialog != null) {
-            congratsDialog.x2();
+            congratsDialog.dismiss();
             congratsDialog = null;
         }
         try {
@@ -959,10 +959,10 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             bundle.putString("IS_COME_FROM", "Golf NonMember");
             bundle.putString("secondSubText", referenceId);
             congratsDialog = new CongratsDialog();
-            congratsDialog.e2(bundle);
+            congratsDialog.setArguments(bundle);
             congratsDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
-            congratsDialog.H2(true);
-            congratsDialog.L2(Q().C(), BookingFragment.class.getSimpleName());
+            congratsDialog.setCancelable(true);
+            congratsDialog.show(getActivity().getSupportFragmentManager(), BookingFragment.class.getSimpleName());
             congratsDialog.setClickCallback(this::onCongratsClosed);
         } catch (IllegalStateException ex) {
             AppLogger.log(BookingFragment.class.getSimpleName(), ex.getMessage());
@@ -1065,7 +1065,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case ERROR_DIALOG_OK_CALLBACK:
-                FragmentNavigator.popBackStackTo(d0().n0() - 3, this);
+                FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 3, this);
                 break;
         }
     }
@@ -1078,36 +1078,36 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     private void setProgressState(boolean isProgress) {
 
         if (isProgress) {
-            viewModelLazy.getValue().availableSlots.p(View.VISIBLE);
-            viewModelLazy.getValue().reservedCount.p(View.GONE);
+            viewModelLazy.getValue().availableSlots.setValue(View.VISIBLE);
+            viewModelLazy.getValue().reservedCount.setValue(View.GONE);
 
             binding.artistText.setAlpha(0.50f);
             binding.artistText.setEnabled(false);
             binding.loadingFrame.setOnClickListener(this);
-            viewModelLazy.getValue().bookingCount.p(View.VISIBLE);
+            viewModelLazy.getValue().bookingCount.setValue(View.VISIBLE);
         } else {
-            viewModelLazy.getValue().availableSlots.p(View.GONE);
-            viewModelLazy.getValue().reservedCount.p(View.VISIBLE);
+            viewModelLazy.getValue().availableSlots.setValue(View.GONE);
+            viewModelLazy.getValue().reservedCount.setValue(View.VISIBLE);
             binding.artistText.setEnabled(true);
-            viewModelLazy.getValue().bookingCount.p(View.GONE);
+            viewModelLazy.getValue().bookingCount.setValue(View.GONE);
             binding.artistText.setAlpha(1.0f);
         }
 
     }
 
     private void setupSummaryList() {
-        summaryAdapter = new NonMemberPaymentAdapter(X(), selectedSlots, this, offerList, this, playerList);
+        summaryAdapter = new NonMemberPaymentAdapter(getContext(), selectedSlots, this, offerList, this, playerList);
         binding.relatedRecyclerView.setAdapter(summaryAdapter);
-        binding.relatedRecyclerView.setLayoutManager(new LinearLayoutManager(X(), RecyclerView.VERTICAL, false));
+        binding.relatedRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         summaryAdapter.updateItems(bookingDetails.getBookings());
     }
 
     private void updatePayButtonText() {
         if (amountDue <= 0) {
-            binding.artistText.setText(o0().getString(R.string.proceed));
+            binding.artistText.setText(getResources().getString(R.string.proceed));
 
         } else {
-            binding.artistText.setText(o0().getString(R.string.pay_now));
+            binding.artistText.setText(getResources().getString(R.string.pay_now));
         }
     }
 
@@ -1117,7 +1117,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      */
     private void setupPaymentModes() {
         selectedPaymentMode = null;
-        PaymentModeAdapter paymentModeAdapter = new PaymentModeAdapter(X(), this);
+        PaymentModeAdapter paymentModeAdapter = new PaymentModeAdapter(getContext(), this);
         binding.queueRecyclerView.setAdapter(paymentModeAdapter);
         binding.queueRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         // In the MODIFY flow the payment modes are given the amount parsed from the displayed
@@ -1141,8 +1141,8 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             bookingDetails.setTotalPayableAmount(repositoryLazy.getValue().calculateTotalPayable(bookingDetails.getBookings(), fromSeek, defaultPlayerId, isUpdatePrice));
             double originalPrice = repositoryLazy.getValue().getOriginalPrice(bookingDetails.getBookings());
 
-            binding.priceText.setText(o0().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(originalPrice));
-            binding.durationText.setText(o0().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(bookingDetails.getTotalPayableAmount()));
+            binding.priceText.setText(getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(originalPrice));
+            binding.durationText.setText(getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(bookingDetails.getTotalPayableAmount()));
             double savingsPercentage = repositoryLazy.getValue().getSavingsAmount(bookingDetails.getBookings());
 
             if (savingsPercentage > 0) {
@@ -1155,9 +1155,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 binding.ratingText.setVisibility(View.VISIBLE);
                 binding.descriptionText.setVisibility(View.VISIBLE);
                 if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-                    binding.ratingText.setText(o0().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount())));
+                    binding.ratingText.setText(getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount())));
                 } else {
-                    binding.ratingText.setText(o0().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(bookingDetails.getTotalPayableAmount()));
+                    binding.ratingText.setText(getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(bookingDetails.getTotalPayableAmount()));
                 }
 
             } else {
@@ -1174,7 +1174,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 binding.coverImage.setColorFilter(AppUtils.getColor(R.color.red), PorterDuff.Mode.SRC_ATOP);
                 binding.bufferText.setVisibility(View.VISIBLE);
                 binding.elapsedText.setVisibility(View.VISIBLE);
-                binding.elapsedText.setText(o0().getString(R.string.aed) + " " + repositoryLazy.getValue().getPriceDifference(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), bookingDetails.getTotalPayableAmount()));
+                binding.elapsedText.setText(getResources().getString(R.string.aed) + " " + repositoryLazy.getValue().getPriceDifference(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), bookingDetails.getTotalPayableAmount()));
 
             } else if (bookingDetails.getTotalPayableAmount() == FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount())) {
 
@@ -1183,13 +1183,13 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 binding.bufferText.setVisibility(View.VISIBLE);
                 binding.elapsedText.setVisibility(View.VISIBLE);
 
-                binding.elapsedText.setText(o0().getString(R.string.aed) + " 0.00");
+                binding.elapsedText.setText(getResources().getString(R.string.aed) + " 0.00");
             } else {
                 binding.coverImage.setVisibility(View.VISIBLE);
                 binding.coverImage.setRotation(0);
                 binding.bufferText.setVisibility(View.VISIBLE);
                 binding.elapsedText.setVisibility(View.VISIBLE);
-                binding.elapsedText.setText(o0().getString(R.string.aed) + " 0.00");
+                binding.elapsedText.setText(getResources().getString(R.string.aed) + " 0.00");
             }
 
             updateBalanceViews(fromSeek);
@@ -1201,7 +1201,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         } else {
 
             UiHelper.navigateBack(this);
-            UiHelper.showMessageDialog(binding.getRoot(), o0().getString(R.string.something_wrong), o0().getString(R.string.viya_information));
+            UiHelper.showMessageDialog(binding.getRoot(), getResources().getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
         }
     }
 
@@ -1212,17 +1212,17 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     void logPayNowFailure(String failureReason) {
         double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.extractDiscountAmount(binding.discountText.getText().toString()));
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("COUPON_REDEEM_FLOW"))
-            FirebaseEventLogger.logBookingFailure(X(), "NM_BTT_PayNow_Fail", bookingDetails, "GolfNMEnterPlayerScreen", uuid, amountDue, failureReason, totalDiscount, BookingFragment.class.getSimpleName());
+            FirebaseEventLogger.logBookingFailure(getContext(), "NM_BTT_PayNow_Fail", bookingDetails, "GolfNMEnterPlayerScreen", uuid, amountDue, failureReason, totalDiscount, BookingFragment.class.getSimpleName());
         else
-            FirebaseEventLogger.logBookingFailure(X(), "NM_WC_BTT_PayNow_Fail", bookingDetails, "GolfNMEnterPlayerScreen", uuid, amountDue, failureReason, totalDiscount, BookingFragment.class.getSimpleName());
+            FirebaseEventLogger.logBookingFailure(getContext(), "NM_WC_BTT_PayNow_Fail", bookingDetails, "GolfNMEnterPlayerScreen", uuid, amountDue, failureReason, totalDiscount, BookingFragment.class.getSimpleName());
     }
 
     void logPayNowSuccess() {
         double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.extractDiscountAmount(binding.discountText.getText().toString()));
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("COUPON_REDEEM_FLOW"))
-            FirebaseEventLogger.logBookingSuccess(X(), "NM_BTT_PayNow_Success", bookingResponse, paymentResult, bookingDetails, "GolfNMEnterPlayerScreen", amountDue, uuid, totalDiscount, BookingFragment.class.getSimpleName());
+            FirebaseEventLogger.logBookingSuccess(getContext(), "NM_BTT_PayNow_Success", bookingResponse, paymentResult, bookingDetails, "GolfNMEnterPlayerScreen", amountDue, uuid, totalDiscount, BookingFragment.class.getSimpleName());
         else
-            FirebaseEventLogger.logBookingSuccess(X(), "NM_WC_BTT_PayNow_Success", bookingResponse, paymentResult, bookingDetails, "GolfNMEnterPlayerScreen", amountDue, uuid, totalDiscount, BookingFragment.class.getSimpleName());
+            FirebaseEventLogger.logBookingSuccess(getContext(), "NM_WC_BTT_PayNow_Success", bookingResponse, paymentResult, bookingDetails, "GolfNMEnterPlayerScreen", amountDue, uuid, totalDiscount, BookingFragment.class.getSimpleName());
     }
 
     /**
@@ -1293,7 +1293,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     public void tryExitOnBack() {
         if (binding.artistText.isEnabled()) {
             try {
-                d0().V0();
+                getFragmentManager().V0();
             } catch (Exception e) {
                 AppLogger.log(BookingFragment.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
@@ -1309,7 +1309,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void openFragment(Fragment fragment) {
-        FragmentNavigator.replaceFragment(X(), fragment, R.id.home_container, 2);
+        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 2);
     }
 
     @Override
@@ -1343,10 +1343,10 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                         extraAmountDialog = null;
                     }
                     try {
-                        extraAmountDialog = new CustomDialog(X(), o0().getString(R.string.booking_confirmtion), getString(R.string.extra_amount_not_refundable), null, true);
+                        extraAmountDialog = new CustomDialog(getContext(), getResources().getString(R.string.booking_confirmtion), getString(R.string.extra_amount_not_refundable), null, true);
                         Objects.requireNonNull(extraAmountDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        extraAmountDialog.setYesButtonText(o0().getString(R.string.cancel));
-                        extraAmountDialog.setNoButtonText(o0().getString(R.string.OK));
+                        extraAmountDialog.setYesButtonText(getResources().getString(R.string.cancel));
+                        extraAmountDialog.setNoButtonText(getResources().getString(R.string.OK));
                         extraAmountDialog.setCancelable(false);
                         extraAmountDialog.show();
                         extraAmountDialog.setNoCallback(this::dismissExtraAmountDialog);
@@ -1367,16 +1367,16 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         bottomNavigationHider.onClose();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewModelLazy.getValue().disposables != null) {
-            viewModelLazy.getValue().disposables.e();
+            viewModelLazy.getValue().disposables.clear();
         }
     }
 
@@ -1385,11 +1385,11 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * fields.
      */
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.welriza.viya.golf.confirmtime;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     Calendar endDate;
     CalendarScheduleBinding binding;
     List<CourseSettings> bookingItems = new ArrayList<>();
-    private Lazy<BookingPriceUseCase> bookingViewModel = f.a.d.a.c(BookingPriceUseCase.class);
+    private Lazy<BookingPriceUseCase> bookingViewModel = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
     Map<String, Integer> redemptionMap = new LinkedHashMap<>();
     ArrayList<SlotTime> golfDbItems;
     int currentSlide = 0;
@@ -119,9 +120,9 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     private List<Integer> defaultHoles;
     private boolean viewRecreated;
     private Bundle argumentsBundle;
-    private Lazy<CartViewModel2> findAvailabilityViewModel = f.a.d.a.c(CartViewModel2.class);
+    private Lazy<CartViewModel2> findAvailabilityViewModel = org.koin.java.KoinJavaComponent.inject(CartViewModel2.class);
     private Lazy<SlotScheduler> couponUtilsViewModel =
-            f.a.d.a.c(SlotScheduler.class);
+            org.koin.java.KoinJavaComponent.inject(SlotScheduler.class);
     private int selectedDayOfMonth;
     private int selectedMonth;
     private com.tt.util.horizontalcalendar.b dayCalendarView;
@@ -195,14 +196,14 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
         // Observe Network State
 
-        if (findAvailabilityViewModel.getValue().getNetworkState().h()) {
-            findAvailabilityViewModel.getValue().getNetworkState().o(this);
+        if (findAvailabilityViewModel.getValue().getNetworkState().hasObservers()) {
+            findAvailabilityViewModel.getValue().getNetworkState().removeObservers(this);
         } else {
             observeNetworkState();
         }
 
-        if (findAvailabilityViewModel != null && findAvailabilityViewModel.getValue().getCommonEvent().h()) {
-            findAvailabilityViewModel.getValue().getCommonEvent().o(this);
+        if (findAvailabilityViewModel != null && findAvailabilityViewModel.getValue().getCommonEvent().hasObservers()) {
+            findAvailabilityViewModel.getValue().getCommonEvent().removeObservers(this);
         } else {
             observeCommonEvents();
         }
@@ -219,7 +220,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         // A paused screen stops keeping the display on and drops the loading flag.
         setProgress(false);
         if (findAvailabilityViewModel.getValue().compositeDisposable != null)
-            findAvailabilityViewModel.getValue().compositeDisposable.e();
+            findAvailabilityViewModel.getValue().compositeDisposable.clear();
     }
 
 
@@ -249,8 +250,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                     peopleCount = FormatUtils.INSTANCE.parseInt(slot.getNumberOfPeople());
                 } catch (Exception e) {
                     AppLogger.error(FindAvailabilityFragment.class.getSimpleName(), e.getMessage());
-                    com.google.firebase.crashlytics.c.a().c(e.getMessage());
-                    com.google.firebase.crashlytics.c.a().d(e);
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             case COURSE_SELECTION:
@@ -317,7 +318,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                 break;
             case R.id.time_info:
                 Calendar myCal = FormatUtils.INSTANCE.
-                        parseDate(findAvailabilityViewModel.getValue().subtitleData.f());
+                        parseDate(findAvailabilityViewModel.getValue().subtitleData.getValue());
                 // From the info icon isDateFilter is false and isFromRefresh is true. A
                 // maintenance notice opens the course dialog; with no notice the search runs at
                 // once.
@@ -603,7 +604,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             case OK:
                 // OK arrives after validateSelection accepts the choice. isDateFilter true lets
                 // the maintenance dialog's OK continue to the search.
-                refreshTeeTimes(FormatUtils.INSTANCE.parseDate(findAvailabilityViewModel.getValue().subtitleData.f())
+                refreshTeeTimes(FormatUtils.INSTANCE.parseDate(findAvailabilityViewModel.getValue().subtitleData.getValue())
                         , true, true);
                 break;
             case ERROR_COURSE_SELECTION:
@@ -623,7 +624,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                     }
 
                 } catch (Exception e) {
-                    com.google.firebase.crashlytics.c.a().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
 
                 break;
@@ -760,7 +761,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         if (hours != null) {
             int mSelectedHour = (Integer) hours.get(position);
             selectedTimeText = UiHelper.formatTwoDigits(mSelectedHour);
-            findAvailabilityViewModel.getValue().dateFilter.p(selectedTimeText);
+            findAvailabilityViewModel.getValue().dateFilter.setValue(selectedTimeText);
             if (TextHelper.hasItems(hours)) {
                 ArrayList<Integer> minuteList = (ArrayList<Integer>)
                         couponUtilsViewModel.getValue().filterAvailableHours(bookingItems,
@@ -780,7 +781,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     private void onMinuteSelected(ArrayList<Integer> minutes, int position) {
         if (TextHelper.hasItems(minutes)) {
             int selectedMin = minutes.get(position);
-            findAvailabilityViewModel.getValue().timeFilter.p(UiHelper.formatTwoDigits(selectedMin));
+            findAvailabilityViewModel.getValue().timeFilter.setValue(UiHelper.formatTwoDigits(selectedMin));
         }
     }
 
@@ -789,16 +790,16 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         // footnoteRow is hidden when the date has no bookable hours. The time filters are then
         // cleared so no hour or minute left from an earlier date is sent.
         if (binding.footnoteRow.getVisibility() == View.GONE) {
-            findAvailabilityViewModel.getValue().dateFilter.p(null);
-            findAvailabilityViewModel.getValue().timeFilter.p(null);
+            findAvailabilityViewModel.getValue().dateFilter.setValue(null);
+            findAvailabilityViewModel.getValue().timeFilter.setValue(null);
         }
 
 
         String selStartTime = DateUtils2.
                 formatHourMinute(FormatUtils.INSTANCE.parseInt(findAvailabilityViewModel.getValue()
-                        .dateFilter.f()), FormatUtils.INSTANCE.parseInt(findAvailabilityViewModel.getValue().
-                        timeFilter.f()));
-        String date = findAvailabilityViewModel.getValue().subtitleData.f();
+                        .dateFilter.getValue()), FormatUtils.INSTANCE.parseInt(findAvailabilityViewModel.getValue().
+                        timeFilter.getValue()));
+        String date = findAvailabilityViewModel.getValue().subtitleData.getValue();
         // The result of validateSelection comes back through handleCommonEvent. OK continues via
         // refreshTeeTimes, and the ERROR_ statuses show the incomplete-data dialog.
         findAvailabilityRequest = couponUtilsViewModel.getValue().buildSlotResponse(date, selStartTime, peopleCount, holesCount, bookingItems, couponModel.getPlayerTypes());
@@ -834,7 +835,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         String endDateBundle = DateFormat.format("yyyy-MM-dd", endDate).toString();
         argumentsBundle.putString("END_DATE", "" + endDateBundle);
 
-        argumentsBundle.putString("SELECTED_DATE", findAvailabilityViewModel.getValue().subtitleData.f());
+        argumentsBundle.putString("SELECTED_DATE", findAvailabilityViewModel.getValue().subtitleData.getValue());
         argumentsBundle.putParcelable("PassModel", passModel);
         argumentsBundle.putParcelable("BOOKING_LIST_MODEL", bookingListModel);
         argumentsBundle.putParcelable("FIND_AVAIL_REQ_MODEL", findAvailabilityRequest);
@@ -869,17 +870,17 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         }
         dateSelectedByUser = true;
         String selectedDate = DateFormat.format("yyyy-MM-dd", date).toString();
-        findAvailabilityViewModel.getValue().subtitleData.p(selectedDate);
+        findAvailabilityViewModel.getValue().subtitleData.setValue(selectedDate);
         int year = date.get(Calendar.YEAR);
         int month = date.get(Calendar.MONTH);
-        findAvailabilityViewModel.getValue().messageText.p("" + year);
+        findAvailabilityViewModel.getValue().messageText.setValue("" + year);
         selectedDayOfMonth = date.get(Calendar.DAY_OF_MONTH);
         selectedMonth = month;
         monthCalendarView.n(false, year, month, selectedDayOfMonth);
         // The wheels go back to their first entry before the hours for the new date are loaded.
         binding.hourWheel.setCurrentPosition(0);
         binding.minuteWheel.setCurrentPosition(0);
-        updateTimeSlots(findAvailabilityViewModel.getValue().subtitleData.f());
+        updateTimeSlots(findAvailabilityViewModel.getValue().subtitleData.getValue());
 
 
     }
@@ -910,7 +911,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             dayCalendarView.n(notifyListeners, selYear, selMonth, mDay);
         }
 
-        findAvailabilityViewModel.getValue().messageText.p("" + selYear);
+        findAvailabilityViewModel.getValue().messageText.setValue("" + selYear);
     }
 
     private void setupBackKeyListener() {
@@ -970,11 +971,11 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     }
 
     private void observeCommonEvents() {
-        findAvailabilityViewModel.getValue().getCommonEvent().j(this::handleCommonEvent);
+        findAvailabilityViewModel.getValue().getCommonEvent().observeForever(this::handleCommonEvent);
     }
 
     private void observeNetworkState() {
-        findAvailabilityViewModel.getValue().getNetworkState().j(this::handleNetworkState);
+        findAvailabilityViewModel.getValue().getNetworkState().observeForever(this::handleNetworkState);
     }
 
     /**
@@ -990,7 +991,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             ArrayList<Integer> minuteList = (ArrayList<Integer>)
                     couponUtilsViewModel.getValue().filterAvailableHours(bookingItems, date, couponModel, serverDateTime)
                             .get(hours.get(0));
-            findAvailabilityViewModel.getValue().dateFilter.p(UiHelper.formatTwoDigits(hours.get(0)));
+            findAvailabilityViewModel.getValue().dateFilter.setValue(UiHelper.formatTwoDigits(hours.get(0)));
             setupPeopleList(minuteList);
         }
         binding.hourWheel.setListener(position -> onHourSelected(hours, date, position));
@@ -1030,7 +1031,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                 buildPeopleItems(holeSet, holesCount, hasCourseList, defaultHoles);
         setupHolesAdapter(slots);
         if (!bookingItems.isEmpty()) {
-            Calendar selectedDate = FormatUtils.INSTANCE.parseDate(findAvailabilityViewModel.getValue().subtitleData.f());
+            Calendar selectedDate = FormatUtils.INSTANCE.parseDate(findAvailabilityViewModel.getValue().subtitleData.getValue());
             refreshTeeTimes(selectedDate, false, false);
         } else {
             binding.iconImage.setVisibility(View.GONE);
@@ -1082,7 +1083,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         binding.minuteWheel.setCurrentPosition(0);
         if (!minuteList.isEmpty()) {
             int mSelectedMin = minuteList.get(0);
-            findAvailabilityViewModel.getValue().timeFilter.p(UiHelper.formatTwoDigits(mSelectedMin));
+            findAvailabilityViewModel.getValue().timeFilter.setValue(UiHelper.formatTwoDigits(mSelectedMin));
         }
     }
 
@@ -1108,8 +1109,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                 setLoadingState(true, null);
                 requestAvailability();
                 AppLogger.error(FindAvailabilityFragment.class.getSimpleName(), e.getMessage());
-                com.google.firebase.crashlytics.c.a().c(e.getMessage());
-                com.google.firebase.crashlytics.c.a().d(e);
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
             setLoadingState(true, null);
@@ -1223,11 +1224,11 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     private void setLoadingState(boolean isLoading, ResultStatus status) {
         if (isLoading) {
             if (status != null && status == ResultStatus.HORIZONTAL) {
-                findAvailabilityViewModel.getValue().dayData.p(View.VISIBLE);
+                findAvailabilityViewModel.getValue().dayData.setValue(View.VISIBLE);
             } else {
                 if (noCourseSelected) {
-                    findAvailabilityViewModel.getValue().slotData.p(View.VISIBLE);
-                    findAvailabilityViewModel.getValue().titleData.p("");
+                    findAvailabilityViewModel.getValue().slotData.setValue(View.VISIBLE);
+                    findAvailabilityViewModel.getValue().titleData.setValue("");
                     binding.titleText.setAlpha(0.5f);
                     binding.titleText.setEnabled(false);
                     binding.emptyFrame.setOnClickListener(this);
@@ -1236,16 +1237,16 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                     binding.subtitleText.setText("");
                     binding.titleText.setVisibility(View.GONE);
                 }
-                findAvailabilityViewModel.getValue().teeCountData.p(View.VISIBLE);
+                findAvailabilityViewModel.getValue().teeCountData.setValue(View.VISIBLE);
             }
         } else {
-            findAvailabilityViewModel.getValue().teeCountData.p(View.GONE);
+            findAvailabilityViewModel.getValue().teeCountData.setValue(View.GONE);
             if (noCourseSelected) {
-                findAvailabilityViewModel.getValue().dayData.p(View.GONE);
+                findAvailabilityViewModel.getValue().dayData.setValue(View.GONE);
                 binding.refreshBar.setVisibility(View.GONE);
-                findAvailabilityViewModel.getValue().titleData.p(ViyaApp.getInstance().getString(R.string.find_availability));
+                findAvailabilityViewModel.getValue().titleData.setValue(ViyaApp.getInstance().getString(R.string.find_availability));
                 binding.titleText.setEnabled(true);
-                findAvailabilityViewModel.getValue().slotData.p(View.GONE);
+                findAvailabilityViewModel.getValue().slotData.setValue(View.GONE);
                 binding.titleText.setAlpha(1f);
             } else {
                 binding.loadingBar.setVisibility(View.GONE);
@@ -1265,25 +1266,25 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             if (dateSelectedByUser) {
                 Calendar selCal = dayCalendarView.j();
                 String selDate = FormatUtils.INSTANCE.formatDate(selCal);
-                findAvailabilityViewModel.getValue().subtitleData.p(selDate);
+                findAvailabilityViewModel.getValue().subtitleData.setValue(selDate);
 
             } else {
                 if (courseSelectedByUser) {
                     String selectedDate = DateFormat.format("yyyy-MM-dd", selectedCalendar).toString();
-                    findAvailabilityViewModel.getValue().subtitleData.p(selectedDate);
+                    findAvailabilityViewModel.getValue().subtitleData.setValue(selectedDate);
                 } else {
                     if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-                        findAvailabilityViewModel.getValue().subtitleData.p(bookingListModel.getBookingDetail().getBookingDate());
+                        findAvailabilityViewModel.getValue().subtitleData.setValue(bookingListModel.getBookingDetail().getBookingDate());
                     } else {
                         String selectedDate = DateFormat.format("yyyy-MM-dd", selectedCalendar).toString();
-                        findAvailabilityViewModel.getValue().subtitleData.p(selectedDate);
+                        findAvailabilityViewModel.getValue().subtitleData.setValue(selectedDate);
                     }
                 }
 
             }
         } else {
             String selectedDate = DateFormat.format("yyyy-MM-dd", selectedCalendar).toString();
-            findAvailabilityViewModel.getValue().subtitleData.p(selectedDate);
+            findAvailabilityViewModel.getValue().subtitleData.setValue(selectedDate);
         }
 
 
@@ -1293,24 +1294,24 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         switch (status) {
             case ON_SHOW_SHIMMER:
                 binding.shimmerView.d();
-                findAvailabilityViewModel.getValue().cartCountData.p(View.VISIBLE);
-                findAvailabilityViewModel.getValue().priceData.p(View.GONE);
-                findAvailabilityViewModel.getValue().holesData.p(View.GONE);
-                findAvailabilityViewModel.getValue().playersData.p(View.GONE);
+                findAvailabilityViewModel.getValue().cartCountData.setValue(View.VISIBLE);
+                findAvailabilityViewModel.getValue().priceData.setValue(View.GONE);
+                findAvailabilityViewModel.getValue().holesData.setValue(View.GONE);
+                findAvailabilityViewModel.getValue().playersData.setValue(View.GONE);
                 break;
             case ON_SHOW_DATA:
                 hideShimmer();
-                findAvailabilityViewModel.getValue().cartCountData.p(View.GONE);
-                findAvailabilityViewModel.getValue().priceData.p(View.VISIBLE);
-                findAvailabilityViewModel.getValue().holesData.p(View.VISIBLE);
-                findAvailabilityViewModel.getValue().playersData.p(View.GONE);
+                findAvailabilityViewModel.getValue().cartCountData.setValue(View.GONE);
+                findAvailabilityViewModel.getValue().priceData.setValue(View.VISIBLE);
+                findAvailabilityViewModel.getValue().holesData.setValue(View.VISIBLE);
+                findAvailabilityViewModel.getValue().playersData.setValue(View.GONE);
                 break;
             case ON_SHOW_ERROR:
                 hideShimmer();
-                findAvailabilityViewModel.getValue().cartCountData.p(View.GONE);
-                findAvailabilityViewModel.getValue().priceData.p(View.GONE);
-                findAvailabilityViewModel.getValue().holesData.p(View.GONE);
-                findAvailabilityViewModel.getValue().playersData.p(View.VISIBLE);
+                findAvailabilityViewModel.getValue().cartCountData.setValue(View.GONE);
+                findAvailabilityViewModel.getValue().priceData.setValue(View.GONE);
+                findAvailabilityViewModel.getValue().holesData.setValue(View.GONE);
+                findAvailabilityViewModel.getValue().playersData.setValue(View.VISIBLE);
                 // An empty message falls back to default_error. ON_SHOW_NO_INTERNET shows the
                 // message exactly as given.
                 if (TextHelper.isNonEmpty(message)) {
@@ -1321,10 +1322,10 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                 break;
             case ON_SHOW_NO_INTERNET:
                 hideShimmer();
-                findAvailabilityViewModel.getValue().cartCountData.p(View.GONE);
-                findAvailabilityViewModel.getValue().priceData.p(View.GONE);
-                findAvailabilityViewModel.getValue().holesData.p(View.GONE);
-                findAvailabilityViewModel.getValue().playersData.p(View.VISIBLE);
+                findAvailabilityViewModel.getValue().cartCountData.setValue(View.GONE);
+                findAvailabilityViewModel.getValue().priceData.setValue(View.GONE);
+                findAvailabilityViewModel.getValue().holesData.setValue(View.GONE);
+                findAvailabilityViewModel.getValue().playersData.setValue(View.VISIBLE);
                 binding.emptyState.errorMessage.setText(message);
                 break;
             default:
@@ -1353,8 +1354,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             } catch (Exception e) {
                 selectedCalendar = couponUtilsViewModel.getValue().getLatestBookingDate(couponModel, serverDateTime);
                 AppLogger.error(FindAvailabilityFragment.class.getSimpleName(), e.getMessage());
-                com.google.firebase.crashlytics.c.a().c(e.getMessage());
-                com.google.firebase.crashlytics.c.a().d(e);
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
             selectedCalendar = couponUtilsViewModel.getValue().getLatestBookingDate(couponModel, serverDateTime);
@@ -1362,11 +1363,11 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         // Must run before updateSelectedDate and setupDayCalendar so the subtitle and the day
         // calendar get the moved dates.
         adjustDateRange(selectedCalendar, startDate);
-        findAvailabilityViewModel.getValue().messageText.p("" + selectedCalendar.get(Calendar.YEAR));
+        findAvailabilityViewModel.getValue().messageText.setValue("" + selectedCalendar.get(Calendar.YEAR));
         updateSelectedDate(selectedCalendar);
 
         // Reads the subtitle written just above.
-        updateTimeSlots(findAvailabilityViewModel.getValue().subtitleData.f());
+        updateTimeSlots(findAvailabilityViewModel.getValue().subtitleData.getValue());
         setupDayCalendar(startDate, endDate, selectedCalendar);
         // A range that spans two calendar months but is shorter than a full month gives
         // monthsBetween 0. The month calendar's end is then pushed one month later so both months

@@ -70,7 +70,7 @@ import com.tt.util.marker.MarkerParser;
 import com.tt.util.timewheel.WheelConstants;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -105,8 +105,8 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
     private HorizontalCalendar monthCalendar;
     private AvailabilityResponse teeTimeResponse;
     private AvailabilityResponse2 brandModel;
-    private Lazy<CartViewModel2> viewModel = a.c(CartViewModel2.class);
-    private Lazy<BookingPriceUseCase> teeTimeUseCase = a.c(BookingPriceUseCase.class);
+    private Lazy<CartViewModel2> viewModel = KoinJavaComponent.inject(CartViewModel2.class);
+    private Lazy<BookingPriceUseCase> teeTimeUseCase = KoinJavaComponent.inject(BookingPriceUseCase.class);
     private HideBottomNavigation bottomNavHost;
     /**
      * Static, so it is shared by every instance. When a new instance has no arguments, onCreate
@@ -189,15 +189,15 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         binding.setLifecycleOwner(this);
         binding.setCartPresenter(viewModel.getValue());
 
-        if (viewModel.getValue() != null && viewModel.getValue().getResultData().h()) {
-            viewModel.getValue().getResultData().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getResultData().hasObservers()) {
+            viewModel.getValue().getResultData().removeObservers(this);
         } else {
             observeNetworkState();
         }
 
 
-        if (viewModel.getValue() != null && viewModel.getValue().getMessageData().h()) {
-            viewModel.getValue().getMessageData().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getMessageData().hasObservers()) {
+            viewModel.getValue().getMessageData().removeObservers(this);
         } else {
             observeUiAction();
         }
@@ -210,14 +210,14 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with AppUtils.saveFlag(true) in onCreate and onCreateView.
         AppUtils.saveFlag(false);
         toggleLoader(false);
         /* RESET THE EMITTER */
         if (viewModel.getValue().compositeDisposable != null) {
-            viewModel.getValue().compositeDisposable.e();
+            viewModel.getValue().compositeDisposable.clear();
         }
     }
 
@@ -347,10 +347,10 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         switch (event) {
             case ON_SHOW_ERROR:
                 stopShimmer();
-                viewModel.getValue().cartCountData.p(View.GONE);
-                viewModel.getValue().priceData.p(View.GONE);
-                viewModel.getValue().holesData.p(View.GONE);
-                viewModel.getValue().playersData.p(View.VISIBLE);
+                viewModel.getValue().cartCountData.setValue(View.GONE);
+                viewModel.getValue().priceData.setValue(View.GONE);
+                viewModel.getValue().holesData.setValue(View.GONE);
+                viewModel.getValue().playersData.setValue(View.VISIBLE);
                 if (TextHelper.hasNonEmpty(message)) {
                     binding.emptyState.messageText.setText(message);
                 } else {
@@ -359,27 +359,27 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                 break;
             case ON_SHOW_NO_INTERNET:
                 stopShimmer();
-                viewModel.getValue().cartCountData.p(View.GONE);
-                viewModel.getValue().priceData.p(View.GONE);
-                viewModel.getValue().holesData.p(View.GONE);
-                viewModel.getValue().playersData.p(View.VISIBLE);
+                viewModel.getValue().cartCountData.setValue(View.GONE);
+                viewModel.getValue().priceData.setValue(View.GONE);
+                viewModel.getValue().holesData.setValue(View.GONE);
+                viewModel.getValue().playersData.setValue(View.VISIBLE);
                 // Unlike ON_SHOW_ERROR, no default text is used when the message is empty.
                 binding.emptyState.messageText.setText(message);
                 break;
             case ON_SHOW_DATA:
                 stopShimmer();
-                viewModel.getValue().cartCountData.p(View.GONE);
-                viewModel.getValue().priceData.p(View.VISIBLE);
-                viewModel.getValue().holesData.p(View.VISIBLE);
-                viewModel.getValue().playersData.p(View.GONE);
+                viewModel.getValue().cartCountData.setValue(View.GONE);
+                viewModel.getValue().priceData.setValue(View.VISIBLE);
+                viewModel.getValue().holesData.setValue(View.VISIBLE);
+                viewModel.getValue().playersData.setValue(View.GONE);
                 // Hide the empty state
                 break;
             case ON_SHOW_SHIMMER:
                 binding.shimmerView.d();
-                viewModel.getValue().cartCountData.p(View.VISIBLE);
-                viewModel.getValue().priceData.p(View.GONE);
-                viewModel.getValue().holesData.p(View.GONE);
-                viewModel.getValue().playersData.p(View.GONE);
+                viewModel.getValue().cartCountData.setValue(View.VISIBLE);
+                viewModel.getValue().priceData.setValue(View.GONE);
+                viewModel.getValue().holesData.setValue(View.GONE);
+                viewModel.getValue().playersData.setValue(View.GONE);
                 break;
         }
     }
@@ -428,7 +428,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         // Requires a non-empty list. The first slot is published as the time filter because the
         // wheel is reset to position 0. Both callers check hasItems first.
         binding.minuteWheel.setCurrentPosition(0);
-        viewModel.getValue().timeFilter.p(items.get(0));
+        viewModel.getValue().timeFilter.setValue(items.get(0));
     }
 
     private void setupTimeSlotList(List<ClubSelectionItem> listData) {
@@ -470,14 +470,14 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         if (disabled) {
             // HORIZONTAL with disabled only shows dayData and skips the button changes below.
             if (status != null && status == ResultStatus.HORIZONTAL) {
-                viewModel.getValue().dayData.p(View.VISIBLE);
+                viewModel.getValue().dayData.setValue(View.VISIBLE);
             } else {
                 // With an empty cart the main find button shows the busy state. Otherwise the
                 // bottom-right control does. isEmptyResults comes from showCartItems.
                 if (isEmptyResults) {
                     // main find availability button
-                    viewModel.getValue().slotData.p(View.VISIBLE);
-                    viewModel.getValue().titleData.p("");
+                    viewModel.getValue().slotData.setValue(View.VISIBLE);
+                    viewModel.getValue().titleData.setValue("");
                     binding.titleText.setAlpha(0.5f);
                     binding.titleText.setEnabled(false);
                     binding.emptyFrame.setOnClickListener(this);
@@ -487,16 +487,16 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                     binding.subtitleText.setText("");
                     binding.titleText.setVisibility(View.GONE);
                 }
-                viewModel.getValue().teeCountData.p(View.VISIBLE);
+                viewModel.getValue().teeCountData.setValue(View.VISIBLE);
             }
         } else {
-            viewModel.getValue().teeCountData.p(View.GONE);
+            viewModel.getValue().teeCountData.setValue(View.GONE);
             if (isEmptyResults) {
-                viewModel.getValue().dayData.p(View.GONE);
+                viewModel.getValue().dayData.setValue(View.GONE);
                 binding.refreshBar.setVisibility(View.GONE);
-                viewModel.getValue().titleData.p(ViyaApp.getInstance().getString(R.string.find_availability));
+                viewModel.getValue().titleData.setValue(ViyaApp.getInstance().getString(R.string.find_availability));
                 binding.titleText.setEnabled(true);
-                viewModel.getValue().slotData.p(View.GONE);
+                viewModel.getValue().slotData.setValue(View.GONE);
                 binding.titleText.setAlpha(1.0f);
             } else {
                 binding.loadingBar.setVisibility(View.GONE);
@@ -534,17 +534,17 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
             case OK:
                 // Both flags are set, so either the maintenance dialog opens and its OK button
                 // fetches, or the fetch starts at once.
-                filterTeeTimes(FormatUtils.INSTANCE.parseDate(viewModel.getValue().subtitleData.f()), true, true);
+                filterTeeTimes(FormatUtils.INSTANCE.parseDate(viewModel.getValue().subtitleData.getValue()), true, true);
                 break;
         }
     }
 
     private void observeUiAction() {
-        viewModel.getValue().getMessageData().j(result -> handleResult(result));
+        viewModel.getValue().getMessageData().observeForever(result -> handleResult(result));
     }
 
     private void observeNetworkState() {
-        viewModel.getValue().getResultData().j(new Observer<Resource>() {
+        viewModel.getValue().getResultData().observeForever(new Observer<Resource>() {
             @Override
             public void onChanged(@Nullable Resource resource) {
                 if (hostActivity != null) {
@@ -699,7 +699,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         if (TextHelper.hasItems(model.getCourseList())) {
             try {
                 if (courseDetailDialog != null) {
-                    courseDetailDialog.x2();
+                    courseDetailDialog.dismiss();
                 }
                 Bundle args = new Bundle();
                 args.putParcelable("COURSE_Model", model);
@@ -708,7 +708,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                 courseDetailDialog.setArguments(args);
                 courseDetailDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
                 courseDetailDialog.setCancelable(false);
-                courseDetailDialog.L2(Q().C(), courseDetailDialog.getTag());
+                courseDetailDialog.show(getActivity().getSupportFragmentManager(), courseDetailDialog.getTag());
             } catch (Exception e) {
                 AppLogger.error(FindAvailabilityMemberFragment2.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
@@ -732,7 +732,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
             outgoingArgs.putBoolean("OUT_OF_TIME", false);
         }
         outgoingArgs.putString("SERVER_DATE_TIME", serverDateTime);
-        String selectedDate = viewModel.getValue().subtitleData.f();
+        String selectedDate = viewModel.getValue().subtitleData.getValue();
         outgoingArgs.putString("SELECTED_DATE", selectedDate);
         // This cast requires defaultHoles to be an ArrayList.
         outgoingArgs.putIntegerArrayList("DEFAULT_HOLES_LIST", (ArrayList<Integer>) defaultHoles);
@@ -784,10 +784,10 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         String myFormat = "yyyy-MM-dd"; // your format
         String output = DateFormat.format(myFormat, date).toString();
         // Must be published before loadCourseData below, which reads subtitleData.
-        viewModel.getValue().subtitleData.p(output);
+        viewModel.getValue().subtitleData.setValue(output);
         int modifyYear = date.get(Calendar.YEAR);
         int modifyMonth = date.get(Calendar.MONTH);
-        viewModel.getValue().messageText.p("" + modifyYear);
+        viewModel.getValue().messageText.setValue("" + modifyYear);
         selectedDayOfMonth = date.get(Calendar.DAY_OF_MONTH);
         selectedMonth = modifyMonth;
         // Keeps the month strip on the same month. selectedMonth and selectedDayOfMonth feed
@@ -795,7 +795,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         monthCalendar.selectDate(false, modifyYear, modifyMonth, selectedDayOfMonth);
         binding.hourWheel.setCurrentPosition(0);
         binding.minuteWheel.setCurrentPosition(0);
-        loadCourseData(viewModel.getValue().subtitleData.f(), courseItems, true);
+        loadCourseData(viewModel.getValue().subtitleData.getValue(), courseItems, true);
 
     }
 
@@ -816,7 +816,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         } else {
             dayCalendar.selectDate(false, year, month, dayOfMonth);
         }
-        viewModel.getValue().messageText.p("" + year);
+        viewModel.getValue().messageText.setValue("" + year);
     }
 
     private boolean onBackKey(View v, int keyCode, KeyEvent event) {
@@ -830,14 +830,14 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
     private void onSlotSelected(List<String> items, int position) {
         if (TextHelper.hasItems(items)) {
             String codeStr = items.get(position);
-            viewModel.getValue().timeFilter.p(codeStr);
+            viewModel.getValue().timeFilter.setValue(codeStr);
         }
     }
 
     private void onTimeSelected(List<String> items, int position) {
         if (items != null) {
             selectedTimeGroup = items.get(position);
-            viewModel.getValue().dateFilter.p(selectedTimeGroup);
+            viewModel.getValue().dateFilter.setValue(selectedTimeGroup);
             if (TextHelper.hasItems(items)) {
                 int hour = FormatUtils.INSTANCE.parseInt(items.get(position));
                 // If the chosen hour has no slots, the minute wheel keeps its previous items.
@@ -859,8 +859,8 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         if (getArguments() != null) {
             // Clearing and nulling the arguments means no later getArguments() call on this
             // instance sees the old keys. The static comeFrom is not reset here.
@@ -940,7 +940,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.time_info:
-                filterTeeTimes(FormatUtils.INSTANCE.parseDate(viewModel.getValue().subtitleData.f()),false,true);
+                filterTeeTimes(FormatUtils.INSTANCE.parseDate(viewModel.getValue().subtitleData.getValue()),false,true);
                 break;
             case R.id.btnFindAvailability:
             case R.id.layoutFindAvailabilty:
@@ -1023,9 +1023,9 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
             startDate.add(Calendar.DAY_OF_MONTH, 1);
             endDate.add(Calendar.DAY_OF_MONTH, 1);
         }
-        viewModel.getValue().messageText.p("" + preferredDate.get(Calendar.YEAR));
+        viewModel.getValue().messageText.setValue("" + preferredDate.get(Calendar.YEAR));
         updateSelectedDate(preferredDate);
-        loadCourseData(viewModel.getValue().subtitleData.f(), courseItems, false);
+        loadCourseData(viewModel.getValue().subtitleData.getValue(), courseItems, false);
         setupDayCalendar(startDate, endDate, preferredDate);
         // The month strip ends six months after the shifted startDate, not after the server date.
         // A start of 1 Sep gives an end of 1 Mar.
@@ -1054,7 +1054,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         } else {
             output = DateFormat.format(myFormat, calendar).toString();
         }
-        viewModel.getValue().subtitleData.p(output);
+        viewModel.getValue().subtitleData.setValue(output);
     }
 
     private void setupDayCalendar(Calendar minDate, Calendar maxDate, Calendar selected) {
@@ -1193,10 +1193,10 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                     if (isDaySelection) {
                         binding.minuteWheel.setCurrentPosition(0);
                         selectedTimeValue = currentSlots.get(0);
-                        viewModel.getValue().timeFilter.p(selectedTimeValue);
+                        viewModel.getValue().timeFilter.setValue(selectedTimeValue);
                         binding.hourWheel.setCurrentPosition(0);
                         selectedTimeGroup = hours.get(0);
-                        viewModel.getValue().dateFilter.p(selectedTimeValue);
+                        viewModel.getValue().dateFilter.setValue(selectedTimeValue);
                     } else {
                         selectedTimeGroup = targetHour;
                         selectedTimeValue = targetMinute;
@@ -1204,11 +1204,11 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                         // date.
                         binding.hourWheel.setCurrentPosition(hours.indexOf(selectedTimeGroup));
                         binding.minuteWheel.setCurrentPosition(currentSlots.indexOf(selectedTimeValue));
-                        viewModel.getValue().timeFilter.p(selectedTimeValue);
+                        viewModel.getValue().timeFilter.setValue(selectedTimeValue);
                     }
                 }
                 //----------------- date
-                viewModel.getValue().dateFilter.p(selectedTimeGroup);
+                viewModel.getValue().dateFilter.setValue(selectedTimeGroup);
             } else {
                 hasCourses = false;
                 binding.actionText.setVisibility(View.GONE);
@@ -1216,8 +1216,8 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                 binding.footnoteText.setVisibility(View.VISIBLE);
                 // Null filters mean no time is chosen. onFindAvailabilityClicked parses whatever
                 // these hold.
-                viewModel.getValue().dateFilter.p(null);
-                viewModel.getValue().timeFilter.p(null);
+                viewModel.getValue().dateFilter.setValue(null);
+                viewModel.getValue().timeFilter.setValue(null);
                 if (TextHelper.hasItems(hours)) {
                     hours.clear();
                 }
@@ -1330,8 +1330,8 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
 
     private void onFindAvailabilityClicked() {
         // Hour and minute come from the wheel filters as strings and are parsed to ints here.
-        String time = DateUtils2.formatHourMinute(FormatUtils.INSTANCE.parseInt(viewModel.getValue().dateFilter.f()), FormatUtils.INSTANCE.parseInt(viewModel.getValue().timeFilter.f()));
-        String date = viewModel.getValue().subtitleData.f();
+        String time = DateUtils2.formatHourMinute(FormatUtils.INSTANCE.parseInt(viewModel.getValue().dateFilter.getValue()), FormatUtils.INSTANCE.parseInt(viewModel.getValue().timeFilter.getValue()));
+        String date = viewModel.getValue().subtitleData.getValue();
         // This request is reused later by fetchAvailability, the analytics events and the outgoing
         // arguments, so it must be built before any of them run.
         findAvailabilityRequest = teeTimeUseCase.getValue().buildSlotBookings(date, time, numOfPeople, numOfHoles, courseItems, brandModel.getPlayerTypeListRes());
@@ -1342,7 +1342,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         teeTimeUseCase.getValue().addTeeTime(courseItems, selectedCourse);
         initDates();
         if (TextHelper.hasItems(courseItems) && courseItems.size() > 0) {
-            filterTeeTimes(FormatUtils.INSTANCE.parseDate(viewModel.getValue().subtitleData.f()),false,false);
+            filterTeeTimes(FormatUtils.INSTANCE.parseDate(viewModel.getValue().subtitleData.getValue()),false,false);
         }
         else {
             binding.iconImage.setVisibility(View.GONE);
@@ -1365,7 +1365,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         // True when no course is selected. It is passed negated to buildPeopleItems.
         boolean isCaiForInternalCourse = !TextHelper.hasItems(courseItems) || courseItems.size() < 1;
         setHoleOptions(teeTimeUseCase.getValue().buildPeopleItems(numOfHoles1, numOfHoles, !isCaiForInternalCourse, defaultHoles));
-        loadCourseData(viewModel.getValue().subtitleData.f(), courseItems, false);
+        loadCourseData(viewModel.getValue().subtitleData.getValue(), courseItems, false);
         binding.hourWheel.setCurrentPosition(0);
         binding.minuteWheel.setCurrentPosition(0);
     }
@@ -1375,8 +1375,8 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // The stored flag decides whether keep-screen-on is applied again.
         if (isLoadingDialogShown) {
             toggleLoader(true);

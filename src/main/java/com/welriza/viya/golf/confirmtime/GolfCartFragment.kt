@@ -86,9 +86,9 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
     private var defaultPlayerTypeName: String? = null
 
 
-    val viewModel: Lazy<GolfCartViewModel> = f.a.d.a.e(GolfCartViewModel::class.java)
+    val viewModel: Lazy<GolfCartViewModel> = org.koin.java.KoinJavaComponent.inject(GolfCartViewModel::class.java)
 
-    private val repository: Lazy<BookingPriceUseCase> = f.a.d.a.e(BookingPriceUseCase::class.java)
+    private val repository: Lazy<BookingPriceUseCase> = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase::class.java)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -113,8 +113,8 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         return binding!!.root
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         AppUtils.saveFlag(false)
         setLoading(false)
         if (viewModel.value.getDisposables() != null) {
@@ -122,11 +122,11 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         }
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
             W1().clear()
-            e2(null)
+            setArguments(null)
         }
     }
 
@@ -206,7 +206,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
     private fun observePlayerTypes() {
 
         viewModel.value.response.j { dataHelper: NetworkResponse ->
-            UiHelper.hideKeyboard(Q())
+            UiHelper.hideKeyboard(getActivity())
 
             when (dataHelper.status) {
                 ResultStatus.LOADING -> {
@@ -482,13 +482,13 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         }
 
         val fragment: Fragment = GolfPlayerConfirmFragment()
-        fragment.e2(bundle)
+        fragment.setArguments(bundle)
         replaceFragment(fragment)
     }
 
     fun replaceFragment(fragment: Fragment) {
         FragmentNavigator.addFragment(
-            X(),
+            getContext(),
             fragment,
             R.id.home_container,
             false,
@@ -513,7 +513,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
                 if (uniqueRef == null) uniqueRef = ""
                 bundle.putString("UNIQUE_REF", uniqueRef)
                 val fragment: Fragment = FindAvailabilityFragment()
-                fragment.e2(bundle)
+                fragment.setArguments(bundle)
 
 
                 replaceFragment(fragment)
@@ -539,7 +539,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
          * navigated to FindAvailabilityMemberFragment2 page from here
          */
         val fragment: Fragment = FindAvailabilityMemberFragment2()
-        fragment.e2(bundle)
+        fragment.setArguments(bundle)
         replaceFragment(fragment)
     }
 
@@ -550,7 +550,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
             customDialog = null
         }
         customDialog = CustomDialog(
-            Q(),
+            getActivity(),
             getString(R.string.booking_information),
             resources.getString(R.string.if_you_want_to_go_back_the_tee_time_selections_will_be_lost),
             null,
@@ -588,7 +588,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
             customDialog = null
         }
         customDialog = CustomDialog(
-            Q(),
+            getActivity(),
             getString(R.string.booking_information),
             message,
             null,
@@ -627,7 +627,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         // Set to true while this screen is set up, and set back to false in c1.
         AppUtils.saveFlag(true)
 
-        if (V() != null) {
+        if (arguments != null) {
             comeFrom = W1().getString("IS_COME_FROM")
             courseId = W1().getString("COURSE_ID")
             brandModel = W1().getParcelable("BRAND_MODEL")
@@ -638,7 +638,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
                 W1().getBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW")
             // Defaults to 0 when the argument is missing.
             defaultPlayerId = W1().getInt("dafaultPlayerId")
-            uniqueRef = V()?.getString("UNIQUE_REF")
+            uniqueRef = arguments?.getString("UNIQUE_REF")
             defaultPlayerTypeName = W1().getString("dafaultPlayerTypeName")
             // Null when the argument is absent. The cast does not check the key and value types.
             redemptionMap = W1().getSerializable("isReedemptionMap") as Map<String, Int>?
@@ -655,7 +655,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         } else {
             if (brandModel != null && brandModel!!.holes != null) {
                 holesList = brandModel!!.holes
-            } else if (V() != null) {
+            } else if (arguments != null) {
                 holesList =
                     W1().getIntegerArrayList("DEFAULT_HOLES_LIST")
             }
@@ -670,7 +670,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         binding!!.toolbarContainer.backConstraint.visibility = View.VISIBLE
 
 
-        if (viewModel.value != null && viewModel.value.response.h()) {
+        if (viewModel.value != null && viewModel.value.response.hasObservers()) {
             // Observers already present: remove them instead of observing again
             viewModel.value.response.removeObservers(this)
         } else {
@@ -699,7 +699,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
 
     private fun setupRecyclerView() {
         adapter = GolfCartAdapter(this, this)
-        binding!!.itemList.layoutManager = LinearLayoutManager(Q())
+        binding!!.itemList.layoutManager = LinearLayoutManager(getActivity())
         binding!!.itemList.adapter = adapter
     }
 

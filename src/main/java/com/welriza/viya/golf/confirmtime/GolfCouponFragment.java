@@ -87,12 +87,12 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
             return binding.getRoot();
         }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         binding.setFilterModel(golfViewModel.getValue());
 
         HomeFragment.setListener(this);
-        if (golfViewModel.getValue() != null && golfViewModel.getValue().getResult().h()) {
-            golfViewModel.getValue().getResult().o(this);
+        if (golfViewModel.getValue() != null && golfViewModel.getValue().getResult().hasObservers()) {
+            golfViewModel.getValue().getResult().removeObservers(this);
         } else {
             observeResponse();
         }
@@ -103,7 +103,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
 
 
     public void replaceFragment(Fragment fragment) {
-        FragmentNavigator.replaceFragment(X(), fragment, R.id.home_container, 3);
+        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 3);
     }
 
     protected int getLayoutId() {
@@ -123,8 +123,8 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         setLoading(false);
         AppUtils.saveFlag(false);
         if (binding != null) {
@@ -139,17 +139,17 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
 
         if (golfViewModel.getValue().disposables != null) {
 
-            golfViewModel.getValue().disposables.e();
+            golfViewModel.getValue().disposables.clear();
         }
 
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -205,7 +205,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
                         this.arguments.putString("UNIQUE_REF", this.uniqueRef);
 
                         Fragment fragment = new FindAvailabilityMemberFragment2();
-                        fragment.e2(this.arguments);
+                        fragment.setArguments(this.arguments);
                         replaceFragment(fragment);
                     } else {
                         // A NON_MEMBER_LIST success without data loads the cart instead of
@@ -236,7 +236,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
 
                     toggleContent(false);
                     // On failures the data is cast to String and used as the message.
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.viya_information));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
                 } else if (resource.getError() == ResultStatus.COUPON_LIST) {
                     showState(ResultStatus.ON_SHOW_ERROR, (String) resource.getData());
                 }
@@ -257,7 +257,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
 
                     toggleContent(false);
                     UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check),
-                            o0().getString(R.string.connectivity));
+                            getResources().getString(R.string.connectivity));
                 } else if (resource.getError() == ResultStatus.COUPON_LIST) {
                     showState(ResultStatus.ON_SHOW_ERROR, ViyaApp.getInstance().getString(R.string.internet_check));
                 }
@@ -274,7 +274,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
                 if (resource.getError() == ResultStatus.NON_MEMBER_LIST) {
 
                     toggleContent(false);
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                 } else {
                     toggleContent(false);
 
@@ -293,7 +293,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
 
     private void observeResponse() {
 
-        golfViewModel.getValue().getResult().j(resource -> handleResponse(resource));
+        golfViewModel.getValue().getResult().observeForever(resource -> handleResponse(resource));
     }
 
 
@@ -312,35 +312,35 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
         switch (status) {
             case ON_SHOW_DATA:
                 hideShimmer();
-                golfViewModel.getValue().cartCount.p(View.GONE);
-                golfViewModel.getValue().itemCount.p(View.VISIBLE);
-                golfViewModel.getValue().pageCount.p(View.GONE);
+                golfViewModel.getValue().cartCount.setValue(View.GONE);
+                golfViewModel.getValue().itemCount.setValue(View.VISIBLE);
+                golfViewModel.getValue().pageCount.setValue(View.GONE);
 
                 break;
             case ON_SHOW_NO_INTERNET:
                 hideShimmer();
-                golfViewModel.getValue().cartCount.p(View.GONE);
-                golfViewModel.getValue().itemCount.p(View.GONE);
-                golfViewModel.getValue().pageCount.p(View.VISIBLE);
+                golfViewModel.getValue().cartCount.setValue(View.GONE);
+                golfViewModel.getValue().itemCount.setValue(View.GONE);
+                golfViewModel.getValue().pageCount.setValue(View.VISIBLE);
                 binding.emptyInclude.messageText.setText(message);
                 break;
             case ON_SHOW_ERROR:
                 hideShimmer();
-                golfViewModel.getValue().cartCount.p(View.GONE);
-                golfViewModel.getValue().itemCount.p(View.GONE);
-                golfViewModel.getValue().pageCount.p(View.VISIBLE);
+                golfViewModel.getValue().cartCount.setValue(View.GONE);
+                golfViewModel.getValue().itemCount.setValue(View.GONE);
+                golfViewModel.getValue().pageCount.setValue(View.VISIBLE);
                 // A null or empty message falls back to default_error. ON_SHOW_NO_INTERNET shows
                 // its message as given.
                 if (TextHelper.isNonEmpty(message))
                     binding.emptyInclude.messageText.setText(message);
                 else
-                    binding.emptyInclude.messageText.setText(o0().getString(R.string.default_error));
+                    binding.emptyInclude.messageText.setText(getResources().getString(R.string.default_error));
                 break;
             case ON_SHOW_SHIMMER:
                 binding.shimmerLayout.d();
-                golfViewModel.getValue().cartCount.p(View.VISIBLE);
-                golfViewModel.getValue().itemCount.p(View.GONE);
-                golfViewModel.getValue().pageCount.p(View.GONE);
+                golfViewModel.getValue().cartCount.setValue(View.VISIBLE);
+                golfViewModel.getValue().itemCount.setValue(View.GONE);
+                golfViewModel.getValue().pageCount.setValue(View.GONE);
                 break;
         }
     }
@@ -364,11 +364,11 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
      */
     private void toggleContent(boolean f) {
         if (f) {
-            golfViewModel.getValue().retryCount.p(View.GONE);
-            golfViewModel.getValue().errorCount.p(View.VISIBLE);
+            golfViewModel.getValue().retryCount.setValue(View.GONE);
+            golfViewModel.getValue().errorCount.setValue(View.VISIBLE);
         } else {
-            golfViewModel.getValue().retryCount.p(View.VISIBLE);
-            golfViewModel.getValue().errorCount.p(View.GONE);
+            golfViewModel.getValue().retryCount.setValue(View.VISIBLE);
+            golfViewModel.getValue().errorCount.setValue(View.GONE);
         }
     }
 
@@ -378,12 +378,12 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
         // Coupons without course beans are ignored on click: nothing is logged and there is no
         // navigation. The cast assumes the response data is a CouponDetails.
         if (TextHelper.hasItems(coupon.getCourseBean())) {
-            FirebaseEventLogger.logCouponSummary(X(), "NM_GB_BTT_Coupon_Click",
+            FirebaseEventLogger.logCouponSummary(getContext(), "NM_GB_BTT_Coupon_Click",
                         "GolfNMCouponListScreen ", coupon, GolfCouponFragment.class.getSimpleName());
                 Bundle bundle = new Bundle();
             bundle.putParcelable("GOLF", coupon);
             Fragment fragmentClass = new NonMemberCouponDetailFragment();
-            fragmentClass.e2(bundle);
+            fragmentClass.setArguments(bundle);
             replaceFragment(fragmentClass);
 
 
@@ -403,7 +403,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
                     // is swallowed until a result clears loading and re-enables the layout.
                     binding.rootLayout.setEnabled(false);
                     setLoading(true);
-                    FirebaseEventLogger.logUserEvent(X(), "NM_WC_GB_BTT_Click",
+                    FirebaseEventLogger.logUserEvent(getContext(), "NM_WC_GB_BTT_Click",
                             "GolfNMCouponListScreen ", GolfCouponFragment.class.getSimpleName());
                     golfViewModel.getValue().deleteCart();
                     golfViewModel.getValue().checkMembership();
@@ -415,11 +415,11 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
                         dialog.dismiss();
                         dialog = null;
                     }
-                    dialog = new CustomDialog(X(), o0().getString(R.string.incomplete_profile), u0(R.string.profile_complete), null, true);
+                    dialog = new CustomDialog(getContext(), getResources().getString(R.string.incomplete_profile), getString(R.string.profile_complete), null, true);
                     // Throws NullPointerException if the dialog has no window.
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    dialog.setYesButtonText(o0().getString(R.string.no));
-                    dialog.setNoButtonText(o0().getString(R.string.yes));
+                    dialog.setYesButtonText(getResources().getString(R.string.no));
+                    dialog.setNoButtonText(getResources().getString(R.string.yes));
                     dialog.setCancelable(false);
                     dialog.show();
                     dialog.setYesCallback(() -> openProfileScreen());
@@ -439,8 +439,8 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
         // values go into this new Bundle.
         arguments = new Bundle();
         arguments.putString("IS_COME_FROM", "BACK_TO_PREVIOUS");
-        fragmentClass.e2(arguments);
-        FragmentNavigator.replaceFragment(X(), fragmentClass, R.id.home_container, 3);
+        fragmentClass.setArguments(arguments);
+        FragmentNavigator.replaceFragment(getContext(), fragmentClass, R.id.home_container, 3);
 
     }
 
@@ -450,9 +450,9 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
 
 
     @Override
-    public void q1() {
+    public void onResume() {
 
-        super.q1();
+        super.onResume();
         // This reapplies the keep-screen-on state from loadingFlag.
         if (this.loadingFlag) {
             setLoading(true);

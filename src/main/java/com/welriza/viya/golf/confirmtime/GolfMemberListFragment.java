@@ -35,15 +35,15 @@ import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.helpers.UiHelper;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 
 import kotlin.Lazy;
 
 public class GolfMemberListFragment extends BaseFragment implements CommonCallBackListner {
-    private Lazy<MembershipViewModel> golfViewModel = a.c(MembershipViewModel.class);
-    private Lazy<TeeTimeUseCase> memberViewModel = a.c(TeeTimeUseCase.class);
+    private Lazy<MembershipViewModel> golfViewModel = KoinJavaComponent.inject(MembershipViewModel.class);
+    private Lazy<TeeTimeUseCase> memberViewModel = KoinJavaComponent.inject(TeeTimeUseCase.class);
     ShimmerListBinding5 binding;
     private MemberListAdapter memberAdapter;
     private List<CourseInfo> members;
@@ -82,8 +82,8 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
         binding.setCategoryModel(golfViewModel.getValue());
         // Only one of these two registrations runs; observeData is the one that routes results
         // into handleResource.
-        if (golfViewModel.getValue().getResultData().h()) {
-            golfViewModel.getValue().getResultData().o(this);
+        if (golfViewModel.getValue().getResultData().hasObservers()) {
+            golfViewModel.getValue().getResultData().removeObservers(this);
         } else {
             observeData();
         }
@@ -122,7 +122,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
         }
         if (golfViewModel.getValue().compositeDisposable != null) {
 
-            golfViewModel.getValue().compositeDisposable.e();
+            golfViewModel.getValue().compositeDisposable.clear();
         }
 
     }
@@ -170,7 +170,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
     }
 
     private void observeData() {
-        golfViewModel.getValue().getResultData().j(resource -> handleResource(resource));
+        golfViewModel.getValue().getResultData().observeForever(resource -> handleResource(resource));
     }
 
 
@@ -422,23 +422,23 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
         switch (resultStatus) {
             case ON_SHOW_DATA: {
                 hideShimmer();
-                golfViewModel.getValue().shimmerVisibility.p(View.GONE);
-                golfViewModel.getValue().contentVisibility.p(View.VISIBLE);
-                golfViewModel.getValue().errorVisibility.p(View.GONE);
+                golfViewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                golfViewModel.getValue().contentVisibility.setValue(View.VISIBLE);
+                golfViewModel.getValue().errorVisibility.setValue(View.GONE);
             }
             break;
             case ON_SHOW_SHIMMER: {
                 binding.shimmerLayout.d();
-                golfViewModel.getValue().shimmerVisibility.p(View.VISIBLE);
-                golfViewModel.getValue().contentVisibility.p(View.GONE);
-                golfViewModel.getValue().errorVisibility.p(View.GONE);
+                golfViewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
+                golfViewModel.getValue().contentVisibility.setValue(View.GONE);
+                golfViewModel.getValue().errorVisibility.setValue(View.GONE);
             }
             break;
             case ON_SHOW_ERROR: {
                 hideShimmer();
-                golfViewModel.getValue().shimmerVisibility.p(View.GONE);
-                golfViewModel.getValue().contentVisibility.p(View.GONE);
-                golfViewModel.getValue().errorVisibility.p(View.VISIBLE);
+                golfViewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                golfViewModel.getValue().contentVisibility.setValue(View.GONE);
+                golfViewModel.getValue().errorVisibility.setValue(View.VISIBLE);
                 // A null or empty message falls back to the default error text. The no-internet
                 // state below sets the text as given.
                 if (TextHelper.isNotEmpty(errorMsg)) {
@@ -450,9 +450,9 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
             break;
             case ON_SHOW_NO_INTERNET: {
                 hideShimmer();
-                golfViewModel.getValue().shimmerVisibility.p(View.GONE);
-                golfViewModel.getValue().contentVisibility.p(View.GONE);
-                golfViewModel.getValue().errorVisibility.p(View.VISIBLE);
+                golfViewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                golfViewModel.getValue().contentVisibility.setValue(View.GONE);
+                golfViewModel.getValue().errorVisibility.setValue(View.VISIBLE);
                 binding.errorLayout.errorText.setText(errorMsg);
             }
             break;

@@ -63,7 +63,7 @@ import com.tt.util.marker.MarkerParser;
 import com.tt.util.timewheel.WheelConstants;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.Objects;
 
@@ -86,8 +86,8 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
     private BookingSummary passModel;
     private SlotLock passLockResponse;
 
-    private Lazy<TeeTimeViewModel> teeTimeViewModel = a.c(TeeTimeViewModel.class);
-    private Lazy<TeeTimeUseCase> teeTimeUseCase = a.c(TeeTimeUseCase.class);
+    private Lazy<TeeTimeViewModel> teeTimeViewModel = KoinJavaComponent.inject(TeeTimeViewModel.class);
+    private Lazy<TeeTimeUseCase> teeTimeUseCase = KoinJavaComponent.inject(TeeTimeUseCase.class);
 
     private TermsConditionsBottomSheet termsSheet;
     private CountDownTimer countDownTimer;
@@ -183,9 +183,9 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void c1() {
+    public void onDestroyView() {
         // Turns keep-screen-on off and clears the view model's disposables.
-        super.c1();
+        super.onDestroyView();
         setProgressVisible(false);
         if (teeTimeViewModel.getValue().disposables != null) {
             teeTimeViewModel.getValue().disposables.clear();
@@ -193,8 +193,8 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
 
         if (this.getArguments() != null) {
             this.getArguments().clear();

@@ -59,7 +59,7 @@ import com.tt.util.marker.MarkerParser;
 import com.tt.util.timewheel.WheelConstants;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
     private TermsConditionsBottomSheet termsDialog;
     private BookingModification2 bookingPassModel;
     private CustomDialog confirmDialog;
-    private Lazy<TeeTimePriceViewModel> playerViewModel = a.c(TeeTimePriceViewModel.class);
-    private Lazy<BookingPriceUseCase> bookingHelper = a.c(BookingPriceUseCase.class);
+    private Lazy<TeeTimePriceViewModel> playerViewModel = KoinJavaComponent.inject(TeeTimePriceViewModel.class);
+    private Lazy<BookingPriceUseCase> bookingHelper = KoinJavaComponent.inject(BookingPriceUseCase.class);
     private String comeFrom;
     List<BookingDetails> selectedPlayers = new ArrayList<>();
     List<BookingDetails2> playerConfirmTimes;
@@ -137,9 +137,9 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
         // comeFrom is read in initFromArguments, which runs before setupViews, so the title
         // reflects the incoming arguments.
         if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY"))
-            binding.toolbar.toolbarTitle.setText(o0().getString(R.string.modify_booking));
+            binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.modify_booking));
         else
-            binding.toolbar.toolbarTitle.setText(o0().getString(R.string.players_capital));
+            binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.players_capital));
 
         setupTimeWheel();
         setupTouchListener();
@@ -170,9 +170,9 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                 confirmDialog = null;
             }
 
-            confirmDialog = new CustomDialog(X(),
-                    u0(R.string.golf_booking),
-                    u0(R.string.unlock_confirmation_msg),
+            confirmDialog = new CustomDialog(getContext(),
+                    getString(R.string.golf_booking),
+                    getString(R.string.unlock_confirmation_msg),
                     null, true);
 
             Window window = confirmDialog.getWindow();
@@ -183,8 +183,8 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
             // The yes slot carries the "no" label and is wired to onUnlockConfirmed, which leaves
             // the screen. The no slot, labelled "yes", only dismisses. Keep labels and callbacks
             // paired when changing either.
-            confirmDialog.setYesButtonText(o0().getString(R.string.no));
-            confirmDialog.setNoButtonText(o0().getString(R.string.yes));
+            confirmDialog.setYesButtonText(getResources().getString(R.string.no));
+            confirmDialog.setNoButtonText(getResources().getString(R.string.yes));
             confirmDialog.setCancelable(false);
             confirmDialog.show();
 
@@ -212,7 +212,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                 FragmentNavigator.navigateToPayment(this);
             } else {
                 Fragment fragment = new GolfTabFragment();
-                fragment.e2(fragmentBundle);
+                fragment.setArguments(fragmentBundle);
                 replaceFragment(fragment);
             }
         } else {
@@ -222,7 +222,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                 // the view exists.
                 fragmentBundle.putString("IS_COME_FROM", "MEMBER");
                 Fragment fragment = new GolfTabFragment();
-                fragment.e2(fragmentBundle);
+                fragment.setArguments(fragmentBundle);
                 replaceFragment(fragment);
             } else {
                 awaitingNonMemberList = true;
@@ -259,12 +259,12 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
         if (uniqueRef != null) {
             fragmentBundle.putString("UNIQUE_REF", uniqueRef);
         }
-        passSummaryFragment.e2(fragmentBundle);
+        passSummaryFragment.setArguments(fragmentBundle);
         replaceFragment(passSummaryFragment);
     }
 
     public void replaceFragment(Fragment targetFragment) {
-        FragmentNavigator.replaceFragment(X(), targetFragment, R.id.home_container, 2);
+        FragmentNavigator.replaceFragment(getContext(), targetFragment, R.id.home_container, 2);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
         if (binding != null) {
             isViewInitialized = true;
             HomeActivity.setStateAction(33);
-            return binding.w();
+            return binding.getRoot();
         }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         binding.setLifecycleOwner(this);
@@ -286,30 +286,30 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                            .h()) {
             playerViewModel.getValue()
                            .getResultEvents()
-                           .o(this);
+                           .subscribe(this);
         } else {
             observeViewModel();
         }
         HomeActivity.setStateAction(33);
-        return binding.w();
+        return binding.getRoot();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         AppUtils.saveFlag(false);
         setProgressVisible(false);
         if (playerViewModel.getValue().disposables != null) {
-            playerViewModel.getValue().disposables.e();
+            playerViewModel.getValue().disposables.clear();
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            this.e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            this.setArguments(null);
         }
     }
 
@@ -369,24 +369,24 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                             playerViewModel.getValue()
                                            .startPriceFetch(bookingBatch, uniqueRef);
                         } else {
-                            FirebaseEventLogger.logConfirmPlayers(X(), "NM_BTT_Confirm_Players_Success", bookingPassModel, "Agreed", "GolfNMEnterPlayerScreen", GolfPlayerConfirmFragment.class.getSimpleName());
+                            FirebaseEventLogger.logConfirmPlayers(getContext(), "NM_BTT_Confirm_Players_Success", bookingPassModel, "Agreed", "GolfNMEnterPlayerScreen", GolfPlayerConfirmFragment.class.getSimpleName());
                             openPassSummary(bookingPassModel);
                         }
 
                     } else {
                         // bookingPassModel is not rebuilt on this branch. The event carries
                         // whatever an earlier confirm built, or null.
-                        FirebaseEventLogger.logConfirmPlayers(X(), "NM_WC_BTT_Confirm_Players_Success", bookingPassModel, "Not-Agreed", "GolfNMEnterPlayerScreen", GolfPlayerConfirmFragment.class.getSimpleName());
-                        UiHelper.showErrorDialogSafely(binding.w(), o0().getString(R.string.golf_term_condition_error_msg), o0().getString(R.string.terms_and_conditions));
+                        FirebaseEventLogger.logConfirmPlayers(getContext(), "NM_WC_BTT_Confirm_Players_Success", bookingPassModel, "Not-Agreed", "GolfNMEnterPlayerScreen", GolfPlayerConfirmFragment.class.getSimpleName());
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.golf_term_condition_error_msg), getResources().getString(R.string.terms_and_conditions));
                     }
                 } else {
-                    UiHelper.showErrorDialogSafely(binding.w(), u0(R.string.confirm_player_error), o0().getString(R.string.incomplete_data));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.confirm_player_error), getResources().getString(R.string.incomplete_data));
                 }
                 break;
 
             case R.id.backConstraint:
                 if (termsDialog != null)
-                    termsDialog.x2();
+                    termsDialog.dismiss();
                 showUnlockDialog();
                 break;
 
@@ -397,8 +397,8 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // Restores keep-screen-on to match a request that may still be running.
         if (isLoading)
             setProgressVisible(true);
@@ -431,30 +431,30 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
         bottomNavigation = (HideBottomNavigation) activity;
         // Sets the three loading indicators and the button label to their idle state before any
         // request runs.
-        playerViewModel.getValue().seatCount.p(8);
-        playerViewModel.getValue().groupCount.p(8);
-        playerViewModel.getValue().ticketCount.p(8);
-        playerViewModel.getValue().labelText.p(ViyaApp.getInstance()
+        playerViewModel.getValue().seatCount.setValue(8);
+        playerViewModel.getValue().groupCount.setValue(8);
+        playerViewModel.getValue().ticketCount.setValue(8);
+        playerViewModel.getValue().labelText.setValue(ViyaApp.getInstance()
                                                       .getString(R.string.confirm_players));
-        if (V() != null) {
+        if (getArguments() != null) {
             // Missing keys leave nulls, false or 0; defaultPlayerId falls back to 0.
-            isComingFromOtherCouponFlow = V().getBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW");
-            comeFrom = V().getString("IS_COME_FROM");
-            uniqueRef = V().getString("UNIQUE_REF");
-            defaultHolesList = V().getIntegerArrayList("DEFAULT_HOLES_LIST");
-            selectedPlayers = V().getParcelableArrayList("PLAYER_LISt");
-            selectedSlots = V().getParcelableArrayList("SELECTED_SLOT_LIST");
-            offerList = (Map<String, Object>) V().getSerializable("OFFER_LIST");
-            playerConfirmTimes = V().getParcelableArrayList("PLAYER_LIST_CONFIRM_TIME");
-            playerTypeRes = V().getParcelable("PLAYER_TYPE_RES");
-            redemptionMap = (Map<String, Integer>) V().getSerializable("isReedemptionMap");
-            defaultPlayerId = V().getInt("dafaultPlayerId");
-            defaultPlayerTypeName = V().getString("dafaultPlayerTypeName");
+            isComingFromOtherCouponFlow = getArguments().getBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW");
+            comeFrom = getArguments().getString("IS_COME_FROM");
+            uniqueRef = getArguments().getString("UNIQUE_REF");
+            defaultHolesList = getArguments().getIntegerArrayList("DEFAULT_HOLES_LIST");
+            selectedPlayers = getArguments().getParcelableArrayList("PLAYER_LISt");
+            selectedSlots = getArguments().getParcelableArrayList("SELECTED_SLOT_LIST");
+            offerList = (Map<String, Object>) getArguments().getSerializable("OFFER_LIST");
+            playerConfirmTimes = getArguments().getParcelableArrayList("PLAYER_LIST_CONFIRM_TIME");
+            playerTypeRes = getArguments().getParcelable("PLAYER_TYPE_RES");
+            redemptionMap = (Map<String, Integer>) getArguments().getSerializable("isReedemptionMap");
+            defaultPlayerId = getArguments().getInt("dafaultPlayerId");
+            defaultPlayerTypeName = getArguments().getString("dafaultPlayerTypeName");
         }
-        // comeFrom can only be non-null when arguments exist, so V() is non-null here.
+        // comeFrom can only be non-null when arguments exist, so getArguments() is non-null here.
         // BOOKING_LIST_MODEL is read only in the MODIFY flow.
         if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY")) {
-            bookingListModel = V().getParcelable("BOOKING_LIST_MODEL");
+            bookingListModel = getArguments().getParcelable("BOOKING_LIST_MODEL");
         }
         // This first load runs with awaitingNonMemberList false, so its result only fills
         // nonMemberPlayers.
@@ -491,11 +491,11 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
 
         MarkerAdapter adapter = new MarkerAdapter();
         binding.toolbar.markerList.setAdapter(adapter);
-        adapter.setMarkers(MarkerParser.parseMarkers(markerColors, markerColors.length), X());
+        adapter.setMarkers(MarkerParser.parseMarkers(markerColors, markerColors.length), getContext());
     }
 
     private void observeViewModel() {
-        playerViewModel.getValue().getResultEvents().j(this::handleResponse);
+        playerViewModel.getValue().getResultEvents().observeForever(this::handleResponse);
     }
 
     /**
@@ -509,8 +509,8 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                 setProgressVisible(false);
                 if (response.getError() == ResultStatus.TERMS_CONDITION)
                     setLoadingState(false, null);
-                UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance()
-                                                                   .getString(R.string.internet_check), o0().getString(R.string.connectivity));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance()
+                                                                   .getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                 break;
             case LOADING:
                 setProgressVisible(true);
@@ -547,7 +547,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                                 fragmentBundle.putString("UNIQUE_REF", uniqueRef);
                             }
                             Fragment nextFragment = new FindAvailabilityMemberFragment2();
-                            nextFragment.e2(fragmentBundle);
+                            nextFragment.setArguments(fragmentBundle);
                             replaceFragment(nextFragment);
                         }
                     } else {
@@ -563,7 +563,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                     // passed to the summary.
                     bookingHelper.getValue()
                                  .applyPromoValues(bookingPassModel, availabilityResponse);
-                    FirebaseEventLogger.logConfirmPlayers(X(), "NM_BTT_Confirm_Players_Success", bookingPassModel, "Agreed", "GolfNMEnterPlayerScreen", GolfPlayerConfirmFragment.class.getSimpleName());
+                    FirebaseEventLogger.logConfirmPlayers(getContext(), "NM_BTT_Confirm_Players_Success", bookingPassModel, "Agreed", "GolfNMEnterPlayerScreen", GolfPlayerConfirmFragment.class.getSimpleName());
                     openPassSummary(bookingPassModel);
                 }
                 break;
@@ -579,15 +579,15 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                 setProgressVisible(false);
                 if (response.getError() == ResultStatus.TERMS_CONDITION) {
                     setLoadingState(false, ResultStatus.HORIZONTAL);
-                    UiHelper.showErrorDialogSafely(binding.w(), (String) response.getData(), o0().getString(R.string.connection));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) response.getData(), getResources().getString(R.string.connection));
                 } else if (response.getError() == ResultStatus.GET_PRICE_FROM_TEE_TIME) {
-                    FirebaseEventLogger.logConfirmPlayers(X(), "NM_WC_BTT_Confirm_Players_Fail", bookingPassModel, "Agreed", "GolfNMEnterPlayerScreen", GolfPlayerConfirmFragment.class.getSimpleName());
+                    FirebaseEventLogger.logConfirmPlayers(getContext(), "NM_WC_BTT_Confirm_Players_Fail", bookingPassModel, "Agreed", "GolfNMEnterPlayerScreen", GolfPlayerConfirmFragment.class.getSimpleName());
                     setLoadingState(false, null);
                     // Lets onResult navigate on once this error dialog is acknowledged.
                     UiHelper.setCallbackListener(this);
-                    UiHelper.showErrorDialogSafely(binding.w(), (String) response.getData(), o0().getString(R.string.viya_information));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) response.getData(), getResources().getString(R.string.viya_information));
                 } else
-                    UiHelper.showErrorDialogSafely(binding.w(), (String) response.getData(), o0().getString(R.string.connection));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) response.getData(), getResources().getString(R.string.connection));
                 break;
         }
     }
@@ -596,16 +596,16 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putParcelable("TERMS_CONDITION_MODEL", couponSummary);
         TermsConditionsBottomSheet fragment = new TermsConditionsBottomSheet();
-        fragment.e2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void showTerms(CouponSummary couponSummary) {
         try {
             termsDialog = createTermsFragment(couponSummary);
-            if (!termsDialog.N0()) {
-                termsDialog.L2(Q()
-                                      .C(), termsDialog.v0());
+            if (!termsDialog.isAdded()) {
+                termsDialog.show(getActivity()
+                                      .C(), termsDialog.getTag());
             }
         } catch (Exception e) {
             AppLogger.error(GolfPlayerConfirmFragment.class.getSimpleName(), e.getMessage());
@@ -624,24 +624,24 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
     private void setLoadingState(boolean isLoading, ResultStatus resultStatus) {
         if (isLoading) {
             if (resultStatus != null && resultStatus == ResultStatus.HORIZONTAL)
-                playerViewModel.getValue().groupCount.p(View.VISIBLE);
+                playerViewModel.getValue().groupCount.setValue(View.VISIBLE);
             else {
-                playerViewModel.getValue().labelText.p("");
-                playerViewModel.getValue().seatCount.p(View.VISIBLE);
+                playerViewModel.getValue().labelText.setValue("");
+                playerViewModel.getValue().seatCount.setValue(View.VISIBLE);
             }
             binding.titleText.setAlpha(0.5f);
             binding.titleText.setEnabled(false);
             binding.frameLayout.setOnClickListener(this);
-            playerViewModel.getValue().ticketCount.p(View.VISIBLE);
+            playerViewModel.getValue().ticketCount.setValue(View.VISIBLE);
 
         } else {
-            playerViewModel.getValue().labelText.p(ViyaApp.getInstance()
+            playerViewModel.getValue().labelText.setValue(ViyaApp.getInstance()
                                                           .getString(R.string.confirm_players));
-            playerViewModel.getValue().groupCount.p(View.GONE);
+            playerViewModel.getValue().groupCount.setValue(View.GONE);
             binding.loadingProgress.setVisibility(View.GONE);
             binding.titleText.setEnabled(true);
-            playerViewModel.getValue().seatCount.p(View.GONE);
-            playerViewModel.getValue().ticketCount.p(View.GONE);
+            playerViewModel.getValue().seatCount.setValue(View.GONE);
+            playerViewModel.getValue().ticketCount.setValue(View.GONE);
             binding.titleText.setAlpha(1f);
         }
     }
@@ -655,18 +655,18 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
 
     private void setupKeyListener() {
         // Focusable in touch mode so the root can take focus and receive the back key.
-        binding.w().setFocusableInTouchMode(true);
-        binding.w().requestFocus();
-        binding.w().setOnKeyListener((v, keyCode, event) -> onBackKey(v, keyCode, event));
+        binding.getRoot().setFocusableInTouchMode(true);
+        binding.getRoot().requestFocus();
+        binding.getRoot().setOnKeyListener((v, keyCode, event) -> onBackKey(v, keyCode, event));
     }
 
     private void setupRecyclerView() {
         AppUtils.saveFlag(true);
-        ConfirmPlayersAdapter adapter = new ConfirmPlayersAdapter(X(), isViewInitialized, bookingPassModel, bookingListModel, comeFrom, defaultPlayerId);
+        ConfirmPlayersAdapter adapter = new ConfirmPlayersAdapter(getContext(), isViewInitialized, bookingPassModel, bookingListModel, comeFrom, defaultPlayerId);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(X(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter.setItems(selectedPlayers);
     }
 

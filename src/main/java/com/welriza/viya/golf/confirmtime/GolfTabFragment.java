@@ -56,11 +56,11 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void V0(Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (V() != null) {
-            comeFrom = V().getString("IS_COME_FROM");
+        if (getArguments() != null) {
+            comeFrom = getArguments().getString("IS_COME_FROM");
         }
 
         HomeActivity activity1 = (HomeActivity) activity;
@@ -81,11 +81,11 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -99,8 +99,8 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // bottomNavigation is assigned in setupView, so this relies on the view having been
         // created first.
         bottomNavigation.hide();
@@ -129,8 +129,8 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
         setupTabs();
 
         // Get the selected tab from the bundle
-        if (V() != null) {
-            selectedTab = V().getInt("SelectTab");
+        if (getArguments() != null) {
+            selectedTab = getArguments().getInt("SelectTab");
         }
 
         // Automatically select the tab based on the bundle
@@ -157,7 +157,7 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
         binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onSuccess(TabLayout.Tab tab) {
                 handleTabSelected(tab);
                 updateTabStyles(tab.g()); // Update styles when a tab is selected
             }
@@ -208,7 +208,7 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
         } else {
             replaceFragment(new GolfCouponFragment());
             FirebaseEventLogger.logSimpleEvent(
-                    X(),
+                    getContext(),
                     "GolfTabScreen",
                     "NM_GB_Select_Golf",
                     GolfTabFragment.class.getSimpleName()
@@ -220,7 +220,7 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
         // Create Fragment and add to same bundle to preserve comeFrom
         bundle.putString("IS_COME_FROM", comeFrom);
         Fragment fragment = new TournamentListFragment();
-        fragment.e2(bundle);
+        fragment.setArguments(bundle);
 
         replaceFragment(fragment);
     }
@@ -246,7 +246,7 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentManager = W().m();
+        FragmentTransaction fragmentManager = getChildFragmentManager().m();
         fragmentManager.r(R.id.golf_fragment_container, fragment);
         // Each replacement records a back-stack entry named after the fragment's class.
         fragmentManager.addToBackStack(fragment.getClass().getName());

@@ -49,7 +49,7 @@ import com.tt.util.marker.MarkerParser;
 import com.tt.util.timewheel.WheelConstants;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -74,7 +74,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
     private List<PlayerType2> playerList;
     private SlotLock lockResponse;
     private List<PlayerInfo> players;
-    private Lazy<TeeTimeLockViewModel> viewModel = a.c(TeeTimeLockViewModel.class);
+    private Lazy<TeeTimeLockViewModel> viewModel = KoinJavaComponent.inject(TeeTimeLockViewModel.class);
     private BookingDetails bookingRequest;
     private BookingModification lockRequest;
     private CourseInfo course;
@@ -83,7 +83,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
      * status.
      */
     private Map<Integer, PlayerType2> selectedPlayers = new LinkedHashMap<>();
-    private Lazy<TeeTimeUseCase> playerViewModel = a.c(TeeTimeUseCase.class);
+    private Lazy<TeeTimeUseCase> playerViewModel = KoinJavaComponent.inject(TeeTimeUseCase.class);
     private Bundle bundle;
     private boolean loading = false;
     private int oldBookingId;
@@ -121,7 +121,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
 
         // observeViewModel runs only when h() is false; otherwise this fragment's observers are
         // removed instead.
-        if (viewModel.getValue() != null && viewModel.getValue().getResultEvents().h()) {
+        if (viewModel.getValue() != null && viewModel.getValue().getResultEvents().hasObservers()) {
             viewModel.getValue().getResultEvents().removeObservers(this);
         } else {
             observeViewModel();
@@ -131,19 +131,19 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         setLoading(false);
         if (viewModel.getValue().disposables != null)
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -165,16 +165,16 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
         // Fields and texts after the failing line stay unset, and the screen still continues.
         try {
             bottomNavigation = (HideBottomNavigation) activity;
-            if (V() != null) {
-                comeFrom = V().getString("IS_COME_FROM");
-                comeView = V().getString("IS_COME_VIEW2");
-                shotgunScreenType = V().getString("SHOTGUN_SCREEN_TYPE");
-                oldBookingId = V().getInt("OLD_BOOKING_ID");
-                oldBookingPrice = V().getDouble("OLD_BOOKING_PRICE");
-                playerList = V().getParcelableArrayList("PLAYER_LISt");
-                players = V().getParcelableArrayList("MEMBER_PLAYER_LIST");
-                memberModifyData = V().getParcelable("MEMBER_MODIFY_DATA");
-                uniqueRef = V().getString("UNIQUE_REF");
+            if (getArguments() != null) {
+                comeFrom = getArguments().getString("IS_COME_FROM");
+                comeView = getArguments().getString("IS_COME_VIEW2");
+                shotgunScreenType = getArguments().getString("SHOTGUN_SCREEN_TYPE");
+                oldBookingId = getArguments().getInt("OLD_BOOKING_ID");
+                oldBookingPrice = getArguments().getDouble("OLD_BOOKING_PRICE");
+                playerList = getArguments().getParcelableArrayList("PLAYER_LISt");
+                players = getArguments().getParcelableArrayList("MEMBER_PLAYER_LIST");
+                memberModifyData = getArguments().getParcelable("MEMBER_MODIFY_DATA");
+                uniqueRef = getArguments().getString("UNIQUE_REF");
             }
 
 
@@ -182,8 +182,8 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
             // time, start time and session. slotInfo is kept so the fetched response can carry the
             // same slot; other paths leave slotInfo null.
             if (comeView != null && comeView.equalsIgnoreCase("CONFIRM_FRAGMENT_VIEW_TWO")) {
-                if (V() != null) {
-                    availabilityResponse = V().getParcelable("FIND_AVAILBILITY_RESPONSE_MODEL");
+                if (getArguments() != null) {
+                    availabilityResponse = getArguments().getParcelable("FIND_AVAILBILITY_RESPONSE_MODEL");
                 }
                 course = availabilityResponse.getCourse();
                 course.setTeeTime(FormatUtils.INSTANCE.formatTeeTime(availabilityResponse.getTeeTime()));
@@ -193,8 +193,8 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                 slotInfo = availabilityResponse.getSlot();
 
             } else {
-                if (V() != null) {
-                    course = V().getParcelable("COURSE_Model");
+                if (getArguments() != null) {
+                    course = getArguments().getParcelable("COURSE_Model");
                 }
             }
 
@@ -217,7 +217,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
             updateLoadingState(false, ResultStatus.HORIZONTAL);
         } catch (Exception e) {
             AppLogger.error(MemberConfirmPlayersFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
@@ -243,12 +243,12 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
             bundle.putString("UNIQUE_REF", uniqueRef);
         }
         Fragment fragment = new GolfMemberPaymentFragment();
-        fragment.e2(bundle);
+        fragment.setArguments(bundle);
         navigateTo(fragment);
     }
 
     private void observeViewModel() {
-        viewModel.getValue().getResultEvents().j(this::handleResponse);
+        viewModel.getValue().getResultEvents().observeForever(this::handleResponse);
     }
 
     /**
@@ -272,7 +272,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
             bundle.putString("UNIQUE_REF", uniqueRef);
         }
         Fragment fragment = new FindAvailabilityMemberFragment();
-        fragment.e2(bundle);
+        fragment.setArguments(bundle);
         navigateTo(fragment);
     }
 
@@ -285,23 +285,23 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
     private void updateLoadingState(boolean isLoading, ResultStatus horizontal) {
         if (isLoading) {
             if (horizontal == ResultStatus.HORIZONTAL) {
-                viewModel.getValue().seatCount.p(0);
+                viewModel.getValue().seatCount.setValue(0);
             } else {
-                viewModel.getValue().ticketCount.p(0);
-                viewModel.getValue().labelText.p("");
+                viewModel.getValue().ticketCount.setValue(0);
+                viewModel.getValue().labelText.setValue("");
 
             }
             binding.titleText.setAlpha(0.5f);
             binding.titleText.setEnabled(false);
             binding.frameLayout.setOnClickListener(this);
-            viewModel.getValue().groupCount.p(0);
+            viewModel.getValue().groupCount.setValue(0);
         } else {
-            viewModel.getValue().seatCount.p(8);
+            viewModel.getValue().seatCount.setValue(8);
             binding.loadingProgress.setVisibility(View.GONE);
-            viewModel.getValue().labelText.p(ViyaApp.getInstance().getString(R.string.confirm_players));
+            viewModel.getValue().labelText.setValue(ViyaApp.getInstance().getString(R.string.confirm_players));
             binding.titleText.setEnabled(true);
-            viewModel.getValue().ticketCount.p(8);
-            viewModel.getValue().groupCount.p(8);
+            viewModel.getValue().ticketCount.setValue(8);
+            viewModel.getValue().groupCount.setValue(8);
             binding.titleText.setAlpha(1f);
         }
     }
@@ -322,11 +322,11 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
 
             // The adapter gets this fragment as its callback; player selections come back through
             // onResult.
-            PlayerMemberAdapter adapter = new PlayerMemberAdapter(X(), this, comeFrom);
+            PlayerMemberAdapter adapter = new PlayerMemberAdapter(getContext(), this, comeFrom);
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setHasFixedSize(true);
             binding.recyclerView.setNestedScrollingEnabled(false);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(X(), RecyclerView.VERTICAL, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             adapter.setPlayers(players);
             binding.nestedScroll.setOnTouchListener((view, motionEvent) -> onTouchOverlay(view, motionEvent));
         }
@@ -340,7 +340,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
         MarkerAdapter adapter = new MarkerAdapter();
         binding.includedHeader.timeWheel.setAdapter(adapter);
         // The count passed to parse matches the array length.
-        adapter.setMarkers(MarkerParser.parse(numbers, 3), X());
+        adapter.setMarkers(MarkerParser.parse(numbers, 3), getContext());
     }
 
     private void setupTimeWheelFour() {
@@ -348,7 +348,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
         int[] numbers = new int[]{WheelConstants.STEP_DONE, WheelConstants.STEP_DONE, WheelConstants.STEP_CURRENT, WheelConstants.STEP_PENDING};
         MarkerAdapter adapter = new MarkerAdapter();
         binding.includedHeader.timeWheel.setAdapter(adapter);
-        adapter.setMarkers(MarkerParser.parse(numbers, 4), X());
+        adapter.setMarkers(MarkerParser.parse(numbers, 4), getContext());
     }
 
     private void proceedAfterDelay() {
@@ -518,7 +518,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
 
     public void navigateTo(Fragment fragment) {
         FragmentNavigator.replaceFragment(
-                X(),
+                getContext(),
                 fragment,
                 R.id.home_container,
                 3
@@ -598,8 +598,8 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         if (loading) {
             setLoading(true);
         } else {

@@ -59,7 +59,7 @@ import com.tt.util.marker.MarkerParser;
 import com.tt.util.timewheel.WheelConstants;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     CalendarBinding binding;
     private Activity activity;
     private HideBottomNavigation hideBottomNavigation;
-    private Lazy<TeeTimeViewModel2> bookingViewModel = a.c(TeeTimeViewModel2.class);
-    private Lazy<TeeTimeUseCase> teeTimeViewModel = a.c(TeeTimeUseCase.class);
+    private Lazy<TeeTimeViewModel2> bookingViewModel = KoinJavaComponent.inject(TeeTimeViewModel2.class);
+    private Lazy<TeeTimeUseCase> teeTimeViewModel = KoinJavaComponent.inject(TeeTimeUseCase.class);
     private ConfirmTimeMemberAdapter slotAdapter;
     private HorizontalCalendarAdapter calendarView;
     List<TeeTimeSlot> teeTimeSlots;
@@ -133,18 +133,18 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         AppUtils.saveFlag(false);
         setProgress(false);
         if (bookingViewModel.getValue().disposables != null) {
-            bookingViewModel.getValue().disposables.e();
+            bookingViewModel.getValue().disposables.clear();
         }
     }
 
     public void navigateTo(Fragment targetFragment) {
         FragmentNavigator.replaceFragment(
-                X(),
+                getContext(),
                 targetFragment,
                 R.id.home_container,
                 2
@@ -152,11 +152,11 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -164,7 +164,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     public void onResult(ApiResponse response) {
         switch (response.getStatus()) {
             case NUMBER_OF_PEOPLE_CLICK:
-                bookingViewModel.getValue().numberOfPeople.p(((DayAvailability) response.getData()).getPeopleCount());
+                bookingViewModel.getValue().numberOfPeople.setValue(((DayAvailability) response.getData()).getPeopleCount());
                 break;
             case SLOT_CLICK:
                 TeeTimeSlot tts = (TeeTimeSlot) response.getData();
@@ -187,7 +187,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     }
                 } catch (Exception e) {
                     AppLogger.error(MemberConfirmTimeFragment.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
@@ -215,7 +215,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         setupBackKeyListener();
 
         if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY")) {
-            binding.toolbar.tvTitle.setText(o0().getString(R.string.modify_booking));
+            binding.toolbar.tvTitle.setText(getResources().getString(R.string.modify_booking));
             binding.modifyBookingLayout.setVisibility(View.VISIBLE);
             setPlayersColors(AppUtils.getColor2(R.color.rich_electric_blue), AppUtils.getColor2(R.color.white));
 
@@ -224,8 +224,8 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             if (modifyData != null && !modifyData.getBookings().isEmpty()) {
                 binding.modifyBookingDetails.tvCourseName.setText(modifyData.getBookings().get(0).getCourseName() + ", ");
                 binding.modifyBookingDetails.tvLocation.setText(modifyData.getBookings().get(0).getLocation());
-                binding.modifyBookingDetails.tvPlayers.setText(modifyData.getBookings().get(0).getPlayers() + " " + u0(R.string.players));
-                binding.modifyBookingDetails.tvHoles.setText(modifyData.getBookings().get(0).getHoles() + " " + u0(R.string.holes));
+                binding.modifyBookingDetails.tvPlayers.setText(modifyData.getBookings().get(0).getPlayers() + " " + getString(R.string.players));
+                binding.modifyBookingDetails.tvHoles.setText(modifyData.getBookings().get(0).getHoles() + " " + getString(R.string.holes));
                 String date = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", modifyData.getBookings().get(0).getDate());
                 binding.modifyBookingDetails.tvDate.setText(date + ", " + modifyData.getBookings().get(0).getTime());
 
@@ -240,7 +240,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             binding.courseInfoLayout.setVisibility(View.VISIBLE);
             binding.modifyBookingLayout.setVisibility(View.GONE);
             setPriceColors(AppUtils.getColor2(R.color.light_grey_color), AppUtils.getColor2(R.color.taupe));
-            binding.toolbar.tvTitle.setText(o0().getString(R.string.book_tee_time));
+            binding.toolbar.tvTitle.setText(getResources().getString(R.string.book_tee_time));
         }
 
         binding.slotSection.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             case R.id.btnConfirmTime:
                 if (TextHelper.hasItems(selectedSlots)) {
                     if (selectedSlots.size() < 1) {
-                        UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.please_select_tee_time), o0().getString(R.string.incomplete_data));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.please_select_tee_time), getResources().getString(R.string.incomplete_data));
                     } else {
                         // Resetting isDateChanged makes bookOrConfirm take the confirmation path
                         // rather than a new search.
@@ -274,7 +274,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         checkMaintenanceStatus();
                     }
                 } else {
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.please_select_tee_time), o0().getString(R.string.incomplete_data));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.please_select_tee_time), getResources().getString(R.string.incomplete_data));
                 }
 
                 break;
@@ -308,8 +308,8 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // The progress state is reapplied from isLoading so it matches a request still in flight.
         if (isLoading) {
             setProgress(true);
@@ -329,16 +329,16 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         // calendar is built last, because its listener writes into availabilityRequest and
         // findAvailRequest and starts searches.
         fragmentArgs = new Bundle();
-        if (V() != null) {
-            comeFrom = V().getString("IS_COME_FROM");
-            serverDateTime = V().getString("SERVER_DATE_TIME");
-            isOutOfTime = V().getBoolean("OUT_OF_TIME");
-            year = V().getString("YEAR");
-            uniqueRef = V().getString("UNIQUE_REF");
-            availabilityRequest = V().getParcelable("PassModel");
-            findAvailRequest = V().getParcelable("FIND_AVAIL_REQ_MODEL");
-            modifyData = V().getParcelable("MEMBER_MODIFY_DATA");
-            memberPlayers = V().getParcelableArrayList("MEMBER_PLAYER_LIST");
+        if (getArguments() != null) {
+            comeFrom = getArguments().getString("IS_COME_FROM");
+            serverDateTime = getArguments().getString("SERVER_DATE_TIME");
+            isOutOfTime = getArguments().getBoolean("OUT_OF_TIME");
+            year = getArguments().getString("YEAR");
+            uniqueRef = getArguments().getString("UNIQUE_REF");
+            availabilityRequest = getArguments().getParcelable("PassModel");
+            findAvailRequest = getArguments().getParcelable("FIND_AVAIL_REQ_MODEL");
+            modifyData = getArguments().getParcelable("MEMBER_MODIFY_DATA");
+            memberPlayers = getArguments().getParcelableArrayList("MEMBER_PLAYER_LIST");
         }
         setupViews();
         setupTimeWheel();
@@ -374,7 +374,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 proceedWithBooking("1");
             }
         } else {
-            UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.please_select_tee_time), o0().getString(R.string.incomplete_data));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.please_select_tee_time), getResources().getString(R.string.incomplete_data));
         }
     }
 
@@ -451,7 +451,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             args.putString("UNIQUE_REF", uniqueRef);
         }
         Fragment nextFragment = new GolfMemberPaymentFragment();
-        nextFragment.e2(args);
+        nextFragment.setArguments(args);
         navigateTo(nextFragment);
     }
 
@@ -459,7 +459,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         if (availabilityRequest != null) {
 
             if (TextHelper.isNonEmpty(availabilityRequest.getCourseName())) {
-                bookingViewModel.getValue().courseName.p(availabilityRequest.getCourseName());
+                bookingViewModel.getValue().courseName.setValue(availabilityRequest.getCourseName());
                 binding.courseDetails.tvCourseName.setText(availabilityRequest.getCourseName());
             }
 
@@ -470,7 +470,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             binding.courseDetails.tvPlayers.setVisibility(View.INVISIBLE);
 
             if (TextHelper.isNonEmpty(availabilityRequest.getHoles())) {
-                binding.courseDetails.tvHoles.setText(availabilityRequest.getHoles() + " " + u0(R.string.holes));
+                binding.courseDetails.tvHoles.setText(availabilityRequest.getHoles() + " " + getString(R.string.holes));
             }
 
             if (TextHelper.isNonEmpty(availabilityRequest.getCourseImage())) {
@@ -484,7 +484,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             // The callback is registered so the dialog's OK leads back, since isDirectBooking is
             // still false here.
             UiHelper.setCallbackListener(MemberConfirmTimeFragment.this);
-            UiHelper.showErrorDialogSafely(binding.getRoot(), o0().getString(R.string.something_wrong), o0().getString(R.string.viya_information));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
         }
 
     }
@@ -497,9 +497,9 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     }
 
     private void setupSlotList() {
-        slotAdapter = new ConfirmTimeMemberAdapter(X(), this);
+        slotAdapter = new ConfirmTimeMemberAdapter(getContext(), this);
         binding.rvTimeSlots.setAdapter(slotAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(Q(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.rvTimeSlots.setLayoutManager(layoutManager);
         binding.rvTimeSlots.setNestedScrollingEnabled(false);
         binding.rvTimeSlots.setHasFixedSize(true);
@@ -579,19 +579,19 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             fragmentArgs.putParcelable("MEMBER_MODIFY_DATA", modifyData);
         }
         Fragment nextFragment = new MemberConfirmPlayersFragment();
-        nextFragment.e2(fragmentArgs);
+        nextFragment.setArguments(fragmentArgs);
         navigateTo(nextFragment);
     }
 
     private void observeViewModels() {
-        if (bookingViewModel != null && bookingViewModel.getValue().getUiEvent().h()) {
-            bookingViewModel.getValue().getUiEvent().o(this);
+        if (bookingViewModel != null && bookingViewModel.getValue().getUiEvent().hasObservers()) {
+            bookingViewModel.getValue().getUiEvent().removeObservers(this);
         } else {
             observeNetworkEvents();
         }
 
-        if (bookingViewModel.getValue() != null && bookingViewModel.getValue().getUiEvent().h()) {
-            bookingViewModel.getValue().getUiEvent().o(this);
+        if (bookingViewModel.getValue() != null && bookingViewModel.getValue().getUiEvent().hasObservers()) {
+            bookingViewModel.getValue().getUiEvent().removeObservers(this);
         } else {
             observeUiEvents();
         }
@@ -610,7 +610,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     }
 
     private void observeUiEvents() {
-        bookingViewModel.getValue().getUiEvent().j(this::handleUiEvent);
+        bookingViewModel.getValue().getUiEvent().observeForever(this::handleUiEvent);
     }
 
     private void handleUiEvent(StatusData statusData) {
@@ -619,16 +619,16 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 openConfirmFragment();
                 break;
             case ERROR_PLAYER_COUNT:
-                UiHelper.showErrorDialogSafely(binding.getRoot(), statusData.getData().toString(), o0().getString(R.string.incomplete_data));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), statusData.getData().toString(), getResources().getString(R.string.incomplete_data));
                 break;
             case NO_INTERNET:
-                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), o0().getString(R.string.connectivity));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                 break;
         }
     }
 
     private void observeNetworkEvents() {
-        bookingViewModel.getValue().getNetworkEvent().j(this::handleNetworkResponse);
+        bookingViewModel.getValue().getNetworkEvent().observeForever(this::handleNetworkResponse);
     }
 
     /**
@@ -713,7 +713,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         // A failed search in a direct booking shows a dialog. A failed search from
                         // the day strip shows the message in place of the slot list instead, with
                         // no dialog. Failure payloads are cast to String.
-                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                     } else {
                         setLoading(false, ResultStatus.HORIZONTAL);
                         teeTimeSlots.clear();
@@ -723,7 +723,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     }
                 } else {
                     setLoading(false, null);
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                 }
                 break;
             case FAIL_400:
@@ -735,7 +735,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         setLoading(false, null);
                         // This is the only failure branch that registers this fragment as dialog
                         // callback. Its OK press therefore lands in ERROR_DIALOG_OK_CALLBACK.
-                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.viya_information));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
                         UiHelper.setCallbackListener(MemberConfirmTimeFragment.this);
                     } else {
                         setLoading(false, ResultStatus.HORIZONTAL);
@@ -746,7 +746,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     }
                 } else {
                     setLoading(false, null);
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.viya_information));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
                 }
                 break;
             case AUTH_FAIL:
@@ -758,7 +758,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 if (resource.getError() == ResultStatus.GET_TEE_TIME) {
                     if (isDirectBooking) {
                         setLoading(false, null);
-                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connectivity));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connectivity));
                     } else {
                         setLoading(false, ResultStatus.HORIZONTAL);
                         teeTimeSlots.clear();
@@ -768,12 +768,12 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     }
                 } else {
                     setLoading(false, null);
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connectivity));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connectivity));
                 }
                 break;
             default:
                 setProgress(false);
-                UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                 break;
         }
     }
@@ -857,7 +857,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
 
             Calendar selectedCal = teeTimeViewModel.getValue().getServerCalendar(serverDateTime);
             selectedCal.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(availabilityRequest.getSelectedDate()));
-            bookingViewModel.getValue().selectedYear.p(year);
+            bookingViewModel.getValue().selectedYear.setValue(year);
 
             // The last bookable day is the server date plus getBookingWindowDays, counted from
             // cal2. cal2 already carries the extra day when isOutOfTime is set. midnightCal holds
@@ -887,7 +887,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             setupCalendar(cal, cal2, selectedCal);
         }catch (Exception e){
             AppLogger.error(MemberConfirmTimeFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
@@ -943,10 +943,10 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 // runs, and any exception from it is logged.
                 if (teeTimeViewModel.getValue().containsSafe(selectedDate, availabilityRequest.getCourseDetails().getBookedDates())) {
                     try {
-                        MemberConfirmTimeFragment.this.d0().V0();
+                        MemberConfirmTimeFragment.this.getFragmentManager().V0();
                     }catch (Exception e){
                         AppLogger.error(MemberConfirmTimeFragment.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
@@ -975,7 +975,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             @Override
             public void onDayHidden(Calendar cal, int i) {
                 int yy = cal.get(Calendar.YEAR);
-                bookingViewModel.getValue().selectedYear.p("" + yy);
+                bookingViewModel.getValue().selectedYear.setValue("" + yy);
                 showSelectedYear(cal);
             }
         });
@@ -1012,7 +1012,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         fragmentArgs.putParcelableArrayList("MEMBER_PLAYER_LIST", (ArrayList<? extends Parcelable>) memberPlayers);
 
         Fragment nextFragment = new FindAvailabilityMemberFragment();
-        nextFragment.e2(fragmentArgs);
+        nextFragment.setArguments(fragmentArgs);
         navigateTo(nextFragment);
     }
 
@@ -1021,11 +1021,11 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         // A message equal to no_maintaince_message, ignoring case, counts as no maintenance and
         // goes straight to confirmation. If showing the dialog throws, confirmation also proceeds
         // after logging. A booking is never blocked by a dialog failure.
-        if (!msg.equalsIgnoreCase(u0(R.string.no_maintaince_message))) {
+        if (!msg.equalsIgnoreCase(getString(R.string.no_maintaince_message))) {
             setLoading(false, null);
             try {
                 if (maintenanceDialog != null) {
-                    maintenanceDialog.x2();
+                    maintenanceDialog.dismiss();
                 }
                 Bundle bundle = new Bundle();
                 // The message is HTML and is passed to the dialog as plain text. Tapping OK
@@ -1033,13 +1033,13 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 bundle.putString("MAINTENANCE_MSG", HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
                 maintenanceDialog = new MaintenanceDialogFragment();
                 maintenanceDialog.setDialogListener(MemberConfirmTimeFragment.this);
-                maintenanceDialog.e2(bundle);
+                maintenanceDialog.setArguments(bundle);
                 maintenanceDialog.J2(0, R.style.AppTheme);
-                maintenanceDialog.H2(false);
-                maintenanceDialog.L2(Q().C(), maintenanceDialog.v0());
+                maintenanceDialog.setCancelable(false);
+                maintenanceDialog.show(getActivity().getSupportFragmentManager(), maintenanceDialog.getTag());
             } catch (Exception e) {
                 AppLogger.error(MemberConfirmTimeFragment.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
                 setLoading(true, null);
                 requestConfirmation();
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -1063,7 +1063,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         };
         MarkerAdapter adapter = new MarkerAdapter();
         binding.toolbar.rvMarkers.setAdapter(adapter);
-        adapter.setMarkers(MarkerParser.parse(colors, colors.length), X());
+        adapter.setMarkers(MarkerParser.parse(colors, colors.length), getContext());
         binding.toolbar.backConstraint.setOnClickListener(this);
     }
 

@@ -73,9 +73,9 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
 
     CalendarBinding binding;
     List<SlotTime> bookingItems;
-    private Lazy<TransactionViewModel> confirmTimeViewModel = f.a.d.a.c(TransactionViewModel.class);
-    private Lazy<BookingPriceUseCase> bookingViewModel = f.a.d.a.c(BookingPriceUseCase.class);
-    private Lazy<SlotScheduler> courseViewModel = f.a.d.a.c(SlotScheduler.class);
+    private Lazy<TransactionViewModel> confirmTimeViewModel = org.koin.java.KoinJavaComponent.inject(TransactionViewModel.class);
+    private Lazy<BookingPriceUseCase> bookingViewModel = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
+    private Lazy<SlotScheduler> courseViewModel = org.koin.java.KoinJavaComponent.inject(SlotScheduler.class);
     private AvailabilityResponse passModel;
     private AvailabilityResponse2 brandModel;
     private ConfirmTimeNonMemberAdapter adapter;
@@ -117,7 +117,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
     }
 
     public void navigateTo(Fragment fragment) {
-        FragmentNavigator.replaceFragment(X(), fragment, R.id.home_container, 2);
+        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 2);
     }
 
     protected void setupViews() {
@@ -127,21 +127,21 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
         // In the modify flow the summary card shows the booking being changed, with its grand
         // total from computeGrandTotal, as white text on blue. Other flows hide that card.
         if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY")) {
-            binding.toolbar.tvTitle.setText(o0().getString(R.string.modify_booking));
+            binding.toolbar.tvTitle.setText(getResources().getString(R.string.modify_booking));
             if (bookingListModel != null) {
                 binding.bookingDetails.tvCourseName.setText(bookingListModel.getBookingListModel().getCourseName());
                 binding.bookingDetails.tvClubName.setText(bookingListModel.getBookingListModel().getClubName());
                 String dateConverter = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", bookingListModel.getBookingListModel().getBookingDate());
                 binding.bookingDetails.tvDateTime.setText(dateConverter + ", " + bookingListModel.getBookingListModel().getBookingTime());
-                binding.bookingDetails.tvPlayersHoles.setText(bookingListModel.getBookingListModel().getNoOfPlayers() + X().getString(R.string.players) + ", " + bookingListModel.getBookingListModel().getNoOfHoles() + X().getString(R.string.holes));
+                binding.bookingDetails.tvPlayersHoles.setText(bookingListModel.getBookingListModel().getNoOfPlayers() + getContext().getString(R.string.players) + ", " + bookingListModel.getBookingListModel().getNoOfHoles() + getContext().getString(R.string.holes));
                 double totalGrandPrice = bookingViewModel.getValue().computeGrandTotal(bookingListModel);
                 String formattedGrandPrice = FormatUtils.INSTANCE.formatGroupedDecimal(totalGrandPrice);
-                binding.bookingDetails.tvPrice.setText(o0().getString(R.string.aed) + " " + formattedGrandPrice);
+                binding.bookingDetails.tvPrice.setText(getResources().getString(R.string.aed) + " " + formattedGrandPrice);
             }
             setTextColors(AppUtils.getColor2(R.color.rich_electric_blue), AppUtils.getColor2(R.color.white));
         } else {
             binding.layoutModifyDetails.setVisibility(View.GONE);
-            binding.toolbar.tvTitle.setText(o0().getString(R.string.book_tee_time));
+            binding.toolbar.tvTitle.setText(getResources().getString(R.string.book_tee_time));
         }
         binding.layoutHeaderInfo.setVisibility(View.GONE);
         binding.rvTeeTimes.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
             return binding.getRoot();
         }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(confirmTimeViewModel.getValue());
         HomeActivity.setStateAction(5);
         binding.layoutTopBar.setVisibility(View.GONE);
@@ -181,12 +181,12 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears keep-screen-on and isLoading so a pending request cannot leave them set.
         showLoading(false);
         if (confirmTimeViewModel.getValue().disposables != null)
-            confirmTimeViewModel.getValue().disposables.e();
+            confirmTimeViewModel.getValue().disposables.clear();
     }
 
     @Override
@@ -194,39 +194,39 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
         super.onViewCreated(view, savedInstanceState);
         final Bundle args = new Bundle();
         setupKeyListener();
-        if (V() != null) {
-            defaultHolesList = V().getIntegerArrayList("DEFAULT_HOLES_LIST");
-            serverDateTime = V().getString("SERVER_DATE_TIME");
-            comeFrom = V().getString("IS_COME_FROM");
-            outOfTime = V().getBoolean("OUT_OF_TIME");
-            selectedDate = V().getString("SELECTED_DATE");
-            shotGunList = (Map<String, List<String>>) V().getSerializable("SHOT_GUN_LIST");
-            isComingFromOtherCouponFlow = V().getBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW");
-            findAvailReqModel = V().getParcelable("FIND_AVAIL_REQ_MODEL");
-            defaultPlayerId = V().getInt("dafaultPlayerId");
-            defaultPlayerTypeName = V().getString("dafaultPlayerTypeName");
-            passModel = V().getParcelable("PassModel");
-            redemptionMap = (Map<String, Integer>) V().getSerializable("isReedemptionMap");
-            V().getParcelableArrayList("GOLF_DB_ITEMS");
-            brandModel = V().getParcelable("BRAND_MODEL");
-            uniqueRef = V().getString("UNIQUE_REF");
+        if (getArguments() != null) {
+            defaultHolesList = getArguments().getIntegerArrayList("DEFAULT_HOLES_LIST");
+            serverDateTime = getArguments().getString("SERVER_DATE_TIME");
+            comeFrom = getArguments().getString("IS_COME_FROM");
+            outOfTime = getArguments().getBoolean("OUT_OF_TIME");
+            selectedDate = getArguments().getString("SELECTED_DATE");
+            shotGunList = (Map<String, List<String>>) getArguments().getSerializable("SHOT_GUN_LIST");
+            isComingFromOtherCouponFlow = getArguments().getBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW");
+            findAvailReqModel = getArguments().getParcelable("FIND_AVAIL_REQ_MODEL");
+            defaultPlayerId = getArguments().getInt("dafaultPlayerId");
+            defaultPlayerTypeName = getArguments().getString("dafaultPlayerTypeName");
+            passModel = getArguments().getParcelable("PassModel");
+            redemptionMap = (Map<String, Integer>) getArguments().getSerializable("isReedemptionMap");
+            getArguments().getParcelableArrayList("GOLF_DB_ITEMS");
+            brandModel = getArguments().getParcelable("BRAND_MODEL");
+            uniqueRef = getArguments().getString("UNIQUE_REF");
         }
         // The coupon flow reads its own date window, coupon and placeholder bookings, and reads
         // UNIQUE_REF again under the same key. The modify flow reads the booking being changed.
         // Both must be read before setupViews and loadCalendarDates below, which use them.
         if (comeFrom != null && comeFrom.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
-            if (V() != null) {
-                startDate = V().getString("START_DATE");
-                endDate = V().getString("END_DATE");
-                couponId = V().getString("couponId");
-                couponBaseCourses = V().getParcelable("CouponBaseCourses");
-                uniqueRef = V().getString("UNIQUE_REF");
-                dummyBookingReqModels = V().getParcelableArrayList("DUMMY_BOOKING_REQ_MODEL");
+            if (getArguments() != null) {
+                startDate = getArguments().getString("START_DATE");
+                endDate = getArguments().getString("END_DATE");
+                couponId = getArguments().getString("couponId");
+                couponBaseCourses = getArguments().getParcelable("CouponBaseCourses");
+                uniqueRef = getArguments().getString("UNIQUE_REF");
+                dummyBookingReqModels = getArguments().getParcelableArrayList("DUMMY_BOOKING_REQ_MODEL");
 
             }
         } else if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY")) {
-            if (V() != null) {
-                bookingListModel = V().getParcelable("BOOKING_LIST_MODEL");
+            if (getArguments() != null) {
+                bookingListModel = getArguments().getParcelable("BOOKING_LIST_MODEL");
             }
         }
         setupViews();
@@ -249,7 +249,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
             // Only the Calendar object from the server parse is kept; setTime replaces its instant
             // with the selected day.
             selectedCalendar.setTime(FormatUtils.INSTANCE.parseDate(selectedDate).getTime());
-            confirmTimeViewModel.getValue().selectedYear.p("" + selectedCalendar.get(Calendar.YEAR));
+            confirmTimeViewModel.getValue().selectedYear.setValue("" + selectedCalendar.get(Calendar.YEAR));
             if (comeFrom != null && comeFrom.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
                 Calendar startCalendar = bookingViewModel.getValue().parseCalendar(serverDateTime);
                 startCalendar.setTime(FormatUtils.INSTANCE.parseDate(startDate).getTime());
@@ -360,20 +360,20 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
             public void onDayHidden(Calendar calendar, int position) {
                 // The year and the month label follow the day that leaves the view.
                 int nextYear = calendar.get(Calendar.YEAR);
-                confirmTimeViewModel.getValue().selectedYear.p("" + nextYear);
+                confirmTimeViewModel.getValue().selectedYear.setValue("" + nextYear);
                 updateDateLabel(calendar);
             }
         });
     }
 
     private void observeViewModel() {
-        if (confirmTimeViewModel.getValue() != null && confirmTimeViewModel.getValue().getResponse().h()) {
-            confirmTimeViewModel.getValue().getResponse().o(this);
+        if (confirmTimeViewModel.getValue() != null && confirmTimeViewModel.getValue().getResponse().hasObservers()) {
+            confirmTimeViewModel.getValue().getResponse().removeObservers(this);
         } else {
             observeResponses();
         }
-        if (confirmTimeViewModel.getValue() != null && confirmTimeViewModel.getValue().getMessages().h()) {
-            confirmTimeViewModel.getValue().getMessages().o(this);
+        if (confirmTimeViewModel.getValue() != null && confirmTimeViewModel.getValue().getMessages().hasObservers()) {
+            confirmTimeViewModel.getValue().getMessages().removeObservers(this);
         } else {
             observeEvents();
         }
@@ -440,7 +440,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                 if (uniqueRef != null) {
                     bundle.putString("UNIQUE_REF", uniqueRef);
                 }
-                fragment.e2(bundle);
+                fragment.setArguments(bundle);
                 navigateTo(fragment);
                 break;
         }
@@ -491,9 +491,9 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                         UiHelper.showErrorDialogSafely(binding.getRoot(), (String) response.getData(), activity.getString(R.string.connection));
                     }
                     if (comeFrom != null && comeFrom.equalsIgnoreCase("COUPON_REDEEM_FLOW"))
-                        FirebaseEventLogger.logConfirmTime(X(), "NM_BTT_Confirm_Time_Fail", couponId, bookingParams, bookingInfo, "GolfNMAvailableTimeScreen", MemberConfirmTimeFragment2.class.getSimpleName());
+                        FirebaseEventLogger.logConfirmTime(getContext(), "NM_BTT_Confirm_Time_Fail", couponId, bookingParams, bookingInfo, "GolfNMAvailableTimeScreen", MemberConfirmTimeFragment2.class.getSimpleName());
                     else {
-                        FirebaseEventLogger.logConfirmTime(X(), "NM_WC_BTT_Confirm_Time_Fail", "", bookingParams, bookingInfo, "GolfNMAvailableTimeScreen", MemberConfirmTimeFragment2.class.getSimpleName());
+                        FirebaseEventLogger.logConfirmTime(getContext(), "NM_WC_BTT_Confirm_Time_Fail", "", bookingParams, bookingInfo, "GolfNMAvailableTimeScreen", MemberConfirmTimeFragment2.class.getSimpleName());
                     }
 
                 }
@@ -512,9 +512,9 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                         UiHelper.showErrorDialogSafely(binding.getRoot(), (String) response.getData(), activity.getString(R.string.viya_information));
                     }
                     if (comeFrom != null && comeFrom.equalsIgnoreCase("COUPON_REDEEM_FLOW"))
-                        FirebaseEventLogger.logConfirmTime(X(), "NM_BTT_Confirm_Time_Fail", couponId, bookingParams, bookingInfo, "GolfNMAvailableTimeScreen", MemberConfirmTimeFragment2.class.getSimpleName());
+                        FirebaseEventLogger.logConfirmTime(getContext(), "NM_BTT_Confirm_Time_Fail", couponId, bookingParams, bookingInfo, "GolfNMAvailableTimeScreen", MemberConfirmTimeFragment2.class.getSimpleName());
                     else {
-                        FirebaseEventLogger.logConfirmTime(X(), "NM_WC_BTT_Confirm_Time_Fail", "", bookingParams, bookingInfo, "GolfNMAvailableTimeScreen", MemberConfirmTimeFragment2.class.getSimpleName());
+                        FirebaseEventLogger.logConfirmTime(getContext(), "NM_WC_BTT_Confirm_Time_Fail", "", bookingParams, bookingInfo, "GolfNMAvailableTimeScreen", MemberConfirmTimeFragment2.class.getSimpleName());
                     }
                 }
                 break;
@@ -552,11 +552,11 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
     }
 
     private void observeEvents() {
-        confirmTimeViewModel.getValue().getMessages().j(event -> handleEvent(event));
+        confirmTimeViewModel.getValue().getMessages().observeForever(event -> handleEvent(event));
     }
 
     private void observeResponses() {
-        confirmTimeViewModel.getValue().getResponse().j(response -> handleResponse(response));
+        confirmTimeViewModel.getValue().getResponse().observeForever(response -> handleResponse(response));
     }
 
     private void setLoadingState(boolean isLoading, ResultStatus error) {
@@ -594,7 +594,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
             // setData.
             adapter = new ConfirmTimeNonMemberAdapter(this, this, bookingParams, requestParams, comeFrom, couponId);
             binding.rvTeeTimes.setAdapter(adapter);
-            binding.rvTeeTimes.setLayoutManager(new LinearLayoutManager(X(), LinearLayoutManager.VERTICAL, false));
+            binding.rvTeeTimes.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             bookingViewModel.getValue().applyTeeNames(passModel.getAvailability(), findAvailReqModel);
             adapter.setData(passModel.getAvailability(), true, null);
         } else {
@@ -636,7 +636,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
             case R.id.btnConfirmTime:
                 // Nothing can be confirmed until bookingParams holds at least one tee time.
                 if (bookingParams != null && bookingParams.size() < 1) {
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.please_confirm_tee_time), o0().getString(R.string.incomplete_data));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.please_confirm_tee_time), getResources().getString(R.string.incomplete_data));
                     return;
                 }
                 if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY")) {
@@ -647,7 +647,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                         // ERROR_DIALOG_OK_CALLBACK in onResult, which calls submitBooking, so
                         // accepting the dialog still submits the booking.
                         UiHelper.setCallbackListener(MemberConfirmTimeFragment2.this);
-                        UiHelper.showErrorDialogSafely(binding.getRoot(), o0().getString(R.string.addon_not_available), o0().getString(R.string.booking_information));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.addon_not_available), getResources().getString(R.string.booking_information));
                     }
                 } else {
                     // Outside the modify flow HomeActivity.pendingTab is increased before the cart
@@ -680,16 +680,16 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
         switch (apiResponse.getStatus()) {
             case NUMBER_OF_PEOPLE_CLICK:
                 DayAvailability d = (DayAvailability) apiResponse.getData();
-                confirmTimeViewModel.getValue().numberOfPeople.p(d.getNumberOfPeople());
+                confirmTimeViewModel.getValue().numberOfPeople.setValue(d.getNumberOfPeople());
                 break;
             case ERROR_SELECT_SLOT:
-                UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.please_confirm_tee_time), o0().getString(R.string.incomplete_data));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.please_confirm_tee_time), getResources().getString(R.string.incomplete_data));
                 break;
             case ERROR_SAME_SLOT:
-                UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.Same_time_cannot_be_selected), o0().getString(R.string.booking_restriction));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.Same_time_cannot_be_selected), getResources().getString(R.string.booking_restriction));
                 break;
             case COUPON_LIMIT:
-                UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.coupon_usage_limit), o0().getString(R.string.coupon_restriction));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.coupon_usage_limit), getResources().getString(R.string.coupon_restriction));
                 break;
             case ERROR_DIALOG_OK_CALLBACK:
                 submitBooking();
@@ -703,7 +703,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                 bundle.putString("IS_COME_FROM", "GOLF_MEMBER_NON_MEMBER_SCREEN");
                 bundle.putString("Course_OID", courseBooking.getCourseOid());
                 bundle.putString("GOLF_COURSE_ID", courseBooking.getCourseId());
-                fragment.e2(bundle);
+                fragment.setArguments(bundle);
                 navigateTo(fragment);
                 break;
         }
@@ -730,13 +730,13 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
         int[] time = new int[]{FIRST_TIME, SECOND_TIME, THIRD_TIME, FOURTH_TIME};
         MarkerAdapter adapter = new MarkerAdapter();
         binding.toolbar.rvMarkers.setAdapter(adapter);
-        adapter.setMarkers(MarkerParser.parseMarkers(time, time.length), X());
+        adapter.setMarkers(MarkerParser.parseMarkers(time, time.length), getContext());
         binding.toolbar.backConstraint.setOnClickListener(this);
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // Keep-screen-on is applied again to match isLoading. Then the bottom navigation is
         // hidden, the calendar is redrawn if it was built, and the cart is reloaded.
         if (isLoading) {
@@ -752,11 +752,11 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 }

@@ -44,7 +44,7 @@ import com.tt.util.marker.MarkerParser;
 import com.tt.util.timewheel.WheelConstants;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
 
@@ -57,19 +57,19 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
     OrderSummaryBinding binding;
     private Activity activity;
     private HideBottomNavigation hideBottomNavigation;
-    private Lazy<ProfileFormViewModel> checkoutViewModel = a.c(ProfileFormViewModel.class);
-    private Lazy<TeeTimeUseCase> paymentViewModel = a.c(TeeTimeUseCase.class);
+    private Lazy<ProfileFormViewModel> checkoutViewModel = KoinJavaComponent.inject(ProfileFormViewModel.class);
+    private Lazy<TeeTimeUseCase> paymentViewModel = KoinJavaComponent.inject(TeeTimeUseCase.class);
     private PassModel passModel;
     private String comeFrom;
     private BookingModification passLockRequest;
 
     private void setupAdapter() {
-        ConfirmationMemberAdapter adapter = new ConfirmationMemberAdapter(X());
+        ConfirmationMemberAdapter adapter = new ConfirmationMemberAdapter(getContext());
         binding.itemsRecyclerView.setAdapter(adapter);
         binding.itemsRecyclerView.setHasFixedSize(true);
         // Nested scrolling is off, so the list scrolls with its parent.
         binding.itemsRecyclerView.setNestedScrollingEnabled(false);
-        binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(X(), LinearLayoutManager.VERTICAL, false));
+        binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Without a passLockRequest the adapter keeps no items.
         if (passLockRequest != null) {
             adapter.setItems(passLockRequest.getPlayerDetails());
@@ -82,7 +82,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
         MarkerAdapter adapter = new MarkerAdapter();
         binding.includedFooter.shimmerLayout.setVisibility(View.VISIBLE);
         binding.includedFooter.itemList.setAdapter(adapter);
-        adapter.setMarkers(MarkerParser.parseMarkers(arr, numMarker), X());
+        adapter.setMarkers(MarkerParser.parseMarkers(arr, numMarker), getContext());
     }
 
     private void showFourItemShimmer() {
@@ -91,7 +91,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
         int numMarker = arr.length;
         MarkerAdapter adapter = new MarkerAdapter();
         binding.includedFooter.itemList.setAdapter(adapter);
-        adapter.setMarkers(MarkerParser.parseMarkers(arr, numMarker), X());
+        adapter.setMarkers(MarkerParser.parseMarkers(arr, numMarker), getContext());
     }
 
     private void loadCourseImage(String imageUrl) {
@@ -104,7 +104,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
     }
 
     protected void setupPlayersSection() {
-        binding.includedFooter.titleText.setText(X().getResources().getString(R.string.confirmation));
+        binding.includedFooter.titleText.setText(getContext().getResources().getString(R.string.confirmation));
         // Screen view "1" shows three placeholder rows and any other value four; a null
         // passLockRequest also takes the four-row path.
         if (passLockRequest != null && passLockRequest.getScreenView().equalsIgnoreCase("1")) {
@@ -166,7 +166,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
             Bundle bundle = new Bundle();
             bundle.putString("IS_COME_FROM", "GOLF");
             fragment.setArguments(bundle);
-            FragmentNavigator.replaceFragment(X(), fragment, R.id.home_container, 3);
+            FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 3);
         }
     }
 
@@ -238,10 +238,10 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
             if (passModel != null) {
                 // These LiveData carry the course name, club name, player count and hole count,
                 // whatever their names say; the layout reads them through setViewModel.
-                checkoutViewModel.getValue().nameLiveData.p(passModel.getCourseName());
-                checkoutViewModel.getValue().emailLiveData.p(passModel.getCourseGolfRes().getName());
-                checkoutViewModel.getValue().phoneLiveData.p((passLockRequest.getPax()) + " " + ViyaApp.getInstance().getString(R.string.players));
-                checkoutViewModel.getValue().addressLiveData.p((passModel.getNumHoles()) + " " + ViyaApp.getInstance().getString(R.string.holes));
+                checkoutViewModel.getValue().nameLiveData.setValue(passModel.getCourseName());
+                checkoutViewModel.getValue().emailLiveData.setValue(passModel.getCourseGolfRes().getName());
+                checkoutViewModel.getValue().phoneLiveData.setValue((passLockRequest.getPax()) + " " + ViyaApp.getInstance().getString(R.string.players));
+                checkoutViewModel.getValue().addressLiveData.setValue((passModel.getNumHoles()) + " " + ViyaApp.getInstance().getString(R.string.holes));
                 loadCourseImage(passModel.getCourseGolfRes().getImageUrl());
             }
 
@@ -251,13 +251,13 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
             if (passLockRequest.getBookingDate() != null) {
                 bookingDate = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", passLockRequest.getBookingDate());
             }
-            checkoutViewModel.getValue().passwordLiveData.p(bookingDate + ", " + passLockRequest.getBookingTime());
+            checkoutViewModel.getValue().passwordLiveData.setValue(bookingDate + ", " + passLockRequest.getBookingTime());
 
             // The total is the sum of every player's price, e.g. players at 150 and 200 give 350
             // before grouping, shown after the AED label.
             double finalTotal = paymentViewModel.getValue().sumPrices(passLockRequest.getPlayerDetails());
             String formattedFinalTotal = FormatUtils.INSTANCE.formatGroupedDecimal(finalTotal);
-            checkoutViewModel.getValue().confirmPasswordLiveData.p(getResources().getString(R.string.aed) + " " + formattedFinalTotal);
+            checkoutViewModel.getValue().confirmPasswordLiveData.setValue(getResources().getString(R.string.aed) + " " + formattedFinalTotal);
 
 
             BookingEventLogger.logPaymentEvent(activity, "GolfMemberConfirmedBookingScreen", "BTT_Confirmation_Success", passModel.getCourseGolfRes().getCourseId(), passModel.getCourseGolfRes().getPrice().toString(), formattedFinalTotal, MemberConfirmationFragment.class.getSimpleName());
@@ -270,7 +270,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
     }
 
     public void openFragment(Fragment fragment) {
-        FragmentNavigator.replaceFragment(X(), fragment, R.id.home_container, 2);
+        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 2);
     }
 
     protected void setClickListeners() {

@@ -41,7 +41,7 @@ import com.tt.util.marker.MarkerParser;
 import com.tt.util.timewheel.WheelConstants;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
     DetailBinding2 binding;
     private boolean isComingFromCouponFlow;
     private HideBottomNavigation hideBottomNavigation;
-    private Lazy<TransactionDetailsViewModel> bookingDetailsViewModel = a.c(TransactionDetailsViewModel.class);
-    private Lazy<BookingPriceUseCase> paymentViewModel = a.c(BookingPriceUseCase.class);
+    private Lazy<TransactionDetailsViewModel> bookingDetailsViewModel = KoinJavaComponent.inject(TransactionDetailsViewModel.class);
+    private Lazy<BookingPriceUseCase> paymentViewModel = KoinJavaComponent.inject(BookingPriceUseCase.class);
     private BookingModification2 bookingObject;
     private Activity activity;
     private String comeFrom, referenceId;
@@ -75,14 +75,14 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
     }
 
     private void observeBookingDetails() {
-        bookingDetailsViewModel.getValue().getResponse().j(detailsResource -> {
+        bookingDetailsViewModel.getValue().getResponse().observeForever(detailsResource -> {
             handleResponse(detailsResource);
         });
     }
 
     private void setupBookingDetailsAdapter(BookingSummary transactionDetails) {
 
-        NonMemberBookingAdapter bookingDetailsAdapter = new NonMemberBookingAdapter(X(), transactionDetails.getBookingList(), null);
+        NonMemberBookingAdapter bookingDetailsAdapter = new NonMemberBookingAdapter(getContext(), transactionDetails.getBookingList(), null);
         binding.itemList.setLayoutManager(new LinearLayoutManager(activity));
         binding.itemList.setAdapter(bookingDetailsAdapter);
 
@@ -224,22 +224,22 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
         switch (resultStatus) {
             case ON_SHOW_SHIMMER:
                 binding.shimmerLayout.d();
-                bookingDetailsViewModel.getValue().countLiveData.p(View.VISIBLE);
-                bookingDetailsViewModel.getValue().pageLiveData.p(View.GONE);
-                bookingDetailsViewModel.getValue().sizeLiveData.p(View.GONE);
+                bookingDetailsViewModel.getValue().countLiveData.setValue(View.VISIBLE);
+                bookingDetailsViewModel.getValue().pageLiveData.setValue(View.GONE);
+                bookingDetailsViewModel.getValue().sizeLiveData.setValue(View.GONE);
                 break;
             case ON_SHOW_NO_INTERNET:
                 hideShimmer();
-                bookingDetailsViewModel.getValue().countLiveData.p(View.GONE);
-                bookingDetailsViewModel.getValue().pageLiveData.p(View.GONE);
-                bookingDetailsViewModel.getValue().sizeLiveData.p(View.VISIBLE);
+                bookingDetailsViewModel.getValue().countLiveData.setValue(View.GONE);
+                bookingDetailsViewModel.getValue().pageLiveData.setValue(View.GONE);
+                bookingDetailsViewModel.getValue().sizeLiveData.setValue(View.VISIBLE);
                 binding.loadingInclude.errorText.setText(errorMsg);
                 break;
             case ON_SHOW_ERROR:
                 hideShimmer();
-                bookingDetailsViewModel.getValue().countLiveData.p(View.GONE);
-                bookingDetailsViewModel.getValue().pageLiveData.p(View.GONE);
-                bookingDetailsViewModel.getValue().sizeLiveData.p(View.VISIBLE);
+                bookingDetailsViewModel.getValue().countLiveData.setValue(View.GONE);
+                bookingDetailsViewModel.getValue().pageLiveData.setValue(View.GONE);
+                bookingDetailsViewModel.getValue().sizeLiveData.setValue(View.VISIBLE);
                 // An empty message falls back to the default error text.
                 if (TextHelper.isNonEmpty(errorMsg)) {
                     binding.loadingInclude.errorText.setText(errorMsg);
@@ -249,9 +249,9 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
                 break;
             case ON_SHOW_DATA:
                 hideShimmer();
-                bookingDetailsViewModel.getValue().countLiveData.p(View.GONE);
-                bookingDetailsViewModel.getValue().pageLiveData.p(View.VISIBLE);
-                bookingDetailsViewModel.getValue().sizeLiveData.p(View.GONE);
+                bookingDetailsViewModel.getValue().countLiveData.setValue(View.GONE);
+                bookingDetailsViewModel.getValue().pageLiveData.setValue(View.VISIBLE);
+                bookingDetailsViewModel.getValue().sizeLiveData.setValue(View.GONE);
                 break;
         }
     }
@@ -301,7 +301,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
     }
 
     protected void setupToolbarAndShimmer() {
-        binding.summaryInclude.titleText.setText(X().getResources().getString(R.string.confirmation));
+        binding.summaryInclude.titleText.setText(getContext().getResources().getString(R.string.confirmation));
         binding.summaryInclude.backButton.setVisibility(View.VISIBLE);
         binding.summaryInclude.backButton.setOnClickListener(this);
         //to show toolbar shimmer
@@ -312,7 +312,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
         int numMarker = arr.length;
         MarkerAdapter adapter = new MarkerAdapter();
         binding.summaryInclude.itemList.setAdapter(adapter);
-        adapter.setMarkers(MarkerParser.parseMarkers(arr, numMarker), X());
+        adapter.setMarkers(MarkerParser.parseMarkers(arr, numMarker), getContext());
     }
 
     public void hideShimmer() {
@@ -359,7 +359,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
         super.onDestroyView();
         // The view model's disposables are released together with the view, guarded against null.
         if (bookingDetailsViewModel.getValue().disposables != null) {
-            bookingDetailsViewModel.getValue().disposables.e();
+            bookingDetailsViewModel.getValue().disposables.clear();
         }
     }
 
@@ -389,7 +389,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
             } else if (isComingFromCouponFlow) {
                 // The target is six entries below the current back-stack count, e.g. a count of 10
                 // passes 4.
-                FragmentNavigator.popFragmentById(d0().getBackStackEntryCount() - 6, this);
+                FragmentNavigator.popFragmentById(getFragmentManager().getBackStackEntryCount() - 6, this);
             } else {
                 fragment = new HomeFragment();
                 bundle.putString("IS_COME_FROM", "GOLF");
@@ -444,15 +444,15 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
         // The load starts before any observer is attached here. Only the else branch attaches
         // handleResponse to the response.
         bookingDetailsViewModel.getValue().loadTransactionDetails(referenceId);
-        if (bookingDetailsViewModel.getValue().getResponse().h()) {
-            bookingDetailsViewModel.getValue().getResponse().o(this);
+        if (bookingDetailsViewModel.getValue().getResponse().hasObservers()) {
+            bookingDetailsViewModel.getValue().getResponse().removeObservers(this);
         } else {
             observeBookingDetails();
         }
     }
 
     public void openFragment(Fragment fragment) {
-        FragmentNavigator.replaceFragment(X(), fragment, R.id.home_container, 2);
+        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 2);
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.booking.model2.AvailabilityResponse2;
 import com.welriza.viya.booking.pricing.GolfCartUseCase;
@@ -32,29 +32,29 @@ import org.koin.core.Koin;
  */
 public class CartViewModel extends KoinViewModel {
     private String couponCode;
-    public l<Resource> result;
-    public final l<Integer> cartCount;
-    public final l<Integer> itemCount;
-    public final l<Integer> pageCount;
-    public final l<Integer> errorCount;
-    public final l<Integer> retryCount;
+    public MutableLiveData<Resource> result;
+    public final MutableLiveData<Integer> cartCount;
+    public final MutableLiveData<Integer> itemCount;
+    public final MutableLiveData<Integer> pageCount;
+    public final MutableLiveData<Integer> errorCount;
+    public final MutableLiveData<Integer> retryCount;
     private Lazy<TeeTimeUseCase2> membershipRepository;
     private Lazy<GolfCartUseCase> cartRepository;
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     {
         // Instance initializers run before the constructor body. The use cases are held as kotlin
         // Lazy, so each one is obtained at its first getValue() call.
-        disposables = new io.reactivex.disposables.a();
-        result = new l<>();
-        cartCount = new l<>();
-        itemCount = new l<>();
-        pageCount = new l<>();
-        errorCount = new l<>();
-        retryCount = new l<>();
-        new l<>();
-        membershipRepository = f.a.d.a.c(TeeTimeUseCase2.class);
-        cartRepository = f.a.d.a.c(GolfCartUseCase.class);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        result = new MutableLiveData<>();
+        cartCount = new MutableLiveData<>();
+        itemCount = new MutableLiveData<>();
+        pageCount = new MutableLiveData<>();
+        errorCount = new MutableLiveData<>();
+        retryCount = new MutableLiveData<>();
+        new MutableLiveData<>();
+        membershipRepository = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
+        cartRepository = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
     }
 
     public CartViewModel(Application application) {
@@ -65,9 +65,9 @@ public class CartViewModel extends KoinViewModel {
      * Recreates the container when the field is null, so callers going through here never get
      * null.
      */
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -78,7 +78,7 @@ public class CartViewModel extends KoinViewModel {
      */
     private void onCartError(Throwable error) throws Exception {
 
-        result.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
+        result.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
     }
 
     /**
@@ -86,11 +86,11 @@ public class CartViewModel extends KoinViewModel {
      */
     private void onFetchError(Throwable error) throws Exception {
         Resources resources = ViyaApp.getInstance().getResources();
-        result.p(Resource.fail(resources.getString(R.string.retrofit_error), null));
+        result.setValue(Resource.fail(resources.getString(R.string.retrofit_error), null));
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        result.p(Resource.loading(null));
+        result.setValue(Resource.loading(null));
     }
 
     /**
@@ -98,24 +98,24 @@ public class CartViewModel extends KoinViewModel {
      */
     public void checkMembership() {
         Disposable disposable = membershipRepository.getValue().checkConnectivity()
-                .o(this::handleMembershipCheck);
-        getDisposables().c(disposable);
+                .subscribe(this::handleMembershipCheck);
+        getDisposables().add(disposable);
     }
 
     private void handleMembershipCheck(Boolean isConnected) throws Exception {
         // Boolean.TRUE.equals treats a null result as "not connected" without an unboxing
         // NullPointerException.
         if (Boolean.TRUE.equals(isConnected)) {
-            getDisposables().c(membershipRepository.getValue().getNonMemberList()
-                    .r(io.reactivex.schedulers.Schedulers.b())
-                    .l(io.reactivex.h.b.a.a())
-                    .f(new Consumer<Disposable>() {
+            getDisposables().add(membershipRepository.getValue().getNonMemberList()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
-                            result.p(Resource.loading(ResultStatus.NON_MEMBER_LIST));
+                            result.setValue(Resource.loading(ResultStatus.NON_MEMBER_LIST));
                         }
                     })
-                    .p(new Consumer<Resource>() {
+                    .subscribe(new Consumer<Resource>() {
                                 @Override
                                 public void accept(Resource response) throws Exception {
                                     // On success the flag is reset and the list is saved first.
@@ -125,7 +125,7 @@ public class CartViewModel extends KoinViewModel {
                                         AppUtils.saveFlag(false);
                                         addToCart(response);
                                     } else {
-                                        result.p(response);
+                                        result.setValue(response);
                                     }
 
                                 }
@@ -134,26 +134,26 @@ public class CartViewModel extends KoinViewModel {
                                 @Override
                                 public void accept(Throwable error) throws Exception {
                                     Resources resources = ViyaApp.getInstance().getResources();
-                                    result.p(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.NON_MEMBER_LIST));
+                                    result.setValue(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.NON_MEMBER_LIST));
                                 }
                             }));
         } else {
-            result.p(new Resource(ResultStatus.NO_INTERNET, null, ResultStatus.NON_MEMBER_LIST));
+            result.setValue(new Resource(ResultStatus.NO_INTERNET, null, ResultStatus.NON_MEMBER_LIST));
         }
     }
 
     private void addToCart(Resource response) {
         // The cast assumes a successful non-member response carries AvailabilityResponse2. Any
         // other data type throws ClassCastException here.
-        getDisposables().c(cartRepository.getValue().saveCart((AvailabilityResponse2) response.getData())
-                .r(io.reactivex.schedulers.Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(new Consumer<Boolean>() {
+        getDisposables().add(cartRepository.getValue().saveCart((AvailabilityResponse2) response.getData())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                        @Override
                        public void accept(Boolean didSave) throws Exception {
                            // didSave is not examined. Any completed save forwards the original
                            // response.
-                           result.p(response);
+                           result.setValue(response);
                        }
                    },
                         new Consumer<Throwable>() {
@@ -161,7 +161,7 @@ public class CartViewModel extends KoinViewModel {
                             public void accept(Throwable error) throws Exception {
                                 // A failed save replaces the successful response with FAIL_DB
                                 // under NON_MEMBER_LIST.
-                                result.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
+                                result.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
                             }
                         }));
     }
@@ -170,8 +170,8 @@ public class CartViewModel extends KoinViewModel {
         // Stored so refreshAuthAndRetry can repeat the last coupon request.
         this.couponCode = couponCode;
         Disposable disposable = membershipRepository.getValue().checkConnectivity()
-                .o(isConnected -> onCouponConnectionChecked(couponCode, isConnected));
-        disposables.c(disposable);
+                .subscribe(isConnected -> onCouponConnectionChecked(couponCode, isConnected));
+        disposables.add(disposable);
     }
 
     private void onCouponConnectionChecked(String couponCode, Boolean isConnected) throws Exception {
@@ -180,60 +180,60 @@ public class CartViewModel extends KoinViewModel {
         } else {
             // Unlike checkMembership, the NO_INTERNET result here carries the internet_check
             // message.
-            result.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.COUPON_LIST));
+            result.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.COUPON_LIST));
         }
     }
 
     private void fetchCoupon(String couponCode) {
-        disposables.c(membershipRepository.getValue().getCoupons(couponCode)
-                .r(io.reactivex.schedulers.Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> showLoading(disposable))
-                .p(new Consumer<Resource>() {
+        disposables.add(membershipRepository.getValue().getCoupons(couponCode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> showLoading(disposable))
+                .subscribe(new Consumer<Resource>() {
                        @Override
                        public void accept(Resource response) throws Exception {
-                           result.p(response);
+                           result.setValue(response);
                        }
                    },
                         this::onFetchError));
     }
 
     public void deleteCart() {
-        disposables.c(cartRepository.getValue().deleteCart()
-                .r(io.reactivex.schedulers.Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(new Consumer<Resource>() {
+        disposables.add(cartRepository.getValue().deleteCart()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource>() {
                        @Override
                        public void accept(Resource response) throws Exception {
-                           result.p(response);
+                           result.setValue(response);
                        }
                    },
                         this::onDeleteCartError));
     }
 
     private void onDeleteCartError(Throwable error) throws Exception {
-        result.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.DELETE_CART));
+        result.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.DELETE_CART));
     }
 
     @Override
-    public Koin e() {
+    public Koin getKoin() {
         return null;
     }
 
     public void loadCart() {
-        disposables.c(cartRepository.getValue().fetchNonMemberList()
-                .r(io.reactivex.schedulers.Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(new Consumer<Disposable>() {
+        disposables.add(cartRepository.getValue().fetchNonMemberList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        result.p(Resource.loading(ResultStatus.NON_MEMBER_LIST));
+                        result.setValue(Resource.loading(ResultStatus.NON_MEMBER_LIST));
                     }
                 })
-                .p(new Consumer<Resource>() {
+                .subscribe(new Consumer<Resource>() {
                        @Override
                        public void accept(Resource response) throws Exception {
-                           result.p(response);
+                           result.setValue(response);
                        }
                    },
                         this::onCartError));
@@ -244,10 +244,10 @@ public class CartViewModel extends KoinViewModel {
     }
 
     @Override
-    public void d() {
-        if (disposables != null && !disposables.i())
-            disposables.h();
-        super.d();
+    public void onCleared() {
+        if (disposables != null && !disposables.isDisposed())
+            disposables.dispose();
+        super.onCleared();
     }
 
     /**
@@ -263,7 +263,7 @@ public class CartViewModel extends KoinViewModel {
                     @Override
                     public void onAuthValid() {
                         Resources resources = ViyaApp.getInstance().getResources();
-                        result.p(Resource.fail(resources.getString(R.string.auth_fail), fail));
+                        result.setValue(Resource.fail(resources.getString(R.string.auth_fail), fail));
                     }
 
                     @Override

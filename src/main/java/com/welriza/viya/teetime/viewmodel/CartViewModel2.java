@@ -1,9 +1,10 @@
 package com.welriza.viya.teetime.viewmodel;
 
+import org.koin.core.Koin;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -21,7 +22,7 @@ import com.welriza.viya.booking.pricing.TeeTimeUseCase2;
 import com.wasl.viya.app.R;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -33,29 +34,29 @@ import kotlin.Lazy;
  */
 public class CartViewModel2 extends KoinViewModel {
 
-    public l<Resource> resultData = new l<>();
-    public l<StatusData> messageData = new l<>();
-    public final l<Integer> cartCountData = new l<>();
-    public final l<Integer> priceData = new l<>();
-    public final l<Integer> holesData = new l<>();
-    public final l<Integer> playersData = new l<>();
-    public final l<Integer> slotData = new l<>();
-    public final l<Integer> dayData = new l<>();
-    public final l<Integer> teeCountData = new l<>();
-    public final l<String> titleData = new l<>();
-    public final l<String> subtitleData = new l<>();
-    public final l<String> dateFilter = new l<>();
-    public final l<String> timeFilter = new l<>();
-    public l<String> messageText = new l<>();
-    public io.reactivex.disposables.a compositeDisposable;
+    public MutableLiveData<Resource> resultData = new MutableLiveData<>();
+    public MutableLiveData<StatusData> messageData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> cartCountData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> priceData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> holesData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> playersData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> slotData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> dayData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> teeCountData = new MutableLiveData<>();
+    public final MutableLiveData<String> titleData = new MutableLiveData<>();
+    public final MutableLiveData<String> subtitleData = new MutableLiveData<>();
+    public final MutableLiveData<String> dateFilter = new MutableLiveData<>();
+    public final MutableLiveData<String> timeFilter = new MutableLiveData<>();
+    public MutableLiveData<String> messageText = new MutableLiveData<>();
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     /**
      * Each use case is resolved on its first getValue(), so none is built until a request needs
      * it.
      */
-    private Lazy<TeeTimeUseCase2> addCartRepository = f.a.d.a.c(TeeTimeUseCase2.class);
-    private Lazy<BookingPriceUseCase> cartListRepository = f.a.d.a.c(BookingPriceUseCase.class);
-    private Lazy<GolfCartUseCase> cartRepository = f.a.d.a.c(GolfCartUseCase.class);
+    private Lazy<TeeTimeUseCase2> addCartRepository = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
+    private Lazy<BookingPriceUseCase> cartListRepository = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
+    private Lazy<GolfCartUseCase> cartRepository = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
     private BookingBatch cartItem;
 
     public String courseId;
@@ -66,9 +67,9 @@ public class CartViewModel2 extends KoinViewModel {
 
     }
 
-    private io.reactivex.disposables.a getCompositeDisposable() {
+    private io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -78,12 +79,12 @@ public class CartViewModel2 extends KoinViewModel {
      * initCartItem.
      */
     private void submitCartItem(BookingBatch request) {
-        getCompositeDisposable().c(addCartRepository.getValue().getTeeTime(request, courseId)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultData.p(Resource.loading(ResultStatus.GET_TEE_TIME)))
-                .p(data -> resultData.p(data),
-                        error -> resultData.p(Resource.fail
+        getCompositeDisposable().add(addCartRepository.getValue().getTeeTime(request, courseId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.GET_TEE_TIME)))
+                .subscribe(data -> resultData.setValue(data),
+                        error -> resultData.setValue(Resource.fail
                                 (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME))
                 ));
     }
@@ -95,7 +96,7 @@ public class CartViewModel2 extends KoinViewModel {
         if (Boolean.TRUE.equals(networkStatus)) {
             submitCartItem(cartItm);
         } else {
-            resultData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            resultData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
@@ -103,16 +104,16 @@ public class CartViewModel2 extends KoinViewModel {
      * The throwable is ignored, and observers get FAIL_DB with a null message.
      */
     private void onCartFetchError(Throwable throwable) throws Exception {
-        messageData.p(new StatusData(ResultStatus.FAIL_DB, null));
+        messageData.setValue(new StatusData(ResultStatus.FAIL_DB, null));
     }
 
 
     @Override
-    public void d() {
-        if (compositeDisposable != null && !compositeDisposable.i()) {
-            compositeDisposable.h();
+    public void onCleared() {
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+            compositeDisposable.dispose();
         }
-        super.d();
+        super.onCleared();
     }
 
     /**
@@ -122,18 +123,18 @@ public class CartViewModel2 extends KoinViewModel {
     public void initCartItem(BookingBatch batch, String courseId) {
         cartItem = batch;
         this.courseId = courseId;
-        Disposable disposable = addCartRepository.getValue().checkConnectivity().o(isOnline -> submitCartItemIfOnline(batch, isOnline));
-        getCompositeDisposable().c(disposable);
+        Disposable disposable = addCartRepository.getValue().checkConnectivity().subscribe(isOnline -> submitCartItemIfOnline(batch, isOnline));
+        getCompositeDisposable().add(disposable);
     }
 
     /**
      * The response's error and data are copied into a StatusData on messageData, not resultData.
      */
     public void fetchCartItems() {
-        getCompositeDisposable().c(cartRepository.getValue().fetchCartItemsByTeeTime()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(data -> messageData.p(new StatusData(data.getError(), data.getData())),
+        getCompositeDisposable().add(cartRepository.getValue().fetchCartItemsByTeeTime()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> messageData.setValue(new StatusData(data.getError(), data.getData())),
                         error -> onCartFetchError(error)
                 ));
     }
@@ -147,7 +148,7 @@ public class CartViewModel2 extends KoinViewModel {
         new TokenRefresher(ViyaApp.getInstance(), getCompositeDisposable(), new AuthRefreshCallback() {
             @Override
             public void onAuthValid() {
-                resultData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                resultData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
@@ -169,28 +170,28 @@ public class CartViewModel2 extends KoinViewModel {
      * empty message.
      */
     public void addItemsToCart(List<BookingRequest> items, int bookingCount, int slotTimeDiff) {
-        io.reactivex.disposables.a searchDisposable = getCompositeDisposable();
-        g<StatusMessage> searchObserve = cartListRepository.getValue().createBookingSingle
-                (items, bookingCount, slotTimeDiff, dateFilter.f(), timeFilter.f());
-        io.reactivex.observers.a<StatusMessage> searchObserver = new io.reactivex.observers.a<StatusMessage>() {
+        io.reactivex.disposables.CompositeDisposable searchDisposable = getCompositeDisposable();
+        Single<StatusMessage> searchObserve = cartListRepository.getValue().createBookingSingle
+                (items, bookingCount, slotTimeDiff, dateFilter.getValue(), timeFilter.getValue());
+        io.reactivex.observers.DisposableSingleObserver<StatusMessage> searchObserver = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
             @Override
-            public void a(Throwable e) {
-                CartViewModel2.this.messageData.p(new StatusData(ResultStatus.DEFAULT_MSG, ""));
+            public void onError(Throwable e) {
+                CartViewModel2.this.messageData.setValue(new StatusData(ResultStatus.DEFAULT_MSG, ""));
             }
 
             @Override
-            public void c(StatusMessage statusMessage) {
-                messageData.p(new StatusData(statusMessage.getStatus(), statusMessage.getMessage()));
+            public void onSuccess(StatusMessage statusMessage) {
+                messageData.setValue(new StatusData(statusMessage.getStatus(), statusMessage.getMessage()));
             }
         };
-        searchObserve.s(searchObserver);
+        searchObserve.subscribeWith(searchObserver);
 
         // The observer is kept with the other work so d() sees it too.
-        searchDisposable.c((Disposable) searchObserver);
+        searchDisposable.add((Disposable) searchObserver);
     }
 
     @Override
-    public org.koin.core.a e() {
+    public Koin getKoin() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.welriza.viya.teetime.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
 import com.welriza.viya.core.common.ResultStatus
@@ -34,9 +34,9 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     private var transactionRef: String? = null
 
-    private val golfCartUseCase: Lazy<GolfCartUseCase> = f.a.d.a.e(GolfCartUseCase::class.java)
+    private val golfCartUseCase: Lazy<GolfCartUseCase> = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase::class.java)
 
-    private val golfNonMemberRemoteUseCase: Lazy<GolfNonMemberRemoteUseCase> = f.a.d.a.e(GolfNonMemberRemoteUseCase::class.java)
+    private val golfNonMemberRemoteUseCase: Lazy<GolfNonMemberRemoteUseCase> = org.koin.java.KoinJavaComponent.inject(GolfNonMemberRemoteUseCase::class.java)
 
     /**
      * Last player-type request; refreshAuthAndRetry sends it again, so loadPlayerTypes must have
@@ -45,31 +45,31 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
     var playerTypeRequest: BookingSlots? = null
         private set
 
-    val responseLiveData: l<Resource> = l()
+    val responseLiveData: MutableLiveData<Resource> = l()
     val response: LiveData<Resource> get() = responseLiveData
 
-    private val stateLiveData: l<StatusData> = l()
+    private val stateLiveData: MutableLiveData<StatusData> = l()
     val state: LiveData<StatusData> get() = stateLiveData
     /**
      * Same object as stateLiveData under its mutable type; the cart operations write results
      * through this.
      */
-    val mutableState: l<StatusData> get() = stateLiveData
+    val mutableState: MutableLiveData<StatusData> get() = stateLiveData
 
     /**
      * Stores the request again so a later auth refresh repeats it with the same transactionRef.
      */
     private fun fetchPlayerTypes(fetchPlayerTypeRequest: BookingSlots) {
         playerTypeRequest = fetchPlayerTypeRequest
-        disposables.c(golfNonMemberRemoteUseCase.value.fetchPlayerTypes(fetchPlayerTypeRequest, transactionRef)
+        disposables.add(golfNonMemberRemoteUseCase.value.fetchPlayerTypes(fetchPlayerTypeRequest, transactionRef)
             .r(Schedulers.b())
-            .l(io.reactivex.h.b.a.a())
-            .f { responseLiveData.p(Resource.FACTORY.loading(ResultStatus.PLAYER_TYPE_LIST)) }
-            .p({ responseLiveData.p(it) },
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { responseLiveData.setValue(Resource.FACTORY.loading(ResultStatus.PLAYER_TYPE_LIST)) }
+            .subscribe({ responseLiveData.setValue(it) },
                 {
                     // Whatever the error, the observer gets the retrofit_error text tagged
                     // PLAYER_TYPE_LIST.
-                    responseLiveData.p(Resource.FACTORY
+                    responseLiveData.setValue(Resource.FACTORY
                         .fail(ViyaApp.getAppContext().resources.getString(R.string.retrofit_error), ResultStatus.PLAYER_TYPE_LIST))
                 }))
     }
@@ -77,7 +77,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
     override fun onCleared() {
         // Skipped once already disposed; super.onCleared runs in either case.
         if (!disposables.isDisposed) {
-            disposables.h()
+            disposables.hasObservers()
         }
         super.onCleared()
     }
@@ -87,12 +87,12 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * DELETE_CART.
      */
     fun loadGolfCart() {
-        disposables.c(
+        disposables.add(
             golfCartUseCase.value.deleteCart()
                 .r(Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
-                .p({ responseLiveData.p(it) }, {
-                    responseLiveData.p(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ responseLiveData.setValue(it) }, {
+                    responseLiveData.setValue(
                         Resource(
                             ResultStatus.FAIL_DB,
                             ErrorMessages.parseErrorMessage(null),
@@ -108,13 +108,13 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * parseErrorMessage gives for null.
      */
     fun addToCart(golfCartModel: BookingDetails) {
-        disposables.c(golfCartUseCase.value.addToCart(golfCartModel)
+        disposables.add(golfCartUseCase.value.addToCart(golfCartModel)
             .r(Schedulers.b())
-            .l(io.reactivex.h.b.a.a())
-            .p(
-                { mutableState.p(StatusData(it.error, it.data)) },
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { mutableState.setValue(StatusData(it.error, it.data)) },
                 {
-                    mutableState.p(
+                    mutableState.setValue(
                         StatusData(
                             ResultStatus.FAIL_DB,
                             ErrorMessages.parseErrorMessage(null)
@@ -129,13 +129,13 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Same result and failure handling as addToCart, for a list of slots.
      */
     fun addCartItems(golfCartModelList: ArrayList<SlotTime>) {
-        disposables.c(golfCartUseCase.value.addCartItems(golfCartModelList)
+        disposables.add(golfCartUseCase.value.addCartItems(golfCartModelList)
             .r(Schedulers.b())
-            .l(io.reactivex.h.b.a.a())
-            .p(
-                { mutableState.p(StatusData(it.error, it.data)) },
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { mutableState.setValue(StatusData(it.error, it.data)) },
                 {
-                    mutableState.p(
+                    mutableState.setValue(
                         StatusData(
                             ResultStatus.FAIL_DB,
                             ErrorMessages.parseErrorMessage(null)
@@ -150,11 +150,11 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Same result and failure handling as addToCart.
      */
     fun refreshCart() {
-        disposables.c(golfCartUseCase.value.refreshCart().r(Schedulers.b()).l(io.reactivex.h.b.a.a())
-            .p(
-                { mutableState.p(StatusData(it.error, it.data)) },
+        disposables.add(golfCartUseCase.value.refreshCart().r(Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                { mutableState.setValue(StatusData(it.error, it.data)) },
                 {
-                    mutableState.p(
+                    mutableState.setValue(
                         StatusData(
                             ResultStatus.FAIL_DB,
                             ErrorMessages.parseErrorMessage(null)
@@ -171,7 +171,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
         transactionRef = transactionUniqueRf
         disposables.apply {
             // Player types are only fetched when a connection is available
-            c(golfNonMemberRemoteUseCase.value.isInternetAvailable().o {
+            c(golfNonMemberRemoteUseCase.value.isInternetAvailable().subscribe {
                 when (it) {
                     true -> {
                         fetchPlayerTypes(playerTypeReqModel)
@@ -180,7 +180,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
                     else -> {
                         // Offline is reported on response as NO_INTERNET tagged PLAYER_TYPE_LIST,
                         // so one observer handles both outcomes.
-                        responseLiveData.p(Resource(
+                        responseLiveData.setValue(Resource(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(R.string.internet_check),
                             ResultStatus.PLAYER_TYPE_LIST
@@ -205,7 +205,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
                 }
 
                 override fun onAuthFailed() {
-                    responseLiveData.p(Resource.FACTORY.fail( ViyaApp.getAppContext().resources.getString(R.string.auth_fail), null))
+                    responseLiveData.setValue(Resource.FACTORY.fail( ViyaApp.getAppContext().resources.getString(R.string.auth_fail), null))
                 }
             }
         )

@@ -1,9 +1,10 @@
 package com.welriza.viya.teetime.viewmodel;
 
+import org.koin.core.Koin;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -30,22 +31,22 @@ import kotlin.Lazy;
  */
 public class MembershipViewModel extends KoinViewModel {
 
-    public l<Resource> resultData = new l<>();
-    public final l<Integer> memberStatusData = new l<>();
-    public final l<Integer> memberTypeData = new l<>();
-    public final l<Integer> renewalStatusData = new l<>();
-    public io.reactivex.disposables.a compositeDisposable;
+    public MutableLiveData<Resource> resultData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> memberStatusData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> memberTypeData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> renewalStatusData = new MutableLiveData<>();
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    private Lazy<GolfRemoteUseCase> memberRepository = f.a.d.a.c(GolfRemoteUseCase.class);
-    private Lazy<GolfDbUseCase> cartRepository = f.a.d.a.c(GolfDbUseCase.class);
-    private Lazy<GolfCartUseCase> courseRepository = f.a.d.a.c(GolfCartUseCase.class);
+    private Lazy<GolfRemoteUseCase> memberRepository = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
+    private Lazy<GolfDbUseCase> cartRepository = org.koin.java.KoinJavaComponent.inject(GolfDbUseCase.class);
+    private Lazy<GolfCartUseCase> courseRepository = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
 
 
     public MembershipViewModel(Application application) {
         super(application);
         // The holder is created up front because initMemberList and fetchMemberListIfOnline use
         // the field directly instead of getCompositeDisposable().
-        this.compositeDisposable = new io.reactivex.disposables.a();
+        this.compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     // Stores the fetched member data locally, then posts the original result.
@@ -53,30 +54,30 @@ public class MembershipViewModel extends KoinViewModel {
         // The payload must be an AvailabilityResponse2 or the cast throws. A failed save replaces
         // the result with FAIL_DB under the caller's status, so the fetched data never reaches
         // resultData.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 cartRepository.getValue().saveMemberData((AvailabilityResponse2) resource.getData())
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .p(data -> resultData.p(resource),
-                                error -> resultData.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), status)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(data -> resultData.setValue(resource),
+                                error -> resultData.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), status)
                                 ))
         );
     }
 
-    private io.reactivex.disposables.a getCompositeDisposable() {
+    private io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
         return compositeDisposable;
     }
 
     private void fetchMemberListIfOnline(Boolean networkStatus) throws Exception {
         if (Boolean.TRUE.equals(networkStatus)) {
-            compositeDisposable.c(memberRepository.getValue().getMemberList()
-                    .r(io.reactivex.schedulers.a.b())
-                    .l(io.reactivex.h.b.a.a())
-                    .f(disposable -> resultData.p(Resource.loading(ResultStatus.MEMBER_LIST)))
-                    .p(data -> {
+            compositeDisposable.add(memberRepository.getValue().getMemberList()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.MEMBER_LIST)))
+                    .subscribe(data -> {
                                 // Non-success results are passed through unsaved. saveFlag(false)
                                 // runs before the save starts, so it is set even if the save later
                                 // fails.
@@ -84,26 +85,26 @@ public class MembershipViewModel extends KoinViewModel {
                                     AppUtils.saveFlag(false);
                                     verifyCartItem(data, ResultStatus.MEMBER_LIST);
                                 } else {
-                                    resultData.p(data);
+                                    resultData.setValue(data);
                                 }
                             },
-                            error -> resultData.p(Resource.fail
+                            error -> resultData.setValue(Resource.fail
                                     (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.MEMBER_LIST))
                     ));
         } else {
             // Offline results carry a null message here, not the internet_check text that the
             // other view models send.
-            resultData.p(new Resource(ResultStatus.NO_INTERNET, null, ResultStatus.MEMBER_LIST));
+            resultData.setValue(new Resource(ResultStatus.NO_INTERNET, null, ResultStatus.MEMBER_LIST));
         }
     }
 
     private void fetchMemberAsNonMemberIfOnline(Boolean networkStatus) throws Exception {
         if (Boolean.TRUE.equals(networkStatus)) {
-            getCompositeDisposable().c(memberRepository.getValue().getMemberAsNonMember()
-                    .r(io.reactivex.schedulers.a.b())
-                    .l(io.reactivex.h.b.a.a())
-                    .f(disposable -> resultData.p(Resource.loading(ResultStatus.MEMBER_AS_NON_MEMBER)))
-                    .p(data -> {
+            getCompositeDisposable().add(memberRepository.getValue().getMemberAsNonMember()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.MEMBER_AS_NON_MEMBER)))
+                    .subscribe(data -> {
                                 if (data.getStatus() == ResultStatus.SUCCESS) {
                                     AppUtils.saveFlag(false);
                                     // When hasItems is false, the flow ends with coming_soon and
@@ -112,41 +113,41 @@ public class MembershipViewModel extends KoinViewModel {
 
                                         verifyCartItem(data, ResultStatus.MEMBER_AS_NON_MEMBER);
                                     } else {
-                                        resultData.p(Resource.fail
+                                        resultData.setValue(Resource.fail
                                                 (ViyaApp.getInstance().getResources().getString(R.string.coming_soon), ResultStatus.MEMBER_AS_NON_MEMBER));
                                     }
 
                                 } else {
-                                    resultData.p(data);
+                                    resultData.setValue(data);
                                 }
                             },
 
-                            error -> resultData.p(Resource.fail
+                            error -> resultData.setValue(Resource.fail
                                     (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.MEMBER_AS_NON_MEMBER))
                     ));
         } else {
-            resultData.p(new Resource(ResultStatus.NO_INTERNET, null, ResultStatus.MEMBER_AS_NON_MEMBER));
+            resultData.setValue(new Resource(ResultStatus.NO_INTERNET, null, ResultStatus.MEMBER_AS_NON_MEMBER));
         }
     }
 
     private void fetchNonMemberListIfOnline(Boolean networkStatus) throws Exception {
         if (Boolean.TRUE.equals(networkStatus)) {
-            getCompositeDisposable().c(memberRepository.getValue().getNonMemberList()
-                    .r(io.reactivex.schedulers.a.b())
-                    .l(io.reactivex.h.b.a.a())
-                    .f(disposable -> resultData.p(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
-                    .p(data -> {
+            getCompositeDisposable().add(memberRepository.getValue().getNonMemberList()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
+                    .subscribe(data -> {
 
                                 // Unlike the two member paths, this path makes no saveFlag call.
                                 if (data.getStatus() == ResultStatus.SUCCESS) {
                                     verifyCartItem(data, ResultStatus.NON_MEMBER_LIST);
-                                } else resultData.p(data);
+                                } else resultData.setValue(data);
                             },
 
-                            error -> resultData.p(Resource.fail
+                            error -> resultData.setValue(Resource.fail
                                     (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.NON_MEMBER_LIST))
                     ));
-        } else resultData.p(new Resource(ResultStatus.NO_INTERNET, null, ResultStatus.NON_MEMBER_LIST));
+        } else resultData.setValue(new Resource(ResultStatus.NO_INTERNET, null, ResultStatus.NON_MEMBER_LIST));
 
     }
 
@@ -154,30 +155,30 @@ public class MembershipViewModel extends KoinViewModel {
      * The throwable is unused, and the message comes from parseErrorMessage(null).
      */
     private void onDeleteCartError(Throwable throwable) throws Exception {
-        resultData.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.DELETE_CART));
+        resultData.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.DELETE_CART));
     }
 
     @Override
-    public void d() {
-        if (compositeDisposable != null && !compositeDisposable.i()) {
-            compositeDisposable.h();
+    public void onCleared() {
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+            compositeDisposable.dispose();
         }
-        super.d();
+        super.onCleared();
     }
 
     public void initMemberList() {
-        Disposable disposable = memberRepository.getValue().checkConnection().o(isOnline -> fetchMemberListIfOnline(isOnline));
-        compositeDisposable.c(disposable);
+        Disposable disposable = memberRepository.getValue().checkConnection().subscribe(isOnline -> fetchMemberListIfOnline(isOnline));
+        compositeDisposable.add(disposable);
     }
 
     public void initMemberAsNonMember() {
-        Disposable disposable = memberRepository.getValue().checkConnection().o(isOnline -> fetchMemberAsNonMemberIfOnline(isOnline));
-        getCompositeDisposable().c(disposable);
+        Disposable disposable = memberRepository.getValue().checkConnection().subscribe(isOnline -> fetchMemberAsNonMemberIfOnline(isOnline));
+        getCompositeDisposable().add(disposable);
     }
 
     public void initNonMemberList() {
-        Disposable disposable = memberRepository.getValue().checkConnection().o(isOnline -> fetchNonMemberListIfOnline(isOnline));
-        getCompositeDisposable().c(disposable);
+        Disposable disposable = memberRepository.getValue().checkConnection().subscribe(isOnline -> fetchNonMemberListIfOnline(isOnline));
+        getCompositeDisposable().add(disposable);
     }
 
     /**
@@ -185,10 +186,10 @@ public class MembershipViewModel extends KoinViewModel {
      * replay DELETE_CART.
      */
     public void deleteCart() {
-        getCompositeDisposable().c(courseRepository.getValue().deleteCart()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(data -> resultData.p(data),
+        getCompositeDisposable().add(courseRepository.getValue().deleteCart()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> resultData.setValue(data),
                         error -> onDeleteCartError(error)
                 ));
     }
@@ -198,7 +199,7 @@ public class MembershipViewModel extends KoinViewModel {
         new TokenRefresher(ViyaApp.getInstance(), getCompositeDisposable(), new AuthRefreshCallback() {
             @Override
             public void onAuthValid() {
-                resultData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                resultData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
@@ -221,7 +222,7 @@ public class MembershipViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public Koin getKoin() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.welriza.viya.teetime.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.koin.KoinViewModel;
 
@@ -13,16 +13,16 @@ import org.koin.core.Koin;
  * here, so onCleared is not overridden.
  */
 public class ProfileFormViewModel extends KoinViewModel {
-    public l<String> nameLiveData = new l<>();
-    public l<String> emailLiveData = new l<>();
-    public l<String> phoneLiveData = new l<>();
-    public l<String> addressLiveData = new l<>();
-    public l<String> passwordLiveData = new l<>();
-    public l<String> confirmPasswordLiveData = new l<>();
+    public MutableLiveData<String> nameLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> emailLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> phoneLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> addressLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> passwordLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> confirmPasswordLiveData = new MutableLiveData<>();
 
     public ProfileFormViewModel(Application application) {
         super(application);
-        new l<>();
+        new MutableLiveData<>();
     }
 
     @Override

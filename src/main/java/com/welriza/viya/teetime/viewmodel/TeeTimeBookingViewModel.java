@@ -1,9 +1,10 @@
 package com.welriza.viya.teetime.viewmodel;
 
+import org.koin.core.Koin;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -52,42 +53,42 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      */
     private String selectedDate;
 
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public l<Resource> resultState = new l<>();
+    public MutableLiveData<Resource> resultState = new MutableLiveData<>();
 
-    public l<StatusData> messageEvents = new l<>();
+    public MutableLiveData<StatusData> messageEvents = new MutableLiveData<>();
 
     public LiveData<StatusData> getMessageEvents() {
         return messageEvents;
     }
 
-    public l<Integer> availableSlots = new l<>(), reservedCount = new l<>(), bookingCount = new l<>();
+    public MutableLiveData<Integer> availableSlots = new MutableLiveData<>(), reservedCount = new MutableLiveData<>(), bookingCount = new MutableLiveData<>();
 
     public TeeTimeBookingViewModel(Application application) {
         super(application);
-        new l<>();
+        new MutableLiveData<>();
     }
 
-    private Lazy<TeeTimeUseCase2> bookingApi = f.a.d.a.c(TeeTimeUseCase2.class);
+    private Lazy<TeeTimeUseCase2> bookingApi = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
 
-    private Lazy<BookingPriceUseCase> lockApi = f.a.d.a.c(BookingPriceUseCase.class);
+    private Lazy<BookingPriceUseCase> lockApi = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
 
-    private Lazy<GolfCartUseCase> priceApi = f.a.d.a.c(GolfCartUseCase.class);
+    private Lazy<GolfCartUseCase> priceApi = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
 
-    public l<Boolean> isLoading = new l<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    public l<String> errorText = new l<>();
+    public MutableLiveData<String> errorText = new MutableLiveData<>();
 
-    public l<Double> totalPrice = new l<>();
+    public MutableLiveData<Double> totalPrice = new MutableLiveData<>();
 
     /**
      * Recreates the container when the public field has been set to null, so later subscriptions
      * still have somewhere to be added.
      */
-    private io.reactivex.disposables.a ensureDisposables() {
+    private io.reactivex.disposables.CompositeDisposable ensureDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -103,25 +104,25 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      */
     private void sendCartRequest(RedeemRequest payload) {
         Disposable d = bookingApi.getValue().blockPoints(payload)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultState.p(Resource.loading(null)))
-                .p(resultState::p, throwable ->
-                        resultState.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultState.setValue(Resource.loading(null)))
+                .subscribe(resultState::setValue, throwable ->
+                        resultState.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null)));
 
-        disposables.c(d);
+        disposables.add(d);
     }
 
     @Override
-    public org.koin.core.a e() {
+    public Koin getKoin() {
         return null;
     }
 
     @Override
-    public void d() {
+    public void onCleared() {
         // The null check is needed because the field is public and can be replaced from outside.
-        if (disposables != null && !disposables.i()) disposables.h();
-        super.d();
+        if (disposables != null && !disposables.isDisposed()) disposables.dispose();
+        super.onCleared();
     }
 
     /**
@@ -132,9 +133,9 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
         pendingCartRequest = params;
         Disposable cartInternetCheckDisposable = bookingApi.getValue()
                 .checkConnectivity()
-                .o(isConnected -> onCartInternetChecked(params, isConnected));
+                .subscribe(isConnected -> onCartInternetChecked(params, isConnected));
 
-        disposables.c(cartInternetCheckDisposable);
+        disposables.add(cartInternetCheckDisposable);
     }
 
     private void onCartInternetChecked(RedeemRequest params, Boolean isConnected) throws Exception {
@@ -143,7 +144,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
         } else {
             // NO_INTERNET is used as both status and tag, so this result does not say it came from
             // the cart path.
-            resultState.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            resultState.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
@@ -153,11 +154,11 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      */
     public void confirmTerms() {
         Disposable p = priceApi.getValue().deleteCart()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(resultState::p, th -> handleDbError(th));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resultState::setValue, th -> handleDbError(th));
 
-        disposables.c(p);
+        disposables.add(p);
     }
 
     /**
@@ -165,7 +166,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * failure produces the same text.
      */
     private void handleDbError(Throwable throwable) throws Exception {
-        resultState.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
+        resultState.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
     }
 
     /**
@@ -181,7 +182,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
                     public void onAuthValid() {
                         // Instead of retrying, this reports an auth_fail Resource tagged with the
                         // operation that triggered the refresh.
-                        resultState.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), message));
+                        resultState.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), message));
 
                     }
 
@@ -215,16 +216,16 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
         this.selectedDate = selectedDate;
         Disposable bookingInternetCheckDisposable = bookingApi.getValue()
                 .checkConnectivity()
-                .o(isConnected -> onBookingInternetChecked(paymentDetails, selectedDate, isConnected));
+                .subscribe(isConnected -> onBookingInternetChecked(paymentDetails, selectedDate, isConnected));
 
-        ensureDisposables().c(bookingInternetCheckDisposable);
+        ensureDisposables().add(bookingInternetCheckDisposable);
     }
 
     private void onBookingInternetChecked(PaymentDetails paymentDetails, String selectedDate, Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) {
             bookTeeTime(paymentDetails, selectedDate);
         } else {
-            resultState.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.BOOK_TEE_TIME));
+            resultState.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.BOOK_TEE_TIME));
         }
     }
 
@@ -234,13 +235,13 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      */
     private void bookTeeTime(PaymentDetails paymentDetails, String selectedDate) {
         Disposable subscription = bookingApi.getValue().bookTeeTime(paymentDetails, selectedDate)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultState.p(Resource.loading(ResultStatus.BOOK_TEE_TIME)))
-                .p(resultState::p, throwable ->
-                        resultState.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.BOOK_TEE_TIME)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultState.setValue(Resource.loading(ResultStatus.BOOK_TEE_TIME)))
+                .subscribe(resultState::setValue, throwable ->
+                        resultState.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.BOOK_TEE_TIME)));
 
-        ensureDisposables().c(subscription);
+        ensureDisposables().add(subscription);
     }
 
     /**
@@ -251,16 +252,16 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
         this.lockedSlot = priceUpdateRequest;
         Disposable bookingInternetCheckDisposable = bookingApi.getValue()
                 .checkConnectivity()
-                .o(isConnected -> onPriceInternetChecked(priceUpdateRequest, isConnected));
+                .subscribe(isConnected -> onPriceInternetChecked(priceUpdateRequest, isConnected));
 
-        ensureDisposables().c(bookingInternetCheckDisposable);
+        ensureDisposables().add(bookingInternetCheckDisposable);
     }
 
     private void onPriceInternetChecked(BookingModification2 priceUpdateRequest, Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) {
             updatePrice(priceUpdateRequest);
         } else {
-            resultState.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.UPDATED_PRICE));
+            resultState.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.UPDATED_PRICE));
         }
     }
 
@@ -269,13 +270,13 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      */
     private void updatePrice(BookingModification2 priceUpdateRequest) {
         Disposable subscription = bookingApi.getValue().updatePrice(priceUpdateRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultState.p(Resource.loading(ResultStatus.UPDATED_PRICE)))
-                .p(resultState::p, throwable ->
-                        resultState.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.UPDATED_PRICE)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultState.setValue(Resource.loading(ResultStatus.UPDATED_PRICE)))
+                .subscribe(resultState::setValue, throwable ->
+                        resultState.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.UPDATED_PRICE)));
 
-        ensureDisposables().c(subscription);
+        ensureDisposables().add(subscription);
     }
 
     /**
@@ -286,28 +287,28 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
         this.selectedDate = selectedDate;
         Disposable bookingInternetCheckDisposable = bookingApi.getValue()
                 .checkConnectivity()
-                .o(isConnected -> onLockInternetChecked(lockRequest, selectedDate, isConnected));
+                .subscribe(isConnected -> onLockInternetChecked(lockRequest, selectedDate, isConnected));
 
-        ensureDisposables().c(bookingInternetCheckDisposable);
+        ensureDisposables().add(bookingInternetCheckDisposable);
     }
 
     private void onLockInternetChecked(BookingModification2 lockRequest, String selectedDate, Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) {
             lockTeeTime(lockRequest, selectedDate);
         } else {
-            resultState.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.LOCK_TEE_TIME));
+            resultState.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.LOCK_TEE_TIME));
         }
     }
 
     private void lockTeeTime(BookingModification2 lockRequest, String selectedDate) {
         Disposable subscription = bookingApi.getValue().lockTeeTime(lockRequest, selectedDate)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultState.p(Resource.loading(ResultStatus.LOCK_TEE_TIME)))
-                .p(resultState::p, throwable ->
-                        resultState.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultState.setValue(Resource.loading(ResultStatus.LOCK_TEE_TIME)))
+                .subscribe(resultState::setValue, throwable ->
+                        resultState.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME)));
 
-        ensureDisposables().c(subscription);
+        ensureDisposables().add(subscription);
     }
 
     /**
@@ -318,16 +319,16 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
 
         Disposable bookingInternetCheckDisposable = priceApi.getValue()
                 .fetchNonMemberList()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultState.p(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
-                .p(resultState::p, this::handleMemberListError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultState.setValue(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
+                .subscribe(resultState::setValue, this::handleMemberListError);
 
-        disposables.c(bookingInternetCheckDisposable);
+        disposables.add(bookingInternetCheckDisposable);
     }
 
     private void handleMemberListError(Throwable th) throws Exception {
-        resultState.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
+        resultState.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
     }
 
     /**
@@ -339,28 +340,28 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
 
         Disposable bookingInternetCheckDisposable = bookingApi.getValue()
                 .checkConnectivity()
-                .o(isConnected -> onUnlockInternetChecked(unlockRequest, selectedDate, isConnected));
+                .subscribe(isConnected -> onUnlockInternetChecked(unlockRequest, selectedDate, isConnected));
 
-        ensureDisposables().c(bookingInternetCheckDisposable);
+        ensureDisposables().add(bookingInternetCheckDisposable);
     }
 
     private void onUnlockInternetChecked(SlotLockRequest unlockRequest, String selectedDate, Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) {
             unlockTeeTime(unlockRequest, selectedDate);
         } else {
-            resultState.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.BOOK_TEE_TIME));
+            resultState.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.BOOK_TEE_TIME));
         }
     }
 
     private void unlockTeeTime(SlotLockRequest unlockRequest, String selectedDate) {
         Disposable subscription = bookingApi.getValue().unlockTeeTime(unlockRequest, selectedDate)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultState.p(Resource.loading(ResultStatus.UNLOCK_TEE_TIME)))
-                .p(resultState::p, throwable ->
-                        resultState.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.UNLOCK_TEE_TIME)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultState.setValue(Resource.loading(ResultStatus.UNLOCK_TEE_TIME)))
+                .subscribe(resultState::setValue, throwable ->
+                        resultState.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.UNLOCK_TEE_TIME)));
 
-        ensureDisposables().c(subscription);
+        ensureDisposables().add(subscription);
     }
 
     /**
@@ -370,24 +371,24 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
     public void loadCartItem(SavedCard payload3) {
         io.reactivex.g<StatusMessage> paymentSingle = lockApi.getValue()
                 .createPaymentSingle(payload3);
-        io.reactivex.observers.a<StatusMessage> observer = new io.reactivex.observers.a<StatusMessage>() {
+        io.reactivex.observers.DisposableSingleObserver<StatusMessage> observer = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
                     @Override
-                    public void c(StatusMessage s) {
+                    public void onSuccess(StatusMessage s) {
                         StatusData message = new StatusData(s.getStatus(), s.getMessage());
-                        messageEvents.p(message);
+                        messageEvents.setValue(message);
 
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         StatusData message = new StatusData(ResultStatus.DEFAULT_MSG, "");
-                        messageEvents.p(message);
+                        messageEvents.setValue(message);
                     }
                 };
-        paymentSingle.s(observer);
+        paymentSingle.subscribeWith(observer);
 
         // The observer is added so that it is released together with the other subscriptions.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
 }

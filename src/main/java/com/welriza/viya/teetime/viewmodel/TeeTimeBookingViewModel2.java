@@ -1,9 +1,10 @@
 package com.welriza.viya.teetime.viewmodel;
 
+import org.koin.core.Koin;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -23,7 +24,7 @@ import com.welriza.viya.helpers.ErrorMessages;
 import com.wasl.viya.app.R;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import kotlin.Lazy;
 
@@ -34,25 +35,25 @@ import kotlin.Lazy;
  */
 public class TeeTimeBookingViewModel2 extends KoinViewModel {
 
-    public l<Resource> resultData = new l<>();
-    public l<StatusData> messageData = new l<>();
-    public final l<Integer> lockStatus = new l<>();
-    public final l<Integer> holeCountData = new l<>();
-    public final l<Integer> playerCountData = new l<>();
-    public final l<Integer> durationData = new l<>();
-    public final l<Integer> dayData = new l<>();
-    public final l<Integer> slotData = new l<>();
-    public final l<Integer> priceData = new l<>();
-    public final l<String> titleData = new l<>();
-    public final l<String> subtitleData = new l<>();
-    public final l<String> dateFilter = new l<>();
-    public final l<String> timeFilter = new l<>();
-    public l<String> messageText = new l<>();
-    public io.reactivex.disposables.a compositeDisposable;
+    public MutableLiveData<Resource> resultData = new MutableLiveData<>();
+    public MutableLiveData<StatusData> messageData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> lockStatus = new MutableLiveData<>();
+    public final MutableLiveData<Integer> holeCountData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> playerCountData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> durationData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> dayData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> slotData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> priceData = new MutableLiveData<>();
+    public final MutableLiveData<String> titleData = new MutableLiveData<>();
+    public final MutableLiveData<String> subtitleData = new MutableLiveData<>();
+    public final MutableLiveData<String> dateFilter = new MutableLiveData<>();
+    public final MutableLiveData<String> timeFilter = new MutableLiveData<>();
+    public MutableLiveData<String> messageText = new MutableLiveData<>();
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    private Lazy<GolfRemoteUseCase> teeTimeRepository = f.a.d.a.c(GolfRemoteUseCase.class);
-    private Lazy<TeeTimeUseCase> memberRepository = f.a.d.a.c(TeeTimeUseCase.class);
-    private Lazy<GolfDbUseCase> courseRepository = f.a.d.a.c(GolfDbUseCase.class);
+    private Lazy<GolfRemoteUseCase> teeTimeRepository = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
+    private Lazy<TeeTimeUseCase> memberRepository = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase.class);
+    private Lazy<GolfDbUseCase> courseRepository = org.koin.java.KoinJavaComponent.inject(GolfDbUseCase.class);
     /**
      * These hold the last request of each kind so retryAfterAuthRefresh can send it again. Each
      * stays null until its init method runs.
@@ -78,7 +79,7 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
      * MEMBER_LIST.
      */
     private void onMemberListError(Throwable throwable) throws Exception {
-        resultData.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.MEMBER_LIST));
+        resultData.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.MEMBER_LIST));
     }
 
     /**
@@ -89,7 +90,7 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
         if (Boolean.TRUE.equals(networkStatus)) {
             lockTeeTime(booking);
         } else {
-            resultData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            resultData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
@@ -97,7 +98,7 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
         if (Boolean.TRUE.equals(networkStatus)) {
             fetchPlayerTypes(request);
         } else {
-            resultData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            resultData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
@@ -105,28 +106,28 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
         if (Boolean.TRUE.equals(networkStatus)) {
             fetchMembershipRenewal();
         } else {
-            resultData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            resultData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
     private void lockTeeTime(BookingModification request) {
-        getCompositeDisposable().c(teeTimeRepository.getValue().lockTeeTime(request, userId)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultData.p(Resource.loading(ResultStatus.LOCK_TEE_TIME)))
-                .p(data -> resultData.p(data),
-                        error -> resultData.p(Resource.fail
+        getCompositeDisposable().add(teeTimeRepository.getValue().lockTeeTime(request, userId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.LOCK_TEE_TIME)))
+                .subscribe(data -> resultData.setValue(data),
+                        error -> resultData.setValue(Resource.fail
                                 (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME))
                 ));
     }
 
     private void fetchTeeTime(BookingDetails request) {
-        getCompositeDisposable().c(teeTimeRepository.getValue().getTeeTime(request, courseId, userId)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultData.p(Resource.loading(ResultStatus.GET_TEE_TIME)))
-                .p(data -> resultData.p(data),
-                        error -> resultData.p(Resource.fail
+        getCompositeDisposable().add(teeTimeRepository.getValue().getTeeTime(request, courseId, userId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.GET_TEE_TIME)))
+                .subscribe(data -> resultData.setValue(data),
+                        error -> resultData.setValue(Resource.fail
                                 (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME))
                 ));
     }
@@ -135,31 +136,31 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
      * The holder is created on first use so any entry point can register work, and the same holder
      * is reused after that.
      */
-    private io.reactivex.disposables.a getCompositeDisposable() {
+    private io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
         return compositeDisposable;
     }
 
     private void fetchPlayerTypes(BookingRequest2 request) {
-        getCompositeDisposable().c(teeTimeRepository.getValue().getPlayerTypes(request, userId)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultData.p(Resource.loading(ResultStatus.PLAYER_TYPE_LIST)))
-                .p(data -> resultData.p(data),
-                        error -> resultData.p(Resource.fail
+        getCompositeDisposable().add(teeTimeRepository.getValue().getPlayerTypes(request, userId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.PLAYER_TYPE_LIST)))
+                .subscribe(data -> resultData.setValue(data),
+                        error -> resultData.setValue(Resource.fail
                                 (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME))
                 ));
     }
 
     private void fetchMembershipRenewal() {
-        getCompositeDisposable().c(teeTimeRepository.getValue().getMembershipRenewal()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultData.p(Resource.loading(ResultStatus.MEMBERSHIP_RENEWAL_STATUS)))
-                .p(data -> resultData.p(data),
-                        error -> resultData.p(Resource.fail
+        getCompositeDisposable().add(teeTimeRepository.getValue().getMembershipRenewal()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.MEMBERSHIP_RENEWAL_STATUS)))
+                .subscribe(data -> resultData.setValue(data),
+                        error -> resultData.setValue(Resource.fail
                                 (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.MEMBERSHIP_RENEWAL_STATUS))
                 ));
     }
@@ -168,12 +169,12 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
         if (Boolean.TRUE.equals(networkStatus)) {
             fetchTeeTime(request);
         } else {
-            resultData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            resultData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
     private void onCourseDataError(Throwable throwable) throws Exception {
-        resultData.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.COURSE_DATA));
+        resultData.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.COURSE_DATA));
     }
 
     public LiveData<StatusData> getMessageData() {
@@ -187,7 +188,7 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
         new TokenRefresher(ViyaApp.getInstance(), getCompositeDisposable(), new AuthRefreshCallback() {
             @Override
             public void onAuthValid() {
-                resultData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                resultData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
@@ -216,37 +217,37 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
      * moment is what gets checked.
      */
     public void searchTeeTimes(int bookingCount, int slotTimeDiff, String days, String times) {
-        io.reactivex.disposables.a searchDisposable = getCompositeDisposable();
-        g<StatusMessage> searchObserve = memberRepository.getValue().validateAsync
-                (bookingCount, slotTimeDiff, dateFilter.f(), timeFilter.f(), days, times);
-        io.reactivex.observers.a<StatusMessage> searchObserver = new io.reactivex.observers.a<StatusMessage>() {
+        io.reactivex.disposables.CompositeDisposable searchDisposable = getCompositeDisposable();
+        Single<StatusMessage> searchObserve = memberRepository.getValue().validateAsync
+                (bookingCount, slotTimeDiff, dateFilter.getValue(), timeFilter.getValue(), days, times);
+        io.reactivex.observers.DisposableSingleObserver<StatusMessage> searchObserver = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // The exception itself is dropped, and the screen only gets DEFAULT_MSG with an
                 // empty message.
-                TeeTimeBookingViewModel2.this.messageData.p(new StatusData(ResultStatus.DEFAULT_MSG, ""));
+                TeeTimeBookingViewModel2.this.messageData.setValue(new StatusData(ResultStatus.DEFAULT_MSG, ""));
             }
 
             @Override
-            public void c(StatusMessage statusMessage) {
-                messageData.p(new StatusData(statusMessage.getStatus(), statusMessage.getMessage()));
+            public void onSuccess(StatusMessage statusMessage) {
+                messageData.setValue(new StatusData(statusMessage.getStatus(), statusMessage.getMessage()));
             }
         };
-        searchObserve.s(searchObserver);
+        searchObserve.subscribeWith(searchObserver);
 
         // The observer is registered after subscribing so the search is held with the other work
         // that d() checks.
-        searchDisposable.c((Disposable) searchObserver);
+        searchDisposable.add((Disposable) searchObserver);
     }
 
     @Override
-    public void d() {
+    public void onCleared() {
         // Teardown is skipped when no request ever created the holder, so teardown never creates
         // one.
-        if (compositeDisposable != null && !compositeDisposable.i()) {
-            compositeDisposable.h();
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+            compositeDisposable.dispose();
         }
-        super.d();
+        super.onCleared();
     }
 
     /**
@@ -257,16 +258,16 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
         teeTimeRequest = request;
         this.courseId = courseId;
         this.userId = userId;
-        Disposable disposable = teeTimeRepository.getValue().checkConnection().o(isOnline -> fetchTeeTimeIfOnline(request, isOnline));
-        getCompositeDisposable().c(disposable);
+        Disposable disposable = teeTimeRepository.getValue().checkConnection().subscribe(isOnline -> fetchTeeTimeIfOnline(request, isOnline));
+        getCompositeDisposable().add(disposable);
     }
 
     public void fetchCourseData(String courseId) {
-        getCompositeDisposable().c(courseRepository.getValue().courseData(courseId)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultData.p(Resource.loading(ResultStatus.COURSE_DATA)))
-                .p(data -> resultData.p(data),
+        getCompositeDisposable().add(courseRepository.getValue().courseData(courseId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.COURSE_DATA)))
+                .subscribe(data -> resultData.setValue(data),
                         error -> onCourseDataError(error)
                 ));
     }
@@ -275,10 +276,10 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
      * Unlike fetchCourseData, no loading state is posted here.
      */
     public void fetchMemberList() {
-        getCompositeDisposable().c(courseRepository.getValue().memberList()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(data -> resultData.p(data),
+        getCompositeDisposable().add(courseRepository.getValue().memberList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> resultData.setValue(data),
                         error -> onMemberListError(error)
                 ));
     }
@@ -289,27 +290,27 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
     public void initLockTeeTime(BookingModification booking, String userId) {
         teeTimeLock = booking;
         this.userId = userId;
-        Disposable disposable = teeTimeRepository.getValue().checkConnection().o(isOnline -> lockTeeTimeIfOnline(booking, isOnline));
-        getCompositeDisposable().c(disposable);
+        Disposable disposable = teeTimeRepository.getValue().checkConnection().subscribe(isOnline -> lockTeeTimeIfOnline(booking, isOnline));
+        getCompositeDisposable().add(disposable);
     }
 
     public void initPlayerTypes(BookingRequest2 request, String userId) {
         playerTypeRequest = request;
         this.userId = userId;
-        Disposable disposable = teeTimeRepository.getValue().checkConnection().o(isOnline -> fetchPlayerTypesIfOnline(request, isOnline));
-        getCompositeDisposable().c(disposable);
+        Disposable disposable = teeTimeRepository.getValue().checkConnection().subscribe(isOnline -> fetchPlayerTypesIfOnline(request, isOnline));
+        getCompositeDisposable().add(disposable);
     }
 
     /**
      * Nothing is stored here, so retryAfterAuthRefresh cannot replay this request.
      */
     public void initMembershipRenewal() {
-        Disposable disposable = teeTimeRepository.getValue().checkConnection().o(isOnline -> renewMembershipIfOnline(isOnline));
-        getCompositeDisposable().c(disposable);
+        Disposable disposable = teeTimeRepository.getValue().checkConnection().subscribe(isOnline -> renewMembershipIfOnline(isOnline));
+        getCompositeDisposable().add(disposable);
     }
 
     @Override
-    public org.koin.core.a e() {
+    public Koin getKoin() {
         return null;
     }
 

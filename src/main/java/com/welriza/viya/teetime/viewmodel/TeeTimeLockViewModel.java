@@ -1,9 +1,10 @@
 package com.welriza.viya.teetime.viewmodel;
 
+import org.koin.core.Koin;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -30,32 +31,32 @@ import kotlin.Lazy;
  * Fetch and lock share one token and one result stream. Retries replay the stored request.
  */
 public class TeeTimeLockViewModel extends KoinViewModel {
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public TeeTimeLockViewModel(Application application) {
         super(application);
-        lockEvents = new l<>();
-        new l<>();
-        labelText = new l<>();
-        seatCount = new l<>();
-        groupCount = new l<>();
-        ticketCount = new l<>();
+        lockEvents = new MutableLiveData<>();
+        new MutableLiveData<>();
+        labelText = new MutableLiveData<>();
+        seatCount = new MutableLiveData<>();
+        groupCount = new MutableLiveData<>();
+        ticketCount = new MutableLiveData<>();
     }
 
     /**
      * Connectivity, lock and fetch calls all go to lockRepository. fetchRepository is used only by
      * validatePrices.
      */
-    private Lazy<GolfRemoteUseCase> lockRepository = f.a.d.a.c(GolfRemoteUseCase.class);
-    private Lazy<TeeTimeUseCase> fetchRepository = f.a.d.a.c(TeeTimeUseCase.class);
+    private Lazy<GolfRemoteUseCase> lockRepository = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
+    private Lazy<TeeTimeUseCase> fetchRepository = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase.class);
 
-    public l<Resource> lockEvents;
+    public MutableLiveData<Resource> lockEvents;
     BookingModification lockRequest;
     BookingDetails fetchRequest;
-    public l<String> labelText;
-    public l<Integer> ticketCount;
-    public l<Integer> seatCount;
-    public l<Integer> groupCount;
+    public MutableLiveData<String> labelText;
+    public MutableLiveData<Integer> ticketCount;
+    public MutableLiveData<Integer> seatCount;
+    public MutableLiveData<Integer> groupCount;
     /**
      * fetchTeeTime and lockTeeTime read these fields, not their own arguments. The token from the
      * latest start call is the one every later request sends.
@@ -63,22 +64,22 @@ public class TeeTimeLockViewModel extends KoinViewModel {
     String sessionToken, date;
 
     @Override
-    public org.koin.core.a e() {
+    public Koin getKoin() {
         return null;
     }
 
-    private io.reactivex.disposables.a ensureDisposables() {
+    private io.reactivex.disposables.CompositeDisposable ensureDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
 
 
     @Override
-    public void d() {
-        if (disposables != null && !disposables.i()) disposables.h();
-        super.d();
+    public void onCleared() {
+        if (disposables != null && !disposables.isDisposed()) disposables.dispose();
+        super.onCleared();
     }
 
     public LiveData<Resource> getResultEvents() {
@@ -98,9 +99,9 @@ public class TeeTimeLockViewModel extends KoinViewModel {
         this.sessionToken = token;
         Disposable fetchInternetCheckDisposable = lockRepository.getValue()
                 .checkConnection()
-                .o(isConnected -> onFetchInternetChecked(fetchRequest, isConnected));
+                .subscribe(isConnected -> onFetchInternetChecked(fetchRequest, isConnected));
 
-        ensureDisposables().c(fetchInternetCheckDisposable);
+        ensureDisposables().add(fetchInternetCheckDisposable);
 
     }
 
@@ -112,9 +113,9 @@ public class TeeTimeLockViewModel extends KoinViewModel {
         this.sessionToken = token;
         Disposable lockInternetCheckDisposable = lockRepository.getValue()
                 .checkConnection()
-                .o(isConnected -> onLockInternetChecked(lockRequest, isConnected));
+                .subscribe(isConnected -> onLockInternetChecked(lockRequest, isConnected));
 
-        ensureDisposables().c(lockInternetCheckDisposable);
+        ensureDisposables().add(lockInternetCheckDisposable);
     }
 
     private void onFetchInternetChecked(BookingDetails fetchRequest, Boolean isConnected) throws Exception {
@@ -123,7 +124,7 @@ public class TeeTimeLockViewModel extends KoinViewModel {
         } else {
             // Both offline results are tagged NO_INTERNET, so an observer cannot tell a failed
             // fetch from a failed lock.
-            lockEvents.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            lockEvents.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
@@ -131,31 +132,31 @@ public class TeeTimeLockViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isConnected)) {
             lockTeeTime(lockRequest);
         } else {
-            lockEvents.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            lockEvents.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
     private void lockTeeTime(BookingModification lockRequest) {
         Disposable subscription = lockRepository.getValue().lockTeeTime(lockRequest, sessionToken)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> lockEvents.p(Resource.loading(ResultStatus.LOCK_TEE_TIME)))
-                .p(lockEvents::p, throwable ->
-                        lockEvents.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> lockEvents.setValue(Resource.loading(ResultStatus.LOCK_TEE_TIME)))
+                .subscribe(lockEvents::setValue, throwable ->
+                        lockEvents.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME)));
 
-        ensureDisposables().c(subscription);
+        ensureDisposables().add(subscription);
     }
 
     private void fetchTeeTime(BookingDetails fetchRequest) {
         // Reads date and sessionToken from the fields set by the last start call.
         Disposable subscription = lockRepository.getValue().getTeeTime(fetchRequest, date, sessionToken)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> lockEvents.p(Resource.loading(ResultStatus.GET_TEE_TIME)))
-                .p(lockEvents::p, throwable ->
-                        lockEvents.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> lockEvents.setValue(Resource.loading(ResultStatus.GET_TEE_TIME)))
+                .subscribe(lockEvents::setValue, throwable ->
+                        lockEvents.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME)));
 
-        ensureDisposables().c(subscription);
+        ensureDisposables().add(subscription);
     }
 
     public void retryAfterRefresh(ResultStatus message) {
@@ -165,7 +166,7 @@ public class TeeTimeLockViewModel extends KoinViewModel {
                 new AuthRefreshCallback() {
                     @Override
                     public void onAuthValid() {
-                        lockEvents.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), message));
+                        lockEvents.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), message));
 
                     }
 

@@ -1,9 +1,10 @@
 package com.welriza.viya.teetime.viewmodel;
 
+import org.koin.core.Koin;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -27,36 +28,36 @@ import kotlin.Lazy;
  * retry.
  */
 public class TeeTimePriceViewModel extends KoinViewModel {
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public TeeTimePriceViewModel(Application application) {
         super(application);
-        new l<>();
+        new MutableLiveData<>();
         // The container is created here, not in a field initializer. ensureDisposables still
         // covers the case where the public field is later set to null.
-        disposables = new io.reactivex.disposables.a();
-        labelText = new l<>();
-        seatCount = new l<>();
-        groupCount = new l<>();
-        ticketCount = new l<>();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        labelText = new MutableLiveData<>();
+        seatCount = new MutableLiveData<>();
+        groupCount = new MutableLiveData<>();
+        ticketCount = new MutableLiveData<>();
     }
 
-    private Lazy<TeeTimeUseCase2> termsApi = f.a.d.a.c(TeeTimeUseCase2.class);
-    private Lazy<GolfCartUseCase> priceApi = f.a.d.a.c(GolfCartUseCase.class);
+    private Lazy<TeeTimeUseCase2> termsApi = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
+    private Lazy<GolfCartUseCase> priceApi = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
 
     private CouponRequest termsRequest;
 
     private BookingBatch priceRequest;
 
-    public l<Resource> resultEvents = new l<>();
+    public MutableLiveData<Resource> resultEvents = new MutableLiveData<>();
 
-    public l<String> labelText;
+    public MutableLiveData<String> labelText;
 
-    public l<Integer> ticketCount;
+    public MutableLiveData<Integer> ticketCount;
 
-    public l<Integer> seatCount;
+    public MutableLiveData<Integer> seatCount;
 
-    public l<Integer> groupCount;
+    public MutableLiveData<Integer> groupCount;
 
     /**
      * Set only by startPriceFetch. fetchPrice reads it from this field.
@@ -64,15 +65,15 @@ public class TeeTimePriceViewModel extends KoinViewModel {
     private String courseCode;
 
     @Override
-    public org.koin.core.a e() {
+    public Koin getKoin() {
 
         return null;
     }
 
     @Override
-    public void d() {
-        if (disposables != null && !disposables.i()) disposables.h();
-        super.d();
+    public void onCleared() {
+        if (disposables != null && !disposables.isDisposed()) disposables.dispose();
+        super.onCleared();
     }
 
     public LiveData<Resource> getResultEvents() {
@@ -88,18 +89,18 @@ public class TeeTimePriceViewModel extends KoinViewModel {
         this.courseCode = courseCode;
         Disposable termsInternetCheckDisposable = termsApi.getValue()
                 .checkConnectivity()
-                .o(isConnected -> onPriceInternetChecked(priceRequest, isConnected));
+                .subscribe(isConnected -> onPriceInternetChecked(priceRequest, isConnected));
 
-        ensureDisposables().c(termsInternetCheckDisposable);
+        ensureDisposables().add(termsInternetCheckDisposable);
     }
 
     public void startTerms(CouponRequest termsRequest) {
         this.termsRequest = termsRequest;
         Disposable termsInternetCheckDisposable = termsApi.getValue()
                 .checkConnectivity()
-                .o(isConnected -> onTermsInternetChecked(termsRequest, isConnected));
+                .subscribe(isConnected -> onTermsInternetChecked(termsRequest, isConnected));
 
-        ensureDisposables().c(termsInternetCheckDisposable);
+        ensureDisposables().add(termsInternetCheckDisposable);
     }
 
     private void onTermsInternetChecked(CouponRequest termsRequest, Boolean isConnected) throws Exception {
@@ -108,7 +109,7 @@ public class TeeTimePriceViewModel extends KoinViewModel {
         } else {
             // Both offline results are tagged NO_INTERNET, so an observer cannot tell the terms
             // path from the price path.
-            resultEvents.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            resultEvents.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
@@ -116,7 +117,7 @@ public class TeeTimePriceViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isConnected)) {
             fetchPrice(priceRequest);
         } else {
-            resultEvents.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            resultEvents.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
@@ -125,18 +126,18 @@ public class TeeTimePriceViewModel extends KoinViewModel {
      */
     private void fetchTerms(CouponRequest termsRequest) {
         Disposable subscription = termsApi.getValue().getTermsConditions(termsRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultEvents.p(Resource.loading(ResultStatus.TERMS_CONDITION)))
-                .p(resultEvents::p, throwable ->
-                        resultEvents.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.TERMS_CONDITION)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultEvents.setValue(Resource.loading(ResultStatus.TERMS_CONDITION)))
+                .subscribe(resultEvents::setValue, throwable ->
+                        resultEvents.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.TERMS_CONDITION)));
 
-        ensureDisposables().c(subscription);
+        ensureDisposables().add(subscription);
     }
 
-    private io.reactivex.disposables.a ensureDisposables() {
+    private io.reactivex.disposables.CompositeDisposable ensureDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -145,13 +146,13 @@ public class TeeTimePriceViewModel extends KoinViewModel {
         // courseCode comes from the field, so a replay sends the code from the latest
         // startPriceFetch.
         Disposable subscription = termsApi.getValue().getPriceFromTeeTime(priceRequest, courseCode)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultEvents.p(Resource.loading(ResultStatus.GET_PRICE_FROM_TEE_TIME)))
-                .p(resultEvents::p, throwable ->
-                        resultEvents.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_PRICE_FROM_TEE_TIME)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultEvents.setValue(Resource.loading(ResultStatus.GET_PRICE_FROM_TEE_TIME)))
+                .subscribe(resultEvents::setValue, throwable ->
+                        resultEvents.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_PRICE_FROM_TEE_TIME)));
 
-        ensureDisposables().c(subscription);
+        ensureDisposables().add(subscription);
     }
 
     /**
@@ -161,19 +162,19 @@ public class TeeTimePriceViewModel extends KoinViewModel {
 
         Disposable bookingInternetCheckDisposable = priceApi.getValue()
                 .fetchNonMemberList()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resultEvents.p(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
-                .p(resultEvents::p, this::handleMemberError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resultEvents.setValue(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
+                .subscribe(resultEvents::setValue, this::handleMemberError);
 
-        disposables.c(bookingInternetCheckDisposable);
+        disposables.add(bookingInternetCheckDisposable);
     }
 
     /**
      * The throwable is ignored and the text comes from parseErrorMessage(null).
      */
     private void handleMemberError(Throwable e) throws Exception {
-        resultEvents.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
+        resultEvents.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
     }
 
     public void retryAfterRefresh(ResultStatus message) {
@@ -185,7 +186,7 @@ public class TeeTimePriceViewModel extends KoinViewModel {
                     public void onAuthValid() {
                         // Reports auth_fail tagged with the original operation instead of
                         // retrying.
-                        resultEvents.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), message));
+                        resultEvents.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), message));
 
                     }
 

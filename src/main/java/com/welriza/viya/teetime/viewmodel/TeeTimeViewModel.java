@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.booking.model.CouponRequest;
 import com.welriza.viya.booking.model.LockPrice;
@@ -32,22 +32,22 @@ import org.koin.core.Koin;
  * Resource tagged with a ResultStatus.
  */
 public class TeeTimeViewModel extends KoinViewModel {
-    public l<Resource> result = new l<>();
+    public MutableLiveData<Resource> result = new MutableLiveData<>();
     private Lazy<GolfRemoteUseCase> teeTimeRepository;
-    public l<Integer> playerCount;
-    public l<Integer> holeCount;
+    public MutableLiveData<Integer> playerCount;
+    public MutableLiveData<Integer> holeCount;
 
     {
-        new l<>();
-        new l<>();
-        playerCount = new l<>();
-        holeCount = new l<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        playerCount = new MutableLiveData<>();
+        holeCount = new MutableLiveData<>();
         // errorMessage and courseDataRepository are declared further down without initializers, so
         // these assignments stand. Field initializers and initializer blocks run in textual order,
         // so adding an initializer to those declarations would overwrite the values set here.
-        errorMessage = new l<>();
-        teeTimeRepository = f.a.d.a.c(GolfRemoteUseCase.class);
-        courseDataRepository = f.a.d.a.c(GolfDbUseCase.class);
+        errorMessage = new MutableLiveData<>();
+        teeTimeRepository = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
+        courseDataRepository = org.koin.java.KoinJavaComponent.inject(GolfDbUseCase.class);
     }
 
     private Lazy<GolfDbUseCase> courseDataRepository;
@@ -55,12 +55,12 @@ public class TeeTimeViewModel extends KoinViewModel {
     private String reservationId;
     private SlotLock booking;
     private CouponRequest terms;
-    public l<String> errorMessage;
-    public io.reactivex.disposables.a disposables;
+    public MutableLiveData<String> errorMessage;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     {
         // This block runs after the first one and after the fields above it are initialized.
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public TeeTimeViewModel(Application application) {
@@ -68,9 +68,9 @@ public class TeeTimeViewModel extends KoinViewModel {
 
     }
 
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -85,34 +85,34 @@ public class TeeTimeViewModel extends KoinViewModel {
         } else {
             // Here the request tag is NO_INTERNET itself, the same for lock, unlock and terms, so
             // the observer cannot tell which of them failed.
-            result.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            result.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
     private void lockTeeTime(LockPrice bookingSlot, String reservationId) {
-        getDisposables().c(teeTimeRepository.getValue().bookTeeTime(bookingSlot, reservationId)
-                .r(io.reactivex.schedulers.Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(new Consumer<Disposable>() {
+        getDisposables().add(teeTimeRepository.getValue().bookTeeTime(bookingSlot, reservationId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Loading is tagged BOOK_TEE_TIME, while a network failure is tagged
                         // LOCK_TEE_TIME. One lock request can therefore show both tags, and
                         // refreshAuthAndRetry retries the lock only for BOOK_TEE_TIME.
-                        result.p(Resource.loading(ResultStatus.BOOK_TEE_TIME));
+                        result.setValue(Resource.loading(ResultStatus.BOOK_TEE_TIME));
                     }
                 })
-                .p(new Consumer<Resource>() {
+                .subscribe(new Consumer<Resource>() {
                        @Override
                        public void accept(Resource response) throws Exception {
-                           result.p(response);
+                           result.setValue(response);
                        }
                    },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) throws Exception {
                                 Resources resources = ViyaApp.getInstance().getResources();
-                                result.p(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME));
+                                result.setValue(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME));
                             }
 
                         }));
@@ -126,46 +126,46 @@ public class TeeTimeViewModel extends KoinViewModel {
         this.booking = bookingSlot;
         this.reservationId = reservationId;
         Disposable disposable = teeTimeRepository.getValue().checkConnection()
-                .o(isConnected -> onUnlockConnectionChecked(bookingSlot, isConnected));
-        getDisposables().c(disposable);
+                .subscribe(isConnected -> onUnlockConnectionChecked(bookingSlot, isConnected));
+        getDisposables().add(disposable);
     }
 
     private void onUnlockConnectionChecked(SlotLock bookingSlot, Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) {
             unlockTeeTime(bookingSlot);
         } else {
-            result.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            result.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
     @Override
-    public Koin e() {
+    public Koin getKoin() {
         return null;
     }
 
     private void unlockTeeTime(SlotLock bookingSlot) {
         // Uses the reservationId field rather than a parameter, so it follows the latest
         // requestLock or requestUnlock.
-        getDisposables().c(teeTimeRepository.getValue().unlockTeeTime(bookingSlot, reservationId)
-                .r(io.reactivex.schedulers.Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(new Consumer<Disposable>() {
+        getDisposables().add(teeTimeRepository.getValue().unlockTeeTime(bookingSlot, reservationId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        result.p(Resource.loading(ResultStatus.UNLOCK_TEE_TIME));
+                        result.setValue(Resource.loading(ResultStatus.UNLOCK_TEE_TIME));
                     }
                 })
-                .p(new Consumer<Resource>() {
+                .subscribe(new Consumer<Resource>() {
                        @Override
                        public void accept(Resource response) throws Exception {
-                           result.p(response);
+                           result.setValue(response);
                        }
                    },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) throws Exception {
                                 Resources resources = ViyaApp.getInstance().getResources();
-                                result.p(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.UNLOCK_TEE_TIME));
+                                result.setValue(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.UNLOCK_TEE_TIME));
                             }
 
                         }));
@@ -176,19 +176,19 @@ public class TeeTimeViewModel extends KoinViewModel {
      * No connectivity check and no auth retry. Any error becomes FAIL_DB under COURSE_DATA.
      */
     public void loadCourseData(String courseId) {
-        getDisposables().c(courseDataRepository.getValue().courseData(courseId)
-                .r(io.reactivex.schedulers.Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(new Consumer<Disposable>() {
+        getDisposables().add(courseDataRepository.getValue().courseData(courseId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        result.p(Resource.loading(ResultStatus.COURSE_DATA));
+                        result.setValue(Resource.loading(ResultStatus.COURSE_DATA));
                     }
                 })
-                .p(new Consumer<Resource>() {
+                .subscribe(new Consumer<Resource>() {
                        @Override
                        public void accept(Resource response) throws Exception {
-                           result.p(response);
+                           result.setValue(response);
                        }
                    },
                         this::onCourseDataError));
@@ -199,7 +199,7 @@ public class TeeTimeViewModel extends KoinViewModel {
      * The throwable is discarded, and the message always comes from parseErrorMessage(null).
      */
     private void onCourseDataError(Throwable error) throws Exception {
-        result.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.COURSE_DATA));
+        result.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.COURSE_DATA));
     }
 
     /**
@@ -210,8 +210,8 @@ public class TeeTimeViewModel extends KoinViewModel {
         this.teeTimeSlot = bookingSlot;
         this.reservationId = reservationId;
         Disposable disposable = teeTimeRepository.getValue().checkConnection()
-                .o(isConnected -> onLockConnectionChecked(bookingSlot, isConnected));
-        getDisposables().c(disposable);
+                .subscribe(isConnected -> onLockConnectionChecked(bookingSlot, isConnected));
+        getDisposables().add(disposable);
     }
 
     /**
@@ -220,39 +220,39 @@ public class TeeTimeViewModel extends KoinViewModel {
     public void requestTerms(CouponRequest couponRequest) {
         this.terms = couponRequest;
         Disposable disposable = teeTimeRepository.getValue().checkConnection()
-                .o(isConnected -> onTermsConnectionChecked(couponRequest, isConnected));
-        getDisposables().c(disposable);
+                .subscribe(isConnected -> onTermsConnectionChecked(couponRequest, isConnected));
+        getDisposables().add(disposable);
     }
 
     private void onTermsConnectionChecked(CouponRequest couponRequest, Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) {
             loadTerms(couponRequest);
         } else {
-            result.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            result.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
     private void loadTerms(CouponRequest couponRequest) {
-        getDisposables().c(teeTimeRepository.getValue().getTermsCondition(couponRequest)
-                .r(io.reactivex.schedulers.Schedulers.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(new Consumer<Disposable>() {
+        getDisposables().add(teeTimeRepository.getValue().getTermsCondition(couponRequest)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        result.p(Resource.loading(ResultStatus.TERMS_CONDITION));
+                        result.setValue(Resource.loading(ResultStatus.TERMS_CONDITION));
                     }
                 })
-                .p(new Consumer<Resource>() {
+                .subscribe(new Consumer<Resource>() {
                        @Override
                        public void accept(Resource response) throws Exception {
-                           result.p(response);
+                           result.setValue(response);
                        }
                    },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) throws Exception {
                                 Resources resources = ViyaApp.getInstance().getResources();
-                                result.p(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.TERMS_CONDITION));
+                                result.setValue(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.TERMS_CONDITION));
                             }
                         }));
     }
@@ -262,11 +262,11 @@ public class TeeTimeViewModel extends KoinViewModel {
     }
 
     @Override
-    public void d() {
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+    public void onCleared() {
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
-        super.d();
+        super.onCleared();
     }
 
     /**
@@ -282,7 +282,7 @@ public class TeeTimeViewModel extends KoinViewModel {
                 @Override
                 public void onAuthValid() {
                     Resources resources = ViyaApp.getInstance().getResources();
-                    result.p(Resource.fail(resources.getString(R.string.auth_fail), fail));
+                    result.setValue(Resource.fail(resources.getString(R.string.auth_fail), fail));
                 }
 
                 @Override

@@ -3,7 +3,7 @@ package com.welriza.viya.teetime.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.bookTable.model.DayAvailability;
 import com.welriza.viya.core.application.ViyaApp;
@@ -34,12 +34,12 @@ import org.koin.core.Koin;
  * refreshAuthAndRetry can tell the three requests apart.
  */
 public class TeeTimeViewModel2 extends KoinViewModel {
-    public l<Resource> responseLiveData = new l<>();
-    public l<StatusData> messageLiveData = new l<>();
-    public io.reactivex.disposables.a disposables;
-    public l<String> pageTitleLiveData = new l<>();
-    public l<String> nameLiveData = new l<>();
-    public l<String> emailLiveData = new l<>();
+    public MutableLiveData<Resource> responseLiveData = new MutableLiveData<>();
+    public MutableLiveData<StatusData> messageLiveData = new MutableLiveData<>();
+    public io.reactivex.disposables.CompositeDisposable disposables;
+    public MutableLiveData<String> pageTitleLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> nameLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> emailLiveData = new MutableLiveData<>();
     /**
      * These fields and the stored request objects are kept so refreshAuthAndRetry can repeat the
      * last call. Every public entry point overwrites date, so a retry uses the most recent value,
@@ -55,11 +55,11 @@ public class TeeTimeViewModel2 extends KoinViewModel {
 
     public TeeTimeViewModel2(Application application) {
         super(application);
-        new l<>();
-        teeTimeUseCase = f.a.d.a.c(TeeTimeUseCase.class);
-        golfRemoteUseCase = f.a.d.a.c(GolfRemoteUseCase.class);
+        new MutableLiveData<>();
+        teeTimeUseCase = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase.class);
+        golfRemoteUseCase = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -67,18 +67,18 @@ public class TeeTimeViewModel2 extends KoinViewModel {
      * failure. All three carry the LOCK_TEE_TIME tag.
      */
     private void lockTeeTime(BookingModification reservation) {
-        getDisposables().c(
+        getDisposables().add(
                 golfRemoteUseCase.getValue().lockTeeTime(reservation, date)
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(uiCallBacks -> {
-                            responseLiveData.p(Resource.loading(ResultStatus.LOCK_TEE_TIME));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(uiCallBacks -> {
+                            responseLiveData.setValue(Resource.loading(ResultStatus.LOCK_TEE_TIME));
                         })
-                        .p(uiCallBacks -> {
-                            responseLiveData.p((uiCallBacks));
+                        .subscribe(uiCallBacks -> {
+                            responseLiveData.setValue((uiCallBacks));
 
                         }, throwable -> {
-                            responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME));
+                            responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME));
                         }));
     }
 
@@ -86,18 +86,18 @@ public class TeeTimeViewModel2 extends KoinViewModel {
      * Same flow as lockTeeTime, tagged GET_TEE_TIME, and it also sends teeTimeId and date.
      */
     private void getTeeTime(BookingDetails data) {
-        getDisposables().c(
+        getDisposables().add(
                 golfRemoteUseCase.getValue().getTeeTime(data, teeTimeId, date)
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(uiCallBacks -> {
-                            responseLiveData.p(Resource.loading(ResultStatus.GET_TEE_TIME));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(uiCallBacks -> {
+                            responseLiveData.setValue(Resource.loading(ResultStatus.GET_TEE_TIME));
                         })
-                        .p(uiCallBacks -> {
-                            responseLiveData.p((uiCallBacks));
+                        .subscribe(uiCallBacks -> {
+                            responseLiveData.setValue((uiCallBacks));
 
                         }, throwable -> {
-                            responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME));
+                            responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME));
                         }));
     }
 
@@ -105,26 +105,26 @@ public class TeeTimeViewModel2 extends KoinViewModel {
      * Rebuilds the container if the public disposables field has been set to null, so adding a
      * subscription never hits null.
      */
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
 
     private void fetchPlayerTypes(BookingRequest2 request, String modifiedDateTime) {
-        getDisposables().c(
+        getDisposables().add(
                 golfRemoteUseCase.getValue().getPlayerTypes(request, modifiedDateTime)
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(uiCallBacks -> {
-                            responseLiveData.p(Resource.loading(ResultStatus.PLAYER_TYPE_LIST));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(uiCallBacks -> {
+                            responseLiveData.setValue(Resource.loading(ResultStatus.PLAYER_TYPE_LIST));
                         })
-                        .p(uiCallBacks -> {
-                            responseLiveData.p((uiCallBacks));
+                        .subscribe(uiCallBacks -> {
+                            responseLiveData.setValue((uiCallBacks));
 
                         }, throwable -> {
-                            responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.PLAYER_TYPE_LIST));
+                            responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.PLAYER_TYPE_LIST));
                         }));
     }
 
@@ -136,7 +136,7 @@ public class TeeTimeViewModel2 extends KoinViewModel {
         if (Boolean.TRUE.equals(aBoolean)) {
             getTeeTime(data);
         } else {
-            responseLiveData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.GET_TEE_TIME));
+            responseLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.GET_TEE_TIME));
         }
     }
 
@@ -144,7 +144,7 @@ public class TeeTimeViewModel2 extends KoinViewModel {
         if (Boolean.TRUE.equals(aBoolean)) {
             lockTeeTime(reservation);
         } else {
-            responseLiveData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.LOCK_TEE_TIME));
+            responseLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.LOCK_TEE_TIME));
         }
     }
 
@@ -155,15 +155,15 @@ public class TeeTimeViewModel2 extends KoinViewModel {
         if (Boolean.TRUE.equals(aBoolean)) {
             fetchPlayerTypes(data, date);
         } else {
-            responseLiveData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.PLAYER_TYPE_LIST));
+            responseLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.PLAYER_TYPE_LIST));
         }
     }
 
     @Override
     public void onCleared() {
         // The null check is needed because disposables is a public field.
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -179,8 +179,8 @@ public class TeeTimeViewModel2 extends KoinViewModel {
 
         Disposable disposable = golfRemoteUseCase.getValue()
                 .checkConnection()
-                .o(aBoolean -> getTeeTimeIfOnline(data, aBoolean));
-        getDisposables().c(disposable);
+                .subscribe(aBoolean -> getTeeTimeIfOnline(data, aBoolean));
+        getDisposables().add(disposable);
     }
 
     public void reserveTeeTime(BookingModification reservation, String modifiedDateTime) {
@@ -189,8 +189,8 @@ public class TeeTimeViewModel2 extends KoinViewModel {
 
         Disposable disposable = golfRemoteUseCase.getValue()
                 .checkConnection()
-                .o(aBoolean -> lockTeeTimeIfOnline(reservation, aBoolean));
-        getDisposables().c(disposable);
+                .subscribe(aBoolean -> lockTeeTimeIfOnline(reservation, aBoolean));
+        getDisposables().add(disposable);
     }
 
     /**
@@ -207,8 +207,8 @@ public class TeeTimeViewModel2 extends KoinViewModel {
 
         Disposable disposable = golfRemoteUseCase.getValue()
                 .checkConnection()
-                .o(aBoolean -> fetchPlayerTypesIfOnline(data, aBoolean));
-        getDisposables().c(disposable);
+                .subscribe(aBoolean -> fetchPlayerTypesIfOnline(data, aBoolean));
+        getDisposables().add(disposable);
     }
 
     public LiveData<StatusData> getMessages() {
@@ -227,7 +227,7 @@ public class TeeTimeViewModel2 extends KoinViewModel {
                     public void onAuthValid() {
                         // The request is not repeated in this callback. Instead, a failure with
                         // the auth_fail message is posted under the caller's tag.
-                        responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), name));
+                        responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), name));
                     }
 
                     @Override

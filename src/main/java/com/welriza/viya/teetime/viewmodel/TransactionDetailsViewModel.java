@@ -3,7 +3,7 @@ package com.welriza.viya.teetime.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -26,54 +26,54 @@ import org.koin.core.Koin;
 public class TransactionDetailsViewModel extends KoinViewModel {
 
 
-    public l<Resource> responseLiveData = new l<>();
+    public MutableLiveData<Resource> responseLiveData = new MutableLiveData<>();
     /**
      * Kept so refreshAuthAndRetry can reload the same booking.
      */
     private String transactionId;
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     private Lazy<TeeTimeUseCase2> transactionRepository;
-    public final l<Integer> pageLiveData;
-    public final l<Integer> sizeLiveData;
-    public final l<Integer> countLiveData;
+    public final MutableLiveData<Integer> pageLiveData;
+    public final MutableLiveData<Integer> sizeLiveData;
+    public final MutableLiveData<Integer> countLiveData;
 
     public TransactionDetailsViewModel(Application application) {
         super(application);
-        new l<>();
-        pageLiveData = new l<>();
-        sizeLiveData = new l<>();
-        countLiveData = new l<>();
-        transactionRepository = f.a.d.a.c(TeeTimeUseCase2.class);
-        disposables = new io.reactivex.disposables.a();
+        new MutableLiveData<>();
+        pageLiveData = new MutableLiveData<>();
+        sizeLiveData = new MutableLiveData<>();
+        countLiveData = new MutableLiveData<>();
+        transactionRepository = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private void fetchTransactionDetails(String bookingId) {
 
         BookingTimeRequest request = new BookingTimeRequest(bookingId);
 
-        disposables.c(transactionRepository
+        disposables.add(transactionRepository
                 .getValue()
                 .getTransactionDetails(request)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(uiCallBacks -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(uiCallBacks -> {
                     // The loading state is tagged TRASACTION_DETAILS, the tag refreshAuthAndRetry
                     // matches on.
-                    responseLiveData.p(Resource.loading(ResultStatus.TRASACTION_DETAILS));
+                    responseLiveData.setValue(Resource.loading(ResultStatus.TRASACTION_DETAILS));
                 })
-                .p(uiCallBacks -> {
-                    responseLiveData.p(uiCallBacks);
+                .subscribe(uiCallBacks -> {
+                    responseLiveData.setValue(uiCallBacks);
                 }, throwable -> {
                     // The failure carries a null tag rather than TRASACTION_DETAILS, so observers
                     // that match by tag will not link it to this request.
-                    responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
+                    responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
                 })
         );
     }
 
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -86,15 +86,15 @@ public class TransactionDetailsViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(aBoolean)) {
             fetchTransactionDetails(bookingId);
         } else {
-            responseLiveData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
+            responseLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
 
     @Override
     public void onCleared() {
         // The null check is needed because disposables is a public field.
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -104,10 +104,10 @@ public class TransactionDetailsViewModel extends KoinViewModel {
         // the same booking.
         transactionId = bookingId;
 
-        disposables.c(
+        disposables.add(
                 transactionRepository.getValue()
                         .checkConnectivity()
-                        .o(aBoolean -> fetchDetailsIfOnline(bookingId, aBoolean)));
+                        .subscribe(aBoolean -> fetchDetailsIfOnline(bookingId, aBoolean)));
     }
 
     /**
@@ -122,7 +122,7 @@ public class TransactionDetailsViewModel extends KoinViewModel {
                     public void onAuthValid() {
                         // The request is not repeated in this callback. Instead, an auth_fail
                         // failure is posted under the caller's tag.
-                        responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), name));
+                        responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), name));
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package com.welriza.viya.teetime.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -35,12 +35,12 @@ import org.koin.core.Koin;
  * outcomes to messageLiveData as StatusData.
  */
 public class TransactionViewModel extends KoinViewModel {
-    public l<Resource> responseLiveData = new l<>();
-    public l<StatusData> messageLiveData = new l<>();
-    public io.reactivex.disposables.a disposables;
-    public l<String> valueLiveData = new l<>();
-    public l<String> labelLiveData = new l<>();
-    public l<String> hintLiveData = new l<>();
+    public MutableLiveData<Resource> responseLiveData = new MutableLiveData<>();
+    public MutableLiveData<StatusData> messageLiveData = new MutableLiveData<>();
+    public io.reactivex.disposables.CompositeDisposable disposables;
+    public MutableLiveData<String> valueLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> labelLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> hintLiveData = new MutableLiveData<>();
     /**
      * Both network requests share this field, but only fetchDetails sets it. fetchPlayers
      * therefore sends whatever id the last fetchDetails stored, or null if none has run.
@@ -54,19 +54,19 @@ public class TransactionViewModel extends KoinViewModel {
 
     public TransactionViewModel(Application application) {
         super(application);
-        new l<>();
-        new l<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
 
-        teeTimeUseCase2 = f.a.d.a.c(TeeTimeUseCase2.class);
-        bookingPriceUseCase = f.a.d.a.c(BookingPriceUseCase.class);
-        golfCartUseCase = f.a.d.a.c(GolfCartUseCase.class);
+        teeTimeUseCase2 = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
+        bookingPriceUseCase = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
+        golfCartUseCase = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -76,18 +76,18 @@ public class TransactionViewModel extends KoinViewModel {
      * retrofit_error failure with the same tag.
      */
     private void fetchTeeTimeDetails(BookingBatch data) {
-        getDisposables().c(
+        getDisposables().add(
                 teeTimeUseCase2.getValue().getTeeTime(data, transactionId)
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(uiCallBacks -> {
-                            responseLiveData.p(Resource.loading(ResultStatus.GET_TEE_TIME));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(uiCallBacks -> {
+                            responseLiveData.setValue(Resource.loading(ResultStatus.GET_TEE_TIME));
                         })
-                        .p(uiCallBacks -> {
-                            responseLiveData.p(uiCallBacks);
+                        .subscribe(uiCallBacks -> {
+                            responseLiveData.setValue(uiCallBacks);
 
                         }, throwable -> {
-                            responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME));
+                            responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME));
                         }));
     }
 
@@ -95,18 +95,18 @@ public class TransactionViewModel extends KoinViewModel {
      * Same flow as fetchTeeTimeDetails, tagged PLAYER_TYPE_LIST.
      */
     private void fetchPlayerList(BookingSlots data) {
-        getDisposables().c(
+        getDisposables().add(
                 teeTimeUseCase2.getValue().getPlayerTypes(data, transactionId)
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(uiCallBacks -> {
-                            responseLiveData.p(Resource.loading(ResultStatus.PLAYER_TYPE_LIST));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(uiCallBacks -> {
+                            responseLiveData.setValue(Resource.loading(ResultStatus.PLAYER_TYPE_LIST));
                         })
-                        .p(uiCallBacks -> {
-                            responseLiveData.p((uiCallBacks));
+                        .subscribe(uiCallBacks -> {
+                            responseLiveData.setValue((uiCallBacks));
 
                         }, throwable -> {
-                            responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.PLAYER_TYPE_LIST));
+                            responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.PLAYER_TYPE_LIST));
                         }));
     }
 
@@ -117,7 +117,7 @@ public class TransactionViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(aBoolean)) {
             fetchTeeTimeDetails(data);
         } else {
-            responseLiveData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.GET_TEE_TIME));
+            responseLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.GET_TEE_TIME));
         }
     }
 
@@ -126,14 +126,14 @@ public class TransactionViewModel extends KoinViewModel {
      * passed on.
      */
     private void onDetailsError(Throwable throwable) throws Exception {
-        messageLiveData.p(new StatusData(ResultStatus.FAIL_DB, null));
+        messageLiveData.setValue(new StatusData(ResultStatus.FAIL_DB, null));
     }
 
     private void fetchPlayerListIfOnline(BookingSlots data, Boolean aBoolean) throws Exception {
         if (Boolean.TRUE.equals(aBoolean)) {
             fetchPlayerList(data);
         } else {
-            responseLiveData.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.PLAYER_TYPE_LIST));
+            responseLiveData.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.PLAYER_TYPE_LIST));
         }
     }
 
@@ -141,14 +141,14 @@ public class TransactionViewModel extends KoinViewModel {
      * Handles updateTransactions failures exactly as onDetailsError does.
      */
     private void onTransactionError(Throwable throwable) throws Exception {
-        messageLiveData.p(new StatusData(ResultStatus.FAIL_DB, null));
+        messageLiveData.setValue(new StatusData(ResultStatus.FAIL_DB, null));
     }
 
     @Override
     public void onCleared() {
         // The null check is needed because disposables is a public field.
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -162,8 +162,8 @@ public class TransactionViewModel extends KoinViewModel {
         transactionId = id;
         Disposable disposable = teeTimeUseCase2.getValue()
                 .checkConnectivity()
-                .o(aBoolean -> fetchDetailsIfOnline(data, aBoolean));
-        getDisposables().c(disposable);
+                .subscribe(aBoolean -> fetchDetailsIfOnline(data, aBoolean));
+        getDisposables().add(disposable);
     }
 
     /**
@@ -171,12 +171,12 @@ public class TransactionViewModel extends KoinViewModel {
      * one StatusData on messageLiveData.
      */
     public void loadTransactions() {
-        getDisposables().c(
+        getDisposables().add(
                 golfCartUseCase.getValue().fetchCartItemsByTeeTime()
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .p(dbActionLiveData -> {
-                            messageLiveData.p(new StatusData(dbActionLiveData.getError(), dbActionLiveData.getData()));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(dbActionLiveData -> {
+                            messageLiveData.setValue(new StatusData(dbActionLiveData.getError(), dbActionLiveData.getData()));
                         }, this::onDetailsError));
     }
 
@@ -188,8 +188,8 @@ public class TransactionViewModel extends KoinViewModel {
 
         Disposable disposable = teeTimeUseCase2.getValue()
                 .checkConnectivity()
-                .o(aBoolean -> fetchPlayerListIfOnline(requestData, aBoolean));
-        getDisposables().c(disposable);
+                .subscribe(aBoolean -> fetchPlayerListIfOnline(requestData, aBoolean));
+        getDisposables().add(disposable);
     }
 
     /**
@@ -197,12 +197,12 @@ public class TransactionViewModel extends KoinViewModel {
      * FAIL_DB.
      */
     public void updateTransactions(List<SlotTime> items) {
-        getDisposables().c(
+        getDisposables().add(
                 golfCartUseCase.getValue().insertCartItems(items)
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .p(dbActionLiveData -> {
-                            messageLiveData.p(new StatusData(dbActionLiveData.getError(), dbActionLiveData.getData()));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(dbActionLiveData -> {
+                            messageLiveData.setValue(new StatusData(dbActionLiveData.getError(), dbActionLiveData.getData()));
                         }, this::onTransactionError));
     }
 
@@ -229,7 +229,7 @@ public class TransactionViewModel extends KoinViewModel {
                     public void onAuthValid() {
                         // The request is not repeated in this callback. Instead, an auth_fail
                         // failure is posted under the caller's tag.
-                        responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), name));
+                        responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), name));
                     }
 
                     @Override
