@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.welriza.viya.booking.presentation.ui.viewmodel.PaymentViewModel;
+import com.welriza.viya.booking.viewmodel2.PaymentViewModel;
 import com.welriza.viya.core.uiwidget.RPEditText;
 import com.welriza.viya.core.uiwidget.RPTextView;
 
@@ -38,51 +38,51 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final RPTextView subtitleText;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout btnAction;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout conViyaPointLayout;
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView downArrowIcon;
     @NonNull
     public final ConstraintLayout cardLayout;
     @NonNull
     public final EmptyStateBinding footer;
     @NonNull
-    public final RPEditText searchInput;
+    public final RPEditText etTipsCustomAmount;
     @NonNull
-    public final ConstraintLayout filterLayout;
+    public final ConstraintLayout expand;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView imageIcon;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView imgRestourent;
     @NonNull
-    public final LinearLayout chipsLayout;
+    public final LinearLayout insufficientBalance;
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView itemRecycler;
     @NonNull
-    public final RPTextView priceText;
+    public final RPTextView lableAed;
     @NonNull
-    public final RPTextView quantityText;
+    public final RPTextView lableDmFree;
     @NonNull
-    public final RPTextView subtotalText;
+    public final RPTextView lableServiceCharge;
     @NonNull
-    public final RPTextView discountText;
+    public final RPTextView lableTaxesandFees;
     @NonNull
-    public final RPTextView taxText;
+    public final RPTextView lableVat;
     @NonNull
-    public final RelativeLayout leftPanel;
+    public final RelativeLayout layRemainAmountToBePaid;
     @NonNull
-    public final RelativeLayout rightPanel;
+    public final RelativeLayout layTips;
     @NonNull
-    public final ConstraintLayout bannerLayout;
+    public final ConstraintLayout layoutItemlist;
     @NonNull
     public final LinearLayout bottomBar;
     @NonNull
-    public final RecyclerView resultList;
+    public final RecyclerView paymentOptionRecycler;
     @NonNull
-    public final RPTextView emptyText;
+    public final RPTextView paymentStatus;
     @NonNull
-    public final SeekBar progressSeek;
+    public final SeekBar pointsSeekbar;
     @NonNull
     public final ProgressBar loadingBar;
     @NonNull
@@ -90,69 +90,69 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
     @NonNull
-    public final RPTextView errorText;
+    public final RPTextView textServicecharge;
     @NonNull
-    public final ConstraintLayout tabContainer;
+    public final ConstraintLayout ticketViewParent;
     @NonNull
-    public final RelativeLayout sideMenu;
+    public final RelativeLayout tipBar;
     @NonNull
-    public final RecyclerView listHeader;
+    public final RecyclerView tipsRecyclerview;
     @NonNull
     public final SettingsBinding2 toolbarView;
     @NonNull
-    public final RPTextView amountText;
+    public final RPTextView txtAmountToBePaid;
     @NonNull
-    public final RPTextView vatText;
+    public final RPTextView txtAvalableBalance;
     @NonNull
-    public final RPTextView shippingText;
+    public final RPTextView txtBookId;
     @NonNull
-    public final RPTextView statusText;
+    public final RPTextView txtChoosePaymentOption;
     @NonNull
     public final RPTextView dateText;
     @NonNull
-    public final RPTextView noteText;
+    public final RPTextView txtCreditCard;
     @NonNull
-    public final RPTextView totalText;
+    public final RPTextView txtDate;
     @NonNull
-    public final RPTextView countText;
+    public final RPTextView txtDescription;
     @NonNull
-    public final RPTextView orderText;
+    public final RPTextView txtId;
     @NonNull
-    public final RPTextView balanceText;
+    public final RPTextView txtMFeeAmount;
     @NonNull
-    public final RPTextView pointsText;
+    public final RPTextView txtName;
     @NonNull
-    public final RPTextView expiryText;
+    public final RPTextView txtNetAmount;
     @NonNull
-    public final RPTextView nameText;
+    public final RPTextView txtNoPeople;
     @NonNull
-    public final RPTextView addressText;
+    public final RPTextView txtOffer;
     @NonNull
-    public final RPTextView phoneText;
+    public final RPTextView txtOutletName;
     @NonNull
-    public final RPTextView emailText;
+    public final RPTextView txtRemainAmountToBePaid;
     @NonNull
-    public final RPTextView codeText;
+    public final RPTextView txtSaveAmount;
     @NonNull
-    public final RPTextView headerText;
+    public final RPTextView txtServiceTax;
     @NonNull
-    public final RPTextView footerText;
+    public final RPTextView txtSeviceDmfee;
     @NonNull
-    public final RPTextView labelText;
+    public final RPTextView txtTipsAmount;
     @NonNull
-    public final RPTextView valueText;
+    public final RPTextView txtTotalAed;
     @NonNull
-    public final RPTextView hintText;
+    public final RPTextView txtVatTax;
     @NonNull
-    public final RPTextView captionText;
+    public final RPTextView txtViyaPointsAed;
     @NonNull
-    public final View divider1;
+    public final View view;
     @NonNull
-    public final View divider2;
+    public final View view2;
     @NonNull
-    public final View divider3;
+    public final View viewTotalBill;
     @NonNull
-    public final View divider4;
+    public final View viewVat;
 
 
 
@@ -172,74 +172,74 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         // touching a view by field.
         this.titleText =productName;
         this.subtitleText =loyaltyCardTitle;
-        this.contentLayout = clAbovePrice;
-        this.bottomLayout = clRootLayout;
-        this.logoImage=ivImage;
+        this.btnAction = clAbovePrice;
+        this.conViyaPointLayout = clRootLayout;
+        this.downArrowIcon=ivImage;
         this.cardLayout = loyaltyCardLayout;
         // footer is an included layout's binding, not a plain view.
         this.footer=footerNoServer;
-        this.searchInput=packageName;
-        this.filterLayout=searchLayout;
-        this.closeImage=shareImage;
+        this.etTipsCustomAmount=packageName;
+        this.expand=searchLayout;
+        this.imageIcon=shareImage;
         // backImage comes from the ImageView argument named toolbar. The toolbar binding itself is
         // toolbarView.
-        this.backImage=toolbar;
-        this.chipsLayout=groupOne;
-        this.itemList=loyaltyCardPager;
-        this.priceText=tvStampText;
-        this.quantityText=tvToBuyText;
-        this.subtotalText=tvTotalText;
+        this.imgRestourent=toolbar;
+        this.insufficientBalance=groupOne;
+        this.itemRecycler=loyaltyCardPager;
+        this.lableAed=tvStampText;
+        this.lableDmFree=tvToBuyText;
+        this.lableServiceCharge=tvTotalText;
         // discountText receives tvTotalValue, and taxText receives tvSavingsValue.
-        this.discountText=tvTotalValue;
-        this.taxText=tvSavingsValue;
-        this.leftPanel=layoutNearYou;
-        this.rightPanel=rlCurrentBalance;
+        this.lableTaxesandFees=tvTotalValue;
+        this.lableVat=tvSavingsValue;
+        this.layRemainAmountToBePaid=layoutNearYou;
+        this.layTips=rlCurrentBalance;
         // bannerLayout receives the argument named rootLayout, which is not the binding's root
         // view.
-        this.bannerLayout=rootLayout;
+        this.layoutItemlist=rootLayout;
         this.bottomBar=selectedFilterChips;
-        this.resultList=homescreenRecycleView;
-        this.emptyText=tvEmptyState;
-        this.progressSeek=seekBarCount;
+        this.paymentOptionRecycler=homescreenRecycleView;
+        this.paymentStatus=tvEmptyState;
+        this.pointsSeekbar=seekBarCount;
         this.loadingBar=progressBarDiscountOffers;
         this.refreshBar=refreshProgressbar;
         this.shimmerLayout=shimmerLayout;
         // errorText receives dateCurrentValue.
-        this.errorText=dateCurrentValue;
-        this.tabContainer=toolbarParentLayout;
-        this.sideMenu=validAreLayout;
-        this.listHeader=weekCalender;
+        this.textServicecharge=dateCurrentValue;
+        this.ticketViewParent=toolbarParentLayout;
+        this.tipBar=validAreLayout;
+        this.tipsRecyclerview=weekCalender;
         // toolbarView is an included SettingsBinding2.
         this.toolbarView=toolbarLayout;
-        this.amountText=tvRewardAmount;
-        this.vatText=tvRewardAmountText;
-        this.shippingText=reward;
-        this.statusText=tvOrderAmountText;
+        this.txtAmountToBePaid=tvRewardAmount;
+        this.txtAvalableBalance=tvRewardAmountText;
+        this.txtBookId=reward;
+        this.txtChoosePaymentOption=tvOrderAmountText;
         this.dateText=tvStampCountLabel;
-        this.noteText=tvStampCountValue;
-        this.totalText=tvPayAmount;
-        this.countText=tvPointsCount;
-        this.orderText=tvPointsLabel;
-        this.balanceText=tvPointsValue;
+        this.txtCreditCard=tvStampCountValue;
+        this.txtDate=tvPayAmount;
+        this.txtDescription=tvPointsCount;
+        this.txtId=tvPointsLabel;
+        this.txtMFeeAmount=tvPointsValue;
         // pointsText receives tvQRCode and expiryText receives tvRUserName.
-        this.pointsText=tvQRCode;
-        this.expiryText=tvRUserName;
-        this.nameText=tvStampPending;
-        this.addressText=tvStampsPending;
-        this.phoneText=tvTitle;
-        this.emailText=tvUserEmail;
-        this.codeText=tvUserCode;
-        this.headerText=tvHeader;
-        this.footerText=tvFooter;
-        this.labelText=tvLabel;
-        this.valueText=tvValue;
-        this.hintText=tvHint;
-        this.captionText=tvCaption;
+        this.txtName=tvQRCode;
+        this.txtNetAmount=tvRUserName;
+        this.txtNoPeople=tvStampPending;
+        this.txtOffer=tvStampsPending;
+        this.txtOutletName=tvTitle;
+        this.txtRemainAmountToBePaid=tvUserEmail;
+        this.txtSaveAmount=tvUserCode;
+        this.txtServiceTax=tvHeader;
+        this.txtSeviceDmfee=tvFooter;
+        this.txtTipsAmount=tvLabel;
+        this.txtTotalAed=tvValue;
+        this.txtVatTax=tvHint;
+        this.txtViyaPointsAed=tvCaption;
         // The four dividers are plain Views, assigned in argument order.
-        this.divider1=vDividerQR;
-        this.divider2=vHLineReward;
-        this.divider3=vLineCount;
-        this.divider4=vLineQRCode;
+        this.view=vDividerQR;
+        this.view2=vHLineReward;
+        this.viewTotalBill=vLineCount;
+        this.viewVat=vLineQRCode;
 
     }
 

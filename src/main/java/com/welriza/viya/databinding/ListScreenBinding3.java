@@ -30,7 +30,7 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
   public final RPTextView titleText;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView downArrowIcon;
 
   @NonNull
   public final ConstraintLayout headerLayout;
@@ -50,61 +50,61 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
   public final EmptyStateBinding toolbarLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout expand;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView imgRestourent;
 
   @NonNull
-  public final RecyclerView itemsRecycler;
+  public final RecyclerView itemRecycler;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivLine;
 
   @NonNull
-  public final RPTextView subtitleText;
+  public final RPTextView lableDmFree;
 
   @NonNull
-  public final RPTextView captionText;
+  public final RPTextView lableServiceCharge;
 
   @NonNull
-  public final RPTextView footnoteText;
+  public final RPTextView lableTaxesandFees;
 
   @NonNull
-  public final RPTextView helperText;
+  public final RPTextView lableVat;
 
   @NonNull
-  public final RelativeLayout overlayLayout;
+  public final RelativeLayout layTips;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutItemlist;
 
   @NonNull
   public final LinearLayout buttonRow;
 
   @NonNull
-  public final RPTextView actionText;
+  public final RPTextView paymentMethodUsed;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressPaymentConfirm;
 
   @NonNull
-  public final RecyclerView secondaryRecycler;
+  public final RecyclerView recyclerviewTender;
 
   @NonNull
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout redeemedTicketViewParent;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final RPTextView counterText;
+  public final RPTextView textServicecharge;
 
   @NonNull
-  public final ConstraintLayout sectionLayout;
+  public final ConstraintLayout ticketViewParent;
 
   @NonNull
-  public final ConstraintLayout footerPanel;
+  public final ConstraintLayout ticketViewParentStoreapp;
 
   /**
    * This is also a nested binding, typed by its generated binding class rather than by a view
@@ -114,88 +114,88 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
   public final SettingsBinding2 toolbarBinding;
 
   @NonNull
-  public final RPTextView subtotalText;
+  public final RPTextView txtBookId;
 
   @NonNull
-  public final RPTextView totalText;
+  public final RPTextView txtChosePayment;
 
   @NonNull
-  public final RPTextView discountText;
+  public final RPTextView txtCreditCard;
 
   @NonNull
-  public final RPTextView shippingText;
+  public final RPTextView txtDate;
 
   @NonNull
-  public final RPTextView taxText;
+  public final RPTextView txtDescription;
 
   @NonNull
-  public final RPTextView grandTotalText;
+  public final RPTextView txtId;
 
   @NonNull
-  public final RPTextView couponText;
+  public final RPTextView txtMFeeAmount;
 
   @NonNull
-  public final RPTextView savingsText;
+  public final RPTextView txtName;
 
   @NonNull
-  public final RPTextView deliveryText;
+  public final RPTextView txtNetAmount;
 
   @NonNull
-  public final RPTextView estimateText;
+  public final RPTextView txtNoPeople;
 
   @NonNull
-  public final RPTextView priceText;
+  public final RPTextView txtOffer;
 
   @NonNull
-  public final RPTextView originalPriceText;
+  public final RPTextView txtOfferStoreapp;
 
   @NonNull
-  public final RPTextView quantityText;
+  public final RPTextView txtOutletName;
 
   @NonNull
-  public final RPTextView sizeText;
+  public final RPTextView txtPayableAmount;
 
   @NonNull
-  public final RPTextView colorText;
+  public final RPTextView txtPending;
 
   @NonNull
-  public final RPTextView brandText;
+  public final RPTextView txtPts;
 
   @NonNull
-  public final RPTextView nameText;
+  public final RPTextView txtRedeemAmount;
 
   @NonNull
-  public final RPTextView descriptionText;
+  public final RPTextView txtRedeemAmountValu;
 
   @NonNull
-  public final RPTextView ratingText;
+  public final RPTextView txtSaveAmount;
 
   @NonNull
-  public final RPTextView reviewCountText;
+  public final RPTextView txtSaveAmountStoreapp;
 
   @NonNull
-  public final RPTextView stockText;
+  public final RPTextView txtServiceTax;
 
   @NonNull
-  public final RPTextView dateText;
+  public final RPTextView txtSeviceDmfee;
 
   @NonNull
-  public final RPTextView timeText;
+  public final RPTextView txtTipsAmount;
 
   @NonNull
-  public final RPTextView addressText;
+  public final RPTextView txtTotalAed;
 
   @NonNull
-  public final RPTextView phoneText;
+  public final RPTextView txtTotalAmountPaid;
 
   @NonNull
-  public final RPTextView emailText;
+  public final RPTextView txtVatTax;
 
   @NonNull
-  public final View dividerTop;
+  public final View view;
 
   @NonNull
-  public final View dividerBottom;
+  public final View view2;
 
   /**
    * Views are passed by position. Many neighbouring parameters share the type RPTextView or
@@ -229,57 +229,57 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintContainer = constraintContainer;
     this.titleText = titleText;
-    this.imageView = imageView;
+    this.downArrowIcon = imageView;
     this.headerLayout = headerLayout;
     this.toolbarLayout = toolbarLayout;
-    this.footerLayout = footerLayout;
-    this.iconImage = iconImage;
-    this.itemsRecycler = itemsRecycler;
-    this.closeImage = closeImage;
-    this.subtitleText = subtitleText;
-    this.captionText = captionText;
-    this.footnoteText = footnoteText;
-    this.helperText = helperText;
-    this.overlayLayout = overlayLayout;
-    this.contentLayout = contentLayout;
+    this.expand = footerLayout;
+    this.imgRestourent = iconImage;
+    this.itemRecycler = itemsRecycler;
+    this.ivLine = closeImage;
+    this.lableDmFree = subtitleText;
+    this.lableServiceCharge = captionText;
+    this.lableTaxesandFees = footnoteText;
+    this.lableVat = helperText;
+    this.layTips = overlayLayout;
+    this.layoutItemlist = contentLayout;
     this.buttonRow = buttonRow;
-    this.actionText = actionText;
-    this.loadingBar = loadingBar;
-    this.secondaryRecycler = secondaryRecycler;
-    this.emptyLayout = emptyLayout;
+    this.paymentMethodUsed = actionText;
+    this.progressPaymentConfirm = loadingBar;
+    this.recyclerviewTender = secondaryRecycler;
+    this.redeemedTicketViewParent = emptyLayout;
     this.shimmerLayout = shimmerLayout;
-    this.counterText = counterText;
-    this.sectionLayout = sectionLayout;
-    this.footerPanel = footerPanel;
+    this.textServicecharge = counterText;
+    this.ticketViewParent = sectionLayout;
+    this.ticketViewParentStoreapp = footerPanel;
     this.toolbarBinding = toolbarBinding;
-    this.subtotalText = subtotalText;
-    this.totalText = totalText;
-    this.discountText = discountText;
-    this.shippingText = shippingText;
-    this.taxText = taxText;
-    this.grandTotalText = grandTotalText;
-    this.couponText = couponText;
-    this.savingsText = savingsText;
-    this.deliveryText = deliveryText;
-    this.estimateText = estimateText;
-    this.priceText = priceText;
-    this.originalPriceText = originalPriceText;
-    this.quantityText = quantityText;
-    this.sizeText = sizeText;
-    this.colorText = colorText;
-    this.brandText = brandText;
-    this.nameText = nameText;
-    this.descriptionText = descriptionText;
-    this.ratingText = ratingText;
-    this.reviewCountText = reviewCountText;
-    this.stockText = stockText;
-    this.dateText = dateText;
-    this.timeText = timeText;
-    this.addressText = addressText;
-    this.phoneText = phoneText;
-    this.emailText = emailText;
-    this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
+    this.txtBookId = subtotalText;
+    this.txtChosePayment = totalText;
+    this.txtCreditCard = discountText;
+    this.txtDate = shippingText;
+    this.txtDescription = taxText;
+    this.txtId = grandTotalText;
+    this.txtMFeeAmount = couponText;
+    this.txtName = savingsText;
+    this.txtNetAmount = deliveryText;
+    this.txtNoPeople = estimateText;
+    this.txtOffer = priceText;
+    this.txtOfferStoreapp = originalPriceText;
+    this.txtOutletName = quantityText;
+    this.txtPayableAmount = sizeText;
+    this.txtPending = colorText;
+    this.txtPts = brandText;
+    this.txtRedeemAmount = nameText;
+    this.txtRedeemAmountValu = descriptionText;
+    this.txtSaveAmount = ratingText;
+    this.txtSaveAmountStoreapp = reviewCountText;
+    this.txtServiceTax = stockText;
+    this.txtSeviceDmfee = dateText;
+    this.txtTipsAmount = timeText;
+    this.txtTotalAed = addressText;
+    this.txtTotalAmountPaid = phoneText;
+    this.txtVatTax = emailText;
+    this.view = dividerTop;
+    this.view2 = dividerBottom;
   }
 
   /**

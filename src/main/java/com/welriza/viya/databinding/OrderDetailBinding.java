@@ -24,65 +24,65 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
      */
     public final EmptyStateBinding toolbar;
 
-    public final ImageView leftImage;
+    public final ImageView imgRestourent;
 
-    public final ImageView rightImage;
+    public final ImageView ivLine;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layPaidAmount;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout layServiceTaxAmount;
 
     public final LinearLayout rowLayout;
 
     public final ShimmerFrameLayout shimmerLayout;
 
-    public final RPTextView titleText;
+    public final RPTextView textServicecharge;
 
-    public final ConstraintLayout cardLayout;
+    public final ConstraintLayout ticketViewParent;
 
-    public final ConstraintLayout bannerLayout;
+    public final ConstraintLayout ticketViewViyaPoints;
 
     public final SettingsBinding2 buttonBar;
 
-    public final RPTextView priceText;
+    public final RPTextView txtCheckNumber;
 
-    public final RPTextView discountText;
+    public final RPTextView txtCommentByAdmin;
 
-    public final RPTextView totalText;
+    public final RPTextView txtCommentsFromAdminLabel;
 
-    public final RPTextView taxText;
+    public final RPTextView txtDate;
 
-    public final RPTextView sizeText;
+    public final RPTextView txtDiscountAed;
 
-    public final RPTextView shippingText;
+    public final RPTextView txtDiscountPerOff;
 
-    public final RPTextView statusText;
+    public final RPTextView txtEarnedPointsWorthMsg;
 
-    public final RPTextView dateText;
+    public final RPTextView txtNetAmount;
 
-    public final RPTextView orderIdText;
+    public final RPTextView txtOutletName;
 
-    public final RPTextView nameText;
+    public final RPTextView txtPaidAmount;
 
-    public final RPTextView addressText;
+    public final RPTextView txtPts;
 
-    public final RPTextView phoneText;
+    public final RPTextView txtReason;
 
-    public final RPTextView emailText;
+    public final RPTextView txtServiceTax;
 
-    public final RPTextView subtitleText;
+    public final RPTextView txtTotalAed;
 
-    public final RPTextView noteText;
+    public final RPTextView txtTotalLabel;
 
-    public final RPTextView itemCountText;
+    public final RPTextView txtTotalNetLabel;
 
-    public final RPTextView deliveryText;
+    public final RPTextView txtTransactionMessage;
 
-    public final RPTextView paymentText;
+    public final RPTextView txtTxtPaymentPos;
 
-    public final RPTextView refundText;
+    public final RPTextView txtViyaPoints;
 
-    public final RPTextView trackingText;
+    public final RPTextView txtViyaPointsAed;
 
     /**
      * Held for the subclass; nothing in this class reads it.
@@ -110,36 +110,36 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
+        this.imgRestourent = leftImage;
+        this.ivLine = rightImage;
+        this.layPaidAmount = contentLayout;
+        this.layServiceTaxAmount = footerLayout;
         this.rowLayout = rowLayout;
         this.shimmerLayout = shimmerLayout;
-        this.titleText = titleText;
-        this.cardLayout = cardLayout;
-        this.bannerLayout = bannerLayout;
+        this.textServicecharge = titleText;
+        this.ticketViewParent = cardLayout;
+        this.ticketViewViyaPoints = bannerLayout;
         this.buttonBar = buttonBar;
-        this.priceText = priceText;
-        this.discountText = discountText;
-        this.totalText = totalText;
-        this.taxText = taxText;
-        this.sizeText = sizeText;
-        this.shippingText = shippingText;
-        this.statusText = statusText;
-        this.dateText = dateText;
-        this.orderIdText = orderIdText;
-        this.nameText = nameText;
-        this.addressText = addressText;
-        this.phoneText = phoneText;
-        this.emailText = emailText;
-        this.subtitleText = subtitleText;
-        this.noteText = noteText;
-        this.itemCountText = itemCountText;
-        this.deliveryText = deliveryText;
-        this.paymentText = paymentText;
-        this.refundText = refundText;
-        this.trackingText = trackingText;
+        this.txtCheckNumber = priceText;
+        this.txtCommentByAdmin = discountText;
+        this.txtCommentsFromAdminLabel = totalText;
+        this.txtDate = taxText;
+        this.txtDiscountAed = sizeText;
+        this.txtDiscountPerOff = shippingText;
+        this.txtEarnedPointsWorthMsg = statusText;
+        this.txtNetAmount = dateText;
+        this.txtOutletName = orderIdText;
+        this.txtPaidAmount = nameText;
+        this.txtPts = addressText;
+        this.txtReason = phoneText;
+        this.txtServiceTax = emailText;
+        this.txtTotalAed = subtitleText;
+        this.txtTotalLabel = noteText;
+        this.txtTotalNetLabel = itemCountText;
+        this.txtTransactionMessage = deliveryText;
+        this.txtTxtPaymentPos = paymentText;
+        this.txtViyaPoints = refundText;
+        this.txtViyaPointsAed = trackingText;
     }
 
     /**

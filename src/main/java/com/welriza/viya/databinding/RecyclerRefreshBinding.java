@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView dineRecyclerview;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     public final com.welriza.viya.databinding.SingleTextBinding3 stateView;
     @NonNull
-    public final android.widget.LinearLayout footerLayout;
+    public final android.widget.LinearLayout progressCircular;
     @NonNull
     public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
     @NonNull
@@ -39,10 +39,10 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.dineRecyclerview = recyclerView;
         this.rootLayout = rootLayout;
         this.stateView = single;
-        this.footerLayout = monthLayout;
+        this.progressCircular = monthLayout;
         this.shimmerLayout = shimmerLayout;
         this.refreshLayout = refreshLayout;
     }

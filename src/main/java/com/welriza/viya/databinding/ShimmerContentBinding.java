@@ -19,23 +19,23 @@ import com.welriza.viya.booking.viewmodel2.DineBookingViewModel;
  */
 public abstract class ShimmerContentBinding extends ViewDataBinding {
 
-    public final RPTextView titleText;
+    public final RPTextView bookingNameText;
 
     public final RPTextView subtitleText;
 
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout btnCancelLayout;
 
     public final RPTextView priceText;
 
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout btnModifyLayout;
 
     public final ProgressBar progressBar;
 
-    public final RPTextView labelText;
+    public final RPTextView commentLabel;
 
-    public final RPTextView valueText;
+    public final RPTextView commentsText;
 
-    public final RPTextView footerText;
+    public final RPTextView emailIdText;
 
     /**
      * This is another binding class, not a view, so the included views are reached through it.
@@ -51,19 +51,19 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
 
     public final NestedScrollView scrollContainer;
 
-    public final RPTextView codeText;
+    public final RPTextView numOfPeopleText;
 
-    public final RPTextView nameText;
+    public final RPTextView outletName;
 
-    public final RPTextView sizeText;
+    public final RPTextView phoneNumText;
 
-    public final RPTextView colorText;
+    public final RPTextView preferredDateText;
 
-    public final RPTextView quantityText;
+    public final RPTextView preferredTimeslotText;
 
     public final ShimmerFrameLayout shimmerLayout;
 
-    public final RPTextView emptyText;
+    public final RPTextView smokingText;
 
     public final SettingsBinding2 buttonBar;
 
@@ -81,28 +81,28 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
             , LinearLayout footerLayout, ShimmerFrameLayout shimmerLayout, RPTextView emptyText, SettingsBinding2 buttonBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.bookingNameText = titleText;
         this.subtitleText = subtitleText;
-        this.headerLayout = headerLayout;
+        this.btnCancelLayout = headerLayout;
         this.priceText = priceText;
-        this.contentLayout = contentLayout;
+        this.btnModifyLayout = contentLayout;
         this.progressBar = progressBar;
-        this.labelText = labelText;
-        this.valueText = valueText;
-        this.footerText = footerText;
+        this.commentLabel = labelText;
+        this.commentsText = valueText;
+        this.emailIdText = footerText;
         this.toolbar = toolbar;
         this.containerLayout = containerLayout;
         this.rowLayout = rowLayout;
         this.loadingBar = loadingBar;
         // The scrollView argument is kept under the name scrollContainer.
         this.scrollContainer = scrollView;
-        this.codeText = codeText;
-        this.nameText = nameText;
-        this.sizeText = sizeText;
-        this.colorText = colorText;
-        this.quantityText = quantityText;
+        this.numOfPeopleText = codeText;
+        this.outletName = nameText;
+        this.phoneNumText = sizeText;
+        this.preferredDateText = colorText;
+        this.preferredTimeslotText = quantityText;
         this.shimmerLayout = shimmerLayout;
-        this.emptyText = emptyText;
+        this.smokingText = emptyText;
         this.buttonBar = buttonBar;
     }
 
