@@ -150,7 +150,7 @@ class InputValidator() : BaseUseCase {
         }
         return if (!PhoneEmailValidator.isValidPhone(
                 mobile.toLong().toString(),
-                PreferenceStore.getSession().countryNameCode
+                PreferenceStore.getSession().countryPhoneCode
             )
         ) {
             StatusMessage(
