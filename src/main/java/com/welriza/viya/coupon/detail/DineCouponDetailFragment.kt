@@ -1,0 +1,89 @@
+package com.welriza.viya.coupon.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.welriza.viya.core.application.base.BaseFragment
+import com.welriza.viya.core.common.ResultStatus
+import com.welriza.viya.core.network.Resource
+import com.welriza.viya.coupon.model.CouponDetails
+import com.welriza.viya.coupon.model.Voucher
+import com.welriza.viya.helpers.ImageUtils
+import com.welriza.viya.home.presentation.view.activity.HomeActivity
+import com.welriza.viya.home.usecase.HomeApiUseCase
+import com.wasl.viya.app.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent.inject
+
+/**
+ * Detail of a dine, relax or experience coupon, opened with its couponId and COMING_FROM (a banner,
+ * a coupon list, a push, an outlet): title, description, terms and, on request, its QR code. A
+ * banner's coupon comes from bannerCouponDetail, a voucher from voucherDetail, any other from
+ * couponDetail. Back (code 5) first closes a shown QR code (HomeActivity.canRefresh).
+ */
+class DineCouponDetailFragment : BaseFragment() {
+
+    private val couponApi: Lazy<HomeApiUseCase> = inject(HomeApiUseCase::class.java)
+    private val disposables = CompositeDisposable()
+    private var qrCode: ImageView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_dine_coupon_detail, container, false)
+        qrCode = view.findViewById(R.id.qr_code)
+        view.requireViewById<View>(R.id.back_layout).setOnClickListener { activity?.onBackPressed() }
+        HomeActivity.setStateAction(5)
+        HomeActivity.canRefresh = false
+        val couponId = arguments?.getString("couponId")
+        val request = when (arguments?.getString("COMING_FROM")) {
+            "BANNERLIST" -> couponApi.value.getBannerCouponDetail(couponId)
+            "VOUCHER_DETAILS" -> couponApi.value.getVoucherCoupon(couponId.orEmpty())
+            else -> couponApi.value.getCouponDetail(couponId)
+        }
+        request?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ show(view, it) }, { showError(view, getString(R.string.retrofit_error)) })
+            ?.let { disposables.add(it) }
+        return view
+    }
+
+    private fun show(view: View, result: Resource) {
+        view.requireViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+        if (result.status != ResultStatus.SUCCESS) {
+            showError(view, result.data as? String ?: getString(R.string.default_error))
+            return
+        }
+        val coupon = result.data
+        val title = if (coupon is Voucher) coupon.getVoucherTitle() else (coupon as? CouponDetails)?.couponTitle
+        val code = if (coupon is CouponDetails) coupon.couponCode else arguments?.getString("couponId")
+        view.requireViewById<TextView>(R.id.coupon_title).text = title
+        view.requireViewById<TextView>(R.id.coupon_description).text = (coupon as? CouponDetails)?.couponDescription
+        view.requireViewById<TextView>(R.id.coupon_terms).text = (coupon as? CouponDetails)?.termsAndCondition
+        view.requireViewById<View>(R.id.show_qr).setOnClickListener {
+            qrCode!!.setImageBitmap(ImageUtils.generateQrCode(code))
+            qrCode!!.visibility = View.VISIBLE
+            HomeActivity.canRefresh = true
+        }
+    }
+
+    private fun showError(view: View, message: String) {
+        view.requireViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+        view.requireViewById<TextView>(R.id.coupon_description).text = message
+    }
+
+    /** Closes the QR code opened with "show QR code"; the next back press leaves the screen. */
+    fun hideQrCode() {
+        qrCode?.visibility = View.GONE
+        HomeActivity.canRefresh = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        HomeActivity.canRefresh = false
+    }
+}
