@@ -66,9 +66,29 @@ final class ProfileRoutes {
         JsonObject body = profile(request).deepCopy();
         JsonObject mine = mine(request);
         body.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        body.add("cardDetails", mine.has("cards") ? mine.get("cards").deepCopy() : new JsonArray());
-        if (mine.has("car")) body.add("memberCarDetails", mine.get("car").deepCopy());
+        JsonArray cards = new JsonArray();
+        if (mine.has("cards")) {
+            for (JsonElement e : mine.getAsJsonArray("cards")) cards.add(hidden(e.getAsJsonObject(), "cardId"));
+        }
+        body.add("cardDetails", cards);
+        if (mine.has("car")) {
+            JsonObject car = mine.getAsJsonObject("car").deepCopy();
+            JsonArray plates = new JsonArray();
+            for (JsonElement e : car.getAsJsonArray("memberCarDetailsList")) plates.add(hidden(e.getAsJsonObject(), null));
+            car.add("memberCarDetailsList", plates);
+            car.remove("nextId");
+            body.add("memberCarDetails", car);
+        }
         return body;
+    }
+
+    /** A saved card or car plate as the app reads it: its text fields hidden (Wire.out), keepPlain as is. */
+    private static JsonObject hidden(JsonObject item, String keepPlain) {
+        JsonObject out = new JsonObject();
+        for (String key : item.keySet()) {
+            out.addProperty(key, key.equals(keepPlain) ? text(item, key) : Wire.out(text(item, key)));
+        }
+        return out;
     }
 
     private static Reply view(Request request) {

@@ -39,7 +39,9 @@ public final class StubServer {
             SignupRoutes::register,
             HomeRoutes::register,
             RewardsRoutes::register,
-            MoreRoutes::register);
+            ProfileRoutes::register,
+            MoreRoutes::register,
+            PaymentRoutes::register);
 
     public interface Handler {
         Reply handle(Request request) throws Exception;

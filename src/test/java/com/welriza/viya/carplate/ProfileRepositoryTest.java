@@ -1,0 +1,156 @@
+package com.welriza.viya.carplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+
+import com.google.gson.JsonObject;
+import com.welriza.viya.booking.entity.ProfileResponse;
+import com.welriza.viya.booking.entity.ReferralResponse;
+import com.welriza.viya.booking.entity.UserProfile;
+import com.welriza.viya.core.application.ViyaApp;
+import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.core.database.UserSession;
+import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.helpers.AppUtils;
+import com.welriza.viya.profile.data.model.request.CarPlate;
+import com.welriza.viya.profile.data.model.request.CarPlateBatchRequest;
+import com.welriza.viya.profile.data.model.request.CardIdRequest;
+import com.welriza.viya.profile.data.model.request.ContactInfo;
+import com.welriza.viya.profile.data.model.request.OtpRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import stubs.server.StubServer;
+
+/**
+ * The profile data layer (ProfileRepository over ProfileRemoteApi) against the server replacement's
+ * profile of member 971501234567: what the profile, card, car plate, referral and contact-change
+ * jobs of the profile screens rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileRepositoryTest {
+    private static final String CUSTOMER = "971501234567";
+    private StubServer server;
+    private ProfileRepository repository;
+
+    @Before
+    public void logIn() throws Exception {
+        server = StubServer.start();
+        Settings.Secure.putString(ViyaApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        JsonObject tokens = server.tokens().issue(CUSTOMER);
+        UserSession session = PreferenceStore.getSession();
+        session.setAccessToken(tokens.get("token_type").getAsString() + " " + tokens.get("access_token").getAsString());
+        PreferenceStore.saveSession(session);
+        repository = KoinJavaComponent.get(ProfileRepository.class);
+    }
+
+    @After
+    public void stop() {
+        GlobalContextExtKt.stopKoin();
+        server.stop();
+    }
+
+    private UserProfile profile() {
+        Resource resource = repository.fetchProfile().blockingGet();
+        assertEquals(ResultStatus.SUCCESS, resource.getStatus());
+        assertEquals(ResultStatus.VIEW_PROFILE_API, resource.getError());
+        return (UserProfile) resource.getData();
+    }
+
+    @Test
+    public void profileComesWithSavedCardsAndCarPlates() {
+        UserProfile profile = profile();
+
+        assertEquals("Sara", profile.getFirstName());
+        assertEquals("SARA10", profile.getReferralCode());
+        assertEquals(2, profile.getCardDetails().size());
+        assertEquals("VISA", profile.getCardDetails().get(0).getCardType());
+        assertEquals(11, profile.getCardDetails().get(0).getCardId());
+        assertEquals("12345", profile.getMemberCarDetails().getMemberCarDetailsList().get(0).getPlateNo());
+    }
+
+    @Test
+    public void deletingASavedCardRemovesItAndAnUnknownCardIsRefused() {
+        Resource deleted = repository.deleteCard(new CardIdRequest("11")).blockingGet();
+        assertEquals(ResultStatus.SUCCESS, deleted.getStatus());
+        assertEquals(ResultStatus.DELETE_CARD, deleted.getError());
+        assertEquals(1, profile().getCardDetails().size());
+
+        Resource unknown = repository.deleteCard(new CardIdRequest("99")).blockingGet();
+        assertEquals(ResultStatus.FAIL_400, unknown.getStatus());
+        assertEquals("Card not found", unknown.getData());
+    }
+
+    @Test
+    public void referralMessagesCarryTheMembersCode() {
+        Resource resource = repository.shareReferral().blockingGet();
+
+        assertEquals(ResultStatus.SHARE_REFERRAL, resource.getError());
+        ReferralResponse referral = (ReferralResponse) resource.getData();
+        assertEquals("SMS", referral.getReferralContent().get(0).getCommunicationType());
+        assertTrue(referral.getReferralContent().get(0).getContent().contains("SARA10"));
+    }
+
+    @Test
+    public void anAddedCarPlateShowsOnTheProfile() {
+        CarPlate plate = new CarPlate();
+        plate.setPlateCode(AppUtils.decrypt("B"));
+        plate.setPlateNo(AppUtils.decrypt("777"));
+        CarPlateBatchRequest request = new CarPlateBatchRequest();
+        request.setCarPlateAddRequestList(Collections.singletonList(plate));
+
+        Resource resource = repository.updateCarPlate(request).blockingGet();
+
+        assertEquals(ResultStatus.SUCCESS, resource.getStatus());
+        assertEquals(ResultStatus.MEMBER_CAR_PLATE, resource.getError());
+        CarPlate added = profile().getMemberCarDetails().getMemberCarDetailsList().get(1);
+        assertEquals("B", added.getPlateCode());
+        assertEquals("777", added.getPlateNo());
+    }
+
+    @Test
+    public void anEmailChangeIsConfirmedOnlyByTheOtpFromTheOutbox() {
+        ContactInfo contact = new ContactInfo();
+        contact.setContactType("Email");
+        contact.setCountryCode("");
+        contact.setContactDetail("sara.new@example.com");
+        assertEquals(ResultStatus.RESEND_OTP, repository.sendOtp(contact, false).blockingGet().getError());
+        String otp = server.data().getAsJsonObject("profile").getAsJsonObject("outbox").get("otp").getAsString();
+
+        OtpRequest wrong = new OtpRequest();
+        wrong.setContactType("Email");
+        wrong.setOtp("0000");
+        Resource refused = repository.verifyOtp(wrong).blockingGet();
+        assertEquals(ResultStatus.FAIL_400, refused.getStatus());
+        assertEquals("Invalid OTP", refused.getData());
+
+        OtpRequest right = new OtpRequest();
+        right.setContactType("Email");
+        right.setOtp(otp);
+        Resource verified = repository.verifyOtp(right).blockingGet();
+        assertEquals(ResultStatus.OTP_VERIFY, verified.getError());
+        ProfileResponse response = (ProfileResponse) verified.getData();
+        assertEquals("sara.new@example.com", response.getProfileDetails().get(0).getEmailId());
+    }
+
+    @Test
+    public void anExpiredTokenIsReportedAsAuthFailureOfThatCall() {
+        server.tokens().expireAll();
+
+        Resource resource = repository.fetchProfile().blockingGet();
+
+        assertEquals(ResultStatus.AUTH_FAIL, resource.getStatus());
+        assertEquals(ResultStatus.VIEW_PROFILE_API, resource.getError());
+    }
+}
