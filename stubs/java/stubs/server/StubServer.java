@@ -39,7 +39,6 @@ public final class StubServer {
             SignupRoutes::register,
             HomeRoutes::register,
             RewardsRoutes::register,
-            ProfileRoutes::register,
             MoreRoutes::register,
             PaymentRoutes::register);
 

@@ -369,7 +369,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * empty text. Unlike the other requests, this chain names no schedulers.
      */
     public void loadCartItem(SavedCard payload3) {
-        io.reactivex.g<StatusMessage> paymentSingle = lockApi.getValue()
+        io.reactivex.Single<StatusMessage> paymentSingle = lockApi.getValue()
                 .createPaymentSingle(payload3);
         io.reactivex.observers.DisposableSingleObserver<StatusMessage> observer = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
                     @Override
