@@ -39,6 +39,7 @@ public final class StubServer {
             SignupRoutes::register,
             HomeRoutes::register,
             RewardsRoutes::register,
+            ProfileRoutes::register,
             MoreRoutes::register,
             PaymentRoutes::register);
 
