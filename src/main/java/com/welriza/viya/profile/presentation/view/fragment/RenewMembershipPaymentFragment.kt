@@ -105,9 +105,9 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                     // The dropdown text (one of "1", "2", "4") is what goes in as city. A null
                     // totalAmount leaves the amount to the helper.
                     val request = paymentHelper.buildInstallmentRequest(
-                        contract = upcomingContract,
-                        city = binding!!.reasonAutoCompleteTextView.text.toString(),
-                        totalAmount = null
+                        sapcontract = upcomingContract,
+                        installmentType = binding!!.reasonAutoCompleteTextView.text.toString(),
+                        apicontract = null
                     )
                     paymentViewModel.addTransactionIfOnline(request)
                 }
@@ -415,7 +415,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
         setupPaymentOptions()
         paymentOptionAdapter!!.amount = upcomingContract!!.renewTotalContractValue
         paymentOptions = paymentHelper.buildPaymentModes(upcomingContract!!.cards)
-        paymentOptionAdapter!!.items = paymentOptions!!
+        paymentOptionAdapter!!.updateItems(paymentOptions!!)
     }
 
     private fun populateContractItems() {
@@ -434,7 +434,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                 } else {
                     binding!!.headerInclude.heading.visibility = View.INVISIBLE
                 }
-                adapter.contracts = upcomingContract!!.nextYearSapContractList!!
+                adapter.setContracts(upcomingContract!!.nextYearSapContractList!!)
             } else {
                 binding!!.headerInclude.contentSection.visibility = View.GONE
             }
@@ -507,7 +507,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
             parent?.removeAllViews()
         }
         // Drops calls still waiting in the view model when the view goes away.
-        paymentViewModel.pendingCalls?.clear()
+        paymentViewModel.getCompositeDisposable()?.clear()
     }
 
     fun handlePaymentResult(data: ApiResponse) {
