@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.welriza.viya.booking.entity.UserProfile;
 import com.welriza.viya.content.model.ContentRef;
 import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.core.database.AppDatabase;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.core.network.Resource;
@@ -55,6 +56,10 @@ public class HomeDashboardTest {
 
     @After
     public void tearDown() {
+        // The Room instance is static: close it so the next test's application gets its own.
+        AppDatabase db = AppDatabase.Companion.getInstance();
+        if (db != null) db.close();
+        AppDatabase.Companion.setInstance(null);
         GlobalContextExtKt.stopKoin();
         server.stop();
     }
