@@ -1,6 +1,6 @@
 package com.welriza.viya.signup.usecase
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welriza.viya.booking.model.CouponRequest
@@ -259,11 +259,11 @@ class SignupUseCase(
             // The message is logged as a breadcrumb before the exception is recorded; exceptions
             // without a message skip the log.
             e.message?.let {
-                FirebaseCrashlytics.getInstance().log(
+                AnalyticsLogger.log(
                     it
                 )
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
         }
         // This is reached only after an exception, since the try block always returns.
         return Resource.fail(

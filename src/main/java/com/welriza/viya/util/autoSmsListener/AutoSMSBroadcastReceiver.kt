@@ -7,7 +7,7 @@ import android.content.Intent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.helpers.AppLogger
 
 class AutoSMSBroadcastReceiver : BroadcastReceiver() {
@@ -31,10 +31,10 @@ class AutoSMSBroadcastReceiver : BroadcastReceiver() {
                             listener?.onConsentIntent(consentIntent, 2)
                         } catch (e: ActivityNotFoundException) {
                             e.message?.let {
-                                FirebaseCrashlytics.getInstance().log(it)
+                                AnalyticsLogger.log(it)
                                 AppLogger.error(AutoSMSBroadcastReceiver::class.java.simpleName, e.message)
                             }
-                            FirebaseCrashlytics.getInstance().recordException(e)
+                            AnalyticsLogger.recordException(e)
 
                         }
                     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.countrypicker.model.CountryModel
 import app.countrypicker.main.picker.util.builder.CountryCodeBuilder
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.net.model.MembershipInfo
 import com.welriza.viya.auth.MobileViewModel
 import com.welriza.viya.booking.model2.CouponSummary
@@ -183,8 +183,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
                     getString(R.string.not_get_country),
                     getString(R.string.viya_information)
                 )
-                e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.message?.let { AnalyticsLogger.log(it) }
+                AnalyticsLogger.recordException(e)
 
             }
         }
@@ -531,8 +531,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
             }
         } catch (e: java.lang.Exception) {
             AppLogger.error(ConfirmTimeAdapter::class.java.simpleName, e.message)
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -609,8 +609,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
             }
             setCountryFlag(countryFallBack?.index)
             saveCountryCodes(countryFallBack?.dialCode, countryFallBack?.countryCode)
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -646,8 +646,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
             }
         } catch (e: java.lang.Exception) {
             AppLogger.error(LoginActivity::class.java.simpleName, e.message)
-            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(e)
 
         }
     }

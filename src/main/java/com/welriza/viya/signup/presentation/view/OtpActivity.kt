@@ -15,7 +15,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.net.model.MembershipInfo
 import com.welriza.viya.net.model.NotificationResponse
 import com.welriza.viya.auth.OtpVerificationViewModel
@@ -101,7 +101,7 @@ class OtpActivity :
 
     private fun setupPrivacyText(textView: RPTextView) {
         TextHelper.setTermsAndPrivacyText(textView, this)
-        viewModel.errorMessage.value = PreferenceStore.getSession().readString()
+        viewModel.errorMessage.value = PreferenceStore.getSession().userLoginId
     }
 
     private fun registerSmsRetriever() {
@@ -120,10 +120,10 @@ class OtpActivity :
             }
         } catch (e: Exception) {
             e.message?.let {
-                FirebaseCrashlytics.getInstance().log(it)
+                AnalyticsLogger.log(it)
                 AppLogger.error(OtpActivity::class.java.simpleName, e.message)
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
         }
 
     }
@@ -136,10 +136,10 @@ class OtpActivity :
             }
         } catch (e: Exception) {
             e.message?.let {
-                FirebaseCrashlytics.getInstance().log(it)
+                AnalyticsLogger.log(it)
                 AppLogger.error(OtpActivity::class.java.simpleName, e.message)
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -229,7 +229,7 @@ class OtpActivity :
                     // button.
                     setStage(1)
                     clearPinFields()
-                    binding.timerText.stopTimer()
+                    binding.timerText.cancelTimer()
                     if (startupData?.code == 102) {
                         viewModel.setRequestCode(102)
                     }
@@ -269,7 +269,7 @@ class OtpActivity :
                         navigateAfterVerify()
                     } else if (dataFromObserver.error == ResultStatus.RESEND_OTP) {
                         setLoadingState(false)
-                        binding.timerText.stopTimer()
+                        binding.timerText.cancelTimer()
                         viewModel.statusCode.value = 0
                         // A resend success carries a NotificationResponse, and its message is
                         // shown only when present.
@@ -461,7 +461,7 @@ class OtpActivity :
     private fun setupTimerCallback() {
         otpSentFlag = "YES"
 
-        binding.timerText.setTimerCallback(object : RPTimerText.TimerCallback {
+        binding.timerText.timerCallback = (object : RPTimerText.TimerCallback {
             override fun onTimerFinished() {
                 viewModel.statusCode.value = 0
                 // Entries made after this point are reported with "NO" when Next is clicked.
@@ -471,10 +471,10 @@ class OtpActivity :
                         LocalBroadcastManager.getInstance(this@OtpActivity).unregisterReceiver(it)
                     } catch (e: Exception) {
                         e.message?.let {
-                            FirebaseCrashlytics.getInstance().log(it)
+                            AnalyticsLogger.log(it)
                             AppLogger.error(OtpActivity::class.java.simpleName, e.message)
                         }
-                        FirebaseCrashlytics.getInstance().recordException(e)
+                        AnalyticsLogger.recordException(e)
                     }
                 }
             }
@@ -493,13 +493,13 @@ class OtpActivity :
                                     .unregisterReceiver(it)
                             } catch (e: Exception) {
                                 e.message?.let {
-                                    FirebaseCrashlytics.getInstance().log(it)
+                                    AnalyticsLogger.log(it)
                                     AppLogger.error(
                                         OtpActivity::class.java.simpleName,
                                         e.message
                                     )
                                 }
-                                FirebaseCrashlytics.getInstance().recordException(e)
+                                AnalyticsLogger.recordException(e)
                             }
                         }
                     }
@@ -611,10 +611,10 @@ class OtpActivity :
             startActivityForResult(intent, consentCode)
         } catch (e: Exception) {
             e.message?.let {
-                FirebaseCrashlytics.getInstance().log(it)
+                AnalyticsLogger.log(it)
                 AppLogger.error(OtpActivity::class.java.simpleName, e.message)
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -633,10 +633,10 @@ class OtpActivity :
                         fillOtpFromSms(otp)
                     } catch (e: java.lang.Exception) {
                         e.message?.let {
-                            FirebaseCrashlytics.getInstance().log(it)
+                            AnalyticsLogger.log(it)
                             AppLogger.error(OtpActivity::class.java.simpleName, e.message)
                         }
-                        FirebaseCrashlytics.getInstance().recordException(e)
+                        AnalyticsLogger.recordException(e)
                     }
                 }
             }

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.base.BaseActivity
 import com.welriza.viya.core.common.ResultStatus
@@ -621,10 +621,10 @@ class SetPasswordActivity : BaseActivity() {
                 } catch (e: Exception) {
                     val message = e.message
                     if (message != null) {
-                        FirebaseCrashlytics.getInstance().log(message)
+                        AnalyticsLogger.log(message)
                         AppLogger.error(SetPasswordActivity::class.java.simpleName, e.message)
                     }
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                    AnalyticsLogger.recordException(e)
                 }
 
 
@@ -683,7 +683,7 @@ class SetPasswordActivity : BaseActivity() {
      */
     protected fun initialize() {
 
-        DeviceInfo.setDeviceInfo()
+        DeviceInfo.refreshFcmToken()
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this@SetPasswordActivity
 

@@ -18,7 +18,7 @@ import com.google.android.gms.safetynet.SafetyNetClient
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.gson.Gson
 import com.welriza.viya.core.application.base.BaseActivity
@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
             "SplashScreen",
             SplashActivity::class.java.simpleName,
             "Splash",
-            DeviceInfo.getDeviceModel(),
+            DeviceInfo.deviceModel,
         )
 
         initSplashViewModel()
@@ -98,8 +98,8 @@ class SplashActivity : BaseActivity(), PermissionListener {
                     try {
                         parseDeepLink(deepLink.toString())
                     } catch (e: Exception) {
-                        e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-                        FirebaseCrashlytics.getInstance().recordException(e)
+                        e.message?.let { AnalyticsLogger.log(it) }
+                        AnalyticsLogger.recordException(e)
                         AppLogger.warn(SplashActivity::class.java.simpleName, e.message)
                     }
                 } ?: AppLogger.warn(
@@ -116,8 +116,8 @@ class SplashActivity : BaseActivity(), PermissionListener {
             SplashActivity::class.java.simpleName,
             "getDynamicLink:onFailure : ${e.message}"
         )
-        e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-        FirebaseCrashlytics.getInstance().recordException(e)
+        e.message?.let { AnalyticsLogger.log(it) }
+        AnalyticsLogger.recordException(e)
     }
 
     private fun parseDeepLink(deepLink: String) {
@@ -440,10 +440,10 @@ class SplashActivity : BaseActivity(), PermissionListener {
             }
         } catch (e: Exception) {
             e.message?.let { it1 ->
-                FirebaseCrashlytics.getInstance().log(it1)
+                AnalyticsLogger.log(it1)
                 AppLogger.error(SplashActivity::class.java.simpleName, e.message)
             }
-            FirebaseCrashlytics.getInstance().recordException(e)
+            AnalyticsLogger.recordException(e)
         }
     }
 
@@ -461,7 +461,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
         val gson = Gson()
         if (safetyNetResponse.isNotEmpty()) {
             val obj: DeviceIntegrityInfo = gson.fromJson(
-                AppUtils.decodePayload(safetyNetResponse),
+                AppUtils.encrypt(safetyNetResponse),
                 DeviceIntegrityInfo::class.java
             )
 
