@@ -139,8 +139,8 @@ final class PaymentRoutes {
             details.add(detail);
         }
         answer.add("statusDetails", details);
-        answer.addProperty("remainingPointWorth", available.subtract(enough ? worth : BigDecimal.ZERO)
-                .setScale(2, RoundingMode.HALF_UP).toPlainString());
+        answer.addProperty("remainingPointWorth", Wire.out(available.subtract(enough ? worth : BigDecimal.ZERO)
+                .setScale(2, RoundingMode.HALF_UP).toPlainString()));
         return Reply.ok(answer);
     }
 

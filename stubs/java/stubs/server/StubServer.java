@@ -41,7 +41,8 @@ public final class StubServer {
             RewardsRoutes::register,
             ProfileRoutes::register,
             MoreRoutes::register,
-            PaymentRoutes::register);
+            PaymentRoutes::register,
+            DineRoutes::register);
 
     public interface Handler {
         Reply handle(Request request) throws Exception;

@@ -1,0 +1,101 @@
+package com.welriza.viya.dine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.provider.Settings;
+
+import com.google.gson.JsonObject;
+import com.welriza.viya.booking.model3.PointsBalanceStatus;
+import com.welriza.viya.booking.model3.PointsRedemption;
+import com.welriza.viya.core.application.ViyaApp;
+import com.welriza.viya.core.common.ResultStatus;
+import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.core.database.UserSession;
+import com.welriza.viya.core.network.ErrorResponse;
+import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.dine.receipt.DineTransactionUseCase;
+import com.welriza.viya.dining.model.DineHistory;
+import com.welriza.viya.dining.model.DineTransaction;
+import com.welriza.viya.model.payment.PagedResponse;
+import com.welriza.viya.model.payment.PointRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/**
+ * The dine use case against the server replacement (seed: member 971501234567 with two dine bills and
+ * a table booking, 2400 points worth AED 240.00): the purchases list and paying part of a bill with points.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DineHistoryTest {
+    private StubServer server;
+    private DineTransactionUseCase useCase;
+
+    @Before
+    public void logIn() throws Exception {
+        server = StubServer.start();
+        Settings.Secure.putString(ViyaApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        JsonObject tokens = server.tokens().issue("971501234567");
+        UserSession session = PreferenceStore.getSession();
+        session.setAccessToken(tokens.get("token_type").getAsString() + " " + tokens.get("access_token").getAsString());
+        PreferenceStore.saveSession(session);
+        useCase = KoinJavaComponent.get(DineTransactionUseCase.class);
+    }
+
+    @After
+    public void stop() {
+        GlobalContextExtKt.stopKoin();
+        server.stop();
+    }
+
+    @Test
+    public void purchasesListIsNewestFirstWithItsHiddenAmountsRevealed() {
+        PagedResponse page = new PagedResponse();
+        page.setPageNo(1);
+        Resource resource = useCase.getDineTransactionList(page).blockingGet();
+
+        assertEquals(ResultStatus.SUCCESS, resource.getStatus());
+        DineHistory history = (DineHistory) resource.getData();
+        assertEquals("AED", history.getCurrencyCode());
+        List<DineTransaction> rows = history.getDineList();
+        assertEquals(3, rows.size());
+        assertEquals("TABLE_BOOKING", rows.get(0).getBusinesssType());
+        assertEquals("D-9001", rows.get(2).getTransactionId());
+        assertEquals("420.00", rows.get(2).getBillAmount());
+        assertEquals("Olive Terrace", rows.get(2).getOutletName());
+    }
+
+    @Test
+    public void pointsCoveringPartOfTheBillLeaveTheRestOfTheirWorth() {
+        PointsRedemption redemption = new PointsRedemption();
+        redemption.setRedeemPointsWorth("100");
+        Resource resource = useCase.checkDinePoint(redemption).blockingGet();
+
+        assertEquals(ResultStatus.DINE_POINT_CHECK, resource.getError());
+        PointsBalanceStatus status = (PointsBalanceStatus) resource.getData();
+        assertEquals("SUCCESS", status.getStatus());
+        assertEquals("140.00", status.getRemainingPointWorth());
+    }
+
+    @Test
+    public void blockingMorePointsThanTheMemberHasIsRefusedWithTheServersError() {
+        PointRequest request = new PointRequest();
+        request.setOrderId("D-9002");
+        request.setTxnOid("9002");
+        request.setPoint("500");
+        request.setRequestType("BLOCK");
+        Resource resource = useCase.getBlockPoint(request).blockingGet();
+
+        assertEquals(ResultStatus.FAIL_400, resource.getStatus());
+        assertEquals("Insufficient points", ((ErrorResponse) resource.getData()).getErrorDetails().get(0).getDescription());
+    }
+}
