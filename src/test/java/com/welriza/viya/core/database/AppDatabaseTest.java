@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.welriza.viya.outlet.model.OutletInfo;
 
+import com.welriza.viya.TestProcess;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -15,12 +17,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
 
+    @Before
     @After
-    public void stop() {
-        AppDatabase db = AppDatabase.Companion.getInstance();
-        if (db != null) db.close();
-        AppDatabase.Companion.setInstance(null);
-        GlobalContextExtKt.stopKoin();
+    public void reset() {
+        TestProcess.reset();
     }
 
     @Test

@@ -1,0 +1,34 @@
+package com.welriza.viya;
+
+import com.welriza.viya.core.database.AppDatabase;
+import com.welriza.viya.core.database.PreferenceStore;
+
+import org.koin.core.context.GlobalContextExtKt;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric makes a new Application for each test in one JVM, while the app keeps the preferences
+ * and the database in statics, as one process would. reset() in @Before and @After makes each test
+ * start like a new process.
+ */
+public final class TestProcess {
+    private TestProcess() {
+    }
+
+    public static void reset() {
+        try {
+            for (String name : new String[]{"prefs", "editor", "cachedSession"}) {
+                Field field = PreferenceStore.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AppDatabase db = AppDatabase.Companion.getInstance();
+        if (db != null) db.close();
+        AppDatabase.Companion.setInstance(null);
+        GlobalContextExtKt.stopKoin();
+    }
+}
