@@ -36,6 +36,7 @@ public final class StubServer {
     /** Every part's endpoints: one line per part. */
     private static final List<Consumer<StubServer>> PARTS = Arrays.asList(
             CoreRoutes::register,
+            GolfRoutes::register,
             SignupRoutes::register,
             HomeRoutes::register,
             RewardsRoutes::register,

@@ -65,16 +65,16 @@ public class TeeTimeDetails implements Parcelable {
         }
     };
 
-    public String a(){
+    public String getBookingTime(){
         return AppUtils.encrypt(bookingTime);
     }
-    public String b(){
+    public String getBookingTimeRef(){
         return AppUtils.encrypt(bookingTimeRef);
     }
-    public String c() {
+    public String getPax() {
         return AppUtils.encrypt(pax);
     }
-    public List<VisitorPlayerType> d() {
+    public List<VisitorPlayerType> getPriceDetailsList() {
         return priceDetailsList;
     }
 

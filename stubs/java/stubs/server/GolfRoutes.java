@@ -1,0 +1,189 @@
+/*
+ * Part of the stand-in for the app's REST server (see StubServer): golf tee-time booking for
+ * members (part P05, golf/golfBooking/data/datasource/remote/GolfRemoteApi). Seed data is under
+ * data.golf: courses (each with its first and last tee time and the minutes between tee times),
+ * clubs, playerTypes with their green fees, coupons and lockSeconds. A course's tee times on a day
+ * are its slots less those locked (until the lock expires) or booked; a lock holds one slot for
+ * lockSeconds, and booking with a live lock takes the slot for good.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalTime;
+import java.util.UUID;
+
+final class GolfRoutes {
+    private GolfRoutes() {
+    }
+
+    static void register(StubServer server) {
+        server.secured("GET", "api/ns/customer/member/v3/golf/list", GolfRoutes::courseList);
+        server.secured("GET", "api/ns/customer/v3/nonMember/list", GolfRoutes::courseList);
+        server.secured("GET", "api/ns/customer/nonmember/v3/brand/list", GolfRoutes::courseList);
+        server.secured("GET", "api/ns/coupon/golf/v1/get", GolfRoutes::coupons);
+        server.secured("POST", "api/ns/customer/member/v3/view1/findAvailability", GolfRoutes::findAvailability);
+        server.secured("POST", "api/ns/customer/member/v2/view2/findAvailability", GolfRoutes::findAvailability);
+        server.secured("POST", "api/ns/customer/member/v3/lockTeeTime", GolfRoutes::lock);
+        server.secured("POST", "api/ns/customer/member/v3/bookTeeTime", GolfRoutes::book);
+        server.secured("POST", "api/ns/customer/member/v2/unlockTeeTime", GolfRoutes::unlock);
+    }
+
+    private static JsonObject golf(Request request) {
+        return request.server().data().getAsJsonObject("golf");
+    }
+
+    private static JsonObject state(Request request, String key) {
+        JsonObject golf = golf(request);
+        if (!golf.has(key)) golf.add(key, new JsonObject());
+        return golf.getAsJsonObject(key);
+    }
+
+    private static JsonObject course(Request request, String courseId) {
+        for (JsonElement e : golf(request).getAsJsonArray("courses")) {
+            if (e.getAsJsonObject().get("courseID").getAsString().equals(courseId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The slot key: course, day and tee time. */
+    private static String slot(String courseId, String date, String time) {
+        return courseId + "|" + date + "|" + time;
+    }
+
+    /** True while a slot is booked or held by a lock that has not expired. */
+    private static boolean taken(Request request, String key) {
+        if (state(request, "bookings").has(key)) return true;
+        for (java.util.Map.Entry<String, JsonElement> lock : state(request, "locks").entrySet()) {
+            JsonObject l = lock.getValue().getAsJsonObject();
+            if (l.get("slot").getAsString().equals(key) && l.get("expires").getAsLong() > System.currentTimeMillis()) return true;
+        }
+        return false;
+    }
+
+    /** AvailabilityResponse2 {courseList, brandList, playerTypeList, holes}: the golf masters. */
+    private static Reply courseList(Request request) {
+        JsonObject golf = golf(request);
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : golf.getAsJsonArray("courses")) {
+            // CourseInfo/PlayerType hide their fields only while the app's session says so (off
+            // outside the tee-time screens), so the list is sent plain.
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.addProperty("serverCurrentTime", String.valueOf(System.currentTimeMillis()));
+            courses.add(c);
+        }
+        JsonObject body = new JsonObject();
+        body.add("courseList", courses);
+        body.add("brandList", golf.getAsJsonArray("clubs"));
+        body.add("playerTypeList", playerTypes(golf, false));
+        body.add("holes", golf.getAsJsonArray("holes"));
+        return Reply.ok(body);
+    }
+
+    private static JsonArray playerTypes(JsonObject golf, boolean priced) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : golf.getAsJsonArray("playerTypes")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            // VisitorPlayerType (priced) always hides its fields; PlayerType only when the session says so.
+            if (priced) {
+                o.addProperty("playerTypeID", Wire.out(t.get("playerTypeID").getAsString()));
+                o.addProperty("price", Wire.out(t.get("price").getAsString()));
+            } else {
+                o.addProperty("playerTypeID", t.get("playerTypeID").getAsString());
+                o.addProperty("playerTypeName", t.get("playerTypeName").getAsString());
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** OfferSummary: the golf coupons of the seed for ?couponType. */
+    private static Reply coupons(Request request) {
+        JsonObject body = new JsonObject();
+        body.add("couponList", golf(request).getAsJsonArray("coupons"));
+        return Reply.ok(body);
+    }
+
+    /**
+     * BookingDetails {courseID, bookingDate, pax, holes (hidden)} -> BookingSummary: the course's
+     * free tee times that day, each priced per player type; unknown course -> 400.
+     */
+    private static Reply findAvailability(Request request) {
+        String courseId = request.plain("courseID");
+        String date = request.plain("bookingDate");
+        JsonObject course = course(request, courseId);
+        if (course == null) return Reply.error(400, "Course not found");
+        LocalTime first = LocalTime.parse(course.get("courseStartTime").getAsString());
+        LocalTime last = LocalTime.parse(course.get("courseEndTime").getAsString());
+        int step = course.get("courseIntervalTime").getAsInt();
+        JsonArray details = new JsonArray();
+        for (LocalTime t = first; !t.isAfter(last); t = t.plusMinutes(step)) {
+            String time = t.toString();
+            if (taken(request, slot(courseId, date, time))) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("bookingTime", Wire.out(time));
+            d.addProperty("bookingTimeRef", Wire.out(slot(courseId, date, time)));
+            d.addProperty("pax", Wire.out(request.plain("pax") == null ? "4" : request.plain("pax")));
+            d.add("priceDetailsList", playerTypes(golf(request), true));
+            details.add(d);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("courseID", courseId);
+        body.addProperty("courseName", course.get("courseName").getAsString());
+        body.addProperty("clubName", course.get("clubName").getAsString());
+        body.addProperty("selectedDate", date);
+        body.addProperty("numberOfHoles", request.plain("holes"));
+        body.add("teeTimeDetailsList", details);
+        if (details.size() == 0) body.addProperty("message", "No tee times available");
+        return Reply.ok(body);
+    }
+
+    /**
+     * BookingModification {courseID, bookingDate, bookingTime (hidden)} -> SlotLock {lockID,
+     * price}: holds the slot for lockSeconds; a slot already locked or booked -> 400.
+     */
+    private static Reply lock(Request request) {
+        String courseId = request.plain("courseID");
+        String key = slot(courseId, request.plain("bookingDate"), request.plain("bookingTime"));
+        if (course(request, courseId) == null) return Reply.error(400, "Course not found");
+        if (taken(request, key)) return Reply.error(400, "This tee time is no longer available");
+        String lockId = UUID.randomUUID().toString();
+        JsonObject lock = new JsonObject();
+        lock.addProperty("slot", key);
+        lock.addProperty("customerId", request.customerId());
+        lock.addProperty("expires", System.currentTimeMillis() + 1000L * golf(request).get("lockSeconds").getAsLong());
+        state(request, "locks").add(lockId, lock);
+        JsonObject body = new JsonObject();
+        body.addProperty("lockID", Wire.out(lockId));
+        body.addProperty("price", Wire.out("0"));
+        return Reply.ok(body);
+    }
+
+    /** LockPrice {lockID (hidden)} -> MessageResponse: books the locked slot; no live lock -> 400. */
+    private static Reply book(Request request) {
+        String lockId = request.plain("lockID");
+        JsonObject lock = state(request, "locks").has(lockId) ? state(request, "locks").getAsJsonObject(lockId) : null;
+        if (lock == null || lock.get("expires").getAsLong() <= System.currentTimeMillis()) {
+            return Reply.error(400, "Your tee time lock has expired");
+        }
+        state(request, "locks").remove(lockId);
+        JsonObject booking = new JsonObject();
+        booking.addProperty("customerId", request.customerId());
+        booking.addProperty("bookingId", UUID.randomUUID().toString());
+        state(request, "bookings").add(lock.get("slot").getAsString(), booking);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Your tee time is booked");
+        return Reply.ok(body);
+    }
+
+    /** SlotLock {lockID (hidden)} -> MessageResponse: frees the slot. */
+    private static Reply unlock(Request request) {
+        state(request, "locks").remove(request.plain("lockID"));
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Tee time released");
+        return Reply.ok(body);
+    }
+}
