@@ -14,10 +14,11 @@ import com.welriza.viya.helpers.ErrorMessages;
 import com.welriza.viya.transactions.tournament.data.model.CancelResponse;
 import com.welriza.viya.transactions.tournament.data.model.TournamentBooking;
 import com.welriza.viya.transactions.tournament.data.repository.TournamentTransactionRepo;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.wasl.viya.app.R;
 
 import io.reactivex.functions.Function;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import org.koin.core.Koin;
 
@@ -58,12 +59,12 @@ public class TournamentTransactionUseCase extends NetworkBase
         }
     }
 
-    public g<Resource> cancelBooking(String bookingRef) {
+    public Single<Resource> cancelBooking(String bookingRef) {
         JsonObject element = new JsonObject();
         // The booking reference is sent encrypted under tournamentBookingRefNo.
         // getTransactionDetails builds the same body.
         element.addProperty("tournamentBookingRefNo", AppUtils.encrypt(bookingRef));
-        return this.remoteData.cancelTournamentBooking(element).k(new Function<Response<JsonObject>, Resource>() {
+        return this.remoteData.cancelBooking(element).map(new Function<Response<JsonObject>, Resource>() {
             @Override
             public Resource apply(Response<JsonObject> iSimpleResponse) throws Exception {
 
@@ -77,7 +78,7 @@ public class TournamentTransactionUseCase extends NetworkBase
         });
     }
 
-    public g<Boolean> checkConnectivity() {
+    public Single<Boolean> checkConnectivity() {
         return NetworkChecker.isNetworkAvailable();
     }
 
@@ -115,18 +116,18 @@ public class TournamentTransactionUseCase extends NetworkBase
             return com.welriza.viya.core.network.Resource.fail400(ErrorMessages.parseErrorDescription(ViyaApp.getInstance().getString(R.string.default_error), errorJson), status);
         } catch (Exception e) {
             AppLogger.error(TournamentTransactionUseCase.class.getSimpleName(), e.getMessage());
-            com.google.firebase.crashlytics.c.a().c(e.getMessage());
-            com.google.firebase.crashlytics.c.a().d(e);
+            AnalyticsLogger.log(e.getMessage());
+            AnalyticsLogger.recordException(e);
 
             return com.welriza.viya.core.network.Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), status);
         }
     }
 
 
-    public g<Resource> getTransactionDetails(String bookingRef) {
+    public Single<Resource> getTransactionDetails(String bookingRef) {
         JsonObject element = new JsonObject();
         element.addProperty("tournamentBookingRefNo", AppUtils.encrypt(bookingRef));
-        return this.remoteData.getTournamentBookingDetails(element).k(new Function<Response<JsonObject>, Resource>() {
+        return this.remoteData.getTransactionDetail(element).map(new Function<Response<JsonObject>, Resource>() {
             @Override
             public Resource apply(Response<JsonObject> iSimpleResponse) throws Exception {
 

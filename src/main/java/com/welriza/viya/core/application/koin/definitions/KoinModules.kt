@@ -33,9 +33,7 @@ import com.welriza.viya.transactions.dine.data.datasource.remote.DineTransaction
 /* held out until P10 builds:
 import com.welriza.viya.transactions.golf.data.datasource.remote.GolfTransactionRemoteApi
 */
-/* held out until P06 builds:
 import com.welriza.viya.transactions.tournament.data.remote.TournamentTransactionRemoteApi
-*/
 import com.welriza.viya.writeUs.data.datasource.remote.WriteUsRemoteApi
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -127,10 +125,8 @@ fun tournamentApi(retrofit: Retrofit): TournametRemoteApi =
     retrofit.create(TournametRemoteApi::class.java)
 */
 
-/* held out until P06 builds:
 fun tournamentTransactionApi(retrofit: Retrofit): TournamentTransactionRemoteApi =
     retrofit.create(TournamentTransactionRemoteApi::class.java)
-*/
 
 /* held out until P10 builds:
 fun webTransactionApi(retrofit: Retrofit): WebTransactionRemoteApi =

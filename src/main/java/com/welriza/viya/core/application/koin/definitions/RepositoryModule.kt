@@ -1,14 +1,14 @@
 package com.welriza.viya.core.application.koin.definitions
 
-/* held out until P08 builds:
 import com.welriza.viya.accesspass.data.repository.AccessPassRepo
+import com.welriza.viya.accesspass.usecase.CartPassLocalUseCase
+/* held out until P08 builds:
 import com.welriza.viya.accesspass.usecase.AccessPassCacheStore
 import com.welriza.viya.accesspass.usecase.AccessPassDefaultStore
 import com.welriza.viya.accesspass.usecase.AccessPassLocalStore
 import com.welriza.viya.accesspass.usecase.AccessPassRemoteUseCase
 import com.welriza.viya.accesspass.usecase.AccessPassTransactionRepoImpl
 import com.welriza.viya.accesspass.usecase.ApiService
-import com.welriza.viya.accesspass.usecase.CartPassLocalUseCase
 */
 import com.welriza.viya.bookTable.data.repository.BookTableRepo
 import com.welriza.viya.bookTable.usecase.BookTableDbUseCase
@@ -85,9 +85,7 @@ import com.welriza.viya.transactions.golf.usecase.SaveTransactionUseCase
 import com.welriza.viya.transactions.golf.usecase.ValidatePlayerUseCase
 import com.welriza.viya.usecase.transaction.CreateTransactionUseCase
 */
-/* held out until P06 builds:
 import com.welriza.viya.tournament.transaction.usecase.TournamentTransactionUseCase
-*/
 /* held out until P10 builds:
 import com.welriza.viya.transactions.accessPass.data.repository.AccessPassTransactionRepo
 import com.welriza.viya.transactions.accessPass.data.repository.WebTransactionRepo
@@ -96,9 +94,7 @@ import com.welriza.viya.transactions.dine.data.repository.DineTransactionRepo
 /* held out until P10 builds:
 import com.welriza.viya.transactions.golf.data.repository.GolfTransactionRepo
 */
-/* held out until P06 builds:
 import com.welriza.viya.transactions.tournament.data.repository.TournamentTransactionRepo
-*/
 import com.welriza.viya.writeUs.data.repository.WriteUsRepo
 import com.welriza.viya.writeUs.usecase.WriteUsUseCase
 
@@ -384,16 +380,12 @@ object RepositoryModule : (Module) -> Unit {
                 definition = FixtureDefinition
         )
         */
-        /* held out until P06 builds:
         collector.factory<TournamentTransactionRepo.TournamentTransactionRemoteData>(
                 definition = TournamentTransactionRemoteDefinition
         )
-        */
-        /* held out until P06 builds:
         collector.factory<TournamentTransactionUseCase>(
                 definition = TournamentTransactionRepoDefinition
         )
-        */
         /* held out until P10 builds:
         collector.factory<AccessPassTransactionRepo.AccessPassTransactionRemoteData>(
                 definition = AccessPassTransactionRemoteDefinition
@@ -433,16 +425,12 @@ object RepositoryModule : (Module) -> Unit {
         // AccessPassRepo.AccessPassDbData is bound independently of
         // AccessPassRepo.AccessPassRemoteData. Each must stay declared for consumers requesting it
         // to resolve.
-        /* held out until P08 builds:
         collector.factory<AccessPassRepo.AccessPassDbData>(
                 definition = AccessPassDbDataFactory
         )
-        */
-        /* held out until P08 builds:
         collector.factory<CartPassLocalUseCase>(
                 definition = AccessPassLocalRepoFactory
         )
-        */
         // The three access-pass store types below are each bound on their own. Any consumer
         // needing more than one receives separate, unrelated instances, because all three are
         // factories.

@@ -1,14 +1,14 @@
 package com.welriza.viya.transactions.tournament.data.remote;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.Map;
 
-import retrofit2.u.a;
-import retrofit2.u.j;
-import retrofit2.u.o;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 /**
  * The two calls take their arguments in opposite order. TournamentTransactionRemoteDataSource
@@ -16,10 +16,10 @@ import retrofit2.u.o;
  */
 public interface TournamentTransactionRemoteApi {
 
-    @o("api/ns/customer/tournament/v2/cancelTournament")
-    g<retrofit2.o<i>> cancelTournamentBooking(@a i jsonObject, @j Map<String, String> headers);
+    @POST("api/ns/customer/tournament/v2/cancelTournament")
+    Single<retrofit2.Response<JsonObject>> cancelTournamentBooking(@Body JsonObject jsonObject, @HeaderMap Map<String, String> headers);
 
-    @o("api/ns/customer/tournament/v2/transactionDetail")
-    g<retrofit2.o<i>> transactionDetail(@j Map<String, String> headers, @a i jsonObject);
+    @POST("api/ns/customer/tournament/v2/transactionDetail")
+    Single<retrofit2.Response<JsonObject>> transactionDetail(@HeaderMap Map<String, String> headers, @Body JsonObject jsonObject);
 
 }

@@ -1,15 +1,15 @@
 package com.welriza.viya.transactions.tournament.data.remote;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.transactions.tournament.data.repository.TournamentTransactionRepo;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.o;
+import retrofit2.Response;
 
 /**
  * Attaches the session auth token to each tournament transaction call before delegating to the
@@ -25,7 +25,7 @@ public class TournamentTransactionRemoteDataSource implements TournamentTransact
 
 
     @Override
-    public g<o<i>> cancelBooking(i jsonObject) {
+    public Single<Response<JsonObject>> cancelBooking(JsonObject jsonObject) {
         // A new map is built on every call from the token read at call time, so the latest stored
         // session token is used rather than one captured earlier.
         Map<String, String> headers = new HashMap<>();
@@ -36,7 +36,7 @@ public class TournamentTransactionRemoteDataSource implements TournamentTransact
     }
 
     @Override
-    public g<o<i>> getTransactionDetail(i jsonObject) {
+    public Single<Response<JsonObject>> getTransactionDetail(JsonObject jsonObject) {
         Map<String, String> headers = new HashMap<>();
         String authToken = PreferenceStore.INSTANCE.getSession().getAuthToken();
         headers.put("Authorization", authToken);

@@ -1,10 +1,10 @@
 package com.welriza.viya.transactions.tournament.data.repository;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
-import retrofit2.o;
+import retrofit2.Response;
 
 public interface TournamentTransactionRepo {
 
@@ -14,9 +14,9 @@ public interface TournamentTransactionRepo {
      */
     interface TournamentTransactionRemoteData {
 
-        g<o<i>> cancelBooking(i jsonObject);
+        Single<Response<JsonObject>> cancelBooking(JsonObject jsonObject);
 
-        g<o<i>> getTransactionDetail(i jsonObject);
+        Single<Response<JsonObject>> getTransactionDetail(JsonObject jsonObject);
 
     }
 
