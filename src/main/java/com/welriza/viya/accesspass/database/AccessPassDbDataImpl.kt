@@ -29,12 +29,12 @@ class AccessPassDbDataImpl : AccessPassRepo.AccessPassDbData {
         DatabaseProvider.getDatabase()?.accessPassDao()?.clearAll()
     }
 
-    override fun getAllAccessPasses(): List<CartPassDetails>? {
-        return DatabaseProvider.getDatabase()?.accessPassDao()?.getAllAccessPasses()
+    override fun getAllAccessPasses(): List<CartPassDetails> {
+        return DatabaseProvider.getDatabase()?.accessPassDao()?.getAllAccessPasses()!!
     }
 
     override fun insertAccessPass(cartPassDetails: CartPassDetails) {
-        DatabaseProvider.getDatabase()?.accessPassDao()?.updateAccessPass(cartPassDetails)
+        DatabaseProvider.getDatabase()?.accessPassDao()?.insertAccessPass(cartPassDetails)
     }
 
     override fun updatePassStatus(
@@ -46,7 +46,7 @@ class AccessPassDbDataImpl : AccessPassRepo.AccessPassDbData {
     }
 
     override fun updateAccessPass(cartPassDetails: CartPassDetails) {
-        DatabaseProvider.getDatabase()?.accessPassDao()?.insertAccessPass(cartPassDetails)
+        DatabaseProvider.getDatabase()?.accessPassDao()?.updateAccessPass(cartPassDetails)
     }
 
 

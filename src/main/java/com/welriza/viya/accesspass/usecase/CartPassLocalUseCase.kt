@@ -2,7 +2,7 @@ package com.welriza.viya.accesspass.usecase
 
 import android.os.Handler
 import android.os.Looper
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.accesspass.data.repository.AccessPassRepo
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus.CART_ITEMS_LIST
@@ -22,7 +22,7 @@ import io.reactivex.SingleEmitter
  * Crashlytics, recorded, and then passed to emitter.onError.
  */
 class CartPassLocalUseCase constructor(val dbData: AccessPassRepo.AccessPassDbData) : BaseUseCase {
-    fun addOrUpdateCartPass(cartPassDetalils: CartPassDetails): Single<Resource<*>> = Single.create { emitter ->
+    fun addOrUpdateCartPass(cartPassDetalils: CartPassDetails): Single<Resource> = Single.create { emitter ->
         try {
             // A positive count means a pass with this couponType was removed, so the cart is
             // rebuilt through saveCartPass. A null couponType or a null result throws here and
@@ -31,7 +31,7 @@ class CartPassLocalUseCase constructor(val dbData: AccessPassRepo.AccessPassDbDa
             if (pass > 0) {
                 saveCartPass(cartPassDetalils, emitter)
             } else {
-                val currentPassCount = dbData.passCount!!
+                val currentPassCount = dbData.getPassCount()!!
                 // The cart is not empty and no pass was removed. Only couponId and type are
                 // recorded through insertPass, and the result is ITEM_EXISTS, not ITEM_INSERTED.
                 if (currentPassCount > 0) {
@@ -51,15 +51,15 @@ class CartPassLocalUseCase constructor(val dbData: AccessPassRepo.AccessPassDbDa
             }
 
         } catch (throwable: Exception) {
-            throwable.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(throwable)
+            throwable.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(throwable)
             emitter.onError(throwable)
         }
     }
 
     fun saveCartPass(
         cartPassDetalils: CartPassDetails,
-        emitter: SingleEmitter<Resource<*>>
+        emitter: SingleEmitter<Resource>
     ) {
         // If at least one row's status changed, the pass is re-added by id and type and reported
         // as ITEM_EXISTS. The full insertAccessPass happens only in the else branch.
@@ -89,53 +89,53 @@ class CartPassLocalUseCase constructor(val dbData: AccessPassRepo.AccessPassDbDa
         }
     }
 
-    fun getCartItems(): Single<Resource<*>> = Single.create { emitter ->
+    fun getCartItems(): Single<Resource> = Single.create { emitter ->
         try {
             dbData.getAllAccessPasses()?.let { emitter.onSuccess(Resource.success(it, CART_ITEMS_LIST)) }
         } catch (throwable: Exception) {
-            throwable.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(throwable)
+            throwable.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(throwable)
             emitter.onError(throwable)
         }
     }
 
-    fun getCartSize(): Single<Resource<*>> = Single.create { emitter ->
+    fun getCartSize(): Single<Resource> = Single.create { emitter ->
         try {
-            dbData.passCount?.toInt()?.let { emitter.onSuccess(Resource.success(it, CART_SIZE_COUNT)) }
+            dbData.getPassCount()?.toInt()?.let { emitter.onSuccess(Resource.success(it, CART_SIZE_COUNT)) }
         } catch (throwable: Exception) {
-            throwable.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(throwable)
+            throwable.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(throwable)
             emitter.onError(throwable)
         }
     }
 
-    fun deleteCartPass(cartPassDetalils: CartPassDetails): Single<Resource<*>> = Single.create { emitter ->
+    fun deleteCartPass(cartPassDetalils: CartPassDetails): Single<Resource> = Single.create { emitter ->
         try {
             dbData.updateAccessPass(cartPassDetalils)
             // The payload is a placeholder Any(). The meaning is carried by CART_ITEM_DELETED.
             emitter.onSuccess(Resource.success(Any(), CART_ITEM_DELETED))
         } catch (throwable: Exception) {
-            throwable.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(throwable)
+            throwable.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(throwable)
             emitter.onError(throwable)
         }
     }
 
-    fun clearCart(): Single<Resource<*>> = Single.create { emitter ->
+    fun clearCart(): Single<Resource> = Single.create { emitter ->
         try {
 
             // The session's cart tab selections are reset before the table is cleared. The setters
             // are skipped when getSession returns null, but saveSession still receives that value.
             val session = PreferenceStore.getSession()
-            session?.setActiveTabForCart(null)
-            session?.setSubActiveTabforCart(null)
+            session?.activeTabForCart = null
+            session?.subActiveTabforCart = null
             PreferenceStore.saveSession(session)
 
             dbData.clearAll()
             emitter.onSuccess(Resource.success(Any(), DELETE_CART))
         } catch (throwable: Exception) {
-            throwable.message?.let { FirebaseCrashlytics.getInstance().log(it) }
-            FirebaseCrashlytics.getInstance().recordException(throwable)
+            throwable.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(throwable)
             emitter.onError(throwable)
         }
     }

@@ -1,6 +1,6 @@
 package com.welriza.viya.accesspass.data.repository
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.cartpass.model.CartPassDetails
 import com.welriza.viya.model.coupon.CheckoutRequest
 import com.welriza.viya.model.coupon.CouponOrder
@@ -11,7 +11,7 @@ import com.welriza.viya.model.coupon.PaymentDetails
 import com.welriza.viya.model.coupon.PhoneCoupons
 import com.welriza.viya.model.coupon.SharedPassRequest
 import com.welriza.viya.booking.model3.PointsRedemption
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -39,15 +39,15 @@ interface AccessPassRepo {
      * both CouponReference calls, so passing null there throws.
      */
     interface AccessPassRemoteData {
-        fun fetchCouponDetails(couponReference: CouponReference?): g<Response<i>>
-        fun confirmSharePass(shareRequest: CouponShare): g<Response<i>>
-        fun purchaseCoupon(payment: PaymentDetails?): g<Response<i>>
-        fun checkInService(checkInRequest: CouponUserRequest): g<Response<i>>
-        fun addTransaction(couponOrder: CouponOrder?): g<Response<i>>
-        fun checkAccessPassPoints(pointsRedemption: PointsRedemption?): g<Response<i>>
-        fun passAcceptOrReject(acceptRejectRequest: SharedPassRequest): g<Response<i>>
-        fun fetchComplimentaryDetails(couponReference: CouponReference?): g<Response<i>>
-        fun registeredNumber(registeredNumberRequest: PhoneCoupons): g<Response<i>>
-        fun checkoutService(checkout: CheckoutRequest?): g<Response<i>>
+        fun fetchCouponDetails(couponReference: CouponReference?): Single<Response<JsonObject>>
+        fun confirmSharePass(shareRequest: CouponShare): Single<Response<JsonObject>>
+        fun purchaseCoupon(payment: PaymentDetails?): Single<Response<JsonObject>>
+        fun checkInService(checkInRequest: CouponUserRequest): Single<Response<JsonObject>>
+        fun addTransaction(couponOrder: CouponOrder?): Single<Response<JsonObject>>
+        fun checkAccessPassPoints(pointsRedemption: PointsRedemption?): Single<Response<JsonObject>>
+        fun passAcceptOrReject(acceptRejectRequest: SharedPassRequest): Single<Response<JsonObject>>
+        fun fetchComplimentaryDetails(couponReference: CouponReference?): Single<Response<JsonObject>>
+        fun registeredNumber(registeredNumberRequest: PhoneCoupons): Single<Response<JsonObject>>
+        fun checkoutService(checkout: CheckoutRequest?): Single<Response<JsonObject>>
     }
 }

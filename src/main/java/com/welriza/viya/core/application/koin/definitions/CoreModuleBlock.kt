@@ -15,9 +15,7 @@ object CoreModuleBlock : (Module) -> Unit {
         collector.viewModel<com.welriza.viya.booking.viewmodel2.TransactionDetailsViewModel>(definition = BookingTransactionDetailsViewModelDefinition)
         */
         collector.viewModel<com.welriza.viya.cache.viewmodel.CacheViewModel>(definition = CacheViewModelDefinition)
-        /* held out until P04 builds:
         collector.viewModel<com.welriza.viya.barcode.cart.CartViewModel>(definition = HomeCartViewModelDefinition)
-        */
         /* held out until P04 builds:
         collector.viewModel<com.welriza.viya.barcode.cart.HomeViewModel>(definition = HomeViewModelDefinition)
         */
