@@ -183,14 +183,14 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
         this.headerLayout.setTag(null);
         // Makes the included binding a child of this one, so its pending work is tracked and run
         // from here.
-        setContainedBinding(this.errorLayout);
+        setContainedBinding(this.toolbarLayout);
         this.buttonRow.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutTotals = (LinearLayout) bindings[2];
         this.layoutTotals.setTag(null);
         this.shimmerLayout.setTag(null);
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // listeners
         callback2 = new OnClickListener(this, 2);
@@ -205,8 +205,8 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
                 mDirtyFlags = 0x20L;
         }
         // Included layouts are invalidated too, because executeBindings rebinds them at its end.
+        toolbarBinding.invalidateAll();
         toolbarLayout.invalidateAll();
-        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -218,10 +218,10 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
             }
         }
         // A pending change in either included layout counts as pending for this binding.
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -229,7 +229,7 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
 
     @Override
     public void setViewModel(DineItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Flag 0x10 lies in both the 0x32 and 0x38 masks. A new view model therefore
             // re-registers both LiveData observers and recomputes both visibilities.
@@ -303,8 +303,8 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings need the same owner, or their own LiveData observers would not follow
         // the lifecycle.
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
-        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
         }
         LiveData<Integer> viewModelAmount = null;
         LiveData<Integer> viewModelQuantity = null;
-        DineItemViewModel viewModel = this.viewModel;
+        DineItemViewModel viewModel = this.mViewModel;
 
         // 0x3a covers amount, quantity, view model and invalidate all (0x2 | 0x8 | 0x10 | 0x20).
         // The toolbar and error-layout bits skip this block.
@@ -380,8 +380,8 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
             this.layoutTotals.setVisibility(viewModelQuantityVisibility);
         }
         // Included layouts are rebound after this binding's own views, in the same pass.
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
         ViewDataBinding.executeBindingsOn(toolbarLayout);
-        ViewDataBinding.executeBindingsOn(errorLayout);
     }
     // callback impls
     @Override
@@ -390,7 +390,7 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
         // does nothing.
         switch(callbackArg_0) {
             case 1: {
-                DineItemViewModel viewModel = this.viewModel;
+                DineItemViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -400,7 +400,7 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
                 break;
             }
             case 2: {
-                DineItemViewModel viewModel = this.viewModel;
+                DineItemViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

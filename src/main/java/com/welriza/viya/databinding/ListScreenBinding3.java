@@ -286,5 +286,5 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
    * Subclasses implement this to store the model and schedule a rebind. Null is accepted, so bound
    * expressions must cope with a missing model.
    */
-  public abstract void bindViewModel(@Nullable DineItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable DineItemViewModel viewModel);
 }

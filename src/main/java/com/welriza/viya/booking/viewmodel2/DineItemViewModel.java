@@ -43,6 +43,11 @@ public class DineItemViewModel extends KoinViewModel {
     public final MutableLiveData<String> errorText = new MutableLiveData<>();
     public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
     public final MutableLiveData<Boolean> networkAvailable = new MutableLiveData<>();
+    public final MutableLiveData<Integer> shimmerVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> dataVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> viewAllVisibility = new MutableLiveData<>();
+    public final MutableLiveData<String> viewAllText = new MutableLiveData<>();
     public CompositeDisposable disposables = new CompositeDisposable();
 
     private Lazy<DineTransactionUseCase> repository = KoinJavaComponent.inject(DineTransactionUseCase.class);

@@ -110,12 +110,12 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         binding.setLifecycleOwner(this);
         binding.setViewModel(transactionViewModel.getValue());
         setupAdapters();
-        if (transactionViewModel != null && transactionViewModel.getValue().getItemDetails().h()) {
+        if (transactionViewModel != null && transactionViewModel.getValue().getItemDetails().hasObservers()) {
             transactionViewModel.getValue().getItemDetails().removeObservers(this);
         } else {
             observeNetworkState();
         }
-        if (transactionViewModel != null && transactionViewModel.getValue().getMessage().h()) {
+        if (transactionViewModel != null && transactionViewModel.getValue().getMessage().hasObservers()) {
             transactionViewModel.getValue().getMessage().removeObservers(this);
         } else {
             observeEvents();
@@ -280,7 +280,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
 
     //Observes the view events live data and triggers when the data is changed.
     private void observeEvents() {
-        transactionViewModel.getValue().getMessage().j(this::handleViewEvent);
+        transactionViewModel.getValue().getMessage().observeForever(this::handleViewEvent);
     }
 
     //Observes the view events.
