@@ -113,103 +113,95 @@ public class TeeTimeSlot implements Parcelable {
         }
     };
 
-    public String a() {
+    public String getBookingTimeRef() {
         return bookingTimeRef;
     }
 
-    public boolean b() {
+    public boolean isSelected() {
         return isSelected;
     }
 
-    public String c() {
+    public String getSlotTime() {
         return slotTime;
     }
 
-    public long d() {
+    public long getSlotTimeStamp() {
         return slotTimeStamp;
     }
 
-    public TeeTimeDetails e() {
+    public TeeTimeDetails getTeeTimeDetailsListRes() {
         return teeTimeDetailsListRes;
     }
 
-    /**
-     * The player flag getters run four, one, three, two rather than in seat order, so check the
-     * field name before use.
-     */
-    public boolean f() {
+    public boolean isPlayerFourSelected() {
         return isPlayerFourSelected;
     }
-    public boolean g() {
+    public boolean isPlayerOneSelected() {
         return isPlayerOneSelected;
     }
-    public boolean h() {
+    public boolean isPlayerThreeSelected() {
         return isPlayerThreeSelected;
     }
-    public boolean i() {
+    public boolean isPlayerTwoSelected() {
         return isPlayerTwoSelected;
     }
 
-    public boolean j() {
+    public boolean isShotGunAvailable() {
         return isShotGunAvailable;
     }
 
-    public boolean k() {
+    public boolean isViewDisable() {
         return isViewDisable;
     }
 
 
-    /**
-     * The setters follow the same letter scheme: o() sets player four, p() player one, q() player
-     * three and r() player two.
-     */
-    public void l(String bookingTimeRef) {
+    public void setBookingTimeRef(String bookingTimeRef) {
         this.bookingTimeRef = bookingTimeRef;
     }
 
     /**
      * Changes only this slot's flag and clears no other slot.
      */
-    public void m(boolean selected) {
+    public void setIsSelected(boolean selected) {
         isSelected = selected;
     }
 
-    public void n(List<DayAvailability> numberOfPeopleList) {
+    public void setNumberPeopleList(List<DayAvailability> numberOfPeopleList) {
         this.numberPeopleList = numberOfPeopleList;
     }
 
-    public void o(boolean playerFourSelected) {
+    public void setIsPlayerFourSelected(boolean playerFourSelected) {
         this.isPlayerFourSelected = playerFourSelected;
     }
 
-    public void p(boolean playerOneSelected) {
+    public void setIsPlayerOneSelected(boolean playerOneSelected) {
         this.isPlayerOneSelected = playerOneSelected;
     }
 
-    public void q(boolean playerThreeSelected) {
+    public void setIsPlayerThreeSelected(boolean playerThreeSelected) {
         this.isPlayerThreeSelected = playerThreeSelected;
     }
-    public void r(boolean playerTwoSelected) {
+    public void setIsPlayerTwoSelected(boolean playerTwoSelected) {
         this.isPlayerTwoSelected = playerTwoSelected;
     }
 
-    public void s(boolean shotGunAvailable) {
+    public void setIsShotGunAvailable(boolean shotGunAvailable) {
         this.isShotGunAvailable = shotGunAvailable;
     }
 
-    public void t(String slotTime) {
+    public void setSlotTime(String slotTime) {
         this.slotTime = slotTime;
     }
 
-    public void u(long slotTimeStamp) {
+    public void setSlotTimeStamp(long slotTimeStamp) {
         this.slotTimeStamp = slotTimeStamp;
     }
 
-    public void v(TeeTimeDetails teeTimeDetails) {
+    public void setTeeTimeDetailsListRes(TeeTimeDetails teeTimeDetails) {
         this.teeTimeDetailsListRes = teeTimeDetails;
     }
 
-    public void w(boolean isViewDisable) {
+    public void setIsViewDisable(boolean isViewDisable) {
         this.isViewDisable = isViewDisable;
     }
     @Override

@@ -55,11 +55,11 @@ public class VisitorPlayerType implements Parcelable {
         }
     };
 
-    public String a() {
+    public String getPlayerTypeId() {
         return AppUtils.encrypt(playerTypeID);
     }
 
-    public String b() {
+    public String getPrice() {
         return AppUtils.encrypt(price);
     }
     @Override
