@@ -41,6 +41,7 @@ public final class StubServer {
             HomeRoutes::register,
             RewardsRoutes::register,
             ProfileRoutes::register,
+            RenewalRoutes::register,
             MoreRoutes::register,
             PaymentRoutes::register,
             DineRoutes::register);
