@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.welriza.viya.account.viewmodel.PasswordViewModel;
+import com.welriza.viya.TestProcess;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.common.StatusData;
@@ -25,10 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -60,8 +61,8 @@ public class ChangePinFlowTest {
 
     @After
     public void stop() {
-        GlobalContextExtKt.stopKoin();
         server.stop();
+        TestProcess.reset();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 
 import com.google.gson.JsonObject;
+import com.welriza.viya.TestProcess;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.common.StatusMessage;
@@ -36,11 +37,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+
 
 import stubs.server.StubServer;
 
@@ -71,8 +72,8 @@ public class MoreJobsTest {
 
     @After
     public void stop() {
-        GlobalContextExtKt.stopKoin();
         server.stop();
+        TestProcess.reset();
     }
 
     private static <T> T get(Class<T> type) {
