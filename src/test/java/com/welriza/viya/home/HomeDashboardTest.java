@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 
 import com.google.gson.Gson;
+import com.welriza.viya.TestProcess;
 import com.welriza.viya.booking.entity.UserProfile;
 import com.welriza.viya.content.model.ContentRef;
 import com.welriza.viya.core.common.ResultStatus;
-import com.welriza.viya.core.database.AppDatabase;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.core.network.Resource;
@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,11 +55,7 @@ public class HomeDashboardTest {
 
     @After
     public void tearDown() {
-        // The Room instance is static: close it so the next test's application gets its own.
-        AppDatabase db = AppDatabase.Companion.getInstance();
-        if (db != null) db.close();
-        AppDatabase.Companion.setInstance(null);
-        GlobalContextExtKt.stopKoin();
+        TestProcess.reset();
         server.stop();
     }
 
