@@ -310,7 +310,7 @@ class MembershipPaymentUseCase : BaseUseCase {
 		paymentTransaction.setTxnOid(if (txn != null) txn.txnOid else 0)
 		paymentTransaction.setOrderReference(reference)
 		// installmentValue must be numeric text; "" or "2 installments" make toLong throw.
-		paymentTransaction.setInstallment(installmentValue.toLong())
+		paymentTransaction.setInstallment(installmentValue!!.toLong())
 		paymentTransaction.setPaymentStatus(status)
 		paymentTransaction.setCardAmount(ratesum)
 		paymentTransaction.setAmount(ratesum)
