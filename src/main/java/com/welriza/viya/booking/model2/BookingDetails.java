@@ -86,77 +86,77 @@ public class BookingDetails implements Parcelable {
      * The getters return the stored lists and map themselves, so edits made through them change
      * this object.
      */
-    public List<CartItem> a() {
+    public List<CartItem> getAddOnItems() {
         return addOnResModelList;
     }
 
-    public List<PlayerInfo> b() {
+    public List<PlayerInfo> getChildPlayerModelList() {
         return childPlayerModelList;
     }
-    public String c() {
+    public String getClubName() {
         return clubName;
     }
-    public String d() {
+    public String getCourseName() {
         return courseName;
     }
 
-    public String e() {
+    public String getDate() {
         return date;
     }
 
-    public String f() {
+    public String getNumHoles() {
         return numHoles;
     }
 
-    public String g() {
+    public String getNumPlayers() {
         return numPlayers;
     }
 
     /**
-     * playerPriceHashMap is filled only from JSON or through q(). The Parcel constructor never
+     * playerPriceHashMap is filled only from JSON or through setPlayerPriceHashMap(). The Parcel constructor never
      * sets it.
      */
-    public Map<Integer, PlayerType2> h() {
+    public Map<Integer, PlayerType2> getPlayerPriceHashMap() {
         return playerPriceHashMap;
     }
 
-    public String i() {
+    public String getTime() {
         return time;
     }
 
-    public void j(List<CartItem> addOnResModelList) {
+    public void setAddOnItems(List<CartItem> addOnResModelList) {
         this.addOnResModelList = addOnResModelList;
     }
 
-    public void k(List<PlayerInfo> childPlayerModelList) {
+    public void setChildPlayerModelList(List<PlayerInfo> childPlayerModelList) {
         this.childPlayerModelList = childPlayerModelList;
     }
 
-    public void l(String clubName) {
+    public void setClubName(String clubName) {
         this.clubName = clubName;
     }
 
-    public void m(String courseName) {
+    public void setCourseName(String courseName) {
         this.courseName = courseName;
     }
 
-    public void n(String date) {
+    public void setDate(String date) {
         this.date = date;
     }
 
-    public void o(String numHoles) {
+    public void setNumHoles(String numHoles) {
         this.numHoles = numHoles;
     }
 
-    public void p(String numPlayers) {
+    public void setNumPlayers(String numPlayers) {
         this.numPlayers = numPlayers;
     }
 
-    public void q(Map<Integer, PlayerType2> playerPriceHashMap) {
+    public void setPlayerPriceHashMap(Map<Integer, PlayerType2> playerPriceHashMap) {
         this.playerPriceHashMap = playerPriceHashMap;
     }
 
-    public void r(String time) {
+    public void setTime(String time) {
         this.time = time;
     }
 

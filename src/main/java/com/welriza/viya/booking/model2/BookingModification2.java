@@ -79,15 +79,15 @@ public class BookingModification2 implements Parcelable {
     /**
      * Returns the stored list itself, so edits made through it change this object.
      */
-    public List<BookingDetails2> a() {
+    public List<BookingDetails2> getBookingDetails() {
         return bookingDetails;
     }
 
-    public double b() {
+    public double getTotalPayableAmount() {
         return totalPayableAmount;
     }
 
-    public void onSuccess(List<BookingDetails2> bookingDetails) {
+    public void setBookingDetails(List<BookingDetails2> bookingDetails) {
         this.bookingDetails = bookingDetails;
     }
 
@@ -95,30 +95,30 @@ public class BookingModification2 implements Parcelable {
      * d() through h() all pass their input through AppUtils.decrypt before storing it, so callers
      * hand in the encrypted string.
      */
-    public void d(String modificationCharge) {
+    public void setModificationCharge(String modificationCharge) {
         this.modificationCharge = AppUtils.decrypt(modificationCharge);
     }
 
-    public void e(String newBookingPrice) {
+    public void setNewBookingPrice(String newBookingPrice) {
         this.newBookingPrice = AppUtils.decrypt(newBookingPrice);
     }
 
-    public void f(String oldBookingId) {
+    public void setOldBookingId(String oldBookingId) {
         this.oldBookingId = AppUtils.decrypt(oldBookingId);
     }
 
-    public void g(String oldBookingPrice) {
+    public void setOldBookingPrice(String oldBookingPrice) {
         this.oldBookingPrice = AppUtils.decrypt(oldBookingPrice);
     }
 
-    public void h(String redeemPointsWorth) {
+    public void setRedeemPointsWorth(String redeemPointsWorth) {
         this.redeemPointsWorth = AppUtils.decrypt(redeemPointsWorth);
     }
 
     /**
      * The total is a double, not a string, and is stored without decryption.
      */
-    public void i(double totalPayableAmount) {
+    public void setTotalPayableAmount(double totalPayableAmount) {
         this.totalPayableAmount = totalPayableAmount;
     }
 

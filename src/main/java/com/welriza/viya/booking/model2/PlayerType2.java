@@ -58,26 +58,26 @@ public class PlayerType2 implements Parcelable {
         }
     };
 
-    public String a() {
+    public String getPlayerTypeId() {
         return AppUtils.encrypt(playerTypeID);
     }
 
-    public String b() {
+    public String getPrice() {
         return AppUtils.encrypt(price);
     }
 
-    public boolean c() {
+    public boolean isDefault() {
         return isDefault;
     }
 
-    public boolean d() {
+    public boolean isDynamic() {
         return isDynamic;
     }
 
     /**
      * Stores the price as given. b() encrypts it only when it is read.
      */
-    public void e(String roundedHalfUp) {
+    public void setPrice(String roundedHalfUp) {
         this.price = roundedHalfUp;
     }
     @Override

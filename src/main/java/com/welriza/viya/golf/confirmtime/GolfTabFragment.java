@@ -135,11 +135,11 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
 
         // Automatically select the tab based on the bundle
         if (selectedTab == 1) {
-            binding.tabLayout.getTabAt(1).l(); // Selects Tournament Tab
+            binding.tabLayout.getTabAt(1).select(); // Selects Tournament Tab
             updateTabStyles(1);
             showTournamentFragment();
         } else {
-            binding.tabLayout.getTabAt(0).l(); // Selects Golf Tab
+            binding.tabLayout.getTabAt(0).select(); // Selects Golf Tab
             updateTabStyles(0);
             showDefaultFragment();
         }
@@ -150,32 +150,32 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
     private void setupTabs() {
         // Exactly two tabs are built, because getTabTitles always returns two titles.
         for (int i = 0; i < getTabTitles().size(); i++) {
-            binding.tabLayout.e(binding.tabLayout.newTab().setCustomView(createTabView(i)));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(createTabView(i)));
         }
 
         // Listen to tab selection changes
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void onSuccess(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 handleTabSelected(tab);
-                updateTabStyles(tab.g()); // Update styles when a tab is selected
+                updateTabStyles(tab.getPosition()); // Update styles when a tab is selected
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
     }
 
     private void handleTabSelected(TabLayout.Tab tab) {
-        int tabPosition = tab.g();
+        int tabPosition = tab.getPosition();
 
         // Positions follow the title order in getTabTitles; any other position does nothing.
         switch (tabPosition) {
