@@ -7,6 +7,7 @@ import android.provider.Settings;
 import com.google.gson.JsonObject;
 import com.welriza.viya.booking.model3.PointsBalanceStatus;
 import com.welriza.viya.booking.model3.PointsRedemption;
+import com.welriza.viya.TestProcess;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
@@ -23,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
@@ -53,7 +53,7 @@ public class DineHistoryTest {
 
     @After
     public void stop() {
-        GlobalContextExtKt.stopKoin();
+        TestProcess.reset();
         server.stop();
     }
 

@@ -13,6 +13,7 @@ import com.welriza.viya.card.model.PaymentRequest;
 import com.welriza.viya.checkout.model.Payment;
 import com.welriza.viya.checkout.model.PaymentData;
 import com.welriza.viya.checkout.model.PaymentResult;
+import com.welriza.viya.TestProcess;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
@@ -28,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
@@ -64,7 +64,7 @@ public class PaymentGatewayTest {
 
     @After
     public void stop() {
-        GlobalContextExtKt.stopKoin();
+        TestProcess.reset();
         server.stop();
     }
 
