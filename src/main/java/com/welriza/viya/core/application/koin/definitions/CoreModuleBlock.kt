@@ -59,9 +59,7 @@ object CoreModuleBlock : (Module) -> Unit {
         /* held out until P11 builds:
         collector.viewModel<com.welriza.viya.membership.viewmodel.ProfileEditViewModel>(definition = ProfileEditViewModelDefinition)
         */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.ProfileFormViewModel>(definition = ProfileFormViewModelDefinition)
-        */
         /* held out until P11 builds:
         collector.viewModel<com.welriza.viya.membership.viewmodel.ProfileViewModel>(definition = ProfileViewModelDefinition)
         */
