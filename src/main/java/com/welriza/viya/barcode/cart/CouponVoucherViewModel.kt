@@ -1,7 +1,7 @@
 package com.welriza.viya.barcode.cart
 
 import android.app.Application
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.coupon.model.CouponDetails
 import com.welriza.viya.coupon.model.FilterCollection
 import com.welriza.viya.core.application.ViyaApp
@@ -35,12 +35,12 @@ class CouponVoucherViewModel(
     private val couponRepository: Lazy<HomeListProcessor> = inject(HomeListProcessor::class.java)
     private val couponFilterRepository: Lazy<HomeApiUseCase> =
         inject(HomeApiUseCase::class.java)
-    val responseLiveData: l<Resource> = l()
+    val responseLiveData: MutableLiveData<Resource> = MutableLiveData()
     /**
      * Remembered so a retry after a token refresh can repeat the same coupon request.
      */
     private var couponUrl: String? = null
-    val responses: l<Resource> get() = responseLiveData
+    val responses: MutableLiveData<Resource> get() = responseLiveData
 
     private fun loadCouponsByUrl(url: String?) {
         // Every step uses a safe call, so a null source from the use case means nothing is
@@ -49,12 +49,12 @@ class CouponVoucherViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
-                responseLiveData.p(Resource.loading(null))
+                responseLiveData.setValue(Resource.loading(null))
             }?.subscribe({
-                responseLiveData.p(it)
+                responseLiveData.setValue(it)
             }, {
                 // Every error, whatever its kind, becomes the same generic retrofit_error message.
-                responseLiveData.p(
+                responseLiveData.setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         null
@@ -68,11 +68,11 @@ class CouponVoucherViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
-                responseLiveData.p(Resource.loading(ResultStatus.COUPON_LIST))
+                responseLiveData.setValue(Resource.loading(ResultStatus.COUPON_LIST))
             }?.subscribe({
-                responseLiveData.p(it)
+                responseLiveData.setValue(it)
             }, {
-                responseLiveData.p(
+                responseLiveData.setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         null
@@ -86,11 +86,11 @@ class CouponVoucherViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
-                responseLiveData.p(Resource.loading(ResultStatus.MY_PASSES))
+                responseLiveData.setValue(Resource.loading(ResultStatus.MY_PASSES))
             }?.subscribe({
-                responseLiveData.p(it)
+                responseLiveData.setValue(it)
             }, {
-                responseLiveData.p(
+                responseLiveData.setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         null
@@ -105,11 +105,11 @@ class CouponVoucherViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
-                responseLiveData.p(Resource.loading(ResultStatus.VOUCHER_LIST))
+                responseLiveData.setValue(Resource.loading(ResultStatus.VOUCHER_LIST))
             }?.subscribe({
-                responseLiveData.p(it)
+                responseLiveData.setValue(it)
             }, {
-                responseLiveData.p(
+                responseLiveData.setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         null
@@ -137,12 +137,12 @@ class CouponVoucherViewModel(
         // Stored before the connectivity check, so a refresh retry has the URL even if this call
         // found the device offline.
         couponUrl = request
-        val disposables: Disposable? =
+        val disposables: Disposable =
             couponFilterRepository.value.getNetworkAvailability().subscribe { isNetworkAvailable ->
                 if (true == isNetworkAvailable) {
                     loadCouponsByUrl(request)
                 } else {
-                    responseLiveData.p(
+                    responseLiveData.setValue(
                         Resource(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(
@@ -159,12 +159,12 @@ class CouponVoucherViewModel(
     }
 
     fun fetchMyPasses(): Unit? {
-        val disposables: Disposable? =
+        val disposables: Disposable =
             couponFilterRepository.value.getNetworkAvailability().subscribe { isNetworkAvailable ->
                 if (true == isNetworkAvailable) {
                     loadMyPasses()
                 } else {
-                    responseLiveData.p(
+                    responseLiveData.setValue(
                         Resource(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(
@@ -185,12 +185,12 @@ class CouponVoucherViewModel(
     }
 
     fun fetchCouponList(req: FilterCollection) {
-        val disposables: Disposable? =
+        val disposables: Disposable =
             couponFilterRepository.value.getNetworkAvailability().subscribe { isNetworkAvailable ->
                 if (true == isNetworkAvailable) {
                     loadCoupons(req)
                 } else {
-                    responseLiveData.p(
+                    responseLiveData.setValue(
                         Resource(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(
@@ -206,12 +206,12 @@ class CouponVoucherViewModel(
     }
 
     fun fetchVouchers(): Unit? {
-        val disposables: Disposable? =
+        val disposables: Disposable =
             couponFilterRepository.value.getNetworkAvailability().subscribe { isNetworkAvailable ->
                 if (true == isNetworkAvailable) {
                     loadVouchers()
                 } else {
-                    responseLiveData.p(
+                    responseLiveData.setValue(
                         Resource(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getAppContext().getString(
@@ -237,7 +237,7 @@ class CouponVoucherViewModel(
                 // The token was not refreshed, so the original request is reported as failed with
                 // auth_fail, tagged by apiTypeStatus.
                 override fun onAuthValid() {
-                    responseLiveData.p(
+                    responseLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(
                                 R.string.auth_fail,

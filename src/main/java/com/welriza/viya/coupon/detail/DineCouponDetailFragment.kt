@@ -1,6 +1,7 @@
 package com.welriza.viya.coupon.detail
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +24,9 @@ import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Detail of a dine, relax or experience coupon, opened with its couponId and COMING_FROM (a banner,
- * a coupon list, a push, an outlet): title, description, terms and, on request, its QR code. A
- * banner's coupon comes from bannerCouponDetail, a voucher from voucherDetail, any other from
- * couponDetail. Back (code 5) first closes a shown QR code (HomeActivity.canRefresh).
+ * a coupon list, a push, an outlet) or with the coupon itself (DINE, or a voucher as COUPON_MODEL): title,
+ * description, terms and, on request, its QR code. A banner's coupon comes from bannerCouponDetail,
+ * a voucher from voucherDetail, any other from couponDetail. Back (code 5) first closes a shown QR code (HomeActivity.canRefresh).
  */
 class DineCouponDetailFragment : BaseFragment() {
 
@@ -39,6 +40,12 @@ class DineCouponDetailFragment : BaseFragment() {
         view.requireViewById<View>(R.id.back_layout).setOnClickListener { activity?.onBackPressed() }
         HomeActivity.setStateAction(5)
         HomeActivity.canRefresh = false
+        // A list that already holds the coupon passes it as DINE (or COUPON_MODEL) instead of its id.
+        val passed = arguments?.getParcelable<Parcelable>("DINE") ?: arguments?.getParcelable<Parcelable>("COUPON_MODEL")
+        if (passed != null) {
+            show(view, Resource(ResultStatus.SUCCESS, passed, ResultStatus.COUPON_DETAIL_API))
+            return view
+        }
         val couponId = arguments?.getString("couponId")
         val request = when (arguments?.getString("COMING_FROM")) {
             "BANNERLIST" -> couponApi.value.getBannerCouponDetail(couponId)
