@@ -30,6 +30,8 @@ final class ProfileRoutes {
         server.secured("POST", "api/ns/customer/sec/v4/otp/editProfile", request -> sendOtp(request, "SMS"));
         server.secured("POST", "api/ns/customer/sec/v3/otp/verify", ProfileRoutes::verifyOtp);
         server.secured("POST", "api/ns/customer/v2/profile/otp/verify", ProfileRoutes::verifyOtp);
+        server.secured("GET", "api/ns/customer/v3/barcode", ProfileRoutes::card);
+        server.secured("GET", "api/ns/customer/v2/barcode/list", ProfileRoutes::barcodes);
     }
 
     private static JsonObject data(Request request) {
@@ -214,6 +216,42 @@ final class ProfileRoutes {
         out.addProperty("plateCode", Wire.in(text(plate, "plateCode")));
         out.addProperty("plateNo", Wire.in(text(plate, "plateNo")));
         return out;
+    }
+
+    /** The membership card's QR content: the member's Viya id. */
+    private static String barcode(Request request) {
+        return "VIYA:" + text(profile(request), "viyaId");
+    }
+
+    /**
+     * Member (the card): QR content, name, tier, points and their worth, and for a club member the
+     * club, category, number and expiry kept under data.profile.members[id].club.
+     */
+    private static Reply card(Request request) {
+        JsonObject profile = profile(request);
+        JsonObject body = new JsonObject();
+        body.addProperty("barcode", barcode(request));
+        for (String key : new String[] {"firstName", "lastName", "mobileNumber", "profileImage", "tier", "points", "currencyCode"}) {
+            if (profile.has(key)) body.addProperty(key, text(profile, key));
+        }
+        body.addProperty("worth", text(profile, "pointBalanceWorth"));
+        body.addProperty("profileCompleted", "true".equals(text(profile, "profileCompleted")) ? "YES" : "NO");
+        JsonObject mine = mine(request);
+        body.addProperty("member", String.valueOf(mine.has("club")));
+        if (mine.has("club")) {
+            for (String key : mine.getAsJsonObject("club").keySet()) body.add(key, mine.getAsJsonObject("club").get(key));
+        }
+        return Reply.ok(body);
+    }
+
+    /** BarCodeInfo {timeStamp, barCodeValues}: the codes the app keeps for showing the card offline. */
+    private static Reply barcodes(Request request) {
+        JsonObject body = new JsonObject();
+        body.addProperty("timeStamp", System.currentTimeMillis() / 1000);
+        JsonArray values = new JsonArray();
+        values.add(barcode(request));
+        body.add("barCodeValues", values);
+        return Reply.ok(body);
     }
 
     /** ContactInfo {contactType, contactDetail (hidden), countryCode}: the OTP goes to the outbox. */
