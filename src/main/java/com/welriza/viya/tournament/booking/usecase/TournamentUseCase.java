@@ -27,9 +27,10 @@ import com.welriza.viya.helpers.AppLogger;
 import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.helpers.ErrorMessages;
 import com.welriza.viya.booking.model4.CourseListResponse;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.wasl.viya.app.R;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -49,7 +50,7 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
@@ -111,9 +112,9 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
         }
     }
 
-    public g<Resource> togglePointBlock(RedeemRequest redeemRequest) {
+    public Single<Resource> togglePointBlock(RedeemRequest redeemRequest) {
         return remoteData.blockPoint(redeemRequest)
-                .k(response -> {
+                .map(response -> {
                     if (response != null) {
                         // The match ignores case, so "BLOCK" or "block" selects BLOCK_POINT. Every
                         // other request type is treated as an unblock.
@@ -132,9 +133,9 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
     }
 
 
-    public g<Resource> bookTournament(TournamentEntry tournamentEntry) {
+    public Single<Resource> bookTournament(TournamentEntry tournamentEntry) {
         return remoteData.bookTournament(tournamentEntry)
-                .k(response -> {
+                .map(response -> {
                     if (response != null) {
                         return handleResponse(response, ResultStatus.BOOK_TOURNAMENT);
                     } else {
@@ -143,9 +144,9 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
                 });
     }
 
-    public g<Resource> bookTournamentNm(PaymentRequest paymentRequest) {
+    public Single<Resource> bookTournamentNm(PaymentRequest paymentRequest) {
         return remoteData.bookTournamentNm(paymentRequest)
-                .k(response -> {
+                .map(response -> {
                     if (response != null) {
                         return handleResponse(response, ResultStatus.BOOK_TOURNAMENT_NM);
                     } else {
@@ -156,9 +157,9 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
     }
 
 
-    public g<Resource> pointCheck(PointsRedemption pointsRedemption) {
+    public Single<Resource> pointCheck(PointsRedemption pointsRedemption) {
         return remoteData.checkTournamentPoints(pointsRedemption)
-                .k(
+                .map(
                         response
                                 ->
                                 handlePointCheck(response)
@@ -166,15 +167,15 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
 
     }
 
-    public g<Resource> cancelPayment(OrderRequest orderRequest) {
+    public Single<Resource> cancelPayment(OrderRequest orderRequest) {
         return remoteData.cancelPayment(orderRequest)
-                .k(response -> handleCancelPayment(response));
+                .map(response -> handleCancelPayment(response));
     }
 
 
-    public g<Resource> proceedTournament(TournamentEntry tournamentEntry) {
+    public Single<Resource> proceedTournament(TournamentEntry tournamentEntry) {
         return remoteData.proceedTournament(tournamentEntry)
-                .k(response -> {
+                .map(response -> {
                     if (response != null) {
                         return handleResponse(response, ResultStatus.PROCEED_TOURNAMENT);
                     } else {
@@ -188,14 +189,14 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
      * the key tournamentBookingRefNo. getBookingDetail and cancelBooking build the same request
      * body.
      */
-    public g<Resource> getTransactionDetails(String bookingRefNo) {
+    public Single<Resource> getTransactionDetails(String bookingRefNo) {
 
         JsonObject jsonObject1 = new JsonObject();
         jsonObject1.addProperty("tournamentBookingRefNo", AppUtils.decrypt(bookingRefNo));
 
 
         return remoteData.getTransactionDetail(jsonObject1)
-                .k(response -> {
+                .map(response -> {
                     if (response != null) {
                         return handleResponse(response, ResultStatus.TRASACTION_DETAILS);
                     } else {
@@ -206,13 +207,13 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
     }
 
 
-    public g<Resource> getBookingDetail(String bookingRefNo) {
+    public Single<Resource> getBookingDetail(String bookingRefNo) {
 
         JsonObject jsonObject1 = new JsonObject();
         jsonObject1.addProperty("tournamentBookingRefNo", AppUtils.decrypt(bookingRefNo));
 
         return remoteData.getBookingDetail(jsonObject1)
-                .k(response -> {
+                .map(response -> {
                     if (response != null) {
                         return handleResponse(response, ResultStatus.BOOKING_DETAIL_NM);
                     } else {
@@ -222,14 +223,14 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
                 });
     }
 
-    public g<Resource> cancelBooking(String bookingRefNo) {
+    public Single<Resource> cancelBooking(String bookingRefNo) {
 
         JsonObject jsonObject1 = new JsonObject();
         jsonObject1.addProperty("tournamentBookingRefNo", AppUtils.decrypt(bookingRefNo));
 
 
         return remoteData.cancelTournamentBooking(jsonObject1)
-                .k(response -> {
+                .map(response -> {
                     if (response != null) {
                         return handleResponse(response, ResultStatus.CANCEL_TOURNAMENT_BOOKING);
                     } else {
@@ -239,20 +240,20 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
     }
 
 
-    public g<Boolean> observeConnectivity() {
+    public Single<Boolean> observeConnectivity() {
         return NetworkChecker.isNetworkAvailable();
     }
 
-    public g<Resource> fetchTournamentList() {
+    public Single<Resource> fetchTournamentList() {
         return remoteData.getTournamentsList()
-                .k(response -> {
+                .map(response -> {
                     return handleTournamentList(response);
                 });
     }
 
-    public g<Resource> getFilterList() {
+    public Single<Resource> getFilterList() {
         return remoteData.getFilterList()
-                .k(response -> {
+                .map(response -> {
                     if (response != null) {
                         return handleResponse(response, ResultStatus.FILTER_LIST);
                     } else {
@@ -323,7 +324,7 @@ public class TournamentUseCase extends NetworkBase implements BaseUseCase {
 
         } catch (Exception e) {
             AppLogger.error(TournamentUseCase.class.getSimpleName(), e.getMessage());
-            com.google.firebase.crashlytics.c.a().c(e.getMessage());
+            AnalyticsLogger.log(e.getMessage());
             return Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), resultStatus);
         }
     }

@@ -9,9 +9,7 @@ import com.welriza.viya.accesspass.data.datasource.datasource.remote.AccessPassR
 import com.welriza.viya.bookTable.data.datasource.remote.BookTableRemoteApi
 import com.welriza.viya.faq.data.datasource.remote.FaqRemoteApi
 import com.welriza.viya.golf.golfBooking.data.datasource.remote.GolfRemoteApi
-/* held out until P06 builds:
 import com.welriza.viya.golf.tournament.data.remote.TournametRemoteApi
-*/
 import com.welriza.viya.home.data.datasource.remote.HomeRemoteApi
 /* held out until P14 builds:
 import com.welriza.viya.location.data.datasource.remote.LocationsRemoteApi
@@ -120,10 +118,8 @@ fun settingsApi(retrofit: Retrofit): SettingsRemoteApi =
 fun signUpApi(retrofit: Retrofit): SignUpApi =
     retrofit.create(SignUpApi::class.java)
 
-/* held out until P06 builds:
 fun tournamentApi(retrofit: Retrofit): TournametRemoteApi =
     retrofit.create(TournametRemoteApi::class.java)
-*/
 
 fun tournamentTransactionApi(retrofit: Retrofit): TournamentTransactionRemoteApi =
     retrofit.create(TournamentTransactionRemoteApi::class.java)

@@ -19,9 +19,7 @@ import com.welriza.viya.bookTable.usecase.BookTableHelper
 import com.welriza.viya.faq.data.repository.FaqRepo
 import com.welriza.viya.faq.usecase.FaqUseCase
 import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo
-/* held out until P06 builds:
 import com.welriza.viya.golf.tournament.data.repository.TournamentRepo
-*/
 /* held out until P05 builds:
 import com.welriza.viya.booking.pricing.BookingPriceUseCase
 */
@@ -35,9 +33,9 @@ import com.welriza.viya.booking.pricing.SlotScheduler
 import com.welriza.viya.booking.pricing.TeeTimeUseCase
 */
 import com.welriza.viya.booking.pricing.TeeTimeUseCase2
+import com.welriza.viya.tournament.booking.usecase.TournamentUseCase
 /* held out until P06 builds:
 import com.welriza.viya.tournament.booking.usecase.BookingUseCase
-import com.welriza.viya.tournament.booking.usecase.TournamentUseCase
 */
 import com.welriza.viya.home.data.repository.HomeRepo
 import com.welriza.viya.home.usecase.HomeApiUseCase
@@ -221,16 +219,12 @@ object RepositoryModule : (Module) -> Unit {
                 definition = GolfDefaultStoreFactory
         )
         */
-        /* held out until P06 builds:
         collector.factory<TournamentRepo.TournamentRemoteData>(
                 definition = TournamentRemoteDataFactory
         )
-        */
-        /* held out until P06 builds:
         collector.factory<TournamentUseCase>(
                 definition = TournamentRepoFactory
         )
-        */
         /* held out until P06 builds:
         collector.factory<BookingUseCase>(
                 definition = TournamentDefaultStoreFactory

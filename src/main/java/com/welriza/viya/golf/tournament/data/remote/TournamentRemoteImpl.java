@@ -1,6 +1,6 @@
 package com.welriza.viya.golf.tournament.data.remote;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.booking.model3.OrderRequest;
 import com.welriza.viya.booking.model3.PaymentRequest;
@@ -9,7 +9,7 @@ import com.welriza.viya.booking.model3.RedeemRequest;
 import com.welriza.viya.booking.model3.TournamentEntry;
 import com.welriza.viya.golf.tournament.data.repository.TournamentRepo;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class TournamentRemoteImpl implements TournamentRepo.TournamentRemoteData
     private TournametRemoteApi api;
 
     @Override
-    public g<Response<i>> cancelTournamentBooking(i requestbody) {
+    public Single<Response<JsonObject>> cancelTournamentBooking(JsonObject requestbody) {
 
         // The token is read from the session on each call and never held in this class, so a newer
         // session token applies to the very next request.
@@ -45,7 +45,7 @@ public class TournamentRemoteImpl implements TournamentRepo.TournamentRemoteData
     }
 
     @Override
-    public g<Response<i>> getTransactionDetail(i requestbody) {
+    public Single<Response<JsonObject>> getTransactionDetail(JsonObject requestbody) {
 
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
@@ -53,14 +53,14 @@ public class TournamentRemoteImpl implements TournamentRepo.TournamentRemoteData
     }
 
     @Override
-    public g<Response<i>> getFilterList() {
+    public Single<Response<JsonObject>> getFilterList() {
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
         return api.getFilterList(map);
     }
 
     @Override
-    public g<Response<i>> getBookingDetail(i requestbody) {
+    public Single<Response<JsonObject>> getBookingDetail(JsonObject requestbody) {
 
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
@@ -69,20 +69,20 @@ public class TournamentRemoteImpl implements TournamentRepo.TournamentRemoteData
     }
 
     @Override
-    public g<Response<i>> blockPoint(RedeemRequest redeemRequest) {
+    public Single<Response<JsonObject>> blockPoint(RedeemRequest redeemRequest) {
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
         return api.blockPoint(map,redeemRequest);
     }
 
     @Override
-    public g<Response<i>> bookTournamentNm(PaymentRequest paymentRequest) {
+    public Single<Response<JsonObject>> bookTournamentNm(PaymentRequest paymentRequest) {
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
         return api.bookTournamentNM(map,paymentRequest);
     }
     @Override
-    public g<Response<i>> checkTournamentPoints(PointsRedemption tournamentBookingRequest) {
+    public Single<Response<JsonObject>> checkTournamentPoints(PointsRedemption tournamentBookingRequest) {
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
         return api.touranamentPointCheck(map,tournamentBookingRequest);
@@ -90,27 +90,27 @@ public class TournamentRemoteImpl implements TournamentRepo.TournamentRemoteData
 
 
     @Override
-    public g<Response<i>> getTournamentsList() {
+    public Single<Response<JsonObject>> getTournamentsList() {
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
         return api.getTournamentsList(map);
     }
 
     @Override
-    public g<Response<i>> bookTournament(TournamentEntry tournamentBookingRequest) {
+    public Single<Response<JsonObject>> bookTournament(TournamentEntry tournamentBookingRequest) {
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
         return api.bookTournament(map,tournamentBookingRequest);
     }
     @Override
-    public g<Response<i>> cancelPayment(OrderRequest tournamentBookingRequest) {
+    public Single<Response<JsonObject>> cancelPayment(OrderRequest tournamentBookingRequest) {
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
         return api.cancelPayment(map,tournamentBookingRequest);
     }
 
     @Override
-    public g<Response<i>> proceedTournament(TournamentEntry tournamentBookingRequest) {
+    public Single<Response<JsonObject>> proceedTournament(TournamentEntry tournamentBookingRequest) {
         Map<String,String> map=new HashMap<>();
         map.put("Authorization", PreferenceStore.INSTANCE.getSession().getAccessToken());
         return api.proceedTournament(map,tournamentBookingRequest);

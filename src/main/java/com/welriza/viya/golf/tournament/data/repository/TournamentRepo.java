@@ -1,13 +1,13 @@
 package com.welriza.viya.golf.tournament.data.repository;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.booking.model3.OrderRequest;
 import com.welriza.viya.booking.model3.PaymentRequest;
 import com.welriza.viya.booking.model3.PointsRedemption;
 import com.welriza.viya.booking.model3.RedeemRequest;
 import com.welriza.viya.booking.model3.TournamentEntry;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -22,26 +22,26 @@ public interface TournamentRepo {
          * This call and the next two take a body of the response payload type, built by the
          * caller.
          */
-        g<Response<i>> cancelTournamentBooking(i requestbody);
+        Single<Response<JsonObject>> cancelTournamentBooking(JsonObject requestbody);
 
-        g<Response<i>> getTransactionDetail(i requestbody);
+        Single<Response<JsonObject>> getTransactionDetail(JsonObject requestbody);
 
-        g<Response<i>> getFilterList();
+        Single<Response<JsonObject>> getFilterList();
 
-        g<Response<i>> getBookingDetail(i requestbody);
+        Single<Response<JsonObject>> getBookingDetail(JsonObject requestbody);
 
-        g<Response<i>> blockPoint(RedeemRequest redeemRequest);
+        Single<Response<JsonObject>> blockPoint(RedeemRequest redeemRequest);
 
-        g<Response<i>> bookTournamentNm(PaymentRequest paymentRequest);
+        Single<Response<JsonObject>> bookTournamentNm(PaymentRequest paymentRequest);
 
-        g<Response<i>> checkTournamentPoints(PointsRedemption tournamentBookingRequest);
+        Single<Response<JsonObject>> checkTournamentPoints(PointsRedemption tournamentBookingRequest);
 
-        g<Response<i>> getTournamentsList();
+        Single<Response<JsonObject>> getTournamentsList();
 
-        g<Response<i>> bookTournament(TournamentEntry tournamentBookingRequest);
+        Single<Response<JsonObject>> bookTournament(TournamentEntry tournamentBookingRequest);
 
-        g<Response<i>> proceedTournament(TournamentEntry tournamentEntry);
+        Single<Response<JsonObject>> proceedTournament(TournamentEntry tournamentEntry);
 
-        g<Response<i>> cancelPayment(OrderRequest tournamentBookingRequest);
+        Single<Response<JsonObject>> cancelPayment(OrderRequest tournamentBookingRequest);
     }
 }
