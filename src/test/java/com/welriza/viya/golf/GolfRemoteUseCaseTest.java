@@ -19,13 +19,13 @@ import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
+import com.welriza.viya.TestProcess;
 import com.welriza.viya.core.network.Resource;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
@@ -58,7 +58,7 @@ public class GolfRemoteUseCaseTest {
 
     @After
     public void stop() {
-        GlobalContextExtKt.stopKoin();
+        TestProcess.reset();
         server.stop();
     }
 
