@@ -8,6 +8,7 @@ import android.provider.Settings;
 import com.google.gson.JsonObject;
 import com.welriza.viya.booking.entity.ProfileResponse;
 import com.welriza.viya.booking.entity.ReferralResponse;
+import com.welriza.viya.booking.entity.RegionInfo;
 import com.welriza.viya.booking.entity.UserProfile;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
@@ -20,6 +21,7 @@ import com.welriza.viya.profile.data.model.request.CarPlateBatchRequest;
 import com.welriza.viya.profile.data.model.request.CardIdRequest;
 import com.welriza.viya.profile.data.model.request.ContactInfo;
 import com.welriza.viya.profile.data.model.request.OtpRequest;
+import com.welriza.viya.profile.data.model.request.ProfileUpdateRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,5 +154,35 @@ public class ProfileRepositoryTest {
 
         assertEquals(ResultStatus.AUTH_FAIL, resource.getStatus());
         assertEquals(ResultStatus.VIEW_PROFILE_API, resource.getError());
+    }
+
+    @Test
+    public void anUpdatedProfileIsSavedAndAFirstNameIsRequired() {
+        ProfileUpdateRequest update = new ProfileUpdateRequest();
+        update.setFirstName("Sarah");
+        update.setLastName("Khan");
+        update.setCityName("Dubai");
+        Resource saved = repository.updateProfile(update).blockingGet();
+        assertEquals(ResultStatus.UPDATE_PROFILE_API, saved.getError());
+        assertEquals(ResultStatus.SUCCESS, saved.getStatus());
+        assertEquals("Sarah", profile().getFirstName());
+        assertEquals("Dubai", profile().getCityName());
+
+        ProfileUpdateRequest nameless = new ProfileUpdateRequest();
+        Resource refused = repository.updateProfile(nameless).blockingGet();
+        assertEquals(ResultStatus.FAIL_400, refused.getStatus());
+        assertEquals("First name is required", refused.getData());
+    }
+
+    @Test
+    public void theCountryAndNationalityListsAndPhotoRemoval() {
+        RegionInfo regions = (RegionInfo) repository.getCountryNationality().blockingGet().getData();
+        assertEquals("United Arab Emirates", regions.getCountries().get(0).getCountryName());
+        assertEquals(3, regions.getNationality().size());
+
+        server.data().getAsJsonObject("customers").getAsJsonObject(CUSTOMER).getAsJsonArray("profiles").get(0)
+                .getAsJsonObject().addProperty("profileImage", "http://127.0.0.1/images/sara.jpg");
+        assertEquals(ResultStatus.REMOVE_IMAGE, repository.removeProfileImage().blockingGet().getError());
+        assertEquals(null, profile().getProfileImage());
     }
 }
