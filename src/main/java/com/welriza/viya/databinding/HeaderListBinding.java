@@ -15,32 +15,28 @@ import com.welriza.viya.outlet.result.HeaderViewModel;
  */
 public abstract class HeaderListBinding extends ViewDataBinding {
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout errorContainer;
 
-    public final EmptyStateBinding toolbar;
+    public final EmptyStateBinding errorLayout;
 
-    public final RecyclerView list;
+    public final RecyclerView updatesRecycler;
 
-    public final ShimmerFrameLayout shimmer;
+    public final ShimmerFrameLayout shimmerViewUpdates;
 
-    public final FooterBlockBinding header;
+    public final SettingsBinding2 toobarContainer;
 
 
     protected HeaderViewModel mViewModel;
 
-    /**
-     * The argument order differs from the field order: the list comes last, and the footer block
-     * binding before it is stored as header.
-     */
     protected HeaderListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout root, EmptyStateBinding toolbar, ShimmerFrameLayout shimmer,
-            FooterBlockBinding headerBlockBinding, RecyclerView recyclerView) {
+            ConstraintLayout errorContainer, EmptyStateBinding errorLayout, ShimmerFrameLayout shimmerViewUpdates,
+            SettingsBinding2 toobarContainer, RecyclerView updatesRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.toolbar = toolbar;
-        this.list = recyclerView;
-        this.shimmer = shimmer;
-        this.header = headerBlockBinding;
+        this.errorContainer = errorContainer;
+        this.errorLayout = errorLayout;
+        this.updatesRecycler = updatesRecycler;
+        this.shimmerViewUpdates = shimmerViewUpdates;
+        this.toobarContainer = toobarContainer;
     }
 
     public abstract void setViewModel(HeaderViewModel viewModel);

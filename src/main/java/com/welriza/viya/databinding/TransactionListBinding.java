@@ -108,9 +108,14 @@ public class TransactionListBinding extends HeaderListBinding {
             // flags and are invalidated separately.
             mDirtyFlags = 0x40L;
         }
-        header.invalidateAll();
-        toolbar.invalidateAll();
+        toobarContainer.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -165,7 +170,7 @@ public class TransactionListBinding extends HeaderListBinding {
             if ((dirtyFlags & 0x68) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSecond = viewModel.getListVisibility();
+                    viewModelSecond = viewModel.getContentVisibility();
                 }
                 updateLiveDataRegistration(3, viewModelSecond);
 
@@ -187,25 +192,25 @@ public class TransactionListBinding extends HeaderListBinding {
         }
         if ((dirtyFlags & 0x70) != 0) {
             // Error visibility goes to the root field, not to the rootLayout kept here.
-            this.root.setVisibility(viewModelThirdGONEViewVISIBLE);
+            this.errorContainer.setVisibility(viewModelThirdGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x61) != 0) {
-            this.shimmer.setVisibility(viewModelFirstGONEViewVISIBLE);
+            this.shimmerViewUpdates.setVisibility(viewModelFirstGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x68) != 0) {
-            this.list.setVisibility(viewModelSecondGONEViewVISIBLE);
+            this.updatesRecycler.setVisibility(viewModelSecondGONEViewVISIBLE);
         }
         // Contained bindings run after this binding's own view updates.
-        executeBindingsOn(header);
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toobarContainer);
+        executeBindingsOn(errorLayout);
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        toobarContainer.setLifecycleOwner(lifecycleOwner);
         // Both children share the owner so their LiveData observers follow the same lifecycle.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -215,10 +220,10 @@ public class TransactionListBinding extends HeaderListBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (toobarContainer.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -246,10 +251,10 @@ public class TransactionListBinding extends HeaderListBinding {
                 , (SettingsBinding2) bindings[5]
                 , (RecyclerView) bindings[1]
         );
-        // this.root is a field, not the constructor's View parameter.
-        this.root.setTag(null);
+        // this.errorContainer is a field, not the constructor's View parameter.
+        this.errorContainer.setTag(null);
 
-        this.setContainedBinding(toolbar);
+        this.setContainedBinding(errorLayout);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -257,11 +262,11 @@ public class TransactionListBinding extends HeaderListBinding {
         this.containerLayout = (LinearLayout) bindings[3];
         this.containerLayout.setTag(null);
 
-        this.shimmer.setTag(null);
+        this.shimmerViewUpdates.setTag(null);
 
-        this.setContainedBinding(header);
+        this.setContainedBinding(toobarContainer);
 
-        this.list.setTag(null);
+        this.updatesRecycler.setTag(null);
 
         setRootTag(root);
         invalidateAll();

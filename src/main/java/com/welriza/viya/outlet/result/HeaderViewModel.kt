@@ -1,7 +1,7 @@
 package com.welriza.viya.outlet.result
 
 import android.app.Application
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
 import com.welriza.viya.core.common.ResultStatus
@@ -16,7 +16,7 @@ import com.welriza.viya.outlet.mapping.LocationsDbUseCase
 import com.welriza.viya.outlet.mapping.OutletListUseCase
 import com.welriza.viya.outlet.mapping.OutletRemoteUseCase
 import com.wasl.viya.app.R
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -30,7 +30,7 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
     // =========================================================================================
 
     /** Reactive disposable container to manage background async jobs. */
-    var disposables: a = a()
+    var disposables: CompositeDisposable = CompositeDisposable()
         private set
 
     /** Holds active categoryId */
@@ -40,7 +40,7 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
     private var languageCode: String? = null
 
     /** Core reactive broadcaster pushed back to UI components. */
-    val responseLiveData = l<Resource>()
+    val responseLiveData = MutableLiveData<Resource>()
 
     /**
      * Koin resolves each use case on the first .value access, not when the view model is built.
@@ -50,9 +50,9 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
     private val networkRepository: Lazy<OutletRemoteUseCase> = inject(OutletRemoteUseCase::class.java)
 
     // UI Visibility helpers
-    val loadingVisibility = l<Int>()
-    val errorVisibility = l<Int>()
-    val contentVisibility = l<Int>()
+    val loadingVisibility = MutableLiveData<Int>()
+    val errorVisibility = MutableLiveData<Int>()
+    val contentVisibility = MutableLiveData<Int>()
 
     // =========================================================================================
     //                                 INTERNAL ENGINE LOGIC
@@ -62,23 +62,23 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
         // The request is keyed by categoryId and languageCode, the same pair postResponse uses to
         // read the cache, so fetched and cached rows match.
         val entity = EntityRecord()
-        entity.id = categoryId
-        entity.type = languageCode
+        entity.setId(categoryId)
+        entity.setType(languageCode)
 
         // Transport errors post retrofit_error straight to responseLiveData and skip postResponse,
         // so no cached items are shown for them. Only a response that actually arrives goes
         // through processResponse.
-        ensureDisposables().c(
+        ensureDisposables().add(
             networkRepository.value.fetchPressReleases(
                 entity
             )
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f { responseLiveData.p(Resource.loading(null)) }
-                .p(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { responseLiveData.setValue(Resource.loading(null)) }
+                .subscribe(
                     { checkUpdate -> processResponse(checkUpdate) },
                     { _ ->
-                        responseLiveData.p(
+                        responseLiveData.setValue(
                             Resource.fail(
                                 ViyaApp.getAppContext().resources
                                     .getString(R.string.retrofit_error), null
@@ -107,15 +107,15 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
      * the !! or the cast throws before anything is persisted.
      */
     private fun processSuccess(response: Resource) {
-        ensureDisposables().c(
+        ensureDisposables().add(
             releaseRepository.value.persistCourseDetailResponse(
                 response.data as NewsUpdatesResponse,
                 languageCode,
                 categoryId!!
             )
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // postResponse runs only after persisting completes, so its cache read
                         // sees the rows just written.
@@ -145,11 +145,11 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
      * are any.
      */
     fun postResponse(responseApiServer: Resource) {
-        ensureDisposables().c(
+        ensureDisposables().add(
             releaseRepository.value.fetchCourseDetails(languageCode, categoryId)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { items ->
                         if (responseApiServer.status == ResultStatus.SUCCESS) {
                             // A null and an empty cache result both lead to the no-data layout.
@@ -158,11 +158,11 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
                                 // Rows exist but none is active: this gives the same no-data
                                 // layout as an empty cache.
                                 if (activeList.isNotEmpty()) {
-                                    responseLiveData.p(
+                                    responseLiveData.setValue(
                                         Resource(ResultStatus.SUCCESS, activeList, ResultStatus.PRESS_RELEASE)
                                     )
                                 } else {
-                                    responseLiveData.p(
+                                    responseLiveData.setValue(
                                         Resource(
                                             ResultStatus.ERROR_LAYOUT,
                                             ViyaApp.getAppContext().resources.getString(R.string.no_data_found),
@@ -171,7 +171,7 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
                                     )
                                 }
                             } else {
-                                responseLiveData.p(
+                                responseLiveData.setValue(
                                     Resource(
                                         ResultStatus.ERROR_LAYOUT,
                                         ViyaApp.getAppContext().resources.getString(R.string.no_data_found),
@@ -185,10 +185,10 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
                                 // cached list. That list is posted even if filtering leaves it
                                 // empty. Example: FAIL with 3 cached rows, 2 of them active, posts
                                 // FAIL and then SUCCESS with 2 items.
-                                responseLiveData.p(
+                                responseLiveData.setValue(
                                     Resource(responseApiServer.status, responseApiServer.data, responseApiServer.error)
                                 )
-                                responseLiveData.p(
+                                responseLiveData.setValue(
                                     Resource(
                                         ResultStatus.SUCCESS,
                                         contentMapper.value.filterActivePressReleases(items),
@@ -198,7 +198,7 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
                             } else {
                                 // No cached rows: the server's data and error are kept, but the
                                 // status becomes ERROR_LAYOUT.
-                                responseLiveData.p(
+                                responseLiveData.setValue(
                                     Resource(
                                         ResultStatus.ERROR_LAYOUT,
                                         responseApiServer.data,
@@ -258,7 +258,7 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     fun checkInternet(): Unit? {
         val disposable = networkRepository.value.checkConnectivity()
-            .o { internet ->
+            .subscribe { internet ->
                 if (internet == true) {
                     fetchPressReleases()
                 } else {
@@ -272,7 +272,7 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
                     )
                 }
             }
-        ensureDisposables().c(disposable)
+        ensureDisposables().add(disposable)
         return Unit
     }
 
@@ -288,9 +288,9 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
         this.languageCode = languageCode
     }
 
-    private fun ensureDisposables(): a {
+    private fun ensureDisposables(): CompositeDisposable {
         if (disposables == null) {
-            disposables = a()
+            disposables = CompositeDisposable()
         }
         return disposables
     }

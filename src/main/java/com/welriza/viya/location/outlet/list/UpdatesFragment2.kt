@@ -16,9 +16,9 @@ import com.welriza.viya.core.common.ApiResponse
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.network.Resource
-import com.welriza.viya.databinding.UpdatesFragmentLayoutBinding
+import com.welriza.viya.databinding.HeaderListBinding
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
-import com.welriza.viya.location.data.model.NewsUpdateModel
+import com.welriza.viya.outlet.model.NewsItem
 import com.welriza.viya.home.adapter.UpdatesAdapter
 import com.welriza.viya.outlet.result.HeaderViewModel
 import com.welriza.viya.helpers.FragmentNavigator
@@ -27,11 +27,11 @@ import com.wasl.viya.app.R
 import org.koin.java.KoinJavaComponent
 
 class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickListener {
-    var binding: UpdatesFragmentLayoutBinding? = null
+    var binding: HeaderListBinding? = null
     private val viewModel: Lazy<HeaderViewModel?> =
         KoinJavaComponent.inject<HeaderViewModel>(HeaderViewModel::class.java)
     var adapter: UpdatesAdapter? = null
-    private var updates: List<NewsUpdateModel?>? = null
+    private var updates: List<NewsItem?>? = null
     private var commonData: ApiResponse? = null
 
     private var activity: Activity? = null
@@ -47,7 +47,7 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
         inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        binding = DataBindingUtil.inflate<UpdatesFragmentLayoutBinding>(
+        binding = DataBindingUtil.inflate<HeaderListBinding>(
             inflater, layoutId, viewGroup, false
         )
         return binding!!.getRoot()
@@ -67,16 +67,16 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
         setupToolbar()
     }
 
-    override fun c1() {
-        super.c1()
-        if (viewModel.value!!.o() != null
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (viewModel.value!!.disposables != null
         ) {
-            viewModel.value!!.o().e()
+            viewModel.value!!.disposables.clear()
         }
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
 
         // The arguments are cleared and dropped so a later onViewCreated does not read
         // COMMON_DATA_MODEL from them again.
@@ -87,27 +87,27 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
         }
     }
 
-    override val layoutId: Int
+    val layoutId: Int
         get() = R.layout.updates_fragment_layout
 
-    override fun bindData() {
+    fun bindData() {
         binding!!.lifecycleOwner = this
         binding!!.setViewModel(viewModel.value)
 
         // The code from COMMON_DATA_MODEL selects the pending action. -2 gives 27, and any other
         // value, including the default 0 when no data came in, gives 5.
         if (sourceType == -2) {
-            HomeActivity.updatePendingAction(27)
+            HomeActivity.setStateAction(27)
         } else {
-            HomeActivity.updatePendingAction(5)
+            HomeActivity.setStateAction(5)
         }
         setupRecyclerView()
 
         if (viewModel.value != null) {
             // When s().h() is true, this fragment is passed to s().o() and observeUpdates() is not
             // registered.
-            if (viewModel.value!!.s().h()) {
-                viewModel.value!!.s().o(this)
+            if (viewModel.value!!.responseLiveData.hasObservers()) {
+                viewModel.value!!.responseLiveData.removeObservers(this)
             } else {
                 observeUpdates()
             }
@@ -120,14 +120,14 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
         if (commonData != null) {
             if (commonData!!.status == ResultStatus.OUTLET_DETAIL_SCREEN) {
                 val data: Any? = commonData!!.data
-                viewModel.value!!.z("OUTLET")
-                viewModel.value!!.y("" + data)
-                viewModel.value!!.q()
+                viewModel.value!!.setCategoryId("OUTLET")
+                viewModel.value!!.setLanguageCode("" + data)
+                viewModel.value!!.checkInternet()
             } else {
                 val data: Any? = commonData!!.data
-                viewModel.value!!.z("COURSE")
-                viewModel.value!!.y("" + data)
-                viewModel.value!!.q()
+                viewModel.value!!.setCategoryId("COURSE")
+                viewModel.value!!.setLanguageCode("" + data)
+                viewModel.value!!.checkInternet()
             }
         }
         // This second call builds a new adapter and replaces the first one. The observer writes
@@ -141,7 +141,7 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
     }
 
     private fun observeUpdates() {
-        viewModel.value!!.s().j(object : Observer<Resource> {
+        viewModel.value!!.responseLiveData.observeForever(object : Observer<Resource> {
             override fun onChanged(response: Resource) {
                 // This runs on every emission, including LOADING.
                 UiHelper.hideKeyboard(activity)
@@ -157,13 +157,13 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
                         if (response.error == ResultStatus.PRESS_RELEASE) {
                             setLoadingState(false)
                             val list = response.data
-                            adapter!!.setItems(list as List<NewsUpdateModel>)
+                            adapter!!.items = list as List<NewsItem>
                         }
                     }
 
                     ResultStatus.ERROR_LAYOUT -> {
                         setLoadingState(false)
-                        viewModel.value!!.t().p(View.VISIBLE)
+                        viewModel.value!!.errorVisibility.setValue(View.VISIBLE)
 
                         val textErrorMessage = binding!!.errorLayout.textError
                         textErrorMessage.setText(response.data as String?)
@@ -209,13 +209,13 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
         val visibility = if (isLoading) View.VISIBLE else View.GONE
 
         if (isLoading) {
-            viewModel.value!!.v().p(View.VISIBLE)
-            viewModel.value!!.t().p(View.GONE)
-            binding!!.shimmerViewUpdates.d()
+            viewModel.value!!.loadingVisibility.setValue(View.VISIBLE)
+            viewModel.value!!.errorVisibility.setValue(View.GONE)
+            binding!!.shimmerViewUpdates.startShimmer()
         } else {
             // This branch only runs when isLoading is false, so visibility is always View.GONE
             // here.
-            viewModel.value!!.v().p(visibility)
+            viewModel.value!!.loadingVisibility.setValue(visibility)
             hideShimmer()
         }
     }
@@ -223,9 +223,9 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
     override fun onResult(response: ApiResponse?) {
         val fragment: Fragment = NewsDetailFragment()
         val extras = Bundle()
-        // The response must be non-null. Its data must be a NewsUpdateModel or null, otherwise the
+        // The response must be non-null. Its data must be a NewsItem or null, otherwise the
         // cast throws ClassCastException.
-        extras.putParcelable("NEWS_UPDATE_DETAIL", response!!.data as NewsUpdateModel?)
+        extras.putParcelable("NEWS_UPDATE_DETAIL", response!!.data as NewsItem?)
         fragment.setArguments(extras)
         openFragment(fragment)
     }
@@ -240,11 +240,11 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
         binding!!.updatesRecycler.adapter = adapter
 
         if (updates != null) {
-            adapter!!.setItems(updates as List<NewsUpdateModel>)
+            adapter!!.items = updates as List<NewsItem>
         }
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         binding!!.toobarContainer.backConstraint.visibility = View.VISIBLE
         binding!!.toobarContainer.backConstraint.setOnClickListener(this)
 
@@ -253,8 +253,8 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
     }
 
     fun hideShimmer() {
-        if (binding!!.shimmerViewUpdates.b()) {
-            binding!!.shimmerViewUpdates.e()
+        if (binding!!.shimmerViewUpdates.isShimmerStarted) {
+            binding!!.shimmerViewUpdates.stopShimmer()
         }
     }
 
