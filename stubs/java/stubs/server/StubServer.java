@@ -30,6 +30,8 @@ import java.util.function.Consumer;
 public final class StubServer {
     /** Setting that the app's NetworkModule reads for its base URL. */
     public static final String BASE_URL = "viya.baseUrl";
+    /** The table-booking partner's host (NetworkModule sends api.reserveout.com requests there). */
+    public static final String RESERVE_OUT_URL = "viya.reserveOutUrl";
     /** Setting naming the seed file; default stubs/data/seed.json under the working directory. */
     public static final String SEED = "viya.stubSeed";
 
@@ -44,7 +46,8 @@ public final class StubServer {
             RenewalRoutes::register,
             MoreRoutes::register,
             PaymentRoutes::register,
-            DineRoutes::register);
+            DineRoutes::register,
+            TableBookingRoutes::register);
 
     public interface Handler {
         Reply handle(Request request) throws Exception;
@@ -84,12 +87,14 @@ public final class StubServer {
             server.http.createContext("/", server::exchange);
             server.http.start();
             System.setProperty(BASE_URL, server.url());
+            System.setProperty(RESERVE_OUT_URL, server.url());
             return server;
         }
     }
 
     public void stop() {
         if (url().equals(System.getProperty(BASE_URL))) System.clearProperty(BASE_URL);
+        if (url().equals(System.getProperty(RESERVE_OUT_URL))) System.clearProperty(RESERVE_OUT_URL);
         http.stop(0);
     }
 

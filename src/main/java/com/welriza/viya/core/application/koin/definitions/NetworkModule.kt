@@ -13,6 +13,7 @@ import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DeviceInfo
 import com.welriza.viya.helpers.LocationUtils
 import com.welriza.viya.helpers.TextHelper
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -50,6 +51,14 @@ fun createOkHttpClient(
         chuckInterceptor.showNotification(true)
         builder.addInterceptor(chuckInterceptor)
     }
+    // The table-booking partner's absolute URLs (api.reserveout.com) go to viya.reserveOutUrl when that is set.
+    builder.addInterceptor(Interceptor { chain ->
+        val partner = System.getProperty("viya.reserveOutUrl")?.toHttpUrlOrNull()
+        val url = chain.request().url
+        if (partner == null || url.host != "api.reserveout.com") chain.proceed(chain.request())
+        else chain.proceed(chain.request().newBuilder()
+            .url(url.newBuilder().scheme(partner.scheme).host(partner.host).port(partner.port).build()).build())
+    })
     // Per-request step that first refreshes the stored device details, then builds the request
     // passed to chain.proceed.
     builder.addInterceptor(object : Interceptor {
