@@ -125,7 +125,7 @@ final class ProfileRoutes {
         String path = request.server().url() + "images/" + request.customerId() + "-" + System.currentTimeMillis() + ".jpg";
         profile(request).addProperty("profileImage", path);
         JsonObject body = new JsonObject();
-        body.addProperty("imagePath", path);
+        body.addProperty("imagePath", Wire.out(path));
         body.addProperty("timestamp", System.currentTimeMillis() / 1000);
         return Reply.ok(body);
     }

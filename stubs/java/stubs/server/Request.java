@@ -30,7 +30,10 @@ public final class Request {
         try (InputStream in = exchange.getRequestBody()) {
             text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        JsonElement json = text.trim().isEmpty() ? null : JsonParser.parseString(text);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        // A multipart upload (profile photo) has no JSON body.
+        boolean multipart = type != null && type.startsWith("multipart/");
+        JsonElement json = text.trim().isEmpty() || multipart ? null : JsonParser.parseString(text);
         body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 
 import com.google.gson.JsonObject;
+import com.welriza.viya.booking.entity.ImageRecord;
 import com.welriza.viya.booking.entity.ProfileResponse;
 import com.welriza.viya.booking.entity.ReferralResponse;
 import com.welriza.viya.booking.entity.RegionInfo;
@@ -184,5 +185,15 @@ public class ProfileRepositoryTest {
                 .getAsJsonObject().addProperty("profileImage", "http://127.0.0.1/images/sara.jpg");
         assertEquals(ResultStatus.REMOVE_IMAGE, repository.removeProfileImage().blockingGet().getError());
         assertEquals(null, profile().getProfileImage());
+    }
+
+    @Test
+    public void anUploadedPhotoBecomesTheProfileImage() {
+        Resource uploaded = repository.uploadProfileImage(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}).blockingGet();
+
+        assertEquals(ResultStatus.UPLOAD_PROFILE_IMAGE, uploaded.getError());
+        String path = ((ImageRecord) uploaded.getData()).getImagePath();
+        assertTrue(path.endsWith(".jpg"));
+        assertEquals(path, profile().getProfileImage());
     }
 }
