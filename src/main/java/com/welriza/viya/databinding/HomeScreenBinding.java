@@ -38,51 +38,51 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final RPTextView subtitleText;
     @NonNull
-    public final ConstraintLayout btnAction;
+    public final ConstraintLayout contentLayout;
     @NonNull
-    public final ConstraintLayout conViyaPointLayout;
+    public final ConstraintLayout bottomLayout;
     @NonNull
-    public final ImageView downArrowIcon;
+    public final ImageView logoImage;
     @NonNull
     public final ConstraintLayout cardLayout;
     @NonNull
     public final EmptyStateBinding footer;
     @NonNull
-    public final RPEditText etTipsCustomAmount;
+    public final RPEditText searchInput;
     @NonNull
-    public final ConstraintLayout expand;
+    public final ConstraintLayout filterLayout;
     @NonNull
-    public final ImageView imageIcon;
+    public final ImageView closeImage;
     @NonNull
-    public final ImageView imgRestourent;
+    public final ImageView backImage;
     @NonNull
-    public final LinearLayout insufficientBalance;
+    public final LinearLayout chipsLayout;
     @NonNull
-    public final RecyclerView itemRecycler;
+    public final RecyclerView itemList;
     @NonNull
-    public final RPTextView lableAed;
+    public final RPTextView priceText;
     @NonNull
-    public final RPTextView lableDmFree;
+    public final RPTextView quantityText;
     @NonNull
-    public final RPTextView lableServiceCharge;
+    public final RPTextView subtotalText;
     @NonNull
-    public final RPTextView lableTaxesandFees;
+    public final RPTextView discountText;
     @NonNull
-    public final RPTextView lableVat;
+    public final RPTextView taxText;
     @NonNull
-    public final RelativeLayout layRemainAmountToBePaid;
+    public final RelativeLayout leftPanel;
     @NonNull
-    public final RelativeLayout layTips;
+    public final RelativeLayout rightPanel;
     @NonNull
-    public final ConstraintLayout layoutItemlist;
+    public final ConstraintLayout bannerLayout;
     @NonNull
     public final LinearLayout bottomBar;
     @NonNull
-    public final RecyclerView paymentOptionRecycler;
+    public final RecyclerView resultList;
     @NonNull
-    public final RPTextView paymentStatus;
+    public final RPTextView emptyText;
     @NonNull
-    public final SeekBar pointsSeekbar;
+    public final SeekBar progressSeek;
     @NonNull
     public final ProgressBar loadingBar;
     @NonNull
@@ -90,69 +90,69 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
     @NonNull
-    public final RPTextView textServicecharge;
+    public final RPTextView errorText;
     @NonNull
-    public final ConstraintLayout ticketViewParent;
+    public final ConstraintLayout tabContainer;
     @NonNull
-    public final RelativeLayout tipBar;
+    public final RelativeLayout sideMenu;
     @NonNull
-    public final RecyclerView tipsRecyclerview;
+    public final RecyclerView listHeader;
     @NonNull
     public final SettingsBinding2 toolbarView;
     @NonNull
-    public final RPTextView txtAmountToBePaid;
+    public final RPTextView amountText;
     @NonNull
-    public final RPTextView txtAvalableBalance;
+    public final RPTextView vatText;
     @NonNull
-    public final RPTextView txtBookId;
+    public final RPTextView shippingText;
     @NonNull
-    public final RPTextView txtChoosePaymentOption;
+    public final RPTextView statusText;
     @NonNull
     public final RPTextView dateText;
     @NonNull
-    public final RPTextView txtCreditCard;
+    public final RPTextView noteText;
     @NonNull
-    public final RPTextView txtDate;
+    public final RPTextView totalText;
     @NonNull
-    public final RPTextView txtDescription;
+    public final RPTextView countText;
     @NonNull
-    public final RPTextView txtId;
+    public final RPTextView orderText;
     @NonNull
-    public final RPTextView txtMFeeAmount;
+    public final RPTextView balanceText;
     @NonNull
-    public final RPTextView txtName;
+    public final RPTextView pointsText;
     @NonNull
-    public final RPTextView txtNetAmount;
+    public final RPTextView expiryText;
     @NonNull
-    public final RPTextView txtNoPeople;
+    public final RPTextView nameText;
     @NonNull
-    public final RPTextView txtOffer;
+    public final RPTextView addressText;
     @NonNull
-    public final RPTextView txtOutletName;
+    public final RPTextView phoneText;
     @NonNull
-    public final RPTextView txtRemainAmountToBePaid;
+    public final RPTextView emailText;
     @NonNull
-    public final RPTextView txtSaveAmount;
+    public final RPTextView codeText;
     @NonNull
-    public final RPTextView txtServiceTax;
+    public final RPTextView headerText;
     @NonNull
-    public final RPTextView txtSeviceDmfee;
+    public final RPTextView footerText;
     @NonNull
-    public final RPTextView txtTipsAmount;
+    public final RPTextView labelText;
     @NonNull
-    public final RPTextView txtTotalAed;
+    public final RPTextView valueText;
     @NonNull
-    public final RPTextView txtVatTax;
+    public final RPTextView hintText;
     @NonNull
-    public final RPTextView txtViyaPointsAed;
+    public final RPTextView captionText;
     @NonNull
-    public final View view;
+    public final View divider1;
     @NonNull
-    public final View view2;
+    public final View divider2;
     @NonNull
-    public final View viewTotalBill;
+    public final View divider3;
     @NonNull
-    public final View viewVat;
+    public final View divider4;
 
 
 
@@ -172,74 +172,74 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         // touching a view by field.
         this.titleText =productName;
         this.subtitleText =loyaltyCardTitle;
-        this.btnAction = clAbovePrice;
-        this.conViyaPointLayout = clRootLayout;
-        this.downArrowIcon=ivImage;
+        this.contentLayout = clAbovePrice;
+        this.bottomLayout = clRootLayout;
+        this.logoImage=ivImage;
         this.cardLayout = loyaltyCardLayout;
         // footer is an included layout's binding, not a plain view.
         this.footer=footerNoServer;
-        this.etTipsCustomAmount=packageName;
-        this.expand=searchLayout;
-        this.imageIcon=shareImage;
+        this.searchInput=packageName;
+        this.filterLayout=searchLayout;
+        this.closeImage=shareImage;
         // backImage comes from the ImageView argument named toolbar. The toolbar binding itself is
         // toolbarView.
-        this.imgRestourent=toolbar;
-        this.insufficientBalance=groupOne;
-        this.itemRecycler=loyaltyCardPager;
-        this.lableAed=tvStampText;
-        this.lableDmFree=tvToBuyText;
-        this.lableServiceCharge=tvTotalText;
+        this.backImage=toolbar;
+        this.chipsLayout=groupOne;
+        this.itemList=loyaltyCardPager;
+        this.priceText=tvStampText;
+        this.quantityText=tvToBuyText;
+        this.subtotalText=tvTotalText;
         // discountText receives tvTotalValue, and taxText receives tvSavingsValue.
-        this.lableTaxesandFees=tvTotalValue;
-        this.lableVat=tvSavingsValue;
-        this.layRemainAmountToBePaid=layoutNearYou;
-        this.layTips=rlCurrentBalance;
+        this.discountText=tvTotalValue;
+        this.taxText=tvSavingsValue;
+        this.leftPanel=layoutNearYou;
+        this.rightPanel=rlCurrentBalance;
         // bannerLayout receives the argument named rootLayout, which is not the binding's root
         // view.
-        this.layoutItemlist=rootLayout;
+        this.bannerLayout=rootLayout;
         this.bottomBar=selectedFilterChips;
-        this.paymentOptionRecycler=homescreenRecycleView;
-        this.paymentStatus=tvEmptyState;
-        this.pointsSeekbar=seekBarCount;
+        this.resultList=homescreenRecycleView;
+        this.emptyText=tvEmptyState;
+        this.progressSeek=seekBarCount;
         this.loadingBar=progressBarDiscountOffers;
         this.refreshBar=refreshProgressbar;
         this.shimmerLayout=shimmerLayout;
         // errorText receives dateCurrentValue.
-        this.textServicecharge=dateCurrentValue;
-        this.ticketViewParent=toolbarParentLayout;
-        this.tipBar=validAreLayout;
-        this.tipsRecyclerview=weekCalender;
+        this.errorText=dateCurrentValue;
+        this.tabContainer=toolbarParentLayout;
+        this.sideMenu=validAreLayout;
+        this.listHeader=weekCalender;
         // toolbarView is an included SettingsBinding2.
         this.toolbarView=toolbarLayout;
-        this.txtAmountToBePaid=tvRewardAmount;
-        this.txtAvalableBalance=tvRewardAmountText;
-        this.txtBookId=reward;
-        this.txtChoosePaymentOption=tvOrderAmountText;
+        this.amountText=tvRewardAmount;
+        this.vatText=tvRewardAmountText;
+        this.shippingText=reward;
+        this.statusText=tvOrderAmountText;
         this.dateText=tvStampCountLabel;
-        this.txtCreditCard=tvStampCountValue;
-        this.txtDate=tvPayAmount;
-        this.txtDescription=tvPointsCount;
-        this.txtId=tvPointsLabel;
-        this.txtMFeeAmount=tvPointsValue;
+        this.noteText=tvStampCountValue;
+        this.totalText=tvPayAmount;
+        this.countText=tvPointsCount;
+        this.orderText=tvPointsLabel;
+        this.balanceText=tvPointsValue;
         // pointsText receives tvQRCode and expiryText receives tvRUserName.
-        this.txtName=tvQRCode;
-        this.txtNetAmount=tvRUserName;
-        this.txtNoPeople=tvStampPending;
-        this.txtOffer=tvStampsPending;
-        this.txtOutletName=tvTitle;
-        this.txtRemainAmountToBePaid=tvUserEmail;
-        this.txtSaveAmount=tvUserCode;
-        this.txtServiceTax=tvHeader;
-        this.txtSeviceDmfee=tvFooter;
-        this.txtTipsAmount=tvLabel;
-        this.txtTotalAed=tvValue;
-        this.txtVatTax=tvHint;
-        this.txtViyaPointsAed=tvCaption;
+        this.pointsText=tvQRCode;
+        this.expiryText=tvRUserName;
+        this.nameText=tvStampPending;
+        this.addressText=tvStampsPending;
+        this.phoneText=tvTitle;
+        this.emailText=tvUserEmail;
+        this.codeText=tvUserCode;
+        this.headerText=tvHeader;
+        this.footerText=tvFooter;
+        this.labelText=tvLabel;
+        this.valueText=tvValue;
+        this.hintText=tvHint;
+        this.captionText=tvCaption;
         // The four dividers are plain Views, assigned in argument order.
-        this.view=vDividerQR;
-        this.view2=vHLineReward;
-        this.viewTotalBill=vLineCount;
-        this.viewVat=vLineQRCode;
+        this.divider1=vDividerQR;
+        this.divider2=vHLineReward;
+        this.divider3=vLineCount;
+        this.divider4=vLineQRCode;
 
     }
 

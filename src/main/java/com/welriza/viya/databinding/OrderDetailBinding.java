@@ -24,65 +24,65 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
      */
     public final EmptyStateBinding toolbar;
 
-    public final ImageView imgRestourent;
+    public final ImageView leftImage;
 
-    public final ImageView ivLine;
+    public final ImageView rightImage;
 
-    public final ConstraintLayout layPaidAmount;
+    public final ConstraintLayout contentLayout;
 
-    public final ConstraintLayout layServiceTaxAmount;
+    public final ConstraintLayout footerLayout;
 
     public final LinearLayout rowLayout;
 
     public final ShimmerFrameLayout shimmerLayout;
 
-    public final RPTextView textServicecharge;
+    public final RPTextView titleText;
 
-    public final ConstraintLayout ticketViewParent;
+    public final ConstraintLayout cardLayout;
 
-    public final ConstraintLayout ticketViewViyaPoints;
+    public final ConstraintLayout bannerLayout;
 
     public final SettingsBinding2 buttonBar;
 
-    public final RPTextView txtCheckNumber;
+    public final RPTextView priceText;
 
-    public final RPTextView txtCommentByAdmin;
+    public final RPTextView discountText;
 
-    public final RPTextView txtCommentsFromAdminLabel;
+    public final RPTextView totalText;
 
-    public final RPTextView txtDate;
+    public final RPTextView taxText;
 
-    public final RPTextView txtDiscountAed;
+    public final RPTextView sizeText;
 
-    public final RPTextView txtDiscountPerOff;
+    public final RPTextView shippingText;
 
-    public final RPTextView txtEarnedPointsWorthMsg;
+    public final RPTextView statusText;
 
-    public final RPTextView txtNetAmount;
+    public final RPTextView dateText;
 
-    public final RPTextView txtOutletName;
+    public final RPTextView orderIdText;
 
-    public final RPTextView txtPaidAmount;
+    public final RPTextView nameText;
 
-    public final RPTextView txtPts;
+    public final RPTextView addressText;
 
-    public final RPTextView txtReason;
+    public final RPTextView phoneText;
 
-    public final RPTextView txtServiceTax;
+    public final RPTextView emailText;
 
-    public final RPTextView txtTotalAed;
+    public final RPTextView subtitleText;
 
-    public final RPTextView txtTotalLabel;
+    public final RPTextView noteText;
 
-    public final RPTextView txtTotalNetLabel;
+    public final RPTextView itemCountText;
 
-    public final RPTextView txtTransactionMessage;
+    public final RPTextView deliveryText;
 
-    public final RPTextView txtTxtPaymentPos;
+    public final RPTextView paymentText;
 
-    public final RPTextView txtViyaPoints;
+    public final RPTextView refundText;
 
-    public final RPTextView txtViyaPointsAed;
+    public final RPTextView trackingText;
 
     /**
      * Held for the subclass; nothing in this class reads it.
@@ -110,36 +110,36 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
-        this.imgRestourent = leftImage;
-        this.ivLine = rightImage;
-        this.layPaidAmount = contentLayout;
-        this.layServiceTaxAmount = footerLayout;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
         this.rowLayout = rowLayout;
         this.shimmerLayout = shimmerLayout;
-        this.textServicecharge = titleText;
-        this.ticketViewParent = cardLayout;
-        this.ticketViewViyaPoints = bannerLayout;
+        this.titleText = titleText;
+        this.cardLayout = cardLayout;
+        this.bannerLayout = bannerLayout;
         this.buttonBar = buttonBar;
-        this.txtCheckNumber = priceText;
-        this.txtCommentByAdmin = discountText;
-        this.txtCommentsFromAdminLabel = totalText;
-        this.txtDate = taxText;
-        this.txtDiscountAed = sizeText;
-        this.txtDiscountPerOff = shippingText;
-        this.txtEarnedPointsWorthMsg = statusText;
-        this.txtNetAmount = dateText;
-        this.txtOutletName = orderIdText;
-        this.txtPaidAmount = nameText;
-        this.txtPts = addressText;
-        this.txtReason = phoneText;
-        this.txtServiceTax = emailText;
-        this.txtTotalAed = subtitleText;
-        this.txtTotalLabel = noteText;
-        this.txtTotalNetLabel = itemCountText;
-        this.txtTransactionMessage = deliveryText;
-        this.txtTxtPaymentPos = paymentText;
-        this.txtViyaPoints = refundText;
-        this.txtViyaPointsAed = trackingText;
+        this.priceText = priceText;
+        this.discountText = discountText;
+        this.totalText = totalText;
+        this.taxText = taxText;
+        this.sizeText = sizeText;
+        this.shippingText = shippingText;
+        this.statusText = statusText;
+        this.dateText = dateText;
+        this.orderIdText = orderIdText;
+        this.nameText = nameText;
+        this.addressText = addressText;
+        this.phoneText = phoneText;
+        this.emailText = emailText;
+        this.subtitleText = subtitleText;
+        this.noteText = noteText;
+        this.itemCountText = itemCountText;
+        this.deliveryText = deliveryText;
+        this.paymentText = paymentText;
+        this.refundText = refundText;
+        this.trackingText = trackingText;
     }
 
     /**

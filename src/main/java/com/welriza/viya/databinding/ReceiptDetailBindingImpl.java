@@ -41,8 +41,8 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
             // refreshes both visibilities.
             this.dirtyFlags = 32L;
         }
-        this.errorLayout.invalidateAll();
         this.toolbar.invalidateAll();
+        this.buttonBar.invalidateAll();
         requestRebind();
     }
 
@@ -109,14 +109,14 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
         super(compo, view, 4, (ConstraintLayout) objs[8], (ConstraintLayout) objs[4], (EmptyStateBinding) objs[6], (ImageView) objs[9], (ImageView) objs[7], (ConstraintLayout) objs[34], (ConstraintLayout) objs[18], (ConstraintLayout) objs[32], (ConstraintLayout) objs[22], (ConstraintLayout) objs[15], (LinearLayout) objs[1], (ShimmerFrameLayout) objs[3], (RPTextView) objs[21], (ConstraintLayout) objs[24], (ConstraintLayout) objs[28], (SettingsBinding2) objs[5], (RPTextView) objs[12], (RPTextView) objs[39], (RPTextView) objs[38], (RPTextView) objs[13], (RPTextView) objs[25], (RPTextView) objs[27], (RPTextView) objs[26], (RPTextView) objs[40], (RPTextView) objs[20], (RPTextView) objs[10], (RPTextView) objs[33], (RPTextView) objs[14], (RPTextView) objs[37], (RPTextView) objs[36], (RPTextView) objs[23], (RPTextView) objs[17], (RPTextView) objs[16], (RPTextView) objs[19], (RPTextView) objs[11], (RPTextView) objs[35], (RPTextView) objs[30], (RPTextView) objs[31], (RPTextView) objs[29]);
 
         this.rootLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.buttonBar);
         this.rowLayout.setTag(null);
         this.pvalue10 = (ConstraintLayout) objs[0];
         this.pvalue10.setTag(null);
         this.v = (LinearLayout) objs[2];
         this.v.setTag(null);
         this.shimmerLayout.setTag(null);
-        setContainedBinding(this.errorLayout);
+        setContainedBinding(this.toolbar);
         setRootTag(view);
         // Runs last so the first bind sees every view untagged and both children registered.
         invalidateAll();
@@ -191,8 +191,8 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner paramLifecycleOwner) {
         super.setLifecycleOwner(paramLifecycleOwner);
-        this.errorLayout.setLifecycleOwner(paramLifecycleOwner);
         this.toolbar.setLifecycleOwner(paramLifecycleOwner);
+        this.buttonBar.setLifecycleOwner(paramLifecycleOwner);
     }
 
     @Override
@@ -264,8 +264,8 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
             this.v.setVisibility(viewVisibility);
         }
         // The included layouts are bound after this binding's own views.
-        executeBindingsOn(this.errorLayout);
         executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.buttonBar);
     }
 
 
@@ -279,8 +279,8 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
             }
         }
         if (i == 0) {
-            if (!this.errorLayout.hasPendingBindings()) {
-                if (!this.toolbar.hasPendingBindings()) return false;
+            if (!this.toolbar.hasPendingBindings()) {
+                if (!this.buttonBar.hasPendingBindings()) return false;
             } else {
                 return true;
             }

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView dineRecyclerview;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     public final com.welriza.viya.databinding.SingleTextBinding3 stateView;
     @NonNull
-    public final android.widget.LinearLayout progressCircular;
+    public final android.widget.LinearLayout footerLayout;
     @NonNull
     public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
     @NonNull
@@ -39,10 +39,10 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dineRecyclerview = recyclerView;
+        this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
         this.stateView = single;
-        this.progressCircular = monthLayout;
+        this.footerLayout = monthLayout;
         this.shimmerLayout = shimmerLayout;
         this.refreshLayout = refreshLayout;
     }

@@ -19,23 +19,23 @@ import com.welriza.viya.booking.viewmodel2.DineBookingViewModel;
  */
 public abstract class ShimmerContentBinding extends ViewDataBinding {
 
-    public final RPTextView bookingNameText;
+    public final RPTextView titleText;
 
     public final RPTextView subtitleText;
 
-    public final RelativeLayout btnCancelLayout;
+    public final RelativeLayout headerLayout;
 
     public final RPTextView priceText;
 
-    public final RelativeLayout btnModifyLayout;
+    public final RelativeLayout contentLayout;
 
     public final ProgressBar progressBar;
 
-    public final RPTextView commentLabel;
+    public final RPTextView labelText;
 
-    public final RPTextView commentsText;
+    public final RPTextView valueText;
 
-    public final RPTextView emailIdText;
+    public final RPTextView footerText;
 
     /**
      * This is another binding class, not a view, so the included views are reached through it.
@@ -51,19 +51,19 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
 
     public final NestedScrollView scrollContainer;
 
-    public final RPTextView numOfPeopleText;
+    public final RPTextView codeText;
 
-    public final RPTextView outletName;
+    public final RPTextView nameText;
 
-    public final RPTextView phoneNumText;
+    public final RPTextView sizeText;
 
-    public final RPTextView preferredDateText;
+    public final RPTextView colorText;
 
-    public final RPTextView preferredTimeslotText;
+    public final RPTextView quantityText;
 
     public final ShimmerFrameLayout shimmerLayout;
 
-    public final RPTextView smokingText;
+    public final RPTextView emptyText;
 
     public final SettingsBinding2 buttonBar;
 
@@ -81,28 +81,28 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
             , LinearLayout footerLayout, ShimmerFrameLayout shimmerLayout, RPTextView emptyText, SettingsBinding2 buttonBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bookingNameText = titleText;
+        this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.btnCancelLayout = headerLayout;
+        this.headerLayout = headerLayout;
         this.priceText = priceText;
-        this.btnModifyLayout = contentLayout;
+        this.contentLayout = contentLayout;
         this.progressBar = progressBar;
-        this.commentLabel = labelText;
-        this.commentsText = valueText;
-        this.emailIdText = footerText;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.footerText = footerText;
         this.toolbar = toolbar;
         this.containerLayout = containerLayout;
         this.rowLayout = rowLayout;
         this.loadingBar = loadingBar;
         // The scrollView argument is kept under the name scrollContainer.
         this.scrollContainer = scrollView;
-        this.numOfPeopleText = codeText;
-        this.outletName = nameText;
-        this.phoneNumText = sizeText;
-        this.preferredDateText = colorText;
-        this.preferredTimeslotText = quantityText;
+        this.codeText = codeText;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
+        this.colorText = colorText;
+        this.quantityText = quantityText;
         this.shimmerLayout = shimmerLayout;
-        this.smokingText = emptyText;
+        this.emptyText = emptyText;
         this.buttonBar = buttonBar;
     }
 
