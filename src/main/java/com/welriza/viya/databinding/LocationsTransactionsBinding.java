@@ -87,6 +87,11 @@ public class LocationsTransactionsBinding extends TabsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -139,7 +144,7 @@ public class LocationsTransactionsBinding extends TabsBinding {
             , (FrameLayout) bindings[14]
             , (RPTextView) bindings[12]
             );
-        this.toolbarLayout.setTag(null);
+        this.backContainer.setTag(null);
         // Registers this binding as the include's container.
         setContainedBinding(includedContent);
         // Slot 1 is not passed to super, so it is kept in a private field.

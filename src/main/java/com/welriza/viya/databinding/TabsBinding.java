@@ -13,43 +13,40 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class TabsBinding extends ViewDataBinding {
 
-    // views
-    public final ConstraintLayout contentLayout;
+    public final RelativeLayout backContainer;
     public final BackButtonBinding includedContent;
-    public final RPTextView footerText;
-    public final RPTextView badgeText;
-    public final View divider;
-    public final RPTextView subtitleText;
-    public final ConstraintLayout headerLayout;
-    public final RPTextView balanceText;
-    public final RPTextView headerText;
-    public final RelativeLayout rootLayout;
-    public final TabLayout tabLayout;
+    public final RPTextView countOutlet;
+    public final RPTextView expiryDate;
+    public final ConstraintLayout expiryPoint;
+    public final RPTextView headText;
+    public final TabLayout locationsTabs;
+    public final RPTextView pointsText;
+    public final ConstraintLayout contentLayout;
+    public final View searchParentLayout;
+    public final RPTextView worthTxt;
 
     /**
-     * Of the fourteen views passed in, three (the card, the gradient frame and the first
-     * RPTextView after the card) are not stored. Every stored field takes a parameter with a
-     * different name.
+     * Of the fourteen views passed in, three (the card, the header layout and the fragment
+     * container) are not stored.
      */
     protected TabsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout Container, BackButtonBinding ContentInclude
-        , CardView CardMailChimp, RPTextView DotLevelOne, RPTextView Dinner
-        , ConstraintLayout DrawerButton
-        , RPTextView Lunch, ConstraintLayout MainContent, TabLayout MainTab
-        , RPTextView MessageText, ConstraintLayout NavigationDrawer, View Separator
-        , FrameLayout ToolbarGradient, RPTextView tvName) {
+        , RelativeLayout backContainer, BackButtonBinding includedContent
+        , CardView cardView, RPTextView countOutlet, RPTextView expiryDate
+        , ConstraintLayout expiryPoint
+        , RPTextView headText, ConstraintLayout headerExploreLayout, TabLayout locationsTabs
+        , RPTextView pointsText, ConstraintLayout contentLayout, View searchParentLayout
+        , FrameLayout transactionsFragmentContainer, RPTextView worthTxt) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = Container;
-        // includedContent is the included layout's own binding, not a plain view.
-        this.includedContent = ContentInclude;
-        this.headerText = DotLevelOne;
-        this.balanceText = Dinner;
-        this.headerLayout = DrawerButton;
-        this.subtitleText = Lunch;
-        this.tabLayout = MainTab;
-        this.badgeText = MessageText;
-        this.contentLayout = NavigationDrawer;
-        this.divider = Separator;
-        this.footerText = tvName;
+        this.backContainer = backContainer;
+        this.includedContent = includedContent;
+        this.countOutlet = countOutlet;
+        this.expiryDate = expiryDate;
+        this.expiryPoint = expiryPoint;
+        this.headText = headText;
+        this.locationsTabs = locationsTabs;
+        this.pointsText = pointsText;
+        this.contentLayout = contentLayout;
+        this.searchParentLayout = searchParentLayout;
+        this.worthTxt = worthTxt;
     }
 }

@@ -127,7 +127,7 @@ class TransactionsFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         // This runs on every view creation, including when the retained binding is reused.
-        UiHelper.instance.disableSecureWindow(context)
+        UiHelper.disableSecureWindow(getActivity())
         // A retained binding means the view is being recreated, for example on return from the
         // back stack. Setting initialized makes initViews skip all setup, because the tabs and
         // listeners are still attached to these retained views.
@@ -242,17 +242,17 @@ class TransactionsFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Only the rewards path forwards this fragment's arguments. Every other case gets a
-     * PassesFragment without arguments.
+     * OutletListFragment without arguments.
      */
-    private fun createSecondTabFragment(): PassesFragment {
-        val secondTabFragment: PassesFragment
+    private fun createSecondTabFragment(): OutletListFragment {
+        val secondTabFragment: OutletListFragment
         if (comingFrom != null && comingFrom!!.equals("REWARDS_FRAGMENT", ignoreCase = true)) {
             val args = arguments
             binding!!.countOutlet.setVisibility(View.GONE)
-            secondTabFragment = PassesFragment()
+            secondTabFragment = OutletListFragment()
             secondTabFragment.setArguments(args)
         } else {
-            secondTabFragment = PassesFragment() // Default fragment if not REWARDS_FRAGMENT
+            secondTabFragment = OutletListFragment() // Default fragment if not REWARDS_FRAGMENT
         }
         return secondTabFragment
     }
@@ -276,7 +276,7 @@ class TransactionsFragment : BaseFragment(), View.OnClickListener {
     private fun createTabView(position: Int): View {
         val tabView = layoutInflater.inflate(R.layout.tab_text_layout, null)
         val tabTitle = tabView.findViewById<TextView>(R.id.text_one)
-        tabTitle.setText(locationTabNames[position])
+        tabTitle!!.setText(locationTabNames[position])
         return tabView
     }
 
@@ -348,7 +348,7 @@ class TransactionsFragment : BaseFragment(), View.OnClickListener {
                 // Emptying the field after the slide-in also dispatches SEARCH_TEXT with "" when a
                 // watcher is attached.
                 searchEditText!!.setText("")
-                UiHelper.instance.showKeyboard(activity!!)
+                UiHelper.showKeyboard(activity!!)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -430,56 +430,56 @@ class TransactionsFragment : BaseFragment(), View.OnClickListener {
                 val redeemReq = args.getParcelable<CourseStoreSelection?>("REEDEM_REQ")
                 val currency = args.getString("CURRENCY_CODE")
                 binding!!.backContainer.setVisibility(View.VISIBLE)
-                binding!!.pointsText.setText("${points?.getExpiryPoints()} ${getString(R.string.point)}")
+                binding!!.pointsText.setText("${points?.expiryPoints} ${getString(R.string.point)}")
                 binding!!.expiryDate.setText(
                     "${getString(R.string.expires_on)} ${
                         DateUtils2.convertDate(
                             "dd MMM yyyy",
                             "yyyy-MM-dd HH:mm:ss",
-                            points?.getExpiryDate()
+                            points?.expiryDate
                         )
                     }"
                 )
-                val worth = FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(points?.getWorth()))
+                val worth = FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(points?.worth))
                     binding!!.worthTxt.text = "${getString(R.string.worth)} $currency $worth"
                 if (redeemReq != null) {
                     // The outlet count is shown only when the store id list has items. For
                     // example, 3 ids render as "3 " followed by the outlet_redeem string.
-                    if (TextHelper.hasItems(redeemReq.getStoreIds())) {
-                        val stores = redeemReq.getStoreIds()
+                    if (TextHelper.hasItems(redeemReq.storeIds)) {
+                        val stores = redeemReq.storeIds
                         binding!!.countOutlet.text = "${stores!!.size} ${getString(R.string.outlet_redeem)}"
                     }
                 }
 
             }
 
-            HomeActivity.setScreenIndex(7)
+            HomeActivity.setStateAction(7)
         } else if (comingFrom != null && comingFrom!!.equals("COUPON_FRAGMENT", ignoreCase = true)) {
             binding!!.expiryPoint.setVisibility(
                 View.GONE
             )
             binding!!.locationsTabs.setVisibility(View.GONE)
             binding!!.searchParentLayout.setVisibility(View.GONE)
-            HomeActivity.setScreenIndex(5)
+            HomeActivity.setStateAction(5)
         } else if (comingFrom != null && comingFrom!!.equals("MY_PASSES", ignoreCase = true)) {
             binding!!.expiryPoint.setVisibility(View.GONE)
             binding!!.locationsTabs.setVisibility(View.GONE)
             binding!!.searchParentLayout.setVisibility(View.GONE)
-            HomeActivity.setScreenIndex(5)
+            HomeActivity.setStateAction(5)
         } else if (comingFrom != null && comingFrom!!.equals("Partners", ignoreCase = true)) {
             binding!!.backContainer.setVisibility(View.GONE)
             binding!!.expiryPoint.setVisibility(View.GONE)
-            HomeActivity.setScreenIndex(5)
+            HomeActivity.setStateAction(5)
         } else if (comingFrom != null && comingFrom!!.equals("Voucher", ignoreCase = true)) {
             binding!!.backContainer.setVisibility(View.VISIBLE)
             binding!!.locationsTabs.setVisibility(View.GONE)
             binding!!.searchParentLayout.setVisibility(View.GONE)
             binding!!.expiryPoint.setVisibility(View.GONE)
-            HomeActivity.setScreenIndex(5)
+            HomeActivity.setStateAction(5)
         } else {
             binding!!.backContainer.setVisibility(View.GONE)
             binding!!.expiryPoint.setVisibility(View.GONE)
-            HomeActivity.setScreenIndex(7)
+            HomeActivity.setStateAction(7)
         }
     }
 
