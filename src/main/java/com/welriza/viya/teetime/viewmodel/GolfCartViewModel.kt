@@ -14,7 +14,7 @@ import com.welriza.viya.golf.booking.model.BookingDetails
 import com.welriza.viya.golf.booking.model.BookingSlots
 import com.welriza.viya.golf.booking.model.SlotTime
 import com.welriza.viya.booking.pricing.GolfCartUseCase
-import com.welriza.viya.teetime.booking.usecase.GolfNonMemberRemoteUseCase
+import com.welriza.viya.booking.pricing.TeeTimeUseCase2
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
 import io.reactivex.disposables.CompositeDisposable
@@ -36,7 +36,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     private val golfCartUseCase: Lazy<GolfCartUseCase> = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase::class.java)
 
-    private val golfNonMemberRemoteUseCase: Lazy<GolfNonMemberRemoteUseCase> = org.koin.java.KoinJavaComponent.inject(GolfNonMemberRemoteUseCase::class.java)
+    private val golfNonMemberRemoteUseCase: Lazy<TeeTimeUseCase2> = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2::class.java)
 
     /**
      * Last player-type request; refreshAuthAndRetry sends it again, so loadPlayerTypes must have
@@ -45,10 +45,10 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
     var playerTypeRequest: BookingSlots? = null
         private set
 
-    val responseLiveData: MutableLiveData<Resource> = l()
+    val responseLiveData: MutableLiveData<Resource> = MutableLiveData()
     val response: LiveData<Resource> get() = responseLiveData
 
-    private val stateLiveData: MutableLiveData<StatusData> = l()
+    private val stateLiveData: MutableLiveData<StatusData> = MutableLiveData()
     val state: LiveData<StatusData> get() = stateLiveData
     /**
      * Same object as stateLiveData under its mutable type; the cart operations write results
@@ -61,8 +61,8 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     private fun fetchPlayerTypes(fetchPlayerTypeRequest: BookingSlots) {
         playerTypeRequest = fetchPlayerTypeRequest
-        disposables.add(golfNonMemberRemoteUseCase.value.fetchPlayerTypes(fetchPlayerTypeRequest, transactionRef)
-            .r(Schedulers.b())
+        disposables.add(golfNonMemberRemoteUseCase.value.getPlayerTypes(fetchPlayerTypeRequest, transactionRef)
+            .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { responseLiveData.setValue(Resource.FACTORY.loading(ResultStatus.PLAYER_TYPE_LIST)) }
             .subscribe({ responseLiveData.setValue(it) },
@@ -77,7 +77,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
     override fun onCleared() {
         // Skipped once already disposed; super.onCleared runs in either case.
         if (!disposables.isDisposed) {
-            disposables.hasObservers()
+            disposables.dispose()
         }
         super.onCleared()
     }
@@ -89,7 +89,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun loadGolfCart() {
         disposables.add(
             golfCartUseCase.value.deleteCart()
-                .r(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ responseLiveData.setValue(it) }, {
                     responseLiveData.setValue(
@@ -108,8 +108,8 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * parseErrorMessage gives for null.
      */
     fun addToCart(golfCartModel: BookingDetails) {
-        disposables.add(golfCartUseCase.value.addToCart(golfCartModel)
-            .r(Schedulers.b())
+        disposables.add(golfCartUseCase.value.deleteCartItem(golfCartModel)
+            .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { mutableState.setValue(StatusData(it.error, it.data)) },
@@ -129,8 +129,8 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Same result and failure handling as addToCart, for a list of slots.
      */
     fun addCartItems(golfCartModelList: ArrayList<SlotTime>) {
-        disposables.add(golfCartUseCase.value.addCartItems(golfCartModelList)
-            .r(Schedulers.b())
+        disposables.add(golfCartUseCase.value.deleteExpiredCartItems(golfCartModelList)
+            .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { mutableState.setValue(StatusData(it.error, it.data)) },
@@ -150,7 +150,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Same result and failure handling as addToCart.
      */
     fun refreshCart() {
-        disposables.add(golfCartUseCase.value.refreshCart().r(Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(golfCartUseCase.value.fetchCartItemsByTeeTime().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { mutableState.setValue(StatusData(it.error, it.data)) },
                 {
@@ -171,8 +171,8 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
         transactionRef = transactionUniqueRf
         disposables.apply {
             // Player types are only fetched when a connection is available
-            c(golfNonMemberRemoteUseCase.value.isInternetAvailable().subscribe {
-                when (it) {
+            add(golfNonMemberRemoteUseCase.value.checkConnectivity().subscribe { online: Boolean ->
+                when (online) {
                     true -> {
                         fetchPlayerTypes(playerTypeReqModel)
                     }
@@ -204,7 +204,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
                     fetchPlayerTypes(playerTypeRequest!!)
                 }
 
-                override fun onAuthFailed() {
+                override fun onAuthValid() {
                     responseLiveData.setValue(Resource.FACTORY.fail( ViyaApp.getAppContext().resources.getString(R.string.auth_fail), null))
                 }
             }
