@@ -1,10 +1,13 @@
 package com.welriza.viya.tournament.viewmodel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -24,35 +27,35 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Drives the booking form. It runs proceed and player-update requests after a connectivity check,
  * and it keeps the last entry and booking reference so a token refresh can repeat the failed call.
  */
 public class BookTournamentViewModel extends KoinViewModel {
-    private Lazy<BookingUseCase> bookingRepository = a.c(BookingUseCase.class);
-    private Lazy<TournamentUseCase> bookingDetailRepository = a.c(TournamentUseCase.class);
-    public l<StatusData> uiEventLiveData = new l<>();
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    private l<Integer> playerCountLiveData = new l<>();
-    public l<Resource> responseLiveData = new l<>();
-    public l<String> titleLiveData = new l<>();
-    private l<String> proceedTextLiveData = new l<>();
-    private l<Integer> registerVisibility = new l<>();
+    private Lazy<BookingUseCase> bookingRepository = KoinJavaComponent.inject(BookingUseCase.class);
+    private Lazy<TournamentUseCase> bookingDetailRepository = KoinJavaComponent.inject(TournamentUseCase.class);
+    public MutableLiveData<StatusData> uiEventLiveData = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    private MutableLiveData<Integer> playerCountLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource> responseLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    private MutableLiveData<String> proceedTextLiveData = new MutableLiveData<>();
+    private MutableLiveData<Integer> registerVisibility = new MutableLiveData<>();
     private String bookingReference;
     private TournamentEntry selectedPlayer;
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
     public BookTournamentViewModel(Application application) {
         super(application);
         // 8 is the value of View.GONE, so both the player-count and register streams start hidden.
-        playerCountLiveData.p(8);
-        registerVisibility.p(8);
+        playerCountLiveData.setValue(8);
+        registerVisibility.setValue(8);
     }
 
     /**
@@ -60,11 +63,11 @@ public class BookTournamentViewModel extends KoinViewModel {
      * with a null tag.
      */
     private void bookTournament(TournamentEntry tournamentEntry) {
-        disposables.c(bookingDetailRepository.getValue().proceedTournament(tournamentEntry)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> responseLiveData.p(Resource.loading(null)))
-                .p(responses -> responseLiveData.p(responses), throwable -> responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null)))
+        disposables.add(bookingDetailRepository.getValue().proceedTournament(tournamentEntry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> responseLiveData.setValue(Resource.loading(null)))
+                .subscribe(responses -> responseLiveData.setValue(responses), throwable -> responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null)))
         );
     }
 
@@ -72,12 +75,12 @@ public class BookTournamentViewModel extends KoinViewModel {
      * Reached from bookPlayer() and calls the use case's bookTournament.
      */
     private void updatePlayer(TournamentEntry tournamentEntry) {
-        disposables.c(
+        disposables.add(
                 bookingDetailRepository.getValue().bookTournament(tournamentEntry)
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> responseLiveData.p(Resource.loading(null)))
-                        .p(responses -> postResponse(responses), throwable -> responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null))));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> responseLiveData.setValue(Resource.loading(null)))
+                        .subscribe(responses -> postResponse(responses), throwable -> responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null))));
     }
 
     public LiveData<Resource> getResponses() {
@@ -92,15 +95,15 @@ public class BookTournamentViewModel extends KoinViewModel {
     public String getProceedText(boolean hasPlayer) {
         if (hasPlayer) {
             if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName().equalsIgnoreCase("X")) {
-                proceedTextLiveData.p(ViyaApp.getInstance().getString(R.string.proceed));
+                proceedTextLiveData.setValue(ViyaApp.getInstance().getString(R.string.proceed));
                 return ViyaApp.getInstance().getString(R.string.register);
             } else {
-                proceedTextLiveData.p(ViyaApp.getInstance().getString(R.string.proceed));
+                proceedTextLiveData.setValue(ViyaApp.getInstance().getString(R.string.proceed));
                 return ViyaApp.getInstance().getString(R.string.proceed);
             }
 
         } else {
-            proceedTextLiveData.p("");
+            proceedTextLiveData.setValue("");
             return "";
         }
     }
@@ -120,15 +123,15 @@ public class BookTournamentViewModel extends KoinViewModel {
 
     // This method is used to book player
     public void bookPlayer(TournamentEntry tournamentEntry) {
-        disposables.c(bookingDetailRepository.getValue()
+        disposables.add(bookingDetailRepository.getValue()
                 .observeConnectivity()
-                .o(isConnected -> onUpdateAllowed(tournamentEntry, isConnected)));
+                .subscribe(isConnected -> onUpdateAllowed(tournamentEntry, isConnected)));
     }
 
     @Override
     public void onCleared() {
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -137,11 +140,11 @@ public class BookTournamentViewModel extends KoinViewModel {
         // The reference is stored first so a BOOKING_DETAIL_NM retry after a token refresh fetches
         // the same booking.
         bookingReference = tournamentBookingRefNo;
-        disposables.c(bookingDetailRepository.getValue()
+        disposables.add(bookingDetailRepository.getValue()
                 .getBookingDetail(tournamentBookingRefNo)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a()).f(disposable -> responseLiveData.p(Resource.loading(null)))
-                .p(responses -> responseLiveData.p(responses), throwable -> responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null))));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> responseLiveData.setValue(Resource.loading(null)))
+                .subscribe(responses -> responseLiveData.setValue(responses), throwable -> responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null))));
 
     }
 
@@ -156,19 +159,19 @@ public class BookTournamentViewModel extends KoinViewModel {
     /**
      * Returns the proceed-text stream that getProceedText writes.
      */
-    public l<String> getErrorText() {
+    public MutableLiveData<String> getErrorText() {
         return proceedTextLiveData;
     }
 
-    public l<Integer> getPlayerCount() {
+    public MutableLiveData<Integer> getPlayerCount() {
         return playerCountLiveData;
     }
 
-    public l<Integer> getProceedVisibility() {
+    public MutableLiveData<Integer> getProceedVisibility() {
         return registerVisibility;
     }
 
-    public l<String> getTitle() {
+    public MutableLiveData<String> getTitle() {
         return titleLiveData;
     }
 
@@ -180,12 +183,12 @@ public class BookTournamentViewModel extends KoinViewModel {
      */
     public void setLoading(boolean isLoading) {
         if (isLoading) {
-            playerCountLiveData.p(View.VISIBLE);
-            registerVisibility.p(View.VISIBLE);
+            playerCountLiveData.setValue(View.VISIBLE);
+            registerVisibility.setValue(View.VISIBLE);
             getProceedText(false);
         } else {
-            registerVisibility.p(View.GONE);
-            playerCountLiveData.p(View.GONE);
+            registerVisibility.setValue(View.GONE);
+            playerCountLiveData.setValue(View.GONE);
             getProceedText(true);
         }
     }
@@ -201,7 +204,7 @@ public class BookTournamentViewModel extends KoinViewModel {
             selectedPlayer = tournamentEntry;
             bookTournament(tournamentEntry);
         } else {
-            uiEventLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            uiEventLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -210,7 +213,7 @@ public class BookTournamentViewModel extends KoinViewModel {
             selectedPlayer = tournamentEntry;
             updatePlayer(tournamentEntry);
         } else {
-            uiEventLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            uiEventLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -223,7 +226,7 @@ public class BookTournamentViewModel extends KoinViewModel {
         TokenRefresher tokenRefresher = new TokenRefresher(ViyaApp.getInstance(), disposables, new AuthRefreshCallback() {
             @Override
             public void onAuthValid() {
-                responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
@@ -246,22 +249,22 @@ public class BookTournamentViewModel extends KoinViewModel {
      */
     public void clickProceed() {
         if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName().equalsIgnoreCase("X")) {
-            uiEventLiveData.p(new StatusData(ResultStatus.CLICK_REGISTER, ""));
+            uiEventLiveData.setValue(new StatusData(ResultStatus.CLICK_REGISTER, ""));
         } else {
-            uiEventLiveData.p(new StatusData(ResultStatus.CLICK_PROCEED, ""));
+            uiEventLiveData.setValue(new StatusData(ResultStatus.CLICK_PROCEED, ""));
 
         }
     }
 
     // This method is used to proceed booking
     public void proceed(TournamentEntry tournamentEntry) {
-        disposables.c(bookingDetailRepository.getValue()
+        disposables.add(bookingDetailRepository.getValue()
                 .observeConnectivity()
-                .o(isConnected -> onBookAllowed(tournamentEntry, isConnected)));
+                .subscribe(isConnected -> onBookAllowed(tournamentEntry, isConnected)));
     }
 
     private void postResponse(Resource responses) throws Exception {
-        responseLiveData.p(responses);
+        responseLiveData.setValue(responses);
     }
 
 

@@ -1,10 +1,13 @@
 package com.welriza.viya.tournament.viewmodel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -34,28 +37,28 @@ import kotlin.Lazy;
  */
 public class BookingViewModel extends KoinViewModel {
 
-    public l<StatusData> message = new l<>();
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public l<Integer> playerCountInput = new l<>();
-    public l<String> playerName = new l<>();
-    public l<String> registerLabel = new l<>();
-    public l<String> proceedLabel = new l<>();
-    public l<String> tournamentDate = new l<>();
-    public l<Resource> result = new l<>();
-    public l<String> tournamentTitle = new l<>();
-    public l<String> tournamentPrice = new l<>();
+    public MutableLiveData<StatusData> message = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<Integer> playerCountInput = new MutableLiveData<>();
+    public MutableLiveData<String> playerName = new MutableLiveData<>();
+    public MutableLiveData<String> registerLabel = new MutableLiveData<>();
+    public MutableLiveData<String> proceedLabel = new MutableLiveData<>();
+    public MutableLiveData<String> tournamentDate = new MutableLiveData<>();
+    public MutableLiveData<Resource> result = new MutableLiveData<>();
+    public MutableLiveData<String> tournamentTitle = new MutableLiveData<>();
+    public MutableLiveData<String> tournamentPrice = new MutableLiveData<>();
 
     private TournamentEntry selectedTournament;
     /**
      * The use-case objects are created lazily, on the first getValue() call.
      */
-    private Lazy<BookingUseCase> tournamentService = f.a.d.a.c(BookingUseCase.class);
-    private Lazy<TournamentUseCase> bookingService = f.a.d.a.c(TournamentUseCase.class);
+    private Lazy<BookingUseCase> tournamentService = KoinJavaComponent.inject(BookingUseCase.class);
+    private Lazy<TournamentUseCase> bookingService = KoinJavaComponent.inject(TournamentUseCase.class);
 
-    private l<Integer> primaryVisibility = new l<>();
-    private l<Integer> secondaryVisibility = new l<>();
-    private l<String> actionError = new l<>();
-    private l<Integer> playerCount = new l<>();
+    private MutableLiveData<Integer> primaryVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> secondaryVisibility = new MutableLiveData<>();
+    private MutableLiveData<String> actionError = new MutableLiveData<>();
+    private MutableLiveData<Integer> playerCount = new MutableLiveData<>();
     private String bookingId;
 
 
@@ -64,8 +67,8 @@ public class BookingViewModel extends KoinViewModel {
      */
     public BookingViewModel(Application app) {
         super(app);
-        primaryVisibility.p(View.GONE);
-        secondaryVisibility.p(View.GONE);
+        primaryVisibility.setValue(View.GONE);
+        secondaryVisibility.setValue(View.GONE);
     }
 
     /**
@@ -74,12 +77,12 @@ public class BookingViewModel extends KoinViewModel {
      */
     public void registerTournament(Integer count, double handicap) {
 
-        io.reactivex.disposables.a compositeDisposable = getDisposables();
-        compositeDisposable.c(tournamentService
+        CompositeDisposable compositeDisposable = getDisposables();
+        compositeDisposable.add(tournamentService
                 .getValue()
-                .validateRegistration(proceedLabel.f(),
+                .validateRegistration(proceedLabel.getValue(),
                         handicap)
-                .s(new io.reactivex.observers.a<StatusMessage>() {
+                .subscribeWith(new io.reactivex.observers.a<StatusMessage>() {
                     @Override
                     public void c(StatusMessage response) {
                         // On a failed validation, the status and text from the response go
@@ -87,30 +90,30 @@ public class BookingViewModel extends KoinViewModel {
                         // text.
                         if (response.isSuccess()) {
                             if (count > 0) {
-                                message.p(new StatusData(ResultStatus.CLICK_ADD_PLAYER, ""));
+                                message.setValue(new StatusData(ResultStatus.CLICK_ADD_PLAYER, ""));
                             } else {
-                                message.p(new StatusData(ResultStatus.CLICK_REGISTER, ""));
+                                message.setValue(new StatusData(ResultStatus.CLICK_REGISTER, ""));
                             }
                         }else {
-                            message.p(new StatusData(response.getStatus(),response.getMessage()));
+                            message.setValue(new StatusData(response.getStatus(),response.getMessage()));
                         }
                     }
 
                     @Override
                     public void a(Throwable e) {
-                        message.p(new StatusData(ResultStatus.DEFAULT_MSG, ""));
+                        message.setValue(new StatusData(ResultStatus.DEFAULT_MSG, ""));
                     }
                 }));
 
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
-    private io.reactivex.disposables.a getDisposables() {
-        return disposables != null ? disposables : new io.reactivex.disposables.a();
+    private CompositeDisposable getDisposables() {
+        return disposables != null ? disposables : new CompositeDisposable();
     }
 
     /**
@@ -119,33 +122,33 @@ public class BookingViewModel extends KoinViewModel {
      */
     public void proceedTournament(Integer count, double handicap) {
 
-        io.reactivex.disposables.a compositeDisposable = getDisposables();
-        compositeDisposable.c(tournamentService
+        CompositeDisposable compositeDisposable = getDisposables();
+        compositeDisposable.add(tournamentService
                 .getValue()
-                .validateProceed(tournamentTitle.f(),
-                        tournamentPrice.f(),
-                        playerName.f(),
-                        registerLabel.f(),
-                        proceedLabel.f(),
+                .validateProceed(tournamentTitle.getValue(),
+                        tournamentPrice.getValue(),
+                        playerName.getValue(),
+                        registerLabel.getValue(),
+                        proceedLabel.getValue(),
                         handicap
                 )
-                .s(new io.reactivex.observers.a<StatusMessage>() {
+                .subscribeWith(new io.reactivex.observers.a<StatusMessage>() {
                     @Override
                     public void c(StatusMessage response) {
                         if (response.isSuccess()) {
                             if (count > 0) {
-                                message.p(new StatusData(ResultStatus.CLICK_ADD_PLAYER, ""));
+                                message.setValue(new StatusData(ResultStatus.CLICK_ADD_PLAYER, ""));
                             } else {
-                                message.p(new StatusData(ResultStatus.CLICK_PROCEED, ""));
+                                message.setValue(new StatusData(ResultStatus.CLICK_PROCEED, ""));
                             }
                         }else {
-                            message.p(new StatusData(response.getStatus(),response.getMessage()));
+                            message.setValue(new StatusData(response.getStatus(),response.getMessage()));
                         }
                     }
 
                     @Override
                     public void a(Throwable e) {
-                        message.p(new StatusData(ResultStatus.DEFAULT_MSG, ""));
+                        message.setValue(new StatusData(ResultStatus.DEFAULT_MSG, ""));
                     }
                 }));
 
@@ -160,7 +163,7 @@ public class BookingViewModel extends KoinViewModel {
     }
 
     public void openCountryPicker() {
-        message.p(new StatusData(ResultStatus.COUNTRY_PICKER, ""));
+        message.setValue(new StatusData(ResultStatus.COUNTRY_PICKER, ""));
     }
 
     /**
@@ -168,9 +171,9 @@ public class BookingViewModel extends KoinViewModel {
      * goes to message with the internet_check text.
      */
     public void checkAndProceed(TournamentEntry tournamentTitle) {
-        disposables.c(
+        disposables.add(
                 bookingService.getValue().isInternetAvailable()
-                        .o(isNetworkAvailable ->
+                        .subscribe(isNetworkAvailable ->
                                 onInternetCheckedForProceed(tournamentTitle, isNetworkAvailable)
                         )
         );
@@ -186,7 +189,7 @@ public class BookingViewModel extends KoinViewModel {
             selectedTournament = tournamentTitle;
             sendProceedRequest(tournamentTitle);
         } else {
-            message.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -200,9 +203,9 @@ public class BookingViewModel extends KoinViewModel {
      */
     public void checkAndBook(TournamentEntry tournamentTitle) {
 
-        disposables.c(
+        disposables.add(
                 bookingService.getValue().isInternetAvailable()
-                        .o(isNetworkAvailable ->
+                        .subscribe(isNetworkAvailable ->
                                 onInternetCheckedForBook(tournamentTitle, isNetworkAvailable)
                         )
         );
@@ -214,16 +217,16 @@ public class BookingViewModel extends KoinViewModel {
             selectedTournament = tournamentTitle;
             sendBookRequest(tournamentTitle);
         } else {
-            message.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     @Override
     public void d() {
-        // disposables.h() runs only when disposables is non-null and i() is false. super.d()
+        // disposables.dispose() runs only when disposables is non-null and i() is false. super.d()
         // always runs afterwards.
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.d();
     }
@@ -234,13 +237,13 @@ public class BookingViewModel extends KoinViewModel {
      */
     public void loadBookingDetail(String bookingId) {
         this.bookingId = bookingId;
-        disposables.c(bookingService.getValue().getBookingDetail(bookingId)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
+        disposables.add(bookingService.getValue().getBookingDetail(bookingId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(this::showLoading)
-                .p(
+                .subscribe(
                         this::postResult,
-                        throwable -> result.p(
+                        throwable -> result.setValue(
                                 Resource.fail(
                                         ViyaApp.getInstance().getResources()
                                                 .getString(R.string.default_error), null
@@ -255,13 +258,13 @@ public class BookingViewModel extends KoinViewModel {
      * Observers can tell them apart only by the Resource the use case returns.
      */
     private void sendProceedRequest(TournamentEntry tournamentEntry) {
-        disposables.c(bookingService.getValue().proceedTournament(tournamentEntry)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
+        disposables.add(bookingService.getValue().proceedTournament(tournamentEntry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(this::showLoadingForProceed)
-                .p(
+                .subscribe(
                         this::postResultForProceed,
-                        throwable -> result.p(
+                        throwable -> result.setValue(
                                 Resource.fail(
                                         ViyaApp.getInstance().getResources()
                                                 .getString(R.string.default_error), null
@@ -271,21 +274,21 @@ public class BookingViewModel extends KoinViewModel {
     }
 
     private void showLoadingForProceed(Disposable disposable) throws Exception {
-        result.p(Resource.loading(null));
+        result.setValue(Resource.loading(null));
     }
 
     private void postResultForProceed(Resource result) throws Exception {
-        this.result.p(result);
+        this.result.setValue(result);
     }
 
     private void sendBookRequest(TournamentEntry tournamentEntry) {
-        disposables.c(bookingService.getValue().bookTournament(tournamentEntry)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
+        disposables.add(bookingService.getValue().bookTournament(tournamentEntry)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(this::showLoading)
-                .p(
+                .subscribe(
                         this::postResult,
-                        throwable -> result.p(
+                        throwable -> result.setValue(
                                 Resource.fail(
                                         ViyaApp.getInstance().getResources()
                                                 .getString(R.string.default_error), null
@@ -295,11 +298,11 @@ public class BookingViewModel extends KoinViewModel {
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        result.p(Resource.loading(null));
+        result.setValue(Resource.loading(null));
     }
 
     private void postResult(Resource result) throws Exception {
-        this.result.p(result);
+        this.result.setValue(result);
     }
 
     /**
@@ -312,7 +315,7 @@ public class BookingViewModel extends KoinViewModel {
             public void onAuthValid() {
                 // No retry is made here. result gets a failure with the auth_fail text, tagged
                 // with the status that triggered the refresh.
-                result.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                result.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
@@ -341,39 +344,39 @@ public class BookingViewModel extends KoinViewModel {
     public String getRegisterActionText(boolean isUserLoggedIn, Integer playerCount) {
         if (isUserLoggedIn) {
             if (playerCount > 0) {
-                actionError.p(ViyaApp.getInstance().getString(R.string.add_players));
+                actionError.setValue(ViyaApp.getInstance().getString(R.string.add_players));
                 return ViyaApp.getInstance().getString(R.string.add_players);
             } else {
-                actionError.p(ViyaApp.getInstance().getString((R.string.register)));
+                actionError.setValue(ViyaApp.getInstance().getString((R.string.register)));
                 return ViyaApp.getInstance().getString((R.string.register));
             }
         } else {
-            actionError.p("");
+            actionError.setValue("");
             return "";
         }
     }
 
     public void updatePrimaryVisibility(boolean isUserLoggedIn) {
         if (isUserLoggedIn) {
-            primaryVisibility.p(View.VISIBLE);
-            secondaryVisibility.p(View.VISIBLE);
-            getRegisterActionText(false, playerCount.f());
+            primaryVisibility.setValue(View.VISIBLE);
+            secondaryVisibility.setValue(View.VISIBLE);
+            getRegisterActionText(false, playerCount.getValue());
         } else {
-            primaryVisibility.p(View.GONE);
-            secondaryVisibility.p(View.GONE);
-            getRegisterActionText(true, playerCount.f());
+            primaryVisibility.setValue(View.GONE);
+            secondaryVisibility.setValue(View.GONE);
+            getRegisterActionText(true, playerCount.getValue());
         }
     }
 
     public void updateButtonVisibility(boolean isUserLoggedIn) {
         if (isUserLoggedIn) {
-            primaryVisibility.p(View.VISIBLE);
-            secondaryVisibility.p(View.VISIBLE);
-            getProceedActionText(false, playerCount.f());
+            primaryVisibility.setValue(View.VISIBLE);
+            secondaryVisibility.setValue(View.VISIBLE);
+            getProceedActionText(false, playerCount.getValue());
         } else {
-            primaryVisibility.p(View.GONE);
-            secondaryVisibility.p(View.GONE);
-            getProceedActionText(true, playerCount.f());
+            primaryVisibility.setValue(View.GONE);
+            secondaryVisibility.setValue(View.GONE);
+            getProceedActionText(true, playerCount.getValue());
         }
     }
 
@@ -383,14 +386,14 @@ public class BookingViewModel extends KoinViewModel {
     public String getProceedActionText(boolean isUserLoggedIn, Integer playerCount) {
         if (isUserLoggedIn) {
             if (playerCount > 0) {
-                actionError.p(ViyaApp.getInstance().getString(R.string.add_players));
+                actionError.setValue(ViyaApp.getInstance().getString(R.string.add_players));
                 return ViyaApp.getInstance().getString(R.string.add_players);
             } else {
-                actionError.p(ViyaApp.getInstance().getString((R.string.proceed)));
+                actionError.setValue(ViyaApp.getInstance().getString((R.string.proceed)));
                 return ViyaApp.getInstance().getString((R.string.proceed));
             }
         } else {
-            actionError.p("");
+            actionError.setValue("");
             return "";
         }
     }
@@ -420,12 +423,12 @@ public class BookingViewModel extends KoinViewModel {
             entry.setEntryForm(item.getEntryForm());
             entry.setPlayerFName(userSession.getFirstName());
             entry.setPlayerLName(userSession.getLastName());
-            entry.setPlayerEmail(registerLabel.f());
-            // Throws NullPointerException when proceedLabel.f() gives null, so the entry is never
+            entry.setPlayerEmail(registerLabel.getValue());
+            // Throws NullPointerException when proceedLabel.getValue() gives null, so the entry is never
             // built without that value.
-            entry.setPlayerHandicap(Objects.requireNonNull(proceedLabel.f()));
-            entry.setInstruction(tournamentDate.f());
-            entry.setPlayerMobile(playerName.f());
+            entry.setPlayerHandicap(Objects.requireNonNull(proceedLabel.getValue()));
+            entry.setInstruction(tournamentDate.getValue());
+            entry.setPlayerMobile(playerName.getValue());
             entry.setTournamentAccessLevel(item.getTournamentAccessLevel());
             // getPartners() is numeric here, so this builds an empty list whose initial capacity
             // equals the partner count. For example, 3 gives an empty list with capacity 3.
@@ -460,55 +463,55 @@ public class BookingViewModel extends KoinViewModel {
             entry.setDrawsheet(item.getDrawsheet());
             entry.setEntryForm(item.getEntryForm());
             entry.setTournamentAccessLevel(item.getTournamentAccessLevel());
-            entry.setPlayerFName(tournamentTitle.f());
-            entry.setPlayerLName(tournamentPrice.f());
-            entry.setPlayerEmail(registerLabel.f());
-            entry.setPlayerHandicap(Objects.requireNonNull(proceedLabel.f()));
-            entry.setInstruction(tournamentDate.f());
-            entry.setPlayerMobile(playerName.f());
+            entry.setPlayerFName(tournamentTitle.getValue());
+            entry.setPlayerLName(tournamentPrice.getValue());
+            entry.setPlayerEmail(registerLabel.getValue());
+            entry.setPlayerHandicap(Objects.requireNonNull(proceedLabel.getValue()));
+            entry.setInstruction(tournamentDate.getValue());
+            entry.setPlayerMobile(playerName.getValue());
             entry.setPlayerNumber(String.valueOf(1));
             entry.setPartnerDetails(new ArrayList<>(item.getPartners()));
         }
         return entry;
     }
 
-    public l<String> getActionError() {
+    public MutableLiveData<String> getActionError() {
         return actionError;
     }
 
-    public l<Integer> getPlayerCount() {
+    public MutableLiveData<Integer> getPlayerCount() {
         return playerCount;
     }
 
-    public l<Integer> getPrimaryVisibility() {
+    public MutableLiveData<Integer> getPrimaryVisibility() {
         return primaryVisibility;
     }
 
-    public l<Integer> getSecondaryVisibility() {
+    public MutableLiveData<Integer> getSecondaryVisibility() {
         return secondaryVisibility;
     }
 
-    public l<String> getTournamentTitle() {
+    public MutableLiveData<String> getTournamentTitle() {
         return registerLabel;
     }
 
-    public l<String> getTournamentPrice() {
+    public MutableLiveData<String> getTournamentPrice() {
         return proceedLabel;
     }
 
-    public l<String> getTournamentDate() {
+    public MutableLiveData<String> getTournamentDate() {
         return tournamentDate;
     }
 
-    public l<String> getPlayerName() {
+    public MutableLiveData<String> getPlayerName() {
         return tournamentTitle;
     }
 
-    public l<String> getPlayerError() {
+    public MutableLiveData<String> getPlayerError() {
         return tournamentPrice;
     }
 
-    public l<String> getBookingId() {
+    public MutableLiveData<String> getBookingId() {
         return playerName;
     }
 }

@@ -1,10 +1,11 @@
 package com.welriza.viya.tournament.viewmodel;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -19,7 +20,7 @@ import com.welriza.viya.tournament.booking.usecase.TournamentUseCase;
 import com.welriza.viya.helpers.DateUtils2;
 import com.wasl.viya.app.R;
 
-import di.java.component.ComponentInjector;
+import org.koin.java.KoinJavaComponent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -33,20 +34,20 @@ import kotlin.Lazy;
  */
 public class BookingViewModel2 extends KoinViewModel {
 
-    public l<String> statusText = new l<>();
-    public l<Integer> signUpVisibility = new l<>();
-    public l<Integer> bookingVisibility = new l<>();
-    public l<StatusData> messages = new l<>();
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public l<Resource> result = new l<>();
-    private Lazy<TournamentUseCase> repository = ComponentInjector.inject(TournamentUseCase.class);
+    public MutableLiveData<String> statusText = new MutableLiveData<>();
+    public MutableLiveData<Integer> signUpVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> bookingVisibility = new MutableLiveData<>();
+    public MutableLiveData<StatusData> messages = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<Resource> result = new MutableLiveData<>();
+    private Lazy<TournamentUseCase> repository = KoinJavaComponent.inject(TournamentUseCase.class);
     private String lastId;
 
 
     public BookingViewModel2(Application application) {
         super(application);
-        bookingVisibility.p(View.GONE);
-        signUpVisibility.p(View.GONE);
+        bookingVisibility.setValue(View.GONE);
+        signUpVisibility.setValue(View.GONE);
     }
 
     /**
@@ -54,11 +55,11 @@ public class BookingViewModel2 extends KoinViewModel {
      * default_error failure with a null status.
      */
     private void loadBooking(String id) {
-        disposables.c(repository.getValue().cancelBooking(id)
-                .r(Schedulers.b())
-                .l(AndroidSchedulers.mainThread())
-                .f(disposable -> onLoadingStarted(disposable))
-                .p(ticket -> onSuccess(ticket), error -> onError(error))
+        disposables.add(repository.getValue().cancelBooking(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onLoadingStarted(disposable))
+                .subscribe(ticket -> onSuccess(ticket), error -> onError(error))
         );
     }
 
@@ -68,20 +69,20 @@ public class BookingViewModel2 extends KoinViewModel {
             lastId = id;
             loadBooking(id);
         } else {
-            messages.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            messages.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     private void onLoadingStarted(Disposable disposable) throws Exception {
-        result.p(Resource.loading(null));
+        result.setValue(Resource.loading(null));
     }
 
     private void onSuccess(Resource response) throws Exception {
-        result.p(response);
+        result.setValue(response);
     }
 
     private void onError(Throwable throwable) throws Exception {
-        result.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null));
+        result.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null));
     }
 
     /**
@@ -91,10 +92,10 @@ public class BookingViewModel2 extends KoinViewModel {
     public void onActionClicked(String stringValue) {
         switch (stringValue) {
             case "SignUp":
-                messages.p(new StatusData(ResultStatus.CLICK_BTN_SUBMIT, ""));
+                messages.setValue(new StatusData(ResultStatus.CLICK_BTN_SUBMIT, ""));
                 break;
             case "Booked":
-                messages.p(new StatusData(ResultStatus.CLICK_BTN_CANCELLED, ""));
+                messages.setValue(new StatusData(ResultStatus.CLICK_BTN_CANCELLED, ""));
                 break;
         }
     }
@@ -106,7 +107,7 @@ public class BookingViewModel2 extends KoinViewModel {
         if (id == null || id.isEmpty()) {
             return;
         }
-        messages.p(new StatusData(ResultStatus.CLICK_ENTRY_FORM, id));
+        messages.setValue(new StatusData(ResultStatus.CLICK_ENTRY_FORM, id));
     }
 
     public LiveData<Resource> getResult() {
@@ -116,8 +117,8 @@ public class BookingViewModel2 extends KoinViewModel {
 
     @Override
     public void onCleared() {
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -131,11 +132,11 @@ public class BookingViewModel2 extends KoinViewModel {
     public int computeButtonVisibility(String bookingStatus, String entryStatus) {
         switch (bookingStatus) {
             case "Booked":
-                statusText.p(ViyaApp.getInstance().getString(R.string.cancel_booking));
+                statusText.setValue(ViyaApp.getInstance().getString(R.string.cancel_booking));
                 // Visible only if entry status is NOT Closed
                 return entryStatus.equalsIgnoreCase("Closed") ? View.GONE : View.VISIBLE;
             case "SignUp":
-                statusText.p(ViyaApp.getInstance().getString(R.string.sign_up));
+                statusText.setValue(ViyaApp.getInstance().getString(R.string.sign_up));
                 // Visible only if entry status is NOT Closed
                 return entryStatus.equalsIgnoreCase("Closed") ? View.GONE : View.VISIBLE;
             case "Cancelled":
@@ -149,17 +150,17 @@ public class BookingViewModel2 extends KoinViewModel {
 
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
 
     public void loadWithConnectionCheck(String id) {
-        disposables.c(repository.getValue().observeConnectivity()
-                .o(connected -> onConnectionChecked(id, connected)));
+        disposables.add(repository.getValue().observeConnectivity()
+                .subscribe(connected -> onConnectionChecked(id, connected)));
     }
 
-    public l<String> getStatusText() {
+    public MutableLiveData<String> getStatusText() {
         return statusText;
     }
 
@@ -177,11 +178,11 @@ public class BookingViewModel2 extends KoinViewModel {
         return DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", date);
     }
 
-    public l<Integer> getSignUpVisibility() {
+    public MutableLiveData<Integer> getSignUpVisibility() {
         return signUpVisibility;
     }
 
-    public l<Integer> getBookingVisibility() {
+    public MutableLiveData<Integer> getBookingVisibility() {
         return bookingVisibility;
     }
 
@@ -206,12 +207,12 @@ public class BookingViewModel2 extends KoinViewModel {
     public void handleAuthRefresh(ResultStatus status) {
         new TokenRefresher(ViyaApp.getInstance(), disposables, new AuthRefreshCallback() {
             @Override
-            public void onRefreshFailed() {
-                result.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+            public void onAuthValid() {
+                result.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
-            public void onRefreshSuccess() {
+            public void onAuthRefreshed() {
                 if (status == ResultStatus.CANCEL_TOURNAMENT_BOOKING) {
                     loadWithConnectionCheck(lastId);
                 }

@@ -1,10 +1,13 @@
 package com.welriza.viya.tournament.viewmodel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -37,27 +40,27 @@ import kotlin.Lazy;
  */
 public class PaymentViewModel extends KoinViewModel {
 
-    public l<StatusData> message = new l<>();
-    public l<Double> amount = new l<>();
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public l<Resource> paymentResult = new l<>();
-    public l<String> statusText = new l<>();
-    public l<Boolean> isEnabled = new l<>();
-    private Lazy<BookingUseCase> bookingUseCase = f.a.d.a.c(BookingUseCase.class);
-    private Lazy<TournamentUseCase> tournamentUseCase = f.a.d.a.c(TournamentUseCase.class);
-    private l<String> dateText = new l<>();
-    private l<String> playersText = new l<>();
-    private l<String> titleText = new l<>();
-    private l<String> tournamentName = new l<>();
-    private l<String> courseName = new l<>();
-    private l<String> priceText = new l<>();
-    private l<String> noteText = new l<>();
-    private l<Integer> priceVisibility = new l<>();
-    private l<String> cardHolder = new l<>();
-    private l<String> statusMessage = new l<>();
-    private l<Integer> pointsValue = new l<>();
-    private l<Integer> enabledFlag = new l<>();
-    private l<Integer> pointsVisibility = new l<>();
+    public MutableLiveData<StatusData> message = new MutableLiveData<>();
+    public MutableLiveData<Double> amount = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<Resource> paymentResult = new MutableLiveData<>();
+    public MutableLiveData<String> statusText = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isEnabled = new MutableLiveData<>();
+    private Lazy<BookingUseCase> bookingUseCase = KoinJavaComponent.inject(BookingUseCase.class);
+    private Lazy<TournamentUseCase> tournamentUseCase = KoinJavaComponent.inject(TournamentUseCase.class);
+    private MutableLiveData<String> dateText = new MutableLiveData<>();
+    private MutableLiveData<String> playersText = new MutableLiveData<>();
+    private MutableLiveData<String> titleText = new MutableLiveData<>();
+    private MutableLiveData<String> tournamentName = new MutableLiveData<>();
+    private MutableLiveData<String> courseName = new MutableLiveData<>();
+    private MutableLiveData<String> priceText = new MutableLiveData<>();
+    private MutableLiveData<String> noteText = new MutableLiveData<>();
+    private MutableLiveData<Integer> priceVisibility = new MutableLiveData<>();
+    private MutableLiveData<String> cardHolder = new MutableLiveData<>();
+    private MutableLiveData<String> statusMessage = new MutableLiveData<>();
+    private MutableLiveData<Integer> pointsValue = new MutableLiveData<>();
+    private MutableLiveData<Integer> enabledFlag = new MutableLiveData<>();
+    private MutableLiveData<Integer> pointsVisibility = new MutableLiveData<>();
     private PointsRedemption tournamentPointRequest;
     private PaymentRequest bookingRequest;
     private RedeemRequest paymentMethod;
@@ -68,27 +71,27 @@ public class PaymentViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
-    public l<String> getStatusText() {
+    public MutableLiveData<String> getStatusText() {
         return statusMessage;
     }
 
-    public l<Double> getAmount() {
+    public MutableLiveData<Double> getAmount() {
         return amount;
     }
 
-    public l<Integer> getPointsValue() {
+    public MutableLiveData<Integer> getPointsValue() {
         return pointsValue;
     }
 
-    public l<String> getCardNumber() {
+    public MutableLiveData<String> getCardNumber() {
         return priceText;
     }
 
-    public l<String> getCardType() {
+    public MutableLiveData<String> getCardType() {
         return tournamentName;
     }
 
@@ -106,7 +109,7 @@ public class PaymentViewModel extends KoinViewModel {
             public void onAuthValid() {
                 // No retry is made here. paymentResult gets an auth_fail failure tagged with the
                 // original status.
-                paymentResult.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                paymentResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
@@ -136,34 +139,34 @@ public class PaymentViewModel extends KoinViewModel {
      */
     public void bindPaymentDetails(BookingDetails details) {
 
-        pointsValue.p(View.GONE);
-        enabledFlag.p(View.GONE);
-        priceVisibility.p(View.VISIBLE);
-        tournamentName.p(details.getTournamentName());
-        courseName.p("(" + details.getCourseName() + ")");
+        pointsValue.setValue(View.GONE);
+        enabledFlag.setValue(View.GONE);
+        priceVisibility.setValue(View.VISIBLE);
+        tournamentName.setValue(details.getTournamentName());
+        courseName.setValue("(" + details.getCourseName() + ")");
         String formattedDate = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", details.getStartDate());
-        dateText.p(formattedDate + ", " + details.getStartTime());
+        dateText.setValue(formattedDate + ", " + details.getStartTime());
         // The count is the size of the players list. For example, 3 players give "3 " followed by
         // the players_capital text.
-        playersText.p(details.getPlayers().size() + " " + ViyaApp.getInstance().getResources().getString(R.string.players_capital));
-        priceText.p(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(details.getPrice())));
+        playersText.setValue(details.getPlayers().size() + " " + ViyaApp.getInstance().getResources().getString(R.string.players_capital));
+        priceText.setValue(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(details.getPrice())));
 
         // A price of 0 or less, or an unparseable price if parseDouble yields 0, hides both price
         // and points.
         double parsePointsValue = FormatUtils.INSTANCE.parseDouble(details.getPrice());
         if (parsePointsValue <= 0.0) {
-            pointsVisibility.p(View.GONE);
-            priceVisibility.p(View.GONE);
+            pointsVisibility.setValue(View.GONE);
+            priceVisibility.setValue(View.GONE);
         } else {
-            pointsVisibility.p(View.VISIBLE);
-            priceVisibility.p(View.VISIBLE);
+            pointsVisibility.setValue(View.VISIBLE);
+            priceVisibility.setValue(View.VISIBLE);
         }
 
         // Toggle visibility of points
         if (Boolean.TRUE.equals(details.getPointsEnabled())) {
-            pointsVisibility.p(View.VISIBLE);
+            pointsVisibility.setValue(View.VISIBLE);
         } else {
-            pointsVisibility.p(View.GONE);
+            pointsVisibility.setValue(View.GONE);
         }
     }
 
@@ -172,17 +175,17 @@ public class PaymentViewModel extends KoinViewModel {
      * a thrown error becomes DEFAULT_MSG.
      */
     public void sendPaymentForm(SavedCard note) {
-        disposables.c(bookingUseCase.getValue()
+        disposables.add(bookingUseCase.getValue()
                 .validatePaymentForm(note)
-                .s(new io.reactivex.observers.a<StatusMessage>() {
+                .subscribeWith(new io.reactivex.observers.a<StatusMessage>() {
                     @Override
                     public void c(StatusMessage response) {
-                        message.p(new StatusData(response.getStatus(), response.getMessage()));
+                        message.setValue(new StatusData(response.getStatus(), response.getMessage()));
                     }
 
                     @Override
                     public void a(Throwable e) {
-                        message.p(new StatusData(ResultStatus.DEFAULT_MSG, ""));
+                        message.setValue(new StatusData(ResultStatus.DEFAULT_MSG, ""));
                     }
                 })
         );
@@ -191,16 +194,16 @@ public class PaymentViewModel extends KoinViewModel {
 
     @Override
     public void d() {
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.d();
     }
 
     public void payWithMethod(RedeemRequest request) {
-        disposables.c(
+        disposables.add(
                 tournamentUseCase.getValue().isInternetAvailable()
-                        .o(isNetworkAvailable ->
+                        .subscribe(isNetworkAvailable ->
                                 onNetworkCheckedForPayment(request, isNetworkAvailable)
                         )
         );
@@ -215,19 +218,19 @@ public class PaymentViewModel extends KoinViewModel {
             paymentMethod = request;
             sendPaymentRequest(request);
         } else {
-            message.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     private void sendPaymentRequest(RedeemRequest redeemRequest) {
-        disposables.c(
+        disposables.add(
                 tournamentUseCase.getValue().updatePointBlock(redeemRequest)
-                        .r(io.reactivex.schedulers.a.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> paymentResult.p(Resource.loading(null)))
-                        .p(
-                                result -> paymentResult.p(result),
-                                throwable -> paymentResult.p(Resource.fail(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> paymentResult.setValue(Resource.loading(null)))
+                        .subscribe(
+                                result -> paymentResult.setValue(result),
+                                throwable -> paymentResult.setValue(Resource.fail(
                                         ViyaApp.getInstance()
                                                 .getResources().getString(R.string.default_error), null
                                 ))
@@ -235,9 +238,9 @@ public class PaymentViewModel extends KoinViewModel {
     }
 
     public void bookTournament(PaymentRequest paymentRequest) {
-        disposables.c(
+        disposables.add(
                 tournamentUseCase.getValue().isInternetAvailable()
-                        .o(isNetworkAvailable ->
+                        .subscribe(isNetworkAvailable ->
                                 onNetworkCheckedForBooking(paymentRequest, isNetworkAvailable)
                         )
         );
@@ -251,18 +254,18 @@ public class PaymentViewModel extends KoinViewModel {
             bookingRequest = paymentRequest;
             sendBookingRequest(paymentRequest);
         } else {
-            message.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     private void sendBookingRequest(PaymentRequest paymentRequest) {
-        disposables.c(tournamentUseCase.getValue().bookTournamentWithPayment(paymentRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> paymentResult.p(Resource.loading(null)))
-                .p(
-                        result -> paymentResult.p(result),
-                        throwable -> paymentResult.p(Resource.fail(
+        disposables.add(tournamentUseCase.getValue().bookTournamentWithPayment(paymentRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> paymentResult.setValue(Resource.loading(null)))
+                .subscribe(
+                        result -> paymentResult.setValue(result),
+                        throwable -> paymentResult.setValue(Resource.fail(
                                 ViyaApp.getInstance()
                                         .getResources().getString(R.string.default_error), null
                         ))
@@ -277,8 +280,8 @@ public class PaymentViewModel extends KoinViewModel {
         cancelRequest = orderRequest;
 
         Disposable disposable = tournamentUseCase.getValue().isInternetAvailable()
-                .o(isNetworkAvailable -> onNetworkCheckedForCancel(orderRequest, isNetworkAvailable));
-        disposables.c(disposable);
+                .subscribe(isNetworkAvailable -> onNetworkCheckedForCancel(orderRequest, isNetworkAvailable));
+        disposables.add(disposable);
     }
 
     private void onNetworkCheckedForCancel(OrderRequest orderRequest, Boolean isNetworkAvailable) throws Exception {
@@ -287,19 +290,19 @@ public class PaymentViewModel extends KoinViewModel {
         } else {
             // Offline cancel is reported through paymentResult tagged CANCEL_PAYMENT, not through
             // message as in pay and book.
-            paymentResult.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check),
+            paymentResult.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check),
                     ResultStatus.CANCEL_PAYMENT));
         }
     }
 
     private void sendCancelRequest(OrderRequest orderRequest) {
-        disposables.c(tournamentUseCase.getValue().cancelPayment(orderRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> paymentResult.p(Resource.loading(ResultStatus.CANCEL_PAYMENT)))
-                .p(
-                        result -> paymentResult.p(result),
-                        throwable -> paymentResult.p(Resource.fail(
+        disposables.add(tournamentUseCase.getValue().cancelPayment(orderRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> paymentResult.setValue(Resource.loading(ResultStatus.CANCEL_PAYMENT)))
+                .subscribe(
+                        result -> paymentResult.setValue(result),
+                        throwable -> paymentResult.setValue(Resource.fail(
                                 ViyaApp.getInstance()
                                         .getResources().getString(R.string.retrofit_error), ResultStatus.CANCEL_PAYMENT
                         ))
@@ -313,8 +316,8 @@ public class PaymentViewModel extends KoinViewModel {
     public void checkTournamentPoints(PointsRedemption orderRequest) {
         tournamentPointRequest = orderRequest;
         Disposable disposable = tournamentUseCase.getValue().isInternetAvailable()
-                .o(isNetworkAvailable -> onNetworkCheckedForTournamentPoint(orderRequest, isNetworkAvailable));
-        disposables.c(disposable);
+                .subscribe(isNetworkAvailable -> onNetworkCheckedForTournamentPoint(orderRequest, isNetworkAvailable));
+        disposables.add(disposable);
     }
 
     private void onNetworkCheckedForTournamentPoint(PointsRedemption orderRequest, Boolean isNetworkAvailable) throws Exception {
@@ -323,58 +326,58 @@ public class PaymentViewModel extends KoinViewModel {
         } else {
             // Offline and thrown-error results from the points check carry CANCEL_PAYMENT, not
             // TOURNAMENT_POINT_CHECK. Observers keyed on CANCEL_PAYMENT receive them too.
-            paymentResult.p(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check),
+            paymentResult.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check),
                     ResultStatus.CANCEL_PAYMENT));
         }
     }
 
     private void sendTournamentPointRequest(PointsRedemption orderRequest) {
-        disposables.c(tournamentUseCase.getValue().checkTournamentPoints(orderRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> paymentResult.p(Resource.loading(ResultStatus.TOURNAMENT_POINT_CHECK)))
-                .p(
-                        result -> paymentResult.p(result),
-                        throwable -> paymentResult.p(Resource.fail(
+        disposables.add(tournamentUseCase.getValue().checkTournamentPoints(orderRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> paymentResult.setValue(Resource.loading(ResultStatus.TOURNAMENT_POINT_CHECK)))
+                .subscribe(
+                        result -> paymentResult.setValue(result),
+                        throwable -> paymentResult.setValue(Resource.fail(
                                 ViyaApp.getInstance()
                                         .getResources().getString(R.string.retrofit_error), ResultStatus.CANCEL_PAYMENT
                         ))
                 ));
     }
 
-    public l<String> getCardHolder() {
+    public MutableLiveData<String> getCardHolder() {
         return cardHolder;
     }
 
-    public l<String> getTotalText() {
+    public MutableLiveData<String> getTotalText() {
         return courseName;
     }
 
-    public l<String> getDateText() {
+    public MutableLiveData<String> getDateText() {
         return dateText;
     }
 
-    public l<String> getNoteText() {
+    public MutableLiveData<String> getNoteText() {
         return noteText;
     }
 
-    public l<String> getTitleText() {
+    public MutableLiveData<String> getTitleText() {
         return titleText;
     }
 
-    public l<Integer> getPointsVisibility() {
+    public MutableLiveData<Integer> getPointsVisibility() {
         return pointsVisibility;
     }
 
-    public l<Integer> getPriceVisibility() {
+    public MutableLiveData<Integer> getPriceVisibility() {
         return priceVisibility;
     }
 
-    public l<String> getPlayerText() {
+    public MutableLiveData<String> getPlayerText() {
         return playersText;
     }
 
-    public l<Integer> getEnabledFlag() {
+    public MutableLiveData<Integer> getEnabledFlag() {
         return enabledFlag;
     }
 

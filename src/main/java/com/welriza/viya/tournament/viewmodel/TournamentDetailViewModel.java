@@ -1,10 +1,11 @@
 package com.welriza.viya.tournament.viewmodel;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -19,7 +20,7 @@ import com.welriza.viya.helpers.DateUtils2;
 import com.welriza.viya.helpers.FormatUtils;
 import com.wasl.viya.app.R;
 
-import di.java.component.ComponentInjector;
+import org.koin.java.KoinJavaComponent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -32,40 +33,40 @@ import kotlin.Lazy;
  */
 public class TournamentDetailViewModel extends KoinViewModel {
 
-    public l<StatusData> messages = new l<>();
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public l<Resource> result = new l<>();
+    public MutableLiveData<StatusData> messages = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<Resource> result = new MutableLiveData<>();
 
 
-    private l<String> dateTime = new l<>();
+    private MutableLiveData<String> dateTime = new MutableLiveData<>();
 
     /**
      * Stays null until a connectivity check reports connected. After that it holds the id most
      * recently sent to the network call, so a token refresh can repeat it.
      */
     private String lastId;
-    private l<String> players = new l<>();
-    private l<String> venue = new l<>();
-    private l<String> fee = new l<>();
-    private l<String> subtitle = new l<>();
-    private l<String> date = new l<>();
-    private l<String> time = new l<>();
-    private l<String> tournamentName = new l<>();
-    private l<Integer> loadingVisibility = new l<>();
-    private l<Integer> sectionVisibility = new l<>();
-    private l<Integer> footerVisibility = new l<>();
-    private l<String> description = new l<>();
-    private l<String> title = new l<>();
-    private l<String> logo = new l<>();
-    private l<String> image = new l<>();
-    public l<Integer> playersVisibility = new l<>();
-    public l<Integer> buttonVisibility = new l<>();
-    public l<Integer> bookButtonVisibility = new l<>();
-    private Lazy<TournamentUseCase> repository = ComponentInjector.inject(TournamentUseCase.class);
+    private MutableLiveData<String> players = new MutableLiveData<>();
+    private MutableLiveData<String> venue = new MutableLiveData<>();
+    private MutableLiveData<String> fee = new MutableLiveData<>();
+    private MutableLiveData<String> subtitle = new MutableLiveData<>();
+    private MutableLiveData<String> date = new MutableLiveData<>();
+    private MutableLiveData<String> time = new MutableLiveData<>();
+    private MutableLiveData<String> tournamentName = new MutableLiveData<>();
+    private MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> sectionVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> footerVisibility = new MutableLiveData<>();
+    private MutableLiveData<String> description = new MutableLiveData<>();
+    private MutableLiveData<String> title = new MutableLiveData<>();
+    private MutableLiveData<String> logo = new MutableLiveData<>();
+    private MutableLiveData<String> image = new MutableLiveData<>();
+    public MutableLiveData<Integer> playersVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> buttonVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> bookButtonVisibility = new MutableLiveData<>();
+    private Lazy<TournamentUseCase> repository = KoinJavaComponent.inject(TournamentUseCase.class);
 
     public TournamentDetailViewModel(Application application) {
         super(application);
-        loadingVisibility.p(View.VISIBLE);
+        loadingVisibility.setValue(View.VISIBLE);
     }
 
     /**
@@ -74,13 +75,13 @@ public class TournamentDetailViewModel extends KoinViewModel {
      * handleAuthRefresh would match.
      */
     private void fetchTournament(String id) {
-        disposables.c(repository.getValue().getTransactionDetails(id)
-                .r(Schedulers.b())
-                .l(AndroidSchedulers.mainThread())
-                .f(disposable -> result.p(Resource.loading(null)))
-                .p(
-                        resource -> result.p(resource),
-                        error -> result.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null))
+        disposables.add(repository.getValue().getTransactionDetails(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> result.setValue(Resource.loading(null)))
+                .subscribe(
+                        resource -> result.setValue(resource),
+                        error -> result.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), null))
                 )
         );
     }
@@ -97,7 +98,7 @@ public class TournamentDetailViewModel extends KoinViewModel {
             lastId = id;
             fetchTournament(id);
         } else {
-            messages.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            messages.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -109,12 +110,12 @@ public class TournamentDetailViewModel extends KoinViewModel {
         // TRASACTION_DETAILS triggers a reload, and every other status is ignored.
         new TokenRefresher(ViyaApp.getInstance(), disposables, new AuthRefreshCallback() {
             @Override
-            public void onRefreshFailed() {
-                result.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+            public void onAuthValid() {
+                result.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
-            public void onRefreshSuccess() {
+            public void onAuthRefreshed() {
                 if (status == ResultStatus.TRASACTION_DETAILS) {
                     // Repeats the connectivity check instead of fetching directly. If no connected
                     // load has happened yet, lastId is passed as null.
@@ -129,11 +130,11 @@ public class TournamentDetailViewModel extends KoinViewModel {
      */
     public void onProceedClicked() {
         // The message text is empty, so observers act on the CLICK_PROCEED status alone.
-        messages.p(new StatusData(ResultStatus.CLICK_PROCEED, ""));
+        messages.setValue(new StatusData(ResultStatus.CLICK_PROCEED, ""));
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
@@ -149,17 +150,17 @@ public class TournamentDetailViewModel extends KoinViewModel {
      * non-null. For example, three partners give "3 " followed by the players_capital text.
      */
     public void populateFromTournament(TournamentBooking tournamentBooking) {
-        sectionVisibility.p(View.GONE);
-        footerVisibility.p(View.GONE);
-        venue.p(tournamentBooking.getTournamentName());
+        sectionVisibility.setValue(View.GONE);
+        footerVisibility.setValue(View.GONE);
+        venue.setValue(tournamentBooking.getTournamentName());
         // Rewrites a yyyy-MM-dd start date as dd MMM yyyy, then appends ", " and the start time
         // unchanged.
-        dateTime.p(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", tournamentBooking.getStartDate()) + ", " + tournamentBooking.getStartTime());
-        players.p(tournamentBooking.getPartnerDetails().size() + " " + ViyaApp.getInstance().getString(R.string.players_capital));
+        dateTime.setValue(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", tournamentBooking.getStartDate()) + ", " + tournamentBooking.getStartTime());
+        players.setValue(tournamentBooking.getPartnerDetails().size() + " " + ViyaApp.getInstance().getString(R.string.players_capital));
         // totalAmount is parsed to a double before grouping, and the aed text is prefixed with a
         // space.
-        fee.p(ViyaApp.getInstance().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tournamentBooking.getTotalAmount())));
-        description.p(tournamentBooking.getCourseName());
+        fee.setValue(ViyaApp.getInstance().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tournamentBooking.getTotalAmount())));
+        description.setValue(tournamentBooking.getCourseName());
     }
 
     /**
@@ -167,15 +168,15 @@ public class TournamentDetailViewModel extends KoinViewModel {
      * the check again.
      */
     public void loadTournamentWithCheck(String id) {
-        disposables.c(repository.getValue().observeConnectivity()
-                .o(connected -> onConnectionChecked(id, connected)));
+        disposables.add(repository.getValue().observeConnectivity()
+                .subscribe(connected -> onConnectionChecked(id, connected)));
     }
 
     @Override
     public void onCleared() {
         // disposables is public and non-final, so it is null-checked before use.
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -185,67 +186,67 @@ public class TournamentDetailViewModel extends KoinViewModel {
     }
 
 
-    public l<String> getTournamentName() {
+    public MutableLiveData<String> getTournamentName() {
         return tournamentName;
     }
 
-    public l<String> getTitle() {
+    public MutableLiveData<String> getTitle() {
         return title;
     }
 
-    public l<String> getLogo() {
+    public MutableLiveData<String> getLogo() {
         return logo;
     }
 
-    public l<String> getImage() {
+    public MutableLiveData<String> getImage() {
         return image;
     }
 
-    public l<String> getDescription() {
+    public MutableLiveData<String> getDescription() {
         return description;
     }
 
-    public l<String> getDateTime() {
+    public MutableLiveData<String> getDateTime() {
         return dateTime;
     }
 
-    public l<String> getFee() {
+    public MutableLiveData<String> getFee() {
         return date;
     }
 
-    public l<String> getSubtitle() {
+    public MutableLiveData<String> getSubtitle() {
         return time;
     }
 
-    public l<Integer> getLoadingVisibility() {
+    public MutableLiveData<Integer> getLoadingVisibility() {
         return loadingVisibility;
     }
 
-    public l<String> getPlayers() {
+    public MutableLiveData<String> getPlayers() {
         return players;
     }
 
-    public l<Integer> getBookButtonVisibility() {
+    public MutableLiveData<Integer> getBookButtonVisibility() {
         return bookButtonVisibility;
     }
 
-    public l<String> getDateSubtitle() {
+    public MutableLiveData<String> getDateSubtitle() {
         return subtitle;
     }
 
-    public l<Integer> getButtonVisibility() {
+    public MutableLiveData<Integer> getButtonVisibility() {
         return buttonVisibility;
     }
 
-    public l<Integer> getPlayersVisibility() {
+    public MutableLiveData<Integer> getPlayersVisibility() {
         return playersVisibility;
     }
 
-    public l<String> getVenue() {
+    public MutableLiveData<String> getVenue() {
         return fee;
     }
 
-    public l<String> getTime() {
+    public MutableLiveData<String> getTime() {
         return venue;
     }
 

@@ -1,9 +1,12 @@
 package com.welriza.viya.tournament.viewmodel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -24,7 +27,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Loads the filter list and the tournament list, each only after a connectivity check. Results are
@@ -32,22 +35,22 @@ import f.a.d.a;
  */
 public class TournamentListViewModel extends KoinViewModel {
 
-    public l<StatusData> uiEventLiveData = new l<>();
-    public l<Resource> responseLiveData = new l<>();
-    public l<Integer> filterVisibility = new l<>();
-    public l<Integer> tournamentVisibility = new l<>();
-    public l<Integer> progressVisibility = new l<>();
+    public MutableLiveData<StatusData> uiEventLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource> responseLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> filterVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> tournamentVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
 
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    private Lazy<BookingUseCase> tournamentRepository = a.c(BookingUseCase.class);
-    private Lazy<TournamentUseCase> filterRepository = a.c(TournamentUseCase.class);
-    public final l<Integer> emptyVisibility;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    private Lazy<BookingUseCase> tournamentRepository = KoinJavaComponent.inject(BookingUseCase.class);
+    private Lazy<TournamentUseCase> filterRepository = KoinJavaComponent.inject(TournamentUseCase.class);
+    public final MutableLiveData<Integer> emptyVisibility;
 
     public TournamentListViewModel(Application application) {
         super(application);
-        new l<>();
-        new l<>();
-        emptyVisibility = new l<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        emptyVisibility = new MutableLiveData<>();
     }
 
     /**
@@ -55,23 +58,23 @@ public class TournamentListViewModel extends KoinViewModel {
      * to this load.
      */
     private void fetchFilterList() {
-        disposables.c(filterRepository.getValue()
-                .fetchFilterList()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> responseLiveData.p(Resource.loading(ResultStatus.FILTER_LIST)))
-                .p(responses -> responseLiveData.p(responses), throwable -> responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.FILTER_LIST)))
+        disposables.add(filterRepository.getValue()
+                .getFilterList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> responseLiveData.setValue(Resource.loading(ResultStatus.FILTER_LIST)))
+                .subscribe(responses -> responseLiveData.setValue(responses), throwable -> responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.FILTER_LIST)))
         );
     }
 
 
     private void fetchTournamentList(){
-        disposables.c(filterRepository.getValue()
+        disposables.add(filterRepository.getValue()
                 .fetchTournamentList()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> onFetchStarted(disposable))
-                .p(responses -> onFetchResult(responses), throwable -> onFetchError(throwable))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onFetchStarted(disposable))
+                .subscribe(responses -> onFetchResult(responses), throwable -> onFetchError(throwable))
         );
     }
 
@@ -82,27 +85,27 @@ public class TournamentListViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isConnected)) {
             fetchFilterList();
         } else {
-            uiEventLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            uiEventLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
     private void onTournamentNetworkChecked(Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) {
             fetchTournamentList();
         } else {
-            uiEventLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            uiEventLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
     private void onFetchStarted(Disposable disposable) throws Exception {
-        responseLiveData.p(Resource.loading(ResultStatus.TOURNAMENT_LIST));
+        responseLiveData.setValue(Resource.loading(ResultStatus.TOURNAMENT_LIST));
     }
     private void onFetchResult(Resource responses) throws Exception{
-        responseLiveData.p(responses);
+        responseLiveData.setValue(responses);
 
     }
     private void onFetchError(Throwable throwable)throws Exception{
         // This failure carries a null status tag, unlike the loading state, which is tagged
         // TOURNAMENT_LIST.
-        responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
+        responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null));
     }
 
 
@@ -112,16 +115,16 @@ public class TournamentListViewModel extends KoinViewModel {
 
     @Override
     public void onCleared() {
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
 
     public void loadFilterList() {
-        disposables.c(filterRepository.getValue()
+        disposables.add(filterRepository.getValue()
                 .observeConnectivity()
-                .o(this::onFilterNetworkChecked));
+                .subscribe(this::onFilterNetworkChecked));
 
 
     }
@@ -131,7 +134,7 @@ public class TournamentListViewModel extends KoinViewModel {
     }
 
      public void loadTournamentList(){
-         disposables.c(filterRepository.getValue().observeConnectivity().o(this::onTournamentNetworkChecked));
+         disposables.add(filterRepository.getValue().observeConnectivity().subscribe(this::onTournamentNetworkChecked));
      }
 
     public LiveData<StatusData> getUiEvents() {
@@ -146,7 +149,7 @@ public class TournamentListViewModel extends KoinViewModel {
         TokenRefresher tokenRefresher = new TokenRefresher(ViyaApp.getInstance(), disposables, new AuthRefreshCallback() {
             @Override
             public void onAuthValid() {
-                responseLiveData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
 
             @Override
@@ -162,11 +165,11 @@ public class TournamentListViewModel extends KoinViewModel {
 
     public void cancelFilter() {
         // Click events carry an empty string as data, so observers must not rely on a message.
-        uiEventLiveData.p(new StatusData(ResultStatus.CLICK_CANCEL, ""));
+        uiEventLiveData.setValue(new StatusData(ResultStatus.CLICK_CANCEL, ""));
     }
 
     public void clickFilter() {
-        uiEventLiveData.p(new StatusData(ResultStatus.CLICK_FILTER, ""));
+        uiEventLiveData.setValue(new StatusData(ResultStatus.CLICK_FILTER, ""));
     }
 
     public LiveData<Resource> getResponses() {
@@ -174,7 +177,7 @@ public class TournamentListViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 

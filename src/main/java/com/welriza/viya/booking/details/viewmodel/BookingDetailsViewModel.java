@@ -94,12 +94,12 @@ public class BookingDetailsViewModel extends KoinViewModel {
         api = KoinJavaComponent.inject(TournamentTransactionUseCase.class);
         // Every visibility flag starts as GONE, so those views stay hidden until something sets
         // them.
-        loadingState.p(View.GONE);
-        errorState.p(View.GONE);
-        visibility.p(View.GONE);
-        statusVisibility.p(View.GONE);
-        buttonVisibility.p(View.GONE);
-        refreshState.p(View.GONE);
+        loadingState.setValue(View.GONE);
+        errorState.setValue(View.GONE);
+        visibility.setValue(View.GONE);
+        statusVisibility.setValue(View.GONE);
+        buttonVisibility.setValue(View.GONE);
+        refreshState.setValue(View.GONE);
 
     }
 
@@ -121,19 +121,19 @@ public class BookingDetailsViewModel extends KoinViewModel {
     }
 
     public void onCancelClick() {
-        events.p(new StatusData(ResultStatus.CANCEL_CLICK, ""));
+        events.setValue(new StatusData(ResultStatus.CANCEL_CLICK, ""));
     }
 
     public void onEntryFormClick() {
         // The drawsheet and the entry form both emit CLICK_ENTRY_FORM, differing only in the value
         // sent. A null booking or a null or empty value ignores the click.
         if (booking != null && booking.getDrawsheet() != null && !booking.getDrawsheet().isEmpty()) {
-            events.p(new StatusData(ResultStatus.CLICK_ENTRY_FORM, booking.getDrawsheet()));
+            events.setValue(new StatusData(ResultStatus.CLICK_ENTRY_FORM, booking.getDrawsheet()));
         }
     }
     public void onSecondEntryFormClick() {
         if (booking != null && booking.getEntryForm() != null && !booking.getEntryForm().isEmpty()) {
-            events.p(new StatusData(ResultStatus.CLICK_ENTRY_FORM, booking.getEntryForm()));
+            events.setValue(new StatusData(ResultStatus.CLICK_ENTRY_FORM, booking.getEntryForm()));
         }
     }
 
@@ -147,34 +147,34 @@ public class BookingDetailsViewModel extends KoinViewModel {
         booking = bookingDetails;
 
         // Status and button always stay hidden for a bound booking.
-        statusVisibility.p(View.GONE);
-        buttonVisibility.p(View.GONE);
+        statusVisibility.setValue(View.GONE);
+        buttonVisibility.setValue(View.GONE);
 
-        title.p(bookingDetails.getTournamentName());
-        reference.p(bookingDetails.getCourseName());
-        date.p(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", bookingDetails.getStartDate()));
-        amount.p(bookingDetails.getStartTime());
-        status.p(bookingDetails.getTournamentAccessLevel());
-        totalPrice.p(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(bookingDetails.getVisitorFee())));
+        title.setValue(bookingDetails.getTournamentName());
+        reference.setValue(bookingDetails.getCourseName());
+        date.setValue(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", bookingDetails.getStartDate()));
+        amount.setValue(bookingDetails.getStartTime());
+        status.setValue(bookingDetails.getTournamentAccessLevel());
+        totalPrice.setValue(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(bookingDetails.getVisitorFee())));
 
         // The partners row shows only when the value parses to more than 0. Here 0 is
         // View.VISIBLE. When hidden, couponCode keeps whatever it held before.
         if (bookingDetails.getPartners() != null && FormatUtils.INSTANCE.parseInt(bookingDetails.getPartners()) > 0) {
-            pageState.p(0);
-            couponCode.p(bookingDetails.getPartners());
+            pageState.setValue(0);
+            couponCode.setValue(bookingDetails.getPartners());
         } else {
-            pageState.p(View.GONE);
+            pageState.setValue(View.GONE);
         }
         // An empty value shows "--". Unlike instructions, null is not handled here.
-        paymentMethod.p(bookingDetails.getSupportBy().isEmpty() ? "--" : bookingDetails.getSupportBy());
-        note.p(bookingDetails.getFormat());
-        tournament.p(bookingDetails.getTees());
-        venue.p(bookingDetails.getStatus());
+        paymentMethod.setValue(bookingDetails.getSupportBy().isEmpty() ? "--" : bookingDetails.getSupportBy());
+        note.setValue(bookingDetails.getFormat());
+        tournament.setValue(bookingDetails.getTees());
+        venue.setValue(bookingDetails.getStatus());
 
         // Null or empty instructions are shown as "--".
-        contact.p((bookingDetails.getInstructions() != null && !bookingDetails.getInstructions().isEmpty()) ? bookingDetails.getInstructions() : "--");
+        contact.setValue((bookingDetails.getInstructions() != null && !bookingDetails.getInstructions().isEmpty()) ? bookingDetails.getInstructions() : "--");
 
-        total.p(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(bookingDetails.getTotalAmount())));
+        total.setValue(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(bookingDetails.getTotalAmount())));
     }
 
 
@@ -183,7 +183,7 @@ public class BookingDetailsViewModel extends KoinViewModel {
         // result gets no loading state or request.
         disposables.add(api
                 .getValue()
-                .isNetworkAvailable()
+                .checkConnectivity()
                 .subscribe(connected ->
                         onTransactionConnectivity(id, connected)
                 ));
@@ -192,7 +192,7 @@ public class BookingDetailsViewModel extends KoinViewModel {
     public void cancelBooking(String id) {
         disposables.add(api
                 .getValue()
-                .isNetworkAvailable()
+                .checkConnectivity()
                 .subscribe(connected ->
                         onBookingConnectivity(id, connected)
                 ));
@@ -209,7 +209,7 @@ public class BookingDetailsViewModel extends KoinViewModel {
             transactionId = id;
             fetchTransactionDetails(id);
         } else {
-            events.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            events.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -221,7 +221,7 @@ public class BookingDetailsViewModel extends KoinViewModel {
             bookingId = id;
             cancelTournamentBooking(id);
         } else {
-            events.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            events.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -232,10 +232,10 @@ public class BookingDetailsViewModel extends KoinViewModel {
         disposables.add(api.getValue().getTransactionDetails(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> result.p(Resource.loading(null)))
+                .doOnSubscribe(disposable -> result.setValue(Resource.loading(null)))
                 .subscribe(
-                        result::p,
-                        throwable -> result.p(Resource.fail(
+                        result::setValue,
+                        throwable -> result.setValue(Resource.fail(
                                 ViyaApp.getInstance().getResources().getString(R.string.default_error),
                                 null))
                 ));
@@ -246,10 +246,10 @@ public class BookingDetailsViewModel extends KoinViewModel {
         disposables.add(api.getValue().cancelBooking(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> result.p(Resource.loading(null)))
+                .doOnSubscribe(disposable -> result.setValue(Resource.loading(null)))
                 .subscribe(
                         this::postResult,
-                        throwable -> result.p(Resource.fail(
+                        throwable -> result.setValue(Resource.fail(
                                 ViyaApp.getInstance().getResources().getString(R.string.default_error),
                                 null))
                 ));
@@ -257,7 +257,7 @@ public class BookingDetailsViewModel extends KoinViewModel {
 
 
     private void postResult(Resource resource) throws Exception {
-        result.p(resource);
+        result.setValue(resource);
     }
 
 
@@ -272,7 +272,7 @@ public class BookingDetailsViewModel extends KoinViewModel {
                 // The token was still valid, so the earlier rejection is reported as an auth
                 // failure. The status is passed along so the observer can tell which request
                 // failed.
-                result.p(Resource.fail(
+                result.setValue(Resource.fail(
                         ViyaApp.getInstance().getResources().getString(R.string.auth_fail),
                         status));
             }
