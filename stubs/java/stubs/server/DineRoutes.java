@@ -2,13 +2,18 @@
  * Part of the stand-in for the app's REST server (see StubServer): dining history (part P07,
  * transactions/dine/data/datasource/remote/DineTransactionRemoteApi). Each member's dine bills and
  * table bookings are kept in data.dine.members.<customerId>, newest last; the list answers them
- * newest first, pageSize a page, with the app's hidden fields enciphered.
+ * newest first, pageSize a page, with the app's hidden fields enciphered. A bill's amounts come from
+ * its lines (quantity x unit price): service charge, VAT and the points it earns at the rates in
+ * data.dine, tips offered as percentages of it.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 final class DineRoutes {
     /** DineTransaction fields the app reads through AppUtils.encrypt. */
@@ -19,6 +24,8 @@ final class DineRoutes {
 
     static void register(StubServer server) {
         server.secured("POST", "api/ns/order/v6/dine/list", DineRoutes::list);
+        server.secured("POST", "api/ns/order/v3/dine/getDetails", DineRoutes::details);
+        server.secured("POST", "api/ns/order/v2/dine/voided", DineRoutes::voided);
     }
 
     /** PagedResponse {pageNo} (from 1) -> DineHistory {timeStamp, pageNo, currencyCode, dineList}. */
@@ -43,6 +50,86 @@ final class DineRoutes {
         answer.addProperty("currencyCode", dine.get("currencyCode").getAsString());
         answer.add("dineList", out);
         return Reply.ok(answer);
+    }
+
+    /** TxnRefRequest {txnOid} -> OrderDetails of that bill. */
+    private static Reply details(Request request) {
+        JsonObject bill = bill(request);
+        if (bill == null) return Reply.error(400, "Invalid transaction");
+        JsonObject dine = request.server().data().getAsJsonObject("dine");
+        BigDecimal amount = amount(bill);
+        BigDecimal service = percent(amount, dine.get("serviceChargePercent").getAsString());
+        BigDecimal vat = percent(amount.add(service), dine.get("vatPercent").getAsString());
+        BigDecimal net = amount.add(service).add(vat);
+        JsonObject order = new JsonObject();
+        order.addProperty("txnOid", Wire.out(bill.get("txnOid").getAsString()));
+        order.addProperty("orderId", Wire.out(bill.get("transactionId").getAsString()));
+        order.addProperty("outletOid", Wire.out(bill.get("outletOid").getAsString()));
+        order.addProperty("outletName", bill.get("outletName").getAsString());
+        order.addProperty("businessType", Wire.out(bill.has("businesssType") ? bill.get("businesssType").getAsString() : "DINE"));
+        order.addProperty("orderStatus", Wire.out(bill.get("paymentStatus").getAsString()));
+        order.addProperty("orderDate", bill.get("transactionDate").getAsString());
+        order.addProperty("currencyCode", dine.get("currencyCode").getAsString());
+        order.addProperty("orderAmount", Wire.out(money(amount)));
+        order.addProperty("discountAmount", Wire.out("0.00"));
+        order.addProperty("serviceCharge", service.doubleValue());
+        order.addProperty("tax", vat.doubleValue());
+        order.addProperty("netAmount", Wire.out(money(net)));
+        order.addProperty("earnPoint", Wire.out(net.divide(new BigDecimal(dine.get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN).toPlainString()));
+        JsonArray tips = new JsonArray();
+        for (JsonElement t : dine.getAsJsonArray("tipPercents")) tips.add(t.getAsDouble());
+        order.add("tipsValues", tips);
+        return Reply.ok(order);
+    }
+
+    /** TxnOidHolder {txnOid} -> OrderInfo of a voided bill: what was billed and paid, and why it was voided. */
+    private static Reply voided(Request request) {
+        JsonObject bill = bill(request);
+        if (bill == null || !"VOIDED".equals(bill.get("paymentStatus").getAsString())) return Reply.error(400, "Transaction is not voided");
+        String total = money(amount(bill));
+        JsonObject info = new JsonObject();
+        info.addProperty("txnOid", Wire.out(bill.get("txnOid").getAsString()));
+        info.addProperty("orderId", Wire.out(bill.get("transactionId").getAsString()));
+        info.addProperty("outletName", bill.get("outletName").getAsString());
+        info.addProperty("orderDate", bill.get("transactionDate").getAsString());
+        info.addProperty("orderStatus", "VOIDED");
+        info.addProperty("voidStatus", "VOIDED");
+        info.addProperty("reasonToVoid", bill.get("reasonToVoid").getAsString());
+        info.addProperty("currencyCode", request.server().data().getAsJsonObject("dine").get("currencyCode").getAsString());
+        info.addProperty("totalBillAmount", Wire.out(total));
+        info.addProperty("netAmount", Wire.out(total));
+        info.addProperty("paidAmount", Wire.out("0.00"));
+        info.addProperty("discountAmount", Wire.out("0.00"));
+        return Reply.ok(info);
+    }
+
+    private static JsonObject bill(Request request) {
+        JsonArray bills = request.server().data().getAsJsonObject("dine").getAsJsonObject("members").getAsJsonArray(request.customerId());
+        String txnOid = request.plain("txnOid");
+        if (bills == null || txnOid == null) return null;
+        for (JsonElement e : bills) {
+            if (e.getAsJsonObject().get("txnOid").getAsString().equals(txnOid)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The bill's amount: its lines' quantity x unit price, or billAmount for a bill without lines. */
+    static BigDecimal amount(JsonObject bill) {
+        if (!bill.has("lines")) return new BigDecimal(bill.has("billAmount") ? bill.get("billAmount").getAsString() : "0");
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : bill.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            total = total.add(new BigDecimal(line.get("unitPrice").getAsString()).multiply(BigDecimal.valueOf(line.get("quantity").getAsInt())));
+        }
+        return total;
+    }
+
+    private static BigDecimal percent(BigDecimal value, String percent) {
+        return value.multiply(new BigDecimal(percent)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
+    private static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static int parse(String value) {

@@ -17,8 +17,12 @@ import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.dine.receipt.DineTransactionUseCase;
 import com.welriza.viya.dining.model.DineHistory;
 import com.welriza.viya.dining.model.DineTransaction;
+import com.welriza.viya.dining.model.OrderDetails;
+import com.welriza.viya.dining.model.OrderInfo;
 import com.welriza.viya.model.payment.PagedResponse;
 import com.welriza.viya.model.payment.PointRequest;
+import com.welriza.viya.model.payment.TxnOidHolder;
+import com.welriza.viya.model.payment.TxnRefRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +36,9 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * The dine use case against the server replacement (seed: member 971501234567 with two dine bills and
- * a table booking, 2400 points worth AED 240.00): the purchases list and paying part of a bill with points.
+ * The dine use case against the server replacement (seed: member 971501234567 with three dine bills, one
+ * voided, and a table booking; 2400 points worth AED 240.00): the purchases list, a bill's totals from its
+ * lines, a voided bill, and paying part of a bill with points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DineHistoryTest {
@@ -67,11 +72,43 @@ public class DineHistoryTest {
         DineHistory history = (DineHistory) resource.getData();
         assertEquals("AED", history.getCurrencyCode());
         List<DineTransaction> rows = history.getDineList();
-        assertEquals(3, rows.size());
+        assertEquals(4, rows.size());
         assertEquals("TABLE_BOOKING", rows.get(0).getBusinesssType());
         assertEquals("D-9001", rows.get(2).getTransactionId());
         assertEquals("420.00", rows.get(2).getBillAmount());
         assertEquals("Olive Terrace", rows.get(2).getOutletName());
+    }
+
+    @Test
+    public void anOpenBillsTotalsTipsAndPointsComeFromItsLines() {
+        TxnRefRequest request = new TxnRefRequest();
+        request.setTxnOid("9002");
+        Resource resource = useCase.getDineItemDetails(request).blockingGet();
+
+        assertEquals(ResultStatus.DINE_ITEM_DETAILS, resource.getError());
+        OrderDetails bill = (OrderDetails) resource.getData();
+        assertEquals("185.50", bill.getOrderAmount());
+        assertEquals(18.55, bill.getServiceCharge(), 0.001);
+        assertEquals(10.20, bill.getTax(), 0.001);
+        assertEquals("214.25", bill.getNetAmount());
+        assertEquals("21", bill.getEarnPoint());
+        assertEquals("PAYMENT_PENDING", bill.getOrderStatus());
+        assertEquals(3, bill.getTipsValues().size());
+    }
+
+    @Test
+    public void aVoidedBillShowsWhyAndABillThatIsNotVoidedIsRefused() {
+        TxnOidHolder voided = new TxnOidHolder();
+        voided.setTxnOid("8001");
+        OrderInfo info = (OrderInfo) useCase.getVoidTransactionDetails(voided).blockingGet().getData();
+        assertEquals("Order entered twice", info.getReasonToVoid());
+        assertEquals("96.00", info.getTotalBillAmount());
+
+        TxnOidHolder paid = new TxnOidHolder();
+        paid.setTxnOid("9001");
+        Resource refused = useCase.getVoidTransactionDetails(paid).blockingGet();
+        assertEquals(ResultStatus.FAIL_400, refused.getStatus());
+        assertEquals("Transaction is not voided", refused.getData());
     }
 
     @Test
