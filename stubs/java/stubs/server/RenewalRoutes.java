@@ -21,6 +21,8 @@ final class RenewalRoutes {
         server.secured("GET", "api/ns/member/renewal/v1/getStatus", request -> secure(request, "status"));
         server.secured("GET", "api/ns/member/renewal/v1/getCurrentContract", request -> secure(request, "current"));
         server.secured("GET", "api/ns/member/renewal/v1/getRenewalDetails", request -> secure(request, "renewal"));
+        server.secured("GET", "api/ns/member/renewal/v1/getUpcomingContract", RenewalRoutes::upcoming);
+        server.secured("POST", "api/ns/order/v1/member/renewal/addTransaction", RenewalRoutes::addTransaction);
         server.secured("GET", "api/ns/master/cancelReason/v1/reasonList", RenewalRoutes::reasons);
         server.secured("POST", "api/ns/member/renewal/v1/membershipDiscontinue", request -> keep(request, "discontinue"));
         server.secured("POST", "api/ns/member/renewal/v1/changeCategory", request -> keep(request, "changeCategory"));
@@ -37,6 +39,56 @@ final class RenewalRoutes {
         if (member == null || !member.has(key)) return Reply.error(400, "No membership found");
         JsonObject body = new JsonObject();
         body.addProperty("data", Wire.out(member.get(key).toString()));
+        return Reply.ok(body);
+    }
+
+    /** SecureData of the upcoming contract (ContractResponse2) with the member's saved cards to pay with. */
+    private static Reply upcoming(Request request) {
+        JsonObject member = member(request);
+        if (member == null || !member.has("upcoming")) return Reply.error(400, "No membership found");
+        JsonObject contract = member.getAsJsonObject("upcoming").deepCopy();
+        JsonObject profile = request.server().data().getAsJsonObject("profile").getAsJsonObject("members")
+                .getAsJsonObject(request.customerId());
+        JsonArray cards = new JsonArray();
+        if (profile != null && profile.has("cards")) {
+            for (JsonElement e : profile.getAsJsonArray("cards")) {
+                JsonObject card = new JsonObject();
+                for (String key : e.getAsJsonObject().keySet()) {
+                    String value = e.getAsJsonObject().get(key).getAsString();
+                    card.addProperty(key, "cardId".equals(key) ? value : Wire.out(value));
+                }
+                cards.add(card);
+            }
+        }
+        contract.add("cards", cards);
+        JsonObject body = new JsonObject();
+        body.addProperty("data", Wire.out(contract.toString()));
+        return Reply.ok(body);
+    }
+
+    /**
+     * RequestDataReq {requestData: hidden JSON of the renewal transaction} -> SecureData of TransactionInfo
+     * {bussinessType, outletId, transactionId, txnOid}; the transaction is kept unpaid for the member.
+     */
+    private static Reply addTransaction(Request request) {
+        JsonObject member = member(request);
+        if (member == null) return Reply.error(400, "No membership found");
+        String plain = request.plain("requestData");
+        if (plain == null || plain.isEmpty()) return Reply.error(400, "Invalid request");
+        JsonArray transactions = member.has("transactions") ? member.getAsJsonArray("transactions") : new JsonArray();
+        member.add("transactions", transactions);
+        int oid = 5000 + transactions.size() + 1;
+        JsonObject txn = new JsonObject();
+        txn.addProperty("bussinessType", "MEMBERSHIP_RENEWAL");
+        txn.addProperty("outletId", "VIYA-CLUB");
+        txn.addProperty("transactionId", "RN-" + oid);
+        txn.addProperty("txnOid", oid);
+        JsonObject kept = txn.deepCopy();
+        kept.addProperty("request", plain);
+        kept.addProperty("status", "UNPAID");
+        transactions.add(kept);
+        JsonObject body = new JsonObject();
+        body.addProperty("data", Wire.out(txn.toString()));
         return Reply.ok(body);
     }
 

@@ -9,9 +9,11 @@ import android.provider.Settings;
 import com.google.gson.JsonObject;
 import com.welriza.viya.booking.entity.CancellationReasons;
 import com.welriza.viya.booking.entity.ContractResponse;
+import com.welriza.viya.booking.entity.ContractResponse2;
 import com.welriza.viya.booking.entity.MembershipInfo2;
 import com.welriza.viya.booking.entity.RenewalContractResponse;
 import com.welriza.viya.booking.entity.TimedMessage;
+import com.welriza.viya.booking.entity.TransactionInfo;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
@@ -19,6 +21,7 @@ import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.profile.data.model.request.ChangeCategoryReq;
+import com.welriza.viya.profile.data.model.request.RequestDataReq;
 
 import org.junit.After;
 import org.junit.Test;
@@ -116,5 +119,25 @@ public class MembershipRenewalUseCaseTest {
 
         assertEquals(ResultStatus.FAIL_400, status.getStatus());
         assertEquals("No membership found", status.getData());
+    }
+
+    @Test
+    public void theUpcomingContractOffersInstallmentsAndSavedCardsAndATransactionIsOpened() throws Exception {
+        MembershipRenewalUseCase renewal = logIn("971501234567");
+
+        Resource upcoming = renewal.upcomingContract().blockingGet();
+        assertEquals(ResultStatus.UPCOMING_CONTRACT, upcoming.getError());
+        ContractResponse2 contract = (ContractResponse2) upcoming.getData();
+        assertEquals("C-2025-1001", contract.getRenewContractNo());
+        assertEquals(2, contract.getInstallmentsList().size());
+        assertEquals("VISA", contract.getCards().get(0).getCardType());
+
+        RequestDataReq request = new RequestDataReq();
+        request.setRequestData(AppUtils.decrypt("{\"contractNo\":\"C-2025-1001\",\"installment\":2}"));
+        Resource added = renewal.addTransaction(request).blockingGet();
+        assertEquals(ResultStatus.ADD_TRANSACTION, added.getError());
+        TransactionInfo txn = (TransactionInfo) added.getData();
+        assertEquals("RN-5001", txn.getTransactionId());
+        assertEquals("VIYA-CLUB", txn.getOutletId());
     }
 }
