@@ -26,6 +26,7 @@ final class DineRoutes {
         server.secured("POST", "api/ns/order/v6/dine/list", DineRoutes::list);
         server.secured("POST", "api/ns/order/v3/dine/getDetails", DineRoutes::details);
         server.secured("POST", "api/ns/order/v2/dine/voided", DineRoutes::voided);
+        server.secured("POST", "api/ns/pgintegration/v4/payBill", DineRoutes::payBill);
     }
 
     /** PagedResponse {pageNo} (from 1) -> DineHistory {timeStamp, pageNo, currencyCode, dineList}. */
@@ -101,6 +102,68 @@ final class DineRoutes {
         info.addProperty("paidAmount", Wire.out("0.00"));
         info.addProperty("discountAmount", Wire.out("0.00"));
         return Reply.ok(info);
+    }
+
+    /**
+     * PaymentResponse {txnOid, orderReference, tenderDetails [{code, amount}], cardAmount, tipsAmount}: settles an open
+     * bill. The tenders must cover the bill and the tip; a card tender needs its gateway order (PaymentRoutes);
+     * points (T8) spend what was blocked for the bill. The bill is then PAID and earns its points.
+     */
+    private static Reply payBill(Request request) {
+        JsonObject bill = bill(request);
+        if (bill == null) return Reply.error(400, "Invalid transaction");
+        if ("PAID".equals(bill.get("paymentStatus").getAsString())) return Reply.error(400, "Bill already paid");
+        JsonObject dine = request.server().data().getAsJsonObject("dine");
+        BigDecimal amount = amount(bill);
+        BigDecimal service = percent(amount, dine.get("serviceChargePercent").getAsString());
+        BigDecimal net = amount.add(service).add(percent(amount.add(service), dine.get("vatPercent").getAsString()));
+        BigDecimal due = net.add(decimal(request.plain("tipsAmount")));
+        BigDecimal card = decimal(request.plain("cardAmount"));
+        BigDecimal tendered = BigDecimal.ZERO;
+        boolean points = false;
+        JsonArray tenders = request.body().getAsJsonArray("tenderDetails");
+        if (tenders != null) {
+            for (JsonElement e : tenders) {
+                JsonObject tender = e.getAsJsonObject();
+                tendered = tendered.add(decimal(Wire.in(tender.has("amount") ? tender.get("amount").getAsString() : null)));
+                points |= "T8".equals(Wire.in(tender.has("code") ? tender.get("code").getAsString() : null));
+            }
+        }
+        if (tendered.compareTo(due) < 0) return Reply.error(400, "The payment does not cover the bill");
+        if (card.signum() > 0) {
+            JsonObject order = PaymentRoutes.orders(request.server()).getAsJsonObject(String.valueOf(request.plain("orderReference")));
+            if (order == null) return Reply.error(400, "Card payment not received");
+        }
+        String txnOid = bill.get("txnOid").getAsString();
+        for (JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
+            JsonObject entry = e.getAsJsonObject();
+            if (points && "BLOCK".equals(entry.get("kind").getAsString()) && entry.has("txnOid") && entry.get("txnOid").getAsString().equals(txnOid)) {
+                RewardsRoutes.spend(request.server(), request.customerId(), entry.get("id").getAsString());
+            }
+        }
+        long earned = net.divide(new BigDecimal(dine.get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN).longValue();
+        bill.addProperty("paymentStatus", "PAID");
+        bill.addProperty("pointsEarned", String.valueOf(earned));
+        JsonObject txn = new JsonObject();
+        txn.addProperty("transactionType", "DINE");
+        txn.addProperty("outletName", bill.get("outletName").getAsString());
+        txn.addProperty("transactionId", bill.get("transactionId").getAsString());
+        txn.addProperty("txnOid", txnOid);
+        txn.addProperty("amount", money(net));
+        RewardsRoutes.earn(request.server(), request.customerId(), earned, txn);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        answer.addProperty("status", "SUCCESS");
+        answer.addProperty("message", "Payment successful");
+        return Reply.ok(answer);
+    }
+
+    private static BigDecimal decimal(String value) {
+        try {
+            return value == null || value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
     }
 
     private static JsonObject bill(Request request) {

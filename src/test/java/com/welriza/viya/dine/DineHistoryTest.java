@@ -20,7 +20,9 @@ import com.welriza.viya.dining.model.DineTransaction;
 import com.welriza.viya.dining.model.OrderDetails;
 import com.welriza.viya.dining.model.OrderInfo;
 import com.welriza.viya.model.payment.PagedResponse;
+import com.welriza.viya.model.payment.PaymentResponse;
 import com.welriza.viya.model.payment.PointRequest;
+import com.welriza.viya.model.payment.TenderDetail;
 import com.welriza.viya.model.payment.TxnOidHolder;
 import com.welriza.viya.model.payment.TxnRefRequest;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -109,6 +112,55 @@ public class DineHistoryTest {
         Resource refused = useCase.getVoidTransactionDetails(paid).blockingGet();
         assertEquals(ResultStatus.FAIL_400, refused.getStatus());
         assertEquals("Transaction is not voided", refused.getData());
+    }
+
+    @Test
+    public void aBillPaidInFullWithPointsAndTipBecomesPaidAndEarnsItsPoints() {
+        PointRequest block = new PointRequest();
+        block.setOrderId("D-9002");
+        block.setTxnOid("9002");
+        block.setPoint("50");
+        block.setRequestType("BLOCK");
+        assertEquals(ResultStatus.SUCCESS, useCase.getBlockPoint(block).blockingGet().getStatus());
+        // bill 214.25 + tip 10.75: 50.00 in points, 175.00 at the outlet
+        Resource paid = useCase.getBillPayment(payment("50", "175")).blockingGet();
+
+        assertEquals(ResultStatus.SUCCESS, paid.getStatus());
+        DineTransaction row = list().get(1);
+        assertEquals("D-9002", row.getTransactionId());
+        assertEquals("PAID", row.getPaymentStatus());
+        assertEquals("21", row.getPointsEarned());
+        Resource again = useCase.getBillPayment(payment("50", "175")).blockingGet();
+        assertEquals("Bill already paid", ((ErrorResponse) again.getData()).getErrorDetails().get(0).getDescription());
+    }
+
+    @Test
+    public void aPaymentShortOfTheBillAndTipIsRefused() {
+        Resource refused = useCase.getBillPayment(payment("50", "170")).blockingGet();
+
+        assertEquals(ResultStatus.FAIL_400, refused.getStatus());
+        assertEquals("The payment does not cover the bill", ((ErrorResponse) refused.getData()).getErrorDetails().get(0).getDescription());
+    }
+
+    private PaymentResponse payment(String points, String atOutlet) {
+        TenderDetail pointsTender = new TenderDetail();
+        pointsTender.setCode("T8");
+        pointsTender.setAmount(points);
+        TenderDetail outletTender = new TenderDetail();
+        outletTender.setCode("T1");
+        outletTender.setAmount(atOutlet);
+        PaymentResponse payment = new PaymentResponse();
+        payment.setTxnOid("9002");
+        payment.setTipsAmount("10.75");
+        payment.setPayAtOutletAmount(atOutlet);
+        payment.setTenderDetails(Arrays.asList(pointsTender, outletTender));
+        return payment;
+    }
+
+    private List<DineTransaction> list() {
+        PagedResponse page = new PagedResponse();
+        page.setPageNo(1);
+        return ((DineHistory) useCase.getDineTransactionList(page).blockingGet().getData()).getDineList();
     }
 
     @Test
