@@ -17,8 +17,8 @@ import com.welriza.viya.outlet.result.OutletCourseViewModel;
 import com.wasl.viya.app.R;
 
 /**
- * Binds the course-detail layout to an OutletCourseViewModel. Edits to subtitleText are written
- * into viewModel.title, and edits to priceText into viewModel.bannerUrl.
+ * Binds the course-detail layout to an OutletCourseViewModel. Edits to headerText are written
+ * into viewModel.title, and edits to titleText into viewModel.bannerUrl.
  */
 public class CourseDetailBinding extends DashboardBinding {
 
@@ -27,7 +27,7 @@ public class CourseDetailBinding extends DashboardBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.title.getValue()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(subtitleText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(headerText);
             // localize variables for thread safety
             // viewModel
             OutletCourseViewModel viewModel = mViewModel;
@@ -57,7 +57,7 @@ public class CourseDetailBinding extends DashboardBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.bannerUrl.getValue()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(priceText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText);
             // localize variables for thread safety
             // viewModel
             OutletCourseViewModel viewModel = mViewModel;
@@ -189,7 +189,7 @@ private final LinearLayout linearContainer;
                 dirtyFlags = 0x80L;
         }
         // The included error layout keeps its own dirty bits, so it is invalidated separately.
-        loadingState.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -310,41 +310,41 @@ private final LinearLayout linearContainer;
         if ((dirtyFlags & 0xe0L) != 0) {
             // api target 1
 
-            this.footerLayout.setVisibility(viewModelErrorVisibilityGetValue1);
+            this.errorContainer.setVisibility(viewModelErrorVisibilityGetValue1);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, viewModelTitleGetValue);
         }
         // The watchers do not depend on the view model, so they are attached only on full
         // invalidation.
         if ((dirtyFlags & 0x80L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.subtitleText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.priceText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, subtitleListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.headerText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, subtitleListener);
         }
         // The 0 fallback for this value is never used, because it is read only under the same 0xc8
         // mask. A null progressVisibility also gives 0, which is VISIBLE.
         if ((dirtyFlags & 0xc8L) != 0) {
             // api target 1
 
-            this.progressLayout.setVisibility(viewModelProgressVisibilityGetValue1);
+            this.shimmerLayout.setVisibility(viewModelProgressVisibilityGetValue1);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelBannerUrlGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelBannerUrlGetValue);
         }
-        // A null emptyVisibility unboxes to 0, so leftPanel becomes VISIBLE.
+        // A null emptyVisibility unboxes to 0, so updateParentLayout becomes VISIBLE.
         if ((dirtyFlags & 0xc1L) != 0) {
             // api target 1
 
-            this.leftPanel.setVisibility(viewModelEmptyVisibilityGetValue1);
+            this.updateParentLayout.setVisibility(viewModelEmptyVisibilityGetValue1);
         }
         // The included binding is executed inside this pass so it stays in step with this one.
-        ViewDataBinding.executeBindingsOn(this.loadingState);
+        ViewDataBinding.executeBindingsOn(this.errorLayout);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -354,11 +354,16 @@ private final LinearLayout linearContainer;
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (loadingState.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration: 0 emptyVisibility, 1
@@ -385,7 +390,7 @@ private final LinearLayout linearContainer;
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on, so the included binding's LiveData observers follow the same
         // lifecycle.
-        loadingState.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setViewModel(OutletCourseViewModel viewModel) {
@@ -429,19 +434,19 @@ private final LinearLayout linearContainer;
             , (androidx.viewpager.widget.ViewPager) bindings[13]
             , (android.widget.LinearLayout) bindings[23]
             );
-        this.footerLayout.setTag(null);
+        this.errorContainer.setTag(null);
         // Registers the included error-layout binding as a child of this one.
-        setContainedBinding(loadingState);
-        this.subtitleText.setTag(null);
+        setContainedBinding(errorLayout);
+        this.headerText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout2 = (RelativeLayout) bindings[5];
         this.contentLayout2.setTag(null);
         this.linearContainer = (LinearLayout) bindings[7];
         this.linearContainer.setTag(null);
-        this.progressLayout.setTag(null);
-        this.priceText.setTag(null);
-        this.leftPanel.setTag(null);
+        this.shimmerLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.updateParentLayout.setTag(null);
         setRootTag(root);
         // Runs last, so the first full pass sees every field assigned.
         invalidateAll();

@@ -20,102 +20,94 @@ import com.welriza.viya.outlet.result.OutletCourseViewModel;
  * panels, a loading include, a shimmer placeholder and a pager.
  */
 public abstract class DashboardBinding extends ViewDataBinding {
-
-    public final ImageView backImage;
-    public final View divider;
-    public final RelativeLayout headerLayout;
+    public final ImageView backCourseDetailImage;
+    public final View backbtLayout;
+    public final RelativeLayout btBookNowParent;
+    public final RPTextView btnBookNow;
+    public final LinearLayout callLayout;
+    public final RPTextView ciewGalleryText;
+    public final RPTextView contentText;
+    public final NestedScrollView courseNestedScrollView;
+    public final LinearLayout directionLayout;
+    public final RelativeLayout errorContainer;
+    public final EmptyStateBinding errorLayout;
+    public final ImageView forwardArrowIcon;
+    public final ImageView galleryIcon;
+    public final RPTextView getUpdateText;
     public final RPTextView headerText;
-
-    public final LinearLayout tabLayout;
-    public final RPTextView tabText;
-    public final NestedScrollView scrollView;
-    public final LinearLayout contentLayout;
-    public final RelativeLayout footerLayout;
-    public final SingleTextBinding3 loadingState;
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final RPTextView titleText;
-    public final RPTextView subtitleText;
-    public final LinearLayout firstRow;
+    public final LinearLayout linearlayoutParent;
     public final LinearLayout secondRow;
-    public final ProgressBar progressBar;
-    public final View separator;
+    public final ProgressBar progressCourseDetail;
+    public final View shadowView;
     public final ShimmerFrameLayout shimmerLayout;
-    public final RPTextView priceText;
-    public final ConstraintLayout leftPanel;
-    public final ConstraintLayout rightPanel;
-    public final ViewPager pager;
-    public final LinearLayout bottomRow;
-/**
- * Assigned through the subclass implementation of setViewModel; the constructor leaves it null.
- */
-protected OutletCourseViewModel viewModel;
-    /**
-     * Arguments are positional, so a caller must pass views in exactly this order. Several field
-     * names differ from the parameter that feeds them.
-     */
+    public final ConstraintLayout sliderLayout;
+    public final RPTextView titleText;
+    public final ConstraintLayout updateParentLayout;
+    public final ConstraintLayout viewGalleryLayout;
+    public final ViewPager vpSlider;
+    public final LinearLayout websiteLayout;
+
+    protected OutletCourseViewModel mViewModel;
+
+    /** Views in the order the binding passes them (alphabetical by id, as the compiler orders them). */
     protected DashboardBinding(Object component, View view, int viewCount,
-                               ImageView imageBack,
-                               View divider,
-                               RelativeLayout relativehead,
-                               RPTextView textHeader,
-                               LinearLayout linearLayout,
-                               RPTextView textDate,
-                               RPTextView textLocation,
-                               NestedScrollView nestedScrollView,
-                               LinearLayout constraintLayoutdetail,
-                               RelativeLayout relativeBottom,
-                               SingleTextBinding3 layoutLoad,
-                               ImageView imgLoc,
-                               ImageView imgCal,
-                               RPTextView textLoc,
-                               RPTextView textTime,
-                               LinearLayout rowDate,
-                               LinearLayout rowLocation,
-                               ProgressBar progress,
-                               View view2,
-                               ShimmerFrameLayout shimmerEb,
-                               ConstraintLayout constraintLayoutTag,
-                               RPTextView textPrice,
-                               ConstraintLayout constraintLayout6,
-                               ConstraintLayout constraintLayout63,
-                               ViewPager viewPager,
-                               LinearLayout linTag) {
-
+            ImageView backCourseDetailImage,
+            View backbtLayout,
+            RelativeLayout btBookNowParent,
+            RPTextView btnBookNow,
+            LinearLayout callLayout,
+            RPTextView ciewGalleryText,
+            RPTextView contentText,
+            NestedScrollView courseNestedScrollView,
+            LinearLayout directionLayout,
+            RelativeLayout errorContainer,
+            EmptyStateBinding errorLayout,
+            ImageView forwardArrowIcon,
+            ImageView galleryIcon,
+            RPTextView getUpdateText,
+            RPTextView headerText,
+            LinearLayout linearlayoutParent,
+            LinearLayout secondRow,
+            ProgressBar progressCourseDetail,
+            View shadowView,
+            ShimmerFrameLayout shimmerLayout,
+            ConstraintLayout sliderLayout,
+            RPTextView titleText,
+            ConstraintLayout updateParentLayout,
+            ConstraintLayout viewGalleryLayout,
+            ViewPager vpSlider,
+            LinearLayout websiteLayout) {
         super(component, view, viewCount);
+        this.backCourseDetailImage = backCourseDetailImage;
+        this.backbtLayout = backbtLayout;
+        this.btBookNowParent = btBookNowParent;
+        this.btnBookNow = btnBookNow;
+        this.callLayout = callLayout;
+        this.ciewGalleryText = ciewGalleryText;
+        this.contentText = contentText;
+        this.courseNestedScrollView = courseNestedScrollView;
+        this.directionLayout = directionLayout;
+        this.errorContainer = errorContainer;
+        this.errorLayout = errorLayout;
+        this.forwardArrowIcon = forwardArrowIcon;
+        this.galleryIcon = galleryIcon;
+        this.getUpdateText = getUpdateText;
+        this.headerText = headerText;
+        this.linearlayoutParent = linearlayoutParent;
+        this.secondRow = secondRow;
+        this.progressCourseDetail = progressCourseDetail;
+        this.shadowView = shadowView;
+        this.shimmerLayout = shimmerLayout;
+        this.sliderLayout = sliderLayout;
+        this.titleText = titleText;
+        this.updateParentLayout = updateParentLayout;
+        this.viewGalleryLayout = viewGalleryLayout;
+        this.vpSlider = vpSlider;
+        this.websiteLayout = websiteLayout;
+    }
 
-        this.backImage = imageBack;
-        // The parameter named divider shadows the field, so the this. prefix is required here.
-        this.divider = divider;
-        this.headerLayout = relativehead;
-        this.headerText = textHeader;
-        this.tabLayout = linearLayout;
-        // tabText is fed from textLocation, not textDate.
-        this.tabText = textLocation;
-
-        this.scrollView = nestedScrollView;
-        this.contentLayout = constraintLayoutdetail;
-        this.footerLayout = relativeBottom;
-        this.loadingState = layoutLoad;
-        // Icons and texts pair up as leftIcon from imgLoc, rightIcon from imgCal, titleText from
-        // textLoc and subtitleText from textTime.
-        this.leftIcon = imgLoc;
-        this.rightIcon = imgCal;
-        this.titleText = textLoc;
-        this.subtitleText = textTime;
-        this.firstRow = rowDate;
-        this.secondRow = rowLocation;
-
-        this.progressBar = progress;
-        this.separator = view2;
-        this.shimmerLayout = shimmerEb;
-        this.priceText = textPrice;
-        // leftPanel comes from constraintLayout6 and rightPanel from constraintLayout63.
-        this.leftPanel = constraintLayout6;
-        this.rightPanel = constraintLayout63;
-
-        this.pager = viewPager;
-        this.bottomRow = linTag;
+    public OutletCourseViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(OutletCourseViewModel outletBookingsViewModel);

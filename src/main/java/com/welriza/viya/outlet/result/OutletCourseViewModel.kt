@@ -178,7 +178,7 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
     fun requestOutletCourseList(outletCourseListReq: ObjectRecord) {
         // Type and oid are kept before the connectivity check, so refreshAuthAndRetry can rebuild
         // this request even if it never reached the network.
-        lastOutletId = outletCourseListReq.getType()
+        lastOutletId = outletCourseListReq.type
         lastCourseId = outletCourseListReq.getOid()
 
         val disposable: Disposable =
@@ -283,7 +283,7 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
         ensureDisposables().add(disposable)
     }
 
-    fun findCourses(mainImage: String, horizontalVideo: String, verticalVideo: String): List<MediaLink> {
+    fun findCourses(mainImage: String?, horizontalVideo: String?, verticalVideo: String?): List<MediaLink> {
         return courseRepository.value.buildMediaLinksImageFirst(mainImage, horizontalVideo, verticalVideo)
     }
 
@@ -319,15 +319,15 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
                 // dropped silently after a successful refresh.
                 if (lastResultCode == ResultStatus.COMBINE_MEMBER_LIST) {
                     // The !! throws if the session has no membershipInfo.
-                    val membershipInfo = PreferenceStore.getSession().membershipInfo
+                    val membershipInfo = PreferenceStore.getSession().verifyNumberRes
                     // Case-insensitive, so "x" matches too. For that value, the non-alt fetch is
                     // used only when no combined member data is stored yet.
-                    if (membershipInfo!!.isMember != null && PreferenceStore.getSession().membershipInfo!!.isMember.equals(
+                    if (membershipInfo!!.isMember != null && PreferenceStore.getSession().verifyNumberRes!!.isMember.equals(
                             "X",
                             ignoreCase = true
                         )
                     ) {
-                        if (!PreferenceStore.getSession().hasCombinedMemberData()) {
+                        if (!PreferenceStore.getSession().isUserMemberAsNonMember) {
                             requestCombineMemberList()
                         } else {
                             requestCombinedMembers()
@@ -339,7 +339,7 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
                     // Rebuilt from the ids saved by the last requestOutletCourseList call. The
                     // retry records them again.
                     val objectRecord = ObjectRecord()
-                    objectRecord.setType(getLastOutletIdValue())
+                    objectRecord.type = getLastOutletIdValue()
                     objectRecord.setOid(getLastCourseIdValue())
                     requestOutletCourseList(objectRecord)
                 }
@@ -405,7 +405,7 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
      * applyStoreBean.
      */
     val outletCourses: List<Amenity>
-        get() = outletListModel!!.getAmenities()
+        get() = outletListModel!!.amenities
 
     val storeCourses: List<Amenity>
         get() = storeBeanModel!!.getAmenities()
@@ -414,7 +414,7 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
      * Unlike the amenity lists, these return null when no model is set.
      */
     val outletServices: List<Cuisine>?
-        get() = outletListModel?.getCuisines()
+        get() = outletListModel?.cuisines
 
     val storeServices: List<Cuisine>?
         get() = storeBeanModel?.getCuisines()

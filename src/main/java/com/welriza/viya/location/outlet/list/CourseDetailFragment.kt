@@ -86,7 +86,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
             binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
             binding!!.lifecycleOwner = this
             binding!!.viewModel = viewModel.value
-            (activity as HomeActivity).permissionResults = this
+            (activity as HomeActivity).setPermissionResults(this)
             readArguments()
             return binding!!.root
         }
@@ -109,20 +109,20 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                     setContentVisibility(true)
                     val objectRecord = ObjectRecord()
                     objectRecord.type = "GOLF"
-                    objectRecord.oid = courseId
+                    objectRecord.setOid(courseId)
                     viewModel.value.requestOutletCourseList(objectRecord)
                 } else if (comeFrom!!.equals("GOLF", true) || comeFrom.equals("GolfCoupon", true)) {
                     setContentVisibility(true)
                     val objectRecord = ObjectRecord()
                     objectRecord.type = "GOLF"
-                    objectRecord.oid = couponId
+                    objectRecord.setOid(couponId)
                     viewModel.value.requestOutletCourseList(objectRecord)
                 }
             }
         }
         if (viewModel.value != null) {
-            if (viewModel.value.pendingResourceState.h()) {
-                viewModel.value.pendingResourceState.o(this)
+            if (viewModel.value.getPendingResourceState().hasObservers()) {
+                viewModel.value.getPendingResourceState().removeObservers(this)
             } else {
                 observeCourseDetail()
             }
@@ -151,14 +151,14 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
 
     override fun onStart() {
         super.onStart()
-        if (HomeActivity.launchMode == 2){
+        if (HomeActivity.defaultTab == 2){
             AppUtils.killOtherActivities(activity) }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (viewModel.value.disposables != null) {
-            viewModel.value.disposables?.e()
+        if (viewModel.value.getDisposables() != null) {
+            viewModel.value.getDisposables()?.clear()
         }
     }
 
@@ -223,14 +223,14 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                 }
             }
             R.id.call_layout -> {
-                ExploreTracker.logExploreEvent(X1(), "Explore_listing_call", "",
+                ExploreTracker.logExploreEvent(requireContext(), "Explore_listing_call", "",
                         courseModel?.courseName, "ExploreScreen", OutletListFragment::class.java.simpleName)
                 if ((courseModel!!.contactPerson != null && courseModel!!.contactPerson!!.phoneNumber != null)) {
                     courseModel!!.contactPerson!!.phoneNumber?.let { AppUtils.dialPhone(activity!!, it) }
                 }
             }
             R.id.direction_layout -> {
-                ExploreTracker.logExploreEvent(X1(), "Explore_listing_directions", "",
+                ExploreTracker.logExploreEvent(requireContext(), "Explore_listing_directions", "",
                         courseModel?.courseName, "ExploreScreen", OutletListFragment::class.java.simpleName)
                 val homeActivity = activity as HomeActivity
                 // The outcome of this request arrives through onResult.
@@ -240,7 +240,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                 openUpdateScreen()
             }
             R.id.btnBookNow -> {
-                ExploreTracker.logExploreEvent(X1(), "Explore_listing_book", "",
+                ExploreTracker.logExploreEvent(requireContext(), "Explore_listing_book", "",
                         courseModel?.courseName, "ExploreScreen", OutletListFragment::class.java.simpleName)
                 BookingEventLogger.logCourseListEvent(activity, "GB_Course_List_Book_Now",
                         "CourseDetailScreen", null, golfCourseId, null, CourseDetailFragment::class.java.simpleName)
@@ -256,7 +256,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                 }
             }
             R.id.view_gallery_layout -> {
-                ExploreTracker.logExploreEvent(X1(), "Explore_listing_gallery", "", courseModel?.courseName,
+                ExploreTracker.logExploreEvent(requireContext(), "Explore_listing_gallery", "", courseModel?.courseName,
                         "ExploreScreen", OutletListFragment::class.java.simpleName)
                 if (courseModel!!.courseGalleryImages != null && !courseModel!!
                                 .courseGalleryImages!!.isEmpty()) {
@@ -288,11 +288,11 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                     incompleteProfileDialog!!.dismiss()
                     incompleteProfileDialog = null
                 }
-                incompleteProfileDialog = CustomDialog(X(), resources.getString(R.string.incomplete_profile),
+                incompleteProfileDialog = CustomDialog(getContext(), resources.getString(R.string.incomplete_profile),
                     getString(R.string.profile_complete), null, true)
                 Objects.requireNonNull(incompleteProfileDialog!!.window)?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 incompleteProfileDialog!!.setYesButtonText(resources.getString(R.string.no))
-                incompleteProfileDialog!!.noButtonText = resources.getString(R.string.yes)
+                incompleteProfileDialog!!.setNoButtonText(resources.getString(R.string.yes))
                 // The dialog cannot be dismissed by back or an outside tap, so the user must press
                 // a button.
                 incompleteProfileDialog!!.setCancelable(false)
@@ -305,8 +305,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                         // ProfileFragment receives BACK_TO_PREVIOUS as its entry source.
                         bundle!!.putString("IS_COME_FROM", "BACK_TO_PREVIOUS")
                         fragment.arguments = bundle
-                        FragmentNavigator.replaceFragment(activity = X(), fragment = fragment,
-                                containerId = R.id.home_container, animationStyle = 3)
+                        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 3)
                     }
                 })
                 incompleteProfileDialog!!.setNoCallback(object : CustomDialog.FirstCallcack {
@@ -331,16 +330,15 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
             couponId = requireArguments().getString("couponId")
         }
         when {
-            comeFrom != null && comeFrom.equals("GolfCoupon",true) -> HomeActivity.setCurrentScreen(32)
-            comeFrom != null && comeFrom.equals("NOTIFICATION_FLOW",true) -> HomeActivity.setCurrentScreen(27)
-            comeFrom != null && comeFrom.equals("NOTIFICATION_LISTING_FLOW",true) -> HomeActivity.setCurrentScreen(5)
-            else -> HomeActivity.setCurrentScreen(5)
+            comeFrom != null && comeFrom.equals("GolfCoupon",true) -> HomeActivity.setStateAction(32)
+            comeFrom != null && comeFrom.equals("NOTIFICATION_FLOW",true) -> HomeActivity.setStateAction(27)
+            comeFrom != null && comeFrom.equals("NOTIFICATION_LISTING_FLOW",true) -> HomeActivity.setStateAction(5)
+            else -> HomeActivity.setStateAction(5)
         }
     }
 
     fun replaceFragment(fragment: Fragment) {
-        FragmentNavigator.replaceFragment(activity = X(), fragment = fragment,
-                containerId = R.id.home_container, animationStyle = 3)
+        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 3)
     }
 
     /**
@@ -349,13 +347,13 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
      */
     private fun setContentVisibility(isLoading: Boolean) {
         if (isLoading) {
-            viewModel.value.progressVisibility.p(View.VISIBLE)
-            binding!!.shimmerLayout.d()
+            viewModel.value.getProgressVisibility().setValue(View.VISIBLE)
+            binding!!.shimmerLayout.startShimmer()
             binding!!.linearlayoutParent.visibility = View.GONE
             binding!!.btBookNowParent.visibility = View.GONE
         } else {
-            viewModel.value.progressVisibility.p(View.GONE)
-            binding!!.shimmerLayout.e()
+            viewModel.value.getProgressVisibility().setValue(View.GONE)
+            binding!!.shimmerLayout.stopShimmer()
             binding!!.linearlayoutParent.visibility = View.VISIBLE
             if (comeFrom != null && comeFrom.equals("GOLF_MEMBER_NON_MEMBER_SCREEN", true)) {
                 binding!!.btBookNowParent.visibility = View.GONE
@@ -387,7 +385,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
      * text. The first two drive the Book Now button and the third drives the page content.
      */
     private fun observeCourseDetail() {
-        viewModel.value.pendingResourceState.j(
+        viewModel.value.getPendingResourceState().observeForever(
                 object : Observer<Resource> {
                     override fun onChanged(response: Resource) {
                         UiHelper.hideKeyboard(activity)
@@ -500,7 +498,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                                         // The member-as-non-member flag is written to the stored
                                         // session before navigating, so the next screen can read
                                         // it.
-                                        sessionData.setUserMemberAsNonMember(true)
+                                        sessionData.isUserMemberAsNonMember = true
                                         PreferenceStore.saveSession(sessionData)
                                         openCourseDetailFragment(v2,courseModel!!.courseCode)
                                     }else{
@@ -583,8 +581,8 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
         // The gallery screen receives the course's gallery images under COURSE_LIST with no
         // category (-1).
         bundle!!.putParcelable("COMMON_DATA_MODEL",
-                AppUtils.createCommonModel(categoryId = -1, actionString = ResultStatus.COURSE_LIST,
-                        data = courseModel!!.courseGalleryImages))
+                AppUtils.createCommonModel(-1, ResultStatus.COURSE_LIST,
+                        courseModel!!.courseGalleryImages))
         fragment.arguments = bundle
         replaceFragmentInActivity(fragment)
     }
@@ -606,21 +604,20 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
         val fragment = UpdatesFragment2()
         bundle = Bundle()
         bundle!!.putParcelable("COMMON_DATA_MODEL",
-                AppUtils.createCommonModel(categoryId = -1, actionString = ResultStatus.COURSE_DETAIL_SCREEN,
-                        data = courseModel!!.courseId))
+                AppUtils.createCommonModel(-1, ResultStatus.COURSE_DETAIL_SCREEN,
+                        courseModel!!.courseId))
         fragment.arguments = bundle
         replaceFragmentInActivity(fragment)
     }
 
     private fun replaceFragmentInActivity(fragment: Fragment) {
-        FragmentNavigator.replaceFragment(activity = activity, fragment = fragment,
-            containerId = R.id.home_container, animationStyle = 3)
+        FragmentNavigator.replaceFragment(activity, fragment, R.id.home_container, 3)
     }
 
     private fun bindCourseInfo() {
         if (courseModel != null) {
-            if (courseModel!!.isCourseGetupdates) viewModel.value.emptyVisibility.p(View.VISIBLE)
-            else viewModel.value.emptyVisibility.p(View.GONE)
+            if (courseModel!!.isCourseGetupdates) viewModel.value.getEmptyVisibility().setValue(View.VISIBLE)
+            else viewModel.value.getEmptyVisibility().setValue(View.GONE)
             if (courseModel!!.courseContent != null) binding!!.contentText.text = HtmlCompat.fromHtml(courseModel!!.courseContent!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
             if (courseModel!!.courseGalleryImages != null && !courseModel!!.courseGalleryImages!!.isEmpty()) { } else binding!!.viewGalleryLayout.visibility = View.GONE
         }
@@ -632,9 +629,9 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
         val availableWidth: Float = DisplayScale.screenWidth / DisplayScale.scaleMid
         binding!!.vpSlider.layoutParams.height = Math.round(availableWidth)
         binding!!.vpSlider.requestLayout()
-        val fmanager: FragmentManager = W()
+        val fmanager: FragmentManager = getChildFragmentManager()
         val mediaUrlList: List<MediaLink?>? = viewModel.value.findCourses(courseModel!!.courseImagePath, courseModel!!.image360, courseModel!!.videoUrl)
-        pagerAdapter = MediaPagerAdapter(fmanager, mediaUrlList)
+        pagerAdapter = MediaPagerAdapter(fmanager, mediaUrlList as MutableList<MediaLink>)
         binding!!.vpSlider.setAdapter(pagerAdapter)
         // Dots appear only with more than one page, so a single image shows none.
         if (pagerAdapter!!.count > 1) updateSliderDots(0)
@@ -653,8 +650,8 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
      * The error state hides the scroll content and Book Now and stops the progress indicator.
      */
     private fun displayErrorState(error: String?) {
-        viewModel.value.errorVisibility.p(View.VISIBLE)
-        viewModel.value.progressVisibility.p(View.GONE)
+        viewModel.value.getErrorVisibility().setValue(View.VISIBLE)
+        viewModel.value.getProgressVisibility().setValue(View.GONE)
         binding!!.courseNestedScrollView.visibility = View.GONE
         binding!!.errorLayout.textError.text = error
         binding!!.btBookNowParent.visibility = View.GONE
