@@ -124,7 +124,7 @@ final class HomeRoutes {
         return profiles.get(0).getAsJsonObject();
     }
 
-    private static JsonArray unread(StubServer server, String customerId) {
+    static JsonArray unread(StubServer server, String customerId) {
         JsonObject unread = home(server).getAsJsonObject("unread");
         if (!unread.has(customerId)) unread.add(customerId, new JsonArray());
         return unread.getAsJsonArray(customerId);

@@ -47,7 +47,8 @@ public final class StubServer {
             MoreRoutes::register,
             PaymentRoutes::register,
             DineRoutes::register,
-            TableBookingRoutes::register);
+            TableBookingRoutes::register,
+            NotificationRoutes::register);
 
     public interface Handler {
         Reply handle(Request request) throws Exception;

@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.welriza.viya.helpers.AppUtils
+import com.welriza.viya.helpers.TextHelper
 
 class Notification : Parcelable {
     /**
-     * Only contentId passes through AppUtils.getSafeString. The status field and the vals return
+     * Only contentId passes through TextHelper.trimOrEmpty. The status field and the vals return
      * what was stored.
      */
     @SerializedName("contentId")
     @Expose
     var contentId: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("activityType")
     @Expose

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.welriza.viya.helpers.AppUtils
+import com.welriza.viya.helpers.TextHelper
 
 /**
- * Every string property is read through AppUtils.getSafeString, so a caller never gets the raw
+ * Every string property is read through TextHelper.trimOrEmpty, so a caller never gets the raw
  * stored value.
  */
 class NotificationContent : Parcelable {
@@ -18,77 +18,77 @@ class NotificationContent : Parcelable {
     @SerializedName("imagePath")
     @Expose
     var imagePath: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("id")
     @Expose
     var id: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("type")
     @Expose
     var type: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("title")
     @Expose
     var title: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("content")
     @Expose
     var content: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("orderId")
     @Expose
     var orderId: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("txnOid")
     @Expose
     var txnOid: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("txnStatus")
     @Expose
     var txnStatus: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("heading")
     @Expose
     var heading: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("couponId")
     @Expose
     var couponId: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("couponType")
     @Expose
     var couponType: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("offerType")
     @Expose
     var offerType: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("typeId")
     @Expose
     var typeId: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("hyperLink")
     @Expose
     var hyperLink: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     @SerializedName("couponCategory")
     @Expose
     var couponCategory: String? = null
-        get() = AppUtils.getSafeString(field)
+        get() = TextHelper.trimOrEmpty(field)
 
     /**
      * Fifteen strings are read in the order writeToParcel writes them. A new field must take the
@@ -113,7 +113,7 @@ class NotificationContent : Parcelable {
     }
 
     /**
-     * Each property here goes through its getter, so the parcel holds the getSafeString result
+     * Each property here goes through its getter, so the parcel holds the trimOrEmpty result
      * rather than the raw field. A rebuilt object stores that result in its fields.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,8 +1,8 @@
 package com.welriza.viya.notification.usecase
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
@@ -17,13 +17,13 @@ import com.welriza.viya.settings.response.GlobalSettingResponse
 import com.welriza.viya.settings.response.UserSettingsResponse
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
-import io.reactivex.g
+import io.reactivex.Observable
 import retrofit2.Response
 
 class NotificationUseCase(private val remoteData: NotificationRepo.NotificationRemoteData, private val gson: Gson) : NetworkBase(), BaseUseCase {
 
     // Picks the result handler for the HTTP status code of the response
-    private fun mapResponse(response: Response<i>, status: ResultStatus): Resource {
+    private fun mapResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         // Only 200, 400 and 401 get their own handling; -1 and every other code give the default
         // error message.
         return when (response.code()) {
@@ -35,15 +35,15 @@ class NotificationUseCase(private val remoteData: NotificationRepo.NotificationR
         }
     }
 
-    fun getNotifications(): g<Resource> {
-        return remoteData.getNotifications().k { response: Response<i> ->
+    fun getNotifications(): Observable<Resource> {
+        return remoteData.getNotifications().map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.NOTIFICATION_LIST
             )
         }
     }
 
-    override fun checkConnection(): g<Boolean> {
+    fun checkConnection(): io.reactivex.Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 
@@ -51,7 +51,7 @@ class NotificationUseCase(private val remoteData: NotificationRepo.NotificationR
      * The ResultStatus chosen by the caller, not the payload, decides which model the body is read
      * into. A status with no branch here fails with the default error even on a 200.
      */
-    override fun parseResponse(response: Response<i>, status: ResultStatus): Resource {
+    fun parseResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         if (status == ResultStatus.NOTIFICATION_LIST) {
             val apiResponse = gson.fromJson(response.body(), NotificationList::class.java)
             return Resource.success(apiResponse, status)
@@ -77,16 +77,16 @@ class NotificationUseCase(private val remoteData: NotificationRepo.NotificationR
     /**
      * Reached for 401, this returns an auth failure instead of a plain fail.
      */
-    override fun emptyResult(apiTypestatus: ResultStatus): Resource {
+    fun emptyResult(apiTypestatus: ResultStatus): Resource {
         return Resource.authFail(apiTypestatus)
     }
 
-    override fun errorResult(status: ResultStatus): Resource {
+    fun errorResult(status: ResultStatus): Resource {
         return Resource.fail(ViyaApp.getAppContext().getString(R.string.default_error), status)
     }
 
-    override fun parseErrorBody(
-        response: Response<i>, status: ResultStatus
+    fun parseErrorBody(
+        response: Response<JsonObject>, status: ResultStatus
     ): Resource {
         return try {
             // A response without an error body throws here and ends in the catch, the same as an
@@ -101,8 +101,8 @@ class NotificationUseCase(private val remoteData: NotificationRepo.NotificationR
         } catch (ex: Exception) {
             // The message is logged only when present; the exception itself is recorded in every
             // case.
-            ex.message?.let { FirebaseCrashlytics.getInstance().c(it) }
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.message?.let { AnalyticsLogger.log(it) }
+            AnalyticsLogger.recordException(ex)
             return Resource.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error), status
             )
@@ -114,8 +114,8 @@ class NotificationUseCase(private val remoteData: NotificationRepo.NotificationR
      * Results are tagged NOTIFICATION_STATUS, which makes a 200 body parse as
      * NotificationResponse.
      */
-    fun setStatus(request: ContentRef): g<Resource> {
-        return remoteData.setStatus(request).k { response: Response<i> ->
+    fun setStatus(request: ContentRef): Observable<Resource> {
+        return remoteData.setNotificationStatus(request).map { response: Response<JsonObject> ->
             mapResponse(
                 response, ResultStatus.NOTIFICATION_STATUS
             )

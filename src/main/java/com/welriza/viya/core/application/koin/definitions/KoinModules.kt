@@ -15,9 +15,7 @@ import com.welriza.viya.home.data.datasource.remote.HomeRemoteApi
 import com.welriza.viya.location.data.datasource.remote.LocationsRemoteApi
 */
 import com.welriza.viya.more.data.datasource.remote.MoreRemoteApi
-/* held out until P16 builds:
 import com.welriza.viya.notifications.data.datasource.remote.NotificationRemoteApi
-*/
 import com.welriza.viya.payment.data.datasource.remote.PaymentRemoteApi
 import com.welriza.viya.profile.data.datasource.remote.ProfileRemoteApi
 import com.welriza.viya.rewards.data.datasource.remote.RewardsRemoteApi
@@ -98,10 +96,8 @@ fun locationsApi(retrofit: Retrofit): LocationsRemoteApi =
 fun moreApi(retrofit: Retrofit): MoreRemoteApi =
     retrofit.create(MoreRemoteApi::class.java)
 
-/* held out until P16 builds:
 fun notificationApi(retrofit: Retrofit): NotificationRemoteApi =
     retrofit.create(NotificationRemoteApi::class.java)
-*/
 
 fun paymentApi(retrofit: Retrofit): PaymentRemoteApi =
     retrofit.create(PaymentRemoteApi::class.java)

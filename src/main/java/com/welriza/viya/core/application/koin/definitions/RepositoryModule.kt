@@ -50,10 +50,8 @@ import com.welriza.viya.outlet.mapping.OutletRemoteUseCase
 import com.welriza.viya.more.data.repository.MoreRepo
 import com.welriza.viya.usecase.MoreUseCase
 import com.welriza.viya.usecase.PinValidationUseCase
-/* held out until P16 builds:
 import com.welriza.viya.notification.usecase.NotificationUseCase
 import com.welriza.viya.notifications.data.repository.NotificationRepo
-*/
 import com.welriza.viya.payment.data.repository.PaymentRepo
 import com.welriza.viya.payment.usecase.SavedCardPaymentUseCase
 import com.welriza.viya.profile.data.repository.ProfileRepo
@@ -236,16 +234,12 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<SavedCardPaymentUseCase>(
                 definition = PaymentRepoFactory
         )
-        /* held out until P16 builds:
         collector.factory<NotificationRepo.NotificationRemoteData>(
                 definition = NotificationRemoteDataDefinition.instance
         )
-        */
-        /* held out until P16 builds:
         collector.factory<NotificationUseCase>(
                 definition = NotificationRepoDefinition.instance
         )
-        */
         collector.factory<MoreRepo.MoreRemoteData>(
                 definition = MoreRemoteDataDefinition.instance
         )

@@ -18,13 +18,13 @@ class NotificationRemoteDataSource(
     override fun setNotificationStatus(contentRef: ContentRef?): Observable<Response<JsonObject>> {
         val requestHeader: MutableMap<String, String> = HashMap()
         // The token is read on each call, so a refreshed token is picked up by the next request.
-        requestHeader["Authorization"] = PreferenceStore.getSession().getAuthToken()
+        requestHeader["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.setStatus(requestHeader, contentRef)
     }
 
     override fun getNotifications(): Observable<Response<JsonObject>> {
         val requestHeader: MutableMap<String, String> = HashMap()
-        requestHeader["Authorization"] = PreferenceStore.getSession().getAuthToken()
+        requestHeader["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getNotifications(requestHeader)
     }
 }
