@@ -181,7 +181,7 @@ import com.welriza.viya.databinding.PhoneLoginBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.PlayerItemBinding3; */
 /* held out until P06 builds: import com.welriza.viya.databinding.PlayerListBinding; */
 import com.welriza.viya.databinding.PlayerPositionBinding;
-/* held out until P06 builds: import com.welriza.viya.databinding.PlayerPriceItemBinding; */
+import com.welriza.viya.databinding.PlayerPriceItemBinding;
 import com.welriza.viya.databinding.PlayerRowBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.PointsHistoryBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.PriceBreakdownBinding; */
@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.item_term_condition, LAYOUT_ITEMTERMCONDITION);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_tournament_child_list, LAYOUT_ITEMTOURNAMENTCHILDLIST); */
         layoutCodes.put(R.layout.item_tournament_rewards_transaction, LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION);
-        /* held out until P06 builds: layoutCodes.put(R.layout.item_tournament_transaction_player, LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER); */
+        layoutCodes.put(R.layout.item_tournament_transaction_player, LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_tournamet_list, LAYOUT_ITEMTOURNAMETLIST); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_add_player, LAYOUT_ITEMTRANSACTIONADDPLAYER); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_course, LAYOUT_ITEMTRANSACTIONCOURSE); */
@@ -2339,14 +2339,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_tournament_rewards_transaction is invalid. Received: " + tag);
             }
-            /* held out until P06 builds
             case  LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER: {
                 if("layout/item_tournament_transaction_player_0".equals(tag)) {
                     return new  PlayerPriceItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tournament_transaction_player is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMTOURNAMETLIST: {
                 if("layout/item_tournamet_list_0".equals(tag)) {
@@ -3124,7 +3122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_term_condition_0", R.layout.item_term_condition);
             /* held out until P05 builds: layoutIds.put("layout/item_tournament_child_list_0", R.layout.item_tournament_child_list); */
             layoutIds.put("layout/item_tournament_rewards_transaction_0", R.layout.item_tournament_rewards_transaction);
-            /* held out until P06 builds: layoutIds.put("layout/item_tournament_transaction_player_0", R.layout.item_tournament_transaction_player); */
+            layoutIds.put("layout/item_tournament_transaction_player_0", R.layout.item_tournament_transaction_player);
             /* held out until P05 builds: layoutIds.put("layout/item_tournamet_list_0", R.layout.item_tournamet_list); */
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_add_player_0", R.layout.item_transaction_add_player); */
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_course_0", R.layout.item_transaction_course); */

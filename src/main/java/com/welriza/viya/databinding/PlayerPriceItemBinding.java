@@ -77,4 +77,9 @@ public class PlayerPriceItemBinding extends StatsBinding {
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

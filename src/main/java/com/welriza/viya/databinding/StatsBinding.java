@@ -15,16 +15,16 @@ public abstract class StatsBinding extends ViewDataBinding{
 
 
     @NonNull
-    public final RPTextView firstTextView;
+    public final RPTextView tvHandicap;
 
     @NonNull
-    public final RPTextView secondTextView;
+    public final RPTextView tvName;
 
     @NonNull
-    public final RPTextView thirdTextView;
+    public final RPTextView tvPlayerNo;
 
     @NonNull
-    public final RPTextView fourthTextView;
+    public final RPTextView tvPrice;
 
     /**
      * All four arguments are RPTextView, so their order alone links each one to its field. A swap
@@ -32,9 +32,9 @@ public abstract class StatsBinding extends ViewDataBinding{
      */
     protected StatsBinding(Object _bindingComponent, View _root, int _localFieldCount, RPTextView firstTextView, RPTextView secondTextView, RPTextView thirdTextView, RPTextView fourthTextView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.tvHandicap = firstTextView;
+        this.tvName = secondTextView;
+        this.tvPlayerNo = thirdTextView;
+        this.tvPrice = fourthTextView;
     }
 }

@@ -44,15 +44,15 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
     @Override
     public void onBindViewHolder(PlayerViewHolder holder, int position) {
         // Players are numbered from 1, so position 0 shows the player label followed by 1.
-        binding.playerNumberText.setText(ViyaApp.getInstance().getResources().getString(R.string.player) + " " + (position + 1));
-        binding.playerNameText.setText(players.get(position).getPartnerName());
-        binding.handicapText.setText(ViyaApp.getInstance().getResources().getString(R.string.handicap) + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(players.get(position).getPartnerHandicap())));
+        binding.tvPlayerNo.setText(ViyaApp.getInstance().getResources().getString(R.string.player) + " " + (position + 1));
+        binding.tvName.setText(players.get(position).getPartnerName());
+        binding.tvHandicap.setText(ViyaApp.getInstance().getResources().getString(R.string.handicap) + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(players.get(position).getPartnerHandicap())));
         // Prices are hidden for users of type "X"
         if (PreferenceStore.INSTANCE.getSession().getUser().getUserType() != null && PreferenceStore.INSTANCE.getSession().getUser().getUserType().equalsIgnoreCase("X")) {
-            binding.priceText.setVisibility(View.GONE);
+            binding.tvPrice.setVisibility(View.GONE);
         } else {
-            binding.priceText.setVisibility(View.VISIBLE);
-            binding.priceText.setText(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(players.get(position).getPrice())));
+            binding.tvPrice.setVisibility(View.VISIBLE);
+            binding.tvPrice.setText(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(players.get(position).getPrice())));
         }
 
     }
