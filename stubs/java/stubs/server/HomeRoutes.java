@@ -14,6 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -97,6 +99,15 @@ final class HomeRoutes {
         body.addProperty("mobileNumber", customerId);
         body.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         body.addProperty("notificationCount", unread(request.server(), customerId).size());
+        JsonObject loyalty = request.server().data().getAsJsonObject("loyalty");
+        if (loyalty != null) {
+            // The points ledger (RewardsRoutes) is the balance's source, so home and the rewards tab agree.
+            long balance = RewardsRoutes.balance(request.server(), customerId, System.currentTimeMillis());
+            body.addProperty("points", String.valueOf(balance));
+            body.addProperty("pointBalance", String.valueOf(balance));
+            body.addProperty("pointBalanceWorth", new BigDecimal(loyalty.get("pointValue").getAsString())
+                    .multiply(BigDecimal.valueOf(balance)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
         JsonObject member = home(request.server()).getAsJsonObject("members").getAsJsonObject(customerId);
         if (member != null) {
             LocalDate today = LocalDate.now();
