@@ -27,6 +27,7 @@ final class DineRoutes {
         server.secured("POST", "api/ns/order/v3/dine/getDetails", DineRoutes::details);
         server.secured("POST", "api/ns/order/v2/dine/voided", DineRoutes::voided);
         server.secured("POST", "api/ns/pgintegration/v4/payBill", DineRoutes::payBill);
+        server.secured("POST", "api/ns/order/v2/bookingDetails", DineRoutes::bookingDetails);
     }
 
     /** PagedResponse {pageNo} (from 1) -> DineHistory {timeStamp, pageNo, currencyCode, dineList}. */
@@ -155,6 +156,41 @@ final class DineRoutes {
         answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
         answer.addProperty("status", "SUCCESS");
         answer.addProperty("message", "Payment successful");
+        return Reply.ok(answer);
+    }
+
+    /**
+     * BookingDetails {txnId (the partner's visit id), outlet, date, time slot, guest, bookingStatus, bookingType}: records
+     * a table booking, or its change or cancellation, in the member's purchases as a TABLE_BOOKING row.
+     */
+    private static Reply bookingDetails(Request request) {
+        String visitId = request.plain("txnId");
+        if (visitId == null || visitId.isEmpty()) return Reply.error(400, "Invalid booking");
+        JsonObject members = request.server().data().getAsJsonObject("dine").getAsJsonObject("members");
+        if (!members.has(request.customerId())) members.add(request.customerId(), new JsonArray());
+        JsonArray rows = members.getAsJsonArray(request.customerId());
+        JsonObject row = null;
+        for (JsonElement e : rows) {
+            if (e.getAsJsonObject().get("txnOid").getAsString().equals(visitId)) row = e.getAsJsonObject();
+        }
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("txnOid", visitId);
+            row.addProperty("transactionId", "T-" + visitId);
+            row.addProperty("businesssType", "TABLE_BOOKING");
+            row.addProperty("transactionType", "TABLE_BOOKING");
+            rows.add(row);
+        }
+        row.addProperty("transactionDate", request.string("preferredDate") + " " + request.string("preferredTimeSlot"));
+        row.addProperty("outletOid", String.valueOf(request.plain("outletOid")));
+        for (String[] field : new String[][]{{"outletName", "outletName"}, {"bookingName", "bookingName"}, {"noofPeople", "noOfPeople"},
+                {"preferredDate", "preferredDate"}, {"preferredTime", "preferredTimeSlot"}, {"comments", "comments"}, {"smoking", "smoking"},
+                {"paymentStatus", "bookingStatus"}}) {
+            if (request.string(field[1]) != null) row.addProperty(field[0], request.plain(field[1]));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        answer.addProperty("message", "Booking saved");
         return Reply.ok(answer);
     }
 

@@ -10,6 +10,7 @@ import com.welriza.viya.TestProcess;
 import com.welriza.viya.bookTable.model.ApiResult;
 import com.welriza.viya.bookTable.model.AvailabilityArea;
 import com.welriza.viya.bookTable.model.BookTableRequest;
+import com.welriza.viya.bookTable.model.BookingDetails;
 import com.welriza.viya.bookTable.model.ReservationVisit;
 import com.welriza.viya.bookTable.usecase.BookTableRemoteUseCase;
 import com.welriza.viya.checkout.model.ApiResponse;
@@ -18,6 +19,10 @@ import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.dine.receipt.DineTransactionUseCase;
+import com.welriza.viya.dining.model.DineHistory;
+import com.welriza.viya.dining.model.DineTransaction;
+import com.welriza.viya.model.payment.PagedResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +79,39 @@ public class TableBookingTest {
         assertEquals(20, (int) terrace.getNext().getTime().get(0));
         assertEquals(0, (int) terrace.getNext().getTime().get(1));
         assertEquals(19, (int) terrace.getPrevious().getTime().get(0));
+    }
+
+    @Test
+    public void aConfirmedBookingIsRecordedAmongThePurchases() {
+        ApiResponse booked = (ApiResponse) reserve("A1", "4").getData();
+        BookingDetails details = new BookingRecord().of(booked);
+        Resource recorded = useCase.fetchBookingDetail(details).blockingGet();
+        assertEquals(ResultStatus.SUCCESS, recorded.getStatus());
+
+        PagedResponse page = new PagedResponse();
+        page.setPageNo(1);
+        DineHistory history = (DineHistory) KoinJavaComponent.get(DineTransactionUseCase.class).getDineTransactionList(page).blockingGet().getData();
+        DineTransaction row = history.getDineList().get(0);
+        assertEquals("TABLE_BOOKING", row.getBusinesssType());
+        assertEquals("BOOKED", row.getPaymentStatus());
+        assertEquals("Olive Terrace", row.getOutletName());
+    }
+
+    /** The booking record the confirmation screen sends after the partner booked the table. */
+    private static final class BookingRecord {
+        BookingDetails of(ApiResponse booked) {
+            BookingDetails details = new BookingDetails();
+            details.setTxnId(booked.getResult().getVisitId());
+            details.setOutletOid("101");
+            details.setOutletName(booked.getResult().getRestaurant().getName());
+            details.setPreferredDate("2026-12-20");
+            details.setPreferredTimeSlot("19:30");
+            details.setBookingName(booked.getResult().getGuestName());
+            details.setNoOfPeople(String.valueOf(booked.getResult().getCovers()));
+            details.setBookingStatus(booked.getResult().getStatus());
+            details.setBookingType("New");
+            return details;
+        }
     }
 
     @Test
