@@ -23,6 +23,8 @@ final class RenewalRoutes {
         server.secured("GET", "api/ns/member/renewal/v1/getRenewalDetails", request -> secure(request, "renewal"));
         server.secured("GET", "api/ns/member/renewal/v1/getUpcomingContract", RenewalRoutes::upcoming);
         server.secured("POST", "api/ns/order/v1/member/renewal/addTransaction", RenewalRoutes::addTransaction);
+        server.secured("POST", "api/ns/member/renewal/v1/pay", RenewalRoutes::pay);
+        server.secured("POST", "api/ns/member/renewal/v1/updateCard", RenewalRoutes::updateCard);
         server.secured("GET", "api/ns/master/cancelReason/v1/reasonList", RenewalRoutes::reasons);
         server.secured("POST", "api/ns/member/renewal/v1/membershipDiscontinue", request -> keep(request, "discontinue"));
         server.secured("POST", "api/ns/member/renewal/v1/changeCategory", request -> keep(request, "changeCategory"));
@@ -89,6 +91,43 @@ final class RenewalRoutes {
         transactions.add(kept);
         JsonObject body = new JsonObject();
         body.addProperty("data", Wire.out(txn.toString()));
+        return Reply.ok(body);
+    }
+
+    /**
+     * RequestDataReq {requestData: hidden payment details}: pays the member's open renewal transaction and
+     * marks the membership renewed -> SecureData {data: hidden {transactionId, status}}; a 400 with none open.
+     */
+    private static Reply pay(Request request) {
+        JsonObject member = member(request);
+        JsonObject open = null;
+        if (member != null && member.has("transactions")) {
+            for (JsonElement e : member.getAsJsonArray("transactions")) {
+                if ("UNPAID".equals(e.getAsJsonObject().get("status").getAsString())) open = e.getAsJsonObject();
+            }
+        }
+        if (open == null) return Reply.error(400, "No renewal transaction to pay");
+        open.addProperty("status", "PAID");
+        open.addProperty("payment", request.plain("requestData"));
+        member.getAsJsonObject("status").addProperty("isRenewed", true);
+        member.getAsJsonObject("status").addProperty("isPopup", false);
+        JsonObject paid = new JsonObject();
+        paid.addProperty("transactionId", open.get("transactionId").getAsString());
+        paid.addProperty("status", "PAID");
+        JsonObject body = new JsonObject();
+        body.addProperty("data", Wire.out(paid.toString()));
+        return Reply.ok(body);
+    }
+
+    /** RequestDataReq {requestData: hidden card details} for the installments still due -> TimedMessage. */
+    private static Reply updateCard(Request request) {
+        JsonObject member = member(request);
+        String plain = request.plain("requestData");
+        if (member == null || plain == null || plain.isEmpty()) return Reply.error(400, "Invalid request");
+        member.addProperty("installmentCard", plain);
+        JsonObject body = new JsonObject();
+        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        body.addProperty("message", "Your card for the installments is updated");
         return Reply.ok(body);
     }
 

@@ -9,8 +9,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric makes a new Application for each test in one JVM, while the app keeps the preferences
- * and the database in statics, as one process would. reset() in @Before and @After makes each test
- * start like a new process.
+ * and the database in statics, as one process would. reset() in @After makes the next test start
+ * like a new process. (In @Before it would also stop the Koin that the test's Application has just
+ * started.)
  */
 public final class TestProcess {
     private TestProcess() {

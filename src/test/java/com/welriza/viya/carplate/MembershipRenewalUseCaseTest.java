@@ -12,6 +12,7 @@ import com.welriza.viya.booking.entity.ContractResponse;
 import com.welriza.viya.booking.entity.ContractResponse2;
 import com.welriza.viya.booking.entity.MembershipInfo2;
 import com.welriza.viya.booking.entity.RenewalContractResponse;
+import com.welriza.viya.booking.entity.SecureData;
 import com.welriza.viya.booking.entity.TimedMessage;
 import com.welriza.viya.booking.entity.TransactionInfo;
 import com.welriza.viya.core.application.ViyaApp;
@@ -139,5 +140,22 @@ public class MembershipRenewalUseCaseTest {
         TransactionInfo txn = (TransactionInfo) added.getData();
         assertEquals("RN-5001", txn.getTransactionId());
         assertEquals("VIYA-CLUB", txn.getOutletId());
+    }
+
+    @Test
+    public void payingTheOpenTransactionRenewsTheMembership() throws Exception {
+        MembershipRenewalUseCase renewal = logIn("971501234567");
+        RequestDataReq request = new RequestDataReq();
+        request.setRequestData(AppUtils.decrypt("{\"contractNo\":\"C-2025-1001\"}"));
+        assertEquals(ResultStatus.FAIL_400, renewal.payRenewal(request).blockingGet().getStatus());
+
+        renewal.addTransaction(request).blockingGet();
+        Resource paid = renewal.payRenewal(request).blockingGet();
+
+        assertEquals(ResultStatus.PAY, paid.getError());
+        assertTrue(((SecureData) paid.getData()).getData().contains("RN-5001"));
+        MembershipInfo2 info = (MembershipInfo2) renewal.renewalStatus().blockingGet().getData();
+        assertTrue(info.isRenewed());
+        assertEquals(ResultStatus.UPDATE_CARD_PAY, renewal.updateCardPay(request).blockingGet().getError());
     }
 }
