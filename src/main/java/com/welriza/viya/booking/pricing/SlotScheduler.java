@@ -289,7 +289,7 @@ public class SlotScheduler implements BaseUseCase {
 
     public Map<Integer, ArrayList<Integer>> buildWeekdaySlots(
             String selectedDate,
-            List<CouponBaseCourses.WeekdayRule> weekdayRuleList,
+            List<CouponBaseCourses.ActiveDay> weekdayRuleList,
             List<CourseSettings> selectedCourseList,
             String availableDate
     ) {
@@ -305,10 +305,10 @@ public class SlotScheduler implements BaseUseCase {
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                 // Only rules naming the selected date's weekday apply. Calendar.DAY_OF_WEEK counts
                 // Sunday as 1.
-                if (DateUtils2.getWeekdayNumber(weekdayRuleList.get(hour).getWeekdayName()) == dayOfWeek) {
-                    for (int hours = 0; hours < weekdayRuleList.get(hour).getTimeRanges().size(); hours++) {
-                        String startTime = weekdayRuleList.get(hour).getTimeRanges().get(hours).getStartTime();
-                        String endTime = weekdayRuleList.get(hour).getTimeRanges().get(hours).getEndTime();
+                if (DateUtils2.getWeekdayNumber(weekdayRuleList.get(hour).getWeekDay()) == dayOfWeek) {
+                    for (int hours = 0; hours < weekdayRuleList.get(hour).getTimingList().size(); hours++) {
+                        String startTime = weekdayRuleList.get(hour).getTimingList().get(hours).getOpenTime();
+                        String endTime = weekdayRuleList.get(hour).getTimingList().get(hours).getCloseTime();
                         String[] startTimeParts = startTime.split(":");
                         String[] endTimeParts = endTime.split(":");
                         String startHr = startTimeParts[0];
@@ -448,7 +448,7 @@ public class SlotScheduler implements BaseUseCase {
 
     public Map<Integer, ArrayList<Integer>> buildDateSlots(
             String selectedDate,
-            List<CouponBaseCourses.DateRule> dateRuleList,
+            List<CouponBaseCourses.BlockDate> dateRuleList,
             List<CourseSettings> selectedCourseList,
             String availableDate
     ) {
@@ -459,10 +459,10 @@ public class SlotScheduler implements BaseUseCase {
             for (int hour = 0; hour < dateRuleList.size(); hour++) {
                 // Date rules match the selected date by exact text, ignoring case, so both sides
                 // must use the same date format.
-                if (dateRuleList.get(hour).getDate().equalsIgnoreCase(selectedDate)) {
-                    for (int hours = 0; hours < dateRuleList.get(hour).getTimeRanges().size(); hours++) {
-                        String startTime = dateRuleList.get(hour).getTimeRanges().get(hours).getStartTime();
-                        String endTime = dateRuleList.get(hour).getTimeRanges().get(hours).getEndTime();
+                if (dateRuleList.get(hour).getBlockDate().equalsIgnoreCase(selectedDate)) {
+                    for (int hours = 0; hours < dateRuleList.get(hour).getTimingList().size(); hours++) {
+                        String startTime = dateRuleList.get(hour).getTimingList().get(hours).getOpenTime();
+                        String endTime = dateRuleList.get(hour).getTimingList().get(hours).getCloseTime();
                         String[] startTimeParts = startTime.split(":");
                         String[] endTimeParts = endTime.split(":");
                         int rangeStartHour = FormatUtils.INSTANCE.parseInt(TextHelper.trimOrEmpty(startTimeParts[0]));
@@ -547,8 +547,8 @@ public class SlotScheduler implements BaseUseCase {
         Calendar mainCal;
         Date todayDate = getCalendarOrNow(availableDate).getTime();
         Date firstDate = getCalendarOrNow(availableDate).getTime();
-        if (response.getRestrictions().getEarliestBookingDate() != null) {
-            firstDate = FormatUtils.INSTANCE.parseDateTime(response.getRestrictions().getEarliestBookingDate()).getTime();
+        if (response.getCouponDetails().getStartDate() != null) {
+            firstDate = FormatUtils.INSTANCE.parseDateTime(response.getCouponDetails().getStartDate()).getTime();
         }
         if (firstDate.before(todayDate) || firstDate.equals(todayDate)) {
             mainCal = getCalendarOrNow(availableDate);
@@ -566,10 +566,10 @@ public class SlotScheduler implements BaseUseCase {
         ArrayList<String> weekday = new ArrayList<>();
 
         if (response != null) {
-            if (response.getRestrictions() != null) {
-                if (TextHelper.hasItems(response.getRestrictions().getWeekdayRules())) {
-                    for (int i = 0; i < response.getRestrictions().getWeekdayRules().size(); i++) {
-                        weekday.add(response.getRestrictions().getWeekdayRules().get(i).getWeekdayName());
+            if (response.getCouponDetails() != null) {
+                if (TextHelper.hasItems(response.getCouponDetails().getActiveDaysList())) {
+                    for (int i = 0; i < response.getCouponDetails().getActiveDaysList().size(); i++) {
+                        weekday.add(response.getCouponDetails().getActiveDaysList().get(i).getWeekDay());
                     }
                 }
             }
@@ -583,9 +583,9 @@ public class SlotScheduler implements BaseUseCase {
         Date todayDateOnly = DateUtils2.parseDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(todayDate), formatter);
         Date lastDate = null;
         try {
-            if (response.getRestrictions().getLatestBookingDate() != null) {
+            if (response.getCouponDetails().getCouponExpiryDate() != null) {
                 // Only the part before the first space is parsed, as yyyy-MM-dd.
-                lastDate = DateUtils2.parseDate(response.getRestrictions().getLatestBookingDate().split(" ")[0], formatter);
+                lastDate = DateUtils2.parseDate(response.getCouponDetails().getCouponExpiryDate().split(" ")[0], formatter);
             }
 
             if (lastDate != null) {
@@ -812,13 +812,13 @@ public class SlotScheduler implements BaseUseCase {
      * Returns the end hour of every time range on the date. combineSlotMaps treats these as the
      * hours where weekday minutes must come after the date rule's.
      */
-    public List<Integer> getBlockedHours(String date, List<CouponBaseCourses.DateRule> dateRuleList) {
+    public List<Integer> getBlockedHours(String date, List<CouponBaseCourses.BlockDate> dateRuleList) {
         List<Integer> list = new ArrayList<>();
         if (dateRuleList != null) {
             for (int hour = 0; hour < dateRuleList.size(); hour++) {
-                if (dateRuleList.get(hour).getDate().equalsIgnoreCase(date)) {
-                    for (int hours = 0; hours < dateRuleList.get(hour).getTimeRanges().size(); hours++) {
-                        String endTime = dateRuleList.get(hour).getTimeRanges().get(hours).getEndTime();
+                if (dateRuleList.get(hour).getBlockDate().equalsIgnoreCase(date)) {
+                    for (int hours = 0; hours < dateRuleList.get(hour).getTimingList().size(); hours++) {
+                        String endTime = dateRuleList.get(hour).getTimingList().get(hours).getCloseTime();
                         String[] endTimeParts = endTime.split(":");
                         String endHr = endTimeParts[0];
                         int rangeEndHour = FormatUtils.INSTANCE.parseInt(TextHelper.trimOrEmpty(endHr));
@@ -846,11 +846,11 @@ public class SlotScheduler implements BaseUseCase {
         int currentMinute = FormatUtils.INSTANCE.parseInt(currentByMinute);
         int currentHourInt = FormatUtils.INSTANCE.parseInt(cByHour);
 
-        if (response.getRestrictions().getWeekdayRules() != null) {
-            weekdayAvailableHour = buildWeekdaySlots(selectedDate, response.getRestrictions().getWeekdayRules(), arrayList, availableDate);
+        if (response.getCouponDetails().getActiveDaysList() != null) {
+            weekdayAvailableHour = buildWeekdaySlots(selectedDate, response.getCouponDetails().getActiveDaysList(), arrayList, availableDate);
         }
-        if (response.getRestrictions().getDateRules() != null) {
-            dateAvailableHour = buildDateSlots(selectedDate, response.getRestrictions().getDateRules(), arrayList, availableDate);
+        if (response.getCouponDetails().getBlockDateList() != null) {
+            dateAvailableHour = buildDateSlots(selectedDate, response.getCouponDetails().getBlockDateList(), arrayList, availableDate);
         }
         ArrayList<Integer> keyList = new ArrayList<>();
 
@@ -878,7 +878,7 @@ public class SlotScheduler implements BaseUseCase {
                         ArrayList<Integer> timeList = entry.getValue();
                         ArrayList<Integer> filteredTimeList = new ArrayList<>();
                         for (int i = 0; i < timeList.size(); i++) {
-                            List<Integer> blockedValue = getBlockedHours(selectedDate, response.getRestrictions().getDateRules());
+                            List<Integer> blockedValue = getBlockedHours(selectedDate, response.getCouponDetails().getBlockDateList());
 
                             if (TextHelper.hasItems(blockedValue) && !blockedValue.isEmpty()) {
                                 // The date-rule hour's first minute is the cut point. It stays 0
@@ -1047,9 +1047,9 @@ public class SlotScheduler implements BaseUseCase {
      */
     public boolean isWeekdayAllowed(Calendar day, CouponBaseCourses response) {
         ArrayList<String> weekday = new ArrayList<>();
-        if (TextHelper.hasItems(response.getRestrictions().getWeekdayRules())) {
-            for (int i = 0; i < response.getRestrictions().getWeekdayRules().size(); i++) {
-                weekday.add(response.getRestrictions().getWeekdayRules().get(i).getWeekdayName());
+        if (TextHelper.hasItems(response.getCouponDetails().getActiveDaysList())) {
+            for (int i = 0; i < response.getCouponDetails().getActiveDaysList().size(); i++) {
+                weekday.add(response.getCouponDetails().getActiveDaysList().get(i).getWeekDay());
             }
         }
         int dayWeek = day.get(Calendar.DAY_OF_WEEK);

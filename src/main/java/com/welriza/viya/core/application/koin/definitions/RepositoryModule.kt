@@ -28,8 +28,8 @@ import com.welriza.viya.booking.pricing.GolfCartUseCase
 import com.welriza.viya.booking.pricing.GolfDbUseCase
 */
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase
-/* held out until P05 builds:
 import com.welriza.viya.booking.pricing.SlotScheduler
+/* held out until P05 builds:
 import com.welriza.viya.booking.pricing.TeeTimeUseCase
 */
 import com.welriza.viya.booking.pricing.TeeTimeUseCase2
@@ -185,11 +185,9 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<GolfRepo.GolfDbData>(
                 definition = GolfDbDefinition
         )
-        /* held out until P05 builds:
         collector.factory<SlotScheduler>(
                 definition = EmptyTransactionDefinition
         )
-        */
         /* held out until P05 builds:
         collector.factory<GolfDbUseCase>(
                 definition = GolfDbRepoDefinition
