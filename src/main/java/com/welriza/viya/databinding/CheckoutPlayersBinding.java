@@ -42,9 +42,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             // The constant is always 1, so each ternary below is just a null check.
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
-                androidx.lifecycle.l<String> fName = viewModel.getTotalText();
+                androidx.lifecycle.MutableLiveData<String> fName = viewModel.getTotalText();
                 if((fName != null ? localizePrice : 0) != 0)
-                    fName.p(text);
+                    fName.setValue(text);
             }
         }
     };
@@ -58,9 +58,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
-                androidx.lifecycle.l<String> lName = viewModel.getDateText();
+                androidx.lifecycle.MutableLiveData<String> lName = viewModel.getDateText();
                 if((lName != null ? localizePrice : 0) != 0)
-                    lName.p(text);
+                    lName.setValue(text);
             }
         }
     };
@@ -74,9 +74,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
-                androidx.lifecycle.l<String> email = viewModel.getPlayerText();
+                androidx.lifecycle.MutableLiveData<String> email = viewModel.getPlayerText();
                 if((email != null ? localizePrice : 0) != 0)
-                    email.p(text);
+                    email.setValue(text);
             }
         }
     };
@@ -90,9 +90,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
-                androidx.lifecycle.l<String> phone = viewModel.getCardType();
+                androidx.lifecycle.MutableLiveData<String> phone = viewModel.getCardType();
                 if((phone != null ? localizePrice : 0) != 0)
-                    phone.p(text);
+                    phone.setValue(text);
             }
         }
     };
@@ -106,9 +106,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
-                androidx.lifecycle.l<String> companyName = viewModel.getCardHolder();
+                androidx.lifecycle.MutableLiveData<String> companyName = viewModel.getCardHolder();
                 if((companyName != null ? localizePrice : 0) != 0)
-                    companyName.p(text);
+                    companyName.setValue(text);
             }
         }
     };
@@ -122,9 +122,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
-                androidx.lifecycle.l<String> pinCode = viewModel.getCardNumber();
+                androidx.lifecycle.MutableLiveData<String> pinCode = viewModel.getCardNumber();
                 if((pinCode != null ? localizePrice : 0) != 0)
-                    pinCode.p(text);
+                    pinCode.setValue(text);
             }
         }
     };
@@ -138,9 +138,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
-                androidx.lifecycle.l<String> note = viewModel.getNoteText();
+                androidx.lifecycle.MutableLiveData<String> note = viewModel.getNoteText();
                 if((note != null ? localizePrice : 0) != 0)
-                    note.p(text);
+                    note.setValue(text);
             }
         }
     };
@@ -154,9 +154,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
-                androidx.lifecycle.l<String> status = viewModel.getStatusText();
+                androidx.lifecycle.MutableLiveData<String> status = viewModel.getStatusText();
                 if((status != null ? localizePrice : 0) != 0)
-                    status.p(text);
+                    status.setValue(text);
             }
         }
     };
@@ -170,9 +170,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
-                androidx.lifecycle.l<String> title = viewModel.getTitleText();
+                androidx.lifecycle.MutableLiveData<String> title = viewModel.getTitleText();
                 if((title != null ? localizePrice : 0) != 0)
-                    title.p(text);
+                    title.setValue(text);
             }
         }
     };
@@ -292,7 +292,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
      * Marks bit 11 (0x800) stale. Returning true lets the base class schedule a rebind. Each
      * handler below follows the same rule with its own bit, always 1 shifted by its slot number.
      */
-    private boolean onChangeViewModelCardHolder(androidx.lifecycle.l<String> viewModelCardHolder, int fieldId) {
+    private boolean onChangeViewModelCardHolder(androidx.lifecycle.MutableLiveData<String> viewModelCardHolder, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000800;
@@ -302,7 +302,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTotalText(androidx.lifecycle.l<String> viewModelTotalText, int fieldId) {
+    private boolean onChangeViewModelTotalText(androidx.lifecycle.MutableLiveData<String> viewModelTotalText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000100;
@@ -312,7 +312,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDateText(androidx.lifecycle.l<String> viewModelDateText, int fieldId) {
+    private boolean onChangeViewModelDateText(androidx.lifecycle.MutableLiveData<String> viewModelDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000080;
@@ -322,7 +322,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelNoteText(androidx.lifecycle.l<String> viewModelNoteText, int fieldId) {
+    private boolean onChangeViewModelNoteText(androidx.lifecycle.MutableLiveData<String> viewModelNoteText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000400;
@@ -332,7 +332,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.l<String> viewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData<String> viewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000002;
@@ -342,7 +342,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPointsVisibility(androidx.lifecycle.l<Integer> viewModelPointsVisibility, int fieldId) {
+    private boolean onChangeViewModelPointsVisibility(androidx.lifecycle.MutableLiveData<Integer> viewModelPointsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000010;
@@ -352,7 +352,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPriceVisibility(androidx.lifecycle.l<Integer> viewModelPriceVisibility, int fieldId) {
+    private boolean onChangeViewModelPriceVisibility(androidx.lifecycle.MutableLiveData<Integer> viewModelPriceVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000004;
@@ -362,7 +362,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPlayerText(androidx.lifecycle.l<String> viewModelPlayerText, int fieldId) {
+    private boolean onChangeViewModelPlayerText(androidx.lifecycle.MutableLiveData<String> viewModelPlayerText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00001000;
@@ -372,7 +372,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEnabledFlag(androidx.lifecycle.l<Integer> viewModelEnabledFlag, int fieldId) {
+    private boolean onChangeViewModelEnabledFlag(androidx.lifecycle.MutableLiveData<Integer> viewModelEnabledFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000020;
@@ -382,7 +382,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStatusText(androidx.lifecycle.l<String> viewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(androidx.lifecycle.MutableLiveData<String> viewModelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000200;
@@ -392,7 +392,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAmount(androidx.lifecycle.l<Double> viewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(androidx.lifecycle.MutableLiveData<Double> viewModelAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000001;
@@ -402,7 +402,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPointsValue(androidx.lifecycle.l<Integer> viewModelPointsValue, int fieldId) {
+    private boolean onChangeViewModelPointsValue(androidx.lifecycle.MutableLiveData<Integer> viewModelPointsValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00002000;
@@ -412,7 +412,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCardNumber(androidx.lifecycle.l<String> viewModelCardNumber, int fieldId) {
+    private boolean onChangeViewModelCardNumber(androidx.lifecycle.MutableLiveData<String> viewModelCardNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00004000;
@@ -422,7 +422,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCardType(androidx.lifecycle.l<String> viewModelCardType, int fieldId) {
+    private boolean onChangeViewModelCardType(androidx.lifecycle.MutableLiveData<String> viewModelCardType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000040;
@@ -451,35 +451,35 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         // in step. An unknown slot returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAmount((androidx.lifecycle.l<Double>) object, fieldId);
+                return onChangeViewModelAmount((androidx.lifecycle.MutableLiveData<Double>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitleText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelPriceVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelPriceVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
                 return onChangeToolbarLayout((FooterBlockBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelPointsVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelPointsVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeViewModelEnabledFlag((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelEnabledFlag((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeViewModelCardType((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelCardType((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelDateText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelDateText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangeViewModelTotalText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelTotalText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeViewModelStatusText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelStatusText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onChangeViewModelNoteText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelNoteText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 11 :
-                return onChangeViewModelCardHolder((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelCardHolder((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 12 :
-                return onChangeViewModelPlayerText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelPlayerText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 13 :
-                return onChangeViewModelPointsValue((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelPointsValue((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 14 :
-                return onChangeViewModelCardNumber((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelCardNumber((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -845,4 +845,9 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         flag 15 (0x8000L): viewModel
         flag 16 (0x10000L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

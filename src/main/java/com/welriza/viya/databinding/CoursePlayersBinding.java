@@ -47,7 +47,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String titleValue = TextViewBindingAdapter.getTextString(nameText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetTitle = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetTitle = null;
             boolean viewModelLogoimageGetTitleJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -55,7 +55,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetTitleJavaLangObjectNull = (viewModelLogoimageGetTitle) != (null);
                 if (viewModelLogoimageGetTitleJavaLangObjectNull) {
-                    viewModelLogoimageGetTitle.p(((java.lang.String) (titleValue)));
+                    viewModelLogoimageGetTitle.setValue(((java.lang.String) (titleValue)));
                 }
             }
         }
@@ -70,7 +70,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String subtitleValue = TextViewBindingAdapter.getTextString(priceText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetSubtitle = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetSubtitle = null;
             boolean viewModelLogoimageGetSubtitleJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -78,7 +78,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetSubtitleJavaLangObjectNull = (viewModelLogoimageGetSubtitle) != (null);
                 if (viewModelLogoimageGetSubtitleJavaLangObjectNull) {
-                    viewModelLogoimageGetSubtitle.p(((java.lang.String) (subtitleValue)));
+                    viewModelLogoimageGetSubtitle.setValue(((java.lang.String) (subtitleValue)));
                 }
             }
         }
@@ -93,7 +93,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String priceValue = TextViewBindingAdapter.getTextString(discountText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetPrice = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetPrice = null;
             boolean viewModelLogoimageGetPriceJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -101,7 +101,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetPriceJavaLangObjectNull = (viewModelLogoimageGetPrice) != (null);
                 if (viewModelLogoimageGetPriceJavaLangObjectNull) {
-                    viewModelLogoimageGetPrice.p(((java.lang.String) (priceValue)));
+                    viewModelLogoimageGetPrice.setValue(((java.lang.String) (priceValue)));
                 }
             }
         }
@@ -117,13 +117,13 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
             boolean viewModelLogoimageGetNameJavaLangObjectNull = false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageName = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageName = null;
 
             if (viewModelLogoimageJavaLangObjectNull) {
                 viewModelLogoimageName = viewModelLogoimage.getTime();
                 viewModelLogoimageGetNameJavaLangObjectNull = (viewModelLogoimageName) != (null);
                 if (viewModelLogoimageGetNameJavaLangObjectNull) {
-                    viewModelLogoimageName.p(((java.lang.String) (nameValue)));
+                    viewModelLogoimageName.setValue(((java.lang.String) (nameValue)));
                 }
             }
         }
@@ -138,7 +138,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String levelValue = TextViewBindingAdapter.getTextString(totalText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetLevel = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetLevel = null;
             boolean viewModelLogoimageGetLevelJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -146,7 +146,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetLevelJavaLangObjectNull = (viewModelLogoimageGetLevel) != (null);
                 if (viewModelLogoimageGetLevelJavaLangObjectNull) {
-                    viewModelLogoimageGetLevel.p(((java.lang.String) (levelValue)));
+                    viewModelLogoimageGetLevel.setValue(((java.lang.String) (levelValue)));
                 }
             }
         }
@@ -161,7 +161,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String descriptionValue = TextViewBindingAdapter.getTextString(labelText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetDescription = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetDescription = null;
             boolean viewModelLogoimageGetDescriptionJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -169,7 +169,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetDescriptionJavaLangObjectNull = (viewModelLogoimageGetDescription) != (null);
                 if (viewModelLogoimageGetDescriptionJavaLangObjectNull) {
-                    viewModelLogoimageGetDescription.p(((java.lang.String) (descriptionValue)));
+                    viewModelLogoimageGetDescription.setValue(((java.lang.String) (descriptionValue)));
                 }
             }
         }
@@ -184,7 +184,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String countValue = TextViewBindingAdapter.getTextString(noteText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetCount = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetCount = null;
             boolean viewModelLogoimageGetCountJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -192,7 +192,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetCountJavaLangObjectNull = (viewModelLogoimageGetCount) != (null);
                 if (viewModelLogoimageGetCountJavaLangObjectNull) {
-                    viewModelLogoimageGetCount.p(((java.lang.String) (countValue)));
+                    viewModelLogoimageGetCount.setValue(((java.lang.String) (countValue)));
                 }
             }
         }
@@ -207,7 +207,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String statusValue = TextViewBindingAdapter.getTextString(footerText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetStatus = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetStatus = null;
             boolean viewModelLogoimageGetStatusJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -215,7 +215,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetStatusJavaLangObjectNull = (viewModelLogoimageGetStatus) != (null);
                 if (viewModelLogoimageGetStatusJavaLangObjectNull) {
-                    viewModelLogoimageGetStatus.p(((java.lang.String) (statusValue)));
+                    viewModelLogoimageGetStatus.setValue(((java.lang.String) (statusValue)));
                 }
             }
         }
@@ -230,7 +230,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String categoryValue = TextViewBindingAdapter.getTextString(addressText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetCategory = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetCategory = null;
             boolean viewModelLogoimageGetCategoryJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -238,7 +238,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetCategoryJavaLangObjectNull = (viewModelLogoimageGetCategory) != (null);
                 if (viewModelLogoimageGetCategoryJavaLangObjectNull) {
-                    viewModelLogoimageGetCategory.p(((java.lang.String) (categoryValue)));
+                    viewModelLogoimageGetCategory.setValue(((java.lang.String) (categoryValue)));
                 }
             }
         }
@@ -253,7 +253,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String durationValue = TextViewBindingAdapter.getTextString(dateText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetDuration = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetDuration = null;
             boolean viewModelLogoimageGetDurationJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -261,7 +261,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetDurationJavaLangObjectNull = (viewModelLogoimageGetDuration) != (null);
                 if (viewModelLogoimageGetDurationJavaLangObjectNull) {
-                    viewModelLogoimageGetDuration.p(((java.lang.String) (durationValue)));
+                    viewModelLogoimageGetDuration.setValue(((java.lang.String) (durationValue)));
                 }
             }
         }
@@ -276,7 +276,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String locationValue = TextViewBindingAdapter.getTextString(orderText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetLocation = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetLocation = null;
             boolean viewModelLogoimageGetLocationJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -284,7 +284,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetLocationJavaLangObjectNull = (viewModelLogoimageGetLocation) != (null);
                 if (viewModelLogoimageGetLocationJavaLangObjectNull) {
-                    viewModelLogoimageGetLocation.p(((java.lang.String) (locationValue)));
+                    viewModelLogoimageGetLocation.setValue(((java.lang.String) (locationValue)));
                 }
             }
         }
@@ -299,7 +299,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             String noteValue = TextViewBindingAdapter.getTextString(actionText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
-            androidx.lifecycle.l<java.lang.String> viewModelLogoimageGetNote = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetNote = null;
             boolean viewModelLogoimageGetNoteJavaLangObjectNull = false;
 
             if (viewModelLogoimageJavaLangObjectNull) {
@@ -307,7 +307,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
 
                 viewModelLogoimageGetNoteJavaLangObjectNull = (viewModelLogoimageGetNote) != (null);
                 if (viewModelLogoimageGetNoteJavaLangObjectNull) {
-                    viewModelLogoimageGetNote.p(((java.lang.String) (noteValue)));
+                    viewModelLogoimageGetNote.setValue(((java.lang.String) (noteValue)));
                 }
             }
         }
@@ -447,7 +447,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
      * Each onChangeViewModelValueN sets bit 1L << N for case N. Here N is 12 and the bit is 0x1000
      * (tournamentName, shown in totalText). Only fieldId 0 counts as a change.
      */
-    private boolean onChangeViewModelValue12(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue12(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -460,7 +460,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x4000 is bit 14: title, shown in labelText.
      */
-    private boolean onChangeViewModelValue14(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue14(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -473,7 +473,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x800 is bit 11: logo, shown in footerText.
      */
-    private boolean onChangeViewModelValue11(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue11(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -486,7 +486,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x2000 is bit 13: image, shown in noteText.
      */
-    private boolean onChangeViewModelValue13(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue13(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -499,7 +499,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x40 is bit 6: description, shown in nameText.
      */
-    private boolean onChangeViewModelValue6(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue6(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -512,7 +512,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x20 is bit 5: dateTime, shown in priceText.
      */
-    private boolean onChangeViewModelValue5(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue5(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -525,7 +525,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x400 is bit 10: fee, shown in dateText.
      */
-    private boolean onChangeViewModelValue10(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue10(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -538,7 +538,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x1 is bit 0: subtitle, shown in orderText.
      */
-    private boolean onChangeViewModelValue0(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue0(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -552,7 +552,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
      * Integer-typed source for a visibility. 0x4 is bit 2, loadingVisibility, which is applied to
      * contentLayout.
      */
-    private boolean onChangeViewModelValue2(androidx.lifecycle.l<java.lang.Integer> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue2(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -565,7 +565,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x10000 is bit 16: players, shown in discountText.
      */
-    private boolean onChangeViewModelValue16(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue16(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -578,7 +578,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x8000 is bit 15, bookButtonVisibility, which is applied to mboundView1.
      */
-    private boolean onChangeViewModelValue15(androidx.lifecycle.l<java.lang.Integer> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue15(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -591,7 +591,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x80 is bit 7: dateSubtitle, shown in actionText.
      */
-    private boolean onChangeViewModelValue7(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue7(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -604,7 +604,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x8 is bit 3, buttonVisibility, which is applied to bottomLayout.
      */
-    private boolean onChangeViewModelValue3(androidx.lifecycle.l<java.lang.Integer> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue3(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -617,7 +617,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x200 is bit 9, playersVisibility, which is applied to shimmerLayout.
      */
-    private boolean onChangeViewModelValue9(androidx.lifecycle.l<java.lang.Integer> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue9(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -630,7 +630,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x20000 is bit 17: venue, shown in addressText.
      */
-    private boolean onChangeViewModelValue17(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue17(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -643,7 +643,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     /**
      * 0x10 is bit 4: time, shown in taxText.
      */
-    private boolean onChangeViewModelValue4(androidx.lifecycle.l<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue4(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -688,41 +688,41 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelValue0((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue0((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
                 return onChangeErrorLayout((SettingsBinding2) object, fieldId);
             case 2:
-                return onChangeViewModelValue2((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelValue2((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelValue3((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelValue3((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4:
-                return onChangeViewModelValue4((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue4((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5:
-                return onChangeViewModelValue5((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue5((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6:
-                return onChangeViewModelValue6((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue6((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7:
-                return onChangeViewModelValue7((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue7((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8:
                 return onChangeToolbarLayout((SingleTextBinding3) object, fieldId);
             case 9:
-                return onChangeViewModelValue9((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelValue9((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 10:
-                return onChangeViewModelValue10((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue10((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11:
-                return onChangeViewModelValue11((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue11((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 12:
-                return onChangeViewModelValue12((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue12((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 13:
-                return onChangeViewModelValue13((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue13((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 14:
-                return onChangeViewModelValue14((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue14((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 15:
-                return onChangeViewModelValue15((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelValue15((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 16:
-                return onChangeViewModelValue16((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue16((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 17:
-                return onChangeViewModelValue17((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelValue17((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -776,71 +776,71 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
         // viewModel
         com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModel = this.viewModel;
         // viewModel.subtitle
-        androidx.lifecycle.l<java.lang.String> viewModelSubtitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitle = null;
         // viewModel.subtitle.value
         java.lang.String viewModelSubtitleValue = null;
         // viewModel.loadingVisibility
-        androidx.lifecycle.l<java.lang.Integer> viewModelLoadingVisibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelLoadingVisibility = null;
         // viewModel.loadingVisibility.value
         java.lang.Integer viewModelLoadingVisibilityValue = null;
         int viewModelLoadingVisibilityInt0 = 0;
         // viewModel.buttonVisibility
-        androidx.lifecycle.l<java.lang.Integer> viewModelButtonVisibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelButtonVisibility = null;
         // viewModel.buttonVisibility.value
         java.lang.Integer viewModelButtonVisibilityValue = null;
         int viewModelButtonVisibilityInt0 = 0;
         // viewModel.time
-        androidx.lifecycle.l<java.lang.String> viewModelTime = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTime = null;
         // viewModel.time.value
         java.lang.String viewModelTimeValue = null;
         // viewModel.dateTime
-        androidx.lifecycle.l<java.lang.String> viewModelDateTime = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDateTime = null;
         // viewModel.dateTime.value
         java.lang.String viewModelDateTimeValue = null;
         // viewModel.description
-        androidx.lifecycle.l<java.lang.String> viewModelDescription = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = null;
         // viewModel.description.value
         java.lang.String viewModelDescriptionValue = null;
         // viewModel.dateSubtitle
-        androidx.lifecycle.l<java.lang.String> viewModelDateSubtitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDateSubtitle = null;
         // viewModel.dateSubtitle.value
         java.lang.String viewModelDateSubtitleValue = null;
         // viewModel.playersVisibility
-        androidx.lifecycle.l<java.lang.Integer> viewModelPlayersVisibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelPlayersVisibility = null;
         // viewModel.playersVisibility.value
         java.lang.Integer viewModelPlayersVisibilityValue = null;
         int viewModelPlayersVisibilityInt0 = 0;
         // viewModel.fee
-        androidx.lifecycle.l<java.lang.String> viewModelFee = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFee = null;
         // viewModel.fee.value
         java.lang.String viewModelFeeValue = null;
         // viewModel.logo
-        androidx.lifecycle.l<java.lang.String> viewModelLogo = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogo = null;
         // viewModel.logo.value
         java.lang.String viewModelLogoValue = null;
         // viewModel.tournamentName
-        androidx.lifecycle.l<java.lang.String> viewModelTournamentName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTournamentName = null;
         // viewModel.tournamentName.value
         java.lang.String viewModelTournamentNameValue = null;
         // viewModel.image
-        androidx.lifecycle.l<java.lang.String> viewModelImage = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelImage = null;
         // viewModel.image.value
         java.lang.String viewModelImageValue = null;
         // viewModel.title
-        androidx.lifecycle.l<java.lang.String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         // viewModel.title.value
         java.lang.String viewModelTitleValue = null;
         // viewModel.bookButtonVisibility
-        androidx.lifecycle.l<java.lang.Integer> viewModelBookButtonVisibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelBookButtonVisibility = null;
         // viewModel.bookButtonVisibility.value
         java.lang.Integer viewModelBookButtonVisibilityValue = null;
         int viewModelBookButtonVisibilityInt0 = 0;
         // viewModel.players
-        androidx.lifecycle.l<java.lang.String> viewModelPlayers = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPlayers = null;
         // viewModel.players.value
         java.lang.String viewModelPlayersValue = null;
         // viewModel.venue
-        androidx.lifecycle.l<java.lang.String> viewModelVenue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelVenue = null;
         // viewModel.venue.value
         java.lang.String viewModelVenueValue = null;
 
@@ -1151,5 +1151,10 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
         // flags were set here.
         ViewDataBinding.executeBindingsOn(this.stateInclude);
         ViewDataBinding.executeBindingsOn(this.loadingInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

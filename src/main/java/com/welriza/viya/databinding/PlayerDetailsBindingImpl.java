@@ -94,7 +94,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
                 // primaryViewModel != null
                 boolean primaryViewModelJavaLangObjectNull = false;
                 // primaryViewModel.getActionError()
-                androidx.lifecycle.l<String> primaryViewModelGetActionError = null;
+                androidx.lifecycle.MutableLiveData<String> primaryViewModelGetActionError = null;
                 // primaryViewModel
                 BookingViewModel primaryViewModel = mPrimaryViewModel;
                 // primaryViewModel.getActionError() != null
@@ -111,7 +111,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
                         // Writing here fires the LiveData observer and then a rebind.
                         // TextViewBindingAdapter.setText skips text equal to what is shown, which
                         // keeps this from looping.
-                        primaryViewModelGetActionError.p(((java.lang.String) (callbackArg_0)));
+                        primaryViewModelGetActionError.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -125,7 +125,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
                 // primaryViewModel != null
                 boolean primaryViewModelJavaLangObjectNull = false;
                 // primaryViewModel.getTournamentPrice()
-                androidx.lifecycle.l<String> primaryViewModelGetTournamentPrice = null;
+                androidx.lifecycle.MutableLiveData<String> primaryViewModelGetTournamentPrice = null;
                 // primaryViewModel
                 BookingViewModel primaryViewModel = mPrimaryViewModel;
                 // primaryViewModel.getTournamentPrice() != null
@@ -139,7 +139,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
                     primaryViewModelGetTournamentPriceJavaLangObjectNull = (primaryViewModelGetTournamentPrice) != (null);
                     if (primaryViewModelGetTournamentPriceJavaLangObjectNull) {
 
-                        primaryViewModelGetTournamentPrice.p(((java.lang.String) (callbackArg_0)));
+                        primaryViewModelGetTournamentPrice.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -153,7 +153,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
                 // primaryViewModel != null
                 boolean primaryViewModelJavaLangObjectNull = false;
                 // primaryViewModel.getTournamentDate()
-                androidx.lifecycle.l<String> primaryViewModelGetTournamentDate = null;
+                androidx.lifecycle.MutableLiveData<String> primaryViewModelGetTournamentDate = null;
                 // primaryViewModel
                 BookingViewModel primaryViewModel = mPrimaryViewModel;
                 // primaryViewModel.getTournamentDate() != null
@@ -167,7 +167,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
                     primaryViewModelGetTournamentDateJavaLangObjectNull = (primaryViewModelGetTournamentDate) != (null);
                     if (primaryViewModelGetTournamentDateJavaLangObjectNull) {
 
-                        primaryViewModelGetTournamentDate.p(((java.lang.String) (callbackArg_0)));
+                        primaryViewModelGetTournamentDate.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -229,7 +229,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
      * Local field 1 is the action-error LiveData, registered with id 1. Only fieldId 0, a change
      * of the whole value, marks bit 0x2; other ids report no change.
      */
-    private boolean onChangeViewModelVenueText(androidx.lifecycle.l<String> ViewModelVenueText, int fieldId) {
+    private boolean onChangeViewModelVenueText(androidx.lifecycle.MutableLiveData<String> ViewModelVenueText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -243,7 +243,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
     /**
      * Local field 5 is playerCountInput, registered with id 5, which marks bit 0x20.
      */
-    private boolean onChangeViewModelPlayersCount(androidx.lifecycle.l<Integer> ViewModelPlayersCount, int fieldId) {
+    private boolean onChangeViewModelPlayersCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelPlayersCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -272,7 +272,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
     /**
      * Local field 3 is the primary-visibility LiveData, which marks bit 0x8.
      */
-    private boolean onChangeViewModelCountText(androidx.lifecycle.l<Integer> ViewModelCountText, int fieldId) {
+    private boolean onChangeViewModelCountText(androidx.lifecycle.MutableLiveData<Integer> ViewModelCountText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -286,7 +286,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
     /**
      * Local field 8 is the secondary-visibility LiveData, which marks bit 0x100.
      */
-    private boolean onChangeViewModelHandicapCount(androidx.lifecycle.l<Integer> ViewModelHandicapCount, int fieldId) {
+    private boolean onChangeViewModelHandicapCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelHandicapCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -300,7 +300,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
     /**
      * Local field 2 is the tournament-title LiveData, which marks bit 0x4.
      */
-    private boolean onChangeViewModelPhoneText(androidx.lifecycle.l<String> ViewModelPhoneText, int fieldId) {
+    private boolean onChangeViewModelPhoneText(androidx.lifecycle.MutableLiveData<String> ViewModelPhoneText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -314,7 +314,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
     /**
      * Local field 7 is the tournament-price LiveData, which marks bit 0x80.
      */
-    private boolean onChangeViewModelInstructionsText(androidx.lifecycle.l<String> ViewModelInstructionsText, int fieldId) {
+    private boolean onChangeViewModelInstructionsText(androidx.lifecycle.MutableLiveData<String> ViewModelInstructionsText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -328,7 +328,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
     /**
      * Local field 4 is the tournament-date LiveData, which marks bit 0x10.
      */
-    private boolean onChangeViewModelEmailText(androidx.lifecycle.l<String> ViewModelEmailText, int fieldId) {
+    private boolean onChangeViewModelEmailText(androidx.lifecycle.MutableLiveData<String> ViewModelEmailText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -342,7 +342,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
     /**
      * Local field 0 is the booking-id LiveData, which marks bit 0x1.
      */
-    private boolean onChangeViewModelNameText(androidx.lifecycle.l<String> ViewModelNameText, int fieldId) {
+    private boolean onChangeViewModelNameText(androidx.lifecycle.MutableLiveData<String> ViewModelNameText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -360,23 +360,23 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
         // Returning false for an unknown id means no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNameText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelNameText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelVenueText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelVenueText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelPhoneText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelPhoneText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelCountText((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelCountText((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelEmailText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelEmailText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelPlayersCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelPlayersCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6 :
                 return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 7 :
-                return onChangeViewModelInstructionsText((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelInstructionsText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangeViewModelHandicapCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelHandicapCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -688,5 +688,10 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
         sViewsWithIds.put(R.id.tlMembershipHendicap, 26);
         sViewsWithIds.put(R.id.tlInstructions, 27);
         sViewsWithIds.put(R.id.tvLblNumberOfPlayers, 28);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

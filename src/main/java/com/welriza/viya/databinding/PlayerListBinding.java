@@ -370,4 +370,9 @@ private final android.view.View.OnClickListener clickListener;
         clickListener = new com.welriza.viya.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -78,8 +78,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText4);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getContact();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getContact();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerVenue = new InverseBindingListener() {
@@ -88,8 +88,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText6);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getVenue();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getVenue();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerDate = new InverseBindingListener() {
@@ -98,8 +98,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText7);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getDate();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getDate();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerStatus = new InverseBindingListener() {
@@ -108,8 +108,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText8);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getStatus();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getStatus();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerTotalPrice = new InverseBindingListener() {
@@ -118,8 +118,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText9);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getTotalPrice();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getTotalPrice();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerNote = new InverseBindingListener() {
@@ -128,8 +128,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText10);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getNote();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getNote();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerTitle = new InverseBindingListener() {
@@ -138,8 +138,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText11);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getTitle();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getTitle();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerCouponCode = new InverseBindingListener() {
@@ -148,8 +148,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText12);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getCouponCode();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getCouponCode();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerPaymentMethod = new InverseBindingListener() {
@@ -158,8 +158,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText13);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getPaymentMethod();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getPaymentMethod();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerTournament = new InverseBindingListener() {
@@ -168,8 +168,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText14);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getTournament();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getTournament();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerAmount = new InverseBindingListener() {
@@ -178,8 +178,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText15);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getAmount();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getAmount();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerReference = new InverseBindingListener() {
@@ -188,8 +188,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText16);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getReference();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getReference();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerLocation = new InverseBindingListener() {
@@ -198,8 +198,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText19);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getLocation();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getLocation();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerFee = new InverseBindingListener() {
@@ -208,8 +208,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText20);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getFee();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getFee();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerEndTime = new InverseBindingListener() {
@@ -218,8 +218,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText22);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getEndTime();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getEndTime();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerSummary = new InverseBindingListener() {
@@ -228,8 +228,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText23);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getSummary();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getSummary();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };private InverseBindingListener inverseListenerNotes = new InverseBindingListener() {
@@ -238,8 +238,8 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             String text = TextViewBindingAdapter.getTextString(TournamentDetailBinding.this.infoText24);
             BookingDetailsViewModel viewModel = TournamentDetailBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.l<String> liveData = viewModel.getNotes();
-                if ((liveData == null ? 0 : 1) != 0) liveData.p(text);
+                androidx.lifecycle.MutableLiveData<String> liveData = viewModel.getNotes();
+                if ((liveData == null ? 0 : 1) != 0) liveData.setValue(text);
             }
         }
     };
@@ -399,61 +399,61 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         // rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeSummary((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeSummary((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeProgressVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeProgressVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeTournament((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeTournament((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeReference((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeReference((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeCouponCode((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeCouponCode((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
                 return onChangeErrorLayout((SingleTextBinding3) object, fieldId);
             case 6:
-                return onChangeFooterVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeFooterVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeStatus((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeSubTotal((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeSubTotal((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9:
-                return onChangeTotalPrice((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeTotalPrice((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10:
-                return onChangeVenue((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeVenue((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 11:
-                return onChangeContact((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeContact((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 12:
-                return onChangePageState((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangePageState((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 13:
-                return onChangeStatusVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeStatusVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 14:
-                return onChangeErrorVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeErrorVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 15:
-                return onChangeTitle((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 16:
-                return onChangeDate((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeDate((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 17:
-                return onChangeNote((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeNote((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 18:
-                return onChangeShimmerVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeShimmerVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 19:
-                return onChangeAmount((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeAmount((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 20:
-                return onChangeDeliveryType((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeDeliveryType((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 21:
                 return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 22:
-                return onChangeEndTime((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeEndTime((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 23:
-                return onChangeNotes((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeNotes((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 24:
-                return onChangePaymentMethod((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangePaymentMethod((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 25:
-                return onChangeLocation((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeLocation((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 26:
-                return onChangeReviewVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeReviewVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 27:
-                return onChangeFee((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeFee((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -483,7 +483,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
     /**
      * Delivery type feeds infoText17 one way only; no inverse listener writes back to it.
      */
-    private boolean onChangeDeliveryType(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeDeliveryType(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x100000L;
@@ -492,7 +492,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeFee(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeFee(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x8000000L;
@@ -501,7 +501,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeLocation(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeLocation(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x2000000L;
@@ -510,7 +510,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeReference(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeReference(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -519,7 +519,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeDate(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeDate(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x10000L;
@@ -528,7 +528,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeEndTime(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeEndTime(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x400000L;
@@ -537,7 +537,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeSummary(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeSummary(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -546,7 +546,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeTotalPrice(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeTotalPrice(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -555,7 +555,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeNote(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeNote(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x20000L;
@@ -564,7 +564,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeContact(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeContact(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x800L;
@@ -573,7 +573,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeFooterVisibility(androidx.lifecycle.l<Integer> liveData, int fieldId) {
+    private boolean onChangeFooterVisibility(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x40L;
@@ -582,7 +582,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangePageState(androidx.lifecycle.l<Integer> liveData, int fieldId) {
+    private boolean onChangePageState(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x1000L;
@@ -591,7 +591,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeCouponCode(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeCouponCode(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -600,7 +600,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeProgressVisibility(androidx.lifecycle.l<Integer> liveData, int fieldId) {
+    private boolean onChangeProgressVisibility(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -609,7 +609,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeReviewVisibility(androidx.lifecycle.l<Integer> liveData, int fieldId) {
+    private boolean onChangeReviewVisibility(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x4000000L;
@@ -618,7 +618,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeNotes(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeNotes(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x800000L;
@@ -627,7 +627,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeErrorVisibility(androidx.lifecycle.l<Integer> liveData, int fieldId) {
+    private boolean onChangeErrorVisibility(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x4000L;
@@ -636,7 +636,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeStatusVisibility(androidx.lifecycle.l<Integer> liveData, int fieldId) {
+    private boolean onChangeStatusVisibility(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x2000L;
@@ -645,7 +645,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeShimmerVisibility(androidx.lifecycle.l<Integer> liveData, int fieldId) {
+    private boolean onChangeShimmerVisibility(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x40000L;
@@ -654,7 +654,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeVenue(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeVenue(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x400L;
@@ -663,7 +663,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangePaymentMethod(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangePaymentMethod(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x1000000L;
@@ -672,7 +672,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeTournament(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeTournament(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -681,7 +681,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeAmount(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeAmount(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x80000L;
@@ -693,7 +693,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
     /**
      * Sub total feeds infoText21 one way only, like delivery type.
      */
-    private boolean onChangeSubTotal(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeSubTotal(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x100L;
@@ -702,7 +702,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x80L;
@@ -711,7 +711,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.l<String> liveData, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             dirtyFlags |= 0x8000L;
@@ -1154,4 +1154,9 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
     //   flag 28 (0x10000000L): viewModel
     //   flag 29 (0x20000000L): invalidateAll
     //  end
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

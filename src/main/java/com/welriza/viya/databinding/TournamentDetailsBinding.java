@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.uiwidget.RPTextView;
 import com.welriza.viya.booking.model3.TournamentItem;
@@ -117,32 +117,32 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         this.callback3 = new OnClickListener(this, 3);
         this.callback2 = new OnClickListener(this, 2);
         this.callback1 = new OnClickListener(this, 1);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
-        this.headerInclude.A();
-        K();
+        this.headerInclude.invalidateAll();
+        requestRebind();
     }
 
 
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.headerInclude.z();
+        return this.headerInclude.hasPendingBindings();
     }
 
     @Override
-    protected boolean G(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeTitleText((l) obj, i2);
@@ -201,9 +201,9 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
     }
 
     @Override
-    public void O(LifecycleOwner lifecycleOwner) {
-        super.O(lifecycleOwner);
-        this.headerInclude.O(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             // Snapshots and clears the flags under the lock, so a change that arrives during the
@@ -314,7 +314,7 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
                 LiveData<String> statusLiveData = detailViewModel != null ? detailViewModel.getStatusText() : null;
                 updateLiveDataRegistration(0, statusLiveData);
                 if (statusLiveData != null) {
-                    statusText = (String) statusLiveData.f();
+                    statusText = (String) statusLiveData.getValue();
                 }
             }
             // With a null view model, the formatted texts stay null and both visibilities stay 0
@@ -331,12 +331,12 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
                 updateLiveDataRegistration(1, signUpVisibility);
                 // safeUnbox turns a missing LiveData or a null value into 0, which is
                 // View.VISIBLE.
-                visibilityLoader = safeUnbox(signUpVisibility != null ? (Integer) signUpVisibility.f() : null);
+                visibilityLoader = safeUnbox(signUpVisibility != null ? (Integer) signUpVisibility.getValue() : null);
             }
             if ((104 & j) != 0) {
                 LiveData<Integer> bookingVisibility = detailViewModel != null ? detailViewModel.getBookingVisibility() : null;
                 updateLiveDataRegistration(3, bookingVisibility);
-                visibilityOverlay = safeUnbox(bookingVisibility != null ? (Integer) bookingVisibility.f() : null);
+                visibilityOverlay = safeUnbox(bookingVisibility != null ? (Integer) bookingVisibility.getValue() : null);
             }
         }
         if ((104 & j) != 0) {
@@ -354,29 +354,33 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         // titleText takes its text from the statusText bits and its visibility from mask 112, so
         // the two update independently.
         if ((97 & j) != 0) {
-            TextViewBindingAdapter.c(this.titleText, statusText);
+            TextViewBindingAdapter.setText(this.titleText, statusText);
         }
         if (detailDirty != 0) {
             this.titleText.setVisibility(actionVisibility);
             this.ratingText.setVisibility(supportByVisibility);
-            TextViewBindingAdapter.c(this.addressText, tournamentStatusText);
-            TextViewBindingAdapter.c(this.emailText, summaryText);
+            TextViewBindingAdapter.setText(this.addressText, tournamentStatusText);
+            TextViewBindingAdapter.setText(this.emailText, summaryText);
             // descriptionText takes its visibility from supportByVisibility here and its text from
             // supportByText under mask 80.
             this.descriptionText.setVisibility(supportByVisibility);
-            TextViewBindingAdapter.c(this.categoryText, bookingStatusText);
+            TextViewBindingAdapter.setText(this.categoryText, bookingStatusText);
         }
         if ((80 & j) != 0) {
-            TextViewBindingAdapter.c(this.phoneText, accessLevel);
-            TextViewBindingAdapter.c(this.websiteText, format);
-            TextViewBindingAdapter.c(this.hoursText, tournamentName);
-            TextViewBindingAdapter.c(this.descriptionText, supportByText);
-            TextViewBindingAdapter.c(this.tagText, tees);
-            TextViewBindingAdapter.c(this.startTimeText, startTime);
-            TextViewBindingAdapter.c(this.sellerText, courseName);
+            TextViewBindingAdapter.setText(this.phoneText, accessLevel);
+            TextViewBindingAdapter.setText(this.websiteText, format);
+            TextViewBindingAdapter.setText(this.hoursText, tournamentName);
+            TextViewBindingAdapter.setText(this.descriptionText, supportByText);
+            TextViewBindingAdapter.setText(this.tagText, tees);
+            TextViewBindingAdapter.setText(this.startTimeText, startTime);
+            TextViewBindingAdapter.setText(this.sellerText, courseName);
         }
         // The header's bindings run last, on every pass.
         executeBindingsOn(this.headerInclude);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -139,13 +139,13 @@ public class TournamentSearchBinding extends SearchBinding4 implements OnClickLi
             case 1 :
                 return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 2 :
-                return onChangeViewModelEmptyVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelEmptyVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelProgressVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelFilterVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelFilterVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeViewModelTournamentVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelTournamentVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -167,7 +167,7 @@ public class TournamentSearchBinding extends SearchBinding4 implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyVisibility(androidx.lifecycle.l<Integer> ViewModelEmptyVisibility, int fieldId) {
+    private boolean onChangeViewModelEmptyVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelEmptyVisibility, int fieldId) {
         // Only fieldId 0, a change of the whole source, sets the bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -177,7 +177,7 @@ public class TournamentSearchBinding extends SearchBinding4 implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelProgressVisibility(androidx.lifecycle.l<Integer> ViewModelProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x8L;
@@ -186,7 +186,7 @@ public class TournamentSearchBinding extends SearchBinding4 implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelFilterVisibility(androidx.lifecycle.l<Integer> ViewModelFilterVisibility, int fieldId) {
+    private boolean onChangeViewModelFilterVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelFilterVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x10L;
@@ -195,7 +195,7 @@ public class TournamentSearchBinding extends SearchBinding4 implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelTournamentVisibility(androidx.lifecycle.l<Integer> ViewModelTournamentVisibility, int fieldId) {
+    private boolean onChangeViewModelTournamentVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelTournamentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x20L;
@@ -227,10 +227,10 @@ public class TournamentSearchBinding extends SearchBinding4 implements OnClickLi
         }
         // Read once so the whole pass uses one view model even if setViewModel runs meanwhile.
         TournamentListViewModel viewModel = this.viewModel;
-        androidx.lifecycle.l<Integer> ViewModelEmptyVisibility = null;
-        androidx.lifecycle.l<Integer> ViewModelProgressVisibility = null;
-        androidx.lifecycle.l<Integer> ViewModelFilterVisibility = null;
-        androidx.lifecycle.l<Integer> ViewModelTournamentVisibility = null;
+        androidx.lifecycle.MutableLiveData<Integer> ViewModelEmptyVisibility = null;
+        androidx.lifecycle.MutableLiveData<Integer> ViewModelProgressVisibility = null;
+        androidx.lifecycle.MutableLiveData<Integer> ViewModelFilterVisibility = null;
+        androidx.lifecycle.MutableLiveData<Integer> ViewModelTournamentVisibility = null;
         java.lang.Integer ViewModelEmptyVisibilityF = null;
         java.lang.Integer ViewModelProgressVisibilityF = null;
         java.lang.Integer ViewModelFilterVisibilityF = null;
@@ -376,5 +376,10 @@ public class TournamentSearchBinding extends SearchBinding4 implements OnClickLi
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }
