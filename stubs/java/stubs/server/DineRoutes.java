@@ -28,6 +28,7 @@ final class DineRoutes {
         server.secured("POST", "api/ns/order/v2/dine/voided", DineRoutes::voided);
         server.secured("POST", "api/ns/pgintegration/v4/payBill", DineRoutes::payBill);
         server.secured("POST", "api/ns/order/v2/bookingDetails", DineRoutes::bookingDetails);
+        server.secured("POST", "api/ns/pgintegration/v3/voidTransaction", DineRoutes::voidTransaction);
     }
 
     /** PagedResponse {pageNo} (from 1) -> DineHistory {timeStamp, pageNo, currencyCode, dineList}. */
@@ -191,6 +192,25 @@ final class DineRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         answer.addProperty("message", "Booking saved");
+        return Reply.ok(answer);
+    }
+
+    /** OrderTxnRequest {orderId, txnOid}: the member gives up paying the bill now; points blocked for it go back. */
+    private static Reply voidTransaction(Request request) {
+        JsonObject bill = bill(request);
+        if (bill == null) return Reply.error(400, "Invalid transaction");
+        if ("PAID".equals(bill.get("paymentStatus").getAsString())) return Reply.error(400, "Bill already paid");
+        for (JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
+            JsonObject entry = e.getAsJsonObject();
+            if ("BLOCK".equals(entry.get("kind").getAsString()) && entry.has("txnOid")
+                    && entry.get("txnOid").getAsString().equals(bill.get("txnOid").getAsString())) {
+                RewardsRoutes.release(request.server(), request.customerId(), entry.get("id").getAsString());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        answer.addProperty("status", "SUCCESS");
+        answer.addProperty("message", "Payment cancelled");
         return Reply.ok(answer);
     }
 

@@ -20,6 +20,7 @@ import com.welriza.viya.dining.model.DineTransaction;
 import com.welriza.viya.dining.model.OrderDetails;
 import com.welriza.viya.dining.model.OrderInfo;
 import com.welriza.viya.model.payment.PagedResponse;
+import com.welriza.viya.model.payment.OrderTxnRequest;
 import com.welriza.viya.model.payment.PaymentResponse;
 import com.welriza.viya.model.payment.PointRequest;
 import com.welriza.viya.model.payment.TenderDetail;
@@ -132,6 +133,29 @@ public class DineHistoryTest {
         assertEquals("21", row.getPointsEarned());
         Resource again = useCase.getBillPayment(payment("50", "175")).blockingGet();
         assertEquals("Bill already paid", ((ErrorResponse) again.getData()).getErrorDetails().get(0).getDescription());
+    }
+
+    @Test
+    public void cancellingAPaymentGivesTheBlockedPointsBack() {
+        assertEquals(ResultStatus.SUCCESS, useCase.getBlockPoint(block("200")).blockingGet().getStatus());
+        assertEquals(ResultStatus.FAIL_400, useCase.getBlockPoint(block("200")).blockingGet().getStatus());
+
+        OrderTxnRequest cancel = new OrderTxnRequest();
+        cancel.setOrderId("D-9002");
+        cancel.setTxnOid("9002");
+        Resource cancelled = useCase.cancelTransaction(cancel).blockingGet();
+
+        assertEquals(ResultStatus.CANCEL_TRANSACTION, cancelled.getError());
+        assertEquals(ResultStatus.SUCCESS, useCase.getBlockPoint(block("200")).blockingGet().getStatus());
+    }
+
+    private PointRequest block(String worth) {
+        PointRequest block = new PointRequest();
+        block.setOrderId("D-9002");
+        block.setTxnOid("9002");
+        block.setPoint(worth);
+        block.setRequestType("BLOCK");
+        return block;
     }
 
     @Test
