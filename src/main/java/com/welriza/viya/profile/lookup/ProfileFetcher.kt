@@ -1,6 +1,6 @@
 package com.welriza.viya.profile.lookup
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.bookTable.data.repository.BookTableRepo
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.database.DatabaseProvider
@@ -15,7 +15,7 @@ class ProfileFetcher : BookTableRepo.BookTableDbData {
         return Single.create { emitter: SingleEmitter<Resource> ->
             try {
                 var userProfile = DatabaseProvider.getDatabase()
-                    ?.getProfileDao()
+                    ?.profileDao()
                     ?.getProfile(mobile)
 
                 emitter.onSuccess(Resource(ResultStatus.SUCCESS, userProfile, ResultStatus.CUSTOMER_PROFILE))
@@ -23,8 +23,8 @@ class ProfileFetcher : BookTableRepo.BookTableDbData {
             } catch (e: Exception) {
                 // The message is logged only when non-null. The exception is recorded either way
                 // before the error reaches the subscriber.
-                e.message?.let { FirebaseCrashlytics.getInstance().log(it) };
-                FirebaseCrashlytics.getInstance().recordException(e);
+                e.message?.let { AnalyticsLogger.log(it) };
+                AnalyticsLogger.recordException(e);
                 emitter.onError(e)
             }
         }

@@ -163,11 +163,9 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<BookTableRepo.BookTableRemoteData>(
                 definition = BookTableRemoteSourceFactory
         )
-        /* held out until P11 builds:
         collector.factory<BookTableRepo.BookTableDbData>(
                 definition = BookTableDbSourceFactory
         )
-        */
         collector.factory<BookTableDbUseCase>(
                 definition = BookTableLocalRepoFactory
         )
