@@ -65,8 +65,8 @@ class AccessPassCacheStore : BaseUseCase {
         val couponIds = mutableListOf<String?>()
         // The list always holds exactly one entry, even when couponID is null.
         couponIds.add(AppUtils.decrypt(couponID))
-        phoneCoupons.phoneNumber = phoneNumber
-        phoneCoupons.couponIds = couponIds
+        phoneCoupons.setPhoneNumber(phoneNumber)
+        phoneCoupons.setCouponIds(couponIds)
         return phoneCoupons
     }
 
@@ -79,11 +79,11 @@ class AccessPassCacheStore : BaseUseCase {
         if (couponListResModel != null && TextHelper.hasItems(couponListResModel.acceptPendingPass)) {
             for (model in couponListResModel.acceptPendingPass!!) {
                 val couponInfo = CouponInfo()
-                couponInfo.couponId = model.passId
+                couponInfo.couponId = model.getPassId()
                 // Acceptance is true only when status exactly matches the localized "accept"
                 // string.
                 couponInfo.isPassAccepted = status == ViyaApp.getAppContext().getString(R.string.accept)
-                couponInfo.sharedUserId = model.userId
+                couponInfo.sharedUserId = model.getUserId()
                 listRequest.add(couponInfo)
             }
         } else {
@@ -91,7 +91,7 @@ class AccessPassCacheStore : BaseUseCase {
                 CouponInfo().apply {
                     couponId = AppUtils.decrypt(it.couponId)
                     isPassAccepted = status == ViyaApp.getAppContext().getString(R.string.accept)
-                    sharedUserId = AppUtils.decrypt(PreferenceStore.getSession().couponTitle)
+                    sharedUserId = AppUtils.decrypt(PreferenceStore.getSession().userLoginId)
                 }
             }
             // A null couponListResModel gives a request with an empty list.
@@ -100,7 +100,7 @@ class AccessPassCacheStore : BaseUseCase {
             }
         }
 
-        passRequest.list = listRequest
+        passRequest.setList(listRequest)
         return passRequest
     }
 
@@ -115,9 +115,9 @@ class AccessPassCacheStore : BaseUseCase {
                 // A null couponListResModel throws here, but only if the list is non-empty.
                 couponInfo.couponId = couponListResModel!!.couponId
                 couponInfo.isPassAccepted = false
-                couponInfo.sharedUserId = model.userId
-                couponInfo.userName = model.userName
-                couponInfo.passName = model.passName
+                couponInfo.sharedUserId = model.getUserId()
+                couponInfo.userName = model.getUserName()
+                couponInfo.passName = model.getPassName()
                 listRequest.add(couponInfo)
             }
         }
@@ -128,13 +128,13 @@ class AccessPassCacheStore : BaseUseCase {
         val share = CouponShare()
         try {
             // A null couponId falls back to "0" instead of failing.
-            share.couponId = couponListResModel.couponId!!
+            share.setCouponId(couponListResModel.couponId!!)
         } catch (e: Exception) {
-            share.couponId = "0"
+            share.setCouponId("0")
         }
-        share.passShared = true
-        share.member = registeredNumberResModel.isMember
-        share.mobileNumber = registeredNumberResModel.getPhoneNumber().toString()
+        share.setPassShared(true)
+        share.setMember(registeredNumberResModel.isMember)
+        share.setMobileNumber(registeredNumberResModel.phoneNumber.toString())
         return share
 
     }
@@ -142,12 +142,12 @@ class AccessPassCacheStore : BaseUseCase {
     fun buildPassRequest(couponListResModel: CouponDetails, position: Int, passModel: PassUser?): CouponUserRequest {
         val request = CouponUserRequest()
         if (passModel != null) {
-            request.couponId = passModel.passId
-            request.userId = passModel.userId
+            request.setCouponId(passModel.getPassId())
+            request.setUserId(passModel.getUserId())
         } else {
             // Without a passModel, the user id is taken from the list position.
-            request.couponId = AppUtils.decrypt(couponListResModel.couponId)
-            request.userId = AppUtils.decrypt(position.toString())
+            request.setCouponId(AppUtils.decrypt(couponListResModel.couponId))
+            request.setUserId(AppUtils.decrypt(position.toString()))
         }
 
         return request
@@ -156,7 +156,7 @@ class AccessPassCacheStore : BaseUseCase {
 
     fun buildCouponIdRequest(couponId: Long): CouponReference {
         val request = CouponReference()
-        request.couponId = AppUtils.decrypt(couponId.toString())
+        request.setCouponId(AppUtils.decrypt(couponId.toString()))
         return request
     }
 

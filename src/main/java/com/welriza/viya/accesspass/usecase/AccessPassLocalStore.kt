@@ -41,7 +41,7 @@ class AccessPassLocalStore : BaseUseCase {
     private fun hasSelectedItem(items: ArrayList<PassUser>): Boolean {
         var hasSelected = false
         for (cartPassDetails in items) {
-            if (cartPassDetails.isSelected) {
+            if (cartPassDetails.isSelected()) {
                 hasSelected = true
                 break
             }
@@ -189,7 +189,7 @@ class AccessPassLocalStore : BaseUseCase {
                 model.couponId = AppUtils.decrypt(model.couponId)
             }
         }
-        passRequest.list = items
+        passRequest.setList(items)
         return passRequest
     }
 
@@ -199,7 +199,7 @@ class AccessPassLocalStore : BaseUseCase {
     ): PhoneCoupons {
         val phoneCoupons = PhoneCoupons()
         val couponIds = mutableListOf<String?>()
-        phoneCoupons.phoneNumber = phoneNumber
+        phoneCoupons.setPhoneNumber(phoneNumber)
         if (TextHelper.hasItems(cartList)) {
             for (model in cartList!!) {
                 if (model.isSelected)
@@ -207,7 +207,7 @@ class AccessPassLocalStore : BaseUseCase {
                     couponIds.add(model.couponId?.let { AppUtils.decrypt(it.toString()) })
             }
         }
-        phoneCoupons.couponIds = couponIds
+        phoneCoupons.setCouponIds(couponIds)
         return phoneCoupons
     }
 

@@ -2,7 +2,7 @@ package com.welriza.viya.accesspass.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.accesspass.data.repository.AccessPassRepo
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
@@ -48,57 +48,57 @@ import retrofit2.Response
  */
 class AccessPassRemoteUseCase constructor(private val remoteData: AccessPassRepo.AccessPassRemoteData, private val gson: Gson): NetworkBase(), BaseUseCase {
 
-        fun getCouponDetail(checkInReq: CouponReference?): Single<Resource<*>> = remoteData.getCouponDetail(checkInReq)!!.map { response ->
+        fun getCouponDetail(checkInReq: CouponReference?): Single<Resource> = remoteData.fetchCouponDetails(checkInReq)!!.map { response ->
             return@map toResult(response, COUPON_DETAIL)
         }
 
-    fun purchaseCoupon(paymentDetails: PaymentDetails?): Single<Resource<*>> = remoteData.purchaseCoupon(paymentDetails)!!.map { response ->
+    fun purchaseCoupon(paymentDetails: PaymentDetails?): Single<Resource> = remoteData.purchaseCoupon(paymentDetails)!!.map { response ->
         return@map toResult(response, COUPON_PURCHASE_PAY)
     }
 
-    fun confirmSharePass(sharePassReqModel: CouponShare): Single<Resource<*>> = remoteData.confirmSharePass(sharePassReqModel)!!.map {
+    fun confirmSharePass(sharePassReqModel: CouponShare): Single<Resource> = remoteData.confirmSharePass(sharePassReqModel)!!.map {
         response ->
         return@map toResult(response, CONFIRM_SHARE_PASS)
     }
 
 
-    fun acceptOrReject(acceptRejectReqModel: SharedPassRequest): Single<Resource<*>> = remoteData.acceptOrReject(acceptRejectReqModel)!!.map {
+    fun acceptOrReject(acceptRejectReqModel: SharedPassRequest): Single<Resource> = remoteData.passAcceptOrReject(acceptRejectReqModel)!!.map {
         response ->
         return@map toResult(response, ACCEPT_OR_REJECT)
     }
 
-    fun getComplimentaryDetail(checkInReq: CouponReference?): Single<Resource<*>> = remoteData.getComplimentaryDetail(checkInReq)!!.map {
+    fun getComplimentaryDetail(checkInReq: CouponReference?): Single<Resource> = remoteData.fetchComplimentaryDetails(checkInReq)!!.map {
         return@map toResult(it, COMPLIMENTARY_DETAIL)
     }
 
-        fun addTransaction(orderDetail: CouponOrder?): Single<Resource<*>> = remoteData.addTransaction(orderDetail)!!.map {
+        fun addTransaction(orderDetail: CouponOrder?): Single<Resource> = remoteData.addTransaction(orderDetail)!!.map {
             return@map toResult(it, ADD_TRANSACTION)
         }
 
-        fun checkIn(req: CouponUserRequest): Single<Resource<*>> = remoteData.checkIn(req)!!.map {
+        fun checkIn(req: CouponUserRequest): Single<Resource> = remoteData.checkInService(req)!!.map {
          return@map toResult(it, CHECK_IN)
         }
 
 
-    fun registerNumber(registeredNumberReqModel: PhoneCoupons): Single<Resource<*>> = remoteData.registerNumber(registeredNumberReqModel)!!.map {
+    fun registerNumber(registeredNumberReqModel: PhoneCoupons): Single<Resource> = remoteData.registeredNumber(registeredNumberReqModel)!!.map {
         return@map toResult(it, REGISTERED_NUMBER)
     }
 
-    fun checkPoints(redemption: PointsRedemption?) = remoteData.checkPoints(redemption)!!.map {
+    fun checkPoints(redemption: PointsRedemption?) = remoteData.checkAccessPassPoints(redemption)!!.map {
         return@map toResult(it, POINT_CHECK)
     }
 
-    fun checkoutAccessPass(accessPassDetails: CheckoutRequest?) = remoteData.checkoutAccessPass(accessPassDetails)!!.map {
+    fun checkoutAccessPass(accessPassDetails: CheckoutRequest?) = remoteData.checkoutService(accessPassDetails)!!.map {
         return@map toResult(it, ACCESSPASS_CHECKOUT)
     }
 
-    override fun checkConnectivity(): Single<Boolean> = NetworkChecker.isNetworkAvailable()
+    fun checkConnectivity(): Single<Boolean> = NetworkChecker.isNetworkAvailable()
 
     /**
      * 200 is decoded by status, 400 reads the error body, and 401 becomes a success with no data.
      * Every other code, including -1, becomes the generic default_error message.
      */
-    private fun toResult(response: Response<i>, status: ResultStatus): Resource<*> {
+    private fun toResult(response: Response<JsonObject>, status: ResultStatus): Resource {
         return when (response.code()) {
             200 -> parseSuccessResponse(response, status)
             400 -> parseErrorResponse(response, status)
@@ -113,7 +113,7 @@ class AccessPassRemoteUseCase constructor(private val remoteData: AccessPassRepo
      * The status alone selects the model class to decode. A status without a branch here falls to
      * defaultError even on a 200, so each new call needs its own branch.
      */
-    override fun parseSuccessResponse(response: Response<i>, status: ResultStatus?): Resource<*> {
+    fun parseSuccessResponse(response: Response<JsonObject>, status: ResultStatus?): Resource {
        if(status == POINT_CHECK) {
            val data = gson.fromJson(response.body(), PointsBalanceStatus::class.java)
            return Resource.success(data, status)
@@ -141,16 +141,16 @@ class AccessPassRemoteUseCase constructor(private val remoteData: AccessPassRepo
         return defaultError(status)
     }
 
-    override fun buildEmptySuccess(status: ResultStatus?): Resource<*> {
-        return Resource.success(status = status)
+    fun buildEmptySuccess(status: ResultStatus?): Resource {
+        return Resource(ResultStatus.SUCCESS, null, status)
     }
 
-    override fun defaultError(status: ResultStatus?): Resource<*> {
+    fun defaultError(status: ResultStatus?): Resource {
         // The message is read from the application context each time this is called.
-        return Resource.error(ViyaApp.getAppContext().getString(R.string.default_error), status)
+        return Resource.fail(ViyaApp.getAppContext().getString(R.string.default_error), status)
     }
 
-    override fun parseErrorResponse(response: Response<i>, status: ResultStatus?): Resource<*> {
+    fun parseErrorResponse(response: Response<JsonObject>, status: ResultStatus?): Resource {
         return try {
             // errorBody()!! throws when no body is present. The catch below turns that, or any
             // decode failure, into a default_error result.
@@ -161,19 +161,19 @@ class AccessPassRemoteUseCase constructor(private val remoteData: AccessPassRepo
             if(status== ADD_TRANSACTION){
                 val errorObject = gson.fromJson(jsonError, ErrorResponse::class.java)
                 val errorMessage = ErrorMessages.getErrors(errorObject)
-                Resource.parseError(errorMessage, status)
+                Resource.fail400(errorMessage, status)
             }
             else{
                 val errorMessage =
                     ErrorMessages.parseErrorDescription(ViyaApp.getAppContext().getString(R.string.default_error),
                         jsonError)
-                Resource.parseError(errorMessage, status)
+                Resource.fail400(errorMessage, status)
 
             }
         } catch (e: Exception) {
             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             FirebaseCrashlytics.getInstance().recordException(e)
-            Resource.error(ViyaApp.getAppContext().resources.getString(R.string.default_error), status)
+            Resource.fail(ViyaApp.getAppContext().resources.getString(R.string.default_error), status)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welriza.viya.accesspass.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.model.coupon.OrderSummary
 import com.welriza.viya.model.coupon.TransactionRef
 import com.welriza.viya.core.application.ViyaApp
@@ -31,7 +31,7 @@ class AccessPassTransactionRepoImpl(
     }
 
 
-    override fun isConnected(): Single<Boolean> {
+    fun isConnected(): Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 
@@ -40,7 +40,7 @@ class AccessPassTransactionRepoImpl(
      * reads the server's error text. Every other code, including -1, gets the generic default
      * error message.
      */
-    private fun resolveResult(response: Response<i>, result: ResultStatus): Resource {
+    private fun resolveResult(response: Response<JsonObject>, result: ResultStatus): Resource {
         when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
                 return parseResponse(response, result)
@@ -60,7 +60,7 @@ class AccessPassTransactionRepoImpl(
      * Only ACCESS_PASS_TRANSACTION_DETAIL has a parser. Gson maps the body to OrderSummary, and
      * any other status gives the default error.
      */
-    override fun parseResponse(response: Response<i>, result: ResultStatus): Resource {
+    fun parseResponse(response: Response<JsonObject>, result: ResultStatus): Resource {
 
         when (result) {
 
@@ -77,12 +77,12 @@ class AccessPassTransactionRepoImpl(
     }
 
 
-    override fun unauthorized(result: ResultStatus): Resource {
+    fun unauthorized(result: ResultStatus): Resource {
         return Resource.FACTORY.authFail(result)
     }
 
 
-    override fun defaultError(result: ResultStatus): Resource {
+    fun defaultError(result: ResultStatus): Resource {
         return Resource.FACTORY.fail(ViyaApp.getAppContext().getString(R.string.default_error), result)
     }
 
@@ -90,7 +90,7 @@ class AccessPassTransactionRepoImpl(
     /**
      * Parse the error body of a failed response.
      */
-    override fun parseErrorBody(response: Response<i>, result: ResultStatus): Resource {
+    fun parseErrorBody(response: Response<JsonObject>, result: ResultStatus): Resource {
         try {
             // The `!!` throws when there is no error body. The catch below handles that, so this
             // path still returns a Resource.
@@ -99,7 +99,7 @@ class AccessPassTransactionRepoImpl(
                 ErrorMessages.parseErrorDescription(ViyaApp.getAppContext().getString(R.string.default_error), errorBody)
             return Resource.FACTORY.fail400(errorMessage, result)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             FirebaseCrashlytics.getInstance().recordException(e)
             return Resource.FACTORY.fail(
                 ViyaApp.getAppContext().resources.getString(R.string.default_error),

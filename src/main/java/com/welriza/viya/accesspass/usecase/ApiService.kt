@@ -2,7 +2,7 @@ package com.welriza.viya.accesspass.usecase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
@@ -24,7 +24,7 @@ class ApiService(private var remoteData : WebTransactionRepo.WebTransactionRemot
         return remoteData.fetchWebTransactionDetail(webTrasDetailReq)!!.map { response ->  mapResult(response, ResultStatus.WEB_TRANS_DETAIL) }
     }
 
-    private fun mapResult(response: Response<i>, type: ResultStatus): Resource {
+    private fun mapResult(response: Response<JsonObject>, type: ResultStatus): Resource {
         // Only 200, 400 and 401 get specific handling. Every other code falls back to the generic
         // default error.
         return when (response.code()) {
@@ -36,7 +36,7 @@ class ApiService(private var remoteData : WebTransactionRepo.WebTransactionRemot
         }
     }
 
-    override fun parseResponse(response: Response<i>, type: ResultStatus?): Resource {
+    fun parseResponse(response: Response<JsonObject>, type: ResultStatus?): Resource {
         when (type) {
             ResultStatus.WEB_TRANS_DETAIL ->{
                 // Only WEB_TRANS_DETAIL is parsed, into BookingDetails. Other types give the
@@ -48,15 +48,15 @@ class ApiService(private var remoteData : WebTransactionRepo.WebTransactionRemot
         }
     }
 
-    override fun unauthorized(resultStatus: ResultStatus?): Resource {
+    fun unauthorized(resultStatus: ResultStatus?): Resource {
         return Resource.authFail(resultStatus)
     }
 
-    override fun defaultError(resultStatus: ResultStatus?): Resource {
+    fun defaultError(resultStatus: ResultStatus?): Resource {
         return Resource.fail(ViyaApp.getAppContext().getString(R.string.default_error), resultStatus)
     }
 
-    override fun parseErrorBody(response: Response<i>, type: ResultStatus?): Resource {
+    fun parseErrorBody(response: Response<JsonObject>, type: ResultStatus?): Resource {
         try {
             // A missing error body throws at the !!. The catch turns that, or any parse failure,
             // into the default error and logs it to Crashlytics.

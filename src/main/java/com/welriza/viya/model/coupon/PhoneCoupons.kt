@@ -15,9 +15,9 @@ class PhoneCoupons() : Parcelable {
     @Expose private var phoneNumber: String? = null
 
     @SerializedName("couponIds")
-    @Expose private var couponIds: List<String>? = null
+    @Expose private var couponIds: List<String?>? = null
 
-    fun setCouponIds(couponIds: List<String>?) {
+    fun setCouponIds(couponIds: List<String?>?) {
         this.couponIds = couponIds
     }
 

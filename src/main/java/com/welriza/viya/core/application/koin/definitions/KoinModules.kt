@@ -3,9 +3,7 @@ package com.welriza.viya.core.application.koin.definitions
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-/* held out until P08 builds:
 import com.welriza.viya.accesspass.data.datasource.datasource.remote.AccessPassRemoteApi
-*/
 import com.welriza.viya.bookTable.data.datasource.remote.BookTableRemoteApi
 import com.welriza.viya.faq.data.datasource.remote.FaqRemoteApi
 import com.welriza.viya.golf.golfBooking.data.datasource.remote.GolfRemoteApi
@@ -47,10 +45,8 @@ object KoinModules {
  * client and converters of the Retrofit passed in. Retrofit rejects a type that is not an
  * interface.
  */
-/* held out until P08 builds:
 fun accessPassApi(retrofit: Retrofit): AccessPassRemoteApi =
     retrofit.create(AccessPassRemoteApi::class.java)
-*/
 
 /* held out until P10 builds:
 fun accessPassTransactionApi(retrofit: Retrofit): AccessPassTransactionRemoteApi =

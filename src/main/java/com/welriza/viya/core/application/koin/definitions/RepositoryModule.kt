@@ -2,11 +2,13 @@ package com.welriza.viya.core.application.koin.definitions
 
 import com.welriza.viya.accesspass.data.repository.AccessPassRepo
 import com.welriza.viya.accesspass.usecase.CartPassLocalUseCase
-/* held out until P08 builds:
 import com.welriza.viya.accesspass.usecase.AccessPassCacheStore
+/* held out until P08 builds:
 import com.welriza.viya.accesspass.usecase.AccessPassDefaultStore
+*/
 import com.welriza.viya.accesspass.usecase.AccessPassLocalStore
 import com.welriza.viya.accesspass.usecase.AccessPassRemoteUseCase
+/* held out until P10 builds:
 import com.welriza.viya.accesspass.usecase.AccessPassTransactionRepoImpl
 import com.welriza.viya.accesspass.usecase.ApiService
 */
@@ -396,16 +398,12 @@ object RepositoryModule : (Module) -> Unit {
                 definition = WebTransactionRepoFactory
         )
         */
-        /* held out until P08 builds:
         collector.factory<AccessPassRepo.AccessPassRemoteData>(
                 definition = AccessPassRemoteDataFactory
         )
-        */
-        /* held out until P08 builds:
         collector.factory<AccessPassRemoteUseCase>(
                 definition = AccessPassRemoteRepoFactory
         )
-        */
         // AccessPassRepo.AccessPassDbData is bound independently of
         // AccessPassRepo.AccessPassRemoteData. Each must stay declared for consumers requesting it
         // to resolve.
@@ -423,15 +421,11 @@ object RepositoryModule : (Module) -> Unit {
                 definition = AccessPassDefaultStoreFactory
         )
         */
-        /* held out until P08 builds:
         collector.factory<AccessPassLocalStore>(
                 definition = AccessPassLocalStoreFactory
         )
-        */
-        /* held out until P08 builds:
         collector.factory<AccessPassCacheStore>(
                 definition = AccessPassCacheStoreFactory
         )
-        */
     }
 }

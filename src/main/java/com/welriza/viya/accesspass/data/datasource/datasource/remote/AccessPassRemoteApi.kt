@@ -1,6 +1,6 @@
 package com.welriza.viya.accesspass.data.datasource.datasource.remote
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.model.coupon.CheckoutRequest
 import com.welriza.viya.model.coupon.CouponOrder
 import com.welriza.viya.model.coupon.CouponReference
@@ -10,7 +10,7 @@ import com.welriza.viya.model.coupon.PaymentDetails
 import com.welriza.viya.model.coupon.PhoneCoupons
 import com.welriza.viya.model.coupon.SharedPassRequest
 import com.welriza.viya.booking.model3.PointsRedemption
-import io.reactivex.g
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -26,14 +26,14 @@ interface AccessPassRemoteApi {
     fun couponDetails(
         @HeaderMap header: Map<String, String>,
         @Body couponRequest: CouponReference
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/ns/customer/tournament/v2/touranamentPointCheck")
     fun accessPassPointCheck(
         @HeaderMap header: Map<String, String>,
         @Body couponRequest: PointsRedemption?
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
 
 
@@ -41,26 +41,26 @@ interface AccessPassRemoteApi {
     fun checkInService(
         @HeaderMap header: Map<String, String>,
         @Body checkin: CouponUserRequest
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/ns/pgintegration/v6/coupon/purchase/pay")
     fun couponPurchasePay(
         @HeaderMap header: Map<String, String>,
         @Body paymentRequest: PaymentDetails?
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/order/v5/coupon/transaction/add")
     fun addTransaction(
         @HeaderMap header: Map<String, String>,
         @Body paymentRequest: CouponOrder?
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/customer/accessCoupon/v3/confirm/sharePass")
     fun confirmSharePass(
         @HeaderMap header: Map<String, String>,
         @Body paymentRequest: CouponShare
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     /**
      * This takes the same CouponReference type as couponDetails. Only the path decides which
@@ -70,14 +70,14 @@ interface AccessPassRemoteApi {
     fun complimentaryDetails(
         @HeaderMap header: Map<String, String>,
         @Body passRequest: CouponReference
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/ns/customer/accessCoupon/v3/PassAcceptOrReject")
     fun passAcceptOrReject(
         @HeaderMap header: Map<String, String>,
         @Body passRequest: SharedPassRequest
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     /**
      * This path sits under customer rather than accessCoupon. It does not share the accessCoupon
@@ -87,12 +87,12 @@ interface AccessPassRemoteApi {
     fun registeredNumber(
         @HeaderMap header: Map<String, String>,
         @Body passRequest: PhoneCoupons
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/ns/customer/accessCoupon/v2/checkOut")
     fun checkoutService(
         @HeaderMap header: Map<String, String>,
         @Body checkout: CheckoutRequest?
-    ): g<Response<i>>
+    ): Single<Response<JsonObject>>
 
 }
