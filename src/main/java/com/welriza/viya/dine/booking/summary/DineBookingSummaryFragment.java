@@ -61,8 +61,8 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
     }
 
     public void hideShimmer() {
-        if (binding.shimmerLayout.b()) {
-            binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted()) {
+            binding.shimmerLayout.stopShimmer();
         }
     }
 
@@ -220,7 +220,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
     }
 
     private void observeActionState() {
-        viewModel.getValue().getActionEvents().j(this::handleDineAction);
+        viewModel.getValue().getActionEvents().observeForever(this::handleDineAction);
     }
 
     /**
@@ -528,7 +528,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
     }
 
     private void observeDetailsState() {
-        viewModel.getValue().getResults().j(this::handleDetailsState);
+        viewModel.getValue().getResults().observeForever(this::handleDetailsState);
     }
 
     private void handleResponse(Resource resource) {

@@ -834,8 +834,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     }
 
     public void stopShimmer() {
-        if (binding.shimmerLayout.b()) {
-            binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted()) {
+            binding.shimmerLayout.stopShimmer();
         }
     }
 

@@ -1406,11 +1406,11 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void observeUiEvents() {
-        viewModel.getValue().getStatusEvent().j(this::handleUiAction);
+        viewModel.getValue().getStatusEvent().observeForever(this::handleUiAction);
     }
 
     private void observeResources() {
-        viewModel.getValue().getResourceEvent().j(this::handleResource);
+        viewModel.getValue().getResourceEvent().observeForever(this::handleResource);
     }
 
     /**
@@ -1632,8 +1632,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void hideShimmer() {
-        if (binding.shimmerLayout.b())
-            binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted())
+            binding.shimmerLayout.stopShimmer();
     }
 
     @Override

@@ -126,8 +126,8 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     }
 
     private void observeViewModel() {
-        viewModel.getValue().getActionEvents().j(statusData -> handleConnectivity(statusData));
-        viewModel.getValue().getResults().j(this::handleResource);
+        viewModel.getValue().getActionEvents().observeForever(statusData -> handleConnectivity(statusData));
+        viewModel.getValue().getResults().observeForever(this::handleResource);
     }
 
     private void setLoadingVisible(boolean flag) {
@@ -195,7 +195,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
         // One bundle and one transaction serve the whole call; each branch commits at most once,
         // with a back-stack entry so back returns here.
         Bundle bundle = new Bundle();
-        FragmentTransaction fragmentTransaction = W().m();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         if (TextHelper.isNonEmpty(orderDetails.getBusinessType())) {
             switch (orderDetails.getBusinessType()) {
@@ -221,9 +221,9 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
                             bundle.putString("DINE_TRANSACTION_DETAIL", "YES");
                             bundle.putString("COMING_FROM", comingFrom);
                             bookingFragment.setArguments(bundle);
-                            fragmentTransaction.r(R.id.dine_container, bookingFragment);
-                            fragmentTransaction.h(null);
-                            fragmentTransaction.k();
+                            fragmentTransaction.replace(R.id.dine_container, bookingFragment);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                             break;
 
                         // An unrecognised order status sets state action 27 and leaves this screen
@@ -248,9 +248,9 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
                             // Only the payment screen receives the edit flag.
                             bundle.putBoolean("IS_COME_FROM_EDIT", isComeFromEdit);
                             paymentFragment.setArguments(bundle);
-                            fragmentTransaction.r(R.id.dine_container, paymentFragment);
-                            fragmentTransaction.h(null);
-                            fragmentTransaction.k();
+                            fragmentTransaction.replace(R.id.dine_container, paymentFragment);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                             break;
 
                         case "PARTIALLY_PAID":
@@ -264,9 +264,9 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
                             bundle.putString("DINE_TRANSACTION_DETAIL", "YES");
                             bundle.putString("COMING_FROM", comingFrom);
                             confirmFragment.setArguments(bundle);
-                            fragmentTransaction.r(R.id.dine_container, confirmFragment);
-                            fragmentTransaction.h(null);
-                            fragmentTransaction.k();
+                            fragmentTransaction.replace(R.id.dine_container, confirmFragment);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                             break;
 
                         default:
@@ -291,9 +291,9 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
             bundle.putString("DINE_TRANSACTION_DETAIL", "YES");
             bundle.putString("COMING_FROM", comingFrom);
             defaultFragment.setArguments(bundle);
-            fragmentTransaction.r(R.id.dine_container, defaultFragment);
-            fragmentTransaction.h(null);
-            fragmentTransaction.k();
+            fragmentTransaction.replace(R.id.dine_container, defaultFragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
     /**
@@ -320,7 +320,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     }
 
     public void hideShimmer() {
-        if (binding.shimmerLayout.b()) binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted()) binding.shimmerLayout.stopShimmer();
     }
 
 

@@ -214,7 +214,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
     }
 
     public void hideShimmer() {
-        if (binding.shimmerLayout.b()) binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted()) binding.shimmerLayout.stopShimmer();
     }
 
     private void handleTransactionList(Resource resource) {
@@ -333,11 +333,11 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
     }
 
     private void observeConnectivity() {
-        viewModel.getValue().getMessage().j(statusData -> handleConnectivity(statusData));
+        viewModel.getValue().getMessage().observeForever(statusData -> handleConnectivity(statusData));
     }
 
     private void observeListResponse() {
-        viewModel.getValue().getTransactionList().j(resource -> handleListResponse(resource));
+        viewModel.getValue().getTransactionList().observeForever(resource -> handleListResponse(resource));
     }
 
     private void setupRecyclerView() {

@@ -113,11 +113,11 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     private void observeNetworkEvents() {
-        viewModel.getValue().getErrors().j(this::handleNetworkEvent);
+        viewModel.getValue().getErrors().observeForever(this::handleNetworkEvent);
     }
 
     private void observeResources() {
-        viewModel.getValue().getTransactionDetails().i(z0(), this::handleResource);
+        viewModel.getValue().getTransactionDetails().i(getViewLifecycleOwner(), this::handleResource);
     }
 
     /**
@@ -138,7 +138,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     private void showState(ResultStatus state, String message) {
         switch (state) {
             case ON_SHOW_SHIMMER:
-                binding.shimmerLayout.d();
+                binding.shimmerLayout.startShimmer();
                 viewModel.getValue().titleResId.setValue(View.VISIBLE);
                 viewModel.getValue().subtitleResId.setValue(View.GONE);
                 viewModel.getValue().messageResId.setValue(View.GONE);
@@ -424,8 +424,8 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     public void hideShimmer() {
-        if (binding.shimmerLayout.b()) {
-            binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted()) {
+            binding.shimmerLayout.stopShimmer();
         }
     }
 
