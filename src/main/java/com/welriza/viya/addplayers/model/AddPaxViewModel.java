@@ -3,7 +3,7 @@ package com.welriza.viya.addplayers.model;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -22,7 +22,7 @@ import com.welriza.viya.transactions.golf.usecase.ValidatePlayerUseCase;
 import com.wasl.viya.app.R;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +35,13 @@ import kotlin.Lazy;
  * results go to resourceData and one-off screen signals go to eventData.
  */
 public class AddPaxViewModel extends KoinViewModel {
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public l<Resource> resourceData = new l<>();
-    public l<StatusData> eventData = new l<>();
-    public l<Integer> seatData = new l<>();
-    public l<Integer> groupSizeData = new l<>();
-    public l<Integer> typeIdData = new l<>();
-    public l<String> messageData = new l<>();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public MutableLiveData<Resource> resourceData = new MutableLiveData<>();
+    public MutableLiveData<StatusData> eventData = new MutableLiveData<>();
+    public MutableLiveData<Integer> seatData = new MutableLiveData<>();
+    public MutableLiveData<Integer> groupSizeData = new MutableLiveData<>();
+    public MutableLiveData<Integer> typeIdData = new MutableLiveData<>();
+    public MutableLiveData<String> messageData = new MutableLiveData<>();
     private Lazy<ValidatePlayerUseCase> paxValidationService;
     private Lazy<GolfTransactionRemoteUseCase> paxService;
     private String firstName;
@@ -54,8 +54,8 @@ public class AddPaxViewModel extends KoinViewModel {
 
     public AddPaxViewModel(Application app) {
         super(app);
-        paxValidationService = f.a.d.a.c(ValidatePlayerUseCase.class);
-        paxService = f.a.d.a.c(GolfTransactionRemoteUseCase.class);
+        paxValidationService = org.koin.java.KoinJavaComponent.inject(ValidatePlayerUseCase.class);
+        paxService = org.koin.java.KoinJavaComponent.inject(GolfTransactionRemoteUseCase.class);
     }
 
     /**
@@ -64,10 +64,10 @@ public class AddPaxViewModel extends KoinViewModel {
      */
     private void handleValidation(StatusMessage statusMessage, String firstName, String lastName, Integer paxType, Integer groupId, String passport, String contact) {
         if (statusMessage.isSuccess()) {
-            disposables.c(paxService.getValue().isNetworkAvailable()
-                    .o(isNetworkAvailable -> handleInternetForAddPax(firstName, lastName, paxType, groupId, passport, contact, isNetworkAvailable)));
+            disposables.add(paxService.getValue().isNetworkAvailable()
+                    .subscribe(isNetworkAvailable -> handleInternetForAddPax(firstName, lastName, paxType, groupId, passport, contact, isNetworkAvailable)));
         } else {
-            eventData.p(new StatusData(statusMessage.getStatus(), statusMessage.getMessage()));
+            eventData.setValue(new StatusData(statusMessage.getStatus(), statusMessage.getMessage()));
         }
     }
 
@@ -82,29 +82,29 @@ public class AddPaxViewModel extends KoinViewModel {
         PaxRequest paxRequest = new PaxRequest(String.valueOf(groupId), String.valueOf(1), playerDetailsList);
         // Any failure here is replaced by the generic retrofit_error text with no status tag, so
         // the ADD_PAX loading tag does not carry over to the failure.
-        disposables.c(paxService.getValue().addPax(paxRequest, contact)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resourceData.p(Resource.loading(ResultStatus.ADD_PAX)))
-                .p(r -> resourceData.p(r), e -> resourceData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
+        disposables.add(paxService.getValue().addPax(paxRequest, contact)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resourceData.setValue(Resource.loading(ResultStatus.ADD_PAX)))
+                .subscribe(r -> resourceData.setValue(r), e -> resourceData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
     }
 
     private void submitPlayerType(BookingSummary bookingSummary) {
         // Only the first booking entry is read. An empty list throws here, and a null club id
         // stops with NULL_BOOKING_ID without calling the service.
         if (bookingSummary.getBookingList().get(0).getClubID() == null) {
-            eventData.p(new StatusData(ResultStatus.NULL_BOOKING_ID, ""));
+            eventData.setValue(new StatusData(ResultStatus.NULL_BOOKING_ID, ""));
             return;
         } else {
             BookingSlotRequest bookingSlotRequest = new BookingSlotRequest(bookingSummary.getBookingList().get(0).getBookingDate()
                     , bookingSummary.getBookingList().get(0).getBookTime()
                     , bookingSummary.getBookingList().get(0).getNoOfPlayers(), bookingSummary.getBookingList().get(0).getHoles(), String.valueOf(bookingSummary.getBookingList().get(0).getCourseCode()), bookingSummary.getBookingList().get(0).getClubID());
             // The booking reference sent with this request is always empty.
-            disposables.c(paxService.getValue().getPlayerTypes(bookingSlotRequest, "")
-                    .r(io.reactivex.schedulers.a.b())
-                    .l(io.reactivex.h.b.a.a())
-                    .f(disposable -> resourceData.p(Resource.loading(ResultStatus.PLAYER_TYPE_LIST)))
-                    .p(r -> resourceData.p(r), e -> resourceData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
+            disposables.add(paxService.getValue().getPlayerTypes(bookingSlotRequest, "")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> resourceData.setValue(Resource.loading(ResultStatus.PLAYER_TYPE_LIST)))
+                    .subscribe(r -> resourceData.setValue(r), e -> resourceData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
         }
     }
 
@@ -112,9 +112,9 @@ public class AddPaxViewModel extends KoinViewModel {
      * Recreates the container if the public field was set to null, so the token refresher always
      * receives one.
      */
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -127,7 +127,7 @@ public class AddPaxViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isNetworkAvailable)) {
             submitPlayerType(bookingSummary);
         } else {
-            eventData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            eventData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -139,12 +139,12 @@ public class AddPaxViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isNetworkAvailable)) {
             addPax(firstName, lastName, paxType, groupId, passport, contact);
         } else {
-            eventData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            eventData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     public void onCancelClick() {
-        eventData.p(new StatusData(ResultStatus.CANCEL_CLICK, ""));
+        eventData.setValue(new StatusData(ResultStatus.CANCEL_CLICK, ""));
     }
 
     public LiveData<Resource> getResourceData() {
@@ -152,14 +152,14 @@ public class AddPaxViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
     @Override
     public void onCleared() {
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -177,29 +177,29 @@ public class AddPaxViewModel extends KoinViewModel {
         this.contact = contact;
         // Validation runs before any network check. The observer is cast to Disposable so it joins
         // the same container as the other subscriptions.
-        g<StatusMessage> validation = paxValidationService.getValue().checkPlayer(firstName, lastName, paxType, passport);
-        io.reactivex.observers.a<StatusMessage> observer = new io.reactivex.observers.a<StatusMessage>() {
+        io.reactivex.Single<StatusMessage> validation = paxValidationService.getValue().checkPlayer(firstName, lastName, paxType, passport);
+        io.reactivex.observers.DisposableSingleObserver<StatusMessage> observer = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
 
             @Override
-            public void c(StatusMessage statusMessage) {
+            public void onSuccess(StatusMessage statusMessage) {
                 handleValidation(statusMessage, firstName, lastName, paxType, groupId, passport, contact);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // A validation error posts DEFAULT_MSG with empty text, and no request is sent.
-                eventData.p(new StatusData(ResultStatus.DEFAULT_MSG, ""));
+                eventData.setValue(new StatusData(ResultStatus.DEFAULT_MSG, ""));
             }
         };
-        validation.s(observer);
-        disposables.c((Disposable) observer);
+        validation.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     public void setBooking(BookingSummary booking) {
         // Kept so a token refresh can reload the player types for the same booking.
         this.booking = booking;
-        disposables.c(paxService.getValue().isNetworkAvailable()
-                .o(isNetworkAvailable -> handleInternetForPlayerType(booking, isNetworkAvailable)));
+        disposables.add(paxService.getValue().isNetworkAvailable()
+                .subscribe(isNetworkAvailable -> handleInternetForPlayerType(booking, isNetworkAvailable)));
     }
 
     public LiveData<StatusData> getEventData() {
@@ -218,7 +218,7 @@ public class AddPaxViewModel extends KoinViewModel {
                 new AuthRefreshCallback() {
                     @Override
                     public void onAuthValid() {
-                        resourceData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), resultStatus));
+                        resourceData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), resultStatus));
                     }
 
                     @Override
@@ -236,6 +236,6 @@ public class AddPaxViewModel extends KoinViewModel {
     }
 
     public void onAddPaxClick() {
-        eventData.p(new StatusData(ResultStatus.ADD_PAX, ""));
+        eventData.setValue(new StatusData(ResultStatus.ADD_PAX, ""));
     }
 }

@@ -3,7 +3,7 @@ package com.welriza.viya.addplayers.model;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.booking.model2.AvailabilityResponse2;
 import com.welriza.viya.core.application.ViyaApp;
@@ -41,16 +41,16 @@ public class BookingDetailViewModel extends KoinViewModel {
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public l<Resource> detailResult = new l<>();
-    public l<StatusData> messageLiveData = new l<>();
-    public l<Integer> pendingCount = new l<>();
-    public l<Integer> completedCount = new l<>();
-    public l<Integer> cancelledCount = new l<>();
-    public l<Integer> upcomingCount = new l<>();
-    public l<Integer> pastCount = new l<>();
-    public l<Integer> filterCount = new l<>();
-    private Lazy<GolfTransactionRemoteUseCase> bookingApi = f.a.d.a.c(GolfTransactionRemoteUseCase.class);
-    private Lazy<SaveTransactionUseCase> bookingDao = f.a.d.a.c(SaveTransactionUseCase.class);
+    public MutableLiveData<Resource> detailResult = new MutableLiveData<>();
+    public MutableLiveData<StatusData> messageLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> pendingCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> completedCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> cancelledCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> upcomingCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> pastCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> filterCount = new MutableLiveData<>();
+    private Lazy<GolfTransactionRemoteUseCase> bookingApi = org.koin.java.KoinJavaComponent.inject(GolfTransactionRemoteUseCase.class);
+    private Lazy<SaveTransactionUseCase> bookingDao = org.koin.java.KoinJavaComponent.inject(SaveTransactionUseCase.class);
 
     /**
      * bookings and bookingCode are set only by cancelBookings; bookingCode holds that method's
@@ -66,9 +66,9 @@ public class BookingDetailViewModel extends KoinViewModel {
     }
 
     private void cancelBookingWithNetworkCheck(CancelBookingRequest cancelBookingRequest, String bookingCode) {
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().isNetworkAvailable()
-                        .o(hasInternet -> onCancelNetworkChecked(cancelBookingRequest, bookingCode, hasInternet))
+                        .subscribe(hasInternet -> onCancelNetworkChecked(cancelBookingRequest, bookingCode, hasInternet))
         );
     }
 
@@ -77,17 +77,17 @@ public class BookingDetailViewModel extends KoinViewModel {
      */
     private void fetchBookingDetails(String bookingId) {
         BookingTimeRequest bookingTimeRequest = new BookingTimeRequest(bookingId);
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().getTransactionDetails(bookingTimeRequest)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> {
-                            detailResult.p(Resource.loading(ResultStatus.TRASACTION_DETAILS));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
+                            detailResult.setValue(Resource.loading(ResultStatus.TRASACTION_DETAILS));
                         })
-                        .p(resource -> {
-                            detailResult.p(resource);
+                        .subscribe(resource -> {
+                            detailResult.setValue(resource);
                         }, throwable -> {
-                            detailResult.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.TRASACTION_DETAILS));
+                            detailResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.TRASACTION_DETAILS));
                         })
         );
     }
@@ -96,16 +96,16 @@ public class BookingDetailViewModel extends KoinViewModel {
 
         // Errors from this call are tagged with a null status, not CANCEL_BOOKING. An observer
         // that routes by status will not match them to the cancel action.
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().cancelBooking(cancelBookingRequest, "member", bookingCode)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> {
-                            detailResult.p(Resource.loading(ResultStatus.CANCEL_BOOKING));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
+                            detailResult.setValue(Resource.loading(ResultStatus.CANCEL_BOOKING));
                         })
-                        .p(resource -> {
-                            detailResult.p(resource);
-                        }, throwable -> detailResult.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null)))
+                        .subscribe(resource -> {
+                            detailResult.setValue(resource);
+                        }, throwable -> detailResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null)))
         );
     }
 
@@ -145,21 +145,21 @@ public class BookingDetailViewModel extends KoinViewModel {
             @Override
             public void onAuthValid() {
                 // Show auth fail UI
-                detailResult.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                detailResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
         });
     }
 
     public void onCancelClick() {
-        messageLiveData.p(new StatusData(ResultStatus.CANCEL_CLICK, ""));
+        messageLiveData.setValue(new StatusData(ResultStatus.CANCEL_CLICK, ""));
     }
 
     public void onEditClick() {
-        messageLiveData.p(new StatusData(ResultStatus.CLICK_EDIT, ""));
+        messageLiveData.setValue(new StatusData(ResultStatus.CLICK_EDIT, ""));
     }
 
     public void onMoveClick() {
-        messageLiveData.p(new StatusData(ResultStatus.CLICK_MOVE, ""));
+        messageLiveData.setValue(new StatusData(ResultStatus.CLICK_MOVE, ""));
     }
 
     public LiveData<Resource> getDetailLiveData() {
@@ -169,16 +169,16 @@ public class BookingDetailViewModel extends KoinViewModel {
     @Override
     public void onCleared() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.h();
+            disposables.dispose();
         }
         super.onCleared();
     }
 
     public void loadMemberList() {
 
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().isNetworkAvailable()
-                        .o(hasInternet -> onMemberListNetworkChecked(hasInternet))
+                        .subscribe(hasInternet -> onMemberListNetworkChecked(hasInternet))
         );
     }
 
@@ -206,20 +206,20 @@ public class BookingDetailViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(hasInternet)) {
             cancelBooking(cancelBookingRequest, bookingCode);
         } else {
-            messageLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            messageLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     private void onMemberListNetworkChecked(Boolean hasInternet) throws Exception {
         if (Boolean.TRUE.equals(hasInternet)) {
-            disposables.c(
+            disposables.add(
                     bookingApi.getValue().getMemberList()
-                            .r(Schedulers.b())
-                            .l(io.reactivex.h.b.a.a())
-                            .f(disposable -> {
-                                detailResult.p(Resource.loading(ResultStatus.MEMBER_LIST));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> {
+                                detailResult.setValue(Resource.loading(ResultStatus.MEMBER_LIST));
                             })
-                            .p(resource -> {
+                            .subscribe(resource -> {
                                 // On success the flag is saved as false and the data goes to the
                                 // database. Observers only see the success after the save
                                 // completes. Any other status is published directly and nothing is
@@ -228,34 +228,34 @@ public class BookingDetailViewModel extends KoinViewModel {
                                     AppUtils.saveFlag(false);
                                     saveBookingsToDb(resource);
                                 } else {
-                                    detailResult.p(resource);
+                                    detailResult.setValue(resource);
                                 }
-                            }, throwable -> detailResult.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.MEMBER_LIST)))
+                            }, throwable -> detailResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.MEMBER_LIST)))
             );
         } else {
-            messageLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            messageLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     private void saveBookingsToDb(Resource resource) {
         // The data must be an AvailabilityResponse2; the cast is unchecked. If the save fails, the
         // result is FAIL_DB tagged MEMBER_LIST instead of the fetched data.
-        getDisposables().c(
+        getDisposables().add(
                 bookingDao.getValue().saveTransaction((AvailabilityResponse2) resource.getData())
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .p(saved -> {
-                            detailResult.p(resource);
-                        }, throwable -> detailResult.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.MEMBER_LIST)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(saved -> {
+                            detailResult.setValue(resource);
+                        }, throwable -> detailResult.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.MEMBER_LIST)))
         );
     }
 
     public void loadBookingDetails(String bookingId) {
         // Stored before the network check so a retry asks for the same booking.
         this.bookingId = bookingId;
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().isNetworkAvailable()
-                        .o(hasInternet -> onDetailsNetworkChecked(bookingId, hasInternet))
+                        .subscribe(hasInternet -> onDetailsNetworkChecked(bookingId, hasInternet))
         );
     }
 
@@ -263,12 +263,12 @@ public class BookingDetailViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(hasInternet)) {
             fetchBookingDetails(bookingId);
         } else {
-            messageLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            messageLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.welriza.viya.addplayers.model;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.booking.model2.AvailabilityResponse2;
 import com.welriza.viya.booking.pricing.GolfCartUseCase;
@@ -50,18 +50,18 @@ public class BookingViewModel extends KoinViewModel {
     * message: any alert message displayed to the user
     *  is posted to this variable*/
 
-    public io.reactivex.disposables.a compositeDisposable = new io.reactivex.disposables.a();
-    public l<Resource> result = new l<>();
-    public l<StatusData> message = new l<>();
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    public MutableLiveData<Resource> result = new MutableLiveData<>();
+    public MutableLiveData<StatusData> message = new MutableLiveData<>();
 
-    public l<Integer> cartCount = new l<>();
+    public MutableLiveData<Integer> cartCount = new MutableLiveData<>();
 
-    public l<Integer> wishlistCount = new l<>();
-    public l<Integer> notificationCount = new l<>();
-    private Lazy<GolfTransactionRemoteUseCase> bookingRepository = f.a.d.a.c(GolfTransactionRemoteUseCase.class);
-    private Lazy<SaveTransactionUseCase> transactionRepository = f.a.d.a.c(SaveTransactionUseCase.class);
+    public MutableLiveData<Integer> wishlistCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> notificationCount = new MutableLiveData<>();
+    private Lazy<GolfTransactionRemoteUseCase> bookingRepository = org.koin.java.KoinJavaComponent.inject(GolfTransactionRemoteUseCase.class);
+    private Lazy<SaveTransactionUseCase> transactionRepository = org.koin.java.KoinJavaComponent.inject(SaveTransactionUseCase.class);
 
-    private Lazy<GolfCartUseCase> cartRepository = f.a.d.a.c(GolfCartUseCase.class);
+    private Lazy<GolfCartUseCase> cartRepository = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
 
     /**
      * These fields hold the arguments of the last cancellation and transaction load, so
@@ -81,7 +81,7 @@ public class BookingViewModel extends KoinViewModel {
      * DELETE_CART.
      */
     private void handleDeleteCartError(Throwable throwable) throws Exception {
-        result.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.DELETE_CART));
+        result.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.DELETE_CART));
     }
 
 
@@ -93,13 +93,13 @@ public class BookingViewModel extends KoinViewModel {
     private void fetchTransactionIfConnected(String trasactionId, Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) fetchTransactionDetails(trasactionId);
         else
-            message.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
     }
 
     private void checkConnectionForCancel(CancelBookingRequest cancelBookingRequest, String referenceId) {
 
-        compositeDisposable.c(bookingRepository.getValue().isNetworkAvailable()
-                .o(isConnected -> cancelBookingIfConnected(cancelBookingRequest, referenceId, isConnected)));
+        compositeDisposable.add(bookingRepository.getValue().isNetworkAvailable()
+                .subscribe(isConnected -> cancelBookingIfConnected(cancelBookingRequest, referenceId, isConnected)));
 
     }
 
@@ -111,22 +111,22 @@ public class BookingViewModel extends KoinViewModel {
 
         BookingTimeRequest timeRequest = new BookingTimeRequest(trasactionId);
 
-        compositeDisposable.c(bookingRepository.getValue().getTransactionDetails(timeRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a()).f(new Consumer<io.reactivex.disposables.Disposable>() {
+        compositeDisposable.add(bookingRepository.getValue().getTransactionDetails(timeRequest)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
-                        result.p(Resource.loading(ResultStatus.TRASACTION_DETAILS));
+                        result.setValue(Resource.loading(ResultStatus.TRASACTION_DETAILS));
                     }
-                }).p(new Consumer<Resource>() {
+                }).subscribe(new Consumer<Resource>() {
                     @Override
                     public void accept(Resource resource) throws Exception {
-                        result.p(resource);
+                        result.setValue(resource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        result.p(Resource.fail(ViyaApp.getInstance().getResources()
+                        result.setValue(Resource.fail(ViyaApp.getInstance().getResources()
                                 .getString(R.string.retrofit_error), ResultStatus.TRASACTION_DETAILS));
                     }
                 }));
@@ -137,22 +137,22 @@ public class BookingViewModel extends KoinViewModel {
      */
     private void cancelBooking(CancelBookingRequest cancelBookingRequest, String referenceId) {
 
-        compositeDisposable.c(bookingRepository.getValue().cancelBooking(cancelBookingRequest, "nonmember", referenceId)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a()).f(new Consumer<io.reactivex.disposables.Disposable>() {
+        compositeDisposable.add(bookingRepository.getValue().cancelBooking(cancelBookingRequest, "nonmember", referenceId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
-                        result.p(Resource.loading(ResultStatus.CANCEL_BOOKING));
+                        result.setValue(Resource.loading(ResultStatus.CANCEL_BOOKING));
                     }
-                }).p(new Consumer<Resource>() {
+                }).subscribe(new Consumer<Resource>() {
                     @Override
                     public void accept(Resource resource) throws Exception {
-                        result.p(resource);
+                        result.setValue(resource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        result.p(Resource.fail(ViyaApp.getInstance().getResources()
+                        result.setValue(Resource.fail(ViyaApp.getInstance().getResources()
                                 .getString(R.string.retrofit_error), ResultStatus.CANCEL_BOOKING));
                     }
                 }));
@@ -162,9 +162,9 @@ public class BookingViewModel extends KoinViewModel {
      * Recreates the container when the public field has been set to null, so subscriptions added
      * through here always have a container to join.
      */
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (compositeDisposable == null)
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         return compositeDisposable;
     }
 
@@ -174,21 +174,21 @@ public class BookingViewModel extends KoinViewModel {
         // The cast assumes the loaded data is an AvailabilityResponse2; both callers reach here
         // only with a SUCCESS resource from a member list. The Boolean is not inspected: any
         // completed save leads to SUCCESS, and FAIL_DB comes only from the error path.
-        getDisposables().c(transactionRepository.getValue().saveTransaction((AvailabilityResponse2) resource.getData())
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(new Consumer<Boolean>() {
+        getDisposables().add(transactionRepository.getValue().saveTransaction((AvailabilityResponse2) resource.getData())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isSaved) throws Exception {
                         // The SUCCESS resource carries the originally loaded data, not the save
                         // outcome, tagged with the caller's status.
-                        result.p(new Resource(ResultStatus.SUCCESS, resource.getData(), resultStatus));
+                        result.setValue(new Resource(ResultStatus.SUCCESS, resource.getData(), resultStatus));
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        result.p(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), resultStatus));
+                        result.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), resultStatus));
                     }
                 }));
     }
@@ -198,23 +198,23 @@ public class BookingViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isConnected))
             cancelBooking(cancelBookingRequest, referenceId);
         else
-            message.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
     }
 
     private void loadMemberAsNonMember(Boolean isConnected) throws Exception {
 
 
         if (Boolean.TRUE.equals(isConnected))
-            getDisposables().c(bookingRepository.getValue().getMemberAsNonMember()
-                    .r(io.reactivex.schedulers.a.b())
-                    .l(io.reactivex.h.b.a.a())
-                    .f(new Consumer<io.reactivex.disposables.Disposable>() {
+            getDisposables().add(bookingRepository.getValue().getMemberAsNonMember()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
                         public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
-                            result.p(Resource.loading(ResultStatus.MEMBER_AS_NON_MEMBER));
+                            result.setValue(Resource.loading(ResultStatus.MEMBER_AS_NON_MEMBER));
                         }
                     })
-                    .p(new Consumer<Resource>() {
+                    .subscribe(new Consumer<Resource>() {
                         @Override
                         public void accept(Resource resource) throws Exception {
 
@@ -226,37 +226,37 @@ public class BookingViewModel extends KoinViewModel {
                                 if (TextHelper.hasItems(((AvailabilityResponse2) resource.getData()).getBrandList()))
                                     saveBookingToCart(resource, ResultStatus.MEMBER_AS_NON_MEMBER);
                                 else {
-                                    result.p(Resource.fail(ViyaApp.getInstance().getResources()
+                                    result.setValue(Resource.fail(ViyaApp.getInstance().getResources()
                                             .getString(R.string.get_ready_to_book), ResultStatus.MEMBER_AS_NON_MEMBER));
                                 }
                             } else {
-                                result.p(resource);
+                                result.setValue(resource);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            result.p(Resource.fail(ViyaApp.getInstance().getResources()
+                            result.setValue(Resource.fail(ViyaApp.getInstance().getResources()
                                     .getString(R.string.retrofit_error), ResultStatus.MEMBER_AS_NON_MEMBER));
                         }
 
                     }));
         else
-            message.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
     }
 
     private void loadNonMemberList(Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected))
-            getDisposables().c(bookingRepository.getValue().getNonMemberList()
-                    .r(io.reactivex.schedulers.a.b())
-                    .l(io.reactivex.h.b.a.a())
-                    .f(new Consumer<io.reactivex.disposables.Disposable>() {
+            getDisposables().add(bookingRepository.getValue().getNonMemberList()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
                         public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
-                            result.p(Resource.loading(ResultStatus.NON_MEMBER_LIST));
+                            result.setValue(Resource.loading(ResultStatus.NON_MEMBER_LIST));
                         }
                     })
-                    .p(new Consumer<Resource>() {
+                    .subscribe(new Consumer<Resource>() {
                         @Override
                         public void accept(Resource resource) throws Exception {
 
@@ -266,19 +266,19 @@ public class BookingViewModel extends KoinViewModel {
                                 AppUtils.saveFlag(false);
                                 saveBookingToCart(resource, ResultStatus.NON_MEMBER_LIST);
                             } else {
-                                result.p(resource);
+                                result.setValue(resource);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            result.p(Resource.fail(ViyaApp.getInstance().getResources()
+                            result.setValue(Resource.fail(ViyaApp.getInstance().getResources()
                                     .getString(R.string.retrofit_error), ResultStatus.NON_MEMBER_LIST));
                         }
 
                     }));
         else
-            message.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            message.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
     }
 
 
@@ -300,7 +300,7 @@ public class BookingViewModel extends KoinViewModel {
         new TokenRefresher(ViyaApp.getInstance(), getDisposables(), new AuthRefreshCallback() {
             @Override
             public void onAuthValid() {
-                result.p(Resource.fail(ViyaApp.getInstance().getResources()
+                result.setValue(Resource.fail(ViyaApp.getInstance().getResources()
                         .getString(R.string.auth_fail), status));
 
             }
@@ -330,8 +330,8 @@ public class BookingViewModel extends KoinViewModel {
 
         // compositeDisposable is public and may have been set to null, hence the null check before
         // it is used.
-        if (compositeDisposable != null && !compositeDisposable.i()) {
-            compositeDisposable.h();
+        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+            compositeDisposable.dispose();
         }
         super.onCleared();
     }
@@ -342,17 +342,17 @@ public class BookingViewModel extends KoinViewModel {
      * with the view model.
      */
     public void verifyMemberAsNonMember() {
-        Disposable disposable = bookingRepository.getValue().isNetworkAvailable().o(isConnected -> {
+        Disposable disposable = bookingRepository.getValue().isNetworkAvailable().subscribe(isConnected -> {
             loadMemberAsNonMember(isConnected);
         });
-        getDisposables().c(disposable);
+        getDisposables().add(disposable);
     }
 
     public void verifyNonMemberList() {
-        Disposable disposable = bookingRepository.getValue().isNetworkAvailable().o(isConnected -> {
+        Disposable disposable = bookingRepository.getValue().isNetworkAvailable().subscribe(isConnected -> {
             loadNonMemberList(isConnected);
         });
-        getDisposables().c(disposable);
+        getDisposables().add(disposable);
 
     }
 
@@ -379,7 +379,7 @@ public class BookingViewModel extends KoinViewModel {
         } else {
             // When hasItems is false, EMPTY_PLAYER_LIST goes to message with empty text and no
             // network call is made.
-            message.p(new StatusData(ResultStatus.EMPTY_PLAYER_LIST, ""));
+            message.setValue(new StatusData(ResultStatus.EMPTY_PLAYER_LIST, ""));
         }
     }
 
@@ -391,13 +391,13 @@ public class BookingViewModel extends KoinViewModel {
     public void loadCart() {
         // Uses compositeDisposable directly rather than through getDisposables, so the field must
         // be non-null here.
-        compositeDisposable.c(cartRepository.getValue().deleteCart()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .p(new Consumer<Resource>() {
+        compositeDisposable.add(cartRepository.getValue().deleteCart()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource>() {
                     @Override
                     public void accept(Resource resource) throws Exception {
-                        result.p(resource);
+                        result.setValue(resource);
                     }
                 }, throwable -> handleDeleteCartError(throwable)));
     }
@@ -405,7 +405,7 @@ public class BookingViewModel extends KoinViewModel {
     public void loadTransaction(String transactionId) {
         // Stored first so that refreshTokenAndRetry with TRASACTION_DETAILS reloads the same id.
         this.transactionId = transactionId;
-        compositeDisposable.c(bookingRepository.getValue().isNetworkAvailable().o(isConnected ->
+        compositeDisposable.add(bookingRepository.getValue().isNetworkAvailable().subscribe(isConnected ->
                 fetchTransactionIfConnected(transactionId, isConnected)));
     }
 }

@@ -3,7 +3,7 @@ package com.welriza.viya.addplayers.model;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -23,40 +23,40 @@ import kotlin.Lazy;
  * connectivity, then sends the edit request.
  */
 public class EditPaxViewModel extends KoinViewModel {
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public l<Resource> resourceData = new l<>();
-    public l<StatusData> eventData = new l<>();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public MutableLiveData<Resource> resourceData = new MutableLiveData<>();
+    public MutableLiveData<StatusData> eventData = new MutableLiveData<>();
     private Lazy<GolfTransactionRemoteUseCase> paxService;
-    public l<Integer> seatData = new l<>();
-    public l<Integer> statusData = new l<>();
-    public l<String> messageData = new l<>();
-    public l<Integer> countData = new l<>();
+    public MutableLiveData<Integer> seatData = new MutableLiveData<>();
+    public MutableLiveData<Integer> statusData = new MutableLiveData<>();
+    public MutableLiveData<String> messageData = new MutableLiveData<>();
+    public MutableLiveData<Integer> countData = new MutableLiveData<>();
     private String paxRef;
     private BookingPlayersRequest editRequest;
 
     public EditPaxViewModel(Application app) {
         super(app);
-        paxService = f.a.d.a.c(GolfTransactionRemoteUseCase.class);
+        paxService = org.koin.java.KoinJavaComponent.inject(GolfTransactionRemoteUseCase.class);
     }
 
     /**
      * Any failure is posted as the generic retrofit_error text with no status tag.
      */
     private void editPax(BookingPlayersRequest request, String paxRef) {
-        disposables.c(paxService.getValue().editPax(request, paxRef)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resourceData.p(Resource.loading(ResultStatus.EDIT_PAX)))
-                .p(r -> resourceData.p(r), e -> resourceData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
+        disposables.add(paxService.getValue().editPax(request, paxRef)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resourceData.setValue(Resource.loading(ResultStatus.EDIT_PAX)))
+                .subscribe(r -> resourceData.setValue(r), e -> resourceData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
     }
 
     /**
      * Recreates the container if the public field was set to null, so the token refresher always
      * receives one.
      */
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -68,16 +68,16 @@ public class EditPaxViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isNetworkAvailable)) {
             editPax(request, paxRef);
         } else {
-            eventData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            eventData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     public void onCancelClick() {
-        eventData.p(new StatusData(ResultStatus.CANCEL_CLICK, ""));
+        eventData.setValue(new StatusData(ResultStatus.CANCEL_CLICK, ""));
     }
 
     public void onUpdateClick() {
-        eventData.p(new StatusData(ResultStatus.UPDATE_CLICK, ""));
+        eventData.setValue(new StatusData(ResultStatus.UPDATE_CLICK, ""));
     }
 
     public LiveData<Resource> getResourceData() {
@@ -85,14 +85,14 @@ public class EditPaxViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
     @Override
     public void onCleared() {
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -113,7 +113,7 @@ public class EditPaxViewModel extends KoinViewModel {
                     @Override
                     public void onAuthValid() {
 
-                        resourceData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), resultStatus));
+                        resourceData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), resultStatus));
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class EditPaxViewModel extends KoinViewModel {
                 playerDetails.getPlayerDetails().get(i).getPlayerFirstName().isEmpty() ||
                     playerDetails.getPlayerDetails().get(i).getPlayerFirstName().contains("null") ||
             playerDetails.getPlayerDetails().get(i).getPlayerFirstName().equalsIgnoreCase("")) {
-                eventData.p(new StatusData(ResultStatus.ERROR_FNAME, ViyaApp.getInstance().getString(R.string.confirm_player_error)));
+                eventData.setValue(new StatusData(ResultStatus.ERROR_FNAME, ViyaApp.getInstance().getString(R.string.confirm_player_error)));
                 // The loop does not stop at the first failure. With entry 1 missing a first name
                 // and entry 2 missing a last name, ERROR_FNAME then ERROR_LNAME are posted, and no
                 // request is sent.
@@ -153,13 +153,13 @@ public class EditPaxViewModel extends KoinViewModel {
                     playerDetails.getPlayerDetails().get(i).getPlayerLastName().isEmpty() ||
                     playerDetails.getPlayerDetails().get(i).getPlayerLastName().contains("null") ||
                     playerDetails.getPlayerDetails().get(i).getPlayerLastName().equalsIgnoreCase("")) {
-                eventData.p(new StatusData(ResultStatus.ERROR_LNAME, ViyaApp.getInstance().getString(R.string.confirm_player_error)));
+                eventData.setValue(new StatusData(ResultStatus.ERROR_LNAME, ViyaApp.getInstance().getString(R.string.confirm_player_error)));
                 isEmpty = true;
             }
         }
         if(!isEmpty) {
-            disposables.c(paxService.getValue().isNetworkAvailable()
-                    .o(isNetworkAvailable -> handleInternetForEdit(playerDetails, paxRef, isNetworkAvailable)));
+            disposables.add(paxService.getValue().isNetworkAvailable()
+                    .subscribe(isNetworkAvailable -> handleInternetForEdit(playerDetails, paxRef, isNetworkAvailable)));
         }
     }
 }

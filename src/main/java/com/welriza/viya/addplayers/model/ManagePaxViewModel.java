@@ -3,7 +3,7 @@ package com.welriza.viya.addplayers.model;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.KoinViewModel;
@@ -28,17 +28,17 @@ import kotlin.Lazy;
  * one-off screen signals go to eventData.
  */
 public class ManagePaxViewModel extends KoinViewModel {
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
-    public l<Resource> resourceData = new l<>();
-    public l<StatusData> eventData = new l<>();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public MutableLiveData<Resource> resourceData = new MutableLiveData<>();
+    public MutableLiveData<StatusData> eventData = new MutableLiveData<>();
     private Lazy<GolfTransactionRemoteUseCase> paxService;
-    public l<Integer> seatData = new l<>();
-    public l<Integer> groupSizeData = new l<>();
-    public l<Integer> statusData = new l<>();
-    public l<Integer> priceData = new l<>();
-    public l<Integer> countData = new l<>();
-    public l<Integer> amountData = new l<>();
-    public l<Integer> totalData = new l<>();
+    public MutableLiveData<Integer> seatData = new MutableLiveData<>();
+    public MutableLiveData<Integer> groupSizeData = new MutableLiveData<>();
+    public MutableLiveData<Integer> statusData = new MutableLiveData<>();
+    public MutableLiveData<Integer> priceData = new MutableLiveData<>();
+    public MutableLiveData<Integer> countData = new MutableLiveData<>();
+    public MutableLiveData<Integer> amountData = new MutableLiveData<>();
+    public MutableLiveData<Integer> totalData = new MutableLiveData<>();
     private String transactionId;
     private BookingSummary bookingResponse;
     private String bookingRef;
@@ -46,7 +46,7 @@ public class ManagePaxViewModel extends KoinViewModel {
 
     public ManagePaxViewModel(Application app) {
         super(app);
-        paxService = f.a.d.a.c(GolfTransactionRemoteUseCase.class);
+        paxService = org.koin.java.KoinJavaComponent.inject(GolfTransactionRemoteUseCase.class);
     }
 
     /**
@@ -54,11 +54,11 @@ public class ManagePaxViewModel extends KoinViewModel {
      */
     private void fetchTransaction(String transactionId) {
         BookingTimeRequest transactionRequest = new BookingTimeRequest(transactionId);
-        disposables.c(paxService.getValue().getTransactionDetails(transactionRequest)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resourceData.p(Resource.loading(null)))
-                .p(r -> resourceData.p(r), e -> resourceData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
+        disposables.add(paxService.getValue().getTransactionDetails(transactionRequest)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resourceData.setValue(Resource.loading(null)))
+                .subscribe(r -> resourceData.setValue(r), e -> resourceData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
     }
 
     /**
@@ -66,11 +66,11 @@ public class ManagePaxViewModel extends KoinViewModel {
      */
     private void deletePaxRemote(String paxId, String bookingReference) {
         BookingRequest bookingRequest = new BookingRequest(paxId);
-        disposables.c(paxService.getValue().deletePax(bookingRequest, bookingReference)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f(disposable -> resourceData.p(Resource.loading(ResultStatus.DELETE_PAX)))
-                .p(r -> resourceData.p(r), e -> resourceData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
+        disposables.add(paxService.getValue().deletePax(bookingRequest, bookingReference)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> resourceData.setValue(Resource.loading(ResultStatus.DELETE_PAX)))
+                .subscribe(r -> resourceData.setValue(r), e -> resourceData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
     }
 
     /**
@@ -80,7 +80,7 @@ public class ManagePaxViewModel extends KoinViewModel {
     private void submitPlayerTypes(BookingSummary bookingSummary) {
         if (bookingSummary != null) {
             if (!TextHelper.hasItems(bookingSummary.getBookingList()) && bookingSummary.getBookingList().get(0).getClubID() == null) {
-                eventData.p(new StatusData(ResultStatus.NULL_BOOKING_ID, ""));
+                eventData.setValue(new StatusData(ResultStatus.NULL_BOOKING_ID, ""));
                 return;
             } else {
                 if (TextHelper.hasItems(bookingSummary.getBookingList())) {
@@ -91,18 +91,18 @@ public class ManagePaxViewModel extends KoinViewModel {
                     // The reference is read from the field rather than passed in, so
                     // updatePlayerTypes must store it before this runs; it does so before the
                     // network check.
-                    disposables.c(paxService.getValue().getPlayerTypes(bookingSlotRequest, bookingRef)
-                            .r(io.reactivex.schedulers.a.b())
-                            .l(io.reactivex.h.b.a.a())
-                            .f(disposable -> resourceData.p(Resource.loading(ResultStatus.PLAYER_TYPE_LIST)))
-                            .p(r -> resourceData.p(r), e -> resourceData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
+                    disposables.add(paxService.getValue().getPlayerTypes(bookingSlotRequest, bookingRef)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> resourceData.setValue(Resource.loading(ResultStatus.PLAYER_TYPE_LIST)))
+                            .subscribe(r -> resourceData.setValue(r), e -> resourceData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
                 } else {
-                    eventData.p(new StatusData(ResultStatus.NULL_BOOKING_ID, ""));
+                    eventData.setValue(new StatusData(ResultStatus.NULL_BOOKING_ID, ""));
                     return;
                 }
             }
         } else {
-            eventData.p(new StatusData(ResultStatus.NULL_BOOKING_ID, ""));
+            eventData.setValue(new StatusData(ResultStatus.NULL_BOOKING_ID, ""));
             return;
         }
     }
@@ -111,9 +111,9 @@ public class ManagePaxViewModel extends KoinViewModel {
      * Recreates the container if the public field was set to null, so the token refresher always
      * receives one.
      */
-    private io.reactivex.disposables.a getDisposables() {
+    private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
@@ -125,7 +125,7 @@ public class ManagePaxViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isNetworkAvailable)) {
             deletePaxRemote(paxId, bookingRef);
         } else {
-            eventData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            eventData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -133,7 +133,7 @@ public class ManagePaxViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isNetworkAvailable)) {
             fetchTransaction(transactionId);
         } else {
-            eventData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            eventData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -141,12 +141,12 @@ public class ManagePaxViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isNetworkAvailable)) {
             submitPlayerTypes(response);
         } else {
-            eventData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            eventData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     public void onEditClick() {
-        eventData.p(new StatusData(ResultStatus.CLICK_EDIT, ""));
+        eventData.setValue(new StatusData(ResultStatus.CLICK_EDIT, ""));
     }
 
     public LiveData<Resource> getResourceData() {
@@ -154,14 +154,14 @@ public class ManagePaxViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 
     @Override
     public void onCleared() {
-        if (disposables != null && !disposables.i()) {
-            disposables.h();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
 
         super.onCleared();
@@ -174,8 +174,8 @@ public class ManagePaxViewModel extends KoinViewModel {
     public void deletePax(String paxId, String bookingRef) {
         this.paxId = paxId;
         this.bookingRef = bookingRef;
-        disposables.c(paxService.getValue().isNetworkAvailable()
-                .o(isNetworkAvailable -> handleInternetForDelete(paxId, bookingRef, isNetworkAvailable)));
+        disposables.add(paxService.getValue().isNetworkAvailable()
+                .subscribe(isNetworkAvailable -> handleInternetForDelete(paxId, bookingRef, isNetworkAvailable)));
     }
 
     /**
@@ -183,8 +183,8 @@ public class ManagePaxViewModel extends KoinViewModel {
      */
     public void loadTransaction(String transactionId) {
         this.transactionId = transactionId;
-        disposables.c(paxService.getValue().isNetworkAvailable()
-                .o(isNetworkAvailable -> handleInternetForTransaction(transactionId, isNetworkAvailable)));
+        disposables.add(paxService.getValue().isNetworkAvailable()
+                .subscribe(isNetworkAvailable -> handleInternetForTransaction(transactionId, isNetworkAvailable)));
     }
 
     /**
@@ -193,8 +193,8 @@ public class ManagePaxViewModel extends KoinViewModel {
     public void updatePlayerTypes(BookingSummary response, String bookingRef) {
         this.bookingResponse = response;
         this.bookingRef = bookingRef;
-        disposables.c(paxService.getValue().isNetworkAvailable()
-                .o(isNetworkAvailable -> handleInternetForPlayerTypes(response, isNetworkAvailable)));
+        disposables.add(paxService.getValue().isNetworkAvailable()
+                .subscribe(isNetworkAvailable -> handleInternetForPlayerTypes(response, isNetworkAvailable)));
     }
 
     public LiveData<StatusData> getEventData() {
@@ -214,7 +214,7 @@ public class ManagePaxViewModel extends KoinViewModel {
                     @Override
                     public void onAuthValid() {
 
-                        resourceData.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), resultStatus));
+                        resourceData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), resultStatus));
                     }
 
                     @Override
@@ -234,6 +234,6 @@ public class ManagePaxViewModel extends KoinViewModel {
     }
 
     public void onAddPlayerClick() {
-        eventData.p(new StatusData(ResultStatus.CLICK_ADD_PLAYER, ""));
+        eventData.setValue(new StatusData(ResultStatus.CLICK_ADD_PLAYER, ""));
     }
 }

@@ -3,7 +3,7 @@ package com.welriza.viya.addplayers.model;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.welriza.viya.core.application.ViyaApp;
@@ -31,19 +31,19 @@ import kotlin.Lazy;
  */
 public class TransactionListViewModel extends KoinViewModel {
 
-    public l<Resource> transactionResult = new l<>();
-    public l<StatusData> messageLiveData = new l<>();
+    public MutableLiveData<Resource> transactionResult = new MutableLiveData<>();
+    public MutableLiveData<StatusData> messageLiveData = new MutableLiveData<>();
 
-    public l<Integer> totalCount = new l<>();
-    public l<Integer> pendingCount = new l<>();
-    public l<Integer> completedCount = new l<>();
-    public l<Integer> cancelledCount = new l<>();
-    public l<Integer> upcomingCount = new l<>();
-    public l<Integer> pastCount = new l<>();
-    public l<Integer> filterCount = new l<>();
+    public MutableLiveData<Integer> totalCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> pendingCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> completedCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> cancelledCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> upcomingCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> pastCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> filterCount = new MutableLiveData<>();
 
     public CompositeDisposable disposables = new CompositeDisposable();
-    private Lazy<GolfTransactionRemoteUseCase> bookingApi = f.a.d.a.c(GolfTransactionRemoteUseCase.class);
+    private Lazy<GolfTransactionRemoteUseCase> bookingApi = org.koin.java.KoinJavaComponent.inject(GolfTransactionRemoteUseCase.class);
     /**
      * Starts on "upcoming". The tab buttons change it, and search() overwrites it with whatever
      * bookingStatus it is given. Every retry sends this value as the type.
@@ -101,21 +101,21 @@ public class TransactionListViewModel extends KoinViewModel {
             @Override
             public void onAuthValid() {
                 // Show auth fail UI
-                transactionResult.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
+                transactionResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.auth_fail), status));
             }
         });
     }
 
     public void onCancelClick() {
-        messageLiveData.p(new StatusData(ResultStatus.CANCEL_CLICK, ""));
+        messageLiveData.setValue(new StatusData(ResultStatus.CANCEL_CLICK, ""));
     }
 
     public void onCloseIconClick() {
-        messageLiveData.p(new StatusData(ResultStatus.CLK_CNCL_ICN, ""));
+        messageLiveData.setValue(new StatusData(ResultStatus.CLK_CNCL_ICN, ""));
     }
 
     public void onFilterClick() {
-        messageLiveData.p(new StatusData(ResultStatus.CLICK_FILTER, ""));
+        messageLiveData.setValue(new StatusData(ResultStatus.CLICK_FILTER, ""));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TransactionListViewModel extends KoinViewModel {
         // Skipped when the container is null or already disposed, so a repeated clear does not
         // touch it again.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.h();
+            disposables.dispose();
         }
         super.onCleared();
     }
@@ -137,14 +137,14 @@ public class TransactionListViewModel extends KoinViewModel {
      * itself.
      */
     public void showPastBookings() {
-        disposables.e();
-        messageLiveData.p(new StatusData(ResultStatus.CLK_PAST_BOOKING, ""));
+        disposables.clear();
+        messageLiveData.setValue(new StatusData(ResultStatus.CLK_PAST_BOOKING, ""));
         bookingTab = "past";
     }
 
     public void showUpcomingBookings() {
-        disposables.e();
-        messageLiveData.p(new StatusData(ResultStatus.CLK_UP_COMING, ""));
+        disposables.clear();
+        messageLiveData.setValue(new StatusData(ResultStatus.CLK_UP_COMING, ""));
         bookingTab = "upcoming";
     }
 
@@ -153,9 +153,9 @@ public class TransactionListViewModel extends KoinViewModel {
      * notice goes to messageLiveData, not to transactionResult.
      */
     public void loadFilters() {
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().isNetworkAvailable()
-                        .o(hasInternet -> onFilterNetworkChecked(hasInternet))
+                        .subscribe(hasInternet -> onFilterNetworkChecked(hasInternet))
         );
     }
 
@@ -164,21 +164,21 @@ public class TransactionListViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(hasInternet)) {
             fetchFilters();
         } else {
-            messageLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            messageLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     private void fetchFilters() {
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().getFilterList()
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> transactionResult.p(Resource.loading(ResultStatus.FILTER_LIST)))
-                        .p(resource -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> transactionResult.setValue(Resource.loading(ResultStatus.FILTER_LIST)))
+                        .subscribe(resource -> {
                             // Every resource is handed on unchanged, whatever its status. Only a
                             // thrown error becomes a retrofit_error failure tagged FILTER_LIST.
-                            transactionResult.p(resource);
-                        }, throwable -> transactionResult.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.FILTER_LIST)))
+                            transactionResult.setValue(resource);
+                        }, throwable -> transactionResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.FILTER_LIST)))
         );
     }
 
@@ -200,8 +200,8 @@ public class TransactionListViewModel extends KoinViewModel {
                 filterValue = String.valueOf(filterBy);
             } catch (Exception ex) {
                 AppLogger.error(TransactionListViewModel.class.getSimpleName(), ex.getMessage());
-                FirebaseCrashlytics.getInstance().c(ex.getMessage());
-                FirebaseCrashlytics.getInstance().recordException(ex);
+                com.welriza.viya.util.firebase.AnalyticsLogger.log(ex.getMessage());
+                com.welriza.viya.util.firebase.AnalyticsLogger.recordException(ex);
             }
         }
 
@@ -216,9 +216,9 @@ public class TransactionListViewModel extends KoinViewModel {
         transactionPageRequest.setType(bookingStatus);
 
         GolfTransactionListRequest golfTransactionListRequest = new GolfTransactionListRequest(searchRequest, transactionPageRequest);
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().isNetworkAvailable()
-                        .o(hasInternet -> onSearchNetworkChecked(golfTransactionListRequest, hasInternet))
+                        .subscribe(hasInternet -> onSearchNetworkChecked(golfTransactionListRequest, hasInternet))
         );
     }
 
@@ -226,7 +226,7 @@ public class TransactionListViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(hasInternet)) {
             searchResults(golfTransactionListRequest);
         } else {
-            messageLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            messageLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
@@ -236,19 +236,19 @@ public class TransactionListViewModel extends KoinViewModel {
         // was built with.
         final int pageNo = golfTransactionListRequest.getGolfTransactionListReq().getPageNo();
 
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().searchTransactions(golfTransactionListRequest)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             // Only the first page publishes a loading state. Fetching page 1 or
                             // later leaves the current state in place until the result arrives.
                             if (pageNo == 0)
-                                transactionResult.p(Resource.loading(ResultStatus.SEARCH_RESULT));
+                                transactionResult.setValue(Resource.loading(ResultStatus.SEARCH_RESULT));
                         })
-                        .p(resource -> {
-                            transactionResult.p(resource);
-                        }, throwable -> transactionResult.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.SEARCH_RESULT)))
+                        .subscribe(resource -> {
+                            transactionResult.setValue(resource);
+                        }, throwable -> transactionResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.SEARCH_RESULT)))
         );
     }
 
@@ -256,9 +256,9 @@ public class TransactionListViewModel extends KoinViewModel {
         // Recorded before the network check, so a retry requests the same page even if this
         // attempt never went out.
         pageOffset = transactionPageRequest.getPageNo();
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().isNetworkAvailable()
-                        .o(hasInternet -> onTransactionNetworkChecked(transactionPageRequest, hasInternet))
+                        .subscribe(hasInternet -> onTransactionNetworkChecked(transactionPageRequest, hasInternet))
         );
     }
 
@@ -266,24 +266,24 @@ public class TransactionListViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(hasInternet)) {
             fetchTransactions(transactionPageRequest);
         } else {
-            messageLiveData.p(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
+            messageLiveData.setValue(new StatusData(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check)));
         }
     }
 
     private void fetchTransactions(TransactionPageRequest transactionPageRequest) {
         final int pageNo = transactionPageRequest.getPageNo();
-        disposables.c(
+        disposables.add(
                 bookingApi.getValue().getTransactionList(transactionPageRequest)
-                        .r(Schedulers.b())
-                        .l(io.reactivex.h.b.a.a())
-                        .f(disposable -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             // As in searchResults, only page 0 publishes loading.
                             if (pageNo == 0)
-                                transactionResult.p(Resource.loading(ResultStatus.TRANSACTION_LIST));
+                                transactionResult.setValue(Resource.loading(ResultStatus.TRANSACTION_LIST));
                         })
-                        .p(resource -> {
-                            transactionResult.p(resource);
-                        }, throwable -> transactionResult.p(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.TRANSACTION_LIST)))
+                        .subscribe(resource -> {
+                            transactionResult.setValue(resource);
+                        }, throwable -> transactionResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.TRANSACTION_LIST)))
         );
     }
 
@@ -292,7 +292,7 @@ public class TransactionListViewModel extends KoinViewModel {
     }
 
     @Override
-    public org.koin.core.a e() {
+    public org.koin.core.Koin getKoin() {
         return null;
     }
 }

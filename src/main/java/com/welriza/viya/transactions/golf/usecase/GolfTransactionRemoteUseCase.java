@@ -2,7 +2,7 @@ package com.welriza.viya.transactions.golf.usecase;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.booking.model2.AvailabilityResponse2;
 import com.welriza.viya.booking.model2.PlayerDetailsResponse;
 import com.welriza.viya.booking.model4.BookingMessageResponse;
@@ -54,9 +54,9 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
 
     public Single<Resource> addPax(PaxRequest paxRequest, String transactionCode){
 
-        return remoteData.addPax(paxRequest, transactionCode).map(new Function<Response<i>, Resource>() {
+        return remoteData.addPax(paxRequest, transactionCode).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(Response<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 // A null response becomes the default error instead of failing the stream. The
                 // other calls below follow the same pattern, each with its own status.
                 if(response != null){
@@ -69,9 +69,9 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
     }
     public Single<Resource> cancelBooking(CancelBookingRequest cancelBookingReq, String transactionCode, String bookingId){
 
-        return remoteData.cancelBooking(cancelBookingReq, transactionCode, bookingId).map(new Function<Response<i>, Resource>() {
+        return remoteData.cancelBooking(cancelBookingReq, transactionCode, bookingId).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(Response<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if(response != null){
                     return toResult(response, ResultStatus.CANCEL_BOOKING);
                 }else{
@@ -86,9 +86,9 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
      */
     public Single<Resource> deletePax(BookingRequest deleteRequest, String transactionCode){
 
-        return remoteData.deleteBooking(deleteRequest, transactionCode).map(new Function<Response<i>, Resource>() {
+        return remoteData.deleteBooking(deleteRequest, transactionCode).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(Response<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if(response != null){
                     return toResult(response, ResultStatus.DELETE_PAX);
                 }else{
@@ -100,9 +100,9 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
     }
 
     public Single<Resource> editPax(BookingPlayersRequest bookingPlayersRequest, String transactionCode){
-        return remoteData.updatePax(bookingPlayersRequest, transactionCode).map(new Function<Response<i>, Resource>() {
+        return remoteData.updatePax(bookingPlayersRequest, transactionCode).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(Response<i> response) throws Exception {
+            public Resource apply(Response<JsonObject> response) throws Exception {
                 if(response != null){
                     return toResult(response, ResultStatus.EDIT_PAX);
                 }else{
@@ -113,9 +113,9 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
     }
 
     public Single<Resource> getFilterList(){
-       return remoteData.getFilterList().map(new Function<Response<i>, Resource>() {
+       return remoteData.getFilterList().map(new Function<Response<JsonObject>, Resource>() {
            @Override
-           public Resource apply(Response<i> iRes) throws Exception {
+           public Resource apply(Response<JsonObject> iRes) throws Exception {
 
                if(iRes != null){
                    return toResult(iRes, ResultStatus.FILTER_LIST);
@@ -129,9 +129,9 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
 
     //Player type List request
     public Single<Resource> getPlayerTypes(BookingSlotRequest bookingSlotRequest, String transactionCode){
-        return remoteData.getPlayerTypeList(bookingSlotRequest,transactionCode).map(new Function<Response<i>, Resource>() {
+        return remoteData.getPlayerTypeList(bookingSlotRequest,transactionCode).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(Response<i> iRes) throws Exception {
+            public Resource apply(Response<JsonObject> iRes) throws Exception {
 
                 if(iRes != null){
                     return toResult(iRes, ResultStatus.PLAYER_TYPE_LIST);
@@ -144,9 +144,9 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
     }
 
     public Single<Resource> searchTransactions(GolfTransactionListRequest searchRequest){
-        return remoteData.getSearchResult(searchRequest).map(new Function<Response<i>, Resource>() {
+        return remoteData.getSearchResult(searchRequest).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(Response<i> iRes) throws Exception {
+            public Resource apply(Response<JsonObject> iRes) throws Exception {
                 if(iRes != null){
                     return toResult(iRes, ResultStatus.SEARCH_RESULT);
                 }else {
@@ -158,9 +158,9 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
 
     public Single<Resource> getTransactionDetails(BookingTimeRequest bookingIdRequest){
 
-        return remoteData.getTransactionDetails(bookingIdRequest).map(new Function<Response<i>, Resource>() {
+        return remoteData.getTransactionDetails(bookingIdRequest).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(Response<i> iRes) throws Exception {
+            public Resource apply(Response<JsonObject> iRes) throws Exception {
                 if(iRes != null){
                     return toResult(iRes, ResultStatus.TRASACTION_DETAILS);
                 }else {
@@ -210,9 +210,9 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
 
 
     public Single<Resource> getTransactionList(TransactionPageRequest transactionPageRequest){
-        return remoteData.transactionList(transactionPageRequest).map(new Function<Response<i>, Resource>() {
+        return remoteData.transactionList(transactionPageRequest).map(new Function<Response<JsonObject>, Resource>() {
             @Override
-            public Resource apply(Response<i> iRes) throws Exception {
+            public Resource apply(Response<JsonObject> iRes) throws Exception {
                 if (iRes != null){
                     return toResult(iRes, ResultStatus.TRANSACTION_LIST);
                 }else {
@@ -237,7 +237,7 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
      * status with no branch returns null, and RxJava's map rejects a null result with a
      * NullPointerException. Any new ResultStatus passed to toResult therefore needs a branch here.
      */
-    public Resource parseSuccess(Response<i> iRes, ResultStatus status) {
+    public Resource parseSuccess(Response<JsonObject> iRes, ResultStatus status) {
         if(status == ResultStatus.MEMBER_LIST){
             return Resource.success(gson.fromJson(iRes.body(), AvailabilityResponse2.class), ResultStatus.MEMBER_LIST);
         }
@@ -285,16 +285,16 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
      * reading or parsing throws, the exception is logged and sent to Crashlytics, and the result
      * is a plain fail with the default text.
      */
-    public Resource parseErrorBody(Response<i> iRes, ResultStatus status) {
+    public Resource parseErrorBody(Response<JsonObject> iRes, ResultStatus status) {
 
         try{
-            String errorCode = iRes.d().i();
+            String errorCode = iRes.errorBody().string();
             String error = ErrorMessages.parseErrorDescription(ViyaApp.getInstance().getString(R.string.default_error), errorCode);
             return Resource.fail400(error, status);
         }catch (Exception ex){
             AppLogger.error(GolfTransactionRemoteUseCase.class.getSimpleName(), ex.getMessage());
-            FirebaseCrashlytics.getInstance().c(ex.getMessage());
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            com.welriza.viya.util.firebase.AnalyticsLogger.log(ex.getMessage());
+            com.welriza.viya.util.firebase.AnalyticsLogger.recordException(ex);
             return Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.default_error), status);
         }
 
@@ -303,7 +303,7 @@ public class GolfTransactionRemoteUseCase extends NetworkBase implements BaseUse
      * Only 200, 400 and 401 get their own handling. -1 and every other code, such as 404 or 500,
      * become the generic default error.
      */
-    private Resource toResult(Response<i> iRes, ResultStatus status){
+    private Resource toResult(Response<JsonObject> iRes, ResultStatus status){
         switch(iRes.code()){
             case -1: return defaultError(status);
             case 200: return parseSuccess(iRes, status);

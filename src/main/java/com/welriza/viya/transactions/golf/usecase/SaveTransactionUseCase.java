@@ -99,9 +99,9 @@ public class SaveTransactionUseCase implements BaseUseCase {
 
                 }catch (Exception new_application){
                     AppLogger.error(SaveTransactionUseCase.class.getSimpleName(), new_application.getMessage());
-                    FirebaseCrashlytics.getInstance().c(new_application.getMessage());
-                    FirebaseCrashlytics.getInstance().recordException(new_application);
-                    emitter.a(new_application);
+                    com.welriza.viya.util.firebase.AnalyticsLogger.log(new_application.getMessage());
+                    com.welriza.viya.util.firebase.AnalyticsLogger.recordException(new_application);
+                    emitter.onError(new_application);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.welriza.viya.transactions.golf.data.repository;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.booking.model2.ClubInfo;
 import com.welriza.viya.booking.model2.CourseInfo;
 import com.welriza.viya.booking.model2.PlayerType;
@@ -13,11 +13,11 @@ import com.welriza.viya.transactions.golf.data.model.GolfTransactionListRequest;
 import com.welriza.viya.transactions.golf.data.model.PaxRequest;
 import com.welriza.viya.transactions.golf.data.model.TransactionPageRequest;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.o;
+import retrofit2.Response;
 
 /**
  * Contracts for the golf transaction data sources: remote calls and local storage.
@@ -25,28 +25,28 @@ import retrofit2.o;
 public interface GolfTransactionRepo {
 
     interface GolfTransactionRemoteData {
-         g<o<i>> getGolfMemberList();
-        g<o<i>> getGolfMemberAsNonMemberList();
-        g<o<i>> getGolfNonMemberList();
-        g<o<i>> getFilterList();
+         Single<Response<JsonObject>> getGolfMemberList();
+        Single<Response<JsonObject>> getGolfMemberAsNonMemberList();
+        Single<Response<JsonObject>> getGolfNonMemberList();
+        Single<Response<JsonObject>> getFilterList();
 
-        g<o<i>> getTransactionDetails(BookingTimeRequest bookingTimeRequest);
+        Single<Response<JsonObject>> getTransactionDetails(BookingTimeRequest bookingTimeRequest);
 
         /**
          * uniqueCode and uniqueRef carry the same value, which the remote implementation sends as
          * the UNIQUE_REF header.
          */
-        g<o<i>> updatePax(BookingPlayersRequest bookingPlayersRequest,String uniqueCode);
+        Single<Response<JsonObject>> updatePax(BookingPlayersRequest bookingPlayersRequest,String uniqueCode);
 
-        g<o<i>> getPlayerTypeList(BookingSlotRequest bookingSlotRequest,String uniqueCode);
-        g<o<i>> transactionList(TransactionPageRequest transactionPageRequest);
-        g<o<i>> cancelBooking(CancelBookingRequest cancelBookingRequest, String path,String uniqueRef);
+        Single<Response<JsonObject>> getPlayerTypeList(BookingSlotRequest bookingSlotRequest,String uniqueCode);
+        Single<Response<JsonObject>> transactionList(TransactionPageRequest transactionPageRequest);
+        Single<Response<JsonObject>> cancelBooking(CancelBookingRequest cancelBookingRequest, String path,String uniqueRef);
 
-        g<o<i>> addPax(PaxRequest paxRequest,String uniqueRef);
+        Single<Response<JsonObject>> addPax(PaxRequest paxRequest,String uniqueRef);
 
-        g<o<i>> deleteBooking(BookingRequest bookingRequest,String uniqueRef);
+        Single<Response<JsonObject>> deleteBooking(BookingRequest bookingRequest,String uniqueRef);
 
-        g<o<i>> getSearchResult(GolfTransactionListRequest golfTransactionListRequest);
+        Single<Response<JsonObject>> getSearchResult(GolfTransactionListRequest golfTransactionListRequest);
     }
 
     /**

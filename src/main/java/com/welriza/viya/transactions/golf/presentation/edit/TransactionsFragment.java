@@ -849,8 +849,8 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         // Emit search text changes through an Observable
         Observable.<String>create(emitter -> watchSearchText(emitter))
                 .j(1L, TimeUnit.SECONDS)
-                .x(Schedulers.b())
-                .s(io.reactivex.h.b.a.a())
+                .x(Schedulers.io())
+                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,6 +1,6 @@
 package com.welriza.viya.transactions.golf.data.datasource.remote;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.transactions.golf.data.model.BookingPlayersRequest;
 import com.welriza.viya.transactions.golf.data.model.BookingRequest;
 import com.welriza.viya.transactions.golf.data.model.BookingSlotRequest;
@@ -10,7 +10,7 @@ import com.welriza.viya.transactions.golf.data.model.GolfTransactionListRequest;
 import com.welriza.viya.transactions.golf.data.model.PaxRequest;
 import com.welriza.viya.transactions.golf.data.model.TransactionPageRequest;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import retrofit2.o;
+import retrofit2.Response;
 
 /**
  * Retrofit contract for the golf transaction endpoints. Paths have no leading slash, so Retrofit
@@ -29,30 +29,30 @@ import retrofit2.o;
 public interface GolfTransactionRemoteApi {
 
     @GET("api/ns/master/course/v3/CourseList")
-    g<o<i>> getFilterList(@HeaderMap Map<String, String> authHeader);
+    Single<Response<JsonObject>> getFilterList(@HeaderMap Map<String, String> authHeader);
 
     @GET("api/ns/customer/member/v3/golf/list")
-    g<o<i>> getGolfMemberList(@HeaderMap Map<String, String> authHeader);
+    Single<Response<JsonObject>> getGolfMemberList(@HeaderMap Map<String, String> authHeader);
 
     @GET("api/ns/customer/v3/nonMember/list")
-    g<o<i>> getGolfMemberAsNonMemberList(@HeaderMap Map<String, String> authHeader);
+    Single<Response<JsonObject>> getGolfMemberAsNonMemberList(@HeaderMap Map<String, String> authHeader);
 
     @GET("api/ns/customer/nonmember/v3/brand/list")
-    g<o<i>> getGolfNonMemberList(@HeaderMap Map<String, String> authHeader);
+    Single<Response<JsonObject>> getGolfNonMemberList(@HeaderMap Map<String, String> authHeader);
 
     @POST("api/ns/customer/member/v3/playerTypes")
-    g<o<i>> getPlayerTypeList(@HeaderMap Map<String, String> authHeader,
+    Single<Response<JsonObject>> getPlayerTypeList(@HeaderMap Map<String, String> authHeader,
                                              @Body BookingSlotRequest bookingSlotRequest);
 
     @POST("api/ns/customer/member/v3/updateBooking")
-    g<o<i>> updatePax(@HeaderMap Map<String, String> authHeader,
+    Single<Response<JsonObject>> updatePax(@HeaderMap Map<String, String> authHeader,
                                               @Body BookingPlayersRequest bookingPlayersRequest);
     @POST("api/ns/order/v5/golf/details")
-    g<o<i>> getTransactionDetails(@HeaderMap Map<String, String> authHeader,
+    Single<Response<JsonObject>> getTransactionDetails(@HeaderMap Map<String, String> authHeader,
                                                              @Body BookingTimeRequest bookingTimeRequest);
 
     @POST("api/ns/order/v6/golf/list")
-    g<o<i>> transactionListApiCall(@HeaderMap Map<String, String> authHeader,
+    Single<Response<JsonObject>> transactionListApiCall(@HeaderMap Map<String, String> authHeader,
                                                              @Body TransactionPageRequest transactionPageRequest);
 
     /**
@@ -60,13 +60,13 @@ public interface GolfTransactionRemoteApi {
      * should hold a single segment.
      */
     @POST("api/ns/customer/{path}/v2/cancelBooking")
-    g<o<i>> cancelBookingApiCall(@HeaderMap Map<String, String> authHeader,
+    Single<Response<JsonObject>> cancelBookingApiCall(@HeaderMap Map<String, String> authHeader,
                                                               @Body CancelBookingRequest cancelBookingRequest,
                                                               @Path("path") String path
     );
 
     @POST("api/ns/customer/member/v3/addPax")
-    g<o<i>> addPax(@HeaderMap Map<String, String> authHeader,
+    Single<Response<JsonObject>> addPax(@HeaderMap Map<String, String> authHeader,
                                                               @Body PaxRequest paxRequest);
 
     /**
@@ -74,13 +74,13 @@ public interface GolfTransactionRemoteApi {
      * annotation, not by position, so the order only matters to callers.
      */
     @POST("api/ns/customer/member/v3/delete")
-    g<o<i>> deleteBooking(@Body BookingRequest bookingRequest,
+    Single<Response<JsonObject>> deleteBooking(@Body BookingRequest bookingRequest,
                                                               @HeaderMap Map<String, String> authHeader);
 
     /**
      * The method name is spelt as it stands, and the data source calls it by this name.
      */
     @POST("api/ns/order/v5/golfsearch")
-    g<o<i>> getSeachResult(@HeaderMap Map<String, String> authHeader,
+    Single<Response<JsonObject>> getSeachResult(@HeaderMap Map<String, String> authHeader,
                                                    @Body GolfTransactionListRequest bookingSearchRequest);
 }

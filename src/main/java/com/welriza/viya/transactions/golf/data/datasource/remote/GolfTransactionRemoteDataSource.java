@@ -1,6 +1,6 @@
 package com.welriza.viya.transactions.golf.data.datasource.remote;
 
-import com.google.gson.i;
+import com.google.gson.JsonObject;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.transactions.golf.data.model.BookingPlayersRequest;
 import com.welriza.viya.transactions.golf.data.model.BookingRequest;
@@ -12,12 +12,12 @@ import com.welriza.viya.transactions.golf.data.model.PaxRequest;
 import com.welriza.viya.transactions.golf.data.model.TransactionPageRequest;
 import com.welriza.viya.transactions.golf.data.repository.GolfTransactionRepo;
 
-import io.reactivex.g;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.o;
+import retrofit2.Response;
 
 /**
  * Builds the headers for each call and forwards it to the Retrofit interface. A fresh map is
@@ -31,7 +31,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
     }
 
     @Override
-    public g<o<i>> getGolfMemberList() {
+    public Single<Response<JsonObject>> getGolfMemberList() {
         Map<String, String> _headers = new HashMap<>();
         // Retrofit rejects a null header value. A missing session token therefore makes the call
         // fail while the request is built, instead of sending the request without authorization.
@@ -41,21 +41,21 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
     }
 
     @Override
-    public g<o<i>> getGolfMemberAsNonMemberList() {
+    public Single<Response<JsonObject>> getGolfMemberAsNonMemberList() {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return _golf_transaction_remote_api.getGolfMemberAsNonMemberList(_headers);
     }
 
     @Override
-    public g<o<i>> getGolfNonMemberList() {
+    public Single<Response<JsonObject>> getGolfNonMemberList() {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return _golf_transaction_remote_api.getGolfNonMemberList(_headers);
     }
 
     @Override
-    public g<o<i>> getFilterList() {
+    public Single<Response<JsonObject>> getFilterList() {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return _golf_transaction_remote_api.getFilterList(_headers);
@@ -63,7 +63,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
 
 
     @Override
-    public g<o<i>> getTransactionDetails(BookingTimeRequest bookingTimeRequest) {
+    public Single<Response<JsonObject>> getTransactionDetails(BookingTimeRequest bookingTimeRequest) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
 
@@ -71,7 +71,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
     }
 
     @Override
-    public g<o<i>> updatePax(BookingPlayersRequest bookingPlayersRequest,String uniqueRef) {
+    public Single<Response<JsonObject>> updatePax(BookingPlayersRequest bookingPlayersRequest,String uniqueRef) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         // Only the calls that take a uniqueRef add the UNIQUE_REF header; the lists, details and
@@ -81,7 +81,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
     }
 
     @Override
-    public g<o<i>> getPlayerTypeList(BookingSlotRequest bookingSlotRequest,String uniqueRef) {
+    public Single<Response<JsonObject>> getPlayerTypeList(BookingSlotRequest bookingSlotRequest,String uniqueRef) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         _headers.put("UNIQUE_REF",uniqueRef);
@@ -90,7 +90,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
     }
 
     @Override
-    public g<o<i>> transactionList(TransactionPageRequest transactionPageRequest) {
+    public Single<Response<JsonObject>> transactionList(TransactionPageRequest transactionPageRequest) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return _golf_transaction_remote_api.transactionListApiCall(_headers, transactionPageRequest);
@@ -98,7 +98,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
     }
 
     @Override
-    public g<o<i>> cancelBooking(CancelBookingRequest cancelBookingRequest, String path,String uniqueRef) {
+    public Single<Response<JsonObject>> cancelBooking(CancelBookingRequest cancelBookingRequest, String path,String uniqueRef) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         _headers.put("UNIQUE_REF",uniqueRef);
@@ -106,7 +106,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
         return _golf_transaction_remote_api.cancelBookingApiCall(_headers, cancelBookingRequest,path);
     }
     @Override
-    public g<o<i>> addPax(PaxRequest paxRequest, String uniqueRef) {
+    public Single<Response<JsonObject>> addPax(PaxRequest paxRequest, String uniqueRef) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         _headers.put("UNIQUE_REF",uniqueRef);
@@ -114,7 +114,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
     }
 
     @Override
-    public g<o<i>> deleteBooking(BookingRequest bookingRequest,String uniqueRef) {
+    public Single<Response<JsonObject>> deleteBooking(BookingRequest bookingRequest,String uniqueRef) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         _headers.put("UNIQUE_REF",uniqueRef);
@@ -125,7 +125,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
     }
 
     @Override
-    public g<o<i>> getSearchResult(GolfTransactionListRequest golfTransactionListRequest) {
+    public Single<Response<JsonObject>> getSearchResult(GolfTransactionListRequest golfTransactionListRequest) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return _golf_transaction_remote_api.getSeachResult(_headers,golfTransactionListRequest);
