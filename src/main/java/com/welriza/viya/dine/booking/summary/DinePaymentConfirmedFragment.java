@@ -840,8 +840,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (binding != null) {
             LocalBroadcastManager.getInstance(activity).unregisterReceiver(silentPaymentReceiver);
             ViewGroup parentViewGroup = (ViewGroup) binding.getRoot().getParent();
@@ -856,8 +856,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         if (getArguments() != null) {
             getArguments().clear();
             setArguments(null);
@@ -872,8 +872,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         bottomNavigationHider.hide();
     }
 }

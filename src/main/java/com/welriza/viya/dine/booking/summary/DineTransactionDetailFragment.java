@@ -350,8 +350,8 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (binding != null) {
             // The cached root is detached from its old parent here because a View still attached
             // to one parent cannot be added to another when onCreateView returns it again.
@@ -363,8 +363,8 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         if (getArguments() != null) {
             getArguments().clear();
             setArguments(null);
@@ -380,8 +380,8 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // bottomNavigation is assigned in initData, which runs on first view creation.
         bottomNavigation.hide();
     }

@@ -104,8 +104,8 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (binding != null) {
             ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
             if (parent != null) parent.removeAllViews();
@@ -115,8 +115,8 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         if (getArguments() != null) {
             getArguments().clear();
             setArguments(null);

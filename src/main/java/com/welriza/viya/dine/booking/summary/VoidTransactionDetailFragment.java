@@ -117,7 +117,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     private void observeResources() {
-        viewModel.getValue().getTransactionDetails().i(getViewLifecycleOwner(), this::handleResource);
+        viewModel.getValue().getTransactionDetails().observe(getViewLifecycleOwner(), this::handleResource);
     }
 
     /**
@@ -156,7 +156,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
                 viewModel.getValue().titleResId.setValue(View.GONE);
                 viewModel.getValue().subtitleResId.setValue(View.GONE);
                 viewModel.getValue().messageResId.setValue(View.VISIBLE);
-                binding.errorLayout.errorText.setText(message);
+                binding.toolbar.textError.setText(message);
                 binding.shimmerLayout.setVisibility(View.GONE);
                 break;
             case ON_SHOW_DATA:
@@ -181,25 +181,25 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         binding.addressText.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getPaidAmount())));
         // The redeemed banner is hidden only when both redeemed value and redeemed points are
         // zero. For example, 0 points with a value of 5.0 still shows the banner.
-        if (transactionDetails.getPointSummary().getRedeemedValue().doubleValue() == 0.0 && transactionDetails.getPointSummary().getRedeemedPoints().doubleValue() == 0.0) {
+        if (transactionDetails.getPointSummary().getRedeemPointWorth().doubleValue() == 0.0 && transactionDetails.getPointSummary().getRedeemPoint().doubleValue() == 0.0) {
             binding.bannerLayout.setVisibility(View.GONE);
         } else {
-            binding.helpText.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getRedeemedValue().doubleValue()));
-            binding.reviewText.setText(transactionDetails.getPointSummary().getRedeemedPoints() + " " + getString(R.string.points));
+            binding.helpText.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getRedeemPointWorth().doubleValue()));
+            binding.reviewText.setText(transactionDetails.getPointSummary().getRedeemPoint() + " " + getString(R.string.points));
         }
         // The earned line appears when either earned points or earned value is non-zero.
-        if (transactionDetails.getPointSummary().getEarnedPoints().doubleValue() == 0.0 && transactionDetails.getPointSummary().getEarnedValue().doubleValue() == 0.0) {
+        if (transactionDetails.getPointSummary().getEarnPoint().doubleValue() == 0.0 && transactionDetails.getPointSummary().getEarnPointPointsWorth().doubleValue() == 0.0) {
             binding.dateText.setVisibility(View.GONE);
         } else {
-            binding.dateText.setText(getString(R.string.you_have_earned) + " " + transactionDetails.getPointSummary().getEarnedPoints() + " " + getString(R.string.points_worth) + " " +
-                    transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getEarnedValue().doubleValue()));
+            binding.dateText.setText(getString(R.string.you_have_earned) + " " + transactionDetails.getPointSummary().getEarnPoint() + " " + getString(R.string.points_worth) + " " +
+                    transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getEarnPointPointsWorth().doubleValue()));
         }
     }
 
     private void bindDetails() {
         // The scaled height is written into the image's layout params before loading, so the image
         // is requested at screen width by that same height.
-        int height = DisplayScale.getScaledHeight(DisplayScale.scaleMax);
+        int height = DisplayScale.widthDivisor(DisplayScale.scaleMax);
         ViewGroup.LayoutParams layoutParams = binding.leftImage.getLayoutParams();
         layoutParams.height = height;
         binding.leftImage.requestLayout();
@@ -254,24 +254,24 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
             binding.contentLayout.setVisibility(View.GONE);
             // Reversed redeemed points are shown negated, for example 120 becomes "-120". Zero
             // hides the line.
-            if (transactionDetails.getPointSummary().getReversedRedeemedPoints().doubleValue() == 0.0) {
+            if (transactionDetails.getPointSummary().getRedeemReversedPoints().doubleValue() == 0.0) {
                 binding.phoneText.setVisibility(View.GONE);
             } else {
-                binding.phoneText.setText("-" + transactionDetails.getPointSummary().getReversedRedeemedPoints());
+                binding.phoneText.setText("-" + transactionDetails.getPointSummary().getRedeemReversedPoints());
             }
-            if (transactionDetails.getPointSummary().getReversedRedeemedValue().doubleValue() == 0.0 && transactionDetails.getPointSummary().getReversedRedeemedPoints().doubleValue() == 0.0) {
+            if (transactionDetails.getPointSummary().getRedeemReversedPointsWorth().doubleValue() == 0.0 && transactionDetails.getPointSummary().getRedeemReversedPoints().doubleValue() == 0.0) {
                 binding.bannerLayout.setVisibility(View.GONE);
             } else {
-                binding.helpText.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getReversedRedeemedValue().doubleValue()));
-                binding.reviewText.setText(transactionDetails.getPointSummary().getReversedRedeemedPoints() + " " + getString(R.string.points));
+                binding.helpText.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getRedeemReversedPointsWorth().doubleValue()));
+                binding.reviewText.setText(transactionDetails.getPointSummary().getRedeemReversedPoints() + " " + getString(R.string.points));
             }
             // The reversed-earned line is hidden only when both reversed earned points and
             // reversed earned value are zero.
-            if (transactionDetails.getPointSummary().getReversedEarnedPoints().doubleValue() == 0.0 && transactionDetails.getPointSummary().getReversedEarnedValue().doubleValue() == 0.0) {
+            if (transactionDetails.getPointSummary().getAccrudedPointsReversed().doubleValue() == 0.0 && transactionDetails.getPointSummary().getAccrudedPointsReversedWorth().doubleValue() == 0.0) {
                 binding.dateText.setVisibility(View.GONE);
             } else {
-                binding.dateText.setText(transactionDetails.getPointSummary().getReversedEarnedPoints() + " " + getString(R.string.points_worth) + " " +
-                        transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getReversedEarnedValue().doubleValue()) + " " + getString(R.string.are_been_reversed));
+                binding.dateText.setText(transactionDetails.getPointSummary().getAccrudedPointsReversed() + " " + getString(R.string.points_worth) + " " +
+                        transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getAccrudedPointsReversedWorth().doubleValue()) + " " + getString(R.string.are_been_reversed));
             }
 
         }
@@ -312,8 +312,8 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = getActivity();
     }
 
@@ -357,7 +357,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         setupViewModel();
         setupToolbar();
@@ -366,8 +366,8 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (binding != null) {
             // Removes every child of the root's parent, not just this fragment's root view.
             ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
@@ -382,8 +382,8 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         if (getArguments() != null) {
             getArguments().clear();
             setArguments(null);
@@ -392,16 +392,16 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
 
     protected void setupViewModel() {
         // The host activity must implement HideBottomNavigation or this cast throws. activity is
-        // assigned in S0, so S0 has to run before the view is created.
+        // assigned in onAttach, so onAttach has to run before the view is created.
         hideBottomNavigation = (HideBottomNavigation) activity;
         binding.setClickListener(this);
         binding.setOrderViewModel(viewModel.getValue());
-        if (viewModel.getValue() != null && viewModel.getValue().getTransactionDetails().h())
+        if (viewModel.getValue() != null && viewModel.getValue().getTransactionDetails().hasObservers())
             viewModel.getValue().getTransactionDetails().removeObservers(this);
         else {
             observeResources();
         }
-        if (viewModel.getValue() != null && viewModel.getValue().getErrors().h())
+        if (viewModel.getValue() != null && viewModel.getValue().getErrors().hasObservers())
             viewModel.getValue().getErrors().removeObservers(this);
         else {
             observeNetworkEvents();
@@ -413,10 +413,10 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     protected void setupToolbar() {
-        binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
-        binding.toolbar.backConstraint.setOnClickListener(this);
-        binding.toolbar.toolbarTitle.setVisibility(View.VISIBLE);
-        binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.transaction_details));
+        binding.buttonBar.backConstraint.setVisibility(View.VISIBLE);
+        binding.buttonBar.backConstraint.setOnClickListener(this);
+        binding.buttonBar.toolbarTitle.setVisibility(View.VISIBLE);
+        binding.buttonBar.toolbarTitle.setText(getResources().getString(R.string.transaction_details));
     }
 
     protected void setupViews() {
@@ -441,8 +441,8 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // hideBottomNavigation is assigned in setupViewModel, so this relies on the view having
         // been created first.
         hideBottomNavigation.hide();
