@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriza.viya.core.uiwidget.RPTextView;
-import com.welriza.viya.tournament.presentation.ui.viewmodel.PaymentViewModel;
+import com.welriza.viya.tournament.viewmodel.PaymentViewModel;
 
 /**
  * Abstract base for a layout binding. A concrete subclass passes the views in and implements
