@@ -148,13 +148,13 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                 ResultStatus.FAIL -> {
                     UiHelper.hideKeyboard(getContext())
                     // A failed contract load hides the details and shows the message in the header
-                    // title. The button layout stays visible.
+                    // title (the error include's text). The button layout stays visible.
                     if (response.error == ResultStatus.UPCOMING_CONTRACT) {
                         setShimmerVisible(false)
                         binding!!.buttonLayout.visibility = View.VISIBLE
                         binding!!.nestedScrollViewRenewal.visibility = View.GONE
                         binding!!.membershipDetailLayout.visibility = View.GONE
-                        binding!!.toolbarInclude.renewHeaderTitle.text =
+                        binding!!.toolbarInclude.textError.text =
                             ViyaApp.getInstance().getString(R.string.default_error)
                     } else {
                         setPayButtonState(false)
@@ -171,7 +171,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                         binding!!.membershipDetailLayout.visibility = View.GONE
                         // For FAIL_400 and NO_INTERNET the payload must be a String; the cast
                         // throws otherwise.
-                        binding!!.toolbarInclude.renewHeaderTitle.text = response.data as String
+                        binding!!.toolbarInclude.textError.text = response.data as String
                     } else {
                         setPayButtonState(false)
                         UiHelper.showErrorDialogSafely(
@@ -185,7 +185,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                         binding!!.buttonLayout.visibility = View.VISIBLE
                         binding!!.nestedScrollViewRenewal.visibility = View.GONE
                         binding!!.membershipDetailLayout.visibility = View.GONE
-                        binding!!.toolbarInclude.renewHeaderTitle.text = response.data as String
+                        binding!!.toolbarInclude.textError.text = response.data as String
                     } else {
                         setPayButtonState(false)
                         UiHelper.showErrorDialogSafely(
@@ -393,8 +393,8 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
         spannable.append(okayText)
         binding!!.termsTextRenewal.setText(spannable, TextView.BufferType.SPANNABLE)
         binding!!.termsTextRenewal.setOnClickListener(this)
-        binding!!.headerInclude.bottomSeeAllLayout.visibility = View.GONE
-        binding!!.headerInclude.bottomSpace.visibility = View.GONE
+        // contract_detail_renew (headerInclude) has no see-all row or bottom spacer to hide: its
+        // ids are the contract labels, the quantity column and the contract list.
     }
 
     private fun populateContractDetails() {
@@ -420,23 +420,23 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
 
     private fun populateContractItems() {
         val adapter = RenewalContractAdapter()
-        binding!!.headerInclude.summary.isNestedScrollingEnabled = false
-        binding!!.headerInclude.summary.adapter = adapter
+        binding!!.headerInclude.contractRecylerview.isNestedScrollingEnabled = false
+        binding!!.headerInclude.contractRecylerview.adapter = adapter
         upcomingContract!!.let { contract ->
             if (TextHelper.hasItems(contract.nextYearSapContractList)) {
-                binding!!.headerInclude.contentSection.visibility = View.VISIBLE
+                binding!!.headerInclude.containerLayout.visibility = View.VISIBLE
                 // The heading and quantity column are shown only when the list holds an active
                 // contract.
                 val active = paymentHelper.hasActiveContract(contract.nextYearSapContractList!!)
                 if (active) {
-                    binding!!.headerInclude.heading.visibility = View.VISIBLE
+                    binding!!.headerInclude.qtyColumnContract.visibility = View.VISIBLE
                     adapter.setQtyVisible(active)
                 } else {
-                    binding!!.headerInclude.heading.visibility = View.INVISIBLE
+                    binding!!.headerInclude.qtyColumnContract.visibility = View.INVISIBLE
                 }
                 adapter.setContracts(upcomingContract!!.nextYearSapContractList!!)
             } else {
-                binding!!.headerInclude.contentSection.visibility = View.GONE
+                binding!!.headerInclude.containerLayout.visibility = View.GONE
             }
         }
     }
@@ -456,7 +456,8 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
 
     fun setupToolbar() {
         binding!!.loadingInclude.toolbarTitle.text = activity!!.getString(R.string.renew_membership)
-        binding!!.loadingInclude.btSkip.visibility = View.VISIBLE
+        // toolbar_layout (loadingInclude) has no skip button (bt_skip), and this screen handles no
+        // skip click, so there is nothing to show here.
     }
 
     fun setupClickListeners() {
@@ -636,16 +637,16 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                         binding!!.layoutProceed.visibility = View.VISIBLE
                         binding!!.summaryRecyclerview.visibility = View.VISIBLE
                         setSummaryItems(upcomingContract!!.installments2List!!)
-                        binding!!.viewModel?.amountData?.value = upcomingContract?.installments2List?.get(0)?.total
+                        binding!!.viewModel?.getAmountData()?.value = upcomingContract?.installments2List?.get(0)?.total
                     } else if (citiesList[position].equals("4", ignoreCase = true)) {
                         binding!!.layoutProceed.visibility = View.VISIBLE
                         binding!!.summaryRecyclerview.visibility = View.VISIBLE
                         setSummaryItems(upcomingContract!!.installmentsList!!)
-                        binding!!.viewModel?.amountData?.value = upcomingContract?.installmentsList?.get(0)?.total
+                        binding!!.viewModel?.getAmountData()?.value = upcomingContract?.installmentsList?.get(0)?.total
                     } else {
                         binding!!.layoutProceed.visibility = View.GONE
                         binding!!.summaryRecyclerview.visibility = View.GONE
-                        binding!!.viewModel?.amountData?.value = upcomingContract?.renewTotalContractValue
+                        binding!!.viewModel?.getAmountData()?.value = upcomingContract?.renewTotalContractValue
                     }
                 }
 
