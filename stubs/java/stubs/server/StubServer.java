@@ -48,7 +48,8 @@ public final class StubServer {
             PaymentRoutes::register,
             DineRoutes::register,
             TableBookingRoutes::register,
-            NotificationRoutes::register);
+            NotificationRoutes::register,
+            AccessPassRoutes::register);
 
     public interface Handler {
         Reply handle(Request request) throws Exception;

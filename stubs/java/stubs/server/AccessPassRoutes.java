@@ -1,0 +1,185 @@
+/*
+ * Part of the stand-in for the app's REST server (see StubServer): access passes and vouchers (part
+ * P08, accesspass/.../AccessPassRemoteApi). The seed's "accessPass" key holds the passes by couponId,
+ * each with its owner (customer id), check-in state and the numbers it is shared with; purchases
+ * get transaction ids from "nextTxn" and are kept under "orders".
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class AccessPassRoutes {
+    private AccessPassRoutes() {
+    }
+
+    static void register(StubServer server) {
+        server.secured("POST", "api/ns/coupon/v5/couponDetail", AccessPassRoutes::detail);
+        server.secured("POST", "api/ns/coupon/v4/complementaryDetails", AccessPassRoutes::detail);
+        server.secured("POST", "api/ns/customer/accessCoupon/v5/couponCheckIn", AccessPassRoutes::checkIn);
+        server.secured("POST", "api/ns/customer/accessCoupon/v2/checkOut", AccessPassRoutes::checkOut);
+        server.secured("POST", "api/ns/customer/v3/validate/registeredNumber", AccessPassRoutes::registered);
+        server.secured("POST", "api/ns/customer/accessCoupon/v3/confirm/sharePass", AccessPassRoutes::share);
+        server.secured("POST", "api/ns/customer/accessCoupon/v3/PassAcceptOrReject", AccessPassRoutes::acceptOrReject);
+        server.secured("POST", "api/ns/customer/tournament/v2/touranamentPointCheck", AccessPassRoutes::pointCheck);
+        server.secured("POST", "api/ns/order/v5/coupon/transaction/add", AccessPassRoutes::addTransaction);
+        server.secured("POST", "api/ns/pgintegration/v6/coupon/purchase/pay", AccessPassRoutes::pay);
+    }
+
+    private static JsonObject state(Request request) {
+        return request.server().data().getAsJsonObject("accessPass");
+    }
+
+    /** The caller's pass (owned or shared with the caller's number), or null. */
+    private static JsonObject pass(Request request, String couponId) {
+        JsonObject pass = couponId == null ? null : state(request).getAsJsonObject("passes").getAsJsonObject(couponId);
+        if (pass == null) return null;
+        String customer = request.customerId();
+        boolean sharedWithCaller = pass.getAsJsonArray("passSharedTo").contains(new com.google.gson.JsonPrimitive(customer));
+        return customer.equals(pass.get("owner").getAsString()) || sharedWithCaller ? pass : null;
+    }
+
+    /** -> CouponDetails of the pass. */
+    private static Reply detail(Request request) {
+        JsonObject pass = pass(request, request.plain("couponId"));
+        return pass == null ? Reply.error(400, "Pass not found") : Reply.ok(pass);
+    }
+
+    /** A pass with visits left that is not checked in is checked in: -> CouponResult. */
+    private static Reply checkIn(Request request) {
+        JsonObject pass = pass(request, request.plain("couponId"));
+        if (pass == null) return Reply.error(400, "Pass not found");
+        if (pass.get("isCheckedIn").getAsBoolean()) return Reply.error(400, "The pass is already checked in");
+        if (pass.get("visits").getAsInt() <= 0) return Reply.error(400, "No visits left on this pass");
+        pass.addProperty("isCheckedIn", true);
+        pass.addProperty("checkedInUser", request.customerId());
+        pass.addProperty("checkedInTime", String.valueOf(System.currentTimeMillis()));
+        pass.addProperty("checkOutId", "CO-" + pass.get("couponId").getAsString());
+        pass.addProperty("visits", pass.get("visits").getAsInt() - 1);
+        JsonObject body = message("Checked in");
+        body.addProperty("couponCode", pass.get("couponCode").getAsString());
+        return Reply.ok(body);
+    }
+
+    private static Reply checkOut(Request request) {
+        JsonObject pass = pass(request, request.plain("couponOid"));
+        if (pass == null || !pass.get("isCheckedIn").getAsBoolean()) return Reply.error(400, "The pass is not checked in");
+        pass.addProperty("isCheckedIn", false);
+        pass.remove("checkOutId");
+        return Reply.ok(message("Checked out"));
+    }
+
+    /** A number the server knows -> UserProfile {phoneNumber, userOid, firstName, lastName, isMember}. */
+    private static Reply registered(Request request) {
+        String number = digits(request.plain("phoneNumber"));
+        JsonObject customer = request.server().data().getAsJsonObject("customers").getAsJsonObject(number);
+        if (customer == null) return Reply.error(400, "This number is not registered");
+        JsonObject profile = customer.getAsJsonArray("profiles").get(0).getAsJsonObject();
+        JsonObject body = new JsonObject();
+        body.addProperty("phoneNumber", number);
+        body.addProperty("userOid", profile.get("memberId").getAsString());
+        body.addProperty("firstName", profile.get("firstName").getAsString());
+        body.addProperty("lastName", profile.get("lastName").getAsString());
+        body.addProperty("isMember", "Member".equals(customer.get("memberType").getAsString()));
+        return Reply.ok(body);
+    }
+
+    /** The owner shares a shareable pass with a registered number; it waits for that member's answer. */
+    private static Reply share(Request request) {
+        JsonObject pass = pass(request, request.plain("couponId"));
+        String number = digits(request.plain("mobileNumber"));
+        if (pass == null || !request.customerId().equals(pass.get("owner").getAsString())) return Reply.error(400, "Pass not found");
+        if (!pass.get("isPassShareable").getAsBoolean()) return Reply.error(400, "This pass can't be shared");
+        if (request.server().data().getAsJsonObject("customers").get(number) == null) return Reply.error(400, "This number is not registered");
+        if (number.equals(request.customerId())) return Reply.error(400, "You can't share a pass with yourself");
+        pass.getAsJsonArray("passSharedTo").add(number);
+        pass.addProperty("isPassAccepted", false);
+        return Reply.ok(message("Pass shared"));
+    }
+
+    /** The member a pass was shared with accepts it, or rejects it and loses it. */
+    private static Reply acceptOrReject(Request request) {
+        JsonArray list = request.body().getAsJsonArray("sharedPassList");
+        if (list == null || list.size() == 0) return Reply.error(400, "No pass given");
+        for (JsonElement item : list) {
+            JsonObject answer = item.getAsJsonObject();
+            JsonObject pass = pass(request, Wire.in(answer.get("couponId").getAsString()));
+            if (pass == null) return Reply.error(400, "Pass not found");
+            boolean accepted = answer.has("isPassAccepted") && answer.get("isPassAccepted").getAsBoolean();
+            pass.addProperty("isPassAccepted", accepted);
+            if (!accepted) pass.getAsJsonArray("passSharedTo").remove(new com.google.gson.JsonPrimitive(request.customerId()));
+        }
+        return Reply.ok(message("Done"));
+    }
+
+    /** -> PointsBalanceStatus: whether the member's points cover redeemPointsWorth. */
+    private static Reply pointCheck(Request request) {
+        JsonObject loyalty = request.server().data().getAsJsonObject("loyalty");
+        double worth = RewardsRoutes.balance(request.server(), request.customerId(), System.currentTimeMillis())
+                * loyalty.get("pointValue").getAsDouble();
+        double wanted = request.body().has("redeemPointsWorth") ? request.body().get("redeemPointsWorth").getAsDouble() : 0;
+        JsonObject body = new JsonObject();
+        body.addProperty("status", wanted <= worth ? "SUCCESS" : "FAILURE");
+        body.addProperty("remainingPointWorth", String.format("%.2f", worth - Math.min(wanted, worth)));
+        return Reply.ok(body);
+    }
+
+    /** An order of passes -> TransactionInfo; it stays unpaid until purchase/pay. */
+    private static Reply addTransaction(Request request) {
+        JsonArray items = request.body().getAsJsonArray("accessCouponList");
+        if (items == null || items.size() == 0) return Reply.error(400, "The cart is empty");
+        JsonObject state = state(request);
+        long txn = state.get("nextTxn").getAsLong();
+        state.addProperty("nextTxn", txn + 1);
+        JsonObject order = request.body().deepCopy();
+        order.addProperty("customer", request.customerId());
+        order.addProperty("paymentStatus", "PENDING");
+        state.getAsJsonObject("orders").add(String.valueOf(txn), order);
+        JsonObject body = new JsonObject();
+        body.addProperty("txnOid", String.valueOf(txn));
+        body.addProperty("outletId", state.get("outletId").getAsString());
+        body.addProperty("merchantId", state.get("merchantId").getAsString());
+        body.addProperty("transactionId", "AP-" + txn);
+        return Reply.ok(body);
+    }
+
+    /** Settles the caller's pending order with the gateway's result; only a paid order adds its passes. */
+    private static Reply pay(Request request) {
+        String txn = request.plain("txnOid");
+        JsonObject order = txn == null ? null : state(request).getAsJsonObject("orders").getAsJsonObject(txn);
+        if (order == null || !request.customerId().equals(order.get("customer").getAsString())) return Reply.error(400, "Order not found");
+        if (!"PENDING".equals(order.get("paymentStatus").getAsString())) return Reply.error(400, "The order is already settled");
+        String status = request.string("paymentStatus");
+        boolean paid = "SUCCESS".equalsIgnoreCase(status) || "PAYMENT_SUCCESS".equalsIgnoreCase(status);
+        order.addProperty("paymentStatus", paid ? "PAYMENT_SUCCESS" : "PAYMENT_FAILED");
+        if (paid) {
+            JsonObject passes = state(request).getAsJsonObject("passes");
+            for (JsonElement element : order.getAsJsonArray("accessCouponList")) {
+                JsonObject item = element.getAsJsonObject();
+                String id = Wire.in(item.get("couponId").getAsString());
+                JsonObject template = passes.getAsJsonObject(id);
+                if (template == null) continue;
+                JsonObject bought = template.deepCopy();
+                String newId = id + "-" + txn;
+                bought.addProperty("couponId", newId);
+                bought.addProperty("owner", request.customerId());
+                bought.add("passSharedTo", new JsonArray());
+                passes.add(newId, bought);
+            }
+        }
+        return paid ? Reply.ok(message("Payment successful")) : Reply.error(400, "Payment failed");
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", text);
+        body.addProperty("status", "SUCCESS");
+        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        return body;
+    }
+
+    private static String digits(String value) {
+        return value == null ? "" : value.replaceAll("[^0-9]", "");
+    }
+}
