@@ -28,7 +28,7 @@ import com.welriza.viya.databinding.BookingItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.BookingOptionsBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.BookingSummaryBinding; */
 import com.welriza.viya.databinding.BookingsListBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.BottomSheetBinding; */
+import com.welriza.viya.databinding.BottomSheetBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.CancelFeedbackBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.CarPlateBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.CardItemBinding; */
@@ -605,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.dialog_custom, LAYOUT_DIALOGCUSTOM);
         layoutCodes.put(R.layout.dialog_error_custom, LAYOUT_DIALOGERRORCUSTOM);
         layoutCodes.put(R.layout.dialog_logout, LAYOUT_DIALOGLOGOUT);
-        /* held out until P05 builds: layoutCodes.put(R.layout.dialog_mem_maintenance, LAYOUT_DIALOGMEMMAINTENANCE); */
+        layoutCodes.put(R.layout.dialog_mem_maintenance, LAYOUT_DIALOGMEMMAINTENANCE);
         /* held out until P05 builds: layoutCodes.put(R.layout.dialog_non_mem_maintenance, LAYOUT_DIALOGNONMEMMAINTENANCE); */
         /* held out until P08 builds: layoutCodes.put(R.layout.dine_detail_fragment_layout, LAYOUT_DINEDETAILFRAGMENTLAYOUT); */
         /* held out until P07 builds: layoutCodes.put(R.layout.dine_transaction_fragment_layout, LAYOUT_DINETRANSACTIONFRAGMENTLAYOUT); */
@@ -1054,14 +1054,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for dialog_logout is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_DIALOGMEMMAINTENANCE: {
                 if("layout/dialog_mem_maintenance_0".equals(tag)) {
                     return new  BottomSheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_mem_maintenance is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_DIALOGNONMEMMAINTENANCE: {
                 if("layout/dialog_non_mem_maintenance_0".equals(tag)) {
@@ -2962,7 +2960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dialog_custom_0", R.layout.dialog_custom);
             layoutIds.put("layout/dialog_error_custom_0", R.layout.dialog_error_custom);
             layoutIds.put("layout/dialog_logout_0", R.layout.dialog_logout);
-            /* held out until P05 builds: layoutIds.put("layout/dialog_mem_maintenance_0", R.layout.dialog_mem_maintenance); */
+            layoutIds.put("layout/dialog_mem_maintenance_0", R.layout.dialog_mem_maintenance);
             /* held out until P05 builds: layoutIds.put("layout/dialog_non_mem_maintenance_0", R.layout.dialog_non_mem_maintenance); */
             /* held out until P08 builds: layoutIds.put("layout/dine_detail_fragment_layout_0", R.layout.dine_detail_fragment_layout); */
             /* held out until P07 builds: layoutIds.put("layout/dine_transaction_fragment_layout_0", R.layout.dine_transaction_fragment_layout); */

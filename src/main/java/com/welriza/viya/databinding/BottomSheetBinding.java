@@ -75,4 +75,9 @@ public class BottomSheetBinding extends StepHeaderBinding {
         // Runs last, so the first rebind sees a fully built binding.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

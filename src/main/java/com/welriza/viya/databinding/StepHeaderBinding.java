@@ -1,30 +1,28 @@
 package com.welriza.viya.databinding;
 
 import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-
 import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
- * Binding for a step header with two texts, a divider and a container.
+ * Base of the dialog_mem_maintenance binding: its views, named by their ids, and its variables.
  */
 public abstract class StepHeaderBinding extends ViewDataBinding {
-    public final RPTextView firstText;
-    public final RPTextView secondText;
-    public final View divider;
+    public final RPTextView btnOk;
+    public final ConstraintLayout constraintBottomsheet;
+    public final RPTextView courseMsg;
+    public final View courseView;
     public final ConstraintLayout container;
+    public final RPTextView tvTitle;
 
-    /**
-     * Arguments are positional. firstText is bound from titleText, and container from
-     * constraintLayout6.
-     */
-    protected StepHeaderBinding(Object component, View view, int viewCount, RPTextView titleText, ConstraintLayout constraintLayout4, RPTextView textSecond, View viewDiv, ConstraintLayout constraintLayout6, RPTextView textFirst) {
-        super(component, view, viewCount);
-        this.firstText = titleText;
-        this.secondText = textSecond;
-        this.divider = viewDiv;
-        this.container = constraintLayout6;
+    protected StepHeaderBinding(Object component, View root, int localFieldCount, RPTextView btnOk, ConstraintLayout constraintBottomsheet, RPTextView courseMsg, View courseView, ConstraintLayout container, RPTextView tvTitle) {
+        super(component, root, localFieldCount);
+        this.btnOk = btnOk;
+        this.constraintBottomsheet = constraintBottomsheet;
+        this.courseMsg = courseMsg;
+        this.courseView = courseView;
+        this.container = container;
+        this.tvTitle = tvTitle;
     }
 }

@@ -26,18 +26,18 @@ public class MaintenanceDialogFragment extends androidx.fragment.app.DialogFragm
 
     private void onOkClicked(View view) {
         CommonCallBackListner commonCallBackListner = this.callBackListener;
-        // The listener is optional, and its result is sent before x2() runs.
+        // The listener is optional, and its result is sent before dismiss() runs.
         if (commonCallBackListner != null) {
             commonCallBackListner.onResult(AppUtils.createCommonModel(117, ResultStatus.MAINTAINCE_DIALOG_OK_CLICK, ""));
         }
-        x2();
+        dismiss();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        ConstraintLayout constraintLayout = new ConstraintLayout(Q());
+        ConstraintLayout constraintLayout = new ConstraintLayout(getActivity());
         constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        Dialog dialog = new Dialog(Q());
+        Dialog dialog = new Dialog(getActivity());
         // Same window setup as the other dialogs: no title, centred, transparent background, full
         // width, not cancelable. Feature 1 must precede setContentView.
         dialog.requestWindowFeature(1);
@@ -56,14 +56,14 @@ public class MaintenanceDialogFragment extends androidx.fragment.app.DialogFragm
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        StepHeaderBinding stepHeaderBinding = (StepHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(X()), R.layout.dialog_mem_maintenance, null, false);
-        if (V() != null) {
+        StepHeaderBinding stepHeaderBinding = (StepHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_mem_maintenance, null, false);
+        if (getArguments() != null) {
             // With no arguments or no key, the message stays null, and setText then shows empty
             // text.
-            this.maintenanceMessage = V().getString("MAINTENANCE_MSG");
+            this.maintenanceMessage = getArguments().getString("MAINTENANCE_MSG");
         }
-        stepHeaderBinding.secondText.setText(this.maintenanceMessage);
-        stepHeaderBinding.firstText.setOnClickListener(new android.view.View.OnClickListener() {
+        stepHeaderBinding.courseMsg.setText(this.maintenanceMessage);
+        stepHeaderBinding.btnOk.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MaintenanceDialogFragment.this.onOkClicked(view);
@@ -73,11 +73,11 @@ public class MaintenanceDialogFragment extends androidx.fragment.app.DialogFragm
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 }
