@@ -51,7 +51,8 @@ class TermsBottomSheet : BottomSheetDialogFragment() {
 
         @SuppressLint("InflateParams") val view: View = View.inflate(context, R.layout.terms_conditions_bottom_sheet, null)
         termsBinding = DataBindingUtil.bind<GridListBinding>(view)
-        termsBinding!!.host = this
+        // terms_conditions_bottom_sheet declares no variable and no expression (GridListBinding has
+        // no host/fragment setter), so the sheet is not handed to the binding.
 
         // With no arguments or no "TERMS_RENEWAL" key, termsRenewal stays null and the error text
         // is shown instead of the list.
