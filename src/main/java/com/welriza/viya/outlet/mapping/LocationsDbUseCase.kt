@@ -30,13 +30,13 @@ class LocationsDbUseCase(
         return Single.create<Resource> { emitter ->
             try {
                 val availabilityResponse2 = AvailabilityResponse2()
-                availabilityResponse2.courseList = locationsDbData.states
-                availabilityResponse2.playerTypeListRes = locationsDbData.cities
-                availabilityResponse2.brandList = locationsDbData.areas
+                availabilityResponse2.courseList = locationsDbData.getStates()
+                availabilityResponse2.playerTypeListRes = locationsDbData.getCities()
+                availabilityResponse2.brandList = locationsDbData.getAreas()
                 // The server time comes from the first cached state entry. A null or empty states
                 // list throws here, and the Single then errors instead of emitting.
                 availabilityResponse2.serverCurrentTime =
-                    locationsDbData.states!![0]!!.serverCurrentTime
+                    locationsDbData.getStates()!![0]!!.serverCurrentTime
                 emitter.onSuccess(
                     Resource.FACTORY.success(
                         availabilityResponse2,
@@ -134,7 +134,7 @@ class LocationsDbUseCase(
     }
 
     private fun saveCourses(golfResModel: AvailabilityResponse2) {
-        val areas: List<CourseInfo?>? = locationsDbData.states
+        val areas: List<CourseInfo?>? = locationsDbData.getStates()
         if (areas != null && !areas.isEmpty()) {
             locationsDbData.insertStates(areas)
         }
@@ -153,7 +153,7 @@ class LocationsDbUseCase(
     }
 
     private fun saveSummary(golfResModel: AvailabilityResponse2) {
-        val categories: List<PlayerType?>? = locationsDbData.cities
+        val categories: List<PlayerType?>? = locationsDbData.getCities()
         if (categories != null && !categories.isEmpty()) {
             locationsDbData.insertCities(categories)
         }
@@ -161,7 +161,7 @@ class LocationsDbUseCase(
     }
 
     private fun saveBrands(golfResModel: AvailabilityResponse2) {
-        val clubInfos: List<ClubInfo?>? = locationsDbData.areas
+        val clubInfos: List<ClubInfo?>? = locationsDbData.getAreas()
         if (clubInfos != null && !clubInfos.isEmpty()) {
             locationsDbData.replaceAreas(clubInfos)
         }
@@ -175,7 +175,7 @@ class LocationsDbUseCase(
     private fun saveOutlets(outletListResponse: OutletListResponse) {
         locationsDbData.countAreasByName(outletListResponse.timestamp.toString())
         // A null courseList throws here, and persistOutletResponse reports it as an error.
-        val areas: List<Course> = outletListResponse.courseList!!
+        val areas: List<Course> = outletListResponse.courseList!!.requireNoNulls()
         for (area in areas) {
             // distance receives the response timestamp for every course in the list.
             area.distance = outletListResponse.timestamp
@@ -187,7 +187,7 @@ class LocationsDbUseCase(
     private fun saveOutletDetails(outletListResponse: OutletListResponse) {
         locationsDbData.countCitiesByName(outletListResponse.timestamp.toString())
         // A null outletList throws here, before saveOutlets runs.
-        val courseCategories: List<OutletInfo> = outletListResponse.outletList!!
+        val courseCategories: List<OutletInfo> = outletListResponse.outletList!!.requireNoNulls()
         for (category in courseCategories) {
             category.updatedTime = outletListResponse.timestamp
             category.subtitle = AppUtils.getSystemLanguage()

@@ -7,11 +7,11 @@ import com.welriza.viya.booking.model2.AvailabilityResponse2
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
 import com.welriza.viya.core.common.ResultStatus
-import com.welriza.viya.listing.data.model.OutletModel
+import com.welriza.viya.coupon.model.Outlet as OutletModel
 import com.welriza.viya.outlet.model.CourseGalleryImage
 import com.welriza.viya.outlet.model.MediaLink
 import com.welriza.viya.outlet.model.NewsItem
-import com.welriza.viya.outlet.data.model.Outlet
+import com.welriza.viya.outlet.model.Outlet
 import com.welriza.viya.outlet.model.OutletGalleryImage
 import com.welriza.viya.outlet.model.OutletInfo
 import com.welriza.viya.outlet.model.OutletListResponse
@@ -78,7 +78,7 @@ class OutletListUseCase : BaseUseCase {
                 openDays[b.day!!.lowercase(Locale.getDefault())] = b.day!!
             }
             // Weekdays without any business hours entry are listed as closed.
-            for (day in DateUtils2.getWeekdayNames()) {
+            for (day in DateUtils2.weekdayNames) {
                 if (openDays[day.lowercase(Locale.getDefault())] == null && TextHelper.isNonEmpty(
                         day
                     )
@@ -96,7 +96,7 @@ class OutletListUseCase : BaseUseCase {
             for (i in outletInfo.businessHours!!) {
                 // Today's entry is skipped here, so this list holds every weekday except today;
                 // describeOpeningHours gives today's text.
-                val dayInDB = DateUtils2.getWeekdayName()
+                val dayInDB = DateUtils2.weekdayName
                 if (i.day != null && i.day.equals(dayInDB, true)) {
                     continue
                 }
@@ -146,19 +146,19 @@ class OutletListUseCase : BaseUseCase {
         if (TextHelper.isNonEmpty(courseVrImage))
             mediaLinks.add(
                 MediaLink(
-                    strIsVideo = "IMAGE_URL", strMediaPath = courseVrImage
+                    type = "IMAGE_URL", url = courseVrImage
                 )
             )
         if (TextHelper.isNonEmpty(courseImage))
             mediaLinks.add(
                 MediaLink(
-                    strIsVideo = "IMAGE_360URL", strMediaPath = courseImage
+                    type = "IMAGE_360URL", url = courseImage
                 )
             )
         if (TextHelper.isNonEmpty(courseVideo))
             mediaLinks.add(
                 MediaLink(
-                    strIsVideo = "VIDEO_URL", strMediaPath = courseVideo
+                    type = "VIDEO_URL", url = courseVideo
                 )
             )
         return mediaLinks
@@ -173,19 +173,19 @@ class OutletListUseCase : BaseUseCase {
         if (TextHelper.isNonEmpty(courseVideo))
             mediaLinks.add(
                 MediaLink(
-                    strIsVideo = "VIDEO_URL", strMediaPath = courseVideo
+                    type = "VIDEO_URL", url = courseVideo
                 )
             )
         if (TextHelper.isNonEmpty(courseImage))
             mediaLinks.add(
                 MediaLink(
-                    strIsVideo = "IMAGE_URL", strMediaPath = courseImage
+                    type = "IMAGE_URL", url = courseImage
                 )
             )
         if (TextHelper.isNonEmpty(courseVrImage))
             mediaLinks.add(
                 MediaLink(
-                    strIsVideo = "IMAGE_360URL", strMediaPath = courseVrImage
+                    type = "IMAGE_360URL", url = courseVrImage
                 )
             )
         return mediaLinks
@@ -288,7 +288,7 @@ class OutletListUseCase : BaseUseCase {
             return outletSections
         }
         if (TextHelper.hasItems(outletModel.outletList)) {
-            for (item in outletModel.outletList!!) {
+            for (item in outletModel.outletList!!.requireNoNulls()) {
                 val section = Outlet()
                 section.outletName = orEmpty(item.outletName)
                 section.cityName = orEmpty(item.cityName)
@@ -307,7 +307,7 @@ class OutletListUseCase : BaseUseCase {
             }
         }
         if (outletModel.courseList != null) {
-            for (item in outletModel.courseList!!) {
+            for (item in outletModel.courseList!!.requireNoNulls()) {
                 val section = Outlet()
                 section.outletName = orEmpty(item.courseName)
                 section.brandName = orEmpty(item.brandName)
@@ -345,7 +345,7 @@ class OutletListUseCase : BaseUseCase {
         if (TextHelper.hasItems(list)) {
             for (item in list) {
                 val galleryImage = OutletGalleryImage()
-                galleryImage.outletGalleryImagepath = item!!.imagePath
+                galleryImage.galleryImagePath = item!!.imagePath
                 galleryImage.outletGalleryId = (item.courseGalleryImageId)
                 dataList.add(galleryImage)
             }
@@ -398,7 +398,7 @@ class OutletListUseCase : BaseUseCase {
             var openingHoursTime = ""
             if (outletInfo != null && outletInfo.businessHours != null && outletInfo.businessHours!!.isNotEmpty()) {
                 for (i in outletInfo.businessHours!!) {
-                    val dayInDB = DateUtils2.getWeekdayName()
+                    val dayInDB = DateUtils2.weekdayName
                     if (i.day != null && i.day.equals(dayInDB, true)) {
                         openingHoursTime = formatDayHours(i)
                         return openingHoursTime

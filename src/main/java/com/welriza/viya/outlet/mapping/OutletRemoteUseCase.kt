@@ -2,7 +2,7 @@ package com.welriza.viya.outlet.mapping
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.booking.model2.AvailabilityResponse2
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
@@ -78,7 +78,7 @@ class OutletRemoteUseCase(
     }
 
 
-    override fun checkConnectivity(): Single<Boolean> {
+    fun checkConnectivity(): Single<Boolean> {
         return NetworkChecker.isNetworkAvailable()
     }
 
@@ -86,7 +86,7 @@ class OutletRemoteUseCase(
      * 200 parses the body, 400 reads the error body and 401 reports an auth failure. -1 and every
      * other code give a failure with the default error string.
      */
-    private fun resolveResult(response: Response<i>, status: ResultStatus): Resource {
+    private fun resolveResult(response: Response<JsonObject>, status: ResultStatus): Resource {
         return when (response.code()) {
             200 -> parseResponse(response, status)
             400 -> parseErrorBody(response, status)
@@ -104,7 +104,7 @@ class OutletRemoteUseCase(
      * OutletListResponse, and both member statuses share AvailabilityResponse2. Any other status
      * yields a failure with a null message.
      */
-    override fun parseResponse(response: Response<i>, status: ResultStatus): Resource {
+    fun parseResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
         if (status === ResultStatus.OUTLET_LIST) {
             return Resource.FACTORY.success(
                 gson.fromJson<OutletListResponse>(
@@ -151,11 +151,11 @@ class OutletRemoteUseCase(
         return Resource.FACTORY.fail(null, status)
     }
 
-    override fun buildFailure(apiTypestatus: ResultStatus): Resource {
+    fun buildFailure(apiTypestatus: ResultStatus): Resource {
         return Resource.FACTORY.authFail(apiTypestatus)
     }
 
-    override fun defaultError(status: ResultStatus): Resource {
+    fun defaultError(status: ResultStatus): Resource {
         return Resource.FACTORY.fail(
             ViyaApp.getAppContext().getString(R.string.default_error),
             status
@@ -167,7 +167,7 @@ class OutletRemoteUseCase(
      * !! throws; the exception is logged to Crashlytics, and the same failure is returned after
      * the catch.
      */
-    override fun parseErrorBody(response: Response<i>, status: ResultStatus): Resource {
+    fun parseErrorBody(response: Response<JsonObject>, status: ResultStatus): Resource {
         try {
             val forbiddenResponse: ResponseBody = response.errorBody()!!
             // An OkHttp response body can be read only once, so string() consumes it.

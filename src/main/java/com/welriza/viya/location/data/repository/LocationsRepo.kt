@@ -1,6 +1,6 @@
 package com.welriza.viya.location.data.repository
 
-import com.google.gson.i
+import com.google.gson.JsonObject
 import com.welriza.viya.booking.model2.ClubInfo
 import com.welriza.viya.booking.model2.CourseInfo
 import com.welriza.viya.booking.model2.PlayerType
@@ -11,8 +11,8 @@ import com.welriza.viya.outlet.model.EntityRecord
 import com.welriza.viya.outlet.model.NewsItem
 import com.welriza.viya.outlet.model.ObjectRecord
 import com.welriza.viya.outlet.model.OutletInfo
-import io.reactivex.g
-import retrofit2.o
+import io.reactivex.Single
+import retrofit2.Response
 
 /**
  * Groups local storage and remote fetches for locations under one repository contract.
@@ -20,7 +20,7 @@ import retrofit2.o
 interface LocationsRepo {
 
     interface LocationsDbData {
-        fun insertAreas(areas: List<ClubInfo>)
+        fun insertAreas(areas: List<ClubInfo?>?)
 
         /**
          * Only getAreas may return null, unlike getCities and getStates, so callers must tell a
@@ -28,44 +28,44 @@ interface LocationsRepo {
          */
         fun getAreas(): List<ClubInfo>?
 
-        fun replaceAreas(areas: List<ClubInfo>)
+        fun replaceAreas(areas: List<ClubInfo?>?)
 
-        fun insertCities(cities: List<PlayerType>)
+        fun insertCities(cities: List<PlayerType?>?)
 
-        fun replaceCities(cities: List<PlayerType>)
+        fun replaceCities(cities: List<PlayerType?>?)
 
         /**
          * The count lookups return Int?, so a null result is separate from zero matches.
          */
-        fun countCitiesByName(cityName: String): Int?
+        fun countCitiesByName(cityName: String?): Int?
 
         fun clearCities()
 
         fun getCities(): List<PlayerType>
 
-        fun getLocationsByCityAndState(city: String, state: String): g<List<NewsItem>>
+        fun getLocationsByCityAndState(city: String?, state: String?): Single<List<NewsItem>>
 
-        fun insertStates(states: List<CourseInfo>)
+        fun insertStates(states: List<CourseInfo?>?)
 
-        fun replaceStates(states: List<CourseInfo>)
+        fun replaceStates(states: List<CourseInfo?>?)
 
-        fun countStatesByName(stateName: String): Int?
+        fun countStatesByName(stateName: String?): Int?
 
         fun clearStates()
 
         fun getStates(): List<CourseInfo>
 
-        fun insertCityDetail(locationInfo: OutletInfo)
+        fun insertCityDetail(locationInfo: OutletInfo?)
 
         fun clearAreas()
 
-        fun countAreasByName(areaName: String): Int?
+        fun countAreasByName(areaName: String?): Int?
 
-        fun saveLocation(locationDetailsModel: NewsItem)
+        fun saveLocation(locationDetailsModel: NewsItem?)
 
-        fun insertLocation(selectedLocationRecord: Course)
+        fun insertLocation(selectedLocationRecord: Course?)
 
-        fun fetchSelectedLocation(): g<Resource>
+        fun fetchSelectedLocation(): Single<Resource>
 
     }
 
@@ -73,21 +73,21 @@ interface LocationsRepo {
      * Each fetch returns the same wrapped type; only the selection argument differs between calls.
      */
     interface LocationsRemoteData {
-        fun fetchCountries(): g<o<i>>
+        fun fetchCountries(): Single<Response<JsonObject>>
 
-        fun fetchStates(): g<o<i>>
+        fun fetchStates(): Single<Response<JsonObject>>
 
-        fun fetchCities(): g<o<i>>
+        fun fetchCities(): Single<Response<JsonObject>>
 
-        fun fetchLocationList(): g<o<i>>
+        fun fetchLocationList(): Single<Response<JsonObject>>
 
-        fun fetchCityLocations(courseSelection: CourseStoreSelection): g<o<i>>
+        fun fetchCityLocations(courseSelection: CourseStoreSelection?): Single<Response<JsonObject>>
 
-        fun fetchPincodes(city: EntityRecord): g<o<i>>
+        fun fetchPincodes(city: EntityRecord): Single<Response<JsonObject>>
 
-        fun fetchAreas(department: ObjectRecord): g<o<i>>
+        fun fetchAreas(department: ObjectRecord): Single<Response<JsonObject>>
 
-        fun fetchStores(courseSelection: CourseStoreSelection): g<o<i>>
+        fun fetchStores(courseSelection: CourseStoreSelection?): Single<Response<JsonObject>>
 
     }
 }

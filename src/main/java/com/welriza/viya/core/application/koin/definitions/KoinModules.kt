@@ -9,9 +9,7 @@ import com.welriza.viya.faq.data.datasource.remote.FaqRemoteApi
 import com.welriza.viya.golf.golfBooking.data.datasource.remote.GolfRemoteApi
 import com.welriza.viya.golf.tournament.data.remote.TournametRemoteApi
 import com.welriza.viya.home.data.datasource.remote.HomeRemoteApi
-/* held out until P14 builds:
 import com.welriza.viya.location.data.datasource.remote.LocationsRemoteApi
-*/
 import com.welriza.viya.more.data.datasource.remote.MoreRemoteApi
 import com.welriza.viya.notifications.data.datasource.remote.NotificationRemoteApi
 import com.welriza.viya.payment.data.datasource.remote.PaymentRemoteApi
@@ -84,10 +82,8 @@ fun createGson(): Gson =
 fun homeApi(retrofit: Retrofit): HomeRemoteApi =
     retrofit.create(HomeRemoteApi::class.java)
 
-/* held out until P14 builds:
 fun locationsApi(retrofit: Retrofit): LocationsRemoteApi =
     retrofit.create(LocationsRemoteApi::class.java)
-*/
 
 fun moreApi(retrofit: Retrofit): MoreRemoteApi =
     retrofit.create(MoreRemoteApi::class.java)

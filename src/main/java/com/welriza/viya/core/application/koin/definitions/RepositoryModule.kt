@@ -43,12 +43,10 @@ import com.welriza.viya.home.data.repository.HomeRepo
 import com.welriza.viya.home.usecase.HomeApiUseCase
 import com.welriza.viya.home.usecase.HomeCacheUseCase
 import com.welriza.viya.home.usecase.HomeListProcessor
-/* held out until P14 builds:
 import com.welriza.viya.location.data.repository.LocationsRepo
 import com.welriza.viya.outlet.mapping.LocationsDbUseCase
 import com.welriza.viya.outlet.mapping.OutletListUseCase
 import com.welriza.viya.outlet.mapping.OutletRemoteUseCase
-*/
 import com.welriza.viya.more.data.repository.MoreRepo
 import com.welriza.viya.usecase.MoreUseCase
 import com.welriza.viya.usecase.PinValidationUseCase
@@ -294,34 +292,24 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<HomeListProcessor>(
                 definition = HomeDefaultStoreFactory
         )
-        /* held out until P14 builds:
         collector.factory<LocationsRepo.LocationsRemoteData>(
                 definition = LocationsRemoteDataFactory
         )
-        */
         // The remote and database sources for locations are registered as two keys. Requesting
         // LocationsRepo.LocationsRemoteData never yields the database source, and the reverse is
         // also true.
-        /* held out until P14 builds:
         collector.factory<LocationsRepo.LocationsDbData>(
                 definition = LocationsDbDataFactory
         )
-        */
-        /* held out until P14 builds:
         collector.factory<LocationsDbUseCase>(
                 definition = LocationsLocalRepoFactory
         )
-        */
-        /* held out until P14 builds:
         collector.factory<OutletRemoteUseCase>(
                 definition = LocationsRepoDefinition.instance
         )
-        */
-        /* held out until P14 builds:
         collector.factory<OutletListUseCase>(
                 definition = DefaultServiceDefinition.instance
         )
-        */
         collector.factory<DineTransactionRepo.DineTransactionRemoteData>(
                 definition = DineTransactionRemoteDataDefinition.instance
         )

@@ -5,12 +5,11 @@ import com.welriza.viya.booking.model2.ClubInfo
 import com.welriza.viya.booking.model2.CourseInfo
 import com.welriza.viya.booking.model2.PlayerType
 import com.welriza.viya.core.network.Resource
-import com.welriza.viya.helpers.utils.localeLanguage
+import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.location.data.repository.LocationsRepo
 import com.welriza.viya.outlet.model.Course
 import com.welriza.viya.outlet.model.NewsItem
 import com.welriza.viya.outlet.model.OutletInfo
-import com.welriza.viya.outlet.model.OutletListResponse
 import io.reactivex.Single
 
 /**
@@ -19,19 +18,19 @@ import io.reactivex.Single
  */
 class DatabaseLocationsData : LocationsRepo.LocationsDbData {
 
-    override fun insertCities(cities: List<PlayerType>?) {
-        dB!!.golfMemberDao!!.insertSlots(cities)
+    override fun insertCities(cities: List<PlayerType?>?) {
+        dB!!.golfDao().insertSlots(cities)
     }
 
     override fun getCities(): List<PlayerType> {
-        return dB!!.golfMemberDao!!.allPlayersData
+        return dB!!.golfDao().slots
     }
 
     /**
-     * localeLanguage is read on each call, so a locale change alters which rows are counted.
+     * AppUtils.getSystemLanguage() is read on each call, so a locale change alters which rows are counted.
      */
     override fun countCitiesByName(name : String?): Int? {
-        return dB!!.outletModelDao!!.countByNameAndLanguage(name, localeLanguage)
+        return dB!!.outletModelDao().countByNameAndLanguage(name, AppUtils.getSystemLanguage())
     }
 
     /**
@@ -42,58 +41,58 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
         return Single.create(PressReleaseOnSubscribe(city,state))
     }
 
-    override fun replaceCities(cities: List<PlayerType>?) {
-        dB!!.golfMemberDao!!.replaceSlots(cities)
+    override fun replaceCities(cities: List<PlayerType?>?) {
+        dB!!.golfDao().replaceSlots(cities)
     }
 
-    override fun insertStates(states: List<CourseInfo>?) {
-        dB!!.golfMemberDao!!.insertPlayerTypes(states)
+    override fun insertStates(states: List<CourseInfo?>?) {
+        dB!!.golfDao().insertPlayerTypes(states)
     }
 
     override fun getStates(): List<CourseInfo> {
-        return dB!!.golfMemberDao!!.getPlayerTypes(localeLanguage)
+        return dB!!.golfDao().getPlayerTypes(AppUtils.getSystemLanguage())
     }
 
-    override fun replaceStates(states: List<CourseInfo>?) {
-        dB!!.golfMemberDao!!.replacePlayerTypes(states)
+    override fun replaceStates(states: List<CourseInfo?>?) {
+        dB!!.golfDao().replacePlayerTypes(states)
     }
 
     override fun countStatesByName(state : String?): Int? {
-        return dB!!.courseModelDao!!.countByNameAndLanguage(state, localeLanguage)
+        return dB!!.courseModelDao().countByNameAndLanguage(state, AppUtils.getSystemLanguage())
     }
 
-    override fun insertAreas(cities: List<ClubInfo>?) {
-        dB!!.golfMemberDao!!.insertPrices(cities)
+    override fun insertAreas(cities: List<ClubInfo?>?) {
+        dB!!.golfDao().insertPrices(cities)
     }
 
-    override fun getAreas(): List<ClubInfo> {
-        return dB!!.golfMemberDao!!.getPrices(localeLanguage)
+    override fun getAreas(): List<ClubInfo>? {
+        return dB!!.golfDao().getPrices(AppUtils.getSystemLanguage())
     }
 
-    override fun replaceAreas(areas: List<ClubInfo>?) {
-        dB!!.golfMemberDao!!.replacePrices(areas)
+    override fun replaceAreas(areas: List<ClubInfo?>?) {
+        dB!!.golfDao().replaceBrandsPrices(areas)
     }
 
     override fun countAreasByName(area : String?): Int? {
-        return dB!!.pressReleaseModelDao!!.countByNameAndLanguage(area, localeLanguage)
+        return dB!!.pressReleaseModelDao().countByNameAndLanguage(area, AppUtils.getSystemLanguage())
     }
 
     override fun clearCities() {
-        dB!!.outletModelDao!!.clearOutlets()
+        dB!!.outletModelDao().clearOutlets()
     }
 
     override fun clearStates() {
-        dB!!.courseModelDao!!.clearCourses()
+        dB!!.courseModelDao().clearCourses()
     }
 
     override fun clearAreas() {
-        dB!!.pressReleaseModelDao!!.clearPressReleases()
+        dB!!.pressReleaseModelDao().clearPressReleases()
     }
 
     /**
      * Also deferred until subscription, so each subscriber rereads both tables.
      */
-    override fun fetchSelectedLocation(): Single<Resource<OutletListResponse>> {
+    override fun fetchSelectedLocation(): Single<Resource> {
         return Single.create(OutletCourseListOnSubscribe)
     }
 
@@ -101,15 +100,15 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
      * Inserts ignore conflicts, so an existing row is kept and the new one dropped.
      */
     override fun insertCityDetail(cityDetail: OutletInfo?) {
-        dB!!.outletModelDao!!.insertOutlet(cityDetail)
+        dB!!.outletModelDao().insertOutlet(cityDetail)
     }
 
     override fun insertLocation(locationDetail: Course?) {
-        dB!!.courseModelDao!!.insertCourse(locationDetail)
+        dB!!.courseModelDao().insertCourse(locationDetail)
     }
 
     override fun saveLocation(locationDetail: NewsItem?) {
-        dB!!.pressReleaseModelDao!!.insertPressRelease(locationDetail)
+        dB!!.pressReleaseModelDao().insertPressRelease(locationDetail)
     }
 
 }

@@ -12,13 +12,13 @@ import io.reactivex.SingleOnSubscribe
  * Stateless, so one shared instance serves every subscription, and both lists are read anew each
  * time.
  */
-object OutletCourseListOnSubscribe : SingleOnSubscribe<Resource<OutletListResponse>> {
+object OutletCourseListOnSubscribe : SingleOnSubscribe<Resource> {
 
-    override fun subscribe(emitter: SingleEmitter<Resource<OutletListResponse>>) {
+    override fun subscribe(emitter: SingleEmitter<Resource>) {
         try {
             val courseListResponse = OutletListResponse()
-            courseListResponse.outletList = dB!!.outletModelDao!!.getAllOutlets()
-            courseListResponse.courseList = dB!!.courseModelDao!!.getAllCourses()
+            courseListResponse.outletList = dB!!.outletModelDao().getAllOutlets()
+            courseListResponse.courseList = dB!!.courseModelDao().getAllCourses()
             emitter.onSuccess(Resource(ResultStatus.SUCCESS, courseListResponse, ResultStatus.OUTLET_LIST))
         } catch (e: Exception) {
             // The message is logged first so it appears beside the recorded exception. Null

@@ -15,7 +15,7 @@ class PressReleaseOnSubscribe(private val city: String?, private val area: Strin
     override fun subscribe(emitter: SingleEmitter<List<NewsItem>>) {
         try {
             // An empty table yields an empty list, still emitted as success.
-            val response =  dB!!.pressReleaseModelDao!!.getPressReleases(city, area)
+            val response =  dB!!.pressReleaseModelDao().getPressReleases(city, area)
             emitter.onSuccess(response)
         } catch (e: Exception) {
             if (e.message != null) {

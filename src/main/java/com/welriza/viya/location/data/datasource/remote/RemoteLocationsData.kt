@@ -19,48 +19,48 @@ class RemoteLocationsData(private var locationsRemoteApi: LocationsRemoteApi) : 
         // A new map per call keeps headers from carrying over between requests. The token is sent
         // exactly as stored, with no scheme prefix added.
         val headers : MutableMap<String,String> = HashMap()
-        headers["Authorization"] = PreferenceStore.session.accessToken
+        headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.getGolfMemberList(headers)
     }
 
     override fun fetchStates(): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
-        headers["Authorization"] = PreferenceStore.session.accessToken
+        headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.getGolfMemberAsNonMemberList(headers)
     }
 
     override fun fetchCityLocations(selectionRequest : CourseStoreSelection?): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
-        headers["Authorization"] = PreferenceStore.session.accessToken
+        headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.getRedeemOutletsCourses(headers, selectionRequest)
     }
 
     override fun fetchCities(): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
-        headers["Authorization"] = PreferenceStore.session.accessToken
+        headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.getGolfNonMemberList(headers)
     }
 
     override fun fetchAreas(outletCourseListReq: ObjectRecord): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
-        headers["Authorization"] = PreferenceStore.session.accessToken
+        headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.outletCourseList(headers, outletCourseListReq)
     }
 
     override fun fetchPincodes(updatesListReq: EntityRecord): Single<Response<JsonObject>> {
         // The token goes through the @Header parameter instead of a map, and the Authorization
         // header sent is the same.
-        return locationsRemoteApi.getPressRelease(PreferenceStore.session.accessToken,updatesListReq)
+        return locationsRemoteApi.getPressRelease(PreferenceStore.getSession().accessToken!!,updatesListReq)
     }
 
     override fun fetchStores(selectionRequest : CourseStoreSelection?): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
-        headers["Authorization"] = PreferenceStore.session.accessToken
+        headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.getRedeemOutlets(headers, selectionRequest)
     }
 
     override fun fetchLocationList(): Single<Response<JsonObject>> {
-        return locationsRemoteApi.getOutletList(PreferenceStore.session.accessToken)
+        return locationsRemoteApi.getOutletList(PreferenceStore.getSession().accessToken!!)
     }
 
 }
