@@ -171,12 +171,12 @@ import com.welriza.viya.databinding.PaymentStatusItemBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.PaymentStatusItemBinding2; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PeriodToggleBinding; */
 import com.welriza.viya.databinding.PhoneLoginBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.PlayerCountBinding; */
+import com.welriza.viya.databinding.PlayerCountBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.PlayerDetailsBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.PlayerDetailsBindingImpl; */
-/* held out until P05 builds: import com.welriza.viya.databinding.PlayerFeeBinding; */
+import com.welriza.viya.databinding.PlayerFeeBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.PlayerHandicapBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.PlayerItemBinding; */
+import com.welriza.viya.databinding.PlayerItemBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.PlayerItemBinding2; */
 /* held out until P10 builds: import com.welriza.viya.databinding.PlayerItemBinding3; */
 /* held out until P06 builds: import com.welriza.viya.databinding.PlayerListBinding; */
@@ -711,7 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_player, LAYOUT_ITEMCONFIRMPLAYER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_time_member, LAYOUT_ITEMCONFIRMTIMEMEMBER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_time_non_member, LAYOUT_ITEMCONFIRMTIMENONMEMBER); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_confirmation_member, LAYOUT_ITEMCONFIRMATIONMEMBER); */
+        layoutCodes.put(R.layout.item_confirmation_member, LAYOUT_ITEMCONFIRMATIONMEMBER);
         /* held out until P11 builds: layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW); */
         layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
         layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD);
@@ -739,7 +739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P10 builds: layoutCodes.put(R.layout.item_inclusion_detail, LAYOUT_ITEMINCLUSIONDETAIL); */
         /* held out until P11 builds: layoutCodes.put(R.layout.item_installment_row, LAYOUT_ITEMINSTALLMENTROW); */
         layoutCodes.put(R.layout.item_layout_shimmer, LAYOUT_ITEMLAYOUTSHIMMER);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_member_payment, LAYOUT_ITEMMEMBERPAYMENT); */
+        layoutCodes.put(R.layout.item_member_payment, LAYOUT_ITEMMEMBERPAYMENT);
         layoutCodes.put(R.layout.item_new_card, LAYOUT_ITEMNEWCARD);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_nm_tournament, LAYOUT_ITEMNMTOURNAMENT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_non_member_course_info, LAYOUT_ITEMNONMEMBERCOURSEINFO); */
@@ -752,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P07 builds: layoutCodes.put(R.layout.item_payment, LAYOUT_ITEMPAYMENT); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_pending_dine_transactions, LAYOUT_ITEMPENDINGDINETRANSACTIONS); */
         layoutCodes.put(R.layout.item_pending_rewards_dine_transactions, LAYOUT_ITEMPENDINGREWARDSDINETRANSACTIONS);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_player_detail_preconfirm, LAYOUT_ITEMPLAYERDETAILPRECONFIRM); */
+        layoutCodes.put(R.layout.item_player_detail_preconfirm, LAYOUT_ITEMPLAYERDETAILPRECONFIRM);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_player_type, LAYOUT_ITEMPLAYERTYPE); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_player_type_member, LAYOUT_ITEMPLAYERTYPEMEMBER); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_players_list, LAYOUT_ITEMPLAYERSLIST); */
@@ -1903,14 +1903,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_confirm_time_non_member is invalid. Received: " + tag);
             }
             */
-            /* held out until P05 builds
             case  LAYOUT_ITEMCONFIRMATIONMEMBER: {
                 if("layout/item_confirmation_member_0".equals(tag)) {
                     return new  PlayerItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_confirmation_member is invalid. Received: " + tag);
             }
-            */
             /* held out until P11 builds
             case  LAYOUT_ITEMCONTRACTRENEW: {
                 if("layout/item_contract_renew_0".equals(tag)) {
@@ -2113,14 +2111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_layout_shimmer is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMMEMBERPAYMENT: {
                 if("layout/item_member_payment_0".equals(tag)) {
                     return new  PlayerCountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_member_payment is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMNEWCARD: {
                 if("layout/item_new_card_0".equals(tag)) {
                     return new  ItemNewCardBinding(component, view);
@@ -2213,14 +2209,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_pending_rewards_dine_transactions is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMPLAYERDETAILPRECONFIRM: {
                 if("layout/item_player_detail_preconfirm_0".equals(tag)) {
                     return new  PlayerFeeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_player_detail_preconfirm is invalid. Received: " + tag);
             }
-            */
             /* held out until P10 builds
             case  LAYOUT_ITEMPLAYERTYPE: {
                 if("layout/item_player_type_0".equals(tag)) {
@@ -3062,7 +3056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/item_confirm_player_0", R.layout.item_confirm_player); */
             /* held out until P05 builds: layoutIds.put("layout/item_confirm_time_member_0", R.layout.item_confirm_time_member); */
             /* held out until P05 builds: layoutIds.put("layout/item_confirm_time_non_member_0", R.layout.item_confirm_time_non_member); */
-            /* held out until P05 builds: layoutIds.put("layout/item_confirmation_member_0", R.layout.item_confirmation_member); */
+            layoutIds.put("layout/item_confirmation_member_0", R.layout.item_confirmation_member);
             /* held out until P11 builds: layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew); */
             layoutIds.put("layout/item_coupon_0", R.layout.item_coupon);
             layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card);
@@ -3090,7 +3084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P10 builds: layoutIds.put("layout/item_inclusion_detail_0", R.layout.item_inclusion_detail); */
             /* held out until P11 builds: layoutIds.put("layout/item_installment_row_0", R.layout.item_installment_row); */
             layoutIds.put("layout/item_layout_shimmer_0", R.layout.item_layout_shimmer);
-            /* held out until P05 builds: layoutIds.put("layout/item_member_payment_0", R.layout.item_member_payment); */
+            layoutIds.put("layout/item_member_payment_0", R.layout.item_member_payment);
             layoutIds.put("layout/item_new_card_0", R.layout.item_new_card);
             /* held out until P05 builds: layoutIds.put("layout/item_nm_tournament_0", R.layout.item_nm_tournament); */
             /* held out until P05 builds: layoutIds.put("layout/item_non_member_course_info_0", R.layout.item_non_member_course_info); */
@@ -3103,7 +3097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P07 builds: layoutIds.put("layout/item_payment_0", R.layout.item_payment); */
             /* held out until P07 builds: layoutIds.put("layout/item_pending_dine_transactions_0", R.layout.item_pending_dine_transactions); */
             layoutIds.put("layout/item_pending_rewards_dine_transactions_0", R.layout.item_pending_rewards_dine_transactions);
-            /* held out until P05 builds: layoutIds.put("layout/item_player_detail_preconfirm_0", R.layout.item_player_detail_preconfirm); */
+            layoutIds.put("layout/item_player_detail_preconfirm_0", R.layout.item_player_detail_preconfirm);
             /* held out until P10 builds: layoutIds.put("layout/item_player_type_0", R.layout.item_player_type); */
             /* held out until P05 builds: layoutIds.put("layout/item_player_type_member_0", R.layout.item_player_type_member); */
             /* held out until P10 builds: layoutIds.put("layout/item_players_list_0", R.layout.item_players_list); */

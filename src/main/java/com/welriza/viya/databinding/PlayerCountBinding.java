@@ -77,4 +77,9 @@ public class PlayerCountBinding extends QuadTextBinding2 {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -79,4 +79,9 @@ public class PlayerFeeBinding extends SummaryBinding {
         sViewsWithIds.put(R.id.txt_addOn_aed, 5);
         sViewsWithIds.put(R.id.txt_player_aed, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter {
 
     public void setPlayers(List<PlayerDetail> players) {
         this.players = players;
-        this.i();
+        this.notifyDataSetChanged();
     }
 
     @Override
