@@ -49,6 +49,7 @@ public final class StubServer {
             DineRoutes::register,
             TableBookingRoutes::register,
             NotificationRoutes::register,
+            LocationRoutes::register,
             AccessPassRoutes::register);
 
     public interface Handler {
