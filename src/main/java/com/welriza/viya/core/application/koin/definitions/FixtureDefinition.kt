@@ -1,13 +1,13 @@
 package com.welriza.viya.core.application.koin.definitions
 
-import com.welriza.viya.transactions.golf.usecase.GolfTransactionHelper
+import com.welriza.viya.transactions.golf.usecase.ValidatePlayerUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Needs no dependencies; every call returns a fresh GolfTransactionHelper.
+ * Needs no dependencies; every call returns a fresh ValidatePlayerUseCase.
  */
-internal object FixtureDefinition : (Scope, DefinitionParameters) -> GolfTransactionHelper {
+internal object FixtureDefinition : (Scope, DefinitionParameters) -> ValidatePlayerUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters) =
-        GolfTransactionHelper()
+        ValidatePlayerUseCase()
 }

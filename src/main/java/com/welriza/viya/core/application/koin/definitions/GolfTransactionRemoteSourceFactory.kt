@@ -15,7 +15,7 @@ internal object GolfTransactionRemoteSourceFactory :
         // base URL, client and converters. Each invocation creates a new proxy and data source.
         val retrofit: Retrofit = scope.get<Retrofit>()
         return GolfTransactionRemoteDataSource(
-            golfTransactionRemoteApi = golfTransactionApi(retrofit)
+            KoinModules.golfTransactionApi(retrofit)
         )
     }
 }

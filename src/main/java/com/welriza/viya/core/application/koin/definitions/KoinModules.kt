@@ -22,9 +22,7 @@ import com.welriza.viya.transactions.accessPass.data.remote.AccessPassTransactio
 import com.welriza.viya.transactions.accessPass.data.remote.WebTransactionRemoteApi
 */
 import com.welriza.viya.transactions.dine.data.datasource.remote.DineTransactionRemoteApi
-/* held out until P10 builds:
 import com.welriza.viya.transactions.golf.data.datasource.remote.GolfTransactionRemoteApi
-*/
 import com.welriza.viya.transactions.tournament.data.remote.TournamentTransactionRemoteApi
 import com.welriza.viya.writeUs.data.datasource.remote.WriteUsRemoteApi
 import org.koin.dsl.module
@@ -63,10 +61,8 @@ fun faqApi(retrofit: Retrofit): FaqRemoteApi =
 fun golfApi(retrofit: Retrofit): GolfRemoteApi =
     retrofit.create(GolfRemoteApi::class.java)
 
-/* held out until P10 builds:
 fun golfTransactionApi(retrofit: Retrofit): GolfTransactionRemoteApi =
     retrofit.create(GolfTransactionRemoteApi::class.java)
-*/
 
 /**
  * Every call builds a separate Gson. IDENTITY maps JSON keys to property names unchanged, so

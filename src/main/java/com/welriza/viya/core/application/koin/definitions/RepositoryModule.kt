@@ -75,10 +75,10 @@ import com.welriza.viya.dine.receipt.DineTransactionUseCase
 /* held out until P07 builds:
 import com.welriza.viya.dine.receipt.BillReceiptHelper
 */
-/* held out until P10 builds:
 import com.welriza.viya.transactions.golf.usecase.GolfTransactionRemoteUseCase
 import com.welriza.viya.transactions.golf.usecase.SaveTransactionUseCase
 import com.welriza.viya.transactions.golf.usecase.ValidatePlayerUseCase
+/* held out until P10 builds:
 import com.welriza.viya.usecase.transaction.CreateTransactionUseCase
 */
 import com.welriza.viya.tournament.transaction.usecase.TournamentTransactionUseCase
@@ -87,9 +87,7 @@ import com.welriza.viya.transactions.accessPass.data.repository.AccessPassTransa
 import com.welriza.viya.transactions.accessPass.data.repository.WebTransactionRepo
 */
 import com.welriza.viya.transactions.dine.data.repository.DineTransactionRepo
-/* held out until P10 builds:
 import com.welriza.viya.transactions.golf.data.repository.GolfTransactionRepo
-*/
 import com.welriza.viya.transactions.tournament.data.repository.TournamentTransactionRepo
 import com.welriza.viya.writeUs.data.repository.WriteUsRepo
 import com.welriza.viya.writeUs.usecase.WriteUsUseCase
@@ -326,34 +324,24 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<DineTransactionUseCase>(
                 definition = DineTransactionInteractorFactory
         )
-        /* held out until P10 builds:
         collector.factory<GolfTransactionRepo.GolfTransactionRemoteData>(
                 definition = GolfTransactionRemoteSourceFactory
         )
-        */
         // GolfTransactionRepo.GolfTransactionDbData is a factory like the remote source above it.
         // Each injection builds a new data source, so nothing cached on one instance is seen by
         // another.
-        /* held out until P10 builds:
         collector.factory<GolfTransactionRepo.GolfTransactionDbData>(
                 definition = GolfTransactionDbSourceFactory
         )
-        */
-        /* held out until P10 builds:
         collector.factory<SaveTransactionUseCase>(
                 definition = GolfTransactionDbDefinition
         )
-        */
-        /* held out until P10 builds:
         collector.factory<GolfTransactionRemoteUseCase>(
                 definition = GolfTransactionRemoteDefinition
         )
-        */
-        /* held out until P10 builds:
         collector.factory<ValidatePlayerUseCase>(
                 definition = FixtureDefinition
         )
-        */
         collector.factory<TournamentTransactionRepo.TournamentTransactionRemoteData>(
                 definition = TournamentTransactionRemoteDefinition
         )

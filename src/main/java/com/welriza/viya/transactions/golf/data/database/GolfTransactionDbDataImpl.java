@@ -16,50 +16,50 @@ import java.util.List;
 public class GolfTransactionDbDataImpl implements GolfTransactionRepo.GolfTransactionDbData {
     @Override
     public void saveTransactions(List<PlayerType> playerTypes) {
-        DatabaseProvider.getDatabase().golfDao().insertPlayerTypes(playerTypes);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertSlots(playerTypes);
     }
 
     @Override
     public void savePlayers(List<CourseInfo> players) {
-        DatabaseProvider.getDatabase().golfDao().insertCourses(players);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(players);
     }
 
     @Override
     public List<CourseInfo> getPlayers() {
         // Only courses for the current system language are returned, so rows saved under another
         // language are not seen here.
-        return DatabaseProvider.getDatabase().golfDao().getCourses(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replacePlayers(List<CourseInfo> players) {
-        DatabaseProvider.getDatabase().golfDao().replaceCourses(players);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replacePlayerTypes(players);
     }
 
     @Override
     public List<PlayerType> getTransactions() {
         // Player types are read without a language filter, unlike courses and clubs.
-        return DatabaseProvider.getDatabase().golfDao().getPlayerTypes();
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getSlots();
     }
 
     @Override
     public void saveBookings(List<ClubInfo> bookings) {
-        DatabaseProvider.getDatabase().golfDao().insertClubs(bookings);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPrices(bookings);
     }
 
     @Override
     public List<ClubInfo> getBookings() {
         // Clubs are filtered by the current system language, like courses.
-        return DatabaseProvider.getDatabase().golfDao().getClubs(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPrices(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replaceBookings(List<ClubInfo> bookings) {
-        DatabaseProvider.getDatabase().golfDao().replaceClubs(bookings);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrandsPrices(bookings);
     }
 
     @Override
     public void replaceTransactions(List<PlayerType> transactions) {
-        DatabaseProvider.getDatabase().golfDao().replacePlayerTypes(transactions);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceSlots(transactions);
     }
 }
