@@ -30,18 +30,18 @@ public class NonMemberMaintenanceDialogFragment extends androidx.fragment.app.Di
 
     private void onOkClicked(View view) {
         CommonCallBackListner commonCallBackListner = this.callBackListener;
-        // The listener is optional, and its result is sent before x2() runs.
+        // The listener is optional, and its result is sent before dismiss() runs.
         if (commonCallBackListner != null) {
             commonCallBackListner.onResult(AppUtils.createCommonModel(117, ResultStatus.MAINTAINCE_DIALOG_OK_CLICK, ""));
         }
-        x2();
+        dismiss();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        ConstraintLayout constraintLayout = new ConstraintLayout(Q());
+        ConstraintLayout constraintLayout = new ConstraintLayout(getActivity());
         constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        Dialog dialog = new Dialog(Q());
+        Dialog dialog = new Dialog(getActivity());
         // No title bar. This must be requested before setContentView, and the dialog cannot be
         // cancelled by back or outside taps.
         dialog.requestWindowFeature(1);
@@ -60,23 +60,23 @@ public class NonMemberMaintenanceDialogFragment extends androidx.fragment.app.Di
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ListBinding listBinding = (ListBinding) DataBindingUtil.inflate(LayoutInflater.from(X()), R.layout.dialog_non_mem_maintenance, null, false);
-        if (V() != null) {
+        ListBinding listBinding = (ListBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_non_mem_maintenance, null, false);
+        if (getArguments() != null) {
             // selectedCourse stays null if there are no arguments. The check below then skips the
             // list.
-            this.selectedCourse = (CourseListResponse) V().getParcelable("COURSE_Model");
+            this.selectedCourse = (CourseListResponse) getArguments().getParcelable("COURSE_Model");
         }
         CourseListResponse courseListResponse = this.selectedCourse;
         // With no course or an empty course list, the list gets no adapter or layout manager and
         // shows nothing.
         if (courseListResponse != null && TextHelper.hasItems(courseListResponse.getCourseList())) {
-            CourseInfoAdapter courseInfoAdapter = new CourseInfoAdapter(X());
+            CourseInfoAdapter courseInfoAdapter = new CourseInfoAdapter(getContext());
             listBinding.itemList.setAdapter(courseInfoAdapter);
             listBinding.itemList.setHasFixedSize(true);
             listBinding.itemList.setNestedScrollingEnabled(false);
             // Vertical orientation (1). Courses are handed over last, once the adapter and layout
             // manager are attached.
-            listBinding.itemList.setLayoutManager(new LinearLayoutManager(X(), 1, false));
+            listBinding.itemList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             courseInfoAdapter.setCourseInfos(this.selectedCourse.getCourseList());
         }
         // titleText acts as the OK button here.
@@ -90,11 +90,11 @@ public class NonMemberMaintenanceDialogFragment extends androidx.fragment.app.Di
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 }
