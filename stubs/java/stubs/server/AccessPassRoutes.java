@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's REST server (see StubServer): access passes and vouchers (part
  * P08, accesspass/.../AccessPassRemoteApi). The seed's "accessPass" key holds the passes by couponId,
- * each with its owner (customer id), check-in state and the numbers it is shared with; purchases
+ * each with its owner (customer id), check-in state and the numbers it is shared with ("sharedWith"); purchases
  * get transaction ids from "nextTxn" and are kept under "orders".
  */
 package stubs.server;
@@ -11,6 +11,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class AccessPassRoutes {
+    /** CouponDetails' fields that the app reads as hidden. */
+    private static final String[] HIDDEN = {"couponCode", "couponTitle", "couponId", "checkOutId", "checkedInUser",
+            "couponCategory", "redeemAllowed"};
+
     private AccessPassRoutes() {
     }
 
@@ -36,14 +40,19 @@ final class AccessPassRoutes {
         JsonObject pass = couponId == null ? null : state(request).getAsJsonObject("passes").getAsJsonObject(couponId);
         if (pass == null) return null;
         String customer = request.customerId();
-        boolean sharedWithCaller = pass.getAsJsonArray("passSharedTo").contains(new com.google.gson.JsonPrimitive(customer));
+        boolean sharedWithCaller = pass.getAsJsonArray("sharedWith").contains(new com.google.gson.JsonPrimitive(customer));
         return customer.equals(pass.get("owner").getAsString()) || sharedWithCaller ? pass : null;
     }
 
     /** -> CouponDetails of the pass. */
     private static Reply detail(Request request) {
         JsonObject pass = pass(request, request.plain("couponId"));
-        return pass == null ? Reply.error(400, "Pass not found") : Reply.ok(pass);
+        if (pass == null) return Reply.error(400, "Pass not found");
+        JsonObject body = pass.deepCopy();
+        for (String hidden : HIDDEN) {
+            if (body.has(hidden)) body.addProperty(hidden, Wire.out(body.get(hidden).getAsString()));
+        }
+        return Reply.ok(body);
     }
 
     /** A pass with visits left that is not checked in is checked in: -> CouponResult. */
@@ -77,10 +86,10 @@ final class AccessPassRoutes {
         if (customer == null) return Reply.error(400, "This number is not registered");
         JsonObject profile = customer.getAsJsonArray("profiles").get(0).getAsJsonObject();
         JsonObject body = new JsonObject();
-        body.addProperty("phoneNumber", number);
-        body.addProperty("userOid", profile.get("memberId").getAsString());
-        body.addProperty("firstName", profile.get("firstName").getAsString());
-        body.addProperty("lastName", profile.get("lastName").getAsString());
+        body.addProperty("phoneNumber", Wire.out(number));
+        body.addProperty("userOid", Wire.out(profile.get("memberId").getAsString()));
+        body.addProperty("firstName", Wire.out(profile.get("firstName").getAsString()));
+        body.addProperty("lastName", Wire.out(profile.get("lastName").getAsString()));
         body.addProperty("isMember", "Member".equals(customer.get("memberType").getAsString()));
         return Reply.ok(body);
     }
@@ -93,7 +102,15 @@ final class AccessPassRoutes {
         if (!pass.get("isPassShareable").getAsBoolean()) return Reply.error(400, "This pass can't be shared");
         if (request.server().data().getAsJsonObject("customers").get(number) == null) return Reply.error(400, "This number is not registered");
         if (number.equals(request.customerId())) return Reply.error(400, "You can't share a pass with yourself");
-        pass.getAsJsonArray("passSharedTo").add(number);
+        JsonObject profile = request.server().data().getAsJsonObject("customers").getAsJsonObject(number)
+                .getAsJsonArray("profiles").get(0).getAsJsonObject();
+        JsonObject user = new JsonObject();
+        user.addProperty("passId", pass.get("couponId").getAsString());
+        user.addProperty("passName", pass.get("couponTitle").getAsString());
+        user.addProperty("userId", number);
+        user.addProperty("userName", profile.get("firstName").getAsString());
+        pass.getAsJsonArray("sharedWith").add(number);
+        pass.getAsJsonArray("passSharedTo").add(user);
         pass.addProperty("isPassAccepted", false);
         return Reply.ok(message("Pass shared"));
     }
@@ -108,7 +125,7 @@ final class AccessPassRoutes {
             if (pass == null) return Reply.error(400, "Pass not found");
             boolean accepted = answer.has("isPassAccepted") && answer.get("isPassAccepted").getAsBoolean();
             pass.addProperty("isPassAccepted", accepted);
-            if (!accepted) pass.getAsJsonArray("passSharedTo").remove(new com.google.gson.JsonPrimitive(request.customerId()));
+            if (!accepted) pass.getAsJsonArray("sharedWith").remove(new com.google.gson.JsonPrimitive(request.customerId()));
         }
         return Reply.ok(message("Done"));
     }
@@ -137,10 +154,10 @@ final class AccessPassRoutes {
         order.addProperty("paymentStatus", "PENDING");
         state.getAsJsonObject("orders").add(String.valueOf(txn), order);
         JsonObject body = new JsonObject();
-        body.addProperty("txnOid", String.valueOf(txn));
-        body.addProperty("outletId", state.get("outletId").getAsString());
-        body.addProperty("merchantId", state.get("merchantId").getAsString());
-        body.addProperty("transactionId", "AP-" + txn);
+        body.addProperty("txnOid", Wire.out(String.valueOf(txn)));
+        body.addProperty("outletId", Wire.out(state.get("outletId").getAsString()));
+        body.addProperty("merchantId", Wire.out(state.get("merchantId").getAsString()));
+        body.addProperty("transactionId", Wire.out("AP-" + txn));
         return Reply.ok(body);
     }
 
@@ -165,6 +182,7 @@ final class AccessPassRoutes {
                 bought.addProperty("couponId", newId);
                 bought.addProperty("owner", request.customerId());
                 bought.add("passSharedTo", new JsonArray());
+                bought.add("sharedWith", new JsonArray());
                 passes.add(newId, bought);
             }
         }
