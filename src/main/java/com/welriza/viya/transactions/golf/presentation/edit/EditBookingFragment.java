@@ -392,8 +392,8 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                 progressDialog.setNoCallback(this::dismissProgressDialog);
             } catch (Exception exception) {
                 AppLogger.error(EditBookingFragment.class.getSimpleName(), exception.getMessage());
-                FirebaseCrashlytics.getInstance().c(exception.getMessage());
-                FirebaseCrashlytics.getInstance().recordException(exception);
+                com.welriza.viya.util.firebase.AnalyticsLogger.log(exception.getMessage());
+                com.welriza.viya.util.firebase.AnalyticsLogger.recordException(exception);
                 UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getResources().getString(R.string.something_wrong)
                         , o0().getString(R.string.viya_information));
             }
