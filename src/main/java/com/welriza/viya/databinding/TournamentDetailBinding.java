@@ -801,7 +801,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
                 }
             }
             if ((dirtyFlags & 0x30000002L) != 0) {
-                LiveData<Integer> viewModelProgressVisibility = viewModel != null ? viewModel.getProgressVisibility() : null;
+                LiveData<Integer> viewModelProgressVisibility = viewModel != null ? viewModel.getButtonVisibility() : null;
                 updateLiveDataRegistration(1, viewModelProgressVisibility);
                 // safeUnbox turns a null Integer into 0, which is View.VISIBLE. A missing view
                 // model or an unset integer LiveData therefore leaves the view shown rather than
@@ -830,7 +830,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
                 }
             }
             if ((dirtyFlags & 0x30000040L) != 0) {
-                LiveData<Integer> viewModelFooterVisibility = viewModel != null ? viewModel.getFooterVisibility() : null;
+                LiveData<Integer> viewModelFooterVisibility = viewModel != null ? viewModel.getVisibility() : null;
                 updateLiveDataRegistration(6, viewModelFooterVisibility);
                 viewModelFooterVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelFooterVisibility != null ? viewModelFooterVisibility.getValue() : null);
             }
@@ -842,7 +842,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
                 }
             }
             if ((dirtyFlags & 0x30000100L) != 0) {
-                LiveData<String> viewModelSubTotal = viewModel != null ? viewModel.getSubTotal() : null;
+                LiveData<String> viewModelSubTotal = viewModel != null ? viewModel.getTotal() : null;
                 updateLiveDataRegistration(8, viewModelSubTotal);
                 if (viewModelSubTotal != null) {
                     viewModelSubTotalGetValue = viewModelSubTotal.getValue();
@@ -882,7 +882,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
                 viewModelStatusVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelStatusVisibility != null ? viewModelStatusVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x30004000L) != 0) {
-                LiveData<Integer> viewModelErrorVisibility = viewModel != null ? viewModel.getErrorVisibility() : null;
+                LiveData<Integer> viewModelErrorVisibility = viewModel != null ? viewModel.getErrorState() : null;
                 updateLiveDataRegistration(14, viewModelErrorVisibility);
                 viewModelErrorVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelErrorVisibility != null ? viewModelErrorVisibility.getValue() : null);
             }
@@ -908,7 +908,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
                 }
             }
             if ((dirtyFlags & 0x30040000L) != 0) {
-                LiveData<Integer> viewModelShimmerVisibility = viewModel != null ? viewModel.getShimmerVisibility() : null;
+                LiveData<Integer> viewModelShimmerVisibility = viewModel != null ? viewModel.getLoadingState() : null;
                 updateLiveDataRegistration(18, viewModelShimmerVisibility);
                 viewModelShimmerVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelShimmerVisibility != null ? viewModelShimmerVisibility.getValue() : null);
             }
@@ -920,7 +920,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
                 }
             }
             if ((dirtyFlags & 0x30100000L) != 0) {
-                LiveData<String> viewModelDeliveryType = viewModel != null ? viewModel.getDeliveryType() : null;
+                LiveData<String> viewModelDeliveryType = viewModel != null ? viewModel.getStartTime() : null;
                 updateLiveDataRegistration(20, viewModelDeliveryType);
                 if (viewModelDeliveryType != null) {
                     viewModelDeliveryTypeGetValue = viewModelDeliveryType.getValue();
@@ -955,7 +955,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
                 }
             }
             if ((dirtyFlags & 0x34000000L) != 0) {
-                LiveData<Integer> viewModelReviewVisibility = viewModel != null ? viewModel.getReviewVisibility() : null;
+                LiveData<Integer> viewModelReviewVisibility = viewModel != null ? viewModel.getRefreshState() : null;
                 updateLiveDataRegistration(26, viewModelReviewVisibility);
                 viewModelReviewVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelReviewVisibility != null ? viewModelReviewVisibility.getValue() : null);
             }
@@ -1102,21 +1102,21 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionOneClick();
+                    viewModel.onSecondEntryFormClick();
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionTwoClick();
+                    viewModel.onEntryFormClick();
                 }
                 break;
             }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionThreeClick();
+                    viewModel.onCancelClick();
                 }
                 break;
             }

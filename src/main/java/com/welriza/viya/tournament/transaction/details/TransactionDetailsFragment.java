@@ -42,7 +42,7 @@ import com.welriza.viya.util.alertDialog.CustomDialog;
 import com.welriza.viya.util.alertDialog.ProgressDialog;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 import java.util.Locale;
@@ -57,7 +57,7 @@ import kotlin.Lazy;
 public class TransactionDetailsFragment extends BaseFragment implements View.OnClickListener {
 
     private DetailsBinding2 binding;
-    private Lazy<BookingDetailsViewModel> viewModel = a.c(BookingDetailsViewModel.class);
+    private Lazy<BookingDetailsViewModel> viewModel = KoinJavaComponent.inject(BookingDetailsViewModel.class);
     private Activity activity;
     private PlayerAdapter playerAdapter;
     private String refId;
@@ -90,16 +90,16 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void c1() {
-        super.c1();
-        if (viewModel.getValue().compositeDisposable != null) {
-            viewModel.getValue().compositeDisposable.e();
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewModel.getValue().disposables != null) {
+            viewModel.getValue().disposables.clear();
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         if (getArguments() != null) {
             getArguments().clear();
             setArguments(null);
@@ -122,35 +122,35 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
 
     protected void setupToolbar() {
 
-        binding.toolbar.titleText.setText(getText(R.string.tournament_details));
-        binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
-        binding.toolbar.backConstraint.setOnClickListener(this);
+        binding.includedBlock.toolbarTitle.setText(getText(R.string.tournament_details));
+        binding.includedBlock.backConstraint.setVisibility(View.VISIBLE);
+        binding.includedBlock.backConstraint.setOnClickListener(this);
     }
 
     protected void setupViews() {
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
-        binding.playersRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(activity));
         playerAdapter = new PlayerAdapter(activity.getBaseContext());
-        binding.playersRecyclerView.setAdapter(playerAdapter);
+        binding.recyclerList.setAdapter(playerAdapter);
 
         // Prices are hidden for users of type "X"
         if (PreferenceStore.INSTANCE.getSession().getUser().getUserType() != null && PreferenceStore.INSTANCE.getSession().getUser().getUserType().equalsIgnoreCase("X")) {
-            viewModel.getValue().getPriceVisibility().p(View.GONE);
+            viewModel.getValue().getRefreshState().setValue(View.GONE);
 
         } else {
-            viewModel.getValue().getPriceVisibility().p(View.VISIBLE);
+            viewModel.getValue().getRefreshState().setValue(View.VISIBLE);
 
         }
 
-        if (viewModel.getValue().getState().h()) {
-            viewModel.getValue().getState().o(this);
+        if (viewModel.getValue().getResult().hasObservers()) {
+            viewModel.getValue().getResult().removeObservers(this);
         } else {
             observeState();
         }
 
-        if (viewModel != null && viewModel.getValue().getClickEvent().h()) {
-            viewModel.getValue().getClickEvent().o(this);
+        if (viewModel != null && viewModel.getValue().getEvents().hasObservers()) {
+            viewModel.getValue().getEvents().removeObservers(this);
         } else {
             observeUiEvents();
         }
@@ -175,15 +175,15 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
         // Past-tab bookings never show cancel. Other tabs show it until bindTransaction refines it
         // by status.
         if (currentTab != null && currentTab.equalsIgnoreCase("past"))
-            binding.cancelBookingButton.setVisibility(View.GONE);
+            binding.headerText.setVisibility(View.GONE);
         else
-            binding.cancelBookingButton.setVisibility(View.VISIBLE);
+            binding.headerText.setVisibility(View.VISIBLE);
         // Loading starts only after the state and click observers above are set up.
         viewModel.getValue().loadTransactionDetails(refId);
     }
 
     private void observeState() {
-        viewModel.getValue().getState().j(resource -> handleState(resource));
+        viewModel.getValue().getResult().observeForever(resource -> handleState(resource));
     }
 
     private void handleState(Resource resource) {
@@ -195,10 +195,10 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
                 // For a cancel result, cancelInProgress is still true here, so this call lands in
                 // the final branch (content visible). showCancelResult clears the flag afterwards.
                 updateViewState(false, "");
-                if (resource.getResultStatus() == ResultStatus.TRASACTION_DETAILS) {
+                if (resource.getError() == ResultStatus.TRASACTION_DETAILS) {
                     transaction = (TournamentBooking) resource.getData();
                     bindTransaction();
-                } else if (resource.getResultStatus() == ResultStatus.CANCEL_TOURNAMENT_BOOKING) {
+                } else if (resource.getError() == ResultStatus.CANCEL_TOURNAMENT_BOOKING) {
                     showCancelResult((CancelResponse) resource.getData());
                 }
                 break;
@@ -213,7 +213,7 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
                 // With an empty message this shows content, and the view model then handles the
                 // auth failure.
                 updateViewState(false, "");
-                viewModel.getValue().onAuthFailure(resource.getResultStatus());
+                viewModel.getValue().refreshAuthAndRetry(resource.getError());
                 break;
             case FAIL_400:
                 cancelInProgress = false;
@@ -233,16 +233,16 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
 
             // transaction is non-null here, because onCancelConfirmed sends the request only when
             // a booking is loaded. A booking without a title uses cancel_title.
-            final CustomDialog successDialog = new CustomDialog(activity, transaction.getTitle() != null ? transaction.getTitle() : ViyaApp.getInstance().getString(R.string.cancel_title), seccessBody.getMessage(), null, false);
+            final CustomDialog successDialog = new CustomDialog(activity, transaction.getTournamentName() != null ? transaction.getTournamentName() : ViyaApp.getInstance().getString(R.string.cancel_title), seccessBody.getMessage(), null, false);
             Window window = successDialog.getWindow();
             Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            successDialog.setOkButtonText(getString(R.string.OK));
+            successDialog.setSingleButtonText(getString(R.string.OK));
             successDialog.show();
-            successDialog.setOnOkClickListener(() -> navigateAfterCancel(successDialog));
+            successDialog.setOkCallback(() -> navigateAfterCancel(successDialog));
 
         } else {
 
-            UiHelper.showErrorDialogSafely(binding.getRoot(), seccessBody.getMessage(), o0().getString(R.string.connection));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), seccessBody.getMessage(), getResources().getString(R.string.connection));
         }
     }
 
@@ -265,134 +265,134 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
     private void updateViewState(boolean loading, String message) {
 
         if (loading && !cancelInProgress && message.isEmpty()) {
-            viewModel.getValue().getLoaderVisibility().p(View.VISIBLE);
-            viewModel.getValue().getErrorVisibility().p(View.GONE);
-            viewModel.getValue().getNoDataVisibility().p(View.GONE);
-            viewModel.getValue().getCancelLoaderVisibility().p(View.GONE);
-            binding.cancelBookingButton.setText(getString(R.string.cancel_booking));
-            viewModel.getValue().getContentVisibility().p(View.GONE);
+            viewModel.getValue().getLoadingState().setValue(View.VISIBLE);
+            viewModel.getValue().getErrorState().setValue(View.GONE);
+            viewModel.getValue().getStatusVisibility().setValue(View.GONE);
+            viewModel.getValue().getButtonVisibility().setValue(View.GONE);
+            binding.headerText.setText(getString(R.string.cancel_booking));
+            viewModel.getValue().getVisibility().setValue(View.GONE);
 
         } else if (!loading && !cancelInProgress && message.isEmpty()) {
-            viewModel.getValue().getLoaderVisibility().p(View.GONE);
-            viewModel.getValue().getErrorVisibility().p(View.GONE);
-            viewModel.getValue().getNoDataVisibility().p(View.GONE);
-            binding.cancelBookingButton.setText(getString(R.string.cancel_booking));
-            viewModel.getValue().getCancelLoaderVisibility().p(View.GONE);
-            viewModel.getValue().getContentVisibility().p(View.VISIBLE);
+            viewModel.getValue().getLoadingState().setValue(View.GONE);
+            viewModel.getValue().getErrorState().setValue(View.GONE);
+            viewModel.getValue().getStatusVisibility().setValue(View.GONE);
+            binding.headerText.setText(getString(R.string.cancel_booking));
+            viewModel.getValue().getButtonVisibility().setValue(View.GONE);
+            viewModel.getValue().getVisibility().setValue(View.VISIBLE);
 
         } else if (loading && cancelInProgress && message.isEmpty()) {
-            viewModel.getValue().getLoaderVisibility().p(View.GONE);
-            viewModel.getValue().getErrorVisibility().p(View.GONE);
-            viewModel.getValue().getNoDataVisibility().p(View.GONE);
-            binding.cancelBookingButton.setText("");
-            viewModel.getValue().getCancelLoaderVisibility().p(View.VISIBLE);
-            viewModel.getValue().getContentVisibility().p(View.VISIBLE);
+            viewModel.getValue().getLoadingState().setValue(View.GONE);
+            viewModel.getValue().getErrorState().setValue(View.GONE);
+            viewModel.getValue().getStatusVisibility().setValue(View.GONE);
+            binding.headerText.setText("");
+            viewModel.getValue().getButtonVisibility().setValue(View.VISIBLE);
+            viewModel.getValue().getVisibility().setValue(View.VISIBLE);
 
         } else if (!loading && !cancelInProgress && !message.isEmpty()) {
-            viewModel.getValue().getLoaderVisibility().p(View.GONE);
-            viewModel.getValue().getErrorVisibility().p(View.VISIBLE);
-            viewModel.getValue().getNoDataVisibility().p(View.GONE);
-            binding.cancelBookingButton.setText(getString(R.string.cancel_booking));
-            binding.errorLayout.errorMessageText.setText(message);
-            viewModel.getValue().getCancelLoaderVisibility().p(View.GONE);
-            viewModel.getValue().getContentVisibility().p(View.GONE);
+            viewModel.getValue().getLoadingState().setValue(View.GONE);
+            viewModel.getValue().getErrorState().setValue(View.VISIBLE);
+            viewModel.getValue().getStatusVisibility().setValue(View.GONE);
+            binding.headerText.setText(getString(R.string.cancel_booking));
+            binding.loadingState.label.setText(message);
+            viewModel.getValue().getButtonVisibility().setValue(View.GONE);
+            viewModel.getValue().getVisibility().setValue(View.GONE);
 
         } else {
-            viewModel.getValue().getLoaderVisibility().p(View.GONE);
-            viewModel.getValue().getErrorVisibility().p(View.GONE);
-            viewModel.getValue().getNoDataVisibility().p(View.GONE);
-            viewModel.getValue().getCancelLoaderVisibility().p(View.GONE);
-            binding.cancelBookingButton.setText(getString(R.string.cancel_booking));
-            viewModel.getValue().getContentVisibility().p(View.VISIBLE);
+            viewModel.getValue().getLoadingState().setValue(View.GONE);
+            viewModel.getValue().getErrorState().setValue(View.GONE);
+            viewModel.getValue().getStatusVisibility().setValue(View.GONE);
+            viewModel.getValue().getButtonVisibility().setValue(View.GONE);
+            binding.headerText.setText(getString(R.string.cancel_booking));
+            viewModel.getValue().getVisibility().setValue(View.VISIBLE);
 
         }
     }
 
     private void bindTransaction() {
         if (transaction != null) {
-            playerAdapter.setPlayers(transaction.getPlayers(), FormatUtils.INSTANCE.parseDouble(transaction.getTotalAmount()));
-            viewModel.getValue().setTransaction(transaction);
+            playerAdapter.setPlayers(transaction.getPartnerDetails(), FormatUtils.INSTANCE.parseDouble(transaction.getTotalAmount()));
+            viewModel.getValue().bindBooking(transaction);
 
 
             // getStatus() is dereferenced directly, so the booking must carry a status. BOOKED in
             // the upcoming tab shows cancel, and CANCELLED hides it. Any other status keeps the
             // visibility set in setupViews.
             if ((transaction.getStatus().equalsIgnoreCase("BOOKED")) && currentTab != null && currentTab.equalsIgnoreCase("upcoming")) {
-                binding.cancelBookingButton.setVisibility(View.VISIBLE);
+                binding.headerText.setVisibility(View.VISIBLE);
             } else if (transaction.getStatus().equalsIgnoreCase("CANCELLED"))
-                binding.cancelBookingButton.setVisibility(View.GONE);
+                binding.headerText.setVisibility(View.GONE);
 
             // Only a positive point count shows the earned-points text. Zero or less hides the
             // row.
             if (FormatUtils.INSTANCE.parseInt(transaction.getEarnedPoints()) > 0)
-                viewModel.getValue().getEarnedPointsText().p(o0().getString(R.string.you_have_earned) + " " + transaction.getEarnedPoints() + " " + o0().getString(R.string.points));
+                viewModel.getValue().getSummary().setValue(getResources().getString(R.string.you_have_earned) + " " + transaction.getEarnedPoints() + " " + getResources().getString(R.string.points));
             else
-                binding.earnedPointsLayout.setVisibility(View.GONE);
+                binding.headerContainer.setVisibility(View.GONE);
 
             // Entry form and draw sheet links appear only for BOOKED bookings, and each needs a
             // non-empty URL.
             if (transaction.getStatus().equalsIgnoreCase("BOOKED")) {
-                if (transaction.getEntryFormUrl() != null && !transaction.getEntryFormUrl().isEmpty()) {
-                    binding.entryFormLayout.setVisibility(View.VISIBLE);
+                if (transaction.getEntryForm() != null && !transaction.getEntryForm().isEmpty()) {
+                    binding.infoText3.setVisibility(View.VISIBLE);
                 } else {
-                    binding.entryFormLayout.setVisibility(View.GONE);
+                    binding.infoText3.setVisibility(View.GONE);
                 }
-                if (transaction.getDrawSheetUrl() != null && !transaction.getDrawSheetUrl().isEmpty()) {
-                    binding.drawSheetLayout.setVisibility(View.VISIBLE);
+                if (transaction.getDrawsheet() != null && !transaction.getDrawsheet().isEmpty()) {
+                    binding.infoText2.setVisibility(View.VISIBLE);
                 } else {
-                    binding.drawSheetLayout.setVisibility(View.GONE);
+                    binding.infoText2.setVisibility(View.GONE);
                 }
             } else {
-                binding.entryFormLayout.setVisibility(View.GONE);
-                binding.drawSheetLayout.setVisibility(View.GONE);
+                binding.infoText3.setVisibility(View.GONE);
+                binding.infoText2.setVisibility(View.GONE);
             }
 
-            if (transaction.getDiscount() > 0) {
+            if (transaction.getPointsWorthUsed() > 0) {
                 // The discount is shown after the currency label with a leading minus sign.
-                viewModel.getValue().getDiscountText().p(o0().getString(R.string.aed) + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transaction.getDiscount()));
+                viewModel.getValue().getFee().setValue(getResources().getString(R.string.aed) + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transaction.getPointsWorthUsed()));
             } else {
-                binding.discountLayout.setVisibility(View.GONE);
+                binding.infoText20.setVisibility(View.GONE);
             }
 
             // Only the first card is shown. A null list and an empty list both hide the payment
             // section. The number row shows the last four characters and is hidden when those are
             // empty.
-            List<CardDetails> cardDetails = transaction.getCards();
+            List<CardDetails> cardDetails = transaction.getCardDetails();
             if (cardDetails != null) {
                 if (TextHelper.hasItems(cardDetails)) {
-                    binding.paymentMethodLabel.setVisibility(View.VISIBLE);
-                    binding.cardNameLayout.setVisibility(View.VISIBLE);
-                    binding.cardNumberLayout.setVisibility(View.VISIBLE);
-                    viewModel.getValue().getCardName().p(cardDetails.get(0).getCardType());
+                    binding.infoText18.setVisibility(View.VISIBLE);
+                    binding.infoText19.setVisibility(View.VISIBLE);
+                    binding.infoText22.setVisibility(View.VISIBLE);
+                    viewModel.getValue().getLocation().setValue(cardDetails.get(0).getCardType());
                     String cardNumber = TextHelper.getLastFourChars(cardDetails.get(0).getCardNumber());
                     if (TextHelper.isNonEmpty(cardNumber)) {
-                        binding.cardNumberLayout.setVisibility(View.VISIBLE);
-                        viewModel.getValue().getCardNumberText().p(o0().getString(R.string.ending_in) + " " + cardNumber);
+                        binding.infoText22.setVisibility(View.VISIBLE);
+                        viewModel.getValue().getEndTime().setValue(getResources().getString(R.string.ending_in) + " " + cardNumber);
                     } else {
-                        binding.cardNumberLayout.setVisibility(View.GONE);
+                        binding.infoText22.setVisibility(View.GONE);
                     }
                 } else {
-                    binding.paymentMethodLabel.setVisibility(View.GONE);
-                    binding.cardNameLayout.setVisibility(View.GONE);
-                    binding.cardNumberLayout.setVisibility(View.GONE);
+                    binding.infoText18.setVisibility(View.GONE);
+                    binding.infoText19.setVisibility(View.GONE);
+                    binding.infoText22.setVisibility(View.GONE);
                 }
             } else {
-                binding.paymentMethodLabel.setVisibility(View.GONE);
-                binding.cardNameLayout.setVisibility(View.GONE);
-                binding.cardNumberLayout.setVisibility(View.GONE);
+                binding.infoText18.setVisibility(View.GONE);
+                binding.infoText19.setVisibility(View.GONE);
+                binding.infoText22.setVisibility(View.GONE);
             }
             // The stored yyyy-MM-dd HH:mm:ss value is shown as dd MMM yyyy 'at' HH:mm.
-            binding.bookingDateText.setText(o0().getString(R.string.booking_made_on) + " " + DateUtils2.formatDate("dd MMM yyyy 'at' HH:mm", "yyyy-MM-dd HH:mm:ss", transaction.getBookingDate()));
+            binding.infoText1.setText(getResources().getString(R.string.booking_made_on) + " " + DateUtils2.convertDate("dd MMM yyyy 'at' HH:mm", "yyyy-MM-dd HH:mm:ss", transaction.getCreationTime()));
 
         }
     }
 
     private void observeUiEvents() {
-        viewModel.getValue().getClickEvent().j(event -> handleClickEvent(event));
+        viewModel.getValue().getEvents().observeForever(event -> handleClickEvent(event));
     }
 
     private void handleClickEvent(StatusData event) {
-        switch (event.getEvent()) {
+        switch (event.getStatus()) {
             case CANCEL_CLICK:
                 showCancelDialog();
                 break;
@@ -411,11 +411,11 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
                 // closed. Otherwise the screen also switches to the error view, using the event
                 // data as the message.
                 if (progressDialog != null) {
-                    progressDialog.setYesButtonState(false, getString(R.string.yes));
+                    progressDialog.setLoading(false, getString(R.string.yes));
                     progressDialog.dismiss();
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.internet_check), o0().getString(R.string.connectivity));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                 } else {
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.internet_check), o0().getString(R.string.connectivity));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                     updateViewState(false, event.getData().toString());
                 }
 
@@ -443,7 +443,7 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
             message = transaction.getCancelMessage();
         }
 
-        progressDialog = new ProgressDialog(X(), getString(R.string.cancel_booking), message, null, true);
+        progressDialog = new ProgressDialog(getContext(), getString(R.string.cancel_booking), message, null, true);
         Window window = progressDialog.getWindow();
         Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.setNoButtonText(getString(R.string.no));
@@ -451,8 +451,8 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
         // The dialog can close only through Yes or No.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        progressDialog.setOnYesClickListener(() -> onCancelConfirmed());
-        progressDialog.setOnNoClickListener(() -> onCancelDismissed());
+        progressDialog.setYesCallback(() -> onCancelConfirmed());
+        progressDialog.setNoCallback(() -> onCancelDismissed());
 
 
     }
@@ -470,7 +470,7 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
         } else {
 
             // Without a loaded booking, no request is sent and an error dialog is shown instead.
-            UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.cancel_booking_is_not_successful), o0().getString(R.string.connection));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.cancel_booking_is_not_successful), getResources().getString(R.string.connection));
             if (progressDialog != null) {
                 progressDialog.dismiss();
                 progressDialog = null;
