@@ -101,5 +101,14 @@ object CoreModuleBlock : (Module) -> Unit {
         /* held out until P15 builds:
         collector.viewModel<com.welriza.viya.writeus.viewmodel.WriteUsViewModel>(definition = WriteUsViewModelDefinition)
         */
+        /* held out until P06 builds:
+        collector.viewModel { com.welriza.viya.booking.details.viewmodel.BookingDetailsViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.tournament.viewmodel.BookTournamentViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.tournament.viewmodel.BookingViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.tournament.viewmodel.BookingViewModel2(androidApplication()) }
+        collector.viewModel { com.welriza.viya.tournament.viewmodel.PaymentViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.tournament.viewmodel.TournamentListViewModel(androidApplication()) }
+        */
     }
 }
