@@ -30,8 +30,8 @@ import com.welriza.viya.databinding.BookingItemBinding;
 import com.welriza.viya.databinding.BookingsListBinding;
 import com.welriza.viya.databinding.BottomSheetBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.CancelFeedbackBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.CarPlateBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.CardItemBinding; */
+import com.welriza.viya.databinding.CarPlateBinding;
+import com.welriza.viya.databinding.CardItemBinding;
 import com.welriza.viya.databinding.CartBadgeBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.CartItemBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ChangeEmailBinding; */
@@ -102,11 +102,11 @@ import com.welriza.viya.databinding.GolfTitleBinding;
 import com.welriza.viya.databinding.Image360ItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ImageInfoItemBinding; */
 /* held out until P14 builds: import com.welriza.viya.databinding.ImageSliderBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.InstallmentItemBinding; */
+import com.welriza.viya.databinding.InstallmentItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemAddPlayerBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemAmenityBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.ItemApplicableDayBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.ItemCarRowLayoutBinding; */
+import com.welriza.viya.databinding.ItemCarRowLayoutBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.ItemChildGolfNonMemberTransactionBinding; */
 import com.welriza.viya.databinding.ItemChildPastTransactionBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemChildPlayerMemberBinding; */
@@ -203,7 +203,7 @@ import com.welriza.viya.databinding.QuestionAnswerBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.RedeemOfferBinding; */
 import com.welriza.viya.databinding.RedeemOutletBinding;
 import com.welriza.viya.databinding.RegisterBinding;
-/* held out until P11 builds: import com.welriza.viya.databinding.RenewItemBinding; */
+import com.welriza.viya.databinding.RenewItemBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.RenewalBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.RenewalBinding2; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ReorderItemBinding; */
@@ -223,7 +223,7 @@ import com.welriza.viya.databinding.TabLayoutBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.TeeTimeDetailBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.TeeTimeSelectionBinding; */
 import com.welriza.viya.databinding.TermsConditionBinding;
-/* held out until P11 builds: import com.welriza.viya.databinding.TextItemBinding; */
+import com.welriza.viya.databinding.TextItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.TimeSlotBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.TimerBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.TipBinding; */
@@ -695,8 +695,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P07 builds: layoutCodes.put(R.layout.item_available_slots, LAYOUT_ITEMAVAILABLESLOTS); */
         layoutCodes.put(R.layout.item_book_table_rewards_transaction, LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_book_table_transaction, LAYOUT_ITEMBOOKTABLETRANSACTION); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.item_car_add_row_layout, LAYOUT_ITEMCARADDROWLAYOUT); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.item_car_row_layout, LAYOUT_ITEMCARROWLAYOUT); */
+        layoutCodes.put(R.layout.item_car_add_row_layout, LAYOUT_ITEMCARADDROWLAYOUT);
+        layoutCodes.put(R.layout.item_car_row_layout, LAYOUT_ITEMCARROWLAYOUT);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_cart_golf, LAYOUT_ITEMCARTGOLF); */
         layoutCodes.put(R.layout.item_cash, LAYOUT_ITEMCASH);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_child_confirm_time, LAYOUT_ITEMCHILDCONFIRMTIME); */
@@ -706,13 +706,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.item_child_player_member, LAYOUT_ITEMCHILDPLAYERMEMBER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_child_player_nonmember, LAYOUT_ITEMCHILDPLAYERNONMEMBER); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_child_tournament_transaction, LAYOUT_ITEMCHILDTOURNAMENTTRANSACTION); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.item_club_name_row, LAYOUT_ITEMCLUBNAMEROW); */
+        layoutCodes.put(R.layout.item_club_name_row, LAYOUT_ITEMCLUBNAMEROW);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_club_slider, LAYOUT_ITEMCLUBSLIDER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_player, LAYOUT_ITEMCONFIRMPLAYER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_time_member, LAYOUT_ITEMCONFIRMTIMEMEMBER); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_time_non_member, LAYOUT_ITEMCONFIRMTIMENONMEMBER); */
         layoutCodes.put(R.layout.item_confirmation_member, LAYOUT_ITEMCONFIRMATIONMEMBER);
-        /* held out until P11 builds: layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW); */
+        layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW);
         layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
         layoutCodes.put(R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD);
         layoutCodes.put(R.layout.item_credit_debit_bonus_dine_transactions, LAYOUT_ITEMCREDITDEBITBONUSDINETRANSACTIONS);
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_tee_time_detail, LAYOUT_ITEMGOLFTEETIMEDETAIL); */
         layoutCodes.put(R.layout.item_heading_filter_bottomsheet_layout, LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_inclusion_detail, LAYOUT_ITEMINCLUSIONDETAIL); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.item_installment_row, LAYOUT_ITEMINSTALLMENTROW); */
+        layoutCodes.put(R.layout.item_installment_row, LAYOUT_ITEMINSTALLMENTROW);
         layoutCodes.put(R.layout.item_layout_shimmer, LAYOUT_ITEMLAYOUTSHIMMER);
         layoutCodes.put(R.layout.item_member_payment, LAYOUT_ITEMMEMBERPAYMENT);
         layoutCodes.put(R.layout.item_new_card, LAYOUT_ITEMNEWCARD);
@@ -759,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P08 builds: layoutCodes.put(R.layout.item_purchase_type, LAYOUT_ITEMPURCHASETYPE); */
         layoutCodes.put(R.layout.item_rewards_month, LAYOUT_ITEMREWARDSMONTH);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD); */
+        layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD);
         layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS);
         layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_slots, LAYOUT_ITEMSLOTS); */
@@ -1772,22 +1772,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_book_table_transaction is invalid. Received: " + tag);
             }
             */
-            /* held out until P11 builds
             case  LAYOUT_ITEMCARADDROWLAYOUT: {
                 if("layout/item_car_add_row_layout_0".equals(tag)) {
                     return new  CarPlateBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_car_add_row_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_ITEMCARROWLAYOUT: {
                 if("layout/item_car_row_layout_0".equals(tag)) {
                     return new  ItemCarRowLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_car_row_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMCARTGOLF: {
                 if("layout/item_cart_golf_0".equals(tag)) {
@@ -1863,14 +1859,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_child_tournament_transaction is invalid. Received: " + tag);
             }
             */
-            /* held out until P11 builds
             case  LAYOUT_ITEMCLUBNAMEROW: {
                 if("layout/item_club_name_row_0".equals(tag)) {
                     return new  TextItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_club_name_row is invalid. Received: " + tag);
             }
-            */
             /* held out until P05 builds
             case  LAYOUT_ITEMCLUBSLIDER: {
                 if("layout/item_club_slider_0".equals(tag)) {
@@ -1909,14 +1903,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_confirmation_member is invalid. Received: " + tag);
             }
-            /* held out until P11 builds
             case  LAYOUT_ITEMCONTRACTRENEW: {
                 if("layout/item_contract_renew_0".equals(tag)) {
                     return new  RenewItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_contract_renew is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMCOUPON: {
                 if("layout/item_coupon_0".equals(tag)) {
                     return new  BannerRedeemBinding(component, view);
@@ -2097,14 +2089,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_inclusion_detail is invalid. Received: " + tag);
             }
             */
-            /* held out until P11 builds
             case  LAYOUT_ITEMINSTALLMENTROW: {
                 if("layout/item_installment_row_0".equals(tag)) {
                     return new  InstallmentItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_installment_row is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMLAYOUTSHIMMER: {
                 if("layout/item_layout_shimmer_0".equals(tag)) {
                     return new  CourseBannerBinding(component, view);
@@ -2261,14 +2251,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_room_detail is invalid. Received: " + tag);
             }
             */
-            /* held out until P11 builds
             case  LAYOUT_ITEMSAVEDCARD: {
                 if("layout/item_saved_card_0".equals(tag)) {
                     return new  CardItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_saved_card is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMSETTINGS: {
                 if("layout/item_settings_0".equals(tag)) {
                     return new  ChipBinding(component, view);
@@ -3040,8 +3028,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P07 builds: layoutIds.put("layout/item_available_slots_0", R.layout.item_available_slots); */
             layoutIds.put("layout/item_book_table_rewards_transaction_0", R.layout.item_book_table_rewards_transaction);
             /* held out until P07 builds: layoutIds.put("layout/item_book_table_transaction_0", R.layout.item_book_table_transaction); */
-            /* held out until P11 builds: layoutIds.put("layout/item_car_add_row_layout_0", R.layout.item_car_add_row_layout); */
-            /* held out until P11 builds: layoutIds.put("layout/item_car_row_layout_0", R.layout.item_car_row_layout); */
+            layoutIds.put("layout/item_car_add_row_layout_0", R.layout.item_car_add_row_layout);
+            layoutIds.put("layout/item_car_row_layout_0", R.layout.item_car_row_layout);
             /* held out until P05 builds: layoutIds.put("layout/item_cart_golf_0", R.layout.item_cart_golf); */
             layoutIds.put("layout/item_cash_0", R.layout.item_cash);
             /* held out until P05 builds: layoutIds.put("layout/item_child_confirm_time_0", R.layout.item_child_confirm_time); */
@@ -3051,13 +3039,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/item_child_player_member_0", R.layout.item_child_player_member); */
             /* held out until P05 builds: layoutIds.put("layout/item_child_player_nonmember_0", R.layout.item_child_player_nonmember); */
             /* held out until P10 builds: layoutIds.put("layout/item_child_tournament_transaction_0", R.layout.item_child_tournament_transaction); */
-            /* held out until P11 builds: layoutIds.put("layout/item_club_name_row_0", R.layout.item_club_name_row); */
+            layoutIds.put("layout/item_club_name_row_0", R.layout.item_club_name_row);
             /* held out until P05 builds: layoutIds.put("layout/item_club_slider_0", R.layout.item_club_slider); */
             /* held out until P05 builds: layoutIds.put("layout/item_confirm_player_0", R.layout.item_confirm_player); */
             /* held out until P05 builds: layoutIds.put("layout/item_confirm_time_member_0", R.layout.item_confirm_time_member); */
             /* held out until P05 builds: layoutIds.put("layout/item_confirm_time_non_member_0", R.layout.item_confirm_time_non_member); */
             layoutIds.put("layout/item_confirmation_member_0", R.layout.item_confirmation_member);
-            /* held out until P11 builds: layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew); */
+            layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew);
             layoutIds.put("layout/item_coupon_0", R.layout.item_coupon);
             layoutIds.put("layout/item_credit_card_0", R.layout.item_credit_card);
             layoutIds.put("layout/item_credit_debit_bonus_dine_transactions_0", R.layout.item_credit_debit_bonus_dine_transactions);
@@ -3082,7 +3070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P05 builds: layoutIds.put("layout/item_golf_tee_time_detail_0", R.layout.item_golf_tee_time_detail); */
             layoutIds.put("layout/item_heading_filter_bottomsheet_layout_0", R.layout.item_heading_filter_bottomsheet_layout);
             /* held out until P10 builds: layoutIds.put("layout/item_inclusion_detail_0", R.layout.item_inclusion_detail); */
-            /* held out until P11 builds: layoutIds.put("layout/item_installment_row_0", R.layout.item_installment_row); */
+            layoutIds.put("layout/item_installment_row_0", R.layout.item_installment_row);
             layoutIds.put("layout/item_layout_shimmer_0", R.layout.item_layout_shimmer);
             layoutIds.put("layout/item_member_payment_0", R.layout.item_member_payment);
             layoutIds.put("layout/item_new_card_0", R.layout.item_new_card);
@@ -3104,7 +3092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P08 builds: layoutIds.put("layout/item_purchase_type_0", R.layout.item_purchase_type); */
             layoutIds.put("layout/item_rewards_month_0", R.layout.item_rewards_month);
             /* held out until P10 builds: layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail); */
-            /* held out until P11 builds: layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card); */
+            layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card);
             layoutIds.put("layout/item_settings_0", R.layout.item_settings);
             layoutIds.put("layout/item_slider_0", R.layout.item_slider);
             /* held out until P07 builds: layoutIds.put("layout/item_slots_0", R.layout.item_slots); */
