@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 
 import com.welriza.viya.model.coupon.CheckoutRequest
 import com.welriza.viya.model.coupon.CouponReference
@@ -24,7 +24,7 @@ import com.welriza.viya.core.refreshtoken.AuthRefreshCallback
 import com.welriza.viya.core.refreshtoken.TokenRefresher
 import com.wasl.viya.app.R
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 /**
  * Screen state for the access pass flow. Each network call stores its request first, then posts
@@ -33,23 +33,23 @@ import org.koin.core.inject
  */
 class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
 
-    private val viewVisibility = l<Int>()
-    private val footerVisibility = l<Int>()
-    private val cardVisibility = l<Int>()
-    val bannerVisibility = l<Int>()
-    val containerVisibility = l<Int>()
-    val dialogMessage = l<String>()
-    val shareButtonVisibility = l<Int>()
+    private val viewVisibility = MutableLiveData<Int>()
+    private val footerVisibility = MutableLiveData<Int>()
+    private val cardVisibility = MutableLiveData<Int>()
+    val bannerVisibility = MutableLiveData<Int>()
+    val containerVisibility = MutableLiveData<Int>()
+    val dialogMessage = MutableLiveData<String>()
+    val shareButtonVisibility = MutableLiveData<Int>()
 
-    val errorText = l<String>()
-    val subtitleText = l<String>()
+    val errorText = MutableLiveData<String>()
+    val subtitleText = MutableLiveData<String>()
 
-    val uiEvents: l<StatusData> = l<StatusData>()
+    val uiEvents: MutableLiveData<StatusData> = MutableLiveData<StatusData>()
     /**
      * Nullable with a private setter; always reach it through getOrCreateDisposables() rather than
      * reading the field directly.
      */
-    var compositeDisposable: io.reactivex.disposables.a? = io.reactivex.disposables.a()
+    var compositeDisposable: io.reactivex.disposables.CompositeDisposable? = io.reactivex.disposables.CompositeDisposable()
         private set
     private var couponDetailRequest: CouponReference? = null
     private var checkInRequest: CouponUserRequest? = null
@@ -72,26 +72,26 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     val networkResultLiveData: LiveData<Resource>
         get() = networkResult
-    val networkResult = l<Resource>()
+    val networkResult = MutableLiveData<Resource>()
 
     /**
      * Everything starts hidden as View.GONE and stays that way until something sets it otherwise.
      */
     init {
-        bannerVisibility.p(View.GONE)
-        containerVisibility.p(View.GONE)
-        viewVisibility.p(View.GONE)
-        footerVisibility.p(View.GONE)
-        shareButtonVisibility.p(View.GONE)
-        cardVisibility.p(View.GONE)
+        bannerVisibility.setValue(View.GONE)
+        containerVisibility.setValue(View.GONE)
+        viewVisibility.setValue(View.GONE)
+        footerVisibility.setValue(View.GONE)
+        shareButtonVisibility.setValue(View.GONE)
+        cardVisibility.setValue(View.GONE)
     }
 
     /**
      * Recreates the holder whenever the field is null, so callers never get null back.
      */
-    fun getOrCreateDisposables(): io.reactivex.disposables.a {
+    fun getOrCreateDisposables(): io.reactivex.disposables.CompositeDisposable {
         if (compositeDisposable == null) {
-            compositeDisposable = io.reactivex.disposables.a()
+            compositeDisposable = io.reactivex.disposables.CompositeDisposable()
         }
         return compositeDisposable!!
     }
@@ -101,31 +101,31 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
      * ResultStatus means.
      */
     fun onBigQrCodeClicked() {
-        uiEvents.p(StatusData(ResultStatus.BIG_QR_CODE_CLICK, ""))
+        uiEvents.setValue(StatusData(ResultStatus.BIG_QR_CODE_CLICK, ""))
     }
 
     fun onShareClicked() {
-        uiEvents.p(StatusData(ResultStatus.SHARE, ""))
+        uiEvents.setValue(StatusData(ResultStatus.SHARE, ""))
     }
 
     fun onCheckOutClicked() {
-        uiEvents.p(StatusData(ResultStatus.CHECK_OUT, ""))
+        uiEvents.setValue(StatusData(ResultStatus.CHECK_OUT, ""))
     }
 
     fun onCheckInClicked() {
-        uiEvents.p(StatusData(ResultStatus.CHECK_IN, ""))
+        uiEvents.setValue(StatusData(ResultStatus.CHECK_IN, ""))
     }
 
     fun onAcceptClicked() {
-        uiEvents.p(StatusData(ResultStatus.ACCEPT_CLICK, ""))
+        uiEvents.setValue(StatusData(ResultStatus.ACCEPT_CLICK, ""))
     }
 
     fun onRejectClicked() {
-        uiEvents.p(StatusData(ResultStatus.REJECT_CLICK, ""))
+        uiEvents.setValue(StatusData(ResultStatus.REJECT_CLICK, ""))
     }
 
     fun onRedeemOutletClicked() {
-        uiEvents.p(StatusData(ResultStatus.REDEEM_OUTLET_CLICK, ""))
+        uiEvents.setValue(StatusData(ResultStatus.REDEEM_OUTLET_CLICK, ""))
     }
 
     /**
@@ -133,22 +133,22 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
      * status and message through. An error is reported as DEFAULT_MSG, with the throwable dropped.
      */
     fun validatePhoneNumber(phoneNumber: String, countryCode: String) {
-        val observable = phoneValidationUseCase.validatePhoneNumber(phoneNumber, countryCode)
-        val replaceObserver = object : io.reactivex.observers.a<StatusMessage>() {
-            override fun c(fieldValidateStatus: StatusMessage) {
+        val observable = phoneValidationUseCase.validateMobileNumberSingle(phoneNumber, countryCode)
+        val replaceObserver = object : io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
+            override fun onSuccess(fieldValidateStatus: StatusMessage) {
                 if (fieldValidateStatus.isSuccess) {
-                    uiEvents.p(StatusData(ResultStatus.SUCCESS, ""))
+                    uiEvents.setValue(StatusData(ResultStatus.SUCCESS, ""))
                 } else {
-                    uiEvents.p(StatusData(fieldValidateStatus.status, fieldValidateStatus.message))
+                    uiEvents.setValue(StatusData(fieldValidateStatus.status, fieldValidateStatus.message))
                 }
             }
 
-            override fun a(e: Throwable) {
-                uiEvents.p(StatusData(ResultStatus.DEFAULT_MSG, ""))
+            override fun onError(e: Throwable) {
+                uiEvents.setValue(StatusData(ResultStatus.DEFAULT_MSG, ""))
             }
         }
-        observable.s(replaceObserver)
-        getOrCreateDisposables().c(
+        observable.subscribeWith(replaceObserver)
+        getOrCreateDisposables().add(
             replaceObserver
         )
     }
@@ -157,17 +157,17 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
         // Stored before the connectivity check, so requestCouponDetailValue() and
         // retryAfterRefresh can replay it even when the device is offline.
         this.couponDetailRequest = request
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .checkConnectivity()
-                .o {
+                .subscribe { it: Boolean ->
                     // Comparing with true means a null result counts as offline.
                     if (it == true)
                         performCouponDetail(request)
                     else {
                         // When offline, no loading state is posted. The only result is
                         // NO_INTERNET, tagged with the status that a retry uses.
-                        networkResult.p(
+                        networkResult.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -185,14 +185,14 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun requestCheckIn(request: CouponUserRequest) {
         // Stored before the connectivity check so retryAfterRefresh can replay it.
         this.checkInRequest = request
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .checkConnectivity()
-                .o { hasInternet ->
+                .subscribe { hasInternet ->
                     if (hasInternet == true)
                         performCheckIn(request)
                     else {
-                        networkResult.p(
+                        networkResult.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -209,14 +209,14 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun requestCheckout(request: CheckoutRequest) {
         // Stored before the connectivity check so retryAfterRefresh can replay it.
         this.checkoutRequest = request
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .checkConnectivity()
-                .o { hasInternet ->
+                .subscribe { hasInternet ->
                     if (hasInternet == true)
                         performCheckout(request)
                     else
-                        networkResult.p(
+                        networkResult.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -232,14 +232,14 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun requestRegisteredNumber(request: PhoneCoupons) {
         // Stored before the connectivity check so retryAfterRefresh can replay it.
         this.registeredNumberRequest = request
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .checkConnectivity()
-                .o { hasInternet ->
+                .subscribe { hasInternet ->
                     if (hasInternet == true)
                         performRegisteredNumber(request)
                     else
-                        networkResult.p(
+                        networkResult.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -255,14 +255,14 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun requestAcceptReject(request: SharedPassRequest) {
         // Stored before the connectivity check so retryAfterRefresh can replay it.
         this.acceptRejectRequest = request
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .checkConnectivity()
-                .o { hasInternet ->
+                .subscribe { hasInternet ->
                     if (hasInternet == true)
                         performAcceptReject(request)
                     else
-                        networkResult.p(
+                        networkResult.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -278,14 +278,14 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     fun requestSharePass(request: CouponShare) {
         // Stored before the connectivity check so retryAfterRefresh can replay it.
         this.sharePassRequest = request
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .checkConnectivity()
-                .o { hasInternet ->
+                .subscribe { hasInternet ->
                     if (hasInternet == true)
                         performSharePass(request)
                     else
-                        networkResult.p(
+                        networkResult.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -305,21 +305,21 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     private fun performSharePass(request: CouponShare) {
         // The use case must not return null here, because the !! throws before anything is posted.
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .confirmSharePass(request)!!
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     // A loading result goes out tagged with this call's status before the outcome.
-                    networkResult.p(Resource.loading(ResultStatus.CONFIRM_SHARE_PASS))
+                    networkResult.setValue(Resource.loading(ResultStatus.CONFIRM_SHARE_PASS))
                 }
-                .p({
-                    networkResult.p(it)
+                .subscribe({
+                    networkResult.setValue(it)
                 }, {
                     // Any error is replaced by the generic retrofit_error text, so the cause never
                     // reaches observers.
-                    networkResult.p(
+                    networkResult.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.CONFIRM_SHARE_PASS
@@ -330,20 +330,20 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
     private fun performCheckIn(request: CouponUserRequest) {
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .checkIn(request)!!
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f {
-                    networkResult.p(Resource.loading(ResultStatus.CHECK_IN))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    networkResult.setValue(Resource.loading(ResultStatus.CHECK_IN))
                 }
-                .p({
-                    networkResult.p(it)
+                .subscribe({
+                    networkResult.setValue(it)
                 }, {
                     // The failure here is tagged COMPLIMENTARY_DETAIL, not CHECK_IN, so a retry
                     // driven by this status replays the coupon detail call.
-                    networkResult.p(
+                    networkResult.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.COMPLIMENTARY_DETAIL
@@ -354,18 +354,18 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
     private fun performCouponDetail(request: CouponReference) {
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .getComplimentaryDetail(request)!!
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f {
-                    networkResult.p(Resource.loading(ResultStatus.COMPLIMENTARY_DETAIL))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    networkResult.setValue(Resource.loading(ResultStatus.COMPLIMENTARY_DETAIL))
                 }
-                .p({
-                    networkResult.p(it)
+                .subscribe({
+                    networkResult.setValue(it)
                 }, {
-                    networkResult.p(
+                    networkResult.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.COMPLIMENTARY_DETAIL
@@ -376,18 +376,18 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
     private fun performRegisteredNumber(request: PhoneCoupons) {
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .registerNumber(request)!!
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f {
-                    networkResult.p(Resource.loading(ResultStatus.REGISTERED_NUMBER))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    networkResult.setValue(Resource.loading(ResultStatus.REGISTERED_NUMBER))
                 }
-                .p({
-                    networkResult.p(it)
+                .subscribe({
+                    networkResult.setValue(it)
                 }, {
-                    networkResult.p(
+                    networkResult.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.REGISTERED_NUMBER
@@ -398,18 +398,18 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
     private fun performAcceptReject(request: SharedPassRequest) {
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .acceptOrReject(request)!!
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f {
-                    networkResult.p(Resource.loading(ResultStatus.ACCEPT_OR_REJECT))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    networkResult.setValue(Resource.loading(ResultStatus.ACCEPT_OR_REJECT))
                 }
-                .p({
-                    networkResult.p(it)
+                .subscribe({
+                    networkResult.setValue(it)
                 }, {
-                    networkResult.p(
+                    networkResult.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.ACCEPT_OR_REJECT
@@ -420,18 +420,18 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
     private fun performCheckout(request: CheckoutRequest) {
-        getOrCreateDisposables().c(
+        getOrCreateDisposables().add(
             accessPassRemoteUseCase
                 .checkoutAccessPass(request)!!
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f {
-                    networkResult.p(Resource.loading(ResultStatus.ACCESSPASS_CHECKOUT))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    networkResult.setValue(Resource.loading(ResultStatus.ACCESSPASS_CHECKOUT))
                 }
-                .p({
-                    networkResult.p(it)
+                .subscribe({
+                    networkResult.setValue(it)
                 }, {
-                    networkResult.p(
+                    networkResult.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             ResultStatus.ACCESSPASS_CHECKOUT
@@ -489,7 +489,7 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
                 // No request is replayed on this path. A failure with the auth_fail text is posted
                 // under the original status, which may be null.
                 override fun onAuthValid() {
-                    networkResult.p(
+                    networkResult.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.auth_fail),
                             status

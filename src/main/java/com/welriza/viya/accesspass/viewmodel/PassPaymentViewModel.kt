@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class PassPaymentViewModel(
     appContext: Application
@@ -146,8 +146,8 @@ class PassPaymentViewModel(
                     {
                         responseLiveData.value =
                             Resource.fail(
-                                msg = ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
-                                type = ADD_TRANSACTION
+                                data = ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
+                                error = ADD_TRANSACTION
                             )
                     }
                 )
@@ -174,8 +174,8 @@ class PassPaymentViewModel(
                     {
                         responseLiveData.value =
                             Resource.fail(
-                                msg = ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
-                                type = COUPON_PURCHASE_PAY
+                                data = ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
+                                error = COUPON_PURCHASE_PAY
                             )
                     }
                 )
@@ -199,8 +199,8 @@ class PassPaymentViewModel(
                     {
                         responseLiveData.value =
                             Resource.fail(
-                                msg = ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
-                                type = POINT_CHECK
+                                data = ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
+                                error = POINT_CHECK
                             )
                     }
                 )
@@ -225,8 +225,8 @@ class PassPaymentViewModel(
                     {
                         responseLiveData.value =
                             Resource.fail(
-                                msg = ViyaApp.getAppContext().resources.getString(R.string.default_error),
-                                type = null
+                                data = ViyaApp.getAppContext().resources.getString(R.string.default_error),
+                                error = null
                             )
                     }
                 )
@@ -244,7 +244,7 @@ class PassPaymentViewModel(
                     responseLiveData.value = Resource(
                         NO_INTERNET,
                         data = ViyaApp.getAppContext().getString(R.string.internet_check),
-                        type = NO_INTERNET
+                        error = NO_INTERNET
                     )
                 }
             }
@@ -260,7 +260,7 @@ class PassPaymentViewModel(
                     {
                         // Success is re-wrapped as SUCCESS but keeps the repository's data and
                         // type. The !! requires the repository to emit a non-null result.
-                        responseLiveData.value = Resource(SUCCESS, it!!.data, it.type)
+                        responseLiveData.value = Resource(SUCCESS, it!!.data, it.error)
                     },
                     {
                         // Any database error maps to FAIL_DB with no data.
@@ -287,7 +287,7 @@ class PassPaymentViewModel(
                             Resource(
                                 NO_INTERNET,
                                 data = ViyaApp.getAppContext().getString(R.string.internet_check),
-                                type = ADD_TRANSACTION
+                                error = ADD_TRANSACTION
                             )
                     }
                 }
@@ -306,7 +306,7 @@ class PassPaymentViewModel(
                             Resource(
                                 NO_INTERNET,
                                 data = ViyaApp.getAppContext().getString(R.string.internet_check),
-                                type = COUPON_PURCHASE_PAY
+                                error = COUPON_PURCHASE_PAY
                             )
                     }
                 }
@@ -325,7 +325,7 @@ class PassPaymentViewModel(
                             Resource(
                                 NO_INTERNET,
                                 data = ViyaApp.getAppContext().getString(R.string.internet_check),
-                                type = POINT_CHECK
+                                error = POINT_CHECK
                             )
                     }
                 }
@@ -344,7 +344,7 @@ class PassPaymentViewModel(
                 .subscribe(
                     {
                         clickPayEvent.value =
-                            (StatusData(it!!.type, null))
+                            (StatusData(it!!.error, null))
                     },
                     {
                         clickPayEvent.value =
@@ -367,7 +367,7 @@ class PassPaymentViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        clickPayEvent.value = StatusData(it!!.type, it.data)
+                        clickPayEvent.value = StatusData(it!!.error, it.data)
 
                     },
                     {
@@ -403,8 +403,8 @@ class PassPaymentViewModel(
             // under the original type.
             override fun onAuthValid() {
                 responseLiveData.value = Resource.fail(
-                    msg = ViyaApp.getAppContext().resources.getString(R.string.auth_fail),
-                    type = type
+                    data = ViyaApp.getAppContext().resources.getString(R.string.auth_fail),
+                    error = type
 
                 )
             }
@@ -447,7 +447,7 @@ class PassPaymentViewModel(
         }
         // subscribeWith returns the same observer, so adding it to disposables afterwards tracks
         // this subscription.
-        fieldValidateUseCase.validate(savedCard)!!.subscribeWith(observer)
+        fieldValidateUseCase.validatePayment(savedCard).toObservable().subscribeWith(observer)
         disposables!!.add(observer)
     }
 
