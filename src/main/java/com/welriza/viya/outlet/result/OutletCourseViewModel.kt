@@ -404,11 +404,11 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
      * The !! throws unless applyOutletList ran first. storeCourses likewise needs setStoreBean or
      * applyStoreBean.
      */
-    val outletCourses: List<Amenity>
+    val outletCourses: List<Amenity>?
         get() = outletListModel!!.amenities
 
-    val storeCourses: List<Amenity>
-        get() = storeBeanModel!!.getAmenities()
+    val storeCourses: List<Amenity>?
+        get() = storeBeanModel!!.amenities
 
     /**
      * Unlike the amenity lists, these return null when no model is set.
@@ -417,7 +417,7 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
         get() = outletListModel?.cuisines
 
     val storeServices: List<Cuisine>?
-        get() = storeBeanModel?.getCuisines()
+        get() = storeBeanModel?.cuisines
 
     /**
      * Uses fetchCombinedMemberList, while requestCombinedMembers uses the alt variant.

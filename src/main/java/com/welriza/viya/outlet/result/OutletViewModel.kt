@@ -27,7 +27,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
     private val outletRepository by inject<LocationsDbUseCase>()
     private val apiRepository by inject<OutletRemoteUseCase>()
 
-    private val responseLiveData = MutableLiveData<Resource<*>>()
+    private val responseLiveData = MutableLiveData<Resource>()
     private val countLiveData = MutableLiveData<Int>()
     private val visibilityLiveData = MutableLiveData<Int>()
     private val stateLiveData = MutableLiveData<Int>()
@@ -46,7 +46,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
     val count: MutableLiveData<Int>
         get() = countLiveData
 
-    val response: MutableLiveData<Resource<*>>
+    val response: MutableLiveData<Resource>
         get() = responseLiveData
 
     fun isRefreshing(): Boolean {
@@ -107,7 +107,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
                                     Resource.FACTORY.loading(null)
                             )
                         }
-                        .subscribe({ t: Resource<*> ->
+                        .subscribe({ t: Resource ->
                             handleResult(t)
                         }) { throwable: Throwable? ->
                             showErrorLayout()
@@ -120,13 +120,13 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Every outcome of the outlet-list request ends here. A non-success server result still shows
      * cached outlets when any exist, and shows ERROR_LAYOUT only when the cache is empty.
      */
-    fun emitResult(responseApiServer: Resource<*>) {
+    fun emitResult(responseApiServer: Resource) {
         // Publishes the server result combined with the cached outlet list.
         val disposable =
                 outletRepository.fetchCachedOutlets()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ cached: Resource<*>? ->
+                        .subscribe({ cached: Resource? ->
                             if (responseApiServer.status == ResultStatus.SUCCESS) {
                                 // The cached data must be a non-null OutletListResponse, or the !!
                                 // throws inside the subscriber.
@@ -181,7 +181,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
         return compositeDisposable!!
     }
 
-    private fun handleResult(response: Resource<*>) {
+    private fun handleResult(response: Resource) {
         when (response.status) {
             // A successful response is saved to the cache first, and only then does emitResult
             // read the cache, so the list published is the one just stored.
@@ -208,9 +208,9 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
         )))
     }
 
-    private fun verifyResponse(response: Resource<*>) {
+    private fun verifyResponse(response: Resource) {
         val saveDisposable =
-                outletRepository.saveOutletResponse((response.data as OutletListResponse?)!!)
+                outletRepository.persistOutletResponse((response.data as OutletListResponse?)!!)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
@@ -305,7 +305,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
                                     Resource.FACTORY.loading(ResultStatus.REDEEMABLE_OUTLET)
                             )
                         }
-                        .subscribe({ e: Resource<*>? ->
+                        .subscribe({ e: Resource? ->
                             responseLiveData.setValue(e)
                         }) { throwable: Throwable? ->
                             responseLiveData.setValue(
@@ -330,7 +330,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
                                     Resource.FACTORY.loading(ResultStatus.REDEEM_OUTLET)
                             )
                         }
-                        .subscribe({ checkUpdate: Resource<*> ->
+                        .subscribe({ checkUpdate: Resource ->
                             responseLiveData.setValue(checkUpdate)
                         }
                         ) { throwable: Throwable? ->
