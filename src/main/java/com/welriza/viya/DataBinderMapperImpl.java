@@ -41,7 +41,7 @@ import com.welriza.viya.databinding.ChangePinBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.CheckoutBillBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.CheckoutPlayersBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.CheckoutUserBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.ChildListBinding; */
+import com.welriza.viya.databinding.ChildListBinding;
 import com.welriza.viya.databinding.ChipBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.ClubBookingItemBinding; */
 /* held out until P14 builds: import com.welriza.viya.databinding.ClubBottomSheetBindingImpl; */
@@ -67,7 +67,7 @@ import com.welriza.viya.databinding.CourseBannerBinding;
 /* held out until P06 builds: import com.welriza.viya.databinding.CoursePlayersBinding; */
 import com.welriza.viya.databinding.CoursesBinding;
 import com.welriza.viya.databinding.CreditCardBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.DayImageBinding; */
+import com.welriza.viya.databinding.DayImageBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.DialogNonMemMaintenanceBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.DineHomeBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.DineListBinding; */
@@ -767,10 +767,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.item_success_dine_rewards_transactions, LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_success_dine_transactions, LAYOUT_ITEMSUCCESSDINETRANSACTIONS); */
         layoutCodes.put(R.layout.item_term_condition, LAYOUT_ITEMTERMCONDITION);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_tournament_child_list, LAYOUT_ITEMTOURNAMENTCHILDLIST); */
+        layoutCodes.put(R.layout.item_tournament_child_list, LAYOUT_ITEMTOURNAMENTCHILDLIST);
         layoutCodes.put(R.layout.item_tournament_rewards_transaction, LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION);
         layoutCodes.put(R.layout.item_tournament_transaction_player, LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_tournamet_list, LAYOUT_ITEMTOURNAMETLIST); */
+        layoutCodes.put(R.layout.item_tournamet_list, LAYOUT_ITEMTOURNAMETLIST);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_add_player, LAYOUT_ITEMTRANSACTIONADDPLAYER); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_course, LAYOUT_ITEMTRANSACTIONCOURSE); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_edit_first_player, LAYOUT_ITEMTRANSACTIONEDITFIRSTPLAYER); */
@@ -2303,14 +2303,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_term_condition is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMTOURNAMENTCHILDLIST: {
                 if("layout/item_tournament_child_list_0".equals(tag)) {
                     return new  DayImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tournament_child_list is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION: {
                 if("layout/item_tournament_rewards_transaction_0".equals(tag)) {
                     // item_tournament_rewards_transaction binds to TournamentItemBinding, not to
@@ -2325,14 +2323,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_tournament_transaction_player is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMTOURNAMETLIST: {
                 if("layout/item_tournamet_list_0".equals(tag)) {
                     return new  ChildListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tournamet_list is invalid. Received: " + tag);
             }
-            */
             /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONADDPLAYER: {
                 if("layout/item_transaction_add_player_0".equals(tag)) {
@@ -3100,10 +3096,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_success_dine_rewards_transactions_0", R.layout.item_success_dine_rewards_transactions);
             /* held out until P07 builds: layoutIds.put("layout/item_success_dine_transactions_0", R.layout.item_success_dine_transactions); */
             layoutIds.put("layout/item_term_condition_0", R.layout.item_term_condition);
-            /* held out until P05 builds: layoutIds.put("layout/item_tournament_child_list_0", R.layout.item_tournament_child_list); */
+            layoutIds.put("layout/item_tournament_child_list_0", R.layout.item_tournament_child_list);
             layoutIds.put("layout/item_tournament_rewards_transaction_0", R.layout.item_tournament_rewards_transaction);
             layoutIds.put("layout/item_tournament_transaction_player_0", R.layout.item_tournament_transaction_player);
-            /* held out until P05 builds: layoutIds.put("layout/item_tournamet_list_0", R.layout.item_tournamet_list); */
+            layoutIds.put("layout/item_tournamet_list_0", R.layout.item_tournamet_list);
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_add_player_0", R.layout.item_transaction_add_player); */
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_course_0", R.layout.item_transaction_course); */
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_edit_first_player_0", R.layout.item_transaction_edit_first_player); */

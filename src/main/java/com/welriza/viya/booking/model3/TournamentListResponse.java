@@ -221,6 +221,10 @@ public class TournamentListResponse implements Parcelable {
             return tournamentAccessLevel;
         }
 
+        public Integer getAccessLevel() {
+            return accessLevel;
+        }
+
         public String getTournamentID() {
             return AppUtils.encrypt(tournamentID);
         }

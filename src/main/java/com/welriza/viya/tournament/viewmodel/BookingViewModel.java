@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Holds the tournament booking form fields and runs the register, proceed and book flows. UI
@@ -80,11 +81,11 @@ public class BookingViewModel extends KoinViewModel {
         CompositeDisposable compositeDisposable = getDisposables();
         compositeDisposable.add(tournamentService
                 .getValue()
-                .validateRegistration(proceedLabel.getValue(),
+                .validateHandicap(proceedLabel.getValue(),
                         handicap)
-                .subscribeWith(new io.reactivex.observers.a<StatusMessage>() {
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
                     @Override
-                    public void c(StatusMessage response) {
+                    public void onSuccess(StatusMessage response) {
                         // On a failed validation, the status and text from the response go
                         // straight to message. Only a thrown error becomes DEFAULT_MSG with empty
                         // text.
@@ -100,7 +101,7 @@ public class BookingViewModel extends KoinViewModel {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         message.setValue(new StatusData(ResultStatus.DEFAULT_MSG, ""));
                     }
                 }));
@@ -125,16 +126,16 @@ public class BookingViewModel extends KoinViewModel {
         CompositeDisposable compositeDisposable = getDisposables();
         compositeDisposable.add(tournamentService
                 .getValue()
-                .validateProceed(tournamentTitle.getValue(),
+                .validateProfileForm(tournamentTitle.getValue(),
                         tournamentPrice.getValue(),
                         playerName.getValue(),
                         registerLabel.getValue(),
                         proceedLabel.getValue(),
                         handicap
                 )
-                .subscribeWith(new io.reactivex.observers.a<StatusMessage>() {
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
                     @Override
-                    public void c(StatusMessage response) {
+                    public void onSuccess(StatusMessage response) {
                         if (response.isSuccess()) {
                             if (count > 0) {
                                 message.setValue(new StatusData(ResultStatus.CLICK_ADD_PLAYER, ""));
@@ -147,7 +148,7 @@ public class BookingViewModel extends KoinViewModel {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         message.setValue(new StatusData(ResultStatus.DEFAULT_MSG, ""));
                     }
                 }));
@@ -172,7 +173,7 @@ public class BookingViewModel extends KoinViewModel {
      */
     public void checkAndProceed(TournamentEntry tournamentTitle) {
         disposables.add(
-                bookingService.getValue().isInternetAvailable()
+                bookingService.getValue().observeConnectivity()
                         .subscribe(isNetworkAvailable ->
                                 onInternetCheckedForProceed(tournamentTitle, isNetworkAvailable)
                         )
@@ -204,7 +205,7 @@ public class BookingViewModel extends KoinViewModel {
     public void checkAndBook(TournamentEntry tournamentTitle) {
 
         disposables.add(
-                bookingService.getValue().isInternetAvailable()
+                bookingService.getValue().observeConnectivity()
                         .subscribe(isNetworkAvailable ->
                                 onInternetCheckedForBook(tournamentTitle, isNetworkAvailable)
                         )
@@ -222,13 +223,13 @@ public class BookingViewModel extends KoinViewModel {
     }
 
     @Override
-    public void d() {
+    public void onCleared() {
         // disposables.dispose() runs only when disposables is non-null and i() is false. super.d()
         // always runs afterwards.
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
-        super.d();
+        super.onCleared();
     }
 
     /**
@@ -240,7 +241,7 @@ public class BookingViewModel extends KoinViewModel {
         disposables.add(bookingService.getValue().getBookingDetail(bookingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(this::showLoading)
+                .doOnSubscribe(this::showLoading)
                 .subscribe(
                         this::postResult,
                         throwable -> result.setValue(
@@ -261,7 +262,7 @@ public class BookingViewModel extends KoinViewModel {
         disposables.add(bookingService.getValue().proceedTournament(tournamentEntry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(this::showLoadingForProceed)
+                .doOnSubscribe(this::showLoadingForProceed)
                 .subscribe(
                         this::postResultForProceed,
                         throwable -> result.setValue(
@@ -285,7 +286,7 @@ public class BookingViewModel extends KoinViewModel {
         disposables.add(bookingService.getValue().bookTournament(tournamentEntry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(this::showLoading)
+                .doOnSubscribe(this::showLoading)
                 .subscribe(
                         this::postResult,
                         throwable -> result.setValue(

@@ -189,9 +189,9 @@ public class BookingViewModel2 extends KoinViewModel {
     // The stored display type "X" selects the text value, otherwise the numeric value is shown
     public String resolveDisplayName(TournamentListResponse.TournamentItem item) {
         if (PreferenceStore.INSTANCE.getSession().getUser().getDisplayType() != null && PreferenceStore.INSTANCE.getSession().getUser().getDisplayType().equalsIgnoreCase("X")) {
-            return item.getDisplayText();
+            return item.getTournamentAccessLevel();
         } else {
-            return String.valueOf(item.getValue());
+            return String.valueOf(item.getAccessLevel());
         }
 
     }

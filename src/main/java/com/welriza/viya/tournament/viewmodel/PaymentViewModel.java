@@ -32,6 +32,7 @@ import com.wasl.viya.app.R;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Shows booking payment details and runs the point-block, booking, cancel and points-check
@@ -148,12 +149,12 @@ public class PaymentViewModel extends KoinViewModel {
         dateText.setValue(formattedDate + ", " + details.getStartTime());
         // The count is the size of the players list. For example, 3 players give "3 " followed by
         // the players_capital text.
-        playersText.setValue(details.getPlayers().size() + " " + ViyaApp.getInstance().getResources().getString(R.string.players_capital));
-        priceText.setValue(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(details.getPrice())));
+        playersText.setValue(details.getPartnerDetails().size() + " " + ViyaApp.getInstance().getResources().getString(R.string.players_capital));
+        priceText.setValue(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(details.getTotalAmount())));
 
         // A price of 0 or less, or an unparseable price if parseDouble yields 0, hides both price
         // and points.
-        double parsePointsValue = FormatUtils.INSTANCE.parseDouble(details.getPrice());
+        double parsePointsValue = FormatUtils.INSTANCE.parseDouble(details.getTotalAmount());
         if (parsePointsValue <= 0.0) {
             pointsVisibility.setValue(View.GONE);
             priceVisibility.setValue(View.GONE);
@@ -163,7 +164,7 @@ public class PaymentViewModel extends KoinViewModel {
         }
 
         // Toggle visibility of points
-        if (Boolean.TRUE.equals(details.getPointsEnabled())) {
+        if (Boolean.TRUE.equals(details.getRedemptionAllowed())) {
             pointsVisibility.setValue(View.VISIBLE);
         } else {
             pointsVisibility.setValue(View.GONE);
@@ -176,15 +177,15 @@ public class PaymentViewModel extends KoinViewModel {
      */
     public void sendPaymentForm(SavedCard note) {
         disposables.add(bookingUseCase.getValue()
-                .validatePaymentForm(note)
-                .subscribeWith(new io.reactivex.observers.a<StatusMessage>() {
+                .validatePayment(note)
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
                     @Override
-                    public void c(StatusMessage response) {
+                    public void onSuccess(StatusMessage response) {
                         message.setValue(new StatusData(response.getStatus(), response.getMessage()));
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         message.setValue(new StatusData(ResultStatus.DEFAULT_MSG, ""));
                     }
                 })
@@ -193,16 +194,16 @@ public class PaymentViewModel extends KoinViewModel {
     }
 
     @Override
-    public void d() {
+    public void onCleared() {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
-        super.d();
+        super.onCleared();
     }
 
     public void payWithMethod(RedeemRequest request) {
         disposables.add(
-                tournamentUseCase.getValue().isInternetAvailable()
+                tournamentUseCase.getValue().observeConnectivity()
                         .subscribe(isNetworkAvailable ->
                                 onNetworkCheckedForPayment(request, isNetworkAvailable)
                         )
@@ -224,7 +225,7 @@ public class PaymentViewModel extends KoinViewModel {
 
     private void sendPaymentRequest(RedeemRequest redeemRequest) {
         disposables.add(
-                tournamentUseCase.getValue().updatePointBlock(redeemRequest)
+                tournamentUseCase.getValue().togglePointBlock(redeemRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> paymentResult.setValue(Resource.loading(null)))
@@ -239,7 +240,7 @@ public class PaymentViewModel extends KoinViewModel {
 
     public void bookTournament(PaymentRequest paymentRequest) {
         disposables.add(
-                tournamentUseCase.getValue().isInternetAvailable()
+                tournamentUseCase.getValue().observeConnectivity()
                         .subscribe(isNetworkAvailable ->
                                 onNetworkCheckedForBooking(paymentRequest, isNetworkAvailable)
                         )
@@ -259,7 +260,7 @@ public class PaymentViewModel extends KoinViewModel {
     }
 
     private void sendBookingRequest(PaymentRequest paymentRequest) {
-        disposables.add(tournamentUseCase.getValue().bookTournamentWithPayment(paymentRequest)
+        disposables.add(tournamentUseCase.getValue().bookTournamentNm(paymentRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> paymentResult.setValue(Resource.loading(null)))
@@ -279,7 +280,7 @@ public class PaymentViewModel extends KoinViewModel {
     public void cancelPayment(OrderRequest orderRequest) {
         cancelRequest = orderRequest;
 
-        Disposable disposable = tournamentUseCase.getValue().isInternetAvailable()
+        Disposable disposable = tournamentUseCase.getValue().observeConnectivity()
                 .subscribe(isNetworkAvailable -> onNetworkCheckedForCancel(orderRequest, isNetworkAvailable));
         disposables.add(disposable);
     }
@@ -315,7 +316,7 @@ public class PaymentViewModel extends KoinViewModel {
      */
     public void checkTournamentPoints(PointsRedemption orderRequest) {
         tournamentPointRequest = orderRequest;
-        Disposable disposable = tournamentUseCase.getValue().isInternetAvailable()
+        Disposable disposable = tournamentUseCase.getValue().observeConnectivity()
                 .subscribe(isNetworkAvailable -> onNetworkCheckedForTournamentPoint(orderRequest, isNetworkAvailable));
         disposables.add(disposable);
     }
@@ -332,7 +333,7 @@ public class PaymentViewModel extends KoinViewModel {
     }
 
     private void sendTournamentPointRequest(PointsRedemption orderRequest) {
-        disposables.add(tournamentUseCase.getValue().checkTournamentPoints(orderRequest)
+        disposables.add(tournamentUseCase.getValue().pointCheck(orderRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> paymentResult.setValue(Resource.loading(ResultStatus.TOURNAMENT_POINT_CHECK)))

@@ -34,7 +34,7 @@ import com.welriza.viya.helpers.UiHelper;
 import com.tt.main.ttcountrypicker.activity.SearchCountryActivity;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
 
@@ -44,7 +44,7 @@ import kotlin.Lazy;
  * add-player or payment screen.
  */
 public class BookTournamentFragment extends BaseFragment implements View.OnClickListener {
-    private Lazy<BookingViewModel> viewModel = a.c(BookingViewModel.class);
+    private Lazy<BookingViewModel> viewModel = KoinJavaComponent.inject(BookingViewModel.class);
     private Activity activity;
     private AddressFormBinding3 binding;
     private HideBottomNavigation homeNavigation;
@@ -109,11 +109,11 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
     }
 
     private void observeUiEvents() {
-        viewModel.getValue().getMessage().j(this::handleUiEvent);
+        viewModel.getValue().getMessage().observeForever(this::handleUiEvent);
     }
 
     private void observeResponses() {
-        viewModel.getValue().getResult().j(this::handleResponse);
+        viewModel.getValue().getResult().observeForever(this::handleResponse);
     }
 
     private void showCountry(e.c.a.a.f.b countryModel) {
@@ -133,14 +133,14 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
         UserSession session = PreferenceStore.INSTANCE.getSession();
         if (session.getUserLoginId() != null && !session.getUserLoginId().isEmpty()) {
             viewModel.getValue().getProceedActionText(true, tournamentParams.getPartners());
-            viewModel.getValue().registerLabel.p(session.getEmailId());
-            viewModel.getValue().getPlayerName().p(session.getFirstName());
-            viewModel.getValue().getPlayerError().p(session.getLastName());
-            viewModel.getValue().getBookingId().p(session.getUpdateMobileNum());
+            viewModel.getValue().registerLabel.setValue(session.getEmailId());
+            viewModel.getValue().getPlayerName().setValue(session.getFirstName());
+            viewModel.getValue().getPlayerError().setValue(session.getLastName());
+            viewModel.getValue().getBookingId().setValue(session.getUpdateMobileNum());
             // This overwrites the header text that showCountry wrote in initView with the
             // session's phone code.
             binding.headerText.setText("+" + session.getCountryPhoneCode());
-            viewModel.getValue().playerCountInput.p(selectedCountry.b());
+            viewModel.getValue().playerCountInput.setValue(selectedCountry.b());
         }
     }
 
@@ -290,7 +290,7 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         if (viewModel.getValue().disposables != null) {
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
         }
     }
 
@@ -335,13 +335,13 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
         countryCodeBuilder.c(AppUtils.getSystemLanguage());
         selectedCountry = countryCodeBuilder.a();
         showCountry(selectedCountry);
-        if (viewModel.getValue() != null && viewModel.getValue().getMessage().h()) {
-            viewModel.getValue().getMessage().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getMessage().hasObservers()) {
+            viewModel.getValue().getMessage().removeObservers(this);
         } else {
             observeUiEvents();
         }
-        if (viewModel.getValue() != null && viewModel.getValue().getResult().h()) {
-            viewModel.getValue().getResult().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getResult().hasObservers()) {
+            viewModel.getValue().getResult().removeObservers(this);
         } else {
             observeResponses();
         }
@@ -352,7 +352,7 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
             // Bundle.getDouble returns 0.0 when "HANDICAP_VALUE" is absent.
             handicapValue = getArguments().getDouble("HANDICAP_VALUE");
         }
-        viewModel.getValue().getPlayerCount().p(tournamentParams.getPartners());
+        viewModel.getValue().getPlayerCount().setValue(tournamentParams.getPartners());
         binding.setFormModel(tournamentParams);
 
         setupListeners();

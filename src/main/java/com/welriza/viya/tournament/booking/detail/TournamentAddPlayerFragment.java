@@ -36,7 +36,7 @@ import com.welriza.viya.golf.tournament.presentation.view.adapter.PlayerListAdap
 import com.welriza.viya.util.alertDialog.CongratsDialog;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
 
@@ -52,7 +52,7 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
     private HideBottomNavigation bottomNavigation;
     private CongratsDialog congratsDialog;
     private TournamentEntry tournamentPlayer;
-    private Lazy<BookTournamentViewModel> viewModel = a.c(BookTournamentViewModel.class);
+    private Lazy<BookTournamentViewModel> viewModel = KoinJavaComponent.inject(BookTournamentViewModel.class);
     /**
      * Handicap limit given to canBook and appended to the error text, so changing it changes both
      * the check and the message.
@@ -86,20 +86,20 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
 // CLEAR THE MEMORY
         if (viewModel.getValue().disposables != null) {
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -111,8 +111,8 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
 
 // HIDE THE BOTTOM NAVIGATION
         bottomNavigation.onClose();
@@ -129,28 +129,28 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
         binding.setViewModel(viewModel.getValue());
 
 
-        if (viewModel.getValue() != null && viewModel.getValue().getUiEvents().h()) {
-            viewModel.getValue().getUiEvents().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getUiEvents().hasObservers()) {
+            viewModel.getValue().getUiEvents().removeObservers(this);
         } else {
             observeEvents();
         }
 
-        if (viewModel.getValue() != null && viewModel.getValue().getResponses().h()) {
-            viewModel.getValue().getResponses().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getResponses().hasObservers()) {
+            viewModel.getValue().getResponses().removeObservers(this);
         } else {
             observeRegistrationResults();
         }
         // Without arguments tournamentPlayer stays null and the title and list below are not set
         // up.
-        if (V() != null) {
-            tournamentPlayer = V().getParcelable("tournament_obj");
+        if (getArguments() != null) {
+            tournamentPlayer = getArguments().getParcelable("tournament_obj");
         }
         if (tournamentPlayer != null) {
 
 
             // Title total is visitor fee times partner count. For example, a fee of "250" with 3
             // partners gives 750, grouped and prefixed by the aed label.
-            viewModel.getValue().getTitle().p(u0(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tournamentPlayer.getVisitorFee()) * tournamentPlayer.getPartners()));
+            viewModel.getValue().getTitle().setValue(getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tournamentPlayer.getVisitorFee()) * tournamentPlayer.getPartners()));
             viewModel.getValue().getProceedText(true);
             setupPlayerAdapter(tournamentPlayer);
 
@@ -162,14 +162,14 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
     private void observeEvents() {
 
 
-        viewModel.getValue().getUiEvents().j(this::handleEvent);
+        viewModel.getValue().getUiEvents().observeForever(this::handleEvent);
     }
 
 
     private void observeRegistrationResults() {
 
 
-        viewModel.getValue().getResponses().j(this::handleRegistrationResult);
+        viewModel.getValue().getResponses().observeForever(this::handleRegistrationResult);
     }
 
     /**
@@ -212,14 +212,14 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
                     } else {
 
                         TournamentAnalytics.trackTournamentButton(activity, "Tmnt_Signup_AP", "TournamentEnterPlayerDetailScreen", TournamentAddPlayerFragment.class.getSimpleName(), null, activity.getString(R.string.no), tournamentPlayer);
-                        UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.all_handicap_value_should_be_lesser) + " " + handicapValue, ViyaApp.getInstance().getString(R.string.incomplete_data));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.all_handicap_value_should_be_lesser) + " " + handicapValue, ViyaApp.getInstance().getString(R.string.incomplete_data));
 
                     }
 
 
                 } else {
                     TournamentAnalytics.trackTournamentButton(activity, "Tmnt_Signup_AP", "TournamentEnterPlayerDetailScreen", TournamentAddPlayerFragment.class.getSimpleName(), null, activity.getString(R.string.no), tournamentPlayer);
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.confirm_player_error), ViyaApp.getInstance().getString(R.string.incomplete_data));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.confirm_player_error), ViyaApp.getInstance().getString(R.string.incomplete_data));
 
                 }
                 break;
@@ -235,7 +235,7 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
 
                         TournamentAnalytics.trackTournamentButton(activity, "Tmnt_Signup_AP", "TournamentEnterPlayerDetailScreen", TournamentAddPlayerFragment.class.getSimpleName(), null, activity.getString(R.string.no), tournamentPlayer);
 
-                        UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.all_handicap_value_should_be_lesser) + " " + handicapValue, ViyaApp.getInstance().getString(R.string.incomplete_data));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.all_handicap_value_should_be_lesser) + " " + handicapValue, ViyaApp.getInstance().getString(R.string.incomplete_data));
 
                     }
 
@@ -243,14 +243,14 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
                 } else {
                     TournamentAnalytics.trackTournamentButton(activity, "Tmnt_Signup_AP", "TournamentEnterPlayerDetailScreen", TournamentAddPlayerFragment.class.getSimpleName(), null, activity.getString(R.string.no), tournamentPlayer);
 
-                    UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.confirm_player_error), ViyaApp.getInstance().getString(R.string.incomplete_data));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.confirm_player_error), ViyaApp.getInstance().getString(R.string.incomplete_data));
 
                 }
                 break;
 
             case NO_INTERNET:
 
-                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), u0(R.string.connectivity));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), getString(R.string.connectivity));
                 break;
 
 
@@ -282,10 +282,10 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
                     Bundle arg = new Bundle();
                     arg.putString("IS_COME_FROM", "TOURNAMENTMEMBER");
                     congratsDialog = new CongratsDialog();
-                    congratsDialog.e2(arg);
+                    congratsDialog.setArguments(arg);
                     congratsDialog.setStyle(0, R.style.AppTheme);
                     congratsDialog.H2(true);
-                    congratsDialog.L2(Q().C(), TournamentAddPlayerFragment.class.getSimpleName());
+                    congratsDialog.L2(getActivity().getSupportFragmentManager(), TournamentAddPlayerFragment.class.getSimpleName());
                     // Continuing from the dialog leads to the transaction tabs, not back to this
                     // screen.
                     congratsDialog.setOnContinueListener(() ->
@@ -308,7 +308,7 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
                     arg.putParcelable("tournament_booking_obj", (BookingDetails) resource.getData());
                     arg.putInt("PLAYER_COUNT", tournamentPlayer.getPartners());
                     arg.putString("tournamentBookingRefNo", bookingResponse.getTournamentBookingRefNo());
-                    paymentFragment.e2(arg);
+                    paymentFragment.setArguments(arg);
                     replaceFragment(paymentFragment);
 
 
@@ -362,7 +362,7 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
         Bundle arg = new Bundle();
         // "COMING_CONFIRMATION" tells the transaction tabs where the user came from.
         arg.putString("IS_COME_FROM", "COMING_CONFIRMATION");
-        transactionTabsFragment.e2(arg);
+        transactionTabsFragment.setArguments(arg);
         replaceFragment(transactionTabsFragment);
     }
 
@@ -377,7 +377,7 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
     protected void setupViews() {
 
         UserSession verifySession = PreferenceStore.INSTANCE.getSession();
-        binding.header.title.setText(u0(R.string.add_players));
+        binding.header.title.setText(getString(R.string.add_players));
         binding.header.backConstraint.setVisibility(View.VISIBLE);
         binding.header.backConstraint.setOnClickListener(this);
         if (verifySession.getVerifyNumberRes().getError() != null && verifySession.getVerifyNumberRes().getError().equalsIgnoreCase("X")) {

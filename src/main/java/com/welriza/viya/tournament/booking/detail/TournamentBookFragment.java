@@ -36,7 +36,7 @@ import com.welriza.viya.util.alertDialog.CongratsDialog;
 import com.tt.main.ttcountrypicker.activity.SearchCountryActivity;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
 
@@ -57,7 +57,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
      */
     private double handicapValue;
     private TournamentListResponse.TournamentItem tournament;
-    private Lazy<BookingViewModel> viewModel = a.c(BookingViewModel.class);
+    private Lazy<BookingViewModel> viewModel = KoinJavaComponent.inject(BookingViewModel.class);
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -78,20 +78,20 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
 // CLEAR THE MEMORY
         if (viewModel.getValue().disposables != null) {
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -109,8 +109,8 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
 // HIDE THE BOTTOM NAVIGATION
         bottomNavigation.onClose();
     }
@@ -136,28 +136,28 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
         selectedCountry = builder.a();
         showCountry(selectedCountry);
 
-        if (viewModel.getValue() != null && viewModel.getValue().getMessage().h()) {
-            viewModel.getValue().getMessage().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getMessage().hasObservers()) {
+            viewModel.getValue().getMessage().removeObservers(this);
         } else {
             observeEvents();
         }
 
-        if (viewModel.getValue() != null && viewModel.getValue().getResult().h()) {
-            viewModel.getValue().getResult().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getResult().hasObservers()) {
+            viewModel.getValue().getResult().removeObservers(this);
         } else {
             observeBookingResults();
         }
         // Tournament and handicap are taken only when "tournament_obj" exists, so both stay unset
         // together.
-        if (V() != null && V().getParcelable("tournament_obj") != null) {
-            tournament = V().getParcelable("tournament_obj");
-            handicapValue = V().getDouble("HANDICAP_VALUE");
+        if (getArguments() != null && getArguments().getParcelable("tournament_obj") != null) {
+            tournament = getArguments().getParcelable("tournament_obj");
+            handicapValue = getArguments().getDouble("HANDICAP_VALUE");
         }
 
         if (tournament != null) {
             // Partner count can be null, and then the view model's player count is left as it was.
             if (tournament.getPartners() != null) {
-                viewModel.getValue().getPlayerCount().p(tournament.getPartners());
+                viewModel.getValue().getPlayerCount().setValue(tournament.getPartners());
             }
             binding.setSecondaryViewModel(tournament);
             setupAddPlayerClick();
@@ -169,11 +169,11 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
     private void observeEvents() {
 
 
-        viewModel.getValue().getMessage().j(this::handleEvent);
+        viewModel.getValue().getMessage().observeForever(this::handleEvent);
     }
 
     private void observeBookingResults() {
-        viewModel.getValue().getResult().j(this::handleBookingResult);
+        viewModel.getValue().getResult().observeForever(this::handleBookingResult);
     }
 
 
@@ -201,13 +201,13 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
         if (session.getUserLoginId() != null && !session.getUserLoginId().isEmpty()) {
 
             viewModel.getValue().getRegisterActionText(true, tournament.getPartners());
-            viewModel.getValue().registerLabel.p(session.getEmailId());
+            viewModel.getValue().registerLabel.setValue(session.getEmailId());
             binding.nameText.setText(session.getFirstName() + " " + session.getLastName());
-            viewModel.getValue().playerName.p(session.getUpdateMobileNum());
+            viewModel.getValue().playerName.setValue(session.getUpdateMobileNum());
             String countryCode = "+" + session.getCountryPhoneCode();
 
             binding.countryCodeText.setText(countryCode);
-            viewModel.getValue().playerCountInput.p(selectedCountry.b());
+            viewModel.getValue().playerCountInput.setValue(selectedCountry.b());
         }
 
 
@@ -242,7 +242,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
                 bundle.putParcelable("tournament_obj", viewModel.getValue().buildBookingEntity(tournament, userSession));
 
                 Fragment tournamentAddPlayerFragment = new TournamentAddPlayerFragment();
-                tournamentAddPlayerFragment.e2(bundle);
+                tournamentAddPlayerFragment.setArguments(bundle);
                 replaceFragment(tournamentAddPlayerFragment);
                 break;
 
@@ -292,10 +292,10 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
                     Bundle arg = new Bundle();
                     arg.putString("IS_COME_FROM", "TOURNAMENTMEMBER");
                     congratsDialog = new CongratsDialog();
-                    congratsDialog.e2(arg);
+                    congratsDialog.setArguments(arg);
                     congratsDialog.setStyle(0, R.style.AppTheme);
                     congratsDialog.H2(true);
-                    congratsDialog.L2(Q().C(), TournamentBookFragment.class.getSimpleName());
+                    congratsDialog.L2(getActivity().getSupportFragmentManager(), TournamentBookFragment.class.getSimpleName());
                     congratsDialog.setOnContinueListener(() -> navigateToConfirmation());
 
                 }
@@ -342,7 +342,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
         Fragment transactionTabsFragment = new TransactionTabsFragment();
         Bundle arg = new Bundle();
         arg.putString("IS_COME_FROM", "COMING_CONFIRMATION");
-        transactionTabsFragment.e2(arg);
+        transactionTabsFragment.setArguments(arg);
         replaceFragment(transactionTabsFragment);
     }
 
@@ -366,7 +366,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
 
     protected void setupViews() {
 
-        binding.header.title.setText(u0(R.string.book_tournament));
+        binding.header.title.setText(getString(R.string.book_tournament));
         binding.header.backConstraint.setVisibility(View.VISIBLE);
         binding.header.backConstraint.setOnClickListener(this);
         if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getError() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getError().equalsIgnoreCase("X")) {
@@ -405,7 +405,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
                 AppLogger.error(TournamentBookFragment.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
                 FirebaseCrashlytics.getInstance().recordException(e);
-                UiHelper.showErrorDialogSafely(binding.getRoot(), u0(R.string.not_get_country), ViyaApp.getInstance().getString(R.string.viya_information));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.not_get_country), ViyaApp.getInstance().getString(R.string.viya_information));
 
             }
         }

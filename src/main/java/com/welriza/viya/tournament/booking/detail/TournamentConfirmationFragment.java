@@ -36,7 +36,7 @@ import com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
 
     private Activity activity;
     private ProductDetailBinding4 binding;
-    private Lazy<TournamentDetailViewModel> viewModel = a.c(TournamentDetailViewModel.class);
-    private Lazy<BookingUseCase> calendarViewModel = a.c(BookingUseCase.class);
+    private Lazy<TournamentDetailViewModel> viewModel = KoinJavaComponent.inject(TournamentDetailViewModel.class);
+    private Lazy<BookingUseCase> calendarViewModel = KoinJavaComponent.inject(BookingUseCase.class);
     private NmTournamentAdapter adapter;
     private TournamentBooking tournamentBooking;
     private String bookingRefNo;
@@ -80,11 +80,11 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
     }
 
     private void observeNavigation() {
-        viewModel.getValue().getClickEvent().j(this::handleClickEvent);
+        viewModel.getValue().getClickEvent().observeForever(this::handleClickEvent);
     }
 
     private void observeStatus() {
-        viewModel.getValue().getBookingResponse().j(this::handleBookingResponse);
+        viewModel.getValue().getBookingResponse().observeForever(this::handleBookingResponse);
     }
 
 
@@ -95,20 +95,20 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
     private void showUiState(ResultStatus resultStatus) {
         switch (resultStatus) {
             case ON_SHOW_DATA:
-                viewModel.getValue().dataVisibility.p(View.VISIBLE);
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().dataVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
             case ON_SHOW_ERROR:
             case ON_SHOW_NO_INTERNET:
-                viewModel.getValue().dataVisibility.p(View.GONE);
-                viewModel.getValue().errorVisibility.p(View.VISIBLE);
-                viewModel.getValue().shimmerVisibility.p(View.GONE);
+                viewModel.getValue().dataVisibility.setValue(View.GONE);
+                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
                 break;
             case ON_SHOW_SHIMMER:
-                viewModel.getValue().dataVisibility.p(View.GONE);
-                viewModel.getValue().shimmerVisibility.p(View.VISIBLE);
-                viewModel.getValue().errorVisibility.p(View.GONE);
+                viewModel.getValue().dataVisibility.setValue(View.GONE);
+                viewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().errorVisibility.setValue(View.GONE);
                 break;
         }
 
@@ -125,11 +125,11 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                 Fragment fragment = new TransactionTabsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("IS_COME_FROM", "COMING_CONFIRMATION");
-                fragment.e2(bundle);
+                fragment.setArguments(bundle);
                 navigateTo(fragment);
                 break;
             case NO_INTERNET:
-                UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.internet_check), ViyaApp.getInstance().getString(R.string.connectivity));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), ViyaApp.getInstance().getString(R.string.connectivity));
                 break;
 
         }
@@ -160,7 +160,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                         // zero, and is hidden otherwise.
                         if (FormatUtils.INSTANCE.parseInt(tournamentBooking.getEarnedPoints()) > 0) {
                             binding.orderText.setVisibility(View.VISIBLE);
-                            viewModel.getValue().getEarnedPointsText().p(u0(R.string.you_have_earned) + " " + tournamentBooking.getEarnedPoints() + " " + u0(R.string.points));
+                            viewModel.getValue().getEarnedPointsText().setValue(getString(R.string.you_have_earned) + " " + tournamentBooking.getEarnedPoints() + " " + getString(R.string.points));
                         } else {
                             binding.orderText.setVisibility(View.GONE);
                         }
@@ -168,9 +168,9 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                         // A positive points worth is shown as a deduction: the currency label,
                         // then a minus sign, then the grouped amount. Zero or less hides the row.
                         if (tournamentBooking.getPointsWorthUsed() > 0) {
-                            viewModel.getValue().getPointsWorthText().p(o0().getString(R.string.aed) + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(tournamentBooking.getPointsWorthUsed()));
+                            viewModel.getValue().getPointsWorthText().setValue(getResources().getString(R.string.aed) + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(tournamentBooking.getPointsWorthUsed()));
                         } else {
-                            viewModel.getValue().getPointsWorthVisibility().p(View.GONE);
+                            viewModel.getValue().getPointsWorthVisibility().setValue(View.GONE);
                         }
 
                         // Card rows appear only when at least one card is present. Only the first
@@ -184,9 +184,9 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                             String number = TextHelper.hasItems(cardDetailsList) ? cardDetailsList.get(0).getCardNumber() : "";
                             String last4 = TextHelper.getLastFourChars(number);
                             if (TextHelper.hasItems(cardDetailsList)) {
-                                viewModel.getValue().getCardType().p(cardDetailsList.get(0).getCardType());
+                                viewModel.getValue().getCardType().setValue(cardDetailsList.get(0).getCardType());
                             }
-                            viewModel.getValue().getCardEndingText().p(o0().getString(R.string.ending_in) + " " + last4);
+                            viewModel.getValue().getCardEndingText().setValue(getResources().getString(R.string.ending_in) + " " + last4);
                         } else {
                             binding.paymentTitle.setVisibility(View.GONE);
                             binding.paymentCardType.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                         // the row instead of attempting a parse.
                         if (TextHelper.isNonEmpty(tournamentBooking.getCreationTime())) {
                             String time = DateUtils2.convertDate("dd MMM yyyy 'at' HH:mm", "yyyy-MM-dd HH:mm:ss", tournamentBooking.getCreationTime());
-                            viewModel.getValue().getBookingDateText().p(o0().getString(R.string.booking_made_on) + " " + time);
+                            viewModel.getValue().getBookingDateText().setValue(getResources().getString(R.string.booking_made_on) + " " + time);
                         } else {
                             binding.bookingDateText.setVisibility(View.GONE);
                         }
@@ -212,18 +212,18 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
             // FAIL, and any status not listed here, shows the generic error with the connection
             // title.
             case FAIL:
-                UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.default_error), ViyaApp.getInstance().getString(R.string.connection));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error), ViyaApp.getInstance().getString(R.string.connection));
                 break;
             case AUTH_FAIL:
                 viewModel.getValue().handleAuthFailure(resource.getError());
                 break;
             // For FAIL_400 the response data is turned into text and shown as the dialog message.
             case FAIL_400:
-                UiHelper.showErrorDialogSafely(binding.w(), resource.getData().toString(), ViyaApp.getInstance().getString(R.string.viya_information));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), resource.getData().toString(), ViyaApp.getInstance().getString(R.string.viya_information));
                 break;
             default:
 
-                UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.default_error), ViyaApp.getInstance().getString(R.string.connection));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error), ViyaApp.getInstance().getString(R.string.connection));
 
         }
 
@@ -233,7 +233,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
      * The target fragment replaces the content of home_container.
      */
     public void navigateTo(Fragment fragment) {
-        FragmentNavigator.replaceFragment(X(), fragment, R.id.home_container, 2);
+        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 2);
     }
 
 
@@ -301,23 +301,23 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
         setupViews();
         setupToolbar();
         setClickListeners();
-        return binding.w();
+        return binding.getRoot();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewModel.getValue().compositeDisposable != null) {
             viewModel.getValue().compositeDisposable.e();
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
 
 
@@ -334,7 +334,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
             Bundle bundle = new Bundle();
             Fragment fragment = new GolfTabFragment();
             bundle.putInt("SelectTab", 1);
-            fragment.e2(bundle);
+            fragment.setArguments(bundle);
             navigateTo(fragment);
 
         } else if (resId == R.id.btnAddtoCalender) {
@@ -351,23 +351,23 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
      */
     protected void setupViews() {
         HomeActivity.setStateAction(41);
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
         binding.itemList.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter gets the host's base context, so the host must already be attached here.
         adapter = new NmTournamentAdapter(this.activity.getBaseContext());
         binding.itemList.setAdapter(adapter);
-        if (viewModel != null && viewModel.getValue().getClickEvent().h())
-            viewModel.getValue().getClickEvent().o(this);
+        if (viewModel != null && viewModel.getValue().getClickEvent().hasObservers())
+            viewModel.getValue().getClickEvent().removeObservers(this);
         else observeNavigation();
 
-        if (viewModel != null && viewModel.getValue().getBookingResponse().h())
-            viewModel.getValue().getBookingResponse().o(this);
+        if (viewModel != null && viewModel.getValue().getBookingResponse().hasObservers())
+            viewModel.getValue().getBookingResponse().removeObservers(this);
         else observeStatus();
 
-        if (V() != null) {
-            playerCount = V().getInt("PLAYER_COUNT");
-            bookingRefNo = V().getString("tournamentBookingRefNo");
+        if (getArguments() != null) {
+            playerCount = getArguments().getInt("PLAYER_COUNT");
+            bookingRefNo = getArguments().getString("tournamentBookingRefNo");
         }
 
         viewModel.getValue().loadBookingDetails(bookingRefNo);

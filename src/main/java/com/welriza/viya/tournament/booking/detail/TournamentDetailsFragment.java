@@ -35,7 +35,7 @@ import com.welriza.viya.util.alertDialog.CustomDialog;
 import com.welriza.viya.util.alertDialog.ProgressDialog;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -51,7 +51,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
     private Activity activity;
     private DetailScrollBinding2 binding;
     private TournamentListResponse.TournamentItem tournament;
-    private Lazy<BookingViewModel2> viewModel = a.c(BookingViewModel2.class);
+    private Lazy<BookingViewModel2> viewModel = KoinJavaComponent.inject(BookingViewModel2.class);
     private ProgressDialog cancelDialog;
     private CustomDialog signupDialog;
     private Bundle arguments;
@@ -74,11 +74,11 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                     bundle.putDouble("HANDICAP_VALUE", this.handicap);
                     if (PreferenceStore.INSTANCE.getSession().getProfileStatus() != null && PreferenceStore.INSTANCE.getSession().getMembership().getMemberType().equalsIgnoreCase("X")) {
                         Fragment fragment = new TournamentBookFragment();
-                        fragment.e2(bundle);
+                        fragment.setArguments(bundle);
                         navigateTo(fragment);
                     } else {
                         Fragment fragment = new BookTournamentFragment();
-                        fragment.e2(bundle);
+                        fragment.setArguments(bundle);
                         navigateTo(fragment);
                     }
                 } else {
@@ -88,10 +88,10 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                         signupDialog.dismiss();
                         signupDialog = null;
                     }
-                    signupDialog = new CustomDialog(X(), o0().getString(R.string.incomplete_profile), u0(R.string.profile_complete), null, true);
+                    signupDialog = new CustomDialog(getContext(), getResources().getString(R.string.incomplete_profile), getString(R.string.profile_complete), null, true);
                     Objects.requireNonNull(signupDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    signupDialog.setYesButtonText(o0().getString(R.string.no));
-                    signupDialog.setNoButtonText(o0().getString(R.string.yes));
+                    signupDialog.setYesButtonText(getResources().getString(R.string.no));
+                    signupDialog.setNoButtonText(getResources().getString(R.string.yes));
                     signupDialog.setCancelable(false);
                     signupDialog.show();
                     signupDialog.setYesCallback(this::navigateToProfile);
@@ -115,7 +115,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                     TournamentAnalytics.trackTournamentDownload(activity, "Tmnt_Details_Draw_Sheet", "TournamentDetailScreen", TournamentDetailsFragment.class.getSimpleName(), tournament, activity.getString(R.string.redirect_successfully), null);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(statusData.getData().toString()));
-                q2(intent);
+                startActivity(intent);
                 break;
 
 
@@ -124,7 +124,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                 break;
 
             case NO_INTERNET:
-                UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.internet_check), ViyaApp.getInstance().getString(R.string.connectivity));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), ViyaApp.getInstance().getString(R.string.connectivity));
 
                 break;
 
@@ -161,12 +161,12 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                         // when absent. Closing the dialog leads to My Bookings.
                         cancelSuccessDialog = new CustomDialog(activity, tournament.getCourseName() != null ? tournament.getCourseName() : ViyaApp.getInstance().getString(R.string.cancel_title), conceptStatus.getMessage(), null, false);
                         Objects.requireNonNull(cancelSuccessDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        cancelSuccessDialog.setSingleButtonText(u0(R.string.OK));
+                        cancelSuccessDialog.setSingleButtonText(getString(R.string.OK));
                         cancelSuccessDialog.show();
                         cancelSuccessDialog.setOkCallback(() -> onCancelConfirmed(cancelSuccessDialog));
                     } else {
                         binding.setDetailState(tournament);
-                        UiHelper.showErrorDialogSafely(binding.w(), conceptStatus.getMessage(), ViyaApp.getInstance().getString(R.string.booking_cancelled));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), conceptStatus.getMessage(), ViyaApp.getInstance().getString(R.string.booking_cancelled));
                     }
                 }
                 break;
@@ -177,11 +177,11 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
             case FAIL_400:
                 setLoading(false);
                 // For FAIL_400 the response data is cast to String, so it is expected to be text.
-                UiHelper.showErrorDialogSafely(binding.w(), (String) resource.getData(), ViyaApp.getInstance().getString(R.string.viya_information));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), ViyaApp.getInstance().getString(R.string.viya_information));
                 break;
             default:
                 setLoading(false);
-                UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.default_error), ViyaApp.getInstance().getString(R.string.connection));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error), ViyaApp.getInstance().getString(R.string.connection));
 
         }
     }
@@ -198,7 +198,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                 cancelDialog = null;
             }
         } else {
-            UiHelper.showErrorDialogSafely(binding.w(), u0(R.string.cancel_booking_is_not_successful), o0().getString(R.string.unable_to_cancel));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.cancel_booking_is_not_successful), getResources().getString(R.string.unable_to_cancel));
             if (cancelDialog != null) {
                 cancelDialog.dismiss();
                 cancelDialog = null;
@@ -221,16 +221,16 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
 
         arguments.putInt("SelectTab", 1);
         Fragment fragment = new GolfTabFragment();
-        fragment.e2(arguments);
+        fragment.setArguments(arguments);
         navigateTo(fragment);
     }
 
     private void observeClickEvents() {
-        viewModel.getValue().getClickEvent().j(this::handleClickEvent);
+        viewModel.getValue().getClickEvent().observeForever(this::handleClickEvent);
     }
 
     private void observeCancelState() {
-        viewModel.getValue().getCancelResponse().j(this::handleCancelResult);
+        viewModel.getValue().getCancelResponse().observeForever(this::handleCancelResult);
     }
 
 
@@ -250,10 +250,10 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
             message = tournament.getCancelMessage();
         }
 
-        cancelDialog = new ProgressDialog(X(), u0(R.string.cancel_booking), message, null, true);
+        cancelDialog = new ProgressDialog(getContext(), getString(R.string.cancel_booking), message, null, true);
         Objects.requireNonNull(cancelDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        cancelDialog.setYesButtonText(u0(R.string.no));
-        cancelDialog.setNoButtonText(u0(R.string.yes));
+        cancelDialog.setYesButtonText(getString(R.string.no));
+        cancelDialog.setNoButtonText(getString(R.string.yes));
         cancelDialog.setCancelable(false);
         cancelDialog.show();
         cancelDialog.setYesCallback(() -> onCancelBookingResult(tournamentID));
@@ -273,12 +273,12 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
     private void setLoading(boolean isLoading) {
         if (isLoading) {
             binding.titleText.setText("");
-            viewModel.getValue().loaderVisibility.p(View.VISIBLE);
-            viewModel.getValue().getBookingVisibility().p(View.VISIBLE);
+            viewModel.getValue().loaderVisibility.setValue(View.VISIBLE);
+            viewModel.getValue().getBookingVisibility().setValue(View.VISIBLE);
         } else {
             binding.setDetailState(tournament);
-            viewModel.getValue().getBookingVisibility().p(View.GONE);
-            viewModel.getValue().loaderVisibility.p(View.GONE);
+            viewModel.getValue().getBookingVisibility().setValue(View.GONE);
+            viewModel.getValue().loaderVisibility.setValue(View.GONE);
         }
     }
 
@@ -306,7 +306,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                 } else binding.subtitleText.setVisibility(View.GONE);
 
             } else if (tournament.getBookingStatus() != null && tournament.getBookingStatus().equalsIgnoreCase("SignUp")) {
-                viewModel.getValue().getStatusText().p(u0(R.string.Signup));
+                viewModel.getValue().getStatusText().setValue(getString(R.string.Signup));
                 binding.subtitleText.setVisibility(View.GONE);
                 if (tournament.getEntryForm() != null && !tournament.getEntryForm().isEmpty()) {
                     binding.priceText.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
         Fragment fragment = new ProfileFragment();
         Bundle bundle = new Bundle();
         bundle.putString("IS_COME_FROM", "BACK_TO_PREVIOUS");
-        fragment.e2(bundle);
+        fragment.setArguments(bundle);
         navigateTo(fragment);
     }
 
@@ -369,23 +369,23 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         setupViews();
         setupToolbar();
-        return binding.w();
+        return binding.getRoot();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewModel.getValue().compositeDisposable != null) {
             viewModel.getValue().compositeDisposable.e();
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
 
 
@@ -404,8 +404,8 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
      * bottomNavigation is assigned only in setupViews, so it is null if no view was ever created.
      */
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         bottomNavigation.onClose();
 
     }
@@ -424,20 +424,20 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
     protected void setupViews() {
         arguments = new Bundle();
         bottomNavigation = (HomeActivity) activity;
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         binding.setDetailViewModel(viewModel.getValue());
-        if (viewModel != null && viewModel.getValue().getClickEvent().h())
-            viewModel.getValue().getClickEvent().o(this);
+        if (viewModel != null && viewModel.getValue().getClickEvent().hasObservers())
+            viewModel.getValue().getClickEvent().removeObservers(this);
         else observeClickEvents();
 
-        if (viewModel != null && viewModel.getValue().getCancelResponse().h())
-            viewModel.getValue().getCancelResponse().o(this);
+        if (viewModel != null && viewModel.getValue().getCancelResponse().hasObservers())
+            viewModel.getValue().getCancelResponse().removeObservers(this);
         else observeCancelState();
 
 
-        if (V() != null) {
-            tournament = V().getParcelable("tournament_obj");
-            handicap = V().getDouble("HANDICAP_VALUE");
+        if (getArguments() != null) {
+            tournament = getArguments().getParcelable("tournament_obj");
+            handicap = getArguments().getDouble("HANDICAP_VALUE");
         }
 
         populateDetails();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welriza.viya.helpers.FormatUtils;
 import com.welriza.viya.helpers.FragmentNavigator;
-import com.welriza.viya.helpers.KeyboardPaddingHelper;
+import com.welriza.viya.helpers.UiHelper;
 import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.base.BaseFragment;
@@ -34,7 +34,7 @@ import com.welriza.viya.util.alertDialog.FilterDialog;
 import com.welriza.viya.util.alertDialog.adapter.FilterAdapter;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
     private FilterDialog filterDialog;
     private CourseListResponse filterResponse;
     private TournamentListResponse tournamentResponse;
-    private Lazy<TournamentListViewModel> viewModelLazy = a.c(TournamentListViewModel.class);
+    private Lazy<TournamentListViewModel> viewModelLazy = KoinJavaComponent.inject(TournamentListViewModel.class);
     private Map<String, List<TournamentListResponse.TournamentItem>> tournamentsBySection;
     private List<String> sectionKeys;
     private List<String> sectionTitles;
@@ -73,7 +73,7 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
         binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
         setupExtras();
         setupViews();
-        return binding.w();
+        return binding.getRoot();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
             // With no adapter yet, the selection is neither applied nor tracked.
             if (adapter != null) {
                 TournamentAnalytics.trackTournamentFilter(activity, "Tmnt_Filters", "TournamentListingScreen",
-                        TournamentListFragment.class.getSimpleName(), filterName, u0(R.string.filter_yes));
+                        TournamentListFragment.class.getSimpleName(), filterName, getString(R.string.filter_yes));
                 // Filtering matches on course id; the name is used only for analytics.
                 adapter.getFilter().filter(filterResponse.getCourses().get(position).getCourseId());
             }
@@ -115,19 +115,19 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewModelLazy.getValue().disposables != null) {
-            viewModelLazy.getValue().disposables.e();
+            viewModelLazy.getValue().disposables.clear();
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -153,19 +153,19 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
     }
 
     protected void setupViews() {
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModelLazy.getValue());
 
         binding.loadingBar.setVisibility(View.GONE);
 
-        if (viewModelLazy.getValue().getUiEvents().h()) {
-            viewModelLazy.getValue().getUiEvents().o(this);
+        if (viewModelLazy.getValue().getUiEvents().hasObservers()) {
+            viewModelLazy.getValue().getUiEvents().removeObservers(this);
         } else {
             observeEvents();
         }
 
-        if (viewModelLazy != null && viewModelLazy.getValue().getResponses().h()) {
-            viewModelLazy.getValue().getResponses().o(this);
+        if (viewModelLazy != null && viewModelLazy.getValue().getResponses().hasObservers()) {
+            viewModelLazy.getValue().getResponses().removeObservers(this);
         } else {
             observeTournaments();
         }
@@ -202,11 +202,11 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
     }
 
     private void observeTournaments() {
-        viewModelLazy.getValue().getResponses().j(this::handleNetworkResponse);
+        viewModelLazy.getValue().getResponses().observeForever(this::handleNetworkResponse);
     }
 
     private void observeEvents() {
-        viewModelLazy.getValue().getUiEvents().j(this::handleViewEvent);
+        viewModelLazy.getValue().getUiEvents().observeForever(this::handleViewEvent);
     }
 
     private void handleViewEvent(StatusData event) {
@@ -222,7 +222,7 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
                     // and logs a search_no event.
                     binding.searchInput.setText("");
                     //Hide Keyboard
-                    KeyboardPaddingHelper.hideKeyboard(activity);
+                    UiHelper.hideKeyboard(activity);
 
                     // Rebuild the list from the cached response, or reload it when there is none
                     if (TextHelper.hasItems(tournamentResponse.getTournamentList())) {
@@ -330,41 +330,41 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
                 // Only the data and shimmer states change whether the search box is enabled; error
                 // states leave it as it was.
                 binding.searchInput.setEnabled(true);
-                viewModelLazy.getValue().filterVisibility.p(View.GONE);
-                viewModelLazy.getValue().tournamentVisibility.p(View.VISIBLE);
-                viewModelLazy.getValue().progressVisibility.p(View.VISIBLE);
-                viewModelLazy.getValue().emptyVisibility.p(View.GONE);
+                viewModelLazy.getValue().filterVisibility.setValue(View.GONE);
+                viewModelLazy.getValue().tournamentVisibility.setValue(View.VISIBLE);
+                viewModelLazy.getValue().progressVisibility.setValue(View.VISIBLE);
+                viewModelLazy.getValue().emptyVisibility.setValue(View.GONE);
                 break;
             case ON_SHOW_SHIMMER:
                 binding.searchInput.setEnabled(false);
-                viewModelLazy.getValue().filterVisibility.p(View.VISIBLE);
-                viewModelLazy.getValue().tournamentVisibility.p(View.GONE);
-                viewModelLazy.getValue().progressVisibility.p(View.VISIBLE);
-                viewModelLazy.getValue().emptyVisibility.p(View.GONE);
+                viewModelLazy.getValue().filterVisibility.setValue(View.VISIBLE);
+                viewModelLazy.getValue().tournamentVisibility.setValue(View.GONE);
+                viewModelLazy.getValue().progressVisibility.setValue(View.VISIBLE);
+                viewModelLazy.getValue().emptyVisibility.setValue(View.GONE);
                 break;
 
             case SEARCH_SCREEN_ERROR:
-                viewModelLazy.getValue().filterVisibility.p(View.GONE);
-                viewModelLazy.getValue().tournamentVisibility.p(View.GONE);
-                viewModelLazy.getValue().progressVisibility.p(View.VISIBLE);
-                viewModelLazy.getValue().emptyVisibility.p(View.VISIBLE);
-                binding.emptyInclude.rootLayout.setText(description);
+                viewModelLazy.getValue().filterVisibility.setValue(View.GONE);
+                viewModelLazy.getValue().tournamentVisibility.setValue(View.GONE);
+                viewModelLazy.getValue().progressVisibility.setValue(View.VISIBLE);
+                viewModelLazy.getValue().emptyVisibility.setValue(View.VISIBLE);
+                binding.emptyInclude.label.setText(description);
                 break;
 
             case ON_SHOW_ERROR:
-                viewModelLazy.getValue().filterVisibility.p(View.GONE);
-                viewModelLazy.getValue().tournamentVisibility.p(View.GONE);
-                viewModelLazy.getValue().progressVisibility.p(View.GONE);
-                viewModelLazy.getValue().emptyVisibility.p(View.VISIBLE);
-                binding.emptyInclude.rootLayout.setText(description);
+                viewModelLazy.getValue().filterVisibility.setValue(View.GONE);
+                viewModelLazy.getValue().tournamentVisibility.setValue(View.GONE);
+                viewModelLazy.getValue().progressVisibility.setValue(View.GONE);
+                viewModelLazy.getValue().emptyVisibility.setValue(View.VISIBLE);
+                binding.emptyInclude.label.setText(description);
                 break;
 
             case ON_SHOW_NO_INTERNET:
-                viewModelLazy.getValue().filterVisibility.p(View.GONE);
-                viewModelLazy.getValue().tournamentVisibility.p(View.GONE);
-                viewModelLazy.getValue().emptyVisibility.p(View.VISIBLE);
-                viewModelLazy.getValue().progressVisibility.p(View.GONE);
-                binding.emptyInclude.rootLayout.setText(description);
+                viewModelLazy.getValue().filterVisibility.setValue(View.GONE);
+                viewModelLazy.getValue().tournamentVisibility.setValue(View.GONE);
+                viewModelLazy.getValue().emptyVisibility.setValue(View.VISIBLE);
+                viewModelLazy.getValue().progressVisibility.setValue(View.GONE);
+                binding.emptyInclude.label.setText(description);
                 break;
 
         }
@@ -401,7 +401,7 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
         bundle.putDouble("HANDICAP_VALUE", FormatUtils.INSTANCE.parseDouble(tournamentResponse.getHandiCapRange()));
 
         Fragment fragment = new TournamentDetailsFragment();
-        fragment.e2(bundle);
+        fragment.setArguments(bundle);
         FragmentNavigator.replaceFragment(activity, fragment, R.id.home_container, 3);
     }
 }

@@ -53,7 +53,7 @@ import com.welriza.viya.tournament.booking.usecase.BookingUseCase;
 import com.welriza.viya.util.alertDialog.CongratsDialog;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +70,8 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
 
 
     private Activity activity;
-    private Lazy<PaymentViewModel> viewModel = a.c(PaymentViewModel.class);
-    private Lazy<BookingUseCase> pointsSeekHelper = a.c(BookingUseCase.class);
+    private Lazy<PaymentViewModel> viewModel = KoinJavaComponent.inject(PaymentViewModel.class);
+    private Lazy<BookingUseCase> pointsSeekHelper = KoinJavaComponent.inject(BookingUseCase.class);
 
     private PointsStatus blockPointsResponse;
     private PointsBalanceStatus tournamentPointsResponse;
@@ -357,7 +357,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putInt("PLAYER_COUNT", playerCount);
         bundle.putString("tournamentBookingRefNo", bookingRefNo);
-        tournamentFragment.e2(bundle);
+        tournamentFragment.setArguments(bundle);
         FragmentNavigator.replaceFragment(activity, tournamentFragment, R.id.home_container, 3);
     }
 
@@ -391,10 +391,10 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
             bundle.putString("IS_COME_FROM", "tournament");
             bundle.putString("secondSubText", secondSubText);
             congratsDialog = new CongratsDialog();
-            congratsDialog.e2(bundle);
+            congratsDialog.setArguments(bundle);
             congratsDialog.J2(0, R.style.AppTheme);
             congratsDialog.H2(true);
-            congratsDialog.L2(Q().C(), TournamentPaymentFragment.class.getSimpleName());
+            congratsDialog.L2(getActivity().getSupportFragmentManager(), TournamentPaymentFragment.class.getSimpleName());
             congratsDialog.setClickCallback(() -> dismissCongratsAndGoHome());
         } catch (IllegalStateException exception) {
             AppLogger.error(TournamentPaymentFragment.class.getSimpleName(), exception.getMessage());
@@ -500,17 +500,17 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
     private void setLoading(boolean isLoading) {
 
         if (isLoading) {
-            viewModel.getValue().getEnabledFlag().p(View.VISIBLE);
+            viewModel.getValue().getEnabledFlag().setValue(View.VISIBLE);
             binding.title.setText("");
             binding.title.setAlpha(0.5f);
             binding.title.setEnabled(false);
-            viewModel.getValue().getPointsValue().p(View.VISIBLE);
+            viewModel.getValue().getPointsValue().setValue(View.VISIBLE);
 
         } else {
-            viewModel.getValue().getEnabledFlag().p(View.GONE);
+            viewModel.getValue().getEnabledFlag().setValue(View.GONE);
             updatePayButtonText();
             binding.title.setEnabled(true);
-            viewModel.getValue().getPointsValue().p(View.GONE);
+            viewModel.getValue().getPointsValue().setValue(View.GONE);
             binding.title.setAlpha(1.0f);
         }
     }
@@ -530,7 +530,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
      */
     private void setupPointsList() {
         paymentMode = null;
-        PaymentModeAdapter paymentModeAdapter = new PaymentModeAdapter(X(), this);
+        PaymentModeAdapter paymentModeAdapter = new PaymentModeAdapter(getContext(), this);
         binding.list.setAdapter(paymentModeAdapter);
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         paymentModeAdapter.setAmount(pointsToPay);
@@ -545,29 +545,29 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
      */
     private void updateBalanceDisplay() {
         if (FormatUtils.INSTANCE.toInt(PreferenceStore.INSTANCE.getSession().getPointBalanceWorth()) > 0) {
-            viewModel.getValue().getPointsVisibility().p(View.VISIBLE);
-            viewModel.getValue().getCardHolder().p(activity.getString(R.string.available_balance) + " " + activity.getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(PreferenceStore.INSTANCE.getSession().getPointBalanceWorth()));
+            viewModel.getValue().getPointsVisibility().setValue(View.VISIBLE);
+            viewModel.getValue().getCardHolder().setValue(activity.getString(R.string.available_balance) + " " + activity.getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(PreferenceStore.INSTANCE.getSession().getPointBalanceWorth()));
 
             // A free or zero-total tournament hides the points slider even when a balance exists.
             if (FormatUtils.INSTANCE.parseDouble(tournamentBooking.getTotalAmount()) <= 0) {
-                viewModel.getValue().getPointsVisibility().p(View.GONE);
+                viewModel.getValue().getPointsVisibility().setValue(View.GONE);
             } else {
-                viewModel.getValue().getPointsVisibility().p(View.VISIBLE);
+                viewModel.getValue().getPointsVisibility().setValue(View.VISIBLE);
 
                 if (PreferenceStore.INSTANCE.getSession().getPointBalanceWorth() <= FormatUtils.INSTANCE.parseDouble(tournamentBooking.getTotalAmount())) {
                     // The int cast drops any fraction, so a balance of 300.75 gives a maximum of
                     // 300.
                     binding.slider.setMax((int) PreferenceStore.INSTANCE.getSession().getPointBalanceWorth());
-                    viewModel.getValue().getAmount().p(PreferenceStore.INSTANCE.getSession().getPointBalanceWorth());
+                    viewModel.getValue().getAmount().setValue(PreferenceStore.INSTANCE.getSession().getPointBalanceWorth());
                 } else {
                     binding.slider.setMax(FormatUtils.INSTANCE.toInt(FormatUtils.INSTANCE.parseDouble(tournamentBooking.getTotalAmount())));
-                    viewModel.getValue().getAmount().p(Double.valueOf(tournamentBooking.getTotalAmount()));
+                    viewModel.getValue().getAmount().setValue(Double.valueOf(tournamentBooking.getTotalAmount()));
                 }
             }
             String value = FormatUtils.INSTANCE.formatGroupedDecimal(pointsSeekHelper.getValue().resolveTotalAmount(viewModel.getValue(), FormatUtils.INSTANCE.formatGroupedDecimal((FormatUtils.INSTANCE.parseDouble(tournamentBooking.getTotalAmount())))));
-            viewModel.getValue().getNoteText().p(activity.getString(R.string.aed) + " -" + value);
+            viewModel.getValue().getNoteText().setValue(activity.getString(R.string.aed) + " -" + value);
         } else {
-            viewModel.getValue().getPointsVisibility().p(View.GONE);
+            viewModel.getValue().getPointsVisibility().setValue(View.GONE);
         }
         // Ends by resetting the deduction to 0, so the card amount starts at the full total.
         updatePointsSlider(null);
@@ -578,9 +578,9 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
      * progress is an int.
      */
     private void setupSeekBar() {
-        viewModel.getValue().getAmount().p(0.0);
+        viewModel.getValue().getAmount().setValue(0.0);
         binding.slider.setThumb(pointsSeekHelper.getValue().captureViewAsDrawable("0.00", seekThumbView));
-        viewModel.getValue().getNoteText().p(activity.getString(R.string.aed) + " -0.00");
+        viewModel.getValue().getNoteText().setValue(activity.getString(R.string.aed) + " -0.00");
 
         binding.slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -588,10 +588,10 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
                 seekBar.getProgressDrawable().setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
                 // The slider amount is pushed to the view model before the deduction is read back
                 // from the helper.
-                viewModel.getValue().getAmount().p((double) progress);
+                viewModel.getValue().getAmount().setValue((double) progress);
 
                 String value = FormatUtils.INSTANCE.formatGroupedDecimal(pointsSeekHelper.getValue().resolveTotalAmount(viewModel.getValue(), FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tournamentBooking.getTotalAmount()))));
-                viewModel.getValue().getNoteText().p(activity.getString(R.string.aed) + " -" + value);
+                viewModel.getValue().getNoteText().setValue(activity.getString(R.string.aed) + " -" + value);
 
                 Drawable thumbDrawable = pointsSeekHelper.getValue().captureViewAsDrawable(value, seekThumbView);
                 seekBar.setThumb(thumbDrawable);
@@ -632,7 +632,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
         userSession.setPointBalanceWorth(FormatUtils.INSTANCE.parseDouble(tournamentPointsResponse.getRemainingPointWorth()));
         PreferenceStore.INSTANCE.saveSession(userSession);
 
-        viewModel.getValue().getAmount().p(0.0);
+        viewModel.getValue().getAmount().setValue(0.0);
         binding.slider.setThumb(pointsSeekHelper.getValue().captureViewAsDrawable("0.00", seekThumbView));
         updateBalanceDisplay();
     }
@@ -686,29 +686,29 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
      * are read before the adapter and the view model are bound to them.
      */
     protected void initViews() {
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         blockPoints = new RedeemRequest();
         blockRequest = new PointsRedemption();
         unblockRequest = new OrderRequest();
         binding.secondList.setLayoutManager(new LinearLayoutManager(activity));
         NmTournamentAdapter tournamentAdapter = new NmTournamentAdapter(activity.getBaseContext());
         binding.secondList.setAdapter(tournamentAdapter);
-        if (viewModel.getValue() != null && viewModel.getValue().getMessage().h()) {
-            viewModel.getValue().getMessage().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getMessage().hasObservers()) {
+            viewModel.getValue().getMessage().removeObservers(this);
         } else {
             observeCallbacks();
         }
 
-        if (viewModel.getValue() != null && viewModel.getValue().getPaymentResult().h()) {
-            viewModel.getValue().getPaymentResult().o(this);
+        if (viewModel.getValue() != null && viewModel.getValue().getPaymentResult().hasObservers()) {
+            viewModel.getValue().getPaymentResult().removeObservers(this);
         } else {
             observeResponses();
         }
 
-        if (V() != null) {
-            tournamentBooking = V().getParcelable("tournament_booking_obj");
-            playerCount = V().getInt("PLAYER_COUNT");
-            bookingRefNo = V().getString("tournamentBookingRefNo");
+        if (getArguments() != null) {
+            tournamentBooking = getArguments().getParcelable("tournament_booking_obj");
+            playerCount = getArguments().getInt("PLAYER_COUNT");
+            bookingRefNo = getArguments().getString("tournamentBookingRefNo");
         }
 
         if (tournamentBooking != null) {
@@ -721,7 +721,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
         if (!viewCreated) {
             // seekThumbView is rendered into the slider thumb drawable, so it must exist before
             // the slider is set up.
-            seekThumbView = LayoutInflater.from(X()).inflate(R.layout.seek_thumb, null, false);
+            seekThumbView = LayoutInflater.from(getContext()).inflate(R.layout.seek_thumb, null, false);
             updateBalanceDisplay();
             setupSeekBar();
         }
@@ -755,10 +755,10 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewModel.getValue().disposables != null) {
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
         }
     }
 
@@ -783,11 +783,11 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 

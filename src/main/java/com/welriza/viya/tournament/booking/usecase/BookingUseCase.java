@@ -150,7 +150,7 @@ public class BookingUseCase implements BaseUseCase {
             long endMillis = startTimeMillis + 14400000L;
 
             CalendarEvent calendarEvent = new CalendarEvent();
-            calendarEvent.setView(productDetailBinding.w());
+            calendarEvent.setView(productDetailBinding.getRoot());
             calendarEvent.setTitle(title);
             calendarEvent.setStartTime(startTimeMillis);
             calendarEvent.setEndTime(endMillis);
@@ -245,21 +245,21 @@ public class BookingUseCase implements BaseUseCase {
      * zero.
      */
     public double resolveTotalAmount(PaymentViewModel viewModel, String totalPrice) {
-        if (viewModel.getAmount().f() != null && FormatUtils.INSTANCE.roundOff(
+        if (viewModel.getAmount().getValue() != null && FormatUtils.INSTANCE.roundOff(
                 PreferenceStore.INSTANCE.getUser().getCreditBalance()
         ) > 0) {
             double getTotalAmount = FormatUtils.INSTANCE.parseDouble(totalPrice);
             // Matching either the exact or the rounded total returns the unrounded total, so
             // fractions are kept in the charge.
-            if (viewModel.getAmount().f() == getTotalAmount
-                    || viewModel.getAmount().f() == FormatUtils.INSTANCE.roundOff(getTotalAmount)) {
+            if (viewModel.getAmount().getValue() == getTotalAmount
+                    || viewModel.getAmount().getValue() == FormatUtils.INSTANCE.roundOff(getTotalAmount)) {
                 return getTotalAmount;
-            } else if (FormatUtils.INSTANCE.roundOff(PreferenceStore.INSTANCE.getUser().getCreditBalance()) == viewModel.getAmount().f()) {
+            } else if (FormatUtils.INSTANCE.roundOff(PreferenceStore.INSTANCE.getUser().getCreditBalance()) == viewModel.getAmount().getValue()) {
                 return PreferenceStore.INSTANCE.getUser().getCreditBalance();
-            } else if (PreferenceStore.INSTANCE.getUser().getCreditBalance() == viewModel.getAmount().f()) {
+            } else if (PreferenceStore.INSTANCE.getUser().getCreditBalance() == viewModel.getAmount().getValue()) {
                 return PreferenceStore.INSTANCE.getUser().getCreditBalance();
             } else {
-                return viewModel.getAmount().f();
+                return viewModel.getAmount().getValue();
             }
         }
         return 0;
@@ -294,8 +294,8 @@ public class BookingUseCase implements BaseUseCase {
         switch (paymentData.getPaymentType()) {
             case 118:
             case 119:
-                paymentViewModel.statusText.p("T3");
-                paymentViewModel.isEnabled.p(true);
+                paymentViewModel.statusText.setValue("T3");
+                paymentViewModel.isEnabled.setValue(true);
                 break;
             default:
                 break;

@@ -21,7 +21,7 @@ import com.welriza.viya.helpers.DateUtils2;
 import com.welriza.viya.helpers.TextHelper;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
     private List<String> keys;
     private TournamentListChildAdapter.ClickListener clickListener;
 
-    private Lazy<BookingUseCase> filterService= a.c(BookingUseCase.class);
+    private Lazy<BookingUseCase> filterService= KoinJavaComponent.inject(BookingUseCase.class);
     TournamentListChildAdapter childAdapter;
 
     public TournamentListAdapter(Map<String, List<TournamentListResponse.TournamentItem>> groupedItems,
