@@ -218,6 +218,14 @@ public class BookingDetails2 implements Parcelable {
         this.paxPlayerOfferRate = AppUtils.decrypt(paxPlayerOfferRate);
     }
 
+    public String getPaxPlayerOfferRate() {
+        return paxPlayerOfferRate;
+    }
+
+    public String getPaxPlayerRackRate() {
+        return paxPlayerRackRate;
+    }
+
     public void setPaxPlayerRackRate(String paxPlayerRackRate) {
         this.paxPlayerRackRate = AppUtils.decrypt(paxPlayerRackRate);
     }

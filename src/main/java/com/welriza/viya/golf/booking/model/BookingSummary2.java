@@ -88,6 +88,14 @@ public class BookingSummary2 implements Parcelable {
         this.date = date;
     }
 
+    public double getModificationCharge() {
+        return modificationCharge;
+    }
+
+    public double getOldBookingPrice() {
+        return oldBookingPrice;
+    }
+
     public void setModificationCharge(double modificationCharge) {
         this.modificationCharge = modificationCharge;
     }
