@@ -28,7 +28,7 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
 
     /**
      * Filled by launchCamera; stays null when the image file can't be created, so callers must
-     * handle a null from getImageUri.
+     * handle a null imageUri (read as getImageUri() from Java).
      */
     var imageUri: Uri? = null
     /**
@@ -281,13 +281,5 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
         binding!!.cameraImg.setOnClickListener(this)
         binding!!.removePhotoImg.setOnClickListener(this)
         binding!!.txtCancel.setOnClickListener(this)
-    }
-
-    fun getImageUri(): Uri? {
-        return imageUri
-    }
-
-    fun getImageSource(): String {
-        return imageSource
     }
 }
