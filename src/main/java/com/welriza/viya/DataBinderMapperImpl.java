@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapper;
 /* held out until P08 builds: import com.welriza.viya.databinding.AccessPassBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ActivityHomeBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.AddPlayersBinding; */
-/* held out until P08 builds: import com.welriza.viya.databinding.ApplicableTimeBinding; */
+import com.welriza.viya.databinding.ApplicableTimeBinding;
 /* held out until P14 builds: import com.welriza.viya.databinding.ApplicableTimeBindingImpl; */
 /* held out until P07 builds: import com.welriza.viya.databinding.AvailableSlotsBindingImpl; */
 import com.welriza.viya.databinding.BackBarBinding;
@@ -105,7 +105,7 @@ import com.welriza.viya.databinding.Image360ItemBinding;
 import com.welriza.viya.databinding.InstallmentItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ItemAddPlayerBinding; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ItemAmenityBinding; */
-/* held out until P08 builds: import com.welriza.viya.databinding.ItemApplicableDayBinding; */
+import com.welriza.viya.databinding.ItemApplicableDayBinding;
 import com.welriza.viya.databinding.ItemCarRowLayoutBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.ItemChildGolfNonMemberTransactionBinding; */
 import com.welriza.viya.databinding.ItemChildPastTransactionBinding;
@@ -190,7 +190,7 @@ import com.welriza.viya.databinding.PlayerRowBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.ProfileFormBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ProfileImageBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.ProfileMenuBinding; */
-import com.welriza.viya.databinding.ProfilePhotoDialogBindingImpl;
+/* held out until P11 builds: import com.welriza.viya.databinding.ProfilePhotoDialogBindingImpl; */
 import com.welriza.viya.databinding.ProgressVisibilityBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseItemBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseSelectionBinding; */
@@ -684,14 +684,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P15 builds: layoutCodes.put(R.layout.fragment_writeus, LAYOUT_FRAGMENTWRITEUS); */
         /* held out until P05 builds: layoutCodes.put(R.layout.golf_layout, LAYOUT_GOLFLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.golf_tab_layout, LAYOUT_GOLFTABLAYOUT); */
-        layoutCodes.put(R.layout.image_picker_bottom_sheet, LAYOUT_IMAGEPICKERBOTTOMSHEET);
+        /* held out until P11 builds: layoutCodes.put(R.layout.image_picker_bottom_sheet, LAYOUT_IMAGEPICKERBOTTOMSHEET); */
         /* held out until P08 builds: layoutCodes.put(R.layout.item_access_detail, LAYOUT_ITEMACCESSDETAIL); */
         layoutCodes.put(R.layout.item_access_pass_transactions, LAYOUT_ITEMACCESSPASSTRANSACTIONS);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_add_on, LAYOUT_ITEMADDON); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_add_player, LAYOUT_ITEMADDPLAYER); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_amenity, LAYOUT_ITEMAMENITY); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.item_applicable_day, LAYOUT_ITEMAPPLICABLEDAY); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.item_applicable_time, LAYOUT_ITEMAPPLICABLETIME); */
+        layoutCodes.put(R.layout.item_applicable_day, LAYOUT_ITEMAPPLICABLEDAY);
+        layoutCodes.put(R.layout.item_applicable_time, LAYOUT_ITEMAPPLICABLETIME);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_available_slots, LAYOUT_ITEMAVAILABLESLOTS); */
         layoutCodes.put(R.layout.item_book_table_rewards_transaction, LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION);
         /* held out until P07 builds: layoutCodes.put(R.layout.item_book_table_transaction, LAYOUT_ITEMBOOKTABLETRANSACTION); */
@@ -1686,12 +1686,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for golf_tab_layout is invalid. Received: " + tag);
             }
             */
+            /* held out until P11 builds
             case  LAYOUT_IMAGEPICKERBOTTOMSHEET: {
                 if("layout/image_picker_bottom_sheet_0".equals(tag)) {
                     return new  ProfilePhotoDialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for image_picker_bottom_sheet is invalid. Received: " + tag);
             }
+            */
             /* held out until P08 builds
             case  LAYOUT_ITEMACCESSDETAIL: {
                 if("layout/item_access_detail_0".equals(tag)) {
@@ -1730,15 +1732,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_amenity is invalid. Received: " + tag);
             }
             */
-            /* held out until P08 builds
             case  LAYOUT_ITEMAPPLICABLEDAY: {
                 if("layout/item_applicable_day_0".equals(tag)) {
                     return new  ItemApplicableDayBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_applicable_day is invalid. Received: " + tag);
             }
-            */
-            /* held out until P08 builds
             case  LAYOUT_ITEMAPPLICABLETIME: {
                 if("layout/item_applicable_time_0".equals(tag)) {
                     // item_applicable_time binds to ApplicableTimeBinding, while
@@ -1747,7 +1746,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_applicable_time is invalid. Received: " + tag);
             }
-            */
             /* held out until P07 builds
             case  LAYOUT_ITEMAVAILABLESLOTS: {
                 if("layout/item_available_slots_0".equals(tag)) {
@@ -3011,14 +3009,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P15 builds: layoutIds.put("layout/fragment_writeus_0", R.layout.fragment_writeus); */
             /* held out until P05 builds: layoutIds.put("layout/golf_layout_0", R.layout.golf_layout); */
             /* held out until P05 builds: layoutIds.put("layout/golf_tab_layout_0", R.layout.golf_tab_layout); */
-            layoutIds.put("layout/image_picker_bottom_sheet_0", R.layout.image_picker_bottom_sheet);
+            /* held out until P11 builds: layoutIds.put("layout/image_picker_bottom_sheet_0", R.layout.image_picker_bottom_sheet); */
             /* held out until P08 builds: layoutIds.put("layout/item_access_detail_0", R.layout.item_access_detail); */
             layoutIds.put("layout/item_access_pass_transactions_0", R.layout.item_access_pass_transactions);
             /* held out until P05 builds: layoutIds.put("layout/item_add_on_0", R.layout.item_add_on); */
             /* held out until P05 builds: layoutIds.put("layout/item_add_player_0", R.layout.item_add_player); */
             /* held out until P04 builds: layoutIds.put("layout/item_amenity_0", R.layout.item_amenity); */
-            /* held out until P08 builds: layoutIds.put("layout/item_applicable_day_0", R.layout.item_applicable_day); */
-            /* held out until P08 builds: layoutIds.put("layout/item_applicable_time_0", R.layout.item_applicable_time); */
+            layoutIds.put("layout/item_applicable_day_0", R.layout.item_applicable_day);
+            layoutIds.put("layout/item_applicable_time_0", R.layout.item_applicable_time);
             /* held out until P07 builds: layoutIds.put("layout/item_available_slots_0", R.layout.item_available_slots); */
             layoutIds.put("layout/item_book_table_rewards_transaction_0", R.layout.item_book_table_rewards_transaction);
             /* held out until P07 builds: layoutIds.put("layout/item_book_table_transaction_0", R.layout.item_book_table_transaction); */

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.coupon.model.ApplicableTiming
-import com.welriza.viya.databinding.ItemApplicableTimeBinding
+import com.welriza.viya.databinding.ApplicableTimeBinding
 import com.welriza.viya.helpers.DateUtils2
 import com.wasl.viya.app.R
 
 class ApplicableTimeAdapter :
     RecyclerView.Adapter<ApplicableTimeAdapter.ApplicableTimeViewHolder>() {
 
-    private var binding: ItemApplicableTimeBinding? = null
+    private var binding: ApplicableTimeBinding? = null
 
     var timeSlots: List<ApplicableTiming> = emptyList()
         set(value) {
@@ -43,7 +43,7 @@ class ApplicableTimeAdapter :
         return timeSlots.size
     }
 
-    inner class ApplicableTimeViewHolder(private val binding: ItemApplicableTimeBinding) :
+    inner class ApplicableTimeViewHolder(private val binding: ApplicableTimeBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(purchaseTypeModel: ApplicableTiming) {
             // Both branches of the divider check set visibility because holders are recycled. A

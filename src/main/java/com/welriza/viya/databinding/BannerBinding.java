@@ -17,18 +17,18 @@ public abstract class BannerBinding extends ViewDataBinding{
 
 
     @NonNull
-    public final RPTextView textView;
+    public final RPTextView applicableTimeText;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout rootLayout;
 
     @NonNull
-    public final View view;
+    public final View viewDivider;
 
     protected BannerBinding(Object _bindingComponent, View _root, int _localFieldCount, RPTextView textView, LinearLayout linearLayout, View view) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
-        this.linearLayout = linearLayout;
-        this.view = view;
+        this.applicableTimeText = textView;
+        this.rootLayout = linearLayout;
+        this.viewDivider = view;
     }
 }

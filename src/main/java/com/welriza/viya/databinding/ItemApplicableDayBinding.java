@@ -62,6 +62,11 @@ public class ItemApplicableDayBinding extends TitleContainerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change returns false and requests no rebind.
         switch (localFieldId) {

@@ -13,14 +13,14 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class TitleContainerBinding extends ViewDataBinding {
 
-    public final RPTextView title;
+    public final RPTextView applicableDayText;
 
     public final LinearLayout container;
 
     protected TitleContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RPTextView title, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
+        this.applicableDayText = title;
         this.container = container;
     }
 }
