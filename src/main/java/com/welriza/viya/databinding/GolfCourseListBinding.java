@@ -157,10 +157,10 @@ public class GolfCourseListBinding extends RefreshableListBinding {
             this.rootLayout.setVisibility(viewModelStateValue);
         }
         if ((dirtyFlags & 0x38) != 0) {
-            this.emptyState.setVisibility(viewModelVisibilityGet);
+            this.locationListRecycler.setVisibility(viewModelVisibilityGet);
         }
         if ((dirtyFlags & 0x34) != 0) {
-            this.progressBar.setVisibility(viewModelCountGet);
+            this.progressLocationList.setVisibility(viewModelCountGet);
         }
         // The included binding is rebound in the same pass.
         executeBindingsOn(errorLayout);
@@ -188,11 +188,11 @@ public class GolfCourseListBinding extends RefreshableListBinding {
             case 0:
                 return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 1:
-                return onChangeViewModelState((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -207,7 +207,7 @@ public class GolfCourseListBinding extends RefreshableListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelState(androidx.lifecycle.l<Integer> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData<Integer> ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class GolfCourseListBinding extends RefreshableListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCount(androidx.lifecycle.l<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -225,7 +225,7 @@ public class GolfCourseListBinding extends RefreshableListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.l<Integer> ViewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -249,11 +249,11 @@ public class GolfCourseListBinding extends RefreshableListBinding {
         this.rootLayout.setTag(null);
         // Registers errorLayout as a contained binding so that it is tied to this one.
         setContainedBinding(this.errorLayout);
-        this.emptyState.setTag(null);
+        this.locationListRecycler.setTag(null);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.shimmerLayout.setTag(null);
-        this.progressBar.setTag(null);
+        this.shimmerViewOutletList.setTag(null);
+        this.progressLocationList.setTag(null);
         setRootTag(root);
         // Runs last, so errorLayout and every field are assigned before invalidateAll uses them.
         invalidateAll();

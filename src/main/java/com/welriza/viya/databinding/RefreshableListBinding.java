@@ -24,25 +24,28 @@ import com.welriza.viya.outlet.result.OutletViewModel;
 public abstract class RefreshableListBinding extends ViewDataBinding{
 
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout rootLayout;
 
     /**
      * This field is an EmptyStateBinding, so its views are reached through that object.
      */
     @NonNull
-    public final EmptyStateBinding emptyStateLayout;
+    public final EmptyStateBinding errorLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView locationListRecycler;
 
     @NonNull
-    public final RPTextView textView;
+    public final RPTextView noDataFoundText;
+
+    @NonNull
+    public final ProgressBar progressLocationList;
 
     @NonNull
     public final RelativeLayout relativeLayout;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerViewOutletList;
 
     /**
      * Call setRefreshing(false) once a refresh finishes, or the spinner keeps turning.
@@ -58,12 +61,13 @@ public abstract class RefreshableListBinding extends ViewDataBinding{
      */
     protected RefreshableListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, EmptyStateBinding emptyStateLayout, RecyclerView recyclerView, RPTextView textView, ProgressBar progressBar, RelativeLayout relativeLayout, ShimmerFrameLayout shimmerLayout, SwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.constraintLayout = constraintLayout;
-        this.emptyStateLayout = emptyStateLayout;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.rootLayout = constraintLayout;
+        this.errorLayout = emptyStateLayout;
+        this.locationListRecycler = recyclerView;
+        this.noDataFoundText = textView;
+        this.progressLocationList = progressBar;
         this.relativeLayout = relativeLayout;
-        this.shimmerLayout = shimmerLayout;
+        this.shimmerViewOutletList = shimmerLayout;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 

@@ -19,10 +19,10 @@ import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.databinding.RefreshableListBinding
 import com.welriza.viya.firebase.ExploreTracker
-import com.welriza.viya.home.data.model.StoreBeanResModel
+import com.welriza.viya.coupon.model.Outlet as StoreBeanResModel
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
-import com.welriza.viya.location.data.model.Course
-import com.welriza.viya.location.data.model.Outlet
+import com.welriza.viya.outlet.model.Course
+import com.welriza.viya.outlet.model.Outlet
 import com.welriza.viya.outlet.model.OutletInfo
 import com.welriza.viya.outlet.model.OutletListResponse
 import com.welriza.viya.outlet.mapping.OutletListUseCase
@@ -36,6 +36,7 @@ import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
 import com.wasl.viya.app.R
 import kotlin.Lazy
+import org.koin.java.KoinJavaComponent.inject
 
 class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, CommonCallBackListner {
 
@@ -51,8 +52,8 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
     private var comingFrom: String? = null
     private var accessPassSource: String? = null
 
-    private val viewModel: Lazy<OutletViewModel> = f.a.d.a.e(OutletViewModel::class.java)
-    private val repository: Lazy<OutletListUseCase> = f.a.d.a.e(OutletListUseCase::class.java)
+    private val viewModel: Lazy<OutletViewModel> = inject(OutletViewModel::class.java)
+    private val repository: Lazy<OutletListUseCase> = inject(OutletListUseCase::class.java)
 
     private var outletItems: List<Outlet> = mutableListOf()
     private var online = false
@@ -75,7 +76,7 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
 
         binding?.run {
             setLifecycleOwner(this@OutletListFragment)
-            viewModel = this@OutletListFragment.viewModel.value
+            setViewModel(this@OutletListFragment.viewModel.value)
         }
 
         arguments?.let { args ->
@@ -94,7 +95,7 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
 
         (this.parentFragment as TransactionsFragment).setHeaderEnabled(false)
 
-        if (viewModel.value.response.h()) {
+        if (viewModel.value.response.hasObservers()) {
             viewModel.value.response.removeObservers(this)
         } else {
             observeViewModel()
@@ -105,8 +106,8 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
 
     protected fun setupViews() {
         setupRecycler()
-        TransactionsFragment.registrar.setListener(this)
-        viewModel.value.visibility.p(View.GONE)
+        TransactionsFragment.setCallbackListener(this)
+        viewModel.value.visibility.setValue(View.GONE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,9 +123,9 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
                 comingFrom.equals("MY_PASSES", ignoreCase = true) ||
                 comingFrom.equals("VOUCHER", ignoreCase = true)
             ) {
-                HomeActivity.setActiveTab(5)
+                HomeActivity.setStateAction(5)
             } else {
-                HomeActivity.setActiveTab(7)
+                HomeActivity.setStateAction(7)
             }
 
             hostFragment = parentFragment as TransactionsFragment?
@@ -149,13 +150,13 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
 
     protected fun initExtras() {}
 
-    override fun t1() {
-        super.t1()
-        viewModel.value.response.m(null)
+    override fun onStop() {
+        super.onStop()
+        viewModel.value.response.postValue(null)
     }
 
-    override fun s1() {
-        super.s1()
+    override fun onStart() {
+        super.onStart()
         AppUtils.saveFlag(false)
     }
 
@@ -182,12 +183,12 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
                                 hostFragment?.unblockTabTouch(1)
                                 setLoadingState(false)
                                 val cleanList = resource.data as List<Outlet>?
-                                repository.value.sortOutlets(online, cleanList)
+                                repository.value.sortOutlets(online, cleanList!!)
                                 // outletItems keeps the full list. SEARCH_TEXT filters from it and
                                 // SEARCH_CLOSE restores it.
                                 outletItems = cleanList as List<Outlet>
                                 adapter!!.setOutlets(cleanList)
-                                viewModel.value.visibility.p(View.VISIBLE)
+                                viewModel.value.visibility.setValue(View.VISIBLE)
                             }
 
                             resource.error == ResultStatus.REDEEM_OUTLET ||
@@ -197,9 +198,9 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
                                 // Redeem results arrive as an OutletListResponse and need
                                 // mapOutletResponse. OUTLET_LIST data is already a List<Outlet>.
                                 val response = resource.data as OutletListResponse?
-                                outletItems = repository.value.mapOutletResponse(online, response!!)
+                                outletItems = repository.value.toMixedOutletModels(online, response!!)
                                 adapter!!.setOutlets(outletItems)
-                                viewModel.value.visibility.p(View.VISIBLE)
+                                viewModel.value.visibility.setValue(View.VISIBLE)
                             }
                         }
                     }
@@ -234,8 +235,8 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
 
                     ResultStatus.ERROR_LAYOUT -> {
                         setLoadingState(false)
-                        viewModel.value.visibility.p(View.GONE)
-                        viewModel.value.state.p(View.VISIBLE)
+                        viewModel.value.visibility.setValue(View.GONE)
+                        viewModel.value.state.setValue(View.VISIBLE)
                         binding!!.errorLayout.textError.text = resource.data as String?
                     }
 
@@ -287,12 +288,12 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
     private fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
             if (!refreshing) {
-                viewModel.value.count.p(View.VISIBLE)
-                binding!!.shimmerViewOutletList.d()
+                viewModel.value.count.setValue(View.VISIBLE)
+                binding!!.shimmerViewOutletList.startShimmer()
             }
         } else {
             hideShimmer()
-            viewModel.value.count.p(View.GONE)
+            viewModel.value.count.setValue(View.GONE)
             stopRefreshing()
         }
     }
@@ -304,7 +305,7 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
             comingFrom.equals("COUPON_FRAGMENT", true)
         ) {
             redeemRequest!!.let { req ->
-                if (TextHelper.hasItems<String>(req.getCourseIds())) {
+                if (TextHelper.hasItems(req.courseIds)) {
                     viewModel.value.redeemableOutlet(req)
                 } else {
                     viewModel.value.redeemOutlet(req)
@@ -313,13 +314,13 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
         } else if (comingFrom.equals("MY_PASSES", true) || comingFrom.equals("VOUCHER", true)) {
             setLoadingState(false)
             if (couponList != null) {
-                viewModel.value.messageLiveData.p(comingFrom)
+                viewModel.value.messageLiveData.setValue(comingFrom)
                 // false is passed whatever the connection state was.
-                val cleanList = repository.value.mapCouponList(false, couponList!!)
+                val cleanList = repository.value.toOutletModels(false, couponList!!)
                 hostFragment?.unblockTabTouch(1)
                 outletItems = cleanList
                 adapter!!.setOutlets(cleanList)
-                viewModel.value.visibility.p(View.VISIBLE)
+                viewModel.value.visibility.setValue(View.VISIBLE)
             }
         } else {
             // The flag is reset before fetching and set true again only by an OUTLET_LIST success
@@ -345,7 +346,7 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
                     args.putString("OUTLET_ID", it)
                 }
             } else {
-                args.putString("OUTLET_ID", (dataOutlet as StoreBeanResModel).outletOid!!)
+                args.putString("OUTLET_ID", (dataOutlet as StoreBeanResModel).getOutletOid())
             }
             f.arguments = args
             navigateTo(f)
@@ -362,8 +363,8 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
     }
 
     fun navigateTo(fragment: Fragment?) {
-        FragmentNavigator.replaceFragment<Fragment>(
-            X(),
+        FragmentNavigator.replaceFragment(
+            requireContext(),
             fragment,
             R.id.home_container,
             3
@@ -378,7 +379,7 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
         get() {
             binding!!.locationListRecycler.adapter = adapter
             binding!!.locationListRecycler.layoutManager = LinearLayoutManager(activity)
-            binding!!.locationListRecycler.j(object : RecyclerView.OnScrollListener() {
+            binding!!.locationListRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // Hides the keyboard on every scroll state change, including the return to idle.
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -388,22 +389,22 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
         }
 
     fun hideShimmer() {
-        if (binding!!.shimmerViewOutletList.b()) {
-            binding!!.shimmerViewOutletList.e()
+        if (binding!!.shimmerViewOutletList.isShimmerStarted()) {
+            binding!!.shimmerViewOutletList.stopShimmer()
         }
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         AppUtils.saveFlag(false)
         // The root is kept in binding and returned again by onCreateView. A view that still has a
         // parent cannot be added to another one, so it is detached here.
         binding?.let { (it.root.parent as ViewGroup?)?.removeAllViews() }
-        viewModel.value.disposables?.e()
+        viewModel.value.getDisposables()?.clear()
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
         if (arguments != null) {
             arguments?.clear()
             arguments = null
@@ -420,7 +421,7 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
             when (response.status) {
                 ResultStatus.ITEM_CLICK -> {
                     val outlet: Outlet? = response.data as Outlet?
-                    ExploreTracker.logExploreItemEvent(X1(),
+                    ExploreTracker.logExploreItemEvent(requireContext(),
                         "Explore_listing_select",
                         "Explore",
                         outlet?.outletName, "ExploreScreen",
@@ -443,7 +444,7 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
                         details.putString("ACCESS_PASS_SOURCE", accessPassSource)
                     } else {
                         outletData as StoreBeanResModel
-                        outletData.outletOid?.let {
+                        outletData.getOutletOid().let {
                             // OUTLET_ID is an Int here but a String in the OutletInfo branch and
                             // in openItem. toInt() throws NumberFormatException if outletOid is
                             // not numeric.
@@ -463,7 +464,7 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
                     // later passed to openMap is in data.
                     val outlet2 = response.errorData as Outlet?
                     ExploreTracker.logExploreEvent(
-                        X1(),
+                        requireContext(),
                         "Explore_listing_directions", "", outlet2?.outletName,
                         "ExploreScreen",
                         OutletListFragment::class.java.simpleName
