@@ -12,7 +12,7 @@ import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.databinding.TransactionRowBinding
-import com.welriza.viya.golf.golfBooking.data.model.other.GolfCartModel
+import com.welriza.viya.golf.booking.model.BookingDetails as GolfCartModel
 import com.welriza.viya.golf.confirmtime.GolfCartFragment
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DateUtils2

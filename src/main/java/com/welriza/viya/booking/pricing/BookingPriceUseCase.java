@@ -36,13 +36,17 @@ import com.welriza.viya.booking.model2.DealDetail;
 import com.welriza.viya.booking.model2.PlayerDetail;
 import com.welriza.viya.booking.model2.PlayerType;
 import com.welriza.viya.booking.model3.RedeemRequest;
+import com.google.gson.Gson;
 import com.welriza.viya.card.model.PaymentRequest;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.common.StatusMessage;
 import com.welriza.viya.coupon.model.CouponDetails;
 import com.welriza.viya.databinding.DetailBinding2;
 import com.welriza.viya.databinding.PlayerScreenBinding;
+import com.welriza.viya.golf.booking.model.BookingSlots;
+import com.welriza.viya.golf.booking.model.BookingSummary;
 import com.welriza.viya.golf.booking.model.BookingSummary2;
+import com.welriza.viya.golf.booking.model.GolfBookingRequest;
 import com.welriza.viya.golf.booking.model.GolfOffersBundle;
 import com.welriza.viya.golf.booking.model.PlayerInfo;
 import com.welriza.viya.golf.booking.model.SlotAvailability;
@@ -698,6 +702,128 @@ public class BookingPriceUseCase {
 
     public List<CouponDetails> mapCoupons(List<CouponDetails> coupons) {
         return coupons == null ? new ArrayList<>() : coupons;
+    }
+
+    /** Cart rows as stored (slot and offer kept as JSON) made back into objects. */
+    public ArrayList<BookingSummary> toBookingItems(List<SlotTime> rows) {
+        ArrayList<BookingSummary> items = new ArrayList<>();
+        Gson gson = new Gson();
+        for (SlotTime row : rows) {
+            BookingSummary item = new BookingSummary();
+            item.setRowId(row.getRowId());
+            item.setBookingDate(row.getBookingDate());
+            item.setBookingTime(row.getBookingTime());
+            item.setShotgunTime(row.getShotgunTime());
+            item.setConfirmTimeNonMemSelectModel(gson.fromJson(row.getConfirmTimeNonMemSelectModel(), SlotAvailability.class));
+            item.setOfferSlotMap(gson.fromJson(row.getOfferSlotMap(), GolfOffersBundle.class));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** One cart list row per tee time: course, date, time, players and price with the offer. */
+    public List<com.welriza.viya.golf.booking.model.BookingDetails> toSummaryItems(List<BookingSummary> items) {
+        List<com.welriza.viya.golf.booking.model.BookingDetails> rows = new ArrayList<>();
+        for (BookingSummary item : items) {
+            SlotAvailability slot = item.getConfirmTimeNonMemSelectModel();
+            if (slot == null || slot.getAvailabilityNonMemResModel() == null) continue;
+            CourseBooking course = slot.getAvailabilityNonMemResModel();
+            DealDetail deal = slot.getTimesAvailNonMemResModel();
+            com.welriza.viya.golf.booking.model.BookingDetails row = new com.welriza.viya.golf.booking.model.BookingDetails();
+            row.setRowId(item.getRowId());
+            row.setCourseID(course.getCourseId());
+            row.setCourseName(course.getCourseName());
+            row.setClubID(course.getClubId());
+            row.setClubName(course.getClubName());
+            row.setBookingDate(item.getBookingDate());
+            row.setBookingTime(item.getBookingTime());
+            row.setHoles(course.getHoles());
+            row.setPax(course.getPax());
+            row.setShotgun(Boolean.parseBoolean(item.getShotgunTime()));
+            if (deal != null) {
+                row.setPrice(String.valueOf(getRackRate(deal.getPriceDetailsList())));
+                row.setModify(deal.getIsModify());
+                row.setCancel(deal.getIsCancel());
+            }
+            if (item.getOfferSlotMap() != null && item.getOfferSlotMap().getGolfOffersRes() != null) {
+                row.setCouponSelectedName(item.getOfferSlotMap().getGolfOffersRes().getCouponTitle());
+                row.setCouponPrice(item.getOfferSlotMap().getGolfOffersRes().getCouponPrice());
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The player-types request of the cart: one slot per tee time, with its offer. */
+    public BookingSlots buildCartSummary(List<BookingSummary> items, BookingSummary2 summary) {
+        ArrayList<GolfBookingRequest> slots = new ArrayList<>();
+        for (BookingSummary item : items) {
+            SlotAvailability slot = item.getConfirmTimeNonMemSelectModel();
+            if (slot == null || slot.getAvailabilityNonMemResModel() == null) continue;
+            CourseBooking course = slot.getAvailabilityNonMemResModel();
+            GolfBookingRequest request = new GolfBookingRequest();
+            request.setClubID(course.getClubId());
+            request.setCourseID(course.getCourseId());
+            request.setBookingDate(item.getBookingDate());
+            request.setBookingTime(slot.getTimesAvailNonMemResModel() == null ? item.getBookingTime() : slot.getTimesAvailNonMemResModel().getBookingTime());
+            request.setHoles(course.getHoles());
+            DealDetail deal = slot.getTimesAvailNonMemResModel();
+            if (deal != null && deal.getCouponID() > 0) {
+                request.setCouponID(String.valueOf(deal.getCouponID()));
+                request.setChargeablePlayers(String.valueOf(deal.getChargeablePlayers()));
+                request.setFreePlayers(String.valueOf(deal.getFreePlayers()));
+            }
+            slots.add(request);
+        }
+        BookingSlots bookingSlots = new BookingSlots();
+        bookingSlots.setSlots(slots);
+        return bookingSlots;
+    }
+
+    /** The tee times for the player screen, each with the default player type. */
+    public List<BookingDetails2> buildJobItems(List<BookingSummary> items, int defaultPlayerId) {
+        List<BookingDetails2> times = new ArrayList<>();
+        for (BookingSummary item : items) {
+            SlotAvailability slot = item.getConfirmTimeNonMemSelectModel();
+            if (slot == null || slot.getAvailabilityNonMemResModel() == null) continue;
+            CourseBooking course = slot.getAvailabilityNonMemResModel();
+            BookingDetails2 time = new BookingDetails2();
+            time.setCourseID(course.getCourseId());
+            time.setClubID(course.getClubId());
+            time.setCourseName(course.getCourseName());
+            time.setClubName(course.getClubName());
+            time.setBookingDate(item.getBookingDate());
+            time.setBookingTime(item.getBookingTime());
+            time.setHoles(course.getHoles());
+            time.setPax(course.getPax());
+            time.setDefaultPlayerId(String.valueOf(defaultPlayerId));
+            times.add(time);
+        }
+        return times;
+    }
+
+    /** Player groups, one per tee time of the player-types answer, with one player per pax. */
+    public List<BookingDetails> buildDealItems(BookingModification prices, List<CourseBooking> courses) {
+        List<BookingDetails> groups = new ArrayList<>();
+        for (CourseBooking course : courses) {
+            BookingDetails group = new BookingDetails();
+            group.setCourseName(course.getCourseName());
+            group.setClubName(course.getClubName());
+            group.setDate(course.getBookingDate());
+            group.setTime(course.getBookingTime());
+            group.setNumHoles(course.getHoles());
+            group.setNumPlayers(course.getPax());
+            group.setAddOnItems(course.getAddOnItems());
+            List<PlayerInfo> players = new ArrayList<>();
+            for (int i = 1; i <= FormatUtils.INSTANCE.parseInt(course.getPax()); i++) {
+                PlayerInfo player = new PlayerInfo();
+                player.setPlayerPosition(i);
+                players.add(player);
+            }
+            group.setChildPlayerModelList(players);
+            groups.add(group);
+        }
+        return groups;
     }
 
     // ---- views ----

@@ -24,11 +24,11 @@ import com.welriza.viya.core.network.NetworkResponse
 import com.welriza.viya.databinding.FragmentGolfCartBinding
 import com.welriza.viya.golf.booking.model.BookingSummary
 import com.welriza.viya.golf.booking.model.BookingSummary2
-import com.welriza.viya.golf.golfBooking.data.model.other.ConfirmTimeNonMemSelectModel
-import com.welriza.viya.golf.golfBooking.data.model.other.GolfCartModel
-import com.welriza.viya.golf.golfBooking.data.model.other.GolfCartTeeTimeWiseModel
+import com.welriza.viya.golf.booking.model.SlotAvailability as ConfirmTimeNonMemSelectModel
+import com.welriza.viya.golf.booking.model.BookingDetails as GolfCartModel
+import com.welriza.viya.golf.booking.model.SlotTime as GolfCartTeeTimeWiseModel
 import com.welriza.viya.booking.model2.AvailabilityResponse2
-import com.welriza.viya.golf.golfBooking.data.model.response.BookingDetails
+import com.welriza.viya.booking.model2.BookingDetails
 import com.welriza.viya.booking.model2.BookingDetails2
 import com.welriza.viya.booking.model2.BookingModification
 import com.welriza.viya.booking.model2.CouponBaseCourses
@@ -147,7 +147,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
                 ) {
 
                     //mark the future tee times
-                    slotTime.setIsFutureTeeTime(true)
+                    slotTime.futureTeeTime = true
                 }
             }
         }
@@ -156,7 +156,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         for (slot in teeTimeList) {
             // This method only ever sets the future flag to true, so a slot marked once is never
             // counted as expired here again.
-            if (!slot.isFutureTeeTime) listExpiredTt.add(slot)
+            if (!slot.futureTeeTime) listExpiredTt.add(slot)
         }
 
         // If any expired tee times found, show dialog
