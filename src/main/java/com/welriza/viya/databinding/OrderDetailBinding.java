@@ -17,129 +17,144 @@ import com.welriza.viya.booking.viewmodel2.TransactionDetailsViewModel;
  */
 public abstract class OrderDetailBinding extends ViewDataBinding {
 
+    public final ConstraintLayout constraintParent;
+
     public final ConstraintLayout rootLayout;
 
-    /**
-     * This is another binding, not a view; reach its views through it.
-     */
     public final EmptyStateBinding toolbar;
 
-    public final ImageView leftImage;
+    public final ImageView imgRestourent;
 
-    public final ImageView rightImage;
+    public final ImageView ivLine;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layMFeeAmount;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout layNetAmount;
+
+    public final ConstraintLayout layPaidAmount;
+
+    public final ConstraintLayout layServiceTaxAmount;
+
+    public final ConstraintLayout layTotalAmount;
 
     public final LinearLayout rowLayout;
 
     public final ShimmerFrameLayout shimmerLayout;
 
-    public final RPTextView titleText;
+    public final RPTextView textServicecharge;
 
-    public final ConstraintLayout cardLayout;
+    public final ConstraintLayout ticketViewParent;
 
-    public final ConstraintLayout bannerLayout;
+    public final ConstraintLayout ticketViewViyaPoints;
 
     public final SettingsBinding2 buttonBar;
 
-    public final RPTextView priceText;
+    public final RPTextView txtCheckNumber;
 
-    public final RPTextView discountText;
+    public final RPTextView txtCommentByAdmin;
 
-    public final RPTextView totalText;
+    public final RPTextView txtCommentsFromAdminLabel;
 
-    public final RPTextView taxText;
+    public final RPTextView txtDate;
 
-    public final RPTextView sizeText;
+    public final RPTextView txtDiscount;
 
-    public final RPTextView shippingText;
+    public final RPTextView txtDiscountAed;
 
-    public final RPTextView statusText;
+    public final RPTextView txtDiscountPerOff;
 
-    public final RPTextView dateText;
+    public final RPTextView txtEarnedPointsWorthMsg;
 
-    public final RPTextView orderIdText;
+    public final RPTextView txtNetAmount;
 
-    public final RPTextView nameText;
+    public final RPTextView txtOutletName;
 
-    public final RPTextView addressText;
+    public final RPTextView txtPaidAmount;
 
-    public final RPTextView phoneText;
+    public final RPTextView txtPts;
 
-    public final RPTextView emailText;
+    public final RPTextView txtReason;
 
-    public final RPTextView subtitleText;
+    public final RPTextView txtReasonToVoidLabel;
 
-    public final RPTextView noteText;
+    public final RPTextView txtServiceTax;
 
-    public final RPTextView itemCountText;
+    public final RPTextView txtTotalAed;
 
-    public final RPTextView deliveryText;
+    public final RPTextView txtTotalLabel;
 
-    public final RPTextView paymentText;
+    public final RPTextView txtTotalNetLabel;
 
-    public final RPTextView refundText;
+    public final RPTextView txtTransactionMessage;
 
-    public final RPTextView trackingText;
+    public final RPTextView txtTxtPaymentPos;
+
+    public final RPTextView txtViyaPoints;
+
+    public final RPTextView txtViyaPointsAed;
+
+    public final RPTextView txtViyaPointsUsedWorth;
 
     /**
      * Held for the subclass; nothing in this class reads it.
      */
     protected TransactionDetailsViewModel viewModel;
-    /**
-     * There are 39 arguments and 32 are kept. outerLayout, headerLayout, summaryLayout,
-     * detailLayout, taxLabel, phoneLabel and footerLabel are accepted but not stored. Every kept
-     * field takes the argument of the same name, so reordering parameters shifts views into the
-     * wrong fields.
-     */
+
+    protected View.OnClickListener clickListener;
+
     protected OrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout outerLayout, ConstraintLayout rootLayout, EmptyStateBinding toolbar, ImageView leftImage
-            , ImageView rightImage, ConstraintLayout headerLayout, ConstraintLayout summaryLayout, ConstraintLayout contentLayout
-            , ConstraintLayout footerLayout, ConstraintLayout detailLayout, LinearLayout rowLayout, ShimmerFrameLayout shimmerLayout
-            , RPTextView titleText, ConstraintLayout cardLayout, ConstraintLayout bannerLayout, SettingsBinding2 buttonBar
-            , RPTextView priceText, RPTextView discountText, RPTextView totalText, RPTextView taxText
-            , RPTextView taxLabel, RPTextView sizeText, RPTextView shippingText, RPTextView statusText
-            , RPTextView dateText, RPTextView orderIdText, RPTextView nameText, RPTextView addressText
-            , RPTextView phoneText, RPTextView phoneLabel, RPTextView emailText, RPTextView subtitleText
-            , RPTextView noteText, RPTextView itemCountText, RPTextView deliveryText, RPTextView paymentText
-            , RPTextView refundText, RPTextView trackingText, RPTextView footerLabel) {
+            , ConstraintLayout constraintParent, ConstraintLayout rootLayout, EmptyStateBinding toolbar, ImageView imgRestourent
+            , ImageView ivLine, ConstraintLayout layMFeeAmount, ConstraintLayout layNetAmount, ConstraintLayout layPaidAmount
+            , ConstraintLayout layServiceTaxAmount, ConstraintLayout layTotalAmount, LinearLayout rowLayout, ShimmerFrameLayout shimmerLayout
+            , RPTextView textServicecharge, ConstraintLayout ticketViewParent, ConstraintLayout ticketViewViyaPoints, SettingsBinding2 buttonBar
+            , RPTextView txtCheckNumber, RPTextView txtCommentByAdmin, RPTextView txtCommentsFromAdminLabel, RPTextView txtDate
+            , RPTextView txtDiscount, RPTextView txtDiscountAed, RPTextView txtDiscountPerOff, RPTextView txtEarnedPointsWorthMsg
+            , RPTextView txtNetAmount, RPTextView txtOutletName, RPTextView txtPaidAmount, RPTextView txtPts
+            , RPTextView txtReason, RPTextView txtReasonToVoidLabel, RPTextView txtServiceTax, RPTextView txtTotalAed
+            , RPTextView txtTotalLabel, RPTextView txtTotalNetLabel, RPTextView txtTransactionMessage, RPTextView txtTxtPaymentPos
+            , RPTextView txtViyaPoints, RPTextView txtViyaPointsAed, RPTextView txtViyaPointsUsedWorth) {
         // _localFieldCount goes unchanged to ViewDataBinding, which sizes its observed-field table
         // from it.
         super(_bindingComponent, _root, _localFieldCount);
+        this.constraintParent = constraintParent;
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
+        this.imgRestourent = imgRestourent;
+        this.ivLine = ivLine;
+        this.layMFeeAmount = layMFeeAmount;
+        this.layNetAmount = layNetAmount;
+        this.layPaidAmount = layPaidAmount;
+        this.layServiceTaxAmount = layServiceTaxAmount;
+        this.layTotalAmount = layTotalAmount;
         this.rowLayout = rowLayout;
         this.shimmerLayout = shimmerLayout;
-        this.titleText = titleText;
-        this.cardLayout = cardLayout;
-        this.bannerLayout = bannerLayout;
+        this.textServicecharge = textServicecharge;
+        this.ticketViewParent = ticketViewParent;
+        this.ticketViewViyaPoints = ticketViewViyaPoints;
         this.buttonBar = buttonBar;
-        this.priceText = priceText;
-        this.discountText = discountText;
-        this.totalText = totalText;
-        this.taxText = taxText;
-        this.sizeText = sizeText;
-        this.shippingText = shippingText;
-        this.statusText = statusText;
-        this.dateText = dateText;
-        this.orderIdText = orderIdText;
-        this.nameText = nameText;
-        this.addressText = addressText;
-        this.phoneText = phoneText;
-        this.emailText = emailText;
-        this.subtitleText = subtitleText;
-        this.noteText = noteText;
-        this.itemCountText = itemCountText;
-        this.deliveryText = deliveryText;
-        this.paymentText = paymentText;
-        this.refundText = refundText;
-        this.trackingText = trackingText;
+        this.txtCheckNumber = txtCheckNumber;
+        this.txtCommentByAdmin = txtCommentByAdmin;
+        this.txtCommentsFromAdminLabel = txtCommentsFromAdminLabel;
+        this.txtDate = txtDate;
+        this.txtDiscount = txtDiscount;
+        this.txtDiscountAed = txtDiscountAed;
+        this.txtDiscountPerOff = txtDiscountPerOff;
+        this.txtEarnedPointsWorthMsg = txtEarnedPointsWorthMsg;
+        this.txtNetAmount = txtNetAmount;
+        this.txtOutletName = txtOutletName;
+        this.txtPaidAmount = txtPaidAmount;
+        this.txtPts = txtPts;
+        this.txtReason = txtReason;
+        this.txtReasonToVoidLabel = txtReasonToVoidLabel;
+        this.txtServiceTax = txtServiceTax;
+        this.txtTotalAed = txtTotalAed;
+        this.txtTotalLabel = txtTotalLabel;
+        this.txtTotalNetLabel = txtTotalNetLabel;
+        this.txtTransactionMessage = txtTransactionMessage;
+        this.txtTxtPaymentPos = txtTxtPaymentPos;
+        this.txtViyaPoints = txtViyaPoints;
+        this.txtViyaPointsAed = txtViyaPointsAed;
+        this.txtViyaPointsUsedWorth = txtViyaPointsUsedWorth;
     }
 
     /**
@@ -147,4 +162,6 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
      * viewModel.
      */
     public abstract void setOrderViewModel(TransactionDetailsViewModel viewModel);
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
 }

@@ -196,6 +196,11 @@ public class ReceiptDetailBindingImpl extends OrderDetailBinding {
     }
 
     @Override
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
     public void setOrderViewModel(TransactionDetailsViewModel paramOrdersViewModel) {
         this.viewModel = paramOrdersViewModel;
         synchronized (this) {

@@ -21,19 +21,19 @@ import com.wasl.viya.app.R;
 import kotlin.Lazy;
 
 /**
- * Loads one dine item's details by the id in itemIdLiveData, with a connectivity check and a
+ * Loads one dine item's details by the id in txnOid, with a connectivity check and a
  * token-refresh retry.
  */
 public class DineItemDetailsViewModel extends KoinViewModel {
     public final MutableLiveData<Resource> resultLiveData = new MutableLiveData<>();
     public final MutableLiveData<StatusData> actionLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> quantityLiveData = new MutableLiveData<>();
-    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
-    public final MutableLiveData<String> subtitleLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> itemIdLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> indexLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> totalLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> loaderVisibility = new MutableLiveData<>();
+    public final MutableLiveData<String> orderId = new MutableLiveData<>();
+    public final MutableLiveData<String> cancelButtonText = new MutableLiveData<>();
+    public final MutableLiveData<Integer> txnOid = new MutableLiveData<>();
+    public final MutableLiveData<Integer> contentVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> listVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> emptyVisibility = new MutableLiveData<>();
 
     public io.reactivex.disposables.CompositeDisposable disposables;
     private Lazy<DineTransactionUseCase> serviceLazy;
@@ -94,7 +94,7 @@ public class DineItemDetailsViewModel extends KoinViewModel {
     private void fetchDineItemDetails() {
         TxnRefRequest txnRefRequest = new TxnRefRequest();
         // String.valueOf turns a null id into the text "null" rather than throwing.
-        txnRefRequest.setTxnOid(String.valueOf(itemIdLiveData.getValue()));
+        txnRefRequest.setTxnOid(String.valueOf(txnOid.getValue()));
         getDisposables().add(serviceLazy.getValue().getDineItemDetails(txnRefRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -148,13 +148,13 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
         binding.setViewModel(viewModel.getValue());
 
         // Prevent duplicate observers
-        if (viewModel.getValue() != null && viewModel.getValue().getResults().h()) {
+        if (viewModel.getValue() != null && viewModel.getValue().getResults().hasObservers()) {
             viewModel.getValue().getResults().removeObservers(this);
         } else {
             observeDetailsState();
         }
 
-        if (viewModel.getValue() != null && viewModel.getValue().getActionEvents().h()) {
+        if (viewModel.getValue() != null && viewModel.getValue().getActionEvents().hasObservers()) {
             viewModel.getValue().getActionEvents().removeObservers(this);
         } else {
             observeActionState();

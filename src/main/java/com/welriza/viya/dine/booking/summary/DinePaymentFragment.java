@@ -1543,12 +1543,12 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         binding.setViewModel(viewModel.getValue());
         setupItemsList();
 
-        if (viewModel != null && viewModel.getValue().getResourceEvent().h()) {
+        if (viewModel != null && viewModel.getValue().getResourceEvent().hasObservers()) {
             viewModel.getValue().getResourceEvent().removeObservers(this);
         } else {
             observeResources();
         }
-        if (viewModel != null && viewModel.getValue().getStatusEvent().h()) {
+        if (viewModel != null && viewModel.getValue().getStatusEvent().hasObservers()) {
             viewModel.getValue().getStatusEvent().removeObservers(this);
         } else {
             observeUiEvents();

@@ -148,22 +148,22 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
             case ON_SHOW_NO_INTERNET:
             case ON_SHOW_ERROR:
                 hideShimmer();
-                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
-                viewModel.getValue().dataVisibility.setValue(View.GONE);
-                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
-                binding.navBar.errorMessage.setText(errorString);
+                viewModel.getValue().listVisibility.setValue(View.GONE);
+                viewModel.getValue().contentVisibility.setValue(View.GONE);
+                viewModel.getValue().emptyVisibility.setValue(View.VISIBLE);
+                binding.navBar.label.setText(errorString);
                 break;
             case ON_SHOW_DATA:
                 hideShimmer();
-                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
-                viewModel.getValue().dataVisibility.setValue(View.VISIBLE);
-                viewModel.getValue().errorVisibility.setValue(View.GONE);
+                viewModel.getValue().listVisibility.setValue(View.GONE);
+                viewModel.getValue().contentVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().emptyVisibility.setValue(View.GONE);
                 break;
             // The shimmer state sets visibility only and does not touch the shimmer layout itself.
             case ON_SHOW_SHIMMER:
-                viewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
-                viewModel.getValue().dataVisibility.setValue(View.GONE);
-                viewModel.getValue().errorVisibility.setValue(View.GONE);
+                viewModel.getValue().listVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().contentVisibility.setValue(View.GONE);
+                viewModel.getValue().emptyVisibility.setValue(View.GONE);
                 break;
         }
     }
@@ -310,10 +310,10 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
 
         binding.footerBar.backConstraint.setVisibility(View.VISIBLE);
         binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
-        binding.footerBar.titleText.setVisibility(View.VISIBLE);
-        binding.toolbar.titleText.setVisibility(View.VISIBLE);
+        binding.footerBar.toolbarTitle.setVisibility(View.VISIBLE);
+        binding.toolbar.toolbarTitle.setVisibility(View.VISIBLE);
 
-        binding.toolbar.titleText.setText(getResources().getString(R.string.transaction_details));
+        binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.transaction_details));
         binding.footerBar.backConstraint.setOnClickListener(this);
         binding.toolbar.backConstraint.setOnClickListener(this);
 
@@ -399,7 +399,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
 
-        if (!viewModel.getValue().getActionEvents().h()) observeViewModel();
+        if (!viewModel.getValue().getActionEvents().hasObservers()) observeViewModel();
         else
             viewModel.getValue().getActionEvents().removeObservers(this);
 
@@ -417,7 +417,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
         if(orderId!= null && !orderId.isEmpty()&& txnOid != null && !txnOid.isEmpty()) {
             viewModel.getValue().orderId.setValue(orderId);
             viewModel.getValue().txnOid.setValue(FormatUtils.INSTANCE.parseInt(txnOid));
-            viewModel.getValue().fetchItemDetails();
+            viewModel.getValue().loadDineItems();
         }else{
             showState(ResultStatus.ON_SHOW_ERROR,activity.getString(R.string.invalid_orderid));
         }

@@ -141,11 +141,11 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
 
-        if (!viewModel.getValue().getTransactionList().h()) observeListResponse();
+        if (!viewModel.getValue().getTransactionList().hasObservers()) observeListResponse();
         else
             viewModel.getValue().getTransactionList().removeObservers(this);
 
-        if (viewModel != null && viewModel.getValue().getMessage().h())
+        if (viewModel != null && viewModel.getValue().getMessage().hasObservers())
             viewModel.getValue().getMessage().removeObservers(this);
         else observeConnectivity();
 

@@ -170,28 +170,28 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
     }
 
     private void bindCompletedDetails() {
-        binding.buttonBar.setText(getString(R.string.total_bill_amount));
-        binding.paymentText.setText(getString(R.string.net_bill_amount));
-        binding.refundText.setText(getString(R.string.void_in_progress));
-        binding.totalText.setText(getString(R.string.comments_from_store_manager));
+        binding.txtTotalLabel.setText(getString(R.string.total_bill_amount));
+        binding.txtTotalNetLabel.setText(getString(R.string.net_bill_amount));
+        binding.txtTransactionMessage.setText(getString(R.string.void_in_progress));
+        binding.txtCommentsFromAdminLabel.setText(getString(R.string.comments_from_store_manager));
         // In the pending case the reversed-points line is hidden and the content layout is shown.
         // The voided branch in bindVoidDetails does the opposite.
-        binding.phoneText.setVisibility(View.GONE);
-        binding.contentLayout.setVisibility(View.VISIBLE);
-        binding.addressText.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getPaidAmount())));
+        binding.txtPts.setVisibility(View.GONE);
+        binding.layPaidAmount.setVisibility(View.VISIBLE);
+        binding.txtPaidAmount.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getPaidAmount())));
         // The redeemed banner is hidden only when both redeemed value and redeemed points are
         // zero. For example, 0 points with a value of 5.0 still shows the banner.
         if (transactionDetails.getPointSummary().getRedeemPointWorth().doubleValue() == 0.0 && transactionDetails.getPointSummary().getRedeemPoint().doubleValue() == 0.0) {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.ticketViewViyaPoints.setVisibility(View.GONE);
         } else {
-            binding.helpText.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getRedeemPointWorth().doubleValue()));
-            binding.reviewText.setText(transactionDetails.getPointSummary().getRedeemPoint() + " " + getString(R.string.points));
+            binding.txtViyaPointsAed.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getRedeemPointWorth().doubleValue()));
+            binding.txtViyaPoints.setText(transactionDetails.getPointSummary().getRedeemPoint() + " " + getString(R.string.points));
         }
         // The earned line appears when either earned points or earned value is non-zero.
         if (transactionDetails.getPointSummary().getEarnPoint().doubleValue() == 0.0 && transactionDetails.getPointSummary().getEarnPointPointsWorth().doubleValue() == 0.0) {
-            binding.dateText.setVisibility(View.GONE);
+            binding.txtEarnedPointsWorthMsg.setVisibility(View.GONE);
         } else {
-            binding.dateText.setText(getString(R.string.you_have_earned) + " " + transactionDetails.getPointSummary().getEarnPoint() + " " + getString(R.string.points_worth) + " " +
+            binding.txtEarnedPointsWorthMsg.setText(getString(R.string.you_have_earned) + " " + transactionDetails.getPointSummary().getEarnPoint() + " " + getString(R.string.points_worth) + " " +
                     transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getEarnPointPointsWorth().doubleValue()));
         }
     }
@@ -200,42 +200,42 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         // The scaled height is written into the image's layout params before loading, so the image
         // is requested at screen width by that same height.
         int height = DisplayScale.widthDivisor(DisplayScale.scaleMax);
-        ViewGroup.LayoutParams layoutParams = binding.leftImage.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.imgRestourent.getLayoutParams();
         layoutParams.height = height;
-        binding.leftImage.requestLayout();
-        ImageLoader.loadResizedImage(binding.leftImage, transactionDetails.getOutletDetailImage(),
+        binding.imgRestourent.requestLayout();
+        ImageLoader.loadResizedImage(binding.imgRestourent, transactionDetails.getOutletDetailImage(),
                 DisplayScale.getScreenWidth(), height, ViyaApp.getInstance().getDrawable(R.drawable.place_holder_viya), false);
 
-        binding.nameText.setText(transactionDetails.getOutletName());
-        binding.priceText.setText(getString(R.string.check_number) + " " + transactionDetails.getOrderId());
-        binding.statusText.setText(transactionDetails.getOrderDate().replace("-", " "));
-        binding.itemCountText.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getTotalBillAmount())));
-        binding.orderIdText.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getNetAmount())));
-        binding.emailText.setText(transactionDetails.getReasonToVoid());
-        binding.discountText.setText(transactionDetails.getComments());
-        binding.trackingText.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getPaidAtPos())));
+        binding.txtOutletName.setText(transactionDetails.getOutletName());
+        binding.txtCheckNumber.setText(getString(R.string.check_number) + " " + transactionDetails.getOrderId());
+        binding.txtDate.setText(transactionDetails.getOrderDate().replace("-", " "));
+        binding.txtTotalAed.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getTotalBillAmount())));
+        binding.txtNetAmount.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getNetAmount())));
+        binding.txtReason.setText(transactionDetails.getReasonToVoid());
+        binding.txtCommentByAdmin.setText(transactionDetails.getComments());
+        binding.txtTxtPaymentPos.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getPaidAtPos())));
         // A zero service charge hides the footer and shows the service-charge message only if it
         // is non-empty. A non-zero charge hides the message and shows the amount instead.
         if (transactionDetails.getServiceCharge().floatValue() == 0.0) {
-            binding.footerLayout.setVisibility(View.GONE);
+            binding.layServiceTaxAmount.setVisibility(View.GONE);
             if(transactionDetails.getServiceChargeMessage() != null && TextHelper.isNonEmpty(transactionDetails.getServiceChargeMessage())){
-                binding.titleText.setText(transactionDetails.getServiceChargeMessage());
+                binding.textServicecharge.setText(transactionDetails.getServiceChargeMessage());
             }else{
-                binding.titleText.setVisibility(View.GONE);
+                binding.textServicecharge.setVisibility(View.GONE);
             }
         } else {
-            binding.titleText.setVisibility(View.GONE);
-            binding.noteText.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getServiceCharge().floatValue()));
+            binding.textServicecharge.setVisibility(View.GONE);
+            binding.txtServiceTax.setText(transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getServiceCharge().floatValue()));
         }
         // The discount card is shown if appendItems returns true or the parsed discount is above
         // zero, and hidden otherwise. For example, if appendItems returns false and the discount
         // is 0, the card is hidden.
         if (calculatorViewModel.getValue().appendItems(transactionDetails,messageBuilder) || FormatUtils.INSTANCE.parseDouble(transactionDetails.getDiscountAmount()) > 0.00) {
-            binding.discountAmountText.setText(" " + transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getDiscountAmount())));
+            binding.txtDiscountAed.setText(" " + transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getDiscountAmount())));
             if (null != messageBuilder)
-                binding.discountDetailsText.setText(messageBuilder.toString());
+                binding.txtDiscountPerOff.setText(messageBuilder.toString());
         } else {
-            binding.cardLayout.setVisibility(View.GONE);
+            binding.ticketViewParent.setVisibility(View.GONE);
         }
         bindVoidDetails();
     }
@@ -247,30 +247,30 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         if (transactionDetails.getOrderStatus().equals("COMPLETED") && transactionDetails.getVoidStatus().equals("OPEN")) {
             bindCompletedDetails();
         } else if (transactionDetails.getOrderStatus().equals("VOID") && transactionDetails.getVoidStatus().equals("CLOSE")) {
-            binding.buttonBar.setText(getString(R.string.total_bill_amount));
-            binding.paymentText.setText(R.string.net_bill_amount);
-            binding.refundText.setText(R.string.transaction_voided);
-            binding.totalText.setText(R.string.comments_from_admin);
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.txtTotalLabel.setText(getString(R.string.total_bill_amount));
+            binding.txtTotalNetLabel.setText(R.string.net_bill_amount);
+            binding.txtTransactionMessage.setText(R.string.transaction_voided);
+            binding.txtCommentsFromAdminLabel.setText(R.string.comments_from_admin);
+            binding.layPaidAmount.setVisibility(View.GONE);
             // Reversed redeemed points are shown negated, for example 120 becomes "-120". Zero
             // hides the line.
             if (transactionDetails.getPointSummary().getRedeemReversedPoints().doubleValue() == 0.0) {
-                binding.phoneText.setVisibility(View.GONE);
+                binding.txtPts.setVisibility(View.GONE);
             } else {
-                binding.phoneText.setText("-" + transactionDetails.getPointSummary().getRedeemReversedPoints());
+                binding.txtPts.setText("-" + transactionDetails.getPointSummary().getRedeemReversedPoints());
             }
             if (transactionDetails.getPointSummary().getRedeemReversedPointsWorth().doubleValue() == 0.0 && transactionDetails.getPointSummary().getRedeemReversedPoints().doubleValue() == 0.0) {
-                binding.bannerLayout.setVisibility(View.GONE);
+                binding.ticketViewViyaPoints.setVisibility(View.GONE);
             } else {
-                binding.helpText.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getRedeemReversedPointsWorth().doubleValue()));
-                binding.reviewText.setText(transactionDetails.getPointSummary().getRedeemReversedPoints() + " " + getString(R.string.points));
+                binding.txtViyaPointsAed.setText(transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getRedeemReversedPointsWorth().doubleValue()));
+                binding.txtViyaPoints.setText(transactionDetails.getPointSummary().getRedeemReversedPoints() + " " + getString(R.string.points));
             }
             // The reversed-earned line is hidden only when both reversed earned points and
             // reversed earned value are zero.
             if (transactionDetails.getPointSummary().getAccrudedPointsReversed().doubleValue() == 0.0 && transactionDetails.getPointSummary().getAccrudedPointsReversedWorth().doubleValue() == 0.0) {
-                binding.dateText.setVisibility(View.GONE);
+                binding.txtEarnedPointsWorthMsg.setVisibility(View.GONE);
             } else {
-                binding.dateText.setText(transactionDetails.getPointSummary().getAccrudedPointsReversed() + " " + getString(R.string.points_worth) + " " +
+                binding.txtEarnedPointsWorthMsg.setText(transactionDetails.getPointSummary().getAccrudedPointsReversed() + " " + getString(R.string.points_worth) + " " +
                         transactionDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(transactionDetails.getPointSummary().getAccrudedPointsReversedWorth().doubleValue()) + " " + getString(R.string.are_been_reversed));
             }
 
