@@ -25,7 +25,7 @@ class AccessPassTransactionRepoImpl(
     fun fetchDetail(accessPassTransDetailRequest: TransactionRef): Single<Resource> {
         // Each response is tagged ACCESS_PASS_TRANSACTION_DETAIL, so parseResponse takes the
         // OrderSummary branch.
-        return remoteData.fetchTransactionDetail(accessPassTransDetailRequest)!!.map { response ->
+        return remoteData.fetchTransactionDetail(accessPassTransDetailRequest)!!.singleOrError().map { response ->
             resolveResult(response, ResultStatus.ACCESS_PASS_TRANSACTION_DETAIL)
         }
     }

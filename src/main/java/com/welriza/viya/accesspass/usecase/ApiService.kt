@@ -21,7 +21,7 @@ class ApiService(private var remoteData : WebTransactionRepo.WebTransactionRemot
     fun getWebTransDetail(webTrasDetailReq : PaymentRequest) : Single<Resource> {
         // If the repository returns null, the !! throws when this is called, not through the
         // Single.
-        return remoteData.fetchWebTransactionDetail(webTrasDetailReq)!!.map { response ->  mapResult(response, ResultStatus.WEB_TRANS_DETAIL) }
+        return remoteData.fetchWebTransactionDetail(webTrasDetailReq)!!.singleOrError().map { response ->  mapResult(response, ResultStatus.WEB_TRANS_DETAIL) }
     }
 
     private fun mapResult(response: Response<JsonObject>, type: ResultStatus): Resource {

@@ -9,8 +9,8 @@ class CreateTransactionUseCase : BaseUseCase {
      */
     fun createRequest(txnOid: String, type: String?): PaymentRequest {
         return PaymentRequest().apply {
-            this.txnOid = txnOid
-            this.type = type
+            setTxnOid(txnOid)
+            setType(type)
         }
     }
 }

@@ -17,10 +17,8 @@ import com.welriza.viya.profile.data.datasource.remote.ProfileRemoteApi
 import com.welriza.viya.rewards.data.datasource.remote.RewardsRemoteApi
 import com.welriza.viya.settings.data.datasource.remote.SettingsRemoteApi
 import com.welriza.viya.signup.data.dataSource.remote.SignUpApi
-/* held out until P10 builds:
 import com.welriza.viya.transactions.accessPass.data.remote.AccessPassTransactionRemoteApi
 import com.welriza.viya.transactions.accessPass.data.remote.WebTransactionRemoteApi
-*/
 import com.welriza.viya.transactions.dine.data.datasource.remote.DineTransactionRemoteApi
 import com.welriza.viya.transactions.golf.data.datasource.remote.GolfTransactionRemoteApi
 import com.welriza.viya.transactions.tournament.data.remote.TournamentTransactionRemoteApi
@@ -44,10 +42,8 @@ object KoinModules {
 fun accessPassApi(retrofit: Retrofit): AccessPassRemoteApi =
     retrofit.create(AccessPassRemoteApi::class.java)
 
-/* held out until P10 builds:
 fun accessPassTransactionApi(retrofit: Retrofit): AccessPassTransactionRemoteApi =
     retrofit.create(AccessPassTransactionRemoteApi::class.java)
-*/
 
 fun bookTableApi(retrofit: Retrofit): BookTableRemoteApi =
     retrofit.create(BookTableRemoteApi::class.java)
@@ -108,10 +104,8 @@ fun tournamentApi(retrofit: Retrofit): TournametRemoteApi =
 fun tournamentTransactionApi(retrofit: Retrofit): TournamentTransactionRemoteApi =
     retrofit.create(TournamentTransactionRemoteApi::class.java)
 
-/* held out until P10 builds:
 fun webTransactionApi(retrofit: Retrofit): WebTransactionRemoteApi =
     retrofit.create(WebTransactionRemoteApi::class.java)
-*/
 
 fun writeUsApi(retrofit: Retrofit): WriteUsRemoteApi =
     retrofit.create(WriteUsRemoteApi::class.java)

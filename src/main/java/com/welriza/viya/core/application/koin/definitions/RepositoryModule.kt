@@ -8,10 +8,8 @@ import com.welriza.viya.accesspass.usecase.AccessPassDefaultStore
 */
 import com.welriza.viya.accesspass.usecase.AccessPassLocalStore
 import com.welriza.viya.accesspass.usecase.AccessPassRemoteUseCase
-/* held out until P10 builds:
 import com.welriza.viya.accesspass.usecase.AccessPassTransactionRepoImpl
 import com.welriza.viya.accesspass.usecase.ApiService
-*/
 import com.welriza.viya.bookTable.data.repository.BookTableRepo
 import com.welriza.viya.bookTable.usecase.BookTableDbUseCase
 import com.welriza.viya.bookTable.usecase.BookTableRemoteUseCase
@@ -78,14 +76,10 @@ import com.welriza.viya.dine.receipt.BillReceiptHelper
 import com.welriza.viya.transactions.golf.usecase.GolfTransactionRemoteUseCase
 import com.welriza.viya.transactions.golf.usecase.SaveTransactionUseCase
 import com.welriza.viya.transactions.golf.usecase.ValidatePlayerUseCase
-/* held out until P10 builds:
 import com.welriza.viya.usecase.transaction.CreateTransactionUseCase
-*/
 import com.welriza.viya.tournament.transaction.usecase.TournamentTransactionUseCase
-/* held out until P10 builds:
 import com.welriza.viya.transactions.accessPass.data.repository.AccessPassTransactionRepo
 import com.welriza.viya.transactions.accessPass.data.repository.WebTransactionRepo
-*/
 import com.welriza.viya.transactions.dine.data.repository.DineTransactionRepo
 import com.welriza.viya.transactions.golf.data.repository.GolfTransactionRepo
 import com.welriza.viya.transactions.tournament.data.repository.TournamentTransactionRepo
@@ -316,11 +310,9 @@ object RepositoryModule : (Module) -> Unit {
                 definition = StandaloneServiceDefinition.instance
         )
         */
-        /* held out until P10 builds:
         collector.factory<CreateTransactionUseCase>(
                 definition = SettingsHelperFactory
         )
-        */
         collector.factory<DineTransactionUseCase>(
                 definition = DineTransactionInteractorFactory
         )
@@ -348,32 +340,24 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<TournamentTransactionUseCase>(
                 definition = TournamentTransactionRepoDefinition
         )
-        /* held out until P10 builds:
         collector.factory<AccessPassTransactionRepo.AccessPassTransactionRemoteData>(
                 definition = AccessPassTransactionRemoteDefinition
         )
-        */
         // The binding uses the concrete class AccessPassTransactionRepoImpl and no secondary
         // types. A consumer must request exactly this class; asking for any supertype or interface
         // finds no definition here.
-        /* held out until P10 builds:
         collector.factory<AccessPassTransactionRepoImpl>(
                 definition = AccessPassTransactionRepoDefinition
         )
-        */
-        /* held out until P10 builds:
         collector.factory<WebTransactionRepo.WebTransactionRemoteData>(
                 definition = WebTransactionRemoteDefinition
         )
-        */
         // ApiService is bound by type like every other entry here. Any other module that also
         // declares ApiService without a qualifier would clash with this one once both are loaded,
         // since override is off.
-        /* held out until P10 builds:
         collector.factory<ApiService>(
                 definition = WebTransactionRepoFactory
         )
-        */
         collector.factory<AccessPassRepo.AccessPassRemoteData>(
                 definition = AccessPassRemoteDataFactory
         )

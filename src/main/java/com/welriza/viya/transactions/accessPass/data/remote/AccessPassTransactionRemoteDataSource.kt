@@ -18,7 +18,7 @@ class AccessPassTransactionRemoteDataSource(private var remoteApi: AccessPassTra
     override fun fetchTransactionDetail(transactionRef: TransactionRef?): Observable<Response<JsonObject>> {
         val requestHeaderMap: MutableMap<String, String> = HashMap()
         requestHeaderMap["Authorization"] =
-            PreferenceStore.session.accessToken
+            PreferenceStore.getSession().accessToken!!
         return remoteApi.transactionDetail(requestHeaderMap, transactionRef)
     }
 }

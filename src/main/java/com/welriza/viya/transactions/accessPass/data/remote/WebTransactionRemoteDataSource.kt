@@ -18,7 +18,7 @@ class WebTransactionRemoteDataSource(private var remoteApi: WebTransactionRemote
     override fun fetchWebTransactionDetail(paymentRequest: PaymentRequest?): Observable<Response<JsonObject>> {
         val requestHeaderMap: MutableMap<String, String> = HashMap()
         requestHeaderMap["Authorization"] =
-            PreferenceStore.session.accessToken
+            PreferenceStore.getSession().accessToken!!
         return remoteApi.getWebTransDetail(requestHeaderMap, paymentRequest)
     }
 }
