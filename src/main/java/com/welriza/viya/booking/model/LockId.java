@@ -7,8 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Wraps one lock identifier. The class has no setter, so lockID is filled by Gson or by the Parcel
- * constructor.
+ * Wraps one lock identifier, filled by Gson, the Parcel constructor or setLockID.
  */
 public class LockId implements Parcelable {
     @Expose
@@ -16,6 +15,10 @@ public class LockId implements Parcelable {
     private String lockID;
 
     public LockId() {}
+
+    public void setLockID(String lockID) {
+        this.lockID = lockID;
+    }
 
     @Override
     public int describeContents() {

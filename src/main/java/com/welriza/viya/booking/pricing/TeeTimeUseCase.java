@@ -9,8 +9,7 @@ import com.welriza.viya.booking.model.BookingModification;
 import com.welriza.viya.booking.model.BookingRequest2;
 import com.welriza.viya.booking.model.CouponRequest;
 import com.welriza.viya.booking.model.LockPrice;
-import com.welriza.viya.booking.model.LockRequest;
-import com.welriza.viya.booking.model.PaxDetail;
+import com.welriza.viya.booking.model.LockId;
 import com.welriza.viya.booking.model.PlayerDetail;
 import com.welriza.viya.booking.model.PlayerType2;
 import com.welriza.viya.booking.model2.BookingSummary;
@@ -637,8 +636,8 @@ public class TeeTimeUseCase implements BaseUseCase {
         return result;
     }
 
-    public LockRequest buildSelectionItem(String lockId) {
-        LockRequest item = new LockRequest();
+    public LockId buildSelectionItem(String lockId) {
+        LockId item = new LockId();
         item.setLockID(lockId);
         return item;
     }
@@ -668,11 +667,11 @@ public class TeeTimeUseCase implements BaseUseCase {
             golfSettings.setBookingTime(selectedCourse.getSelectedTime());
             golfSettings.setPax(String.valueOf(selectedCourse.getNumPlayers()));
             golfSettings.setHoles(String.valueOf(selectedCourse.getNumHoles()));
-            List<PaxDetail> playerRows = new ArrayList<>();
+            List<com.welriza.viya.booking.model.PlayerInfo> playerRows = new ArrayList<>();
             // Row 0 is the booking member, with type "0". Row i takes the type at map key i-1, so
             // the map must hold keys 0 to numPlayers-2.
             for (int playerIndex = 0; playerIndex < selectedCourse.getNumPlayers(); playerIndex++) {
-                PaxDetail player = new PaxDetail();
+                com.welriza.viya.booking.model.PlayerInfo player = new com.welriza.viya.booking.model.PlayerInfo();
                 if (playerIndex == 0) {
                     player.setPlayerTypeID(String.valueOf(0));
                 } else {
@@ -691,9 +690,9 @@ public class TeeTimeUseCase implements BaseUseCase {
                     golfSettings.setBookingTime(selectedCourse.getSelectedTime());
                     golfSettings.setPax(String.valueOf(selectedCourse.getNumPlayers()));
                     golfSettings.setHoles(String.valueOf(selectedCourse.getNumHoles()));
-                    List<PaxDetail> playerRows = new ArrayList<>();
+                    List<com.welriza.viya.booking.model.PlayerInfo> playerRows = new ArrayList<>();
                     for (int playerIndex = 0; playerIndex < selectedCourse.getNumPlayers(); playerIndex++) {
-                        PaxDetail player = new PaxDetail();
+                        com.welriza.viya.booking.model.PlayerInfo player = new com.welriza.viya.booking.model.PlayerInfo();
                         if (playerIndex == 0) {
                             player.setPlayerTypeID(String.valueOf(0));
                         } else {
@@ -715,8 +714,8 @@ public class TeeTimeUseCase implements BaseUseCase {
                 if (selectedCourse != null) {
                     golfSettings.setHoles(String.valueOf(selectedCourse.getNumHoles()));
                 }
-                List<PaxDetail> playerRows = new ArrayList<>();
-                PaxDetail player = new PaxDetail();
+                List<com.welriza.viya.booking.model.PlayerInfo> playerRows = new ArrayList<>();
+                com.welriza.viya.booking.model.PlayerInfo player = new com.welriza.viya.booking.model.PlayerInfo();
                 player.setPlayerTypeID(String.valueOf(0));
                 player.setPlayer(String.valueOf(1));
                 playerRows.add(player);
