@@ -14,13 +14,13 @@ public abstract class ViewPagerScreenBinding extends ViewDataBinding {
 
     public final View headerView;
 
-    public final RPTextView titleText;
+    public final RPTextView contentText;
 
-    public final RPTextView subtitleText;
+    public final RPTextView contentTitle;
 
     public final LinearLayout listContainer;
 
-    public final ViewPager viewPager;
+    public final ViewPager vpSlider;
 
     /**
      * headerLayout and titleLayout are accepted but not stored. The linearLayout argument is
@@ -29,10 +29,10 @@ public abstract class ViewPagerScreenBinding extends ViewDataBinding {
     protected ViewPagerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, View headerView, RPTextView titleText, RPTextView subtitleText, ConstraintLayout headerLayout, ConstraintLayout titleLayout, LinearLayout linearLayout, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.contentText = titleText;
+        this.contentTitle = subtitleText;
         this.listContainer = linearLayout;
-        this.viewPager = viewPager;
+        this.vpSlider = viewPager;
 
     }
 

@@ -141,7 +141,7 @@ class OutletListUseCase : BaseUseCase {
         courseVrImage: String?,
         courseImage: String?,
         courseVideo: String?
-    ): List<MediaLink> {
+    ): MutableList<MediaLink> {
         val mediaLinks: MutableList<MediaLink> = mutableListOf()
         if (TextHelper.isNonEmpty(courseVrImage))
             mediaLinks.add(
@@ -168,7 +168,7 @@ class OutletListUseCase : BaseUseCase {
         courseVideo: String?,
         courseImage: String?,
         courseVrImage: String?
-    ): List<MediaLink> {
+    ): MutableList<MediaLink> {
         val mediaLinks: MutableList<MediaLink> = mutableListOf()
         if (TextHelper.isNonEmpty(courseVideo))
             mediaLinks.add(

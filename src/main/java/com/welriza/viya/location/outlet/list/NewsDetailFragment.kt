@@ -58,9 +58,7 @@ class NewsDetailFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (viewModel.getRequest() != null) {
-            viewModel.getRequest()?.cancel()
-        }
+        viewModel.disposables.clear()
     }
 
     override fun onDestroy() {
@@ -78,8 +76,8 @@ class NewsDetailFragment : BaseFragment(), View.OnClickListener {
     protected fun initViews() {
         setupClickListeners()
         binding!!.lifecycleOwner = this
-        binding!!.viewModel = viewModel
-        HomeActivity.setCurrentScreen(5)
+        binding!!.setViewModel(viewModel)
+        HomeActivity.setStateAction(5)
 
         // Without arguments, newsUpdate stays null and bindData sets no text and builds no slider.
         arguments?.let {

@@ -14,7 +14,8 @@ import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.databinding.HeaderListBinding
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
-import com.welriza.viya.location.data.model.OutletGalleryModel
+import com.welriza.viya.outlet.model.CourseGalleryImage
+import com.welriza.viya.outlet.model.OutletGalleryImage
 import com.welriza.viya.home.adapter.OutletGalleryAdapter
 import com.welriza.viya.outlet.result.HeaderViewModel
 import com.welriza.viya.helpers.AppUtils
@@ -33,7 +34,7 @@ class UpdatesFragment : BaseFragment(), CommonCallBackListner, View.OnClickListe
 
     private var adapter: OutletGalleryAdapter? = null
     private var dataModel: ApiResponse? = null
-    private var outlets: List<OutletGalleryModel>? = ArrayList()
+    private var outlets: List<OutletGalleryImage>? = ArrayList()
 
     protected val layoutId: Int
         get() = R.layout.updates_fragment_layout
@@ -50,17 +51,15 @@ class UpdatesFragment : BaseFragment(), CommonCallBackListner, View.OnClickListe
         // already being created.
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding!!.lifecycleOwner = this
-        binding!!.viewModel = viewModel
-        HomeActivity.setCurrentScreen(5)
+        binding!!.setViewModel(viewModel)
+        HomeActivity.setStateAction(5)
         return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels any request still held by the injected view model once this view is gone.
-        if (viewModel.getRequest() != null) {
-            viewModel.getRequest()?.cancel()
-        }
+        viewModel.disposables.clear()
     }
 
     override fun onDestroy() {
@@ -84,12 +83,12 @@ class UpdatesFragment : BaseFragment(), CommonCallBackListner, View.OnClickListe
         // first.
         dataModel?.let { item ->
             if (item.status == ResultStatus.OUTLET_LIST) {
-                outlets = item.data as List<OutletGalleryModel>?
-                adapter!!.setData(outlets!!)
+                outlets = item.data as List<OutletGalleryImage>?
+                adapter!!.items = outlets!!
             } else {
                 outlets =
-                    viewModel.toOutletItems(item.data as List<OutletGalleryModel>?)
-                adapter!!.setData(outlets!!)
+                    viewModel.mapPressReleases(item.data as List<CourseGalleryImage>?)
+                adapter!!.items = outlets!!
             }
         }
     }
@@ -138,7 +137,7 @@ class UpdatesFragment : BaseFragment(), CommonCallBackListner, View.OnClickListe
         }
         setupRecycler()
         // Hides the progress indicator once the recycler has its data.
-        viewModel.getProgress().set(View.GONE)
+        viewModel.loadingVisibility.setValue(View.GONE)
     }
 
     protected fun setupToolbar() {
