@@ -159,7 +159,7 @@ import com.welriza.viya.databinding.OtpBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.OtpVerificationBindingImpl; */
 import com.welriza.viya.databinding.OtpViewBinding;
 /* held out until P14 builds: import com.welriza.viya.databinding.OutletDetailBinding; */
-/* held out until P08 builds: import com.welriza.viya.databinding.PassItemBinding; */
+import com.welriza.viya.databinding.PassItemBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PassShareBindingImpl; */
 /* held out until P09 builds: import com.welriza.viya.databinding.PaymentBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.PaymentBinding3; */
@@ -192,7 +192,7 @@ import com.welriza.viya.databinding.PlayerRowBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.ProfileMenuBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ProfilePhotoDialogBindingImpl; */
 import com.welriza.viya.databinding.ProgressVisibilityBinding;
-/* held out until P08 builds: import com.welriza.viya.databinding.PurchaseItemBinding; */
+import com.welriza.viya.databinding.PurchaseItemBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseSelectionBinding; */
 import com.welriza.viya.databinding.PurchaseTypeBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding2; */
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P10 builds: layoutCodes.put(R.layout.item_player_type, LAYOUT_ITEMPLAYERTYPE); */
         /* held out until P05 builds: layoutCodes.put(R.layout.item_player_type_member, LAYOUT_ITEMPLAYERTYPEMEMBER); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_players_list, LAYOUT_ITEMPLAYERSLIST); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.item_purchase_type, LAYOUT_ITEMPURCHASETYPE); */
+        layoutCodes.put(R.layout.item_purchase_type, LAYOUT_ITEMPURCHASETYPE);
         layoutCodes.put(R.layout.item_rewards_month, LAYOUT_ITEMREWARDSMONTH);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL); */
         layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD);
@@ -809,7 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.rewards_expiry_points, LAYOUT_REWARDSEXPIRYPOINTS);
         /* held out until P13 builds: layoutCodes.put(R.layout.rewards_fragment_layout, LAYOUT_REWARDSFRAGMENTLAYOUT); */
         layoutCodes.put(R.layout.select_profile_item_layout, LAYOUT_SELECTPROFILEITEMLAYOUT);
-        /* held out until P08 builds: layoutCodes.put(R.layout.sharable_passes_item, LAYOUT_SHARABLEPASSESITEM); */
+        layoutCodes.put(R.layout.sharable_passes_item, LAYOUT_SHARABLEPASSESITEM);
         /* held out until P08 builds: layoutCodes.put(R.layout.share_access_row_layout, LAYOUT_SHAREACCESSROWLAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.share_referral_bottom_sheet, LAYOUT_SHAREREFERRALBOTTOMSHEET); */
         /* held out until P04 builds: layoutCodes.put(R.layout.tab_shimmer_layout, LAYOUT_TABSHIMMERLAYOUT); */
@@ -2225,14 +2225,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_players_list is invalid. Received: " + tag);
             }
             */
-            /* held out until P08 builds
             case  LAYOUT_ITEMPURCHASETYPE: {
                 if("layout/item_purchase_type_0".equals(tag)) {
                     return new  PurchaseItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_purchase_type is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMREWARDSMONTH: {
                 if("layout/item_rewards_month_0".equals(tag)) {
                     return new  MonthSelectorBindingImpl(component, view);
@@ -2622,14 +2620,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for select_profile_item_layout is invalid. Received: " + tag);
             }
-            /* held out until P08 builds
             case  LAYOUT_SHARABLEPASSESITEM: {
                 if("layout/sharable_passes_item_0".equals(tag)) {
                     return new  PassItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for sharable_passes_item is invalid. Received: " + tag);
             }
-            */
             /* held out until P08 builds
             case  LAYOUT_SHAREACCESSROWLAYOUT: {
                 if("layout/share_access_row_layout_0".equals(tag)) {
@@ -3081,7 +3077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P10 builds: layoutIds.put("layout/item_player_type_0", R.layout.item_player_type); */
             /* held out until P05 builds: layoutIds.put("layout/item_player_type_member_0", R.layout.item_player_type_member); */
             /* held out until P10 builds: layoutIds.put("layout/item_players_list_0", R.layout.item_players_list); */
-            /* held out until P08 builds: layoutIds.put("layout/item_purchase_type_0", R.layout.item_purchase_type); */
+            layoutIds.put("layout/item_purchase_type_0", R.layout.item_purchase_type);
             layoutIds.put("layout/item_rewards_month_0", R.layout.item_rewards_month);
             /* held out until P10 builds: layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail); */
             layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card);
@@ -3134,7 +3130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/rewards_expiry_points_0", R.layout.rewards_expiry_points);
             /* held out until P13 builds: layoutIds.put("layout/rewards_fragment_layout_0", R.layout.rewards_fragment_layout); */
             layoutIds.put("layout/select_profile_item_layout_0", R.layout.select_profile_item_layout);
-            /* held out until P08 builds: layoutIds.put("layout/sharable_passes_item_0", R.layout.sharable_passes_item); */
+            layoutIds.put("layout/sharable_passes_item_0", R.layout.sharable_passes_item);
             /* held out until P08 builds: layoutIds.put("layout/share_access_row_layout_0", R.layout.share_access_row_layout); */
             /* held out until P11 builds: layoutIds.put("layout/share_referral_bottom_sheet_0", R.layout.share_referral_bottom_sheet); */
             /* held out until P04 builds: layoutIds.put("layout/tab_shimmer_layout_0", R.layout.tab_shimmer_layout); */

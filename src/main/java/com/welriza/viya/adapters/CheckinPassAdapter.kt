@@ -8,7 +8,7 @@ import com.welriza.viya.model.coupon.PassUser
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
-import com.welriza.viya.databinding.SharablePassesItemBinding
+import com.welriza.viya.databinding.PassItemBinding
 import com.welriza.viya.helpers.AppUtils
 import com.wasl.viya.app.R
 
@@ -18,7 +18,7 @@ import com.wasl.viya.app.R
 class CheckinPassAdapter constructor(
 ) : RecyclerView.Adapter<CheckinPassAdapter.SharePassViewHolder>() {
     private var passes: List<PassUser>? = null
-    private var binding: SharablePassesItemBinding? = null
+    private var binding: PassItemBinding? = null
 
     fun setPasses(
         passes: List<PassUser>?,
@@ -40,19 +40,19 @@ class CheckinPassAdapter constructor(
         return SharePassViewHolder(binding!!)
     }
 
-    inner class SharePassViewHolder(private val binding: SharablePassesItemBinding) :
+    inner class SharePassViewHolder(private val binding: PassItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindPass(passSharedByModel: PassUser) {
-            binding.tvPassName.text = passSharedByModel.passName+" "+
-                     ViyaApp.instance.getString(R.string.shared_wtih)+" "+passSharedByModel.userName
+            binding.tvPassName.text = passSharedByModel.getPassName()+" "+
+                     ViyaApp.getInstance().getString(R.string.shared_wtih)+" "+passSharedByModel.getUserName()
            // Each bind rewrites the item's isSelected flag to match selectedPosition, so flags
            // stay in step with the checked icon after a full rebind.
-           if(selectedPosition==o()){
-               passes?.get(o())?.isSelected=true
+           if(selectedPosition==adapterPosition){
+               passes?.get(adapterPosition)?.setSelected(true)
                binding.iconImage.setImageResource(R.drawable.ic_check)
 
            }else{
-               passes?.get(o())?.isSelected=false
+               passes?.get(adapterPosition)?.setSelected(false)
                binding.iconImage.setImageResource(R.drawable.ic_uncheck_share)
 
            }
@@ -60,8 +60,8 @@ class CheckinPassAdapter constructor(
                 // notifyDataSetChanged rebinds every row so the previously checked row gets its
                 // unchecked icon and flag back; the listener always receives 0 as the position,
                 // along with the clicked item.
-                selectedPosition=o()
-                passes?.get(o())?.isSelected=true
+                selectedPosition=adapterPosition
+                passes?.get(adapterPosition)?.setSelected(true)
 
                 notifyDataSetChanged()
                 listener?.onResult(

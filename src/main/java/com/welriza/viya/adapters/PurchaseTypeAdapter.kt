@@ -6,12 +6,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.coupon.model.MonetaryAmount
 import com.welriza.viya.core.application.ViyaApp
-import com.welriza.viya.databinding.ItemPurchaseTypeBinding
+import com.welriza.viya.databinding.PurchaseItemBinding
 import com.wasl.viya.app.R
 
 class PurchaseTypeAdapter : RecyclerView.Adapter<PurchaseTypeAdapter.ViewHolder>() {
 
-    private var binding: ItemPurchaseTypeBinding? = null
+    private var binding: PurchaseItemBinding? = null
     /**
      * Starts empty so counting and binding work before setPurchaseTypes is called.
      */
@@ -40,7 +40,7 @@ class PurchaseTypeAdapter : RecyclerView.Adapter<PurchaseTypeAdapter.ViewHolder>
         return purchaseTypes.size
     }
 
-    inner class ViewHolder(private val binding: ItemPurchaseTypeBinding) :
+    inner class ViewHolder(private val binding: PurchaseItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(purchaseTypeModel : MonetaryAmount) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.cartpass.model.CartPassDetails
-import com.welriza.viya.databinding.SharablePassesItemBinding
+import com.welriza.viya.databinding.PassItemBinding
 import com.wasl.viya.app.R
 
 /**
@@ -14,7 +14,7 @@ import com.wasl.viya.app.R
 class SharablePassAdapter : RecyclerView.Adapter<SharablePassAdapter.ViewHolder>() {
 
     private var sharablePasses: List<CartPassDetails>? = null
-    private var binding: SharablePassesItemBinding? = null
+    private var binding: PassItemBinding? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         sharablePasses?.get(position)?.let { holder.bind(it, position) }
@@ -41,7 +41,7 @@ class SharablePassAdapter : RecyclerView.Adapter<SharablePassAdapter.ViewHolder>
         return sharablePasses!!.size
     }
 
-    inner class ViewHolder(val binding: SharablePassesItemBinding) :
+    inner class ViewHolder(val binding: PassItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(cartPassDetalils: CartPassDetails, position: Int) {

@@ -17,22 +17,22 @@ public abstract class HeaderBinding extends ViewDataBinding{
 
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout rootLayout;
 
     @NonNull
-    public final RPTextView firstTextView;
+    public final RPTextView purchaseAmount;
 
     @NonNull
-    public final RPTextView secondTextView;
+    public final RPTextView purchaseType;
 
     /**
-     * firstTextView comes before secondTextView. Swapping them compiles but shows each text in the
+     * purchaseAmount comes before purchaseType. Swapping them compiles but shows each text in the
      * other's place.
      */
     protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearLayout, RPTextView firstTextView, RPTextView secondTextView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.linearLayout = linearLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.rootLayout = linearLayout;
+        this.purchaseAmount = firstTextView;
+        this.purchaseType = secondTextView;
     }
 }

@@ -14,12 +14,12 @@ public abstract class ImageTextRowBinding extends ViewDataBinding {
 
     public final ImageView iconImage;
 
-    public final RPTextView labelText;
+    public final RPTextView tvPassName;
 
     protected ImageTextRowBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView iconImage, RPTextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.labelText = labelText;
+        this.tvPassName = labelText;
     }
 }
