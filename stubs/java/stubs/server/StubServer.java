@@ -50,7 +50,8 @@ public final class StubServer {
             TableBookingRoutes::register,
             NotificationRoutes::register,
             LocationRoutes::register,
-            AccessPassRoutes::register);
+            AccessPassRoutes::register,
+            TournamentRoutes::register);
 
     public interface Handler {
         Reply handle(Request request) throws Exception;

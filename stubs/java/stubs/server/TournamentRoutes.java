@@ -1,0 +1,164 @@
+/*
+ * Part of the stand-in for the app's REST server (see StubServer): tournaments (part P06,
+ * golf/tournament/.../TournametRemoteApi and transactions/tournament/.../TournamentTransactionRemoteApi).
+ * The seed's "tournament" key holds the tournaments (each with its free "places") and the entries
+ * ("bookings", by reference number, each with its owner). An entry takes a place, a cancel frees it.
+ * Points are checked and blocked by PaymentRoutes' point routes.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+final class TournamentRoutes {
+    /** Tournament fields that the app reads as hidden (TournamentListResponse.TournamentItem). */
+    private static final String[] LIST_HIDDEN = {"clubID", "courseID", "startDate", "startTime", "tournamentID", "visitorFee"};
+    /** Entry fields that the app reads as hidden (transactions' TournamentBooking). */
+    private static final String[] ENTRY_HIDDEN = {"drawsheet", "earnedPoints", "entryForm", "format", "partners", "startDate",
+            "startTime", "supportBy", "tees", "tournamentAccessLevel", "visitorFee"};
+
+    private TournamentRoutes() {
+    }
+
+    static void register(StubServer server) {
+        server.secured("GET", "api/ns/customer/tournament/v2/getTournamentList", TournamentRoutes::list);
+        server.secured("POST", "api/ns/customer/tournament/v2/saveDetails", TournamentRoutes::saveDetails);
+        server.secured("POST", "api/ns/customer/tournament/v2/bookTournament", TournamentRoutes::book);
+        server.secured("POST", "api/ns/customer/tournament/v2/transactionDetail", TournamentRoutes::detail);
+        server.secured("POST", "api/ns/customer/tournament/v2/bookingDetail", TournamentRoutes::detail);
+        server.secured("POST", "api/ns/customer/tournament/v2/cancelTournament", TournamentRoutes::cancel);
+    }
+
+    private static JsonObject state(Request request) {
+        return request.server().data().getAsJsonObject("tournament");
+    }
+
+    private static JsonObject tournament(Request request, String id) {
+        for (JsonElement t : state(request).getAsJsonArray("tournaments")) {
+            if (t.getAsJsonObject().get("tournamentID").getAsString().equals(id)) return t.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The caller's entry in a tournament that is not cancelled, or null. */
+    private static JsonObject entryOf(Request request, String tournamentId) {
+        for (java.util.Map.Entry<String, JsonElement> e : state(request).getAsJsonObject("bookings").entrySet()) {
+            JsonObject b = e.getValue().getAsJsonObject();
+            if (b.get("owner").getAsString().equals(request.customerId()) && b.get("tournamentID").getAsString().equals(tournamentId)
+                    && !"CANCELLED".equals(b.get("status").getAsString())) return b;
+        }
+        return null;
+    }
+
+    private static JsonObject hide(JsonObject body, String[] hidden) {
+        for (String k : hidden) {
+            if (body.has(k) && !body.get(k).isJsonNull()) body.addProperty(k, Wire.out(body.get(k).getAsString()));
+        }
+        return body;
+    }
+
+    /** -> TournamentListResponse; bookingStatus tells the caller's own entry. */
+    private static Reply list(Request request) {
+        JsonArray list = new JsonArray();
+        for (JsonElement t : state(request).getAsJsonArray("tournaments")) {
+            JsonObject item = t.getAsJsonObject().deepCopy();
+            JsonObject entry = entryOf(request, item.get("tournamentID").getAsString());
+            item.addProperty("bookingStatus", entry == null ? "" : entry.get("status").getAsString());
+            item.addProperty("tournamentStatus", item.get("places").getAsInt() > 0 ? "OPEN" : "FULL");
+            list.add(hide(item, LIST_HIDDEN));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Success");
+        body.addProperty("handiCapRange", Wire.out(state(request).get("handiCapRange").getAsString()));
+        body.add("tournamentList", list);
+        return Reply.ok(body);
+    }
+
+    /** Checks a TournamentEntry against the tournament's places and the caller's entries. */
+    private static Reply check(Request request, JsonObject t) {
+        if (t == null) return Reply.error(400, "Tournament not found");
+        if (entryOf(request, t.get("tournamentID").getAsString()) != null) return Reply.error(400, "You are already registered for this tournament");
+        if (t.get("places").getAsInt() <= 0) return Reply.error(400, "This tournament is full");
+        return null;
+    }
+
+    /** A non-member's entry form: checked and kept as PENDING until it is paid -> BookingMessage. */
+    private static Reply saveDetails(Request request) {
+        JsonObject t = tournament(request, request.plain("tournamentID"));
+        Reply refused = check(request, t);
+        return refused != null ? refused : Reply.ok(message(store(request, t, "PENDING"), "Details saved"));
+    }
+
+    /** A member's entry takes a place -> BookingMessage. */
+    private static Reply book(Request request) {
+        JsonObject t = tournament(request, request.plain("tournamentID"));
+        Reply refused = check(request, t);
+        if (refused != null) return refused;
+        t.addProperty("places", t.get("places").getAsInt() - 1);
+        return Reply.ok(message(store(request, t, "BOOKED"), "Your registration is confirmed"));
+    }
+
+    private static JsonObject store(Request request, JsonObject t, String status) {
+        JsonObject state = state(request);
+        String ref = "TB" + state.get("nextRef").getAsInt();
+        state.addProperty("nextRef", state.get("nextRef").getAsInt() + 1);
+        JsonObject b = t.deepCopy();
+        b.remove("places");
+        b.addProperty("ref", ref);
+        b.addProperty("owner", request.customerId());
+        b.addProperty("status", status);
+        b.addProperty("creationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        b.addProperty("totalAmount", t.get("fee").getAsString());
+        b.addProperty("earnedPoints", "0");
+        b.addProperty("cancelMessage", "Do you want to cancel your registration for " + t.get("tournamentName").getAsString() + "?");
+        JsonElement partners = request.body() == null ? null : request.body().get("partnerDetails");
+        b.add("partnerDetails", partners == null || partners.isJsonNull() ? new JsonArray() : partners);
+        state.getAsJsonObject("bookings").add(ref, b);
+        return b;
+    }
+
+    private static JsonObject message(JsonObject booking, String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("tournamentBookingRefNo", Wire.out(booking.get("ref").getAsString()));
+        body.addProperty("txnOid", booking.get("ref").getAsString());
+        body.addProperty("message", text);
+        return body;
+    }
+
+    /** The caller's entry by tournamentBookingRefNo, or null. */
+    private static JsonObject booking(Request request) {
+        String ref = request.plain("tournamentBookingRefNo");
+        JsonObject b = ref == null ? null : state(request).getAsJsonObject("bookings").getAsJsonObject(ref);
+        return b != null && b.get("owner").getAsString().equals(request.customerId()) ? b : null;
+    }
+
+    /** -> TournamentBooking (also read as BookingDetails). */
+    private static Reply detail(Request request) {
+        JsonObject b = booking(request);
+        if (b == null) return Reply.error(400, "Booking not found");
+        JsonObject body = b.deepCopy();
+        body.remove("owner");
+        body.addProperty("txnOid", b.get("ref").getAsString());
+        return Reply.ok(hide(body, ENTRY_HIDDEN));
+    }
+
+    /** A BOOKED entry is cancelled and its place freed -> CancelResponse / ConceptStatus. */
+    private static Reply cancel(Request request) {
+        JsonObject b = booking(request);
+        if (b == null) return Reply.error(400, "Booking not found");
+        if (!"BOOKED".equals(b.get("status").getAsString())) return Reply.error(400, "This booking cannot be cancelled");
+        b.addProperty("status", "CANCELLED");
+        JsonObject t = tournament(request, b.get("tournamentID").getAsString());
+        if (t != null) t.addProperty("places", t.get("places").getAsInt() + 1);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "SUCCESS");
+        body.addProperty("conceptStatus", "SUCCESS");
+        body.addProperty("message", "Your registration is cancelled");
+        return Reply.ok(body);
+    }
+}
