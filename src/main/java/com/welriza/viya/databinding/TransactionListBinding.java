@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -71,7 +71,7 @@ public class TransactionListBinding extends HeaderListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelThird(l<Integer> viewModelThird, int fieldId) {
+    private boolean onChangeViewModelThird(MutableLiveData<Integer> viewModelThird, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -81,7 +81,7 @@ public class TransactionListBinding extends HeaderListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSecond(l<Integer> viewModelSecond, int fieldId) {
+    private boolean onChangeViewModelSecond(MutableLiveData<Integer> viewModelSecond, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -91,7 +91,7 @@ public class TransactionListBinding extends HeaderListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFirst(l<Integer> viewModelFirst, int fieldId) {
+    private boolean onChangeViewModelFirst(MutableLiveData<Integer> viewModelFirst, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -124,15 +124,15 @@ public class TransactionListBinding extends HeaderListBinding {
         // count of 5 covers ids 0 to 4.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelFirst((l<Integer>) object, fieldId);
+                return onChangeViewModelFirst((MutableLiveData<Integer>) object, fieldId);
             case 1:
                 return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 2:
                 return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 3:
-                return onChangeViewModelSecond((l<Integer>) object, fieldId);
+                return onChangeViewModelSecond((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeViewModelThird((l<Integer>) object, fieldId);
+                return onChangeViewModelThird((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }

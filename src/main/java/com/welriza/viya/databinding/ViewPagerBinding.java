@@ -8,20 +8,20 @@ import androidx.viewpager.widget.ViewPager;
 import com.welriza.viya.outlet.result.HeaderViewModel;
 
 /**
- * Pairs a ViewPager with a footer block binding. The HeaderViewModel is attached only through the
+ * Pairs a ViewPager with the toolbar include. The HeaderViewModel is attached only through the
  * setter, and no field here holds it.
  */
 public abstract class ViewPagerBinding extends ViewDataBinding {
 
-    public final FooterBlockBinding buttonBar;
+    public final SettingsBinding2 toobarContainer;
 
-    public final ViewPager pager;
+    public final ViewPager vpSlider;
 
     protected ViewPagerBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , FooterBlockBinding buttonBar, ViewPager pager) {
+            , SettingsBinding2 toobarContainer, ViewPager vpSlider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonBar = buttonBar;
-        this.pager = pager;
+        this.toobarContainer = toobarContainer;
+        this.vpSlider = vpSlider;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.welriza.viya.core.application.base.BaseFragment
 import com.welriza.viya.core.common.ApiResponse
 import com.welriza.viya.databinding.ViewPagerBinding
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
-import com.welriza.viya.location.data.model.OutletGalleryModel
+import com.welriza.viya.outlet.model.OutletGalleryImage
 import com.welriza.viya.home.adapter.GalleryPagerAdapter
 import com.welriza.viya.outlet.result.HeaderViewModel
 import com.wasl.viya.app.R
@@ -42,16 +42,14 @@ class GalleryFullViewFragment : BaseFragment(), View.OnClickListener {
     ): View {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding!!.lifecycleOwner = this
-        binding!!.pagerViewModel = viewModel
-        HomeActivity.setCurrentScreen(5)
+        binding!!.setPagerViewModel(viewModel)
+        HomeActivity.setStateAction(5)
         return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (viewModel.getRequest() != null) {
-            viewModel.getRequest()?.cancel()
-        }
+        viewModel.disposables.clear()
     }
 
     override fun onDestroy() {
@@ -86,7 +84,7 @@ class GalleryFullViewFragment : BaseFragment(), View.OnClickListener {
                     activity?.let {
                         GalleryPagerAdapter(
                             it,
-                            model.data as List<OutletGalleryModel>
+                            model.data as List<OutletGalleryImage>
                         )
                     }
                 // The adapter must be set first, because ViewPager ignores currentItem while it
