@@ -226,11 +226,11 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
     }
 
     private void observeClickEvents() {
-        viewModel.getValue().getClickEvent().observeForever(this::handleClickEvent);
+        viewModel.getValue().getMessages().observeForever(this::handleClickEvent);
     }
 
     private void observeCancelState() {
-        viewModel.getValue().getCancelResponse().observeForever(this::handleCancelResult);
+        viewModel.getValue().getResult().observeForever(this::handleCancelResult);
     }
 
 
@@ -273,12 +273,12 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
     private void setLoading(boolean isLoading) {
         if (isLoading) {
             binding.titleText.setText("");
-            viewModel.getValue().loaderVisibility.setValue(View.VISIBLE);
+            viewModel.getValue().signUpVisibility.setValue(View.VISIBLE);
             viewModel.getValue().getBookingVisibility().setValue(View.VISIBLE);
         } else {
             binding.setDetailState(tournament);
             viewModel.getValue().getBookingVisibility().setValue(View.GONE);
-            viewModel.getValue().loaderVisibility.setValue(View.GONE);
+            viewModel.getValue().signUpVisibility.setValue(View.GONE);
         }
     }
 
@@ -348,9 +348,9 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
 
 
     protected void setupToolbar() {
-        binding.toolbar.toolbarTitle.setText(x0(R.string.tournament_details));
-        binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
-        binding.toolbar.backConstraint.setOnClickListener(this);
+        binding.headerInclude.toolbarTitle.setText(getText(R.string.tournament_details));
+        binding.headerInclude.backConstraint.setVisibility(View.VISIBLE);
+        binding.headerInclude.backConstraint.setOnClickListener(this);
     }
 
 
@@ -375,8 +375,8 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (viewModel.getValue().compositeDisposable != null) {
-            viewModel.getValue().compositeDisposable.e();
+        if (viewModel.getValue().disposables != null) {
+            viewModel.getValue().disposables.clear();
         }
     }
 
@@ -426,12 +426,12 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
         bottomNavigation = (HomeActivity) activity;
         binding.setLifecycleOwner(this);
         binding.setDetailViewModel(viewModel.getValue());
-        if (viewModel != null && viewModel.getValue().getClickEvent().hasObservers())
-            viewModel.getValue().getClickEvent().removeObservers(this);
+        if (viewModel != null && viewModel.getValue().getMessages().hasObservers())
+            viewModel.getValue().getMessages().removeObservers(this);
         else observeClickEvents();
 
-        if (viewModel != null && viewModel.getValue().getCancelResponse().hasObservers())
-            viewModel.getValue().getCancelResponse().removeObservers(this);
+        if (viewModel != null && viewModel.getValue().getResult().hasObservers())
+            viewModel.getValue().getResult().removeObservers(this);
         else observeCancelState();
 
 
