@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.welriza.viya.core.uiwidget.RPTextView;
-import com.welriza.viya.booking.model3.TournamentItem;
+import com.welriza.viya.booking.model3.TournamentListResponse.TournamentItem;
 import com.welriza.viya.tournament.viewmodel.BookingViewModel2;
 import com.welriza.viya.generated.callback.OnClickListener;
 import com.wasl.viya.app.R;
@@ -109,7 +109,7 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         this.descriptionText.setTag(null);
         this.categoryText.setTag(null);
         this.tagText.setTag(null);
-        this.startTimeText.setTag(null);
+        this.detailText.setTag(null);
         this.sellerText.setTag(null);
         setRootTag(root);
         // Ids 1 to 3 come back as sourceId in onCallbackClick. The listeners are created before
@@ -145,21 +145,21 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
     protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeTitleText((l) obj, i2);
+                return onChangeTitleText((MutableLiveData) obj, i2);
             case 1:
-                return onChangeIntValueA((l) obj, i2);
+                return onChangeIntValueA((MutableLiveData) obj, i2);
             case 2:
                 // Bit 4 is in none of the masks in o(). The header's own bindings still run
                 // through executeBindingsOn.
                 return onChangeToolbarBinding((SettingsBinding2) obj, i2);
             case 3:
-                return onChangeIntValueB((l) obj, i2);
+                return onChangeIntValueB((MutableLiveData) obj, i2);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTitleText(l<String> string, int i) {
+    private boolean onChangeTitleText(MutableLiveData<String> string, int i) {
         // Only property id 0 marks the bit; any other id returns false.
         if (i != 0) {
             return false;
@@ -170,7 +170,7 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         return true;
     }
 
-    private boolean onChangeIntValueA(l<Integer> integerValue, int i) {
+    private boolean onChangeIntValueA(MutableLiveData<Integer> integerValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -190,7 +190,7 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         return true;
     }
 
-    private boolean onChangeIntValueB(l<Integer> integerValue, int i) {
+    private boolean onChangeIntValueB(MutableLiveData<Integer> integerValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -208,43 +208,43 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
 
     @Override
     public void setDetailState(TournamentItem detailState2) {
-        this.mDetailState = detailState2;
+        this.detailState = detailState2;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(29);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
     public void setDetailViewModel(BookingViewModel2 detailViewModel2) {
-        this.mDetailViewModel = detailViewModel2;
+        this.detailViewModel = detailViewModel2;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(70);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         if (sourceId == 1) {
-            BookingViewModel2 detailViewModel = this.mDetailViewModel;
-            TournamentItem detailState = this.mDetailState;
+            BookingViewModel2 detailViewModel = this.detailViewModel;
+            TournamentItem detailState = this.detailState;
             if (detailViewModel != null && detailState != null) {
-                detailViewModel.openLink(detailState.getPrimaryLink());
+                detailViewModel.onEntryFormSubmitted(detailState.getDrawsheet());
             }
         } else if (sourceId == 2) {
-            BookingViewModel2 detailViewModel = this.mDetailViewModel;
-            TournamentItem detailState = this.mDetailState;
+            BookingViewModel2 detailViewModel = this.detailViewModel;
+            TournamentItem detailState = this.detailState;
             if (detailViewModel != null && detailState != null) {
-                detailViewModel.openLink(detailState.getSecondaryLink());
+                detailViewModel.onEntryFormSubmitted(detailState.getEntryForm());
             }
         } else if (sourceId == 3) {
-            BookingViewModel2 detailViewModel = this.mDetailViewModel;
-            TournamentItem detailState = this.mDetailState;
+            BookingViewModel2 detailViewModel = this.detailViewModel;
+            TournamentItem detailState = this.detailState;
             if (detailViewModel != null && detailState != null) {
-                detailViewModel.onActionClick(detailState.getStartDate());
+                detailViewModel.onActionClicked(detailState.getBookingStatus());
             }
         }
     }
@@ -258,8 +258,8 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TournamentItem detailState = this.mDetailState;
-        BookingViewModel2 detailViewModel = this.mDetailViewModel;
+        TournamentItem detailState = this.detailState;
+        BookingViewModel2 detailViewModel = this.detailViewModel;
         String partners = null;
         Integer supportBy = null;
         String bookingStatus = null;
@@ -285,11 +285,11 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         long detailDirty = 112 & j;
         if (detailDirty != 0) {
             if (detailState != null) {
-                partners = detailState.getPartners();
-                supportBy = detailState.getSupportBy();
-                bookingStatus = detailState.getBookingStatus();
-                startDate = detailState.getStartDate();
-                tournamentStatus = detailState.getTournamentStatus();
+                partners = detailState.getTournamentStatus();
+                supportBy = detailState.getPartners();
+                bookingStatus = detailState.getStartDate();
+                startDate = detailState.getBookingStatus();
+                tournamentStatus = detailState.getSupportBy();
             }
             // A null supportBy or a null detailState gives 0 here and leaves supportByText null.
             supportByValue = ViewDataBinding.safeUnbox(supportBy);
@@ -320,11 +320,11 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
             // With a null view model, the formatted texts stay null and both visibilities stay 0
             // (View.VISIBLE), and they are still applied below.
             if (detailDirty != 0 && detailViewModel != null) {
-                tournamentStatusText = detailViewModel.formatTournamentStatus(tournamentStatus);
-                bookingStatusText = detailViewModel.formatBookingStatus(bookingStatus);
-                actionVisibility = detailViewModel.getActionVisibility(startDate, partners);
-                summaryText = detailViewModel.buildSummary(detailState);
-                supportByVisibility = detailViewModel.getSupportByVisibility(supportByValue);
+                tournamentStatusText = detailViewModel.valueOrDash(tournamentStatus);
+                bookingStatusText = detailViewModel.formatDate(bookingStatus);
+                actionVisibility = detailViewModel.computeButtonVisibility(startDate, partners);
+                summaryText = detailViewModel.resolveDisplayName(detailState);
+                supportByVisibility = detailViewModel.toVisibility(supportByValue);
             }
             if ((98 & j) != 0) {
                 LiveData<Integer> signUpVisibility = detailViewModel != null ? detailViewModel.getSignUpVisibility() : null;
@@ -372,7 +372,7 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
             TextViewBindingAdapter.setText(this.hoursText, tournamentName);
             TextViewBindingAdapter.setText(this.descriptionText, supportByText);
             TextViewBindingAdapter.setText(this.tagText, tees);
-            TextViewBindingAdapter.setText(this.startTimeText, startTime);
+            TextViewBindingAdapter.setText(this.detailText, startTime);
             TextViewBindingAdapter.setText(this.sellerText, courseName);
         }
         // The header's bindings run last, on every pass.
