@@ -30,7 +30,7 @@ public class PlayerListBinding extends StepListBinding implements OnClickListene
             String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText2);
             // localize variables for thread safety
             // viewModel
-            BookTournamentViewModel viewModel = mViewModel;
+            BookTournamentViewModel viewModel = this.viewModel;
             boolean viewModelTitleJavaLangObjectNull = false;
             // viewModel.title
             MutableLiveData<java.lang.String> viewModelTitle = null;
@@ -142,7 +142,7 @@ private final android.view.View.OnClickListener clickListener;
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
         // viewModel
-        BookTournamentViewModel viewModel = mViewModel;
+        BookTournamentViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -183,7 +183,7 @@ private final android.view.View.OnClickListener clickListener;
             }
         // localize variables for thread safety
         // viewModel
-        BookTournamentViewModel viewModel = mViewModel;
+        BookTournamentViewModel viewModel = this.viewModel;
         // viewModel.playerCount.getValue()
         int viewModelPlayerCountGetValue = 0;
         // viewModel.errorText.getValue()
@@ -337,7 +337,7 @@ private final android.view.View.OnClickListener clickListener;
     public void setViewModel(BookTournamentViewModel viewModel) {
         // 0x20 is in every view-model mask, so the next pass rereads all fields from the new view
         // model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }

@@ -277,18 +277,18 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
                     // The field is about to be replaced, so the previous dialog is handled here
                     // while it is still reachable.
                     if (congratsDialog != null) {
-                        congratsDialog.x2();
+                        congratsDialog.dismiss();
                     }
                     Bundle arg = new Bundle();
                     arg.putString("IS_COME_FROM", "TOURNAMENTMEMBER");
                     congratsDialog = new CongratsDialog();
                     congratsDialog.setArguments(arg);
                     congratsDialog.setStyle(0, R.style.AppTheme);
-                    congratsDialog.H2(true);
-                    congratsDialog.L2(getActivity().getSupportFragmentManager(), TournamentAddPlayerFragment.class.getSimpleName());
+                    congratsDialog.setCancelable(true);
+                    congratsDialog.show(getActivity().getSupportFragmentManager(), TournamentAddPlayerFragment.class.getSimpleName());
                     // Continuing from the dialog leads to the transaction tabs, not back to this
                     // screen.
-                    congratsDialog.setOnContinueListener(() ->
+                    congratsDialog.setClickCallback(() ->
                             navigateToConfirmation());
 
 
@@ -356,7 +356,7 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
 
     private void navigateToConfirmation() {
         if (congratsDialog != null) {
-            congratsDialog.x2();
+            congratsDialog.dismiss();
         }
         Fragment transactionTabsFragment = new TransactionTabsFragment();
         Bundle arg = new Bundle();
