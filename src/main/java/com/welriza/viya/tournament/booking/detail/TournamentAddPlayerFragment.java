@@ -377,19 +377,19 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
     protected void setupViews() {
 
         UserSession verifySession = PreferenceStore.INSTANCE.getSession();
-        binding.header.title.setText(getString(R.string.add_players));
-        binding.header.backConstraint.setVisibility(View.VISIBLE);
-        binding.header.backConstraint.setOnClickListener(this);
+        binding.includedSteps.toolbarTitle.setText(getString(R.string.add_players));
+        binding.includedSteps.backConstraint.setVisibility(View.VISIBLE);
+        binding.includedSteps.backConstraint.setOnClickListener(this);
         if (verifySession.getVerifyNumberRes().getError() != null && verifySession.getVerifyNumberRes().getError().equalsIgnoreCase("X")) {
-            binding.header.twoStepLayout.setVisibility(View.VISIBLE);
-            UiHelper.setStepsBlackOutlineDot(binding.header.twoStepIndicator.stepTwo);
-            UiHelper.setStepsFilledDot(binding.header.twoStepIndicator.stepOne);
+            binding.includedSteps.memberSteps.getRoot().setVisibility(View.VISIBLE);
+            UiHelper.setStepsBlackOutlineDot(binding.includedSteps.memberSteps.rightImage);
+            UiHelper.setStepsFilledDot(binding.includedSteps.memberSteps.leftImage);
 
         } else {
-            binding.header.threeStepLayout.setVisibility(View.VISIBLE);
-            UiHelper.setStepsBlackOutlineDot(binding.header.threeStepIndicator.stepTwo);
-            UiHelper.setStepsDefaultDot(binding.header.threeStepIndicator.stepThree);
-            UiHelper.setStepsFilledDot(binding.header.threeStepIndicator.stepOne);
+            binding.includedSteps.nonMemberSteps.getRoot().setVisibility(View.VISIBLE);
+            UiHelper.setStepsBlackOutlineDot(binding.includedSteps.nonMemberSteps.centerImage);
+            UiHelper.setStepsDefaultDot(binding.includedSteps.nonMemberSteps.rightImage);
+            UiHelper.setStepsFilledDot(binding.includedSteps.nonMemberSteps.leftImage);
 
         }
 
