@@ -40,7 +40,7 @@ import com.welriza.viya.databinding.ChangePasswordBinding;
 import com.welriza.viya.databinding.ChangePinBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.CheckoutBillBinding; */
 /* held out until P06 builds: import com.welriza.viya.databinding.CheckoutPlayersBinding; */
-/* held out until P08 builds: import com.welriza.viya.databinding.CheckoutUserBinding; */
+import com.welriza.viya.databinding.CheckoutUserBinding;
 import com.welriza.viya.databinding.ChildListBinding;
 import com.welriza.viya.databinding.ChipBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.ClubBookingItemBinding; */
@@ -196,7 +196,7 @@ import com.welriza.viya.databinding.PurchaseItemBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseSelectionBinding; */
 import com.welriza.viya.databinding.PurchaseTypeBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding2; */
-/* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding3; */
+import com.welriza.viya.databinding.PurchaseTypeBinding3;
 /* held out until P11 builds: import com.welriza.viya.databinding.QrCodeBinding; */
 import com.welriza.viya.databinding.QuestionAnswerBinding;
 /* held out until P07 builds: import com.welriza.viya.databinding.ReceiptDetailBindingImpl; */
@@ -801,7 +801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.past_transactions_table_book_item_layout, LAYOUT_PASTTRANSACTIONSTABLEBOOKITEMLAYOUT);
         /* held out until P07 builds: layoutCodes.put(R.layout.payment_confirm_fragment, LAYOUT_PAYMENTCONFIRMFRAGMENT); */
         /* held out until P07 builds: layoutCodes.put(R.layout.payment_detail_fragment, LAYOUT_PAYMENTDETAILFRAGMENT); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.purchase_detail_item, LAYOUT_PURCHASEDETAILITEM); */
+        layoutCodes.put(R.layout.purchase_detail_item, LAYOUT_PURCHASEDETAILITEM);
         layoutCodes.put(R.layout.purchase_type_item_row_layout, LAYOUT_PURCHASETYPEITEMROWLAYOUT);
         /* held out until P08 builds: layoutCodes.put(R.layout.purchase_type_layout, LAYOUT_PURCHASETYPELAYOUT); */
         /* held out until P11 builds: layoutCodes.put(R.layout.qr_code_layout, LAYOUT_QRCODELAYOUT); */
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P13 builds: layoutCodes.put(R.layout.rewards_fragment_layout, LAYOUT_REWARDSFRAGMENTLAYOUT); */
         layoutCodes.put(R.layout.select_profile_item_layout, LAYOUT_SELECTPROFILEITEMLAYOUT);
         layoutCodes.put(R.layout.sharable_passes_item, LAYOUT_SHARABLEPASSESITEM);
-        /* held out until P08 builds: layoutCodes.put(R.layout.share_access_row_layout, LAYOUT_SHAREACCESSROWLAYOUT); */
+        layoutCodes.put(R.layout.share_access_row_layout, LAYOUT_SHAREACCESSROWLAYOUT);
         /* held out until P11 builds: layoutCodes.put(R.layout.share_referral_bottom_sheet, LAYOUT_SHAREREFERRALBOTTOMSHEET); */
         /* held out until P04 builds: layoutCodes.put(R.layout.tab_shimmer_layout, LAYOUT_TABSHIMMERLAYOUT); */
         layoutCodes.put(R.layout.terms_conditions_bottom_sheet, LAYOUT_TERMSCONDITIONSBOTTOMSHEET);
@@ -2558,14 +2558,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for payment_detail_fragment is invalid. Received: " + tag);
             }
             */
-            /* held out until P08 builds
             case  LAYOUT_PURCHASEDETAILITEM: {
                 if("layout/purchase_detail_item_0".equals(tag)) {
                     return new  PurchaseTypeBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for purchase_detail_item is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_PURCHASETYPEITEMROWLAYOUT: {
                 if("layout/purchase_type_item_row_layout_0".equals(tag)) {
                     return new  PurchaseTypeBinding(component, view);
@@ -2626,14 +2624,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for sharable_passes_item is invalid. Received: " + tag);
             }
-            /* held out until P08 builds
             case  LAYOUT_SHAREACCESSROWLAYOUT: {
                 if("layout/share_access_row_layout_0".equals(tag)) {
                     return new  CheckoutUserBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for share_access_row_layout is invalid. Received: " + tag);
             }
-            */
             /* held out until P11 builds
             case  LAYOUT_SHAREREFERRALBOTTOMSHEET: {
                 if("layout/share_referral_bottom_sheet_0".equals(tag)) {
@@ -3122,7 +3118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/past_transactions_table_book_item_layout_0", R.layout.past_transactions_table_book_item_layout);
             /* held out until P07 builds: layoutIds.put("layout/payment_confirm_fragment_0", R.layout.payment_confirm_fragment); */
             /* held out until P07 builds: layoutIds.put("layout/payment_detail_fragment_0", R.layout.payment_detail_fragment); */
-            /* held out until P08 builds: layoutIds.put("layout/purchase_detail_item_0", R.layout.purchase_detail_item); */
+            layoutIds.put("layout/purchase_detail_item_0", R.layout.purchase_detail_item);
             layoutIds.put("layout/purchase_type_item_row_layout_0", R.layout.purchase_type_item_row_layout);
             /* held out until P08 builds: layoutIds.put("layout/purchase_type_layout_0", R.layout.purchase_type_layout); */
             /* held out until P11 builds: layoutIds.put("layout/qr_code_layout_0", R.layout.qr_code_layout); */
@@ -3131,7 +3127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P13 builds: layoutIds.put("layout/rewards_fragment_layout_0", R.layout.rewards_fragment_layout); */
             layoutIds.put("layout/select_profile_item_layout_0", R.layout.select_profile_item_layout);
             layoutIds.put("layout/sharable_passes_item_0", R.layout.sharable_passes_item);
-            /* held out until P08 builds: layoutIds.put("layout/share_access_row_layout_0", R.layout.share_access_row_layout); */
+            layoutIds.put("layout/share_access_row_layout_0", R.layout.share_access_row_layout);
             /* held out until P11 builds: layoutIds.put("layout/share_referral_bottom_sheet_0", R.layout.share_referral_bottom_sheet); */
             /* held out until P04 builds: layoutIds.put("layout/tab_shimmer_layout_0", R.layout.tab_shimmer_layout); */
             // These two keys belong to two separate layouts whose names differ only by an 's' and

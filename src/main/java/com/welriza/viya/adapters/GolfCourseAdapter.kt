@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.cartpass.model.CartCouponDetails
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
-import com.welriza.viya.databinding.ItemGolfCourseBinding
+import com.welriza.viya.databinding.ClubItemBinding
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.UiHelper
 import com.wasl.viya.app.R
@@ -19,7 +19,7 @@ import com.wasl.viya.app.R
 class GolfCourseAdapter(var listener: CommonCallBackListner?) :
     RecyclerView.Adapter<GolfCourseAdapter.ViewHolder>() {
 
-    private var binding: ItemGolfCourseBinding? = null
+    private var binding: ClubItemBinding? = null
     private var golfCourses: List<CartCouponDetails> = emptyList()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -77,6 +77,6 @@ class GolfCourseAdapter(var listener: CommonCallBackListner?) :
         return golfCourses.size
     }
 
-    inner class ViewHolder(val binding: ItemGolfCourseBinding) :
+    inner class ViewHolder(val binding: ClubItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

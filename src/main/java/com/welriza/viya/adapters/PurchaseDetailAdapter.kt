@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.model.purchase.PurchasePlan
 import com.welriza.viya.core.application.ViyaApp
-import com.welriza.viya.databinding.PurchaseDetailItemBinding
-import com.welriza.viya.util.helpers.DateUtils
+import com.welriza.viya.databinding.PurchaseTypeBinding3
+import com.welriza.viya.helpers.DateUtils2
 import com.wasl.viya.app.R
 
 /**
@@ -15,7 +15,7 @@ import com.wasl.viya.app.R
  */
 class PurchaseDetailAdapter : RecyclerView.Adapter<PurchaseDetailAdapter.ViewHolder>() {
 
-    private var binding: PurchaseDetailItemBinding? = null
+    private var binding: PurchaseTypeBinding3? = null
     private var purchaseDetails: List<PurchasePlan>? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -43,7 +43,7 @@ class PurchaseDetailAdapter : RecyclerView.Adapter<PurchaseDetailAdapter.ViewHol
         return purchaseDetails!!.size
     }
 
-    inner class ViewHolder(private val binding: PurchaseDetailItemBinding) :
+    inner class ViewHolder(private val binding: PurchaseTypeBinding3) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(accessPassDetails : PurchasePlan) {
@@ -56,15 +56,15 @@ class PurchaseDetailAdapter : RecyclerView.Adapter<PurchaseDetailAdapter.ViewHol
             // Start and end dates use the same pair of patterns; change both together so the two
             // dates stay formatted alike.
             binding.tvStartDate.text =
-                ViyaApp.instance.getString(R.string.start) +
-                        DateUtils.convertDate(
+                ViyaApp.getInstance().getString(R.string.start) +
+                        DateUtils2.convertDate(
                             "dd MMM yyyy",
                             "yyyy-MM-dd HH:mm:ss",
                             accessPassDetails.startDate
                         )
             binding.tvEndDate.text =
-                ViyaApp.instance.getString(R.string.end) +
-                        DateUtils.convertDate(
+                ViyaApp.getInstance().getString(R.string.end) +
+                        DateUtils2.convertDate(
                             "dd MMM yyyy",
                             "yyyy-MM-dd HH:mm:ss",
                             accessPassDetails.endDate

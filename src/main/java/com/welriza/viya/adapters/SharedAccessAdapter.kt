@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.core.application.ViyaApp
-import com.welriza.viya.databinding.ShareAccessRowLayoutBinding
+import com.welriza.viya.databinding.CheckoutUserBinding
 import com.welriza.viya.model.coupon.CouponInfo
 import com.welriza.viya.helpers.AppUtils
 import com.wasl.viya.app.R
@@ -17,7 +17,7 @@ import com.wasl.viya.app.R
  */
 class SharedAccessAdapter : RecyclerView.Adapter<SharedAccessAdapter.SharedAccessViewHolder>() {
 
-    private var binding: ShareAccessRowLayoutBinding? = null
+    private var binding: CheckoutUserBinding? = null
 
     var sharedPasses: List<CouponInfo>? = null
         set(value) {
@@ -43,7 +43,7 @@ class SharedAccessAdapter : RecyclerView.Adapter<SharedAccessAdapter.SharedAcces
         return SharedAccessViewHolder(binding!!)
     }
 
-    inner class SharedAccessViewHolder(val binding: ShareAccessRowLayoutBinding) :
+    inner class SharedAccessViewHolder(val binding: CheckoutUserBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
 

@@ -15,20 +15,20 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 public abstract class ButtonPairBinding extends ViewDataBinding {
 
     @NonNull
-    public final RPButton button1;
+    public final RPButton positiveButton;
 
     @NonNull
-    public final RPButton button2;
+    public final RPButton negativeButton;
 
     @NonNull
-    public final RPTextView textView;
+    public final RPTextView checkoutSharedUserNameText;
 
     protected ButtonPairBinding(Object _bindingComponent, View _root,
                                 int _localFieldCount, RPButton button1, RPButton button2, RPTextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button1 = button1;
-        this.button2 = button2;
-        this.textView = textView;
+        this.positiveButton = button1;
+        this.negativeButton = button2;
+        this.checkoutSharedUserNameText = textView;
     }
 
 }

@@ -16,14 +16,14 @@ import com.wasl.viya.app.R;
  * id map.
  */
 public class CheckoutUserBinding extends ButtonPairBinding {
-    private static final ViewDataBinding.f_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
     private long mDirtyFlags;
 
     public CheckoutUserBinding(DataBindingComponent bindingComponent, View root) {
         // Count 4 must stay one above the highest index read below (btnAccept at 3).
-        this(bindingComponent, root, D(bindingComponent, root, 4, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
     private CheckoutUserBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -33,21 +33,21 @@ public class CheckoutUserBinding extends ButtonPairBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        P(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
-        // True until o() clears the flag raised by A().
+    public boolean hasPendingBindings() {
+        // True until executeBindings() clears the flag raised by invalidateAll().
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -57,12 +57,17 @@ public class CheckoutUserBinding extends ButtonPairBinding {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

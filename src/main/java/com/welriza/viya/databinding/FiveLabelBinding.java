@@ -10,15 +10,15 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  * Five RPTextView labels, named by position and each set once.
  */
 public abstract class FiveLabelBinding extends ViewDataBinding {
-  public final RPTextView firstLabel;
+  public final RPTextView tvAmount;
 
-  public final RPTextView secondLabel;
+  public final RPTextView tvEndDate;
 
-  public final RPTextView thirdLabel;
+  public final RPTextView tvPurchasetype;
 
-  public final RPTextView fourthLabel;
+  public final RPTextView tvQty;
 
-  public final RPTextView fifthLabel;
+  public final RPTextView tvStartDate;
 
   /**
    * All five parameters share one type, so the call-site order alone decides which view lands in
@@ -28,10 +28,10 @@ public abstract class FiveLabelBinding extends ViewDataBinding {
       RPTextView firstLabel, RPTextView secondLabel, RPTextView thirdLabel, RPTextView fourthLabel,
       RPTextView fifthLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
+    this.tvAmount = tvAmount;
+    this.tvEndDate = tvEndDate;
+    this.tvPurchasetype = tvPurchasetype;
+    this.tvQty = tvQty;
+    this.tvStartDate = tvStartDate;
   }
 }
