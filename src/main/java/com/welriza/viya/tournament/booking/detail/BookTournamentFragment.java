@@ -1,5 +1,7 @@
 package com.welriza.viya.tournament.booking.detail;
 
+import app.countrypicker.main.picker.util.builder.CountryCodeBuilder;
+import app.countrypicker.model.CountryModel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +50,7 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
     private Activity activity;
     private AddressFormBinding3 binding;
     private HideBottomNavigation homeNavigation;
-    private e.c.a.a.f.b selectedCountry;
+    private CountryModel selectedCountry;
     private TournamentListResponse.TournamentItem tournamentParams;
     private BookingMessage bookingInfo;
     private double handicapValue;
@@ -116,9 +118,9 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
         viewModel.getValue().getResult().observeForever(this::handleResponse);
     }
 
-    private void showCountry(e.c.a.a.f.b countryModel) {
-        binding.headerText.setText("+" + countryModel.c());
-        setCountryFlag(countryModel.b());
+    private void showCountry(CountryModel countryModel) {
+        binding.headerText.setText("+" + countryModel.getDialCode());
+        setCountryFlag(countryModel.getIndex());
     }
 
     private void setCountryFlag(int countryFlag) {
@@ -140,7 +142,7 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
             // This overwrites the header text that showCountry wrote in initView with the
             // session's phone code.
             binding.headerText.setText("+" + session.getCountryPhoneCode());
-            viewModel.getValue().playerCountInput.setValue(selectedCountry.b());
+            viewModel.getValue().playerCountInput.setValue(selectedCountry.getIndex());
         }
     }
 
@@ -151,10 +153,10 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
 
     // This method get the details of appropriate country code using country model
     private void createCountryPicker() {
-        e.c.a.a.g.b.a countryCodeBuilder = new e.c.a.a.g.b.a(activity);
-        countryCodeBuilder.b("IN");
-        countryCodeBuilder.c("EN");
-        selectedCountry = countryCodeBuilder.a();
+        CountryCodeBuilder countryCodeBuilder = new CountryCodeBuilder(activity);
+        countryCodeBuilder.setCountryCode("IN");
+        countryCodeBuilder.setLanguage("EN");
+        selectedCountry = countryCodeBuilder.build();
     }
 
     /**
@@ -252,8 +254,8 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
                 // If getExtras() returns null, the NullPointerException lands in the catch below
                 // and shows the country error dialog.
                 if (data.getExtras().getSerializable("RESULT_MODEL") != null) {
-                    e.c.a.a.f.b countryModel = (e.c.a.a.f.b) data.getExtras().getSerializable("RESULT_MODEL");
-                    setCountryFlag(countryModel.b());
+                    CountryModel countryModel = (CountryModel) data.getExtras().getSerializable("RESULT_MODEL");
+                    setCountryFlag(countryModel.getIndex());
                     showCountry(countryModel);
                 }
             } catch (Exception e) {
@@ -330,10 +332,10 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
         UserSession session = PreferenceStore.INSTANCE.getSession();
         // The country is rebuilt from the session's country code and the system language,
         // replacing the value set just above.
-        e.c.a.a.g.b.a countryCodeBuilder = new e.c.a.a.g.b.a(activity);
-        countryCodeBuilder.b(session.getCountryNameCode());
-        countryCodeBuilder.c(AppUtils.getSystemLanguage());
-        selectedCountry = countryCodeBuilder.a();
+        CountryCodeBuilder countryCodeBuilder = new CountryCodeBuilder(activity);
+        countryCodeBuilder.setCountryCode(session.getCountryNameCode());
+        countryCodeBuilder.setLanguage(AppUtils.getSystemLanguage());
+        selectedCountry = countryCodeBuilder.build();
         showCountry(selectedCountry);
         if (viewModel.getValue() != null && viewModel.getValue().getMessage().hasObservers()) {
             viewModel.getValue().getMessage().removeObservers(this);

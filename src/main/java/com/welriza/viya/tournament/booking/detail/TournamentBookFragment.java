@@ -1,5 +1,7 @@
 package com.welriza.viya.tournament.booking.detail;
 
+import app.countrypicker.main.picker.util.builder.CountryCodeBuilder;
+import app.countrypicker.model.CountryModel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.base.BaseFragment;
 import com.welriza.viya.core.common.HideBottomNavigation;
@@ -48,7 +50,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
 
     private Activity activity;
     private FormScreenBinding binding;
-    private e.c.a.a.f.b selectedCountry;
+    private CountryModel selectedCountry;
     private HideBottomNavigation bottomNavigation;
     private CongratsDialog congratsDialog;
     /**
@@ -130,10 +132,10 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
         UserSession session = PreferenceStore.INSTANCE.getSession();
 
 
-        e.c.a.a.g.b.a builder = new e.c.a.a.g.b.a(activity);
-        builder.b(session.getCountryNameCode());
-        builder.c(AppUtils.getSystemLanguage());
-        selectedCountry = builder.a();
+        CountryCodeBuilder builder = new CountryCodeBuilder(activity);
+        builder.setCountryCode(session.getCountryNameCode());
+        builder.setLanguage(AppUtils.getSystemLanguage());
+        selectedCountry = builder.build();
         showCountry(selectedCountry);
 
         if (viewModel.getValue() != null && viewModel.getValue().getMessage().hasObservers()) {
@@ -159,7 +161,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
             if (tournament.getPartners() != null) {
                 viewModel.getValue().getPlayerCount().setValue(tournament.getPartners());
             }
-            binding.setSecondaryViewModel(tournament);
+            binding.setTournamentItem(tournament);
             setupAddPlayerClick();
             prefillUserData();
         }
@@ -177,12 +179,12 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
     }
 
 
-    private void showCountry(e.c.a.a.f.b country) {
+    private void showCountry(CountryModel country) {
 
-        String code = "+" + country.c();
+        String code = "+" + country.getDialCode();
         binding.countryCodeText.setText(code);
 
-        showFlag(country.b());
+        showFlag(country.getIndex());
 
     }
 
@@ -207,7 +209,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
             String countryCode = "+" + session.getCountryPhoneCode();
 
             binding.countryCodeText.setText(countryCode);
-            viewModel.getValue().playerCountInput.setValue(selectedCountry.b());
+            viewModel.getValue().playerCountInput.setValue(selectedCountry.getIndex());
         }
 
 
@@ -218,11 +220,11 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
      */
     private void initCountryPicker() {
 
-        e.c.a.a.g.b.a builder = new e.c.a.a.g.b.a(activity);
-        builder.b("IN");
-        builder.c("EN");
+        CountryCodeBuilder builder = new CountryCodeBuilder(activity);
+        builder.setCountryCode("IN");
+        builder.setLanguage("EN");
 
-        selectedCountry = builder.a();
+        selectedCountry = builder.build();
     }
 
 
@@ -254,7 +256,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
 
                 TournamentAnalytics.trackTournamentEntry(activity, "Tmnt_Signup_Details", "TournamentMemberBookDetailScreen", TournamentBookFragment.class.getSimpleName(), tournament, viewModel.getValue(), userSession);
 
-                viewModel.getValue().bookTournament(viewModel.getValue().buildBookingEntity(tournament, userSession));
+                viewModel.getValue().checkAndBook(viewModel.getValue().buildBookingEntity(tournament, userSession));
 
                 break;
 
@@ -287,16 +289,16 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
 
 
                     if (congratsDialog != null) {
-                        congratsDialog.x2();
+                        congratsDialog.dismiss();
                     }
                     Bundle arg = new Bundle();
                     arg.putString("IS_COME_FROM", "TOURNAMENTMEMBER");
                     congratsDialog = new CongratsDialog();
                     congratsDialog.setArguments(arg);
                     congratsDialog.setStyle(0, R.style.AppTheme);
-                    congratsDialog.H2(true);
-                    congratsDialog.L2(getActivity().getSupportFragmentManager(), TournamentBookFragment.class.getSimpleName());
-                    congratsDialog.setOnContinueListener(() -> navigateToConfirmation());
+                    congratsDialog.setCancelable(true);
+                    congratsDialog.show(getActivity().getSupportFragmentManager(), TournamentBookFragment.class.getSimpleName());
+                    congratsDialog.setClickCallback(() -> navigateToConfirmation());
 
                 }
 
@@ -337,7 +339,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
 
     private void navigateToConfirmation() {
         if (congratsDialog != null) {
-            congratsDialog.x2();
+            congratsDialog.dismiss();
         }
         Fragment transactionTabsFragment = new TransactionTabsFragment();
         Bundle arg = new Bundle();
@@ -366,18 +368,18 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
 
     protected void setupViews() {
 
-        binding.header.title.setText(getString(R.string.book_tournament));
-        binding.header.backConstraint.setVisibility(View.VISIBLE);
-        binding.header.backConstraint.setOnClickListener(this);
+        binding.settingsLayout.toolbarTitle.setText(getString(R.string.book_tournament));
+        binding.settingsLayout.backConstraint.setVisibility(View.VISIBLE);
+        binding.settingsLayout.backConstraint.setOnClickListener(this);
         if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getError() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getError().equalsIgnoreCase("X")) {
-            binding.header.twoStepLayout.setVisibility(View.VISIBLE);
-            UiHelper.setStepsDefaultDot(binding.header.twoStepIndicator.stepTwo);
-            UiHelper.setStepsBlackOutlineDot(binding.header.twoStepIndicator.stepOne);
+            binding.settingsLayout.memberSteps.getRoot().setVisibility(View.VISIBLE);
+            UiHelper.setStepsDefaultDot(binding.settingsLayout.memberSteps.rightImage);
+            UiHelper.setStepsBlackOutlineDot(binding.settingsLayout.memberSteps.leftImage);
         } else {
-            binding.header.threeStepLayout.setVisibility(View.VISIBLE);
-            UiHelper.setStepsDefaultDot(binding.header.threeStepIndicator.stepTwo);
-            UiHelper.setStepsDefaultDot(binding.header.threeStepIndicator.stepThree);
-            UiHelper.setStepsFilledDot(binding.header.twoStepIndicator.stepOne);
+            binding.settingsLayout.nonMemberSteps.getRoot().setVisibility(View.VISIBLE);
+            UiHelper.setStepsDefaultDot(binding.settingsLayout.nonMemberSteps.centerImage);
+            UiHelper.setStepsDefaultDot(binding.settingsLayout.nonMemberSteps.rightImage);
+            UiHelper.setStepsFilledDot(binding.settingsLayout.memberSteps.leftImage);
 
         }
 
@@ -395,16 +397,16 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
             try {
 
                 if (data.getExtras().getSerializable("RESULT_MODEL") != null) {
-                    e.c.a.a.f.b c = (e.c.a.a.f.b) data.getExtras().getSerializable("RESULT_MODEL");
-                    showFlag(c.b());
+                    CountryModel c = (CountryModel) data.getExtras().getSerializable("RESULT_MODEL");
+                    showFlag(c.getIndex());
                     showCountry(c);
                 }
 
             } catch (Exception e) {
 
                 AppLogger.error(TournamentBookFragment.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
-                FirebaseCrashlytics.getInstance().recordException(e);
+                AnalyticsLogger.log(e.getMessage());
+                AnalyticsLogger.recordException(e);
                 UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.not_get_country), ViyaApp.getInstance().getString(R.string.viya_information));
 
             }
