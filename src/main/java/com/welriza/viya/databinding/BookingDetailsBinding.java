@@ -17,9 +17,9 @@ import com.welriza.viya.generated.callback.OnClickListener;
 import com.wasl.viya.app.R;
 
 /**
- * Bits map to local ids as follows: 0x1 rowVisibility (0), 0x2 errorVisibility (1), 0x4 included
- * SettingsBinding2 (2), 0x8 getSubtitleText (3), 0x10 priceText (4), 0x20 scrollVisibility (5),
- * 0x40 included EmptyStateBinding (6), 0x80 getProgressVisibility (7) and 0x100 loadingVisibility
+ * Bits map to local ids as follows: 0x1 contentVisibility (0), 0x2 errorVisibility (1), 0x4 included
+ * SettingsBinding2 (2), 0x8 modifyTextLiveData (3), 0x10 messageLiveData (4), 0x20 dataVisibility (5),
+ * 0x40 included EmptyStateBinding (6), 0x80 getQuantity (7) and 0x100 shimmerVisibility
  * (8). 0x200 marks a replaced view model and 0x400 a full rebind.
  */
 public class BookingDetailsBinding extends ShimmerContentBinding implements OnClickListener.Listener {
@@ -61,17 +61,17 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
     private InverseBindingListener textInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getSubtitleText().value
+            // Inverse of viewModel.modifyTextLiveData.value
             String stringValue = TextViewBindingAdapter.getTextString(subtitleText);
             // viewModel
             DineBookingViewModel viewModel = BookingDetailsBinding.this.viewModel;
             // viewModel != null
             if (viewModel != null) {
-                // viewModel.getSubtitleText()
-                l<String> viewModelMessage = viewModel.getSubtitleText();
-                // viewModel.getSubtitleText() != null
+                // viewModel.modifyTextLiveData
+                MutableLiveData<String> viewModelMessage = viewModel.modifyTextLiveData;
+                // viewModel.modifyTextLiveData != null
                 if (viewModelMessage != null) {
-                    viewModelMessage.p(stringValue);
+                    viewModelMessage.setValue(stringValue);
                 }
             }
         }
@@ -116,7 +116,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[17]
                 , (SettingsBinding2) bindings[10]
         );
-        // With every bit set, every mask test passes until A() narrows the flags to 0x400.
+        // With every bit set, every mask test passes until invalidateAll narrows the flags to 0x400.
         this.dirtyFlags = -1L;
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
@@ -144,7 +144,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
     /**
      * Only fieldId 0 marks this binding dirty. Other field ids return false.
      */
-    private boolean onchangeBookingName(l<String> liveData, int fieldId) {
+    private boolean onchangeBookingName(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -154,7 +154,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         return false;
     }
 
-    private boolean onchangePhoneNumber(l<String> liveData, int fieldId) {
+    private boolean onchangePhoneNumber(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -164,7 +164,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         return false;
     }
 
-    private boolean onchangeNumberOfPeople(l<Integer> liveData, int fieldId) {
+    private boolean onchangeNumberOfPeople(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         return false;
     }
 
-    private boolean onchangePreferredDate(l<Integer> liveData, int fieldId) {
+    private boolean onchangePreferredDate(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -184,7 +184,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         return false;
     }
 
-    private boolean onchangeTimeSlot(l<Integer> liveData, int fieldId) {
+    private boolean onchangeTimeSlot(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -194,7 +194,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         return false;
     }
 
-    private boolean onchangeSmokingStatus(l<Integer> liveData, int fieldId) {
+    private boolean onchangeSmokingStatus(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -204,7 +204,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         return false;
     }
 
-    private boolean onchangeCancelVisibility(l<Integer> liveData, int fieldId) {
+    private boolean onchangeCancelVisibility(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -252,23 +252,23 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         // 6 belong to the included bindings.
         switch (localFieldId) {
             case 0:
-                return onchangeCancelVisibility((l<Integer>) object, fieldId);
+                return onchangeCancelVisibility((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onchangeNumberOfPeople((l<Integer>) object, fieldId);
+                return onchangeNumberOfPeople((MutableLiveData<Integer>) object, fieldId);
             case 2:
                 return onchangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 3:
-                return onchangeBookingName((l<String>) object, fieldId);
+                return onchangeBookingName((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onchangePhoneNumber((l<String>) object, fieldId);
+                return onchangePhoneNumber((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onchangePreferredDate((l<Integer>) object, fieldId);
+                return onchangePreferredDate((MutableLiveData<Integer>) object, fieldId);
             case 6:
                 return onchangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 7:
-                return onchangeSmokingStatus((l<Integer>) object, fieldId);
+                return onchangeSmokingStatus((MutableLiveData<Integer>) object, fieldId);
             case 8:
-                return onchangeTimeSlot((l<Integer>) object, fieldId);
+                return onchangeTimeSlot((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -292,7 +292,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
             this.dirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(11);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSubtitleClick();
+                    viewModel.emitModifyClick();
                 }
                 break;
             }
@@ -326,7 +326,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onPriceClick();
+                    viewModel.emitCancelClick();
                 }
                 break;
             }
@@ -356,11 +356,11 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
         // 0x7bb holds every bit except 0x4 and 0x40. A pass flagged only by the included bindings
         // skips every read and goes straight on to them at the end.
         if ((dirtyFlags & 0x7bbL) != 0) {
-            // 0x601 is 0x400 (full rebind), 0x200 (model replaced) or 0x1 (rowVisibility changed).
+            // 0x601 is 0x400 (full rebind), 0x200 (model replaced) or 0x1 (contentVisibility changed).
             if ((dirtyFlags & 0x601L) != 0) {
-                l<Integer> progressBarVisibilityValue = null;
+                MutableLiveData<Integer> progressBarVisibilityValue = null;
                 if (viewModel != null) {
-                    progressBarVisibilityValue = viewModel.rowVisibility;
+                    progressBarVisibilityValue = viewModel.contentVisibility;
                 }
                 updateLiveDataRegistration((int) 0, progressBarVisibilityValue);
                 progressBarVisibility = progressBarVisibilityValue != null ? (Integer) progressBarVisibilityValue.getValue() : null;
@@ -368,7 +368,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                 optionsVisibility = ViewDataBinding.safeUnbox(progressBarVisibility);
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                l<Integer> messageValue = null;
+                MutableLiveData<Integer> messageValue = null;
                 if (viewModel != null) {
                     messageValue = viewModel.errorVisibility;
                 }
@@ -377,25 +377,25 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                 loadVisibility = ViewDataBinding.safeUnbox(numberOfPeople);
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                l<String> loadingBar = null;
+                MutableLiveData<String> loadingBar = null;
                 if (viewModel != null) {
-                    loadingBar = viewModel.getSubtitleText();
+                    loadingBar = viewModel.modifyTextLiveData;
                 }
                 updateLiveDataRegistration((int) 3, loadingBar);
                 message = loadingBar != null ? loadingBar.getValue() : null;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                l<String> messageValue = null;
+                MutableLiveData<String> messageValue = null;
                 if (viewModel != null) {
-                    messageValue = viewModel.priceText;
+                    messageValue = viewModel.messageLiveData;
                 }
                 updateLiveDataRegistration((int) 4, messageValue);
                 cancelPrice = messageValue != null ? messageValue.getValue() : null;
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                l<Integer> cancelPriceValue = null;
+                MutableLiveData<Integer> cancelPriceValue = null;
                 if (viewModel != null) {
-                    cancelPriceValue = viewModel.scrollVisibility;
+                    cancelPriceValue = viewModel.dataVisibility;
                 }
                 updateLiveDataRegistration((int) 5, cancelPriceValue);
                 // cancelVisibility is a shared temporary across three branches. Each branch
@@ -405,18 +405,18 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
                 cancelVisibilityInt = ViewDataBinding.safeUnbox(cancelVisibility);
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                l<Integer> quantityVisibility = null;
+                MutableLiveData<Integer> quantityVisibility = null;
                 if (viewModel != null) {
-                    quantityVisibility = viewModel.getProgressVisibility();
+                    quantityVisibility = viewModel.getQuantity();
                 }
                 updateLiveDataRegistration((int) 7, quantityVisibility);
                 cancelVisibility = quantityVisibility != null ? (Integer) quantityVisibility.getValue() : null;
                 progressVisibility = ViewDataBinding.safeUnbox(cancelVisibility);
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                l<Integer> loadingBarValue = null;
+                MutableLiveData<Integer> loadingBarValue = null;
                 if (viewModel != null) {
-                    loadingBarValue = viewModel.loadingVisibility;
+                    loadingBarValue = viewModel.shimmerVisibility;
                 }
                 updateLiveDataRegistration((int) 8, loadingBarValue);
                 cancelVisibility = loadingBarValue != null ? (Integer) loadingBarValue.getValue() : null;
@@ -442,7 +442,7 @@ public class BookingDetailsBinding extends ShimmerContentBinding implements OnCl
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            // rowVisibility drives rowLayout and errorVisibility drives optionsLayout. Each
+            // contentVisibility drives rowLayout and errorVisibility drives optionsLayout. Each
             // updates on its own bit.
             this.rowLayout.setVisibility(optionsVisibility);
         }

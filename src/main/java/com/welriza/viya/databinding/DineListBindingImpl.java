@@ -186,11 +186,11 @@ public class DineListBindingImpl extends RecyclerRefreshBinding {
         if ((dirtyFlags & 0x3eL) != 0) {
 
 
-            // 0x32 = 0x20 | 0x10 | 0x2, so total is reread on a full invalidate, a view model swap
-            // or a change to total itself.
+            // 0x32 = 0x20 | 0x10 | 0x2, so errorVisibility is reread on a full invalidate, a view model swap
+            // or a change to errorVisibility itself.
             if ((dirtyFlags & 0x32L) != 0) {
 
-                viewModelTotal = viewModel != null ? viewModel.total : null;
+                viewModelTotal = viewModel != null ? viewModel.errorVisibility : null;
                 // Slot 1 must match case 1 of onFieldChange. Passing a null LiveData only removes
                 // the previous registration.
                 updateLiveDataRegistration(1, viewModelTotal);
@@ -205,7 +205,7 @@ public class DineListBindingImpl extends RecyclerRefreshBinding {
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
-                viewModelPending = viewModel != null ? viewModel.pending : null;
+                viewModelPending = viewModel != null ? viewModel.shimmerVisibility : null;
                 updateLiveDataRegistration(2, viewModelPending);
 
                 viewModelPendingGetValue = viewModelPending != null ? viewModelPending.getValue() : null;
@@ -215,7 +215,7 @@ public class DineListBindingImpl extends RecyclerRefreshBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
-                viewModelCount = viewModel != null ? viewModel.count : null;
+                viewModelCount = viewModel != null ? viewModel.dataVisibility : null;
                 updateLiveDataRegistration(3, viewModelCount);
 
                 viewModelCountGetValue = viewModelCount != null ? viewModelCount.getValue() : null;

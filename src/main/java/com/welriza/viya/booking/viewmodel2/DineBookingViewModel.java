@@ -35,13 +35,13 @@ public class DineBookingViewModel extends KoinViewModel {
     private Lazy<DineTransactionUseCase> serviceLazy;
 
     public final MutableLiveData<Integer> quantityLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> contentVisibility = new MutableLiveData<>();
     public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
-    public final MutableLiveData<String> subtitleLiveData = new MutableLiveData<>();
-    public final MutableLiveData<String> txnOidLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> indexLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> totalLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> sizeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> modifyTextLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> orderIdLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> dataVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> shimmerVisibility = new MutableLiveData<>();
 
 
     /**
@@ -259,9 +259,9 @@ public class DineBookingViewModel extends KoinViewModel {
 
     private void fetchDineItemDetails() {
         TxnRefRequest txnRefRequest = new TxnRefRequest();
-        // The transaction oid comes from txnOidLiveData, which callers must fill before a retry
+        // The transaction oid comes from orderIdLiveData, which callers must fill before a retry
         // reaches this.
-        txnRefRequest.setTxnOid(txnOidLiveData.getValue());
+        txnRefRequest.setTxnOid(orderIdLiveData.getValue());
         getDisposables().add(serviceLazy.getValue().getDineItemDetails(txnRefRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

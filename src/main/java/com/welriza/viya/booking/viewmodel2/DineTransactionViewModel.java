@@ -35,11 +35,11 @@ public class DineTransactionViewModel extends KoinViewModel {
 
     public final MutableLiveData<Resource> transactionList = new MutableLiveData<>();
     public final MutableLiveData<StatusData> message = new MutableLiveData<>();
-    public final MutableLiveData<Integer> itemCount = new MutableLiveData<>();
-    public final MutableLiveData<Integer> pageIndex = new MutableLiveData<>();
-    public final MutableLiveData<Integer> totalCount = new MutableLiveData<>();
-    public final MutableLiveData<String> title = new MutableLiveData<>();
-    public final MutableLiveData<String> subtitle = new MutableLiveData<>();
+    public final MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> shimmerVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> dataVisibility = new MutableLiveData<>();
+    public final MutableLiveData<String> orderId = new MutableLiveData<>();
+    public final MutableLiveData<String> txnOid = new MutableLiveData<>();
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
@@ -162,7 +162,7 @@ public class DineTransactionViewModel extends KoinViewModel {
     private void fetchItemDetails() {
 
         TxnRefRequest request =new TxnRefRequest();
-        request.setTxnOid(subtitle.getValue());
+        request.setTxnOid(txnOid.getValue());
 
         disposables.add(
                 repository.getValue()

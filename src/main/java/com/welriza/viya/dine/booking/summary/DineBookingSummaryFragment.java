@@ -55,9 +55,9 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
     private CustomDialog dialog;
 
     protected void setupBookingSummaryHeader() {
-        binding.toolbar.titleText.setText(getResources().getString(R.string.booking_summary));
-        binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
-        binding.toolbar.backConstraint.setOnClickListener(this);
+        binding.buttonBar.toolbarTitle.setText(getResources().getString(R.string.booking_summary));
+        binding.buttonBar.backConstraint.setVisibility(View.VISIBLE);
+        binding.buttonBar.backConstraint.setOnClickListener(this);
     }
 
     public void hideShimmer() {
@@ -125,15 +125,15 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
         CustomDialog dialog = new CustomDialog(activity, getString(R.string.cancel_reservation),
                 getString(R.string.want_to_cancel_booking), null, true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setNegativeButtonText(getResources().getString(R.string.no));
-        dialog.setPositiveButtonText(getResources().getString(R.string.yes));
+        dialog.setNoButtonText(getResources().getString(R.string.no));
+        dialog.setYesButtonText(getResources().getString(R.string.yes));
         dialog.setCancelable(false);
         dialog.show();
         // The local dialog is handed to each callback so they dismiss this confirmation, not the
         // cancelled-dialog field.
-        dialog.setPositiveClickListener(() -> onCancelConfirmed(dialog));
+        dialog.setYesCallback(() -> onCancelConfirmed(dialog));
 
-        dialog.setNegativeClickListener(() -> onCancelDismissed(dialog));
+        dialog.setNoCallback(() -> onCancelDismissed(dialog));
     }
 
     /**
@@ -145,7 +145,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
         // HideBottomNavigation, or this cast throws.
         bottomNavigation = (HideBottomNavigation) activity;
         binding.setLifecycleOwner(this);
-        binding.setViewModel(viewModel.getValue());
+        binding.setDetailViewModel(viewModel.getValue());
 
         // Prevent duplicate observers
         if (viewModel.getValue() != null && viewModel.getValue().getResults().hasObservers()) {
@@ -339,11 +339,11 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
                 false);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setOkButtonText(getResources().getString(R.string.OK));
+        dialog.setSingleButtonText(getResources().getString(R.string.OK));
         dialog.setCancelable(false);
         dialog.show();
 
-        dialog.setOkClickListener(this::navigateToHome);
+        dialog.setOkCallback(this::navigateToHome);
     }
 
     private void navigateTo(Fragment dest) {
@@ -414,7 +414,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
                 viewModel.getValue().shimmerVisibility.setValue(View.GONE);
                 viewModel.getValue().dataVisibility.setValue(View.GONE);
                 viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
-                binding.errorLayout.errorText.setText(message);
+                binding.toolbar.textError.setText(message);
                 break;
 
             case ON_SHOW_SHIMMER:
@@ -482,7 +482,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
             // Guest details
             binding.titleText.setText(dineDetails.getBookingName());
             binding.footerText.setText(dineDetails.getEmailId());
-            binding.rowLayout.setText(dineDetails.getPhoneNumber());
+            binding.sizeText.setText(dineDetails.getPhoneNumber());
 
         }
     }
@@ -510,7 +510,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
         // Guest details
         binding.titleText.setText(dineDetails2.getBookingName());
         binding.footerText.setText(dineDetails2.getEmailId());
-        binding.rowLayout.setText(dineDetails2.getPhoneNumber());
+        binding.sizeText.setText(dineDetails2.getPhoneNumber());
 
     }
 

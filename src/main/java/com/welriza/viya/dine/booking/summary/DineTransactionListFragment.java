@@ -155,7 +155,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
 
         setupRecyclerView();
 
-        binding.recyclerView.j(new PaginationScrollListener(layoutManager) {
+        binding.recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
                 return DineTransactionListFragment.this.isLastPage;
@@ -295,7 +295,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
                 break;
             case AUTH_FAIL:
                 setTouchBlocked(false);
-                viewModel.getValue().refreshTokenAndRetry(resource.getError());
+                viewModel.getValue().retryAfterAuthError(resource.getError());
                 break;
             case FAIL_400:
                 setTouchBlocked(false);
@@ -382,7 +382,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
                 viewModel.getValue().shimmerVisibility.setValue(View.GONE);
                 viewModel.getValue().dataVisibility.setValue(View.GONE);
                 viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
-                binding.stateView.errorMessage.setText(errorString);
+                binding.stateView.label.setText(errorString);
                 break;
             case ON_SHOW_DATA:
                 hideShimmer();
