@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 
-/* held out until P08 builds: import com.welriza.viya.databinding.AccessPassBinding; */
+import com.welriza.viya.databinding.AccessPassBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.ActivityHomeBinding; */
 /* held out until P10 builds: import com.welriza.viya.databinding.AddPlayersBinding; */
 import com.welriza.viya.databinding.ApplicableTimeBinding;
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id that should bind here must appear exactly once. An id left out makes getDataBinder return
         // null for that layout, with no exception.
         /* held out until P08 builds: layoutCodes.put(R.layout.accesspass_share_bottomsheet, LAYOUT_ACCESSPASSSHAREBOTTOMSHEET); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.accesspass_shared_row_layout, LAYOUT_ACCESSPASSSHAREDROWLAYOUT); */
+        layoutCodes.put(R.layout.accesspass_shared_row_layout, LAYOUT_ACCESSPASSSHAREDROWLAYOUT);
         layoutCodes.put(R.layout.activity_forgot_password, LAYOUT_ACTIVITYFORGOTPASSWORD);
         /* held out until P04 builds: layoutCodes.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME); */
         /* held out until P03 builds: layoutCodes.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN); */
@@ -849,14 +849,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for accesspass_share_bottomsheet is invalid. Received: " + tag);
             }
             */
-            /* held out until P08 builds
             case  LAYOUT_ACCESSPASSSHAREDROWLAYOUT: {
                 if("layout/accesspass_shared_row_layout_0".equals(tag)) {
                     return new  AccessPassBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for accesspass_shared_row_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ACTIVITYFORGOTPASSWORD: {
                 if("layout/activity_forgot_password_0".equals(tag)) {
                     // activity_forgot_password binds to ChangePinBinding, while
@@ -2897,7 +2895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the puts does not matter for lookups. A repeated key would keep only the value from
             // its last put.
             /* held out until P08 builds: layoutIds.put("layout/accesspass_share_bottomsheet_0", R.layout.accesspass_share_bottomsheet); */
-            /* held out until P08 builds: layoutIds.put("layout/accesspass_shared_row_layout_0", R.layout.accesspass_shared_row_layout); */
+            layoutIds.put("layout/accesspass_shared_row_layout_0", R.layout.accesspass_shared_row_layout);
             layoutIds.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
             /* held out until P04 builds: layoutIds.put("layout/activity_home_0", R.layout.activity_home); */
             /* held out until P03 builds: layoutIds.put("layout/activity_login_0", R.layout.activity_login); */

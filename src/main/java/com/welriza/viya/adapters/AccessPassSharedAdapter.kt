@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.model.coupon.PassUser
 import com.welriza.viya.core.application.ViyaApp
-import com.welriza.viya.databinding.AccesspassSharedRowLayoutBinding
+import com.welriza.viya.databinding.AccessPassBinding
 import com.welriza.viya.helpers.TextHelper
 import com.wasl.viya.app.R
 
@@ -17,7 +17,7 @@ import com.wasl.viya.app.R
  */
 class AccessPassSharedAdapter : RecyclerView.Adapter<AccessPassSharedAdapter.ViewHolder>() {
 
-    var binding: AccesspassSharedRowLayoutBinding? = null
+    var binding: AccessPassBinding? = null
     private var sharedByList: List<PassUser>? = null
     var mode: String? = null
     var dataLimit: String? = null
@@ -49,20 +49,20 @@ class AccessPassSharedAdapter : RecyclerView.Adapter<AccessPassSharedAdapter.Vie
         return sharedByList!!.size
     }
 
-    inner class ViewHolder(private val myBinding: AccesspassSharedRowLayoutBinding) :
+    inner class ViewHolder(private val myBinding: AccessPassBinding) :
         RecyclerView.ViewHolder(myBinding.root) {
 
         fun bind(passSharedByModel: PassUser) {
             // Case-insensitive match against the localized "sharedto" string. Any other mode,
             // including null, shows the "received from" label.
-            if (mode.equals(ViyaApp.instance.getString(R.string.sharedto), true)) {
-                myBinding.sharedUserNameText.text = ViyaApp.instance.getString(R.string.pass_shared_wtih) + " " + passSharedByModel.userName
+            if (mode.equals(ViyaApp.getInstance().getString(R.string.sharedto), true)) {
+                myBinding.sharedUserNameText.text = ViyaApp.getInstance().getString(R.string.pass_shared_wtih) + " " + passSharedByModel.getUserName()
             } else {
-                myBinding.sharedUserNameText.text = ViyaApp.instance.getString(R.string.pass_received_from) + " " + passSharedByModel.userName
+                myBinding.sharedUserNameText.text = ViyaApp.getInstance().getString(R.string.pass_received_from) + " " + passSharedByModel.getUserName()
             }
 
             // Usage counts are hidden for passes with an unlimited limit
-            if (TextHelper.isNonEmpty(dataLimit) && dataLimit!!.equals(ViyaApp.instance.getString(R.string.unlimited), true)) {
+            if (TextHelper.isNonEmpty(dataLimit) && dataLimit!!.equals(ViyaApp.getInstance().getString(R.string.unlimited), true)) {
                 myBinding.accesspassDataLayout.visibility = View.GONE
             } else {
                 // A null or empty limit also shows the counts, the same as any value other than
@@ -71,9 +71,9 @@ class AccessPassSharedAdapter : RecyclerView.Adapter<AccessPassSharedAdapter.Vie
                 // The label and the count are joined with no separator, so any spacing must come
                 // from the string resource.
                 myBinding.accesspassMonthText.text =
-                    ViyaApp.instance.getString(R.string.this_month) + passSharedByModel.monthlyCount
+                    ViyaApp.getInstance().getString(R.string.this_month) + passSharedByModel.getMonthlyCount()
                 myBinding.accesspassWeekText.text =
-                    ViyaApp.instance.getString(R.string.this_week) + passSharedByModel.weeeklyCount
+                    ViyaApp.getInstance().getString(R.string.this_week) + passSharedByModel.getWeeeklyCount()
             }
         }
     }
