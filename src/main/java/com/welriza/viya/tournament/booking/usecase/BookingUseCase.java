@@ -21,7 +21,7 @@ import com.welriza.viya.databinding.ProductDetailBinding4;
 import com.welriza.viya.payment.model.SavedCard;
 import com.welriza.viya.remote.data.model.PaymentCard;
 import com.welriza.viya.model.price.Price;
-import com.welriza.viya.remote.data.model.payment.CardDetails;
+import com.welriza.viya.card.model.CardDetails;
 import com.welriza.viya.card.model.PaymentRequest;
 import com.welriza.viya.booking.model3.BookingDetails;
 import com.welriza.viya.booking.model3.PlayerPartner;
@@ -66,7 +66,7 @@ public class BookingUseCase implements BaseUseCase {
      */
     public double applyHandicapDeduction(RedeemRequest redeemRequest, double subTotal) {
         if (redeemRequest != null) {
-            return subTotal - FormatUtils.INSTANCE.parseDouble(redeemRequest.getAmount());
+            return subTotal - FormatUtils.INSTANCE.parseDouble(redeemRequest.getRedeemPointsWorth());
         }
         return subTotal;
     }
@@ -76,7 +76,7 @@ public class BookingUseCase implements BaseUseCase {
      */
     public boolean isWithinHandicapLimit(List<PlayerPartner> partners, double maxHandicap) {
         for (PlayerPartner partner : partners) {
-            if (FormatUtils.INSTANCE.parseDouble(partner.getHandicap()) > maxHandicap) {
+            if (FormatUtils.INSTANCE.parseDouble(partner.getPartnerHandicap()) > maxHandicap) {
                 return false;
             }
         }
@@ -90,16 +90,16 @@ public class BookingUseCase implements BaseUseCase {
     public boolean hasValidEntries(List<PlayerPartner> partners) {
         if (TextHelper.hasItems(partners)) {
             for (PlayerPartner partner : partners) {
-                if (partner.getName() == null) {
+                if (partner.getPartnerFName() == null) {
                     return false;
                 }
-                if (partner.getEmail() != null && partner.getEmail().isEmpty()) {
+                if (partner.getPartnerLName() != null && partner.getPartnerLName().isEmpty()) {
                     return false;
                 }
-                if (partner.getName() != null && partner.getName().isEmpty()) {
+                if (partner.getPartnerFName() != null && partner.getPartnerFName().isEmpty()) {
                     return false;
                 }
-                if (partner.getHandicap() == null) {
+                if (partner.getPartnerHandicap() == null) {
                     return false;
                 }
             }
@@ -116,20 +116,20 @@ public class BookingUseCase implements BaseUseCase {
 
         if (bookingData != null) {
             // 118 marks a saved card entry, 119 the entry for paying with a new card
-            if (TextHelper.hasItems(bookingData.getSavedCards())) {
-                for (int i = 0; i < bookingData.getSavedCards().size(); i++) {
+            if (TextHelper.hasItems(bookingData.getCardDetails())) {
+                for (int i = 0; i < bookingData.getCardDetails().size(); i++) {
                     SavedCard paymentModeData = new SavedCard();
                     paymentModeData.setViewType(118);
                     paymentModeData.setPaymentType(118);
-                    paymentModeData.setTitle(bookingData.getSavedCards().get(i).getCardNumber());
-                    paymentModeData.setCardDetail(bookingData.getSavedCards().get(i));
+                    paymentModeData.setPaymentName(bookingData.getCardDetails().get(i).getCardNumber());
+                    paymentModeData.setCardDetail(bookingData.getCardDetails().get(i));
                     paymentModes.add(paymentModeData);
                 }
             }
             SavedCard addNewCard = new SavedCard();
             addNewCard.setViewType(119);
             addNewCard.setPaymentType(119);
-            addNewCard.setTitle(ViyaApp.getInstance().getString(R.string.cards));
+            addNewCard.setPaymentName(ViyaApp.getInstance().getString(R.string.cards));
             paymentModes.add(addNewCard);
         }
         return paymentModes;
@@ -154,7 +154,7 @@ public class BookingUseCase implements BaseUseCase {
             calendarEvent.setTitle(title);
             calendarEvent.setStartTime(startTimeMillis);
             calendarEvent.setEndTime(endMillis);
-            calendarEvent.setContext(fragment.Q());
+            calendarEvent.setContext(fragment.getActivity());
 
             return CalendarEvents.createEvent(calendarEvent);
         }
@@ -186,7 +186,7 @@ public class BookingUseCase implements BaseUseCase {
         } else {
 
             if (selectedPayment != null) {
-                if (selectedPayment.isSaveCard()) {
+                if (selectedPayment.isSaveCardChecked()) {
                     paymentUseCaseDetail.setSaveCard("YES");
                 } else {
                     paymentUseCaseDetail.setSaveCard("NO");
@@ -219,7 +219,7 @@ public class BookingUseCase implements BaseUseCase {
     public List<String> getExpiryMonths(TournamentListResponse tournamentListResponse) {
         List<String> expiryMonthListAll = new ArrayList<>();
         try {
-            for (TournamentListResponse.TournamentItem tournamentItem : tournamentListResponse.getTournaments()) {
+            for (TournamentListResponse.TournamentItem tournamentItem : tournamentListResponse.getTournamentList()) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 Date date = simpleDateFormat.parse(tournamentItem.getStartDate());
                 CharSequence stringDate = DateFormat.format("yyyy-MM", date);
@@ -312,10 +312,10 @@ public class BookingUseCase implements BaseUseCase {
                 // Fixed-width digits let the TreeMap order keys chronologically.
                 String stringMonthYear = expiryMonth.get(i).split("-")[0].concat(expiryMonth.get(i).split("-")[1]);
 
-                for (int j = 0; j < tournamentListResponse.getTournaments().size(); j++) {
-                    String subStringMonthYear = tournamentListResponse.getTournaments().get(j).getStartDate().split("-")[0].concat(tournamentListResponse.getTournaments().get(j).getStartDate().split("-")[1]);
+                for (int j = 0; j < tournamentListResponse.getTournamentList().size(); j++) {
+                    String subStringMonthYear = tournamentListResponse.getTournamentList().get(j).getStartDate().split("-")[0].concat(tournamentListResponse.getTournamentList().get(j).getStartDate().split("-")[1]);
                     if (stringMonthYear.equalsIgnoreCase(subStringMonthYear)) {
-                        slotsAccordingToMonthYear.add(tournamentListResponse.getTournaments().get(j));
+                        slotsAccordingToMonthYear.add(tournamentListResponse.getTournamentList().get(j));
                     }
                 }
 
