@@ -2,6 +2,7 @@ package com.welriza.viya.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -9,10 +10,10 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class TwoTextBinding3 extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final RPTextView primaryText;
 
-    @Nullable
+    @NonNull
     public final RPTextView secondaryText;
 
     /**
