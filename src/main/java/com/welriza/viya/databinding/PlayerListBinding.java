@@ -30,7 +30,7 @@ public class PlayerListBinding extends StepListBinding implements OnClickListene
             String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText2);
             // localize variables for thread safety
             // viewModel
-            BookTournamentViewModel viewModel = this.viewModel;
+            BookTournamentViewModel viewModel = PlayerListBinding.this.viewModel;
             boolean viewModelTitleJavaLangObjectNull = false;
             // viewModel.title
             MutableLiveData<java.lang.String> viewModelTitle = null;
