@@ -54,7 +54,7 @@ public class GolfCartBinding extends ListBinding2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        setContainedBinding(this.stateInclude);
+        setContainedBinding(this.lltoolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class GolfCartBinding extends ListBinding2 {
             // Bit 0x4 forces a full pass. Only a toolbar change sets bit 0x1.
             mDirtyFlags = 4;
         }
-        stateInclude.invalidateAll();
+        lltoolbar.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class GolfCartBinding extends ListBinding2 {
                 return true;
             }
         }
-        return stateInclude.hasPendingBindings();
+        return lltoolbar.hasPendingBindings();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class GolfCartBinding extends ListBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(stateInclude);
+        ViewDataBinding.executeBindingsOn(lltoolbar);
     }
 
     @Override
@@ -111,11 +111,16 @@ public class GolfCartBinding extends ListBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner, so its observers start and stop
         // together with this binding's.
-        stateInclude.setLifecycleOwner(lifecycleOwner);
+        lltoolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(GolfCartViewModel viewModel) {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

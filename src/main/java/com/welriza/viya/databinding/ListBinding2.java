@@ -3,60 +3,38 @@ package com.welriza.viya.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.welriza.viya.core.uiwidget.RPTextView;
 import com.welriza.viya.teetime.viewmodel.GolfCartViewModel;
 
 /**
- * Abstract base for a list with a title, a subtitle, a progress bar and an included state layout.
+ * Base of the fragment_golf_cart binding: its views, named by their ids, and its variables.
  */
 public abstract class ListBinding2 extends ViewDataBinding {
+    public final RPTextView btnAddMoreTeeTime;
+    public final RPTextView btnProceed;
+    public final LinearLayout layoutButtonsBottom;
+    public final LinearLayout toolbarContainer;
+    public final RecyclerView itemList;
+    public final SettingsBinding2 lltoolbar;
+    public final ProgressBar updateProgress;
+    protected GolfCartViewModel mViewModel;
 
-    // views
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView itemList;
-    @NonNull
-    public final android.widget.LinearLayout contentLayout;
-    @NonNull
-    public final android.widget.ProgressBar progressBar;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView titleText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView subtitleText;
-    /**
-     * Nullable, unlike the view fields, so read it with a null check.
-     */
-    @Nullable
-    public final com.welriza.viya.databinding.SettingsBinding2 stateInclude;
-
-    /**
-     * Seven views follow localFieldCount in a fixed order. The LinearLayout headerLayout has no
-     * matching field.
-     */
-    protected ListBinding2(
-            Object bindingComponent, View root, int localFieldCount
-            , RPTextView titleText
-            , RPTextView subtitleText
-            , LinearLayout headerLayout
-            , LinearLayout contentLayout
-            , RecyclerView itemList
-            , SettingsBinding2 stateInclude
-            , ProgressBar progressBar
-    ){
-        super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.contentLayout = contentLayout;
+    protected ListBinding2(Object component, View root, int localFieldCount, RPTextView btnAddMoreTeeTime, RPTextView btnProceed, LinearLayout layoutButtonsBottom, LinearLayout toolbarContainer, RecyclerView itemList, SettingsBinding2 lltoolbar, ProgressBar updateProgress) {
+        super(component, root, localFieldCount);
+        this.btnAddMoreTeeTime = btnAddMoreTeeTime;
+        this.btnProceed = btnProceed;
+        this.layoutButtonsBottom = layoutButtonsBottom;
+        this.toolbarContainer = toolbarContainer;
         this.itemList = itemList;
-        this.stateInclude = stateInclude;
-        this.progressBar = progressBar;
+        this.lltoolbar = lltoolbar;
+        this.updateProgress = updateProgress;
     }
 
-    public abstract void setViewModel(@Nullable GolfCartViewModel viewModel);
+    public abstract void setViewModel(GolfCartViewModel viewModel);
 
+    public GolfCartViewModel getViewModel() {
+        return mViewModel;
+    }
 }

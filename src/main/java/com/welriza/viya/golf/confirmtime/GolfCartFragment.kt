@@ -21,7 +21,7 @@ import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.common.StatusDataHelper
 import com.welriza.viya.core.network.NetworkResponse
-import com.welriza.viya.databinding.FragmentGolfCartBinding
+import com.welriza.viya.databinding.ListBinding2
 import com.welriza.viya.golf.booking.model.BookingSummary
 import com.welriza.viya.golf.booking.model.BookingSummary2
 import com.welriza.viya.golf.booking.model.SlotAvailability as ConfirmTimeNonMemSelectModel
@@ -56,7 +56,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
 
     var customDialog: CustomDialog? = null
         private set
-    var binding: FragmentGolfCartBinding? = null
+    var binding: ListBinding2? = null
         private set
     private var activity: Activity? = null
     private var bottomNavigation: HideBottomNavigation? = null
@@ -106,7 +106,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         if (binding != null) {
             return binding!!.root
         }
-        binding = DataBindingUtil.inflate<FragmentGolfCartBinding>(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate<ListBinding2>(inflater, layoutId, container, false)
         // The host activity must implement HideBottomNavigation, or this cast throws.
         bottomNavigation = activity as HideBottomNavigation?
         setupBackKeyListener()
