@@ -139,4 +139,9 @@ public class BookingItemBindingImpl extends TransactionRowBinding {
         // Sets the flag so one initial pass runs.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

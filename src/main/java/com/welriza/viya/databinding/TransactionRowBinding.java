@@ -3,79 +3,65 @@ package com.welriza.viya.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
 import androidx.databinding.ViewDataBinding;
-
 import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
- * Holds fixed references to one transaction row's views. Most of them are text views for name,
- * code, date, amount, status, value, total and footer.
+ * Base of the item_cart_golf binding: its views, named by their ids, and its variables.
  */
 public abstract class TransactionRowBinding extends ViewDataBinding {
-  public final LinearLayout leftRow;
+    public final LinearLayout cvHolesCount;
+    public final LinearLayout cvIsCancel;
+    public final LinearLayout cvIsModify;
+    public final LinearLayout cvPlayersCount;
+    public final ImageView ivDeleteItem;
+    public final LinearLayout llCouponSelected;
+    public final LinearLayout llDateTime;
+    public final RPTextView tvBookingDate;
+    public final RPTextView tvBookingTime;
+    public final RPTextView tvCancelLabel;
+    public final RPTextView tvClubName;
+    public final RPTextView tvCourseName;
+    public final RPTextView tvHolesCount;
+    public final RPTextView tvHolesCountLabel;
+    public final ImageView tvIsCancel;
+    public final RPTextView tvIsCouponSelected;
+    public final ImageView tvIsModify;
+    public final RPTextView tvIsModifyLabel;
+    public final RPTextView tvPerPlayer;
+    public final RPTextView tvPlayersCount;
+    public final RPTextView tvPlayersCountLabel;
+    public final RPTextView tvPrice;
+    public final RPTextView tvSelectedLabel;
+    public final RPTextView tvShotgun;
+    public final View viewVertical;
 
-  public final LinearLayout rightRow;
-
-  public final ImageView leadImage;
-
-  public final LinearLayout bodyRow;
-
-  public final RPTextView nameText;
-
-  public final RPTextView codeText;
-
-  public final RPTextView dateText;
-
-  public final RPTextView amountText;
-
-  public final RPTextView statusText;
-
-  public final ImageView arrowImage;
-
-  public final RPTextView noteText;
-
-  public final ImageView iconImage;
-
-  public final RPTextView valueText;
-
-  public final RPTextView totalText;
-
-  public final RPTextView footerText;
-
-  public final View divider;
-
-  /**
-   * The long run of RPTextView and LinearLayout parameters is matched by position only. A swapped
-   * pair of the same type compiles but shows data in the wrong place.
-   */
-  protected TransactionRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout headerRow, LinearLayout leftRow, LinearLayout rightRow,
-      LinearLayout trailRow, ImageView leadImage, LinearLayout bodyRow,
-      LinearLayout bodyColumn, RPTextView nameText, RPTextView codeText, RPTextView subtitleText,
-      RPTextView dateText, RPTextView amountText, RPTextView statusText,
-      RPTextView arrowLabel, ImageView arrowImage, RPTextView noteText,
-      ImageView iconImage, RPTextView valueIcon, RPTextView totalLabel, RPTextView valueText,
-      RPTextView footerLabel, RPTextView totalText, RPTextView footerIcon,
-      RPTextView footerText, View divider) {
-    // Must be first; forwards the binding component, root and local field count unchanged.
-    super(_bindingComponent, _root, _localFieldCount);
-    // Fields take the arguments as given. A null argument leaves its final field null.
-    this.leftRow = leftRow;
-    this.rightRow = rightRow;
-    this.leadImage = leadImage;
-    this.bodyRow = bodyRow;
-    this.nameText = nameText;
-    this.codeText = codeText;
-    this.dateText = dateText;
-    this.amountText = amountText;
-    this.statusText = statusText;
-    this.arrowImage = arrowImage;
-    this.noteText = noteText;
-    this.iconImage = iconImage;
-    this.valueText = valueText;
-    this.totalText = totalText;
-    this.footerText = footerText;
-    this.divider = divider;
-  }
+    protected TransactionRowBinding(Object component, View root, int localFieldCount, LinearLayout cvHolesCount, LinearLayout cvIsCancel, LinearLayout cvIsModify, LinearLayout cvPlayersCount, ImageView ivDeleteItem, LinearLayout llCouponSelected, LinearLayout llDateTime, RPTextView tvBookingDate, RPTextView tvBookingTime, RPTextView tvCancelLabel, RPTextView tvClubName, RPTextView tvCourseName, RPTextView tvHolesCount, RPTextView tvHolesCountLabel, ImageView tvIsCancel, RPTextView tvIsCouponSelected, ImageView tvIsModify, RPTextView tvIsModifyLabel, RPTextView tvPerPlayer, RPTextView tvPlayersCount, RPTextView tvPlayersCountLabel, RPTextView tvPrice, RPTextView tvSelectedLabel, RPTextView tvShotgun, View viewVertical) {
+        super(component, root, localFieldCount);
+        this.cvHolesCount = cvHolesCount;
+        this.cvIsCancel = cvIsCancel;
+        this.cvIsModify = cvIsModify;
+        this.cvPlayersCount = cvPlayersCount;
+        this.ivDeleteItem = ivDeleteItem;
+        this.llCouponSelected = llCouponSelected;
+        this.llDateTime = llDateTime;
+        this.tvBookingDate = tvBookingDate;
+        this.tvBookingTime = tvBookingTime;
+        this.tvCancelLabel = tvCancelLabel;
+        this.tvClubName = tvClubName;
+        this.tvCourseName = tvCourseName;
+        this.tvHolesCount = tvHolesCount;
+        this.tvHolesCountLabel = tvHolesCountLabel;
+        this.tvIsCancel = tvIsCancel;
+        this.tvIsCouponSelected = tvIsCouponSelected;
+        this.tvIsModify = tvIsModify;
+        this.tvIsModifyLabel = tvIsModifyLabel;
+        this.tvPerPlayer = tvPerPlayer;
+        this.tvPlayersCount = tvPlayersCount;
+        this.tvPlayersCountLabel = tvPlayersCountLabel;
+        this.tvPrice = tvPrice;
+        this.tvSelectedLabel = tvSelectedLabel;
+        this.tvShotgun = tvShotgun;
+        this.viewVertical = viewVertical;
+    }
 }

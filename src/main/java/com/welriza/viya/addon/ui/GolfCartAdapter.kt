@@ -70,35 +70,35 @@ class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFrag
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(item: GolfCartModel, position: Int) {
             binding.apply {
-                amountText.text = item.courseName
-                dateText.text = item.clubName
-                nameText.text = DateUtils2.convertDate(
+                tvCourseName.text = item.courseName
+                tvClubName.text = item.clubName
+                tvBookingDate.text = DateUtils2.convertDate(
                     "dd MMM yyyy",
                     "yyyy-MM-dd",
                     item.bookingDate
                 )
-                codeText.text = item.bookingTime
-                statusText.text = item.holes
-                valueText.text = "" + item.pax
+                tvBookingTime.text = item.bookingTime
+                tvHolesCount.text = item.holes
+                tvPlayersCount.text = "" + item.pax
 
                 if (TextHelper.isNonEmpty(item.couponSelectedName)) {
                     llCouponSelected.visibility = View.VISIBLE
-                    noteText.text = item.couponSelectedName
+                    tvIsCouponSelected.text = item.couponSelectedName
                     // When a coupon is chosen, the coupon price replaces the item price; the item
                     // price is a string and is parsed first. Both are prefixed with the current
                     // activity's aed string, so currentActivity must be non-null.
                     var couponPrice = FormatUtils.formatGroupedDecimal(item.couponPrice)
-                    totalText.text = "${ViyaApp.currentActivity!!.getString(R.string.aed)} $couponPrice"
+                    tvPrice.text = "${ViyaApp.currentActivity!!.getString(R.string.aed)} $couponPrice"
                 } else {
                     llCouponSelected.visibility = View.GONE
                     val price =
                         FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(item.price))
-                    totalText.text = "${ViyaApp.currentActivity!!.getString(R.string.aed)} $price"
+                    tvPrice.text = "${ViyaApp.currentActivity!!.getString(R.string.aed)} $price"
 
                 }
 
 
-                if (item.isShotgun) {
+                if (item.shotgun) {
                     tvShotgun.visibility = View.VISIBLE
                 } else {
                     tvShotgun.visibility = View.GONE
@@ -110,10 +110,10 @@ class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFrag
                     // without setting the icon, so it keeps whatever image the recycled view last
                     // held.
                     if (item.cancel.equals("YES", ignoreCase = true)) {
-                        arrowImage.setImageResource(R.drawable.ic_right)
+                        tvIsCancel.setImageResource(R.drawable.ic_right)
                     } else if (item.cancel.equals("NO", ignoreCase = true)) {
 
-                        arrowImage.setImageResource(R.drawable.ic_cancel)
+                        tvIsCancel.setImageResource(R.drawable.ic_cancel)
                     }
                 } else {
                     cvIsCancel.visibility = View.GONE
@@ -122,15 +122,15 @@ class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFrag
                 if (TextHelper.isNonEmpty(item.modify)) {
                     cvIsModify.visibility = View.VISIBLE
                     if (item.modify.equals("YES", ignoreCase = true)) {
-                        iconImage.setImageResource(R.drawable.ic_right)
+                        tvIsModify.setImageResource(R.drawable.ic_right)
                     } else if (item.modify.equals("NO", ignoreCase = true)) {
-                        iconImage.setImageResource(R.drawable.ic_cancel)
+                        tvIsModify.setImageResource(R.drawable.ic_cancel)
                     }
                 } else {
                     cvIsModify.visibility = View.GONE
                 }
 
-                leadImage.setOnClickListener {
+                ivDeleteItem.setOnClickListener {
                     // Removing the last item empties the cart, so ask for confirmation first
                     if (cartItems.size == 1) {
                         // Dismiss any earlier confirmation first so at most one is open.

@@ -19,8 +19,8 @@ import com.welriza.viya.core.common.ApiResponse
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
-import com.welriza.viya.core.common.StatusDataHelper
-import com.welriza.viya.core.network.NetworkResponse
+import com.welriza.viya.core.common.StatusData
+import com.welriza.viya.core.network.Resource
 import com.welriza.viya.databinding.ListBinding2
 import com.welriza.viya.golf.booking.model.BookingSummary
 import com.welriza.viya.golf.booking.model.BookingSummary2
@@ -117,15 +117,15 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         super.onDestroyView()
         AppUtils.saveFlag(false)
         setLoading(false)
-        if (viewModel.value.getDisposables() != null) {
-            viewModel.value.getDisposables()!!.e()
+        if (viewModel.value.disposables != null) {
+            viewModel.value.disposables.clear()
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (arguments != null) {
-            W1().clear()
+            requireArguments().clear()
             setArguments(null)
         }
     }
@@ -142,8 +142,8 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
                 // A cart slot counts as still bookable only if its date contains the server date
                 // and its time contains the server time, a space and the course ID. For example,
                 // time "07:30" on course "12" must appear as "07:30 12".
-                if (slotTime.bookingDate.contains(playerSlotTime.bookingDate) &&
-                    slotTime.bookingTime.contains(playerSlotTime.bookingTime + " " + playerSlotTime.courseID)
+                if (slotTime.bookingDate!!.contains(playerSlotTime.bookingDate) &&
+                    slotTime.bookingTime!!.contains(playerSlotTime.bookingTime + " " + playerSlotTime.courseID)
                 ) {
 
                     //mark the future tee times
@@ -172,8 +172,8 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
 
     private fun observeCartEvents() {
 
-        viewModel.value.state!!.j { dataHelper: StatusDataHelper ->
-            if (dataHelper.status == null) return@j
+        viewModel.value.state!!.observeForever { dataHelper: StatusData ->
+            if (dataHelper.status == null) return@observeForever
 
             when (dataHelper.status) {
                 ResultStatus.EXPIRED_TT_IN_CART_DEL -> {
@@ -192,7 +192,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
                     // Any exception while taking or loading the list is reported to Crashlytics
                     // instead of crashing. The message is also logged when present.
                     e.message?.let {
-                        FirebaseCrashlytics.getInstance().c(it)
+                        FirebaseCrashlytics.getInstance().log(it)
                         AppLogger.error(GolfCartFragment::class.java.simpleName, it)
                     }
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -205,7 +205,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
 
     private fun observePlayerTypes() {
 
-        viewModel.value.response.j { dataHelper: NetworkResponse ->
+        viewModel.value.response.observeForever { dataHelper: Resource ->
             UiHelper.hideKeyboard(getActivity())
 
             when (dataHelper.status) {
@@ -275,7 +275,8 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         }
     }
 
-    override fun onResult(callBack: ApiResponse) {
+    override fun onResult(response: ApiResponse?) {
+        val callBack = response ?: return
         if (callBack.status == null) return
 
         when (callBack.status) {
@@ -628,20 +629,20 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         AppUtils.saveFlag(true)
 
         if (arguments != null) {
-            comeFrom = W1().getString("IS_COME_FROM")
-            courseId = W1().getString("COURSE_ID")
-            brandModel = W1().getParcelable("BRAND_MODEL")
-            couponBaseCourses = W1()
+            comeFrom = requireArguments().getString("IS_COME_FROM")
+            courseId = requireArguments().getString("COURSE_ID")
+            brandModel = requireArguments().getParcelable("BRAND_MODEL")
+            couponBaseCourses = requireArguments()
                 .getParcelable("CouponBaseCourses")
-            bookingListModel = W1().getParcelable("BOOKING_LIST_MODEL")
+            bookingListModel = requireArguments().getParcelable("BOOKING_LIST_MODEL")
             isComingFromOtherCouponFlow =
-                W1().getBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW")
+                requireArguments().getBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW")
             // Defaults to 0 when the argument is missing.
-            defaultPlayerId = W1().getInt("dafaultPlayerId")
+            defaultPlayerId = requireArguments().getInt("dafaultPlayerId")
             uniqueRef = arguments?.getString("UNIQUE_REF")
-            defaultPlayerTypeName = W1().getString("dafaultPlayerTypeName")
+            defaultPlayerTypeName = requireArguments().getString("dafaultPlayerTypeName")
             // Null when the argument is absent. The cast does not check the key and value types.
-            redemptionMap = W1().getSerializable("isReedemptionMap") as Map<String, Int>?
+            redemptionMap = requireArguments().getSerializable("isReedemptionMap") as Map<String, Int>?
 
         }
         // holes list from the coupon courses, the brand model or the arguments
@@ -657,7 +658,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
                 holesList = brandModel!!.holes
             } else if (arguments != null) {
                 holesList =
-                    W1().getIntegerArrayList("DEFAULT_HOLES_LIST")
+                    requireArguments().getIntegerArrayList("DEFAULT_HOLES_LIST")
             }
         }
         handleBackNavigation()
