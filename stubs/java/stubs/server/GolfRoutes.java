@@ -1,10 +1,11 @@
 /*
  * Part of the stand-in for the app's REST server (see StubServer): golf tee-time booking for
- * members (part P05, golf/golfBooking/data/datasource/remote/GolfRemoteApi). Seed data is under
+ * members and non-members (part P05, golf/golfBooking/data/datasource/remote/GolfRemoteApi). Seed data is under
  * data.golf: courses (each with its first and last tee time and the minutes between tee times),
  * clubs, playerTypes with their green fees, coupons and lockSeconds. A course's tee times on a day
  * are its slots less those locked (until the lock expires) or booked; a lock holds one slot for
- * lockSeconds, and booking with a live lock takes the slot for good.
+ * lockSeconds, and booking with a live lock takes the slot for good. A non-member booking with an
+ * amount left to pay on card books only when its order (PaymentRoutes) was paid.
  */
 package stubs.server;
 
@@ -29,6 +30,13 @@ final class GolfRoutes {
         server.secured("POST", "api/ns/customer/member/v3/lockTeeTime", GolfRoutes::lock);
         server.secured("POST", "api/ns/customer/member/v3/bookTeeTime", GolfRoutes::book);
         server.secured("POST", "api/ns/customer/member/v2/unlockTeeTime", GolfRoutes::unlock);
+        server.secured("POST", "api/ns/customer/nonmember/v7/findAvailability", GolfRoutes::nonMemberAvailability);
+        server.secured("POST", "api/ns/customer/nonmember/v3/findAvailabilityPlayer", GolfRoutes::nonMemberAvailability);
+        server.secured("POST", "api/ns/customer/nonmember/v6/getUpdatedPrice", GolfRoutes::updatedPrice);
+        server.secured("POST", "api/ns/customer/nonmember/v5/playerTypes", GolfRoutes::nonMemberPlayerTypes);
+        server.secured("POST", "api/ns/customer/nonmember/v8/lockTeeTime", GolfRoutes::nonMemberLock);
+        server.secured("POST", "api/ns/customer/nonmember/v3/bookTeeTime", GolfRoutes::nonMemberBook);
+        server.secured("POST", "api/ns/customer/nonmember/v4/unlockTeeTime", GolfRoutes::nonMemberUnlock);
     }
 
     private static JsonObject golf(Request request) {
@@ -184,6 +192,205 @@ final class GolfRoutes {
         state(request, "locks").remove(request.plain("lockID"));
         JsonObject body = new JsonObject();
         body.addProperty("message", "Tee time released");
+        return Reply.ok(body);
+    }
+
+    private static String in(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : Wire.in(e.getAsString());
+    }
+
+    private static JsonArray array(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    /** CourseBooking (courseID, clubID, names, date, time, pax, holes hidden) with its tee times. */
+    private static JsonObject courseBooking(JsonObject course, String date, String time, String pax, String holes, JsonArray times) {
+        JsonObject c = new JsonObject();
+        for (String key : new String[]{"courseID", "clubID", "courseName", "clubName"}) c.addProperty(key, Wire.out(course.get(key).getAsString()));
+        c.addProperty("courseOid", Wire.out(course.get("courseID").getAsString()));
+        c.addProperty("bookingDate", Wire.out(date));
+        c.addProperty("bookingTime", Wire.out(time));
+        c.addProperty("pax", Wire.out(pax));
+        c.addProperty("holes", Wire.out(holes));
+        c.add("timesAvail", times);
+        return c;
+    }
+
+    /** DealDetail (time, reference, pax hidden) priced per player type (PlayerType2, hidden). */
+    private static JsonObject deal(Request request, String courseId, String date, String time, String pax) {
+        JsonObject d = new JsonObject();
+        d.addProperty("bookingTime", Wire.out(time));
+        d.addProperty("bookingTimeRef", Wire.out(slot(courseId, date, time)));
+        d.addProperty("reqDateTime", date + " " + time);
+        d.addProperty("pax", Wire.out(pax));
+        d.addProperty("shotgunTime", false);
+        JsonArray prices = new JsonArray();
+        for (JsonElement e : golf(request).getAsJsonArray("playerTypes")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("playerTypeID", Wire.out(t.get("playerTypeID").getAsString()));
+            o.addProperty("playerTypeName", t.get("playerTypeName").getAsString());
+            o.addProperty("price", Wire.out(t.get("price").getAsString()));
+            prices.add(o);
+        }
+        d.add("priceDetailsList", prices);
+        return d;
+    }
+
+    /**
+     * BookingBatch {bookings [{courseID, bookingDate, bookingTime, pax, holes}]} ->
+     * AvailabilityResponse: per course, its free tee times from the asked time on; unknown course -> 400.
+     */
+    private static Reply nonMemberAvailability(Request request) {
+        JsonArray availability = new JsonArray();
+        for (JsonElement e : array(request.body(), "bookings")) {
+            JsonObject r = e.getAsJsonObject();
+            String courseId = in(r, "courseID"), date = in(r, "bookingDate"), from = in(r, "bookingTime"), pax = in(r, "pax");
+            JsonObject course = course(request, courseId);
+            if (course == null) return Reply.error(400, "Course not found");
+            JsonArray times = new JsonArray();
+            LocalTime last = LocalTime.parse(course.get("courseEndTime").getAsString());
+            for (LocalTime t = LocalTime.parse(course.get("courseStartTime").getAsString()); !t.isAfter(last); t = t.plusMinutes(course.get("courseIntervalTime").getAsInt())) {
+                if (from != null && t.isBefore(LocalTime.parse(from))) continue;
+                if (!taken(request, slot(courseId, date, t.toString()))) times.add(deal(request, courseId, date, t.toString(), pax));
+            }
+            if (times.size() > 0) availability.add(courseBooking(course, date, from, pax, in(r, "holes"), times));
+        }
+        JsonObject body = new JsonObject();
+        body.add("availability", availability);
+        body.addProperty("message", availability.size() == 0 ? "No tee times available" : "Success");
+        return Reply.ok(body);
+    }
+
+    /** BookingModification2 {bookingDetails [BookingDetails2]} -> AvailabilityResponse: today's prices of those tee times. */
+    private static Reply updatedPrice(Request request) {
+        JsonArray availability = new JsonArray();
+        for (JsonElement e : array(request.body(), "bookingDetails")) {
+            JsonObject b = e.getAsJsonObject();
+            String courseId = in(b, "courseID"), date = in(b, "bookingDate"), time = in(b, "bookingTime"), pax = in(b, "pax");
+            JsonObject course = course(request, courseId);
+            if (course == null) return Reply.error(400, "Course not found");
+            JsonArray times = new JsonArray();
+            times.add(deal(request, courseId, date, time, pax));
+            availability.add(courseBooking(course, date, time, pax, in(b, "holes"), times));
+        }
+        JsonObject body = new JsonObject();
+        body.add("availability", availability);
+        return Reply.ok(body);
+    }
+
+    /**
+     * BookingSlots {slots [GolfBookingRequest]} -> BookingModification {outletId, coursePlayerList
+     * [BookingDetails3]}: the cart's tee times that are still free (the rest have expired).
+     */
+    private static Reply nonMemberPlayerTypes(Request request) {
+        JsonArray players = new JsonArray();
+        for (JsonElement e : array(request.body(), "slots")) {
+            JsonObject s = e.getAsJsonObject();
+            String courseId = in(s, "courseID"), date = in(s, "bookingDate"), time = in(s, "bookingTime");
+            JsonObject course = course(request, courseId);
+            if (course == null || taken(request, slot(courseId, date, time))) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("courseID", Wire.out(courseId));
+            p.addProperty("courseName", Wire.out(course.get("courseName").getAsString()));
+            p.addProperty("bookingDate", Wire.out(date));
+            p.addProperty("bookingTime", Wire.out(time));
+            p.addProperty("holes", Wire.out(in(s, "holes")));
+            p.add("players", new JsonArray());
+            players.add(p);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("outletId", Wire.out("GOLF-" + golf(request).getAsJsonArray("courses").get(0).getAsJsonObject().get("clubID").getAsString()));
+        body.addProperty("oldBookingPrice", Wire.out("0"));
+        body.addProperty("modificationCharge", Wire.out("0"));
+        body.add("cardDetails", new JsonArray());
+        body.add("coursePlayerList", players);
+        return Reply.ok(body);
+    }
+
+    /**
+     * BookingModification2 {bookingDetails [BookingDetails2]} -> BookingResult {referenceId, txnOid,
+     * lockIds}: holds every tee time for lockSeconds; one already taken -> 400 and none is held.
+     */
+    private static Reply nonMemberLock(Request request) {
+        JsonArray bookings = array(request.body(), "bookingDetails");
+        if (bookings.size() == 0) return Reply.error(400, "No tee time selected");
+        for (JsonElement e : bookings) {
+            JsonObject b = e.getAsJsonObject();
+            if (course(request, in(b, "courseID")) == null) return Reply.error(400, "Course not found");
+            if (taken(request, slot(in(b, "courseID"), in(b, "bookingDate"), in(b, "bookingTime")))) {
+                return Reply.error(400, "This tee time is no longer available");
+            }
+        }
+        String reference = UUID.randomUUID().toString();
+        JsonArray lockIds = new JsonArray();
+        for (JsonElement e : bookings) {
+            JsonObject b = e.getAsJsonObject();
+            String lockId = UUID.randomUUID().toString();
+            JsonObject lock = new JsonObject();
+            lock.addProperty("slot", slot(in(b, "courseID"), in(b, "bookingDate"), in(b, "bookingTime")));
+            lock.addProperty("customerId", request.customerId());
+            lock.addProperty("reference", reference);
+            lock.addProperty("expires", System.currentTimeMillis() + 1000L * golf(request).get("lockSeconds").getAsLong());
+            state(request, "locks").add(lockId, lock);
+            JsonObject id = new JsonObject();
+            id.addProperty("lockID", lockId);
+            lockIds.add(id);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Tee time locked");
+        body.addProperty("referenceId", Wire.out(reference));
+        body.addProperty("txnOid", Wire.out(reference));
+        body.add("lockIds", lockIds);
+        return Reply.ok(body);
+    }
+
+    /**
+     * PaymentDetails {orderReferenceId, cardAmount, lockIds [{lockID}]} -> RewardPoints {referenceId}:
+     * books the locked tee times; a lock gone -> 400; an amount on card with no paid order -> 400.
+     */
+    private static Reply nonMemberBook(Request request) {
+        JsonArray ids = array(request.body(), "lockIds");
+        if (ids.size() == 0) return Reply.error(400, "Your tee time lock has expired");
+        for (JsonElement e : ids) {
+            String lockId = e.getAsJsonObject().get("lockID").getAsString();
+            JsonObject lock = state(request, "locks").has(lockId) ? state(request, "locks").getAsJsonObject(lockId) : null;
+            if (lock == null || lock.get("expires").getAsLong() <= System.currentTimeMillis()) {
+                return Reply.error(400, "Your tee time lock has expired");
+            }
+        }
+        String cardAmount = request.plain("cardAmount");
+        if (cardAmount != null && Double.parseDouble(cardAmount) > 0) {
+            String orderId = request.plain("orderReferenceId");
+            JsonObject order = orderId == null ? null : PaymentRoutes.orders(request.server()).getAsJsonObject(orderId);
+            if (order == null || !"CAPTURED".equals(order.get("state").getAsString())) return Reply.error(400, "Payment not received");
+        }
+        String reference = null;
+        for (JsonElement e : ids) {
+            String lockId = e.getAsJsonObject().get("lockID").getAsString();
+            JsonObject lock = state(request, "locks").getAsJsonObject(lockId);
+            state(request, "locks").remove(lockId);
+            reference = lock.get("reference").getAsString();
+            JsonObject booking = new JsonObject();
+            booking.addProperty("customerId", request.customerId());
+            booking.addProperty("bookingId", reference);
+            state(request, "bookings").add(lock.get("slot").getAsString(), booking);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Your tee time is booked");
+        body.addProperty("referenceId", Wire.out(reference));
+        body.addProperty("earnedPoints", Wire.out("0"));
+        return Reply.ok(body);
+    }
+
+    /** SlotLockRequest {lockIds [{lockID}]} -> UnlockResponse: frees the tee times. */
+    private static Reply nonMemberUnlock(Request request) {
+        for (JsonElement e : array(request.body(), "lockIds")) state(request, "locks").remove(e.getAsJsonObject().get("lockID").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Tee time released");
+        body.addProperty("status", "SUCCESS");
         return Reply.ok(body);
     }
 }
