@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.welriza.viya.bookTable.data.model.DateDayModel
+import com.welriza.viya.bookTable.model.DayAvailability as DateDayModel
 import com.welriza.viya.bookTable.view.BookTableFragment
 import com.welriza.viya.adapters.ApplicableDayAdapter
 import com.welriza.viya.adapters.ApplicableTimeAdapter
@@ -42,8 +42,8 @@ import com.welriza.viya.databinding.OutletDetailFragmentLayoutBinding
 import com.welriza.viya.firebase.ExploreTracker
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.home.presentation.view.adapter.CuisineTypeAdapter
-import com.welriza.viya.location.data.model.AmenityModel
-import com.welriza.viya.location.data.model.CuisineModel
+import com.welriza.viya.outlet.model.Amenity as AmenityModel
+import com.welriza.viya.outlet.model.Cuisine as CuisineModel
 import com.welriza.viya.outlet.model.ObjectRecord
 import com.welriza.viya.outlet.model.Offer
 import com.welriza.viya.outlet.model.OutletInfo
@@ -51,7 +51,7 @@ import com.welriza.viya.home.adapter.AmenityAdapter
 import com.welriza.viya.home.adapter.OffersAdapter
 import com.welriza.viya.home.adapter.OutletTimeAdapter
 import com.welriza.viya.outlet.result.OutletCourseViewModel
-import com.welriza.viya.menu.presentation.view.fragment.MenuWebFragment
+import com.welriza.viya.menu.webview.view.MenuWebFragment
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DisplayScale
@@ -114,9 +114,9 @@ class OutletDetailFragment : BaseFragment(),
         }
 
         if (comingFrom != null && comingFrom.equals("NOTIFICATION_FLOW", ignoreCase = true)) {
-            HomeActivity.setScreenId(27)
+            HomeActivity.setStateAction(27)
         } else {
-            HomeActivity.setScreenId(5)
+            HomeActivity.setStateAction(5)
         }
     }
 
@@ -481,8 +481,8 @@ class OutletDetailFragment : BaseFragment(),
      */
     private fun applyReadMoreText() {
         val expandableTextBuilder = ExpandableText.Builder()
-        expandableTextBuilder.setExpandActionIconColor(AppUtils.getColor(R.color.rich_electric_blue))
-        expandableTextBuilder.setShrinkActionIconColor(AppUtils.getColor(R.color.rich_electric_blue))
+        expandableTextBuilder.setExpandActionIconColor(AppUtils.getColor2(R.color.rich_electric_blue))
+        expandableTextBuilder.setShrinkActionIconColor(AppUtils.getColor2(R.color.rich_electric_blue))
         expandableTextBuilder.setExpandActionText(getString(R.string.read_less))
         expandableTextBuilder.setShrinkActionText(
             ViyaApp.getAppContext().getString(R.string.read_more)
@@ -641,7 +641,7 @@ class OutletDetailFragment : BaseFragment(),
         // dateList is kept so that onClick can tell whether the time list can be toggled.
         dateList = viewModel.dayAvailability
         if (dateList.isNullOrEmpty().not()) {
-            outletTimeAdapter.setItems(dateList as List<DateDayModel>)
+            outletTimeAdapter.items = dateList as List<DateDayModel>
             binding!!.downArrowIcon.visibility = View.VISIBLE
         } else {
             binding!!.downArrowIcon.visibility = View.GONE
@@ -651,7 +651,7 @@ class OutletDetailFragment : BaseFragment(),
     private fun setupSlider() {
         // The slider height is the screen width divided by DisplayScale.scaleMid, rounded. For
         // example, a 1080 px width and a scaleMid of 1.5 give 720 px.
-        val screenHeight = DisplayScale.getScreenWidth() / DisplayScale.scaleMid
+        val screenHeight = DisplayScale.screenWidth / DisplayScale.scaleMid
         binding!!.vpSlider.layoutParams.height = Math.round(screenHeight)
         binding!!.vpSlider.requestLayout()
 
@@ -709,7 +709,7 @@ class OutletDetailFragment : BaseFragment(),
         for (i in 0 until dotCount) {
             imageSources[i] = ImageView(mActivity)
             imageSources[i]!!.setImageDrawable(
-                AppUtils.getDrawable(
+                AppUtils.getDrawable2(
                     R.drawable.slider_active_dot_white
                 )
             )
@@ -725,7 +725,7 @@ class OutletDetailFragment : BaseFragment(),
         // Every dot first gets the active drawable, then only the one at position is switched to
         // the deactive drawable.
         imageSources[position]!!.setImageDrawable(
-            AppUtils.getDrawable(
+            AppUtils.getDrawable2(
                 R.drawable.slider_deactive_dot_white
             )
         )
