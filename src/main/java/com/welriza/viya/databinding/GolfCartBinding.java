@@ -49,12 +49,12 @@ public class GolfCartBinding extends ListBinding2 {
         super(bindingComponent, root, 1, (RPTextView) bindings[5], (RPTextView) bindings[7], (LinearLayout) bindings[4], (LinearLayout) bindings[1], (RecyclerView) bindings[3], (SettingsBinding2) bindings[2], (ProgressBar) bindings[6]);
         // Every bit is set here until invalidateAll below replaces the flags with 4.
         this.mDirtyFlags = -1;
-        this.toolbarContainer.setTag(null);
+        this.lltoolbar.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        setContainedBinding(this.lltoolbar);
+        setContainedBinding(this.toolbarContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class GolfCartBinding extends ListBinding2 {
             // Bit 0x4 forces a full pass. Only a toolbar change sets bit 0x1.
             mDirtyFlags = 4;
         }
-        lltoolbar.invalidateAll();
+        toolbarContainer.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class GolfCartBinding extends ListBinding2 {
                 return true;
             }
         }
-        return lltoolbar.hasPendingBindings();
+        return toolbarContainer.hasPendingBindings();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class GolfCartBinding extends ListBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(lltoolbar);
+        ViewDataBinding.executeBindingsOn(toolbarContainer);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class GolfCartBinding extends ListBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner, so its observers start and stop
         // together with this binding's.
-        lltoolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -15,20 +15,20 @@ public abstract class ListBinding2 extends ViewDataBinding {
     public final RPTextView btnAddMoreTeeTime;
     public final RPTextView btnProceed;
     public final LinearLayout layoutButtonsBottom;
-    public final LinearLayout toolbarContainer;
+    public final LinearLayout lltoolbar;
     public final RecyclerView itemList;
-    public final SettingsBinding2 lltoolbar;
+    public final SettingsBinding2 toolbarContainer;
     public final ProgressBar updateProgress;
     protected GolfCartViewModel mViewModel;
 
-    protected ListBinding2(Object component, View root, int localFieldCount, RPTextView btnAddMoreTeeTime, RPTextView btnProceed, LinearLayout layoutButtonsBottom, LinearLayout toolbarContainer, RecyclerView itemList, SettingsBinding2 lltoolbar, ProgressBar updateProgress) {
+    protected ListBinding2(Object component, View root, int localFieldCount, RPTextView btnAddMoreTeeTime, RPTextView btnProceed, LinearLayout layoutButtonsBottom, LinearLayout lltoolbar, RecyclerView itemList, SettingsBinding2 toolbarContainer, ProgressBar updateProgress) {
         super(component, root, localFieldCount);
         this.btnAddMoreTeeTime = btnAddMoreTeeTime;
         this.btnProceed = btnProceed;
         this.layoutButtonsBottom = layoutButtonsBottom;
-        this.toolbarContainer = toolbarContainer;
-        this.itemList = itemList;
         this.lltoolbar = lltoolbar;
+        this.itemList = itemList;
+        this.toolbarContainer = toolbarContainer;
         this.updateProgress = updateProgress;
     }
 

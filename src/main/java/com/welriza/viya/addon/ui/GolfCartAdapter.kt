@@ -59,7 +59,7 @@ class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFrag
         // Throws ClassCastException unless the caller passes an ArrayList. The list is kept, not
         // copied, so removals below also change the caller's list.
         cartItems = list as ArrayList<GolfCartModel>
-        i()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -139,7 +139,7 @@ class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFrag
                             dialog = null
                         }
                         dialog = CustomDialog(
-                            fragment?.X(),
+                            fragment?.context,
                             ViyaApp.instance.getString(R.string.booking_information),
                             ViyaApp.instance.getString(R.string.do_you_want_to_clear_the_cart),
                             null,
@@ -154,11 +154,11 @@ class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFrag
                         if (dialog != null) {
                             // The yes-side button carries the no label and the no-side button the
                             // yes label; the cart is cleared only from the yes callback below.
-                            dialog!!.setYesButtonText(fragment.X1()?.resources?.getString(R.string.no))
+                            dialog!!.setYesButtonText(fragment.requireContext().resources?.getString(R.string.no))
                         }
 
                         if (dialog != null) {
-                            dialog!!.setNoButtonText(fragment.X1()?.resources?.getString(R.string.yes))
+                            dialog!!.setNoButtonText(fragment.requireContext().resources?.getString(R.string.yes))
                         }
 
                         if (dialog != null) {
@@ -177,15 +177,15 @@ class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFrag
                                     // this as the last item.
                                     listener.onResult(
                                         AppUtils.createCommonModel(
-                                            this@CartItemViewHolder.j(),
+                                            this@CartItemViewHolder.adapterPosition,
                                             ResultStatus.GOLF_CART_EMPTY,
-                                            cartItems[this@CartItemViewHolder.j()]
+                                            cartItems[this@CartItemViewHolder.adapterPosition]
                                         )
                                     )
-                                    cartItems.removeAt(this@CartItemViewHolder.j())
-                                    this@GolfCartAdapter.n(this@CartItemViewHolder.j())
-                                    this@GolfCartAdapter.l(
-                                        this@CartItemViewHolder.j(),
+                                    cartItems.removeAt(this@CartItemViewHolder.adapterPosition)
+                                    this@GolfCartAdapter.notifyItemRemoved(this@CartItemViewHolder.adapterPosition)
+                                    this@GolfCartAdapter.notifyItemRangeChanged(
+                                        this@CartItemViewHolder.adapterPosition,
                                         cartItems.size
                                     )
                                     if (dialog != null) {
@@ -210,15 +210,15 @@ class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFrag
                         // reported as DELETE_ITEM_CLICKED, again before the list changes.
                         listener.onResult(
                             AppUtils.createCommonModel(
-                                this@CartItemViewHolder.j(),
+                                this@CartItemViewHolder.adapterPosition,
                                 ResultStatus.DELETE_ITEM_CLICKED,
-                                cartItems[this@CartItemViewHolder.j()]
+                                cartItems[this@CartItemViewHolder.adapterPosition]
                             )
                         )
-                        cartItems.removeAt(this@CartItemViewHolder.j())
-                        this@GolfCartAdapter.n(this@CartItemViewHolder.j())
-                        this@GolfCartAdapter.l(
-                            this@CartItemViewHolder.j(),
+                        cartItems.removeAt(this@CartItemViewHolder.adapterPosition)
+                        this@GolfCartAdapter.notifyItemRemoved(this@CartItemViewHolder.adapterPosition)
+                        this@GolfCartAdapter.notifyItemRangeChanged(
+                            this@CartItemViewHolder.adapterPosition,
                             cartItems.size
                         )
 

@@ -678,7 +678,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
             observePlayerTypes()
         }
         if (viewModel.value != null) {
-            if (viewModel.value.state!!.h()) {
+            if (viewModel.value.state!!.hasObservers()) {
                 // Observers already present: remove them instead of observing again
                 viewModel.value.state!!.removeObservers(this)
             } else {
