@@ -16,9 +16,8 @@ import com.welriza.viya.model.purchase.UserProfile
 import com.welriza.viya.accesspass.viewmodel.PassPaymentViewModel
 import com.welriza.viya.booking.model3.PointsRedemption
 import com.welriza.viya.booking.model3.RedeemRequest
-import com.welriza.viya.card.data.model.CardInfo
 import com.welriza.viya.model.price.Price
-import com.welriza.viya.card.data.model.payment.CardDetails
+import com.welriza.viya.card.model.CardDetails
 import com.welriza.viya.card.model.PaymentRequest
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.BaseUseCase
@@ -43,21 +42,21 @@ class AccessPassDefaultStore : BaseUseCase {
      */
     fun updateBalance(cartScreenViewmodel: PassPaymentViewModel) {
         if ((cartScreenViewmodel.redeemPoint.value)!!.toDouble() > (cartScreenViewmodel.processedAmount.value)!!.toDouble()) {
-            cartScreenViewmodel.inputText.p(
+            cartScreenViewmodel.inputText.setValue(
                 FormatUtils.formatGroupedDecimal(
                     (cartScreenViewmodel.redeemPoint.value)!!.toDouble() - (cartScreenViewmodel.processedAmount.value)!!.toDouble()
                 )
             )
-            cartScreenViewmodel.paidAmount.p(
+            cartScreenViewmodel.paidAmount.setValue(
                 (cartScreenViewmodel.redeemPoint.value)!!.toDouble() - (cartScreenViewmodel.processedAmount.value!!.toDouble())
             )
         } else {
-            cartScreenViewmodel.inputText.p(
+            cartScreenViewmodel.inputText.setValue(
                 FormatUtils.formatGroupedDecimal(
                     (cartScreenViewmodel.processedAmount.value)!!.toDouble() - (cartScreenViewmodel.redeemPoint.value)!!.toDouble()
                 )
             )
-            cartScreenViewmodel.paidAmount.p(
+            cartScreenViewmodel.paidAmount.setValue(
                 (cartScreenViewmodel.processedAmount.value)!!.toDouble() - (cartScreenViewmodel.redeemPoint.value!!.toDouble())
             )
         }
@@ -75,7 +74,7 @@ class AccessPassDefaultStore : BaseUseCase {
                 val card = SavedCard()
                 card.paymentType = 118
                 card.viewType = 118
-                card.paymentName = cardDetailsList[i].cardType
+                card.paymentName = cardDetailsList[i].getCardType()
                 card.cardDetail = cardDetailsList[i]
                 cards.add(card)
             }
@@ -101,33 +100,33 @@ class AccessPassDefaultStore : BaseUseCase {
         val request = PaymentRequest()
         if (selectedCard != null && selectedCard.paymentType == 118 && selectedCard.cardDetail != null) {
             val cardDetail = selectedCard.cardDetail
-            val savedCard = CardInfo()
-            savedCard.cardholderName = cardDetail?.cardHolderName
-            savedCard.cardToken = cardDetail?.cardToken
-            savedCard.expiry = cardDetail?.expiry
-            savedCard.scheme = cardDetail?.cardType
+            val savedCard = com.welriza.viya.model.price.CardDetails()
+            savedCard.cardholderName = cardDetail?.getCardHolderName()
+            savedCard.cardToken = cardDetail?.getCardToken()
+            savedCard.expiry = cardDetail?.getExpiry()
+            savedCard.scheme = cardDetail?.getCardType()
             savedCard.recaptureCsc = true
-            savedCard.maskedPan = cardDetail?.cardNumber
+            savedCard.maskedPan = cardDetail?.getCardNumber()
             savedCard.cvv = selectedCard.cvvNumber
-            request.isSavedCardSelected = "YES"
-            request.paymentMode = "SAVED_CARD"
-            request.savedCard = savedCard
+            request.setIsSavedCardSelected("YES")
+            request.setPaymentMode("SAVED_CARD")
+            request.setSavedCard(savedCard)
         } else {
             // New card
-            request.isSavedCardSelected =
-                if (selectedCard == null || selectedCard.isSaveCardChecked) "YES" else "NO"
-            request.paymentMode = "NEW_CARD"
+            request.setIsSavedCardSelected(
+                if (selectedCard == null || selectedCard.isSaveCardChecked) "YES" else "NO")
+            request.setPaymentMode("NEW_CARD")
         }
-        request.businessType = "COUPON_PURCHASE"
-        request.outlet = cartScreenViewmodel.cardNumber.value
-        request.orderId = cartScreenViewmodel.passCode.value
-        request.action = "AUTH"
+        request.setBusinessType("COUPON_PURCHASE")
+        request.setOutlet(cartScreenViewmodel.cardNumber.value)
+        request.setOrderId(cartScreenViewmodel.passCode.value)
+        request.setAction("AUTH")
         val price = Price()
-        price.currencyCode = ViyaApp.getAppContext().resources.getString(R.string.aed)
-        price.valueFromAmount = ((cartScreenViewmodel.paidAmount.value!!.toDouble())).toString()
-        request.model = price
+        price.setCurrencyCode(ViyaApp.getAppContext().resources.getString(R.string.aed))
+        price.setValueFromAmount(((cartScreenViewmodel.paidAmount.value!!.toDouble())).toString())
+        request.setModel(price)
         // A null transaction id is sent as the text "null".
-        request.transactionOid = cartScreenViewmodel.transactionId.value.toString()
+        request.setTransactionOid(cartScreenViewmodel.transactionId.value.toString())
         return request
     }
 
@@ -148,50 +147,49 @@ class AccessPassDefaultStore : BaseUseCase {
             for (i in cartPassList!!.indices) {
                 val type = cartPassList[i].couponType.toString()
                 val couponItem = CouponItem()
-                couponItem.couponItemNumber = (i + 1).toString()
-                couponItem.couponId = cartPassList[i].couponId.toString()
-                couponItem.couponName = cartPassList[i].couponTitle
-                couponItem.quantity = cartPassList[i].quantity.toString()
-                couponItem.perUnitPrice = cartPassList[i].amount.toString()
+                couponItem.setCouponItemNumber((i + 1).toString())
+                couponItem.setCouponId(cartPassList[i].couponId.toString())
+                couponItem.setCouponName(cartPassList[i].couponTitle)
+                couponItem.setQuantity(cartPassList[i].quantity.toString())
+                couponItem.setPerUnitPrice(cartPassList[i].amount.toString())
                 // Gross price is unit price times quantity, so 25 with quantity 2 gives 50.
-                couponItem.grossPrice = (cartPassList[i].amount * cartPassList[i].quantity).toString()
-                couponItem.purchaseMode =
-                    cartPassList[i].type!!.uppercase(Locale.getDefault()) + "_" + System.currentTimeMillis().toString()
-                if (TextHelper.isNonEmpty(couponItem.grossPrice)) {
-                    val price = AppUtils.encrypt(couponItem.grossPrice)
+                couponItem.setGrossPrice((cartPassList[i].amount * cartPassList[i].quantity).toString())
+                couponItem.setPurchaseMode(
+                    cartPassList[i].type!!.uppercase(Locale.getDefault()) + "_" + System.currentTimeMillis().toString())
+                if (TextHelper.isNonEmpty(couponItem.getGrossPrice())) {
+                    val price = AppUtils.encrypt(couponItem.getGrossPrice())
                     totalPrice += FormatUtils.parseDouble(price)
                 }
                 if (TextHelper.isNonEmpty(status) && status.equals("SHARE", ignoreCase = true)) {
-                    couponItem.passShared = cartPassList[i].isPassShareable == true
+                    couponItem.setPassShared(cartPassList[i].isPassShareable == true)
                 } else {
-                    couponItem.passShared = false
+                    couponItem.setPassShared(false)
                 }
                 accessCouponList.add(couponItem)
             }
-            couponOrder.couponType = "ACCESS_PASS_" + System.currentTimeMillis()
+            couponOrder.setCouponType("ACCESS_PASS_" + System.currentTimeMillis())
             if (TextHelper.isNonEmpty(status) && status.equals("SHARE", ignoreCase = true)) {
-                couponOrder.totalPrice = totalPrice.toString()
-                couponOrder.paidAmount =
-                    (totalPrice - (viewmodel.redeemPoint.value!!.toDouble())).toString()
+                couponOrder.setTotalPrice(totalPrice.toString())
+                couponOrder.setPaidAmount((totalPrice - (viewmodel.redeemPoint.value!!.toDouble())).toString())
             } else {
-                couponOrder.totalPrice = viewmodel.processedAmount.value.toString()
-                couponOrder.paidAmount = viewmodel.paidAmount.value.toString()
+                couponOrder.setTotalPrice(viewmodel.processedAmount.value.toString())
+                couponOrder.setPaidAmount(viewmodel.paidAmount.value.toString())
             }
-            couponOrder.accessCouponList = accessCouponList
+            couponOrder.setAccessCouponList(accessCouponList)
             // The currency comes from the first pass only.
-            couponOrder.currencyCode = cartPassList[0].currency
-            couponOrder.numberOfCoupon = cartPassList.size.toString()
-            couponOrder.isMember = userProfile?.isMember
-            couponOrder.sharedUser = userProfile?.phoneNumber
+            couponOrder.setCurrencyCode(cartPassList[0].currency)
+            couponOrder.setNumberOfCoupon(cartPassList.size.toString())
+            couponOrder.setIsMember(userProfile?.isMember)
+            couponOrder.setSharedUser(userProfile?.phoneNumber)
         }
         return couponOrder
     }
 
     fun buildBlockRequest(viewmodel: PassPaymentViewModel):RedeemRequest{
         val request=RedeemRequest()
-        request.reqType="BLOCK"
-        request.redeemPointsWorth=viewmodel.redeemPoint.value.toString()
-        request.tournamentBookingRefNo=viewmodel.passCode.value
+        request.setReqType("BLOCK")
+        request.setRedeemPointsWorth(viewmodel.redeemPoint.value.toString())
+        request.setTournamentBookingRefNo(viewmodel.passCode.value)
         return request
     }
 
@@ -203,38 +201,37 @@ class AccessPassDefaultStore : BaseUseCase {
         val paymentDetails = PaymentDetails()
 
         // The id goes through toLong so it is sent as a whole number. Throws if the value is null.
-        paymentDetails.txnOid = viewmodel.transactionId.value!!.toLong().toString()
+        paymentDetails.setTxnOid(viewmodel.transactionId.value!!.toLong().toString())
 
-        if (TextHelper.isNonEmpty(viewmodel.passCode.value)) paymentDetails.orderId = viewmodel.passCode.value!!
+        if (TextHelper.isNonEmpty(viewmodel.passCode.value)) paymentDetails.setOrderId(viewmodel.passCode.value!!)
 
-        paymentDetails.outletId = viewmodel.cardNumber.value
+        paymentDetails.setOutletId(viewmodel.cardNumber.value)
 
-        paymentDetails.cardAmount =
-            (viewmodel.paidAmount.value!!.toDouble()).toString()
+        paymentDetails.setCardAmount((viewmodel.paidAmount.value!!.toDouble()).toString())
 
-        if (TextHelper.isNonEmpty(orderRefrenceId)) paymentDetails.orderReferenceId = orderRefrenceId
+        if (TextHelper.isNonEmpty(orderRefrenceId)) paymentDetails.setOrderReferenceId(orderRefrenceId)
 
         if (selectedModePrevious != null) {
-            paymentDetails.cardSaved = selectedModePrevious.isSaveCardChecked
+            paymentDetails.setCardSaved(selectedModePrevious.isSaveCardChecked)
         } else {
-            paymentDetails.cardSaved = false
+            paymentDetails.setCardSaved(false)
         }
 
-        paymentDetails.paymentStatus = viewmodel.cardCvv.value
+        paymentDetails.setPaymentStatus(viewmodel.cardCvv.value)
 
         // Needs a current activity, and throws when there is none.
-        paymentDetails.currencyCode = ViyaApp.getCurrentActivity()!!.getString(R.string.aed)
+        paymentDetails.setCurrencyCode(ViyaApp.getCurrentActivity()!!.getString(R.string.aed))
 
         val order = ArrayList<CouponAmount>()
         val couponAmount = CouponAmount()
         // A tender line is added only for positive redeem points. Otherwise tenderDetails is an
         // empty list, not null.
         if (viewmodel.redeemPoint.value!!.toDouble() > 0) {
-            couponAmount.amount = (viewmodel.redeemPoint.value!!.toDouble()).toString()
-            couponAmount.code = "T8"
+            couponAmount.setAmount((viewmodel.redeemPoint.value!!.toDouble()).toString())
+            couponAmount.setCode("T8")
             order.add(couponAmount)
         }
-        paymentDetails.tenderDetails = order
+        paymentDetails.setTenderDetails(order)
         return paymentDetails
     }
 
@@ -250,8 +247,8 @@ class AccessPassDefaultStore : BaseUseCase {
 
     fun buildAmountRequest(viewmodel: PassPaymentViewModel): PointsRedemption {
         val request = PointsRedemption()
-        request.redeemPointsWorth =
-            (viewmodel.redeemPoint.value!!.toDouble()).toString()
+        request.setRedeemPointsWorth(
+            (viewmodel.redeemPoint.value!!.toDouble()).toString())
         return request
     }
 
@@ -263,14 +260,14 @@ class AccessPassDefaultStore : BaseUseCase {
      */
     fun resolveAmount(pointsAmount: Double, amount: Double): Double {
         val finalAmount: Double
-        finalAmount = if (PreferenceStore.getSession().balance > 0) {
+        finalAmount = if (PreferenceStore.getSession().pointBalanceWorth > 0) {
 
             if (pointsAmount==amount){
                 amount
-            }else if (PreferenceStore.getSession().balance==pointsAmount){
-                PreferenceStore.getSession().balance
-            }else if (PreferenceStore.getSession().balance==pointsAmount){
-                PreferenceStore.getSession().balance
+            }else if (PreferenceStore.getSession().pointBalanceWorth==pointsAmount){
+                PreferenceStore.getSession().pointBalanceWorth
+            }else if (PreferenceStore.getSession().pointBalanceWorth==pointsAmount){
+                PreferenceStore.getSession().pointBalanceWorth
             }else{
                 pointsAmount
             }
@@ -298,7 +295,7 @@ class AccessPassDefaultStore : BaseUseCase {
 
     fun createThumbDrawable(progress: String, thumbView: View): Drawable {
         val tvProgress = thumbView.findViewById<TextView>(R.id.tvProgress)
-        tvProgress.text = "" + progress
+        tvProgress!!.text = "" + progress
 
         // UNSPECIFIED lets the view size itself to its text. layout must run before draw so the
         // view paints at the bitmap origin. A zero measured size makes createBitmap throw.
@@ -339,14 +336,14 @@ class AccessPassDefaultStore : BaseUseCase {
         when (selectedCard.paymentType) {
 
             118 -> {
-                cartScreenViewmodel.passMessage.p("T3")
-                cartScreenViewmodel.accessGranted.p(true)
+                cartScreenViewmodel.passMessage.setValue("T3")
+                cartScreenViewmodel.accessGranted.setValue(true)
                 selectedCard.isSaveCardChecked = true
             }
 
             119 -> {
-                cartScreenViewmodel.passMessage.p("T3")
-                cartScreenViewmodel.accessGranted.p(true)
+                cartScreenViewmodel.passMessage.setValue("T3")
+                cartScreenViewmodel.accessGranted.setValue(true)
             }
         }
     }

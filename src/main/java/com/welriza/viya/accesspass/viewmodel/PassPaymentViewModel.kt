@@ -66,6 +66,10 @@ class PassPaymentViewModel(
     val passCode = MutableLiveData<String>()
     val timestamp = MutableLiveData<Long>()
     val passName = MutableLiveData<String>()
+    val redeemPoint = MutableLiveData<Double>()
+    val processedAmount = MutableLiveData<Double>()
+    val paidAmount = MutableLiveData<Double>()
+    val transactionId = MutableLiveData<String>()
 
 
 
