@@ -25,7 +25,7 @@ import com.welriza.viya.coupon.detail.HomeFragment;
 import com.welriza.viya.databinding.OrderSummaryBinding;
 import com.welriza.viya.firebase.BookingEventLogger;
 import com.welriza.viya.booking.model.BookingModification;
-import com.welriza.viya.golf.teetime.data.model.response.PassModel;
+import com.welriza.viya.booking.model2.BookingSummary;
 import com.welriza.viya.booking.pricing.TeeTimeUseCase;
 import com.welriza.viya.addon.ui.ConfirmationMemberAdapter;
 import com.welriza.viya.teetime.viewmodel.ProfileFormViewModel;
@@ -59,7 +59,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
     private HideBottomNavigation hideBottomNavigation;
     private Lazy<ProfileFormViewModel> checkoutViewModel = KoinJavaComponent.inject(ProfileFormViewModel.class);
     private Lazy<TeeTimeUseCase> paymentViewModel = KoinJavaComponent.inject(TeeTimeUseCase.class);
-    private PassModel passModel;
+    private BookingSummary passModel;
     private String comeFrom;
     private BookingModification passLockRequest;
 
