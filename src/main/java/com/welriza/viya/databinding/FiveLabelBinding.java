@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
- * Five RPTextView labels, named by position and each set once.
+ * Five RPTextView labels of purchase_detail_item, named by their ids and each set once.
  */
 public abstract class FiveLabelBinding extends ViewDataBinding {
   public final RPTextView tvAmount;
@@ -28,10 +28,10 @@ public abstract class FiveLabelBinding extends ViewDataBinding {
       RPTextView firstLabel, RPTextView secondLabel, RPTextView thirdLabel, RPTextView fourthLabel,
       RPTextView fifthLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvAmount = tvAmount;
-    this.tvEndDate = tvEndDate;
-    this.tvPurchasetype = tvPurchasetype;
-    this.tvQty = tvQty;
-    this.tvStartDate = tvStartDate;
+    this.tvAmount = firstLabel;
+    this.tvEndDate = secondLabel;
+    this.tvPurchasetype = thirdLabel;
+    this.tvQty = fourthLabel;
+    this.tvStartDate = fifthLabel;
   }
 }
