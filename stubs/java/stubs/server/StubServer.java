@@ -51,6 +51,7 @@ public final class StubServer {
             NotificationRoutes::register,
             LocationRoutes::register,
             AccessPassRoutes::register,
+            TransactionRoutes::register,
             TournamentRoutes::register);
 
     public interface Handler {
