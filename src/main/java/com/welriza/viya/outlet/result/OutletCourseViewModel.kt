@@ -320,8 +320,8 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
                 if (lastResultCode == ResultStatus.COMBINE_MEMBER_LIST) {
                     // The !! throws if the session has no membershipInfo.
                     val membershipInfo = PreferenceStore.getSession().verifyNumberRes
-                    // Case-insensitive, so "x" matches too. For that value, the non-alt fetch is
-                    // used only when no combined member data is stored yet.
+                    // Case-insensitive, so "x" matches too. For that value, the non-alt (member)
+                    // fetch is used unless the member is booking as a non-member, as HomeFragment does.
                     if (membershipInfo!!.isMember != null && PreferenceStore.getSession().verifyNumberRes!!.isMember.equals(
                             "X",
                             ignoreCase = true
