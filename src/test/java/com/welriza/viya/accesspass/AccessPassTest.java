@@ -15,13 +15,19 @@ import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.coupon.model.CouponDetails;
+import com.welriza.viya.model.coupon.CouponItem;
+import com.welriza.viya.model.coupon.CouponOrder;
 import com.welriza.viya.model.coupon.CouponReference;
+import com.welriza.viya.model.coupon.PaymentDetails;
+import com.welriza.viya.model.purchase.TransactionInfo;
 import com.welriza.viya.model.purchase.UserProfile;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.Collections;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
@@ -97,5 +103,39 @@ public class AccessPassTest {
         Resource result = remote.getCouponDetail(ref).blockingGet();
         assertEquals(ResultStatus.FAIL_400, result.getStatus());
         assertEquals(ResultStatus.COUPON_DETAIL, result.getError());
+    }
+
+    private String order(String couponId) {
+        CouponItem item = new CouponItem();
+        item.setCouponId(couponId);
+        item.setQuantity("1");
+        CouponOrder order = new CouponOrder();
+        order.setAccessCouponList(Collections.singletonList(item));
+        Resource added = remote.addTransaction(order).blockingGet();
+        assertEquals(ResultStatus.SUCCESS, added.getStatus());
+        return ((TransactionInfo) added.getData()).getTxnOid();
+    }
+
+    private Resource pay(String txnOid, String status) {
+        PaymentDetails payment = new PaymentDetails();
+        payment.setTxnOid(txnOid);
+        payment.setPaymentStatus(status);
+        return remote.purchaseCoupon(payment).blockingGet();
+    }
+
+    @Test
+    public void aBoughtPassIsTheMembersOnlyOnceItsOrderIsPaid() {
+        String unpaid = order("AP200");
+        Resource failed = pay(unpaid, "FAILED");
+        assertEquals(ResultStatus.FAIL_400, failed.getStatus());
+        assertEquals(ResultStatus.COUPON_PURCHASE_PAY, failed.getError());
+        assertEquals(ResultStatus.FAIL_400, pay(unpaid, "SUCCESS").getStatus());
+
+        String paid = order("AP200");
+        assertEquals(ResultStatus.SUCCESS, pay(paid, "SUCCESS").getStatus());
+        assertEquals("Gym monthly pass", detail("AP200-" + paid).getCouponTitle());
+        CouponReference notBought = new CouponReference();
+        notBought.setCouponId("AP200-" + unpaid);
+        assertEquals(ResultStatus.FAIL_400, remote.getCouponDetail(notBought).blockingGet().getStatus());
     }
 }
