@@ -9,6 +9,7 @@ import com.welriza.viya.bookTable.usecase.BookTableHelper
 import com.welriza.viya.bookTable.usecase.BookTableRemoteUseCase
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
+import org.koin.core.component.inject
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.core.refreshtoken.AuthRefreshCallback
@@ -101,7 +102,7 @@ class DineBookingViewModel(appContext: Application) : KoinViewModel(appContext) 
         // Stored before the network check, so a later retry reuses these details even if this
         // attempt found no network.
         this.bookingModel = bookingDetails
-        val disposable = detailRepository.value.checkNetwork().subscribe {
+        val disposable = detailRepository.value.isNetworkAvailable().subscribe(Consumer {
             if (it) {
                 loadBooking(bookingDetails)
             } else
@@ -112,7 +113,7 @@ class DineBookingViewModel(appContext: Application) : KoinViewModel(appContext) 
                         ResultStatus.BOOK_TABLE_AVAILBILITY_API
                     )
                 )
-        }
+        })
         getDisposables().add(disposable)
     }
 
@@ -120,7 +121,7 @@ class DineBookingViewModel(appContext: Application) : KoinViewModel(appContext) 
      * The request is not stored, so refreshTokenAndRetry cannot repeat this call.
      */
     fun checkInternetAndLoad(model: BookTableRequest) {
-        val disposable = detailRepository.value.checkNetwork().subscribe {
+        val disposable = detailRepository.value.isNetworkAvailable().subscribe(Consumer {
             if (it) {
                 loadDetails(model)
             } else
@@ -131,7 +132,7 @@ class DineBookingViewModel(appContext: Application) : KoinViewModel(appContext) 
                         ResultStatus.BOOK_TABLE_AVAILBILITY_API
                     )
                 )
-        }
+        })
         getDisposables().add(disposable)
     }
 
@@ -186,7 +187,7 @@ class DineBookingViewModel(appContext: Application) : KoinViewModel(appContext) 
             object : AuthRefreshCallback {
                 // The failure keeps the caller's apiTypeStatus so the observer knows which call
                 // could not be re-authorised.
-                override fun onAuthFailed() {
+                override fun onAuthValid() {
                     response.postValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.auth_fail),

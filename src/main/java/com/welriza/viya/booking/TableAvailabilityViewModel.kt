@@ -4,11 +4,12 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.bookTable.model.AvailabilityArea
 import com.welriza.viya.bookTable.model.DayAvailability
-import com.welriza.viya.bookTable.model.TableAvailabilityRequest
+import com.welriza.viya.bookTable.model.ReservationVisit
 import com.welriza.viya.bookTable.usecase.BookTableHelper
 import com.welriza.viya.bookTable.usecase.BookTableRemoteUseCase
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
+import org.koin.core.component.inject
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.core.refreshtoken.AuthRefreshCallback
@@ -29,7 +30,7 @@ class TableAvailabilityViewModel(appContext: Application) : KoinViewModel(appCon
     private val detailRepository: Lazy<BookTableRemoteUseCase> = inject()
 
     // Kept so the availability call can be retried after a token refresh
-    private var availabilityRequest: TableAvailabilityRequest? = null
+    private var availabilityRequest: ReservationVisit? = null
     val detailText = MutableLiveData<String>()
     private var disposables: CompositeDisposable? = CompositeDisposable()
     val titleText = MutableLiveData<String>()
@@ -40,7 +41,7 @@ class TableAvailabilityViewModel(appContext: Application) : KoinViewModel(appCon
     val guestCount = MutableLiveData<Int>()
 
 
-    private fun fetchAvailability(request: TableAvailabilityRequest?) {
+    private fun fetchAvailability(request: ReservationVisit?) {
         // Saved only here, after the network check passed, so a retry replays the last request
         // actually sent.
         availabilityRequest = request
@@ -94,8 +95,8 @@ class TableAvailabilityViewModel(appContext: Application) : KoinViewModel(appCon
         super.onCleared()
     }
 
-    fun checkInternetThenAvailability(request: TableAvailabilityRequest?) {
-        val disposable = detailRepository.value.checkNetwork().subscribe {
+    fun checkInternetThenAvailability(request: ReservationVisit?) {
+        val disposable = detailRepository.value.isNetworkAvailable().subscribe(Consumer {
             if (it) {
                 fetchAvailability(request)
             } else
@@ -106,7 +107,7 @@ class TableAvailabilityViewModel(appContext: Application) : KoinViewModel(appCon
                         ResultStatus.BOOK_TABLE_AVAILBILITY_API
                     )
                 )
-        }
+        })
         getDisposables().add(disposable)
     }
 
@@ -134,7 +135,7 @@ class TableAvailabilityViewModel(appContext: Application) : KoinViewModel(appCon
      * the availability check uses.
      */
     fun checkInternetAndVerify() {
-        val disposable = detailRepository.value.checkNetwork().subscribe {
+        val disposable = detailRepository.value.isNetworkAvailable().subscribe(Consumer {
             if (it) {
                 loadReserveOutLogin()
             } else
@@ -145,7 +146,7 @@ class TableAvailabilityViewModel(appContext: Application) : KoinViewModel(appCon
                         ResultStatus.BOOK_TABLE_AVAILBILITY_API
                     )
                 )
-        }
+        })
         getDisposables().add(disposable)
     }
 
@@ -164,7 +165,7 @@ class TableAvailabilityViewModel(appContext: Application) : KoinViewModel(appCon
             object : AuthRefreshCallback {
                 // The failure keeps the caller's apiTypeStatus so the observer knows which call
                 // could not be re-authorised.
-                override fun onAuthFailed() {
+                override fun onAuthValid() {
                     response.postValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.auth_fail),

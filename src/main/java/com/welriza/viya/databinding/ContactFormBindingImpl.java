@@ -106,7 +106,7 @@ public class ContactFormBindingImpl extends FormEditBinding {
         this.rootLayout.setTag(null);
         this.codeEdit.setTag(null);
         this.progressBar.setTag(null);
-        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.toobarContainer);
         this.formLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -119,7 +119,7 @@ public class ContactFormBindingImpl extends FormEditBinding {
             // text watcher is attached only under this bit.
             dirtyFlags = 0x10L;
         }
-        toolbarInclude.invalidateAll();
+        toobarContainer.invalidateAll();
         requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class ContactFormBindingImpl extends FormEditBinding {
                 return true;
             }
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (toobarContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -188,7 +188,7 @@ public class ContactFormBindingImpl extends FormEditBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // LiveData in the toolbar include is observed only once it has a lifecycle owner, so it
         // gets the same one.
-        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        this.toobarContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class ContactFormBindingImpl extends FormEditBinding {
 
             this.progressBar.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);
         }
-        executeBindingsOn(this.toolbarInclude);
+        executeBindingsOn(this.toobarContainer);
     }
 
     @Override

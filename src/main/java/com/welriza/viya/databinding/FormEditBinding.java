@@ -7,40 +7,60 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a form layout with a DineBookingViewModel. It exposes fifteen of the twenty-five views
- * it receives.
+ * Base for a form layout with a DineBookingViewModel. It keeps every view it receives under its
+ * layout id's name.
  */
 public abstract class FormEditBinding extends ViewDataBinding {
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView titleText;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPEditText nameEdit;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPEditText phoneEdit;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPEditText emailEdit;
-    @NonNull
-    public final android.widget.ImageView avatarImage;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPEditText addressEdit;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView labelText;
-    @NonNull
+    public final com.welriza.viya.core.uiwidget.RPTextView btConfrim;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout categoryConstraint;
+
+    public final com.welriza.viya.core.uiwidget.RPEditText commentEditText;
+
+    public final com.welriza.viya.core.uiwidget.RPTextInputLayout descInputLayout;
+
+    public final com.welriza.viya.core.uiwidget.RPEditText editTextMobile;
+
+    public final com.welriza.viya.core.uiwidget.RPEditText emailEditText;
+
+    public final com.welriza.viya.core.uiwidget.RPTextInputLayout emailInputLayout;
+
+    public final android.widget.ImageView imgDropDown;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout mobileContiner;
+
+    public final com.welriza.viya.core.uiwidget.RPEditText nameEditText;
+
+    public final com.welriza.viya.core.uiwidget.RPTextInputLayout nameInputLayout;
+
+    public final androidx.core.widget.NestedScrollView nestedScrollView;
+
+    public final com.welriza.viya.core.uiwidget.RPTextView noText;
+
     public final com.welriza.viya.core.uiwidget.RPEditText codeEdit;
-    @NonNull
+
+    public final com.welriza.viya.core.uiwidget.RPTextInputLayout phoneNumInputLayout;
+
     public final android.widget.ProgressBar progressBar;
-    @NonNull
-    public final android.widget.ImageView iconImage;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView actionText;
-    @NonNull
-    public final com.welriza.viya.databinding.SettingsBinding2 toolbarInclude;
-    @NonNull
+
+    public final android.widget.LinearLayout rootView;
+
+    public final com.welriza.viya.core.uiwidget.RPTextView smokingText;
+
+    public final android.widget.ImageView spinnerCountryFlag;
+
+    public final com.welriza.viya.core.uiwidget.RPTextView telephoneText;
+
+    public final com.welriza.viya.core.uiwidget.RPTextView textViewCounCode;
+
+    public final com.welriza.viya.databinding.SettingsBinding2 toobarContainer;
+
     public final androidx.constraintlayout.widget.ConstraintLayout formLayout;
-    @NonNull
-    public final android.view.View dividerView;
-    @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView submitText;
+
+    public final android.view.View view3;
+
+    public final com.welriza.viya.core.uiwidget.RPTextView yesText;
+
     @Nullable
     protected com.welriza.viya.booking.DineBookingViewModel viewModel;
 
@@ -50,48 +70,58 @@ public abstract class FormEditBinding extends ViewDataBinding {
      * hintText are not stored, but subclasses must still pass them in these places.
      */
     protected FormEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.welriza.viya.core.uiwidget.RPTextView titleText
-        , androidx.constraintlayout.widget.ConstraintLayout contentLayout
-        , com.welriza.viya.core.uiwidget.RPEditText nameEdit
-        , com.welriza.viya.core.uiwidget.RPTextInputLayout nameInputLayout
-        , com.welriza.viya.core.uiwidget.RPEditText phoneEdit
-        , com.welriza.viya.core.uiwidget.RPEditText emailEdit
+        , com.welriza.viya.core.uiwidget.RPTextView btConfrim
+        , androidx.constraintlayout.widget.ConstraintLayout categoryConstraint
+        , com.welriza.viya.core.uiwidget.RPEditText commentEditText
+        , com.welriza.viya.core.uiwidget.RPTextInputLayout descInputLayout
+        , com.welriza.viya.core.uiwidget.RPEditText editTextMobile
+        , com.welriza.viya.core.uiwidget.RPEditText emailEditText
         , com.welriza.viya.core.uiwidget.RPTextInputLayout emailInputLayout
-        , android.widget.ImageView avatarImage
-        , androidx.constraintlayout.widget.ConstraintLayout imageLayout
-        , com.welriza.viya.core.uiwidget.RPEditText addressEdit
-        , com.welriza.viya.core.uiwidget.RPTextInputLayout addressInputLayout
-        , androidx.core.widget.NestedScrollView scrollView
-        , com.welriza.viya.core.uiwidget.RPTextView labelText
+        , android.widget.ImageView imgDropDown
+        , androidx.constraintlayout.widget.ConstraintLayout mobileContiner
+        , com.welriza.viya.core.uiwidget.RPEditText nameEditText
+        , com.welriza.viya.core.uiwidget.RPTextInputLayout nameInputLayout
+        , androidx.core.widget.NestedScrollView nestedScrollView
+        , com.welriza.viya.core.uiwidget.RPTextView noText
         , com.welriza.viya.core.uiwidget.RPEditText codeEdit
-        , com.welriza.viya.core.uiwidget.RPTextInputLayout codeInputLayout
+        , com.welriza.viya.core.uiwidget.RPTextInputLayout phoneNumInputLayout
         , android.widget.ProgressBar progressBar
-        , android.widget.LinearLayout submitLayout
-        , com.welriza.viya.core.uiwidget.RPTextView subtitleText
-        , android.widget.ImageView iconImage
-        , com.welriza.viya.core.uiwidget.RPTextView hintText
-        , com.welriza.viya.core.uiwidget.RPTextView actionText
-        , com.welriza.viya.databinding.SettingsBinding2 toolbarInclude
+        , android.widget.LinearLayout rootView
+        , com.welriza.viya.core.uiwidget.RPTextView smokingText
+        , android.widget.ImageView spinnerCountryFlag
+        , com.welriza.viya.core.uiwidget.RPTextView telephoneText
+        , com.welriza.viya.core.uiwidget.RPTextView textViewCounCode
+        , com.welriza.viya.databinding.SettingsBinding2 toobarContainer
         , androidx.constraintlayout.widget.ConstraintLayout formLayout
-        , android.view.View dividerView
-        , com.welriza.viya.core.uiwidget.RPTextView submitText
+        , android.view.View view3
+        , com.welriza.viya.core.uiwidget.RPTextView yesText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.nameEdit = nameEdit;
-        this.phoneEdit = phoneEdit;
-        this.emailEdit = emailEdit;
-        this.avatarImage = avatarImage;
-        this.addressEdit = addressEdit;
-        this.labelText = labelText;
+        this.btConfrim = btConfrim;
+        this.categoryConstraint = categoryConstraint;
+        this.commentEditText = commentEditText;
+        this.descInputLayout = descInputLayout;
+        this.editTextMobile = editTextMobile;
+        this.emailEditText = emailEditText;
+        this.emailInputLayout = emailInputLayout;
+        this.imgDropDown = imgDropDown;
+        this.mobileContiner = mobileContiner;
+        this.nameEditText = nameEditText;
+        this.nameInputLayout = nameInputLayout;
+        this.nestedScrollView = nestedScrollView;
+        this.noText = noText;
         this.codeEdit = codeEdit;
+        this.phoneNumInputLayout = phoneNumInputLayout;
         this.progressBar = progressBar;
-        this.iconImage = iconImage;
-        this.actionText = actionText;
-        this.toolbarInclude = toolbarInclude;
+        this.rootView = rootView;
+        this.smokingText = smokingText;
+        this.spinnerCountryFlag = spinnerCountryFlag;
+        this.telephoneText = telephoneText;
+        this.textViewCounCode = textViewCounCode;
+        this.toobarContainer = toobarContainer;
         this.formLayout = formLayout;
-        this.dividerView = dividerView;
-        this.submitText = submitText;
+        this.view3 = view3;
+        this.yesText = yesText;
     }
     /**
      * viewModel stays null until a subclass stores one here. This class has no getter for it.

@@ -36,7 +36,7 @@ class DineViewModel(
     private val dineRepository: Lazy<HomeListProcessor> = inject(HomeListProcessor::class.java)
     private val dineFilterRepository: Lazy<HomeApiUseCase> =
         inject(HomeApiUseCase::class.java)
-    val responseLiveData: MutableLiveData<Resource> = l()
+    val responseLiveData: MutableLiveData<Resource> = MutableLiveData()
     val responses: MutableLiveData<Resource> get() = responseLiveData
 
     private fun loadDineFilter() {
@@ -44,13 +44,13 @@ class DineViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
-                responseLiveData.p(Resource.loading(ResultStatus.MASTER_DINE_FILTER))
+                responseLiveData.setValue(Resource.loading(ResultStatus.MASTER_DINE_FILTER))
             }?.subscribe({
-                responseLiveData.p(it)
+                responseLiveData.setValue(it)
             }, {
                 // Each failure carries the request's status, so observers can tell which load the
                 // generic error belongs to.
-                responseLiveData.p(
+                responseLiveData.setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.MASTER_DINE_FILTER
@@ -64,11 +64,11 @@ class DineViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
-                responseLiveData.p(Resource.loading(ResultStatus.DINE_SUBLIST))
+                responseLiveData.setValue(Resource.loading(ResultStatus.DINE_SUBLIST))
             }?.subscribe({
-                responseLiveData.p(it)
+                responseLiveData.setValue(it)
             }, {
-                responseLiveData.p(
+                responseLiveData.setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.DINE_SUBLIST
@@ -88,13 +88,13 @@ class DineViewModel(
   Invoke services
    */
     fun fetchDineFilter() {
-        val disposables: Disposable? =
+        val disposables: Disposable =
             dineFilterRepository.value.getNetworkAvailability()
                 .subscribe { isNetworkAvailable ->
                     if (true == isNetworkAvailable) {
                         loadDineFilter()
                     } else {
-                        responseLiveData.p(
+                        responseLiveData.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(
@@ -113,13 +113,13 @@ class DineViewModel(
         // Stored before the connectivity check, so a refresh retry has the URL even when this call
         // found the device offline.
         this.apiUrl = apiUrl
-        val disposables: Disposable? =
+        val disposables: Disposable =
             dineFilterRepository.value.getNetworkAvailability()
                 .subscribe { isNetworkAvailable ->
                     if (true == isNetworkAvailable) {
                         loadDineSublist(apiUrl)
                     } else {
-                        responseLiveData.p(
+                        responseLiveData.setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(
@@ -145,7 +145,7 @@ class DineViewModel(
                 // The token was not refreshed, so the original request is reported as failed with
                 // auth_fail, tagged by apiTypeStatus.
                 override fun onAuthValid() {
-                    responseLiveData.p(
+                    responseLiveData.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(
                                 R.string.auth_fail,

@@ -19,7 +19,7 @@ import com.welriza.viya.helpers.FormatUtils
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
 import com.wasl.viya.app.R
-import app.countrypicker.model.b
+import app.countrypicker.model.CountryModel
 import java.util.Calendar
 
 class BookTableHelper : BaseUseCase {
@@ -39,7 +39,7 @@ class BookTableHelper : BaseUseCase {
         availabilityArea: AvailabilityArea
     ): SlotSelection {
         return SlotSelection().apply {
-            checked = false
+            isChecked = false
             if (TextHelper.hasItems(time)) {
                 // This gives "HH : MM" with spaces around the colon, for example [9, 5] becomes
                 // "09 : 05". A null or empty time leaves slots unset.
@@ -55,7 +55,7 @@ class BookTableHelper : BaseUseCase {
 
     fun validateBookingForm(
         binding: FormEditBinding,
-        selectedCountry: b?,
+        selectedCountry: CountryModel?,
         smoking: String?
     ): String {
         // Only the first failing check's message is returned, so this order decides what the user
@@ -79,7 +79,7 @@ class BookTableHelper : BaseUseCase {
 
             // This fails only when both the country code and the mobile number are empty. Either
             // one alone passes.
-            !TextHelper.isNonEmpty(selectedCountry.c()) &&
+            !TextHelper.isNonEmpty(selectedCountry.dialCode) &&
                     !TextHelper.isNonEmpty(binding.editTextMobile.text.toString()) ->
                 ViyaApp.getAppContext().getString(R.string.enter_phone_number)
 
@@ -97,8 +97,8 @@ class BookTableHelper : BaseUseCase {
         val filteredList = ArrayList<AvailabilityArea>()
         for (model in resultsModel) {
             val newSlots = ArrayList<SlotSelection>()
-            if (TextHelper.hasItems(model.availableSlots)) {
-                for (current in model.availableSlots!!) {
+            if (TextHelper.hasItems(model.availableSlotsList)) {
+                for (current in model.availableSlotsList!!) {
                     // This expects the "HH : MM" text built by createTimeSlot. The trim removes
                     // the spaces around the colon.
                     val parts = current.slots?.split(":")
@@ -118,7 +118,7 @@ class BookTableHelper : BaseUseCase {
                             newSlots.add(current)
                             // The model's slots are replaced only once at least one slot passes.
                             // If none pass, the model keeps the slots it already had.
-                            model.availableSlots = newSlots
+                            model.availableSlotsList = newSlots
                         }
                     }
                 }
@@ -265,7 +265,7 @@ class BookTableHelper : BaseUseCase {
 
             // This replaces any slots the model already had, so calling this twice does not
             // duplicate them.
-            model.availableSlots = slots
+            model.availableSlotsList = slots
         }
 
         // Slot filtering applies only when the selected date is today. Other dates return the same
@@ -289,20 +289,20 @@ class BookTableHelper : BaseUseCase {
             model.current?.date?.isNotEmpty() == true -> {
                 reserveTableReqModel.date = formatDateString(model.current?.date)
                 reserveTableReqModel.areaId = model.current?.areaId.toString()
-                // isWaitingList is true only when the status reads "AVAILABLE" in any letter case.
-                reserveTableReqModel.isWaitingList = isAvailable(model.current?.available)
+                // waitingList is true only when the status reads "AVAILABLE" in any letter case.
+                reserveTableReqModel.waitingList = isAvailable(model.current?.available)
             }
 
             model.previous?.date?.isNotEmpty() == true -> {
                 reserveTableReqModel.date = formatDateString(model.previous?.date)
                 reserveTableReqModel.areaId = model.previous?.areaId.toString()
-                reserveTableReqModel.isWaitingList = isAvailable(model.previous?.available!!)
+                reserveTableReqModel.waitingList = isAvailable(model.previous?.available!!)
             }
 
             model.next?.date?.isNotEmpty() == true -> {
                 reserveTableReqModel.date = formatDateString(model.next?.date)
                 reserveTableReqModel.areaId = model.next?.areaId.toString()
-                reserveTableReqModel.isWaitingList =
+                reserveTableReqModel.waitingList =
                     isAvailable(model.next?.available)
             }
         }
@@ -315,7 +315,7 @@ class BookTableHelper : BaseUseCase {
         selectedTime: SlotSelection?,
         isChecked: Boolean,
         binding: FormEditBinding,
-        selectedCountry: b?
+        selectedCountry: CountryModel?
     ): BookTableRequest =
         BookTableRequest().apply {
             apiType = ResultStatus.MODIFY_BOOK_TABLE
@@ -339,7 +339,7 @@ class BookTableHelper : BaseUseCase {
             comment = binding.commentEditText.text.toString()
             name = binding.nameEditText.text.toString()
             // When selectedCountry is null, the phone text starts with "null".
-            phone = selectedCountry?.c() + binding.editTextMobile.text.toString()
+            phone = selectedCountry?.dialCode + binding.editTextMobile.text.toString()
             countryId = selectedOutlet?.reserveCountryId
             email = binding.emailEditText.text.toString()
         }
@@ -351,7 +351,7 @@ class BookTableHelper : BaseUseCase {
         selectedTime: SlotSelection?,
         binding: FormEditBinding,
         isChecked: Boolean,
-        selectedCountry: b?
+        selectedCountry: CountryModel?
     ): BookTableRequest =
 
         BookTableRequest().apply {
@@ -371,7 +371,7 @@ class BookTableHelper : BaseUseCase {
             }
             comment = binding.commentEditText.text.toString()
             name = binding.nameEditText.text.toString()
-            phone = selectedCountry?.c() + binding.editTextMobile.text.toString()
+            phone = selectedCountry?.dialCode + binding.editTextMobile.text.toString()
             countryId = selectedOutlet?.reserveCountryId
             email = binding.emailEditText.text.toString()
         }
@@ -403,7 +403,7 @@ class BookTableHelper : BaseUseCase {
     ): BookingDetails {
 
         return BookingDetails().apply {
-            val result = confirmBookingModel?.result
+            val result = confirmBookingModel?.getResult()
             txnId = result?.visitId
             outletOid = "" + selectedOutlet?.outletOid
             outletName = result?.restaurant?.name
@@ -416,7 +416,7 @@ class BookTableHelper : BaseUseCase {
             smoking = toSmokingText(bookTableRequest?.smoking)
             noOfPeople = result?.covers.toString()
             bookingStatus = result?.status
-            area = result?.area?.name
+            area = result?.area?.getName()
             // Any value other than 101 is labelled "Modify".
             if (statusApiType == 101) {
                 bookingType = "Booking"

@@ -551,11 +551,11 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         ) {
             // The names are joined with a space, so a first name "Sam" with an empty last name
             // shows as "Sam ".
-            binding!!.addressEdit.setText(userProfile.getFirstName() + " " + userProfile.getLastName())
+            binding!!.nameEditText.setText(userProfile.getFirstName() + " " + userProfile.getLastName())
         }
         if (TextHelper.isNonEmpty(userProfile.getEmailId())) {
             // The profile email is passed through AppUtils.decrypt before it is shown.
-            binding!!.emailEdit.setText(AppUtils.decrypt(userProfile.getEmailId()))
+            binding!!.emailEditText.setText(AppUtils.decrypt(userProfile.getEmailId()))
         }
     }
 

@@ -48,14 +48,14 @@ class DateSlotsAdapter(
     inner class DateSlotsViewHolder(private val binding: RecyclerTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(availableSlots: AvailabilityArea, position: Int) {
-            binding.slotNameText.text = availableSlots.areaName
+            binding.emptyText.text = availableSlots.areaName
             // A new nested adapter is built on every bind, so slotsAdapter holds the one for the
             // row bound most recently. The row position goes in as its holes value, so slot clicks
             // report which area row they came from.
             slotsAdapter = SlotsAdapter(context, listener,position,date)
-            binding.availableSlotsRecyclerview.adapter = slotsAdapter
+            binding.recyclerView.adapter = slotsAdapter
             // When an area has no slot list, its row keeps the new adapter's empty list.
-            availableSlots.availableSlots?.let {
+            availableSlots.availableSlotsList?.let {
                 slotsAdapter!!.slots = it
             }
         }

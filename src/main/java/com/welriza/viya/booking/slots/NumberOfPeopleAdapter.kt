@@ -11,7 +11,7 @@ import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.databinding.SingleTextBinding2
 import com.welriza.viya.helpers.UiHelper
-import com.welriza.viya.utils.helpers.createCommonModel
+import com.welriza.viya.helpers.AppUtils.createCommonModel
 import com.wasl.viya.app.R
 
 class NumberOfPeopleAdapter(
@@ -94,7 +94,7 @@ class NumberOfPeopleAdapter(
             binding.countText.text = dateDayModel.numberOfPeople
             if (dateDayModel.isChecked) {
                 if (mode != null && mode.equals("MODIFY", ignoreCase = true)) {
-                    UiHelper.instance.applyDisabledSelectedStyle(binding.countText)
+                    UiHelper.applyDisabledSelectedStyle(binding.countText)
                 } else {
                     UiHelper.applySelectedStyle(binding.countText)
                 }
@@ -120,7 +120,7 @@ class NumberOfPeopleAdapter(
                 }
             } else {
                 if (mode != null && mode.equals("MODIFY", ignoreCase = true)) {
-                    UiHelper.instance.applyDisabledStyle(binding.countText)
+                    UiHelper.applyDisabledStyle(binding.countText)
                 } else {
                     UiHelper.applyPlainStyle(binding.countText)
                 }
