@@ -48,11 +48,11 @@ public class ReorderItemBinding extends ProductDetailBinding5 {
 
     public ReorderItemBinding(DataBindingComponent bindingComponent, View root) {
         // 12 matches slots 0 to 11, which the private constructor reads.
-        this(bindingComponent, root, D(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ReorderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 matches local field ids 0 to 2, which G handles.
+        // 3 matches local field ids 0 to 2, which onFieldChange handles.
         super(bindingComponent, root, 3, (ImageView) bindings[10], (LinearLayout) bindings[9],
                 (LinearLayout) bindings[7], (RelativeLayout) bindings[5], (ImageView) bindings[6],
                 (ConstraintLayout) bindings[4], (RPTextView) bindings[2], (RPTextView) bindings[11],
@@ -63,23 +63,23 @@ public class ReorderItemBinding extends ProductDetailBinding5 {
         titleText.setTag(null);
         priceText.setTag(null);
         actionText.setTag(null);
-        P(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         // 16 is 0x10, which falls inside 0x19, 0x1a and 0x1c, so the next pass sets all three
         // texts.
         synchronized(this) {
                 mDirtyFlags = 16;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ReorderItemBinding extends ProductDetailBinding5 {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +101,7 @@ public class ReorderItemBinding extends ProductDetailBinding5 {
         String mViewModelSecondaryLandmarkName = null;
         String mViewModelTertiaryLandmarkName = null;
         String mViewModelPrimaryLandmarkName = null;
-        OutletDetailModel viewModel = mViewModel;
+        OutletDetailModel viewModel = this.viewModel;
         // Each mask combines the rebind bit 0x10, the model bit 0x8 and one field bit. 0x19
         // (tertiary) drives the action text, 0x1a (secondary) the title text, and 0x1c (primary)
         // the price text. Example: a change to the secondary field sets 0x2, so only the title
@@ -114,53 +114,53 @@ public class ReorderItemBinding extends ProductDetailBinding5 {
                     // With no model, the field and its text both stay null, and that null is
                     // passed on below.
                     if (viewModel != null) {
-                        mViewModelTertiaryText3 = viewModel.getTertiaryText();
+                        mViewModelTertiaryText3 = viewModel.getDetail();
                     }
-                    T(0, mViewModelTertiaryText3);
+                    updateRegistration(0, mViewModelTertiaryText3);
 
 
                     if (mViewModelTertiaryText3 != null) {
-                        mViewModelTertiaryLandmarkName = mViewModelTertiaryText3.g();
+                        mViewModelTertiaryLandmarkName = mViewModelTertiaryText3.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        mViewModelSecondaryText2 = viewModel.getSecondaryText();
+                        mViewModelSecondaryText2 = viewModel.getSubtitle();
                     }
-                    T(1, mViewModelSecondaryText2);
+                    updateRegistration(1, mViewModelSecondaryText2);
 
 
                     if (mViewModelSecondaryText2 != null) {
-                        mViewModelSecondaryLandmarkName = mViewModelSecondaryText2.g();
+                        mViewModelSecondaryLandmarkName = mViewModelSecondaryText2.get();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        mViewModelPrimaryText2 = viewModel.getPrimaryText();
+                        mViewModelPrimaryText2 = viewModel.getTitle();
                     }
-                    T(2, mViewModelPrimaryText2);
+                    updateRegistration(2, mViewModelPrimaryText2);
 
 
                     if (mViewModelPrimaryText2 != null) {
-                        mViewModelPrimaryLandmarkName = mViewModelPrimaryText2.g();
+                        mViewModelPrimaryLandmarkName = mViewModelPrimaryText2.get();
                     }
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.c(this.titleText, mViewModelSecondaryLandmarkName);
+            TextViewBindingAdapter.setText(this.titleText, mViewModelSecondaryLandmarkName);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.c(this.priceText, mViewModelPrimaryLandmarkName);
+            TextViewBindingAdapter.setText(this.priceText, mViewModelPrimaryLandmarkName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.c(this.actionText, mViewModelTertiaryLandmarkName);
+            TextViewBindingAdapter.setText(this.actionText, mViewModelTertiaryLandmarkName);
         }
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTertiaryText((ObservableField<String>) object, fieldId);
@@ -203,12 +203,21 @@ public class ReorderItemBinding extends ProductDetailBinding5 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 52) {
+            setViewModel((OutletDetailModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(OutletDetailModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8;
         }
-        f(52);
-        super.K();
+        notifyPropertyChanged(52);
+        super.requestRebind();
     }
 }

@@ -30,6 +30,8 @@ import java.util.List;
 
 import kotlin.Lazy;
 
+import kotlin.Lazy;
+
 /**
  * Shows Outlet rows and reports taps to the listener as common models, always with id -1.
  */
@@ -100,8 +102,8 @@ public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.Ou
 
                 // Only a message value of MY_PASSES, in any letter case, switches the row to the
                 // access-terms subtitle and icon.
-                if (TextHelper.isNonEmpty(outletViewModel.getValue().messageLiveData.f())
-                        && outletViewModel.getValue().messageLiveData.f().equalsIgnoreCase("MY_PASSES")) {
+                if (TextHelper.isNonEmpty(outletViewModel.getValue().getMessageLiveData().getValue())
+                        && outletViewModel.getValue().getMessageLiveData().getValue().equalsIgnoreCase("MY_PASSES")) {
                     binding.subtitleText.setText(ViyaApp.getInstance().getString(R.string.access_terms));
                     binding.imageView.setImageDrawable(AppUtils.getDrawable2(R.drawable.accesstc));
                 }else {
@@ -167,9 +169,9 @@ public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.Ou
         binding.leftLayout.setOnClickListener(v -> onOutletClick(outlet, v));
         // The content-area listener is attached only when the message value is MY_PASSES, ignoring
         // case.
-        if (TextHelper.isNonEmpty(outletViewModel.getValue().messageLiveData.f())) {
+        if (TextHelper.isNonEmpty(outletViewModel.getValue().getMessageLiveData().getValue())) {
 
-            if(outletViewModel.getValue().messageLiveData.f().equalsIgnoreCase("MY_PASSES"))
+            if(outletViewModel.getValue().getMessageLiveData().getValue().equalsIgnoreCase("MY_PASSES"))
             {
                 binding.contentLayout.setOnClickListener(v -> onAccessTermsClick(outlet, v));
             }
