@@ -190,7 +190,7 @@ import com.welriza.viya.databinding.PlayerRowBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.ProfileFormBinding; */
 /* held out until P11 builds: import com.welriza.viya.databinding.ProfileImageBinding; */
 /* held out until P15 builds: import com.welriza.viya.databinding.ProfileMenuBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.ProfilePhotoDialogBindingImpl; */
+import com.welriza.viya.databinding.ProfilePhotoDialogBindingImpl;
 import com.welriza.viya.databinding.ProgressVisibilityBinding;
 import com.welriza.viya.databinding.PurchaseItemBinding;
 /* held out until P08 builds: import com.welriza.viya.databinding.PurchaseSelectionBinding; */
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P15 builds: layoutCodes.put(R.layout.fragment_writeus, LAYOUT_FRAGMENTWRITEUS); */
         /* held out until P05 builds: layoutCodes.put(R.layout.golf_layout, LAYOUT_GOLFLAYOUT); */
         /* held out until P05 builds: layoutCodes.put(R.layout.golf_tab_layout, LAYOUT_GOLFTABLAYOUT); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.image_picker_bottom_sheet, LAYOUT_IMAGEPICKERBOTTOMSHEET); */
+        layoutCodes.put(R.layout.image_picker_bottom_sheet, LAYOUT_IMAGEPICKERBOTTOMSHEET);
         /* held out until P08 builds: layoutCodes.put(R.layout.item_access_detail, LAYOUT_ITEMACCESSDETAIL); */
         layoutCodes.put(R.layout.item_access_pass_transactions, LAYOUT_ITEMACCESSPASSTRANSACTIONS);
         /* held out until P05 builds: layoutCodes.put(R.layout.item_add_on, LAYOUT_ITEMADDON); */
@@ -1684,14 +1684,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for golf_tab_layout is invalid. Received: " + tag);
             }
             */
-            /* held out until P11 builds
             case  LAYOUT_IMAGEPICKERBOTTOMSHEET: {
                 if("layout/image_picker_bottom_sheet_0".equals(tag)) {
                     return new  ProfilePhotoDialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for image_picker_bottom_sheet is invalid. Received: " + tag);
             }
-            */
             /* held out until P08 builds
             case  LAYOUT_ITEMACCESSDETAIL: {
                 if("layout/item_access_detail_0".equals(tag)) {
@@ -2999,7 +2997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P15 builds: layoutIds.put("layout/fragment_writeus_0", R.layout.fragment_writeus); */
             /* held out until P05 builds: layoutIds.put("layout/golf_layout_0", R.layout.golf_layout); */
             /* held out until P05 builds: layoutIds.put("layout/golf_tab_layout_0", R.layout.golf_tab_layout); */
-            /* held out until P11 builds: layoutIds.put("layout/image_picker_bottom_sheet_0", R.layout.image_picker_bottom_sheet); */
+            layoutIds.put("layout/image_picker_bottom_sheet_0", R.layout.image_picker_bottom_sheet);
             /* held out until P08 builds: layoutIds.put("layout/item_access_detail_0", R.layout.item_access_detail); */
             layoutIds.put("layout/item_access_pass_transactions_0", R.layout.item_access_pass_transactions);
             /* held out until P05 builds: layoutIds.put("layout/item_add_on_0", R.layout.item_add_on); */
