@@ -11,17 +11,17 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  * Fixed references to a content row and its caption text.
  */
 public abstract class CaptionRowBinding extends ViewDataBinding {
-  public final LinearLayout contentRow;
+  public final LinearLayout parentLayout;
 
-  public final RPTextView captionText;
+  public final RPTextView slotText;
 
   /**
    * The parameter order must match callers, since arguments are bound by position.
    */
   protected CaptionRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentRow, RPTextView captionText) {
+      LinearLayout parentLayout, RPTextView slotText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentRow = contentRow;
-    this.captionText = captionText;
+    this.parentLayout = parentLayout;
+    this.slotText = slotText;
   }
 }

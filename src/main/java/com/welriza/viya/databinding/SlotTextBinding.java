@@ -6,7 +6,7 @@ import com.wasl.viya.app.R;
 
 /**
  * Has no root field of its own. The LinearLayout root in slot 0 goes to the superclass, and this
- * class reaches it as contentRow.
+ * class reaches it as parentLayout.
  */
 public class SlotTextBinding extends CaptionRowBinding {
 
@@ -62,8 +62,8 @@ public class SlotTextBinding extends CaptionRowBinding {
                 , (android.widget.LinearLayout) bindings[0]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[1]
         );
-        // contentRow is the root here, so this clears the root's tag before setRootTag.
-        this.contentRow.setTag(null);
+        // parentLayout is the root here, so this clears the root's tag before setRootTag.
+        this.parentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,9 +12,9 @@ import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.databinding.CaptionRowBinding
 import com.welriza.viya.helpers.DateUtils2
 import com.welriza.viya.helpers.FormatUtils
-import com.welriza.viya.utils.helpers.createCommonModel
-import com.welriza.viya.utils.helpers.getColor2
-import com.welriza.viya.utils.helpers.getDrawable2
+import com.welriza.viya.helpers.AppUtils.createCommonModel
+import com.welriza.viya.helpers.AppUtils.getColor2
+import com.welriza.viya.helpers.AppUtils.getDrawable2
 import com.wasl.viya.app.R
 
 /**
