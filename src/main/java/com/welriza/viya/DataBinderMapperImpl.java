@@ -208,7 +208,7 @@ import com.welriza.viya.databinding.RenewItemBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.RenewalBinding2; */
 /* held out until P04 builds: import com.welriza.viya.databinding.ReorderItemBinding; */
 /* held out until P13 builds: import com.welriza.viya.databinding.RewardsBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.RoomItemBinding; */
+import com.welriza.viya.databinding.RoomItemBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.SearchBindingImpl; */
 import com.welriza.viya.databinding.SelectProfileItemBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.SettingsBinding4; */
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P10 builds: layoutCodes.put(R.layout.item_players_list, LAYOUT_ITEMPLAYERSLIST); */
         layoutCodes.put(R.layout.item_purchase_type, LAYOUT_ITEMPURCHASETYPE);
         layoutCodes.put(R.layout.item_rewards_month, LAYOUT_ITEMREWARDSMONTH);
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL); */
+        layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL);
         layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD);
         layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS);
         layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER);
@@ -2233,14 +2233,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_rewards_month is invalid. Received: " + tag);
             }
-            /* held out until P10 builds
             case  LAYOUT_ITEMROOMDETAIL: {
                 if("layout/item_room_detail_0".equals(tag)) {
                     return new  RoomItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_room_detail is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMSAVEDCARD: {
                 if("layout/item_saved_card_0".equals(tag)) {
                     return new  CardItemBinding(component, view);
@@ -3071,7 +3069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P10 builds: layoutIds.put("layout/item_players_list_0", R.layout.item_players_list); */
             layoutIds.put("layout/item_purchase_type_0", R.layout.item_purchase_type);
             layoutIds.put("layout/item_rewards_month_0", R.layout.item_rewards_month);
-            /* held out until P10 builds: layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail); */
+            layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail);
             layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card);
             layoutIds.put("layout/item_settings_0", R.layout.item_settings);
             layoutIds.put("layout/item_slider_0", R.layout.item_slider);

@@ -14,14 +14,14 @@ import com.wasl.viya.app.R;
  * Binding for a layout without expressions; it keeps only a dirty flag.
  */
 public class RoomItemBinding extends TripleTextBinding3 {
-    private static final ViewDataBinding.f_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags;
 
     public RoomItemBinding(DataBindingComponent bindingComponent, View root) {
         // Count 5 must stay one above the highest index read below (viewRoom at 4).
-        this(bindingComponent, root, D(bindingComponent, root, 5, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
     private RoomItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -31,20 +31,20 @@ public class RoomItemBinding extends TripleTextBinding3 {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        P(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -54,12 +54,17 @@ public class RoomItemBinding extends TripleTextBinding3 {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

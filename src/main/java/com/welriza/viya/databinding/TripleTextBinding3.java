@@ -13,28 +13,28 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 public abstract class TripleTextBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final RPTextView textView1;
+    public final RPTextView roomMemberTxt;
 
     @NonNull
-    public final RPTextView textView2;
+    public final RPTextView roomNameTxt;
 
     @NonNull
-    public final RPTextView textView3;
+    public final RPTextView roomriceTxt;
 
     /**
      * This field is typed only as View, so only base View methods such as visibility work without
      * a cast.
      */
     @NonNull
-    public final View view;
+    public final View viewRoom;
 
     protected TripleTextBinding3(Object _bindingComponent, View _root,
-                                 int _localFieldCount, RPTextView textView1, RPTextView textView2, RPTextView textView3, View view) {
+                                 int _localFieldCount, RPTextView roomMemberTxt, RPTextView roomNameTxt, RPTextView roomriceTxt, View viewRoom) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.view = view;
+        this.roomMemberTxt = roomMemberTxt;
+        this.roomNameTxt = roomNameTxt;
+        this.roomriceTxt = roomriceTxt;
+        this.viewRoom = viewRoom;
     }
 
 }
