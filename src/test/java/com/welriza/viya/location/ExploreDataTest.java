@@ -21,6 +21,7 @@ import com.welriza.viya.outlet.model.NewsUpdatesResponse;
 import com.welriza.viya.outlet.model.ObjectRecord;
 import com.welriza.viya.outlet.model.Outlet;
 import com.welriza.viya.outlet.model.OutletListResponse;
+import com.welriza.viya.outlet.result.OutletDetailModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,11 @@ public class ExploreDataTest {
         OutletListUseCase lists = KoinJavaComponent.get(OutletListUseCase.class);
         List<Outlet> all = lists.toMixedOutletModels(false, cached);
         assertEquals(Arrays.asList("Dunes Course", "Harbour Grill", "Olive Terrace", "Palm Course", "Pro Shop"), names(all));
+        // a course row shows its brand and "city country"; an outlet row its merchant and address
+        OutletDetailModel course = new OutletDetailModel(all.get(0));
+        assertEquals("Viya Golf", course.getSubtitle().get());
+        assertEquals("Dubai United Arab Emirates", course.getDetail().get());
+        assertEquals("Marina Walk", new OutletDetailModel(all.get(2)).getDetail().get());
         assertEquals(Arrays.asList("Harbour Grill"), names(lists.filterByQuery(all, "GRILL")));
         assertEquals(Arrays.asList("Olive Terrace"), names(lists.filterByQuery(all, "mediterranean")));
     }
