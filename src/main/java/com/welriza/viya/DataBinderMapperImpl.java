@@ -747,7 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /* held out until P16 builds: layoutCodes.put(R.layout.item_notification, LAYOUT_ITEMNOTIFICATION); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_number_people, LAYOUT_ITEMNUMBERPEOPLE); */
         /* held out until P04 builds: layoutCodes.put(R.layout.item_offers, LAYOUT_ITEMOFFERS); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_oultet, LAYOUT_ITEMOULTET); */
+        layoutCodes.put(R.layout.item_oultet, LAYOUT_ITEMOULTET);
         /* held out until P04 builds: layoutCodes.put(R.layout.item_outlet_time, LAYOUT_ITEMOUTLETTIME); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_payment, LAYOUT_ITEMPAYMENT); */
         /* held out until P07 builds: layoutCodes.put(R.layout.item_pending_dine_transactions, LAYOUT_ITEMPENDINGDINETRANSACTIONS); */
@@ -779,7 +779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.item_transaction_member_golfbooking_details_player, LAYOUT_ITEMTRANSACTIONMEMBERGOLFBOOKINGDETAILSPLAYER);
         /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_non_member_booking_details, LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS); */
         /* held out until P10 builds: layoutCodes.put(R.layout.item_traveller_detail, LAYOUT_ITEMTRAVELLERDETAIL); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_updates, LAYOUT_ITEMUPDATES); */
+        layoutCodes.put(R.layout.item_updates, LAYOUT_ITEMUPDATES);
         layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS);
         layoutCodes.put(R.layout.layout_filter_dialog, LAYOUT_LAYOUTFILTERDIALOG);
         /* held out until P14 builds: layoutCodes.put(R.layout.location_list_fragment_layout, LAYOUT_LOCATIONLISTFRAGMENTLAYOUT); */
@@ -3058,7 +3058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P16 builds: layoutIds.put("layout/item_notification_0", R.layout.item_notification); */
             /* held out until P07 builds: layoutIds.put("layout/item_number_people_0", R.layout.item_number_people); */
             /* held out until P04 builds: layoutIds.put("layout/item_offers_0", R.layout.item_offers); */
-            /* held out until P04 builds: layoutIds.put("layout/item_oultet_0", R.layout.item_oultet); */
+            layoutIds.put("layout/item_oultet_0", R.layout.item_oultet);
             /* held out until P04 builds: layoutIds.put("layout/item_outlet_time_0", R.layout.item_outlet_time); */
             /* held out until P07 builds: layoutIds.put("layout/item_payment_0", R.layout.item_payment); */
             /* held out until P07 builds: layoutIds.put("layout/item_pending_dine_transactions_0", R.layout.item_pending_dine_transactions); */
@@ -3090,7 +3090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_transaction_member_golfbooking_details_player_0", R.layout.item_transaction_member_golfbooking_details_player);
             /* held out until P10 builds: layoutIds.put("layout/item_transaction_non_member_booking_details_0", R.layout.item_transaction_non_member_booking_details); */
             /* held out until P10 builds: layoutIds.put("layout/item_traveller_detail_0", R.layout.item_traveller_detail); */
-            /* held out until P04 builds: layoutIds.put("layout/item_updates_0", R.layout.item_updates); */
+            layoutIds.put("layout/item_updates_0", R.layout.item_updates);
             layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions);
             layoutIds.put("layout/layout_filter_dialog_0", R.layout.layout_filter_dialog);
             /* held out until P14 builds: layoutIds.put("layout/location_list_fragment_layout_0", R.layout.location_list_fragment_layout); */
