@@ -2,8 +2,8 @@ package com.welriza.viya.transactiondetail.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
-import com.welriza.viya.accesspass.usecase.AccessPassTransactionRepo
+import androidx.lifecycle.MutableLiveData
+import com.welriza.viya.accesspass.usecase.AccessPassTransactionRepoImpl
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
 import com.welriza.viya.core.common.ResultStatus
@@ -15,29 +15,29 @@ import com.welriza.viya.model.coupon.TransactionRef
 
 class TransactionDetailViewModel(appContext: Application) : KoinViewModel(appContext) {
     private var request: TransactionRef? = null
-    var disposables: io.reactivex.disposables.a? = io.reactivex.disposables.a()
+    var disposables: io.reactivex.disposables.CompositeDisposable? = io.reactivex.disposables.CompositeDisposable()
         private set
-    val statusCode = l<Int>()
-    val errorCode = l<Int>()
-    val retryCount = l<Int>()
-    private val repository = f.a.d.a.e(AccessPassTransactionRepo::class.java)
-    private val responseData = l<Resource>()
+    val statusCode = MutableLiveData<Int>()
+    val errorCode = MutableLiveData<Int>()
+    val retryCount = MutableLiveData<Int>()
+    private val repository = org.koin.java.KoinJavaComponent.inject(AccessPassTransactionRepoImpl::class.java)
+    private val responseData = MutableLiveData<Resource>()
     val responseLiveData: LiveData<Resource>
         get() = responseData
 
     /**
      * Same backing object as responseLiveData, exposed under its writable type.
      */
-    val mutableResponse: l<Resource>
+    val mutableResponse: MutableLiveData<Resource>
         get() = responseData
 
-    val messageData = l<StatusData>()
+    val messageData = MutableLiveData<StatusData>()
 
 
     override fun onCleared() {
         // disposables is a nullable var, so it is checked before use.
-        if (null != disposables && !disposables!!.i()) {
-            disposables!!.h()
+        if (null != disposables && !disposables!!.isDisposed()) {
+            disposables!!.dispose()
         }
         super.onCleared()
     }
@@ -48,12 +48,12 @@ class TransactionDetailViewModel(appContext: Application) : KoinViewModel(appCon
 
          // A null connectivity result counts as offline, because only true starts the load;
          // anything else posts the NO_INTERNET message.
-         disposables!!.c(
-             repository.value.d().o { isConnected ->
+         disposables!!.add(
+             repository.value.isConnected().subscribe { isConnected ->
                 if (true == isConnected) {
                     loadTransactionDetail(accessPassTransDetailRequest)
                 } else {
-                    messageData.p(StatusData(ResultStatus.NO_INTERNET, ViyaApp.getAppContext().getString(com.wasl.viya.app.R.string.internet_check)))
+                    messageData.setValue(StatusData(ResultStatus.NO_INTERNET, ViyaApp.getAppContext().getString(com.wasl.viya.app.R.string.internet_check)))
                 }
             }
         )
@@ -64,14 +64,14 @@ class TransactionDetailViewModel(appContext: Application) : KoinViewModel(appCon
      * default_error text and a null status.
      */
     private fun loadTransactionDetail(detailRequest: TransactionRef) {
-        disposables!!.c(
-            (repository.value.b(detailRequest)?.r(io.reactivex.schedulers.a.b())
-                ?.l(io.reactivex.h.b.a.a())
-                ?.f { responseData.p(Resource.FACTORY.loading(null))  }
-                ?.p(
-                    { response -> responseData.p(response) }
+        disposables!!.add(
+            (repository.value.fetchDetail(detailRequest)?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.doOnSubscribe { responseData.setValue(Resource.FACTORY.loading(null))  }
+                ?.subscribe(
+                    { response -> responseData.setValue(response) }
                 ) { t ->
-                    responseData.p(
+                    responseData.setValue(
                         Resource.FACTORY.fail(
                             ViyaApp.getAppContext().resources.getString(com.wasl.viya.app.R.string.default_error), null
                         )
@@ -100,7 +100,7 @@ class TransactionDetailViewModel(appContext: Application) : KoinViewModel(appCon
             // can tell which call failed.
             override fun onAuthValid() {
                //handle auth fail
-                responseData.p(
+                responseData.setValue(
                     Resource.FACTORY.fail(
                         ViyaApp.getAppContext().resources.getString(com.wasl.viya.app.R.string.auth_fail),apiTypeStatus
                     )
