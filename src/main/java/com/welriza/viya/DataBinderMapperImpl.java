@@ -128,7 +128,7 @@ import com.welriza.viya.databinding.ItemTermConditionBinding;
 import com.welriza.viya.databinding.ItemThumbnailBinding;
 import com.welriza.viya.databinding.ItemThumbnailBinding2;
 /* held out until P10 builds: import com.welriza.viya.databinding.ItemTransactionEditPlayerBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.ItemUpdatesBinding; */
+import com.welriza.viya.databinding.ItemUpdatesBinding;
 /* held out until P14 builds: import com.welriza.viya.databinding.LocationsTransactionsBinding; */
 /* held out until P03 builds: import com.welriza.viya.databinding.LoginBinding2; */
 /* held out until P14 builds: import com.welriza.viya.databinding.MapBinding; */
@@ -206,7 +206,7 @@ import com.welriza.viya.databinding.RegisterBinding;
 import com.welriza.viya.databinding.RenewItemBinding;
 /* held out until P11 builds: import com.welriza.viya.databinding.RenewalBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.RenewalBinding2; */
-/* held out until P04 builds: import com.welriza.viya.databinding.ReorderItemBinding; */
+import com.welriza.viya.databinding.ReorderItemBinding;
 /* held out until P13 builds: import com.welriza.viya.databinding.RewardsBinding; */
 import com.welriza.viya.databinding.RoomItemBinding;
 /* held out until P15 builds: import com.welriza.viya.databinding.SearchBindingImpl; */
@@ -2153,14 +2153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_offers is invalid. Received: " + tag);
             }
             */
-            /* held out until P04 builds
             case  LAYOUT_ITEMOULTET: {
                 if("layout/item_oultet_0".equals(tag)) {
                     return new  ReorderItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_oultet is invalid. Received: " + tag);
             }
-            */
             /* held out until P04 builds
             case  LAYOUT_ITEMOUTLETTIME: {
                 if("layout/item_outlet_time_0".equals(tag)) {
@@ -2377,14 +2375,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_traveller_detail is invalid. Received: " + tag);
             }
             */
-            /* held out until P04 builds
             case  LAYOUT_ITEMUPDATES: {
                 if("layout/item_updates_0".equals(tag)) {
                     return new  ItemUpdatesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_updates is invalid. Received: " + tag);
             }
-            */
             // Code 200 is the last of this block, since (200 - 1) / 50 = 3.
             case  LAYOUT_ITEMWEBTRANSACTIONS: {
                 if("layout/item_web_transactions_0".equals(tag)) {
