@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.countrypicker.model.CountryModel
-import app.countrypicker.util.builder.CountryCodeBuilder
+import app.countrypicker.main.picker.util.builder.CountryCodeBuilder
 import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.bookTable.model.ApiResult
 import com.welriza.viya.bookTable.model.BookTableRequest
@@ -36,7 +36,7 @@ import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.CalendarEvents
 import com.welriza.viya.helpers.DateUtils2
 import com.welriza.viya.helpers.FragmentNavigator
-import com.welriza.viya.helpers.LocationUtil
+import com.welriza.viya.helpers.LocationUtils
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
@@ -47,7 +47,7 @@ import com.welriza.viya.checkout.model.ApiResponse as CheckoutApiResponse
 import com.tt.main.ttcountrypicker.activity.SearchCountryActivity
 import com.tt.util.horizontalcalendar.model.CalendarEvent
 import com.wasl.viya.app.R
-import f.a.d.a
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * This is the table booking confirmation screen. It sends either a new reservation or a
@@ -55,9 +55,9 @@ import f.a.d.a
  */
 class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
 
-    private val viewModel: DineBookingViewModel by a.e(DineBookingViewModel::class.java)
+    private val viewModel: DineBookingViewModel by inject(DineBookingViewModel::class.java)
 
-    private val bookingViewModel: BookTableHelper by a.e(BookTableHelper::class.java)
+    private val bookingViewModel: BookTableHelper by inject(BookTableHelper::class.java)
 
     private var binding: FormEditBinding? = null
     private var activity: Activity? = null
@@ -95,7 +95,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         }
         // The payload must be an OutletListModel or the cast throws. Without commonDataModel,
         // outletListModel stays null, and addToCalendar and the request builders receive null.
-        if (commonDataModel != null) outletListModel = commonDataModel!!.getData() as OutletListModel
+        if (commonDataModel != null) outletListModel = commonDataModel!!.data as OutletListModel
         viewModel.fetchOrder()
     }
 
@@ -124,7 +124,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         // sides.
         val bookingMillis: Long = DateUtils2.parseToMillis(
             "yyyy-MM-dd hh:mm", "yyyy-MM-dd hh:mm",
-            bookingModel!!.getPreferredDate() + " " + bookingModel!!.getPreferredTimeSlot()
+            bookingModel!!.preferredDate + " " + bookingModel!!.preferredTimeSlot
         )
         val eventDetails = CalendarEvent()
         eventDetails.setView(binding!!.root)
@@ -162,8 +162,8 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         // This matches the idle value that setConfirmLoading(false) restores.
         viewModel.setGuestCount(8)
 
-        if (viewModel != null && viewModel.getResponse().h()) {
-            viewModel.getResponse().o(this)
+        if (viewModel != null && viewModel.response.hasObservers()) {
+            viewModel.response.removeObservers(this)
         } else {
             observeBookingResult()
         }
@@ -204,10 +204,10 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         } else {
             // The fallback order is: location country, then default country, then the uppercase
             // resource string.
-            if (TextHelper.isNonEmpty(LocationUtil.getCountryCode())) {
-                showCountryPicker(LocationUtil.getCountryCode())
-            } else if (TextHelper.isNonEmpty(LocationUtil.getDefaultCountryCode())) {
-                showCountryPicker(LocationUtil.getDefaultCountryCode())
+            if (TextHelper.isNonEmpty(LocationUtils.getCountryCode2())) {
+                showCountryPicker(LocationUtils.getCountryCode2())
+            } else if (TextHelper.isNonEmpty(LocationUtils.getNetworkCountryCode())) {
+                showCountryPicker(LocationUtils.getNetworkCountryCode())
             } else {
                 showCountryPicker(getString(R.string.ae_uppercase))
             }
@@ -218,9 +218,9 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
     private fun showCountryPicker(countryCode: String) {
         val builder = CountryCodeBuilder(getActivity())
         builder.setCountryCode(countryCode)
-        builder.setLanguage(AppUtils.getLanguage())
+        builder.setLanguage(AppUtils.getLanguageCode())
         countryResult = builder.build()
-        AppLogger.error(BookTableConfirmFragment::class.java.name, LocationUtil.getDefaultCountryCode())
+        AppLogger.error(BookTableConfirmFragment::class.java.name, LocationUtils.getNetworkCountryCode())
     }
 
     private fun openDineFragment() {
@@ -244,7 +244,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         // This resets the flag set when the profile arrives in the observer.
         AppUtils.saveFlag(false)
         if (viewModel.peekDisposables() != null)
-            viewModel.peekDisposables().e()
+            viewModel.peekDisposables()?.clear()
     }
 
     protected fun setupToolbar() {
@@ -270,7 +270,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                 // Only code 101 validates the form and builds a reserve request. Any other code
                 // builds a modify request without form validation. commonDataModel must be
                 // non-null here.
-                if (101 == commonDataModel!!.getCode()) {
+                if (101 == commonDataModel!!.code) {
                     val validation = bookingViewModel.validateBookingForm(
                         binding!!,
                         countryResult,
@@ -394,27 +394,27 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeBookingResult() {
-        viewModel.getResponse().j(object : Observer<Resource<*>> {
-            override fun onChanged(resource: Resource<*>) {
+        viewModel.response.observeForever(object : Observer<Resource> {
+            override fun onChanged(resource: Resource) {
                 // Successes are told apart by the tag in getError(). Each tag is compared by
                 // identity against a ResultStatus constant.
-                when (resource.getStatus()) {
+                when (resource.status) {
                     ResultStatus.LOADING -> setConfirmLoading(true)
 
                     ResultStatus.SUCCESS -> {
 
                         // get user profile
-                        if (resource.getError() === ResultStatus.CUSTOMER_PROFILE) {
-                            val userProfile = resource.getData() as UserProfile?
+                        if (resource.error === ResultStatus.CUSTOMER_PROFILE) {
+                            val userProfile = resource.data as UserProfile?
                             AppUtils.saveFlag(true)
                             if (userProfile != null) {
                                 populateProfile(userProfile)
                             } else {
                                 setCountryCodeFromProfile(null)
                             }
-                        } else if (resource.getError() === ResultStatus.BOOK_TABLE_RESERVE_API || resource.getError() === ResultStatus.MODIFY_BOOK_TABLE) {
+                        } else if (resource.error === ResultStatus.BOOK_TABLE_RESERVE_API || resource.error === ResultStatus.MODIFY_BOOK_TABLE) {
                             // BOOK TABLE API
-                            val data = resource.getData() as CheckoutApiResponse?
+                            val data = resource.data as CheckoutApiResponse?
 
                             setBookingModel(
                                 bookingViewModel.createBookingDetails(
@@ -422,7 +422,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                                     bookingRequest,
                                     bookTableRequest,
                                     outletListModel,
-                                    getCommonDataModel()!!.getCode()
+                                    getCommonDataModel()!!.code
                                 )
                             )
                             // The booking details must be stored before this call, because
@@ -430,7 +430,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                             // run only on a BOOKING_DETAIL_DINE success, not on the reserve or
                             // modify response itself.
                             viewModel.checkAvailability(getBookingModel())
-                        } else if (resource.getError() === ResultStatus.BOOKING_DETAIL_DINE) {
+                        } else if (resource.error === ResultStatus.BOOKING_DETAIL_DINE) {
                             addToCalendar()
                             showCongratsDialog()
                             setConfirmLoading(false)
@@ -441,19 +441,19 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                         setConfirmLoading(false)
                         // Only a message equal to default_error gets the connection title. Any
                         // other message is shown under outlet_information.
-                        if (resource.getData() != null
-                            && (resource.getData().toString()
+                        if (resource.data != null
+                            && (resource.data.toString()
                                 .equals(resources.getString(R.string.default_error), ignoreCase = true))
                         ) {
                             UiHelper.showErrorDialogSafely(
                                 binding!!.root,
-                                resource.getData().toString(),
+                                resource.data.toString(),
                                 resources.getString(R.string.connection)
                             )
                         } else {
                             UiHelper.showErrorDialogSafely(
                                 binding!!.root,
-                                resource.getData().toString(),
+                                resource.data.toString(),
                                 resources.getString(R.string.outlet_information)
                             )
                         }
@@ -462,13 +462,13 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
 
                     ResultStatus.NO_INTERNET -> {
                         setConfirmLoading(false)
-                        showError(resource.getData().toString())
+                        showError(resource.data.toString())
                         binding!!.btConfrim.setEnabled(true)
                     }
 
                     ResultStatus.AUTH_FAIL -> {
                         setConfirmLoading(false)
-                        val errorType = resource.getError()
+                        val errorType = resource.error
                         if (errorType != null) {
                             // The error tag is passed on so the same call can be retried after the
                             // token is refreshed.
@@ -479,7 +479,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                     ResultStatus.FAIL_400 -> {
                         UiHelper.showErrorDialogSafely(
                             binding!!.root,
-                            resource.getData().toString(),
+                            resource.data.toString(),
                             resources.getString(R.string.viya_information)
                         )
                         // The loading state is not reset here, and the button stays disabled.
@@ -490,7 +490,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                         setConfirmLoading(false)
                         UiHelper.showErrorDialogSafely(
                             binding!!.root,
-                            resource.getData().toString(),
+                            resource.data.toString(),
                             resources.getString(R.string.connection)
                         )
                         binding!!.btConfrim.setEnabled(true)
@@ -566,7 +566,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
             val customCongratsDialog = CongratsDialog()
             customCongratsDialog.setArguments(bundle)
             customCongratsDialog.setStyle(0, R.style.AppTheme)
-            customCongratsDialog.H2(true)
+            customCongratsDialog.isCancelable = true
             val dialogWindow = getActivity()?.window
             dialogWindow?.setFlags(
                 WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
@@ -578,7 +578,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
             // The callback is attached after show. onConfirm closes the dialog before navigating.
             customCongratsDialog.setClickCallback(object : CongratsDialog.ClickCallcack {
                 override fun onConfirm() {
-                    customCongratsDialog.x2()
+                    customCongratsDialog.dismiss()
                     openDineFragment()
                 }
             })
