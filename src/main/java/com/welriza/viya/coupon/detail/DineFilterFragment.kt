@@ -23,7 +23,7 @@ import com.welriza.viya.databinding.FragmentDineFilterBinding
 import com.welriza.viya.home.data.model.DineFilterItemRes
 import com.welriza.viya.home.data.model.DineFilterSubRes
 import com.welriza.viya.home.data.model.DineOptionsItemRes
-import com.welriza.viya.home.data.model.Filter
+import com.welriza.viya.coupon.model.FilterCategory
 import com.welriza.viya.coupon.model.FilterCollection
 import com.welriza.viya.coupon.model.FilterResponse
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
@@ -70,7 +70,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
     private var selectedMainFilterKey: String = ""
     private var sublistItems: List<DineOptionsItemRes>? = null
     /**
-     * One Filter per main filter name, holding the oids chosen under it. Filled with empty entries
+     * One FilterCategory per main filter name, holding the oids chosen under it. Filled with empty entries
      * when the master list arrives, so the containsKey checks in onResult match.
      */
     val selectedFilters = HashMap<String, Any>()
@@ -100,7 +100,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
                         selectedMainFilterKey = result?.filterList?.get(0)?.filterName!!
                         /*Start every main filter with an empty selection*/
                         for (i in result?.filterList!!.indices) {
-                            val filter = Filter()
+                            val filter = FilterCategory()
                             filter.name = result.filterList!![i].filterName
                             filter.filterItem = emptyList()
                             selectedFilters[result.filterList!![i].filterName!!] = filter
@@ -430,7 +430,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
             var filterValues: MutableList<String>? = null
 
             if (apiResponse.status == ResultStatus.ADD_ITEM && selectedFilters.containsKey(filterName)) {
-                val filter: Filter = selectedFilters[filterName] as Filter
+                val filter: FilterCategory = selectedFilters[filterName] as FilterCategory
                 // The oids are copied into a new list and reassigned. A null filterItem stays
                 // null, and the toggle is then not recorded.
                 filterValues = filter.filterItem?.toMutableList()
@@ -443,7 +443,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
                     filterName
                 )
             ) {
-                val filter: Filter = selectedFilters[filterName] as Filter
+                val filter: FilterCategory = selectedFilters[filterName] as FilterCategory
                 filterValues = filter.filterItem?.toMutableList()
                 if (option.oid != null && filterValues != null) {
                     filterValues.remove(option.oid!!)
