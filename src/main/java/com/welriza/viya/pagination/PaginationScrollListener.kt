@@ -35,7 +35,7 @@ abstract class PaginationScrollListener(private val layoutManager: LinearLayoutM
      * page counter. With both at 0 the page check passes.
      */
     companion object {
-        var lastPage = 0
-        var currentPage = 0
+        @JvmField var lastPage = 0
+        @JvmField var currentPage = 0
     }
 }
