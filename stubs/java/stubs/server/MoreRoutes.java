@@ -33,7 +33,7 @@ final class MoreRoutes {
     /** Pin {pin} -> NotificationResponse when it is the member's PIN. */
     private static Reply verifyPin(Request request) {
         if (!pin(request).equals(request.plain("pin"))) return Reply.error(400, "Incorrect PIN");
-        return notice("PIN verified");
+        return Reply.notice("PIN verified");
     }
 
     /** ChangePinRequest {oldPin, pin, confirmPin, referenceId}: the old PIN must be right. */
@@ -43,14 +43,14 @@ final class MoreRoutes {
         if (pin == null || !pin.matches("\\d{4}")) return Reply.error(400, "PIN must be 4 digits");
         if (!pin.equals(request.plain("confirmPin"))) return Reply.error(400, "New PIN and confirm PIN must be the same");
         customer(request).addProperty("pin", pin);
-        return notice("Your PIN has been changed successfully");
+        return Reply.notice("Your PIN has been changed successfully");
     }
 
     /** DeviceToken {deviceToken}: the access token of the call stops working. */
     private static Reply logout(Request request) {
         String auth = Wire.in(request.header("Authorization"));
         request.server().tokens().revoke(auth.substring(auth.lastIndexOf(' ') + 1));
-        return notice("Logged out");
+        return Reply.notice("Logged out");
     }
 
     /** Region {region} -> AboutUsResponse: the entries without regions or listing the region. */
@@ -126,7 +126,7 @@ final class MoreRoutes {
         for (JsonElement item : settings.getAsJsonArray("notification")) {
             if (item.getAsJsonObject().get("settingId").getAsString().equals(id)) {
                 item.getAsJsonObject().add("selectNotification", request.body().get("isSelected"));
-                return notice("Setting updated");
+                return Reply.notice("Setting updated");
             }
         }
         return Reply.error(400, "Unknown setting");
@@ -137,7 +137,7 @@ final class MoreRoutes {
         String value = request.string("offerNotifcation");
         if (!"YES".equals(value) && !"NO".equals(value)) return Reply.error(400, "Unknown value");
         memberSettings(request).addProperty("offerNotification", value);
-        return notice("Setting updated");
+        return Reply.notice("Setting updated");
     }
 
     /** -> EnquiryListResponse {enquiries: [{enquiryTypeId, enquiryTitle (hidden)}]}. */
@@ -191,14 +191,5 @@ final class MoreRoutes {
 
     private static String pin(Request request) {
         return customer(request).get("pin").getAsString();
-    }
-
-    private static Reply notice(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        body.addProperty("message", message);
-        body.addProperty("status", "SUCCESS");
-        body.addProperty("notificationCount", 0);
-        return Reply.ok(body);
     }
 }

@@ -55,14 +55,6 @@ final class ProfileRoutes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static JsonObject notice(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        body.addProperty("status", "SUCCESS");
-        body.addProperty("message", message);
-        return body;
-    }
-
     /** UserProfile: the current profile with its saved cards and car plates. */
     private static JsonObject userProfile(Request request) {
         JsonObject body = profile(request).deepCopy();
@@ -107,7 +99,7 @@ final class ProfileRoutes {
             String value = request.plain(key);
             if (value != null) profile.addProperty(key, value);
         }
-        return Reply.ok(notice("Profile updated"));
+        return Reply.notice("Profile updated");
     }
 
     /** RegionInfo {countries, nationality}. */
@@ -132,7 +124,7 @@ final class ProfileRoutes {
 
     private static Reply removeImage(Request request) {
         profile(request).remove("profileImage");
-        return Reply.ok(notice("Profile photo removed"));
+        return Reply.notice("Profile photo removed");
     }
 
     /** CardIdRequest {cardId (hidden)} -> TimedNotice; an unknown card is a 400. */
@@ -143,7 +135,7 @@ final class ProfileRoutes {
         for (int i = 0; i < cards.size(); i++) {
             if (text(cards.get(i).getAsJsonObject(), "cardId").equals(cardId)) {
                 cards.remove(i);
-                return Reply.ok(notice("Card deleted"));
+                return Reply.notice("Card deleted");
             }
         }
         return Reply.error(400, "Card not found");
@@ -193,7 +185,7 @@ final class ProfileRoutes {
             plates.add(plain(plate, "CP" + next));
         }
         car.addProperty("totalCars", plates.size());
-        return Reply.ok(notice("Car details updated"));
+        return Reply.notice("Car details updated");
     }
 
     private static java.util.List<JsonObject> list(Request request, String key) {
@@ -266,7 +258,7 @@ final class ProfileRoutes {
         outbox.addProperty("to", detail);
         outbox.addProperty("otp", text(request.server().data(), "otp"));
         data(request).add("outbox", outbox);
-        return Reply.ok(notice("A verification code has been sent"));
+        return Reply.notice("A verification code has been sent");
     }
 
     /** OtpRequest {otp (hidden), contactType, emailId} -> ProfileResponse with the changed profile. */

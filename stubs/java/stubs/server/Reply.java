@@ -21,6 +21,16 @@ public final class Reply {
         return new Reply(200, body.toString());
     }
 
+    /** A plain success answer (the app's NotificationResponse): {"timestamp", "message", "status", "notificationCount"} */
+    public static Reply notice(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        body.addProperty("message", message);
+        body.addProperty("status", "SUCCESS");
+        body.addProperty("notificationCount", 0);
+        return ok(body);
+    }
+
     /** {"timestamp", "message", "errorType", "errorDetails": [{"description"}]} */
     public static Reply error(int code, String description) {
         JsonObject detail = new JsonObject();

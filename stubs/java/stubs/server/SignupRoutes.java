@@ -55,7 +55,7 @@ final class SignupRoutes {
             return Reply.error(400, "Invalid OTP");
         }
         reference.addProperty("otpVerified", true);
-        return notice("OTP verified");
+        return Reply.notice("OTP verified");
     }
 
     /** {referenceId} -> NotificationResponse; forgot PIN needs a registered number. */
@@ -64,7 +64,7 @@ final class SignupRoutes {
         if (reference == null) return Reply.error(400, "Session expired, please try again");
         if (forgot && customer(request, reference) == null) return Reply.error(400, "Mobile number is not registered");
         reference.addProperty("otpVerified", false);
-        return notice("OTP sent");
+        return Reply.notice("OTP sent");
     }
 
     /** ReferralRequest {pin, referenceId, referralCode, deviceToken} -> LoginResponse of a new customer. */
@@ -135,15 +135,6 @@ final class SignupRoutes {
             }
         }
         return false;
-    }
-
-    private static Reply notice(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        body.addProperty("message", message);
-        body.addProperty("status", "SUCCESS");
-        body.addProperty("notificationCount", 0);
-        return Reply.ok(body);
     }
 
     private static String text(JsonObject object, String name) {
