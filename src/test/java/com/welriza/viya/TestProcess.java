@@ -18,6 +18,15 @@ public final class TestProcess {
     }
 
     public static void reset() {
+        clearPreferences();
+        AppDatabase db = AppDatabase.Companion.getInstance();
+        if (db != null) db.close();
+        AppDatabase.Companion.setInstance(null);
+        GlobalContextExtKt.stopKoin();
+    }
+
+    /** Drops PreferenceStore's statics, as a new process starts without them; Koin stays up. */
+    public static void clearPreferences() {
         try {
             for (String name : new String[]{"prefs", "editor", "cachedSession"}) {
                 Field field = PreferenceStore.class.getDeclaredField(name);
@@ -27,9 +36,5 @@ public final class TestProcess {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        AppDatabase db = AppDatabase.Companion.getInstance();
-        if (db != null) db.close();
-        AppDatabase.Companion.setInstance(null);
-        GlobalContextExtKt.stopKoin();
     }
 }

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -46,11 +45,7 @@ public class ChangePinFlowTest {
 
     @Before
     public void signIn() throws Exception {
-        for (String name : new String[]{"prefs", "editor", "cachedSession"}) {
-            Field field = PreferenceStore.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        TestProcess.clearPreferences();
         server = StubServer.start();
         Settings.Secure.putString(ViyaApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         UserSession session = PreferenceStore.getSession();

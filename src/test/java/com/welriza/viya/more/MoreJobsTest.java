@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 
 import stubs.server.StubServer;
@@ -56,11 +55,7 @@ public class MoreJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        for (String name : new String[]{"prefs", "editor", "cachedSession"}) {
-            Field field = PreferenceStore.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        TestProcess.clearPreferences();
         server = StubServer.start();
         Settings.Secure.putString(ViyaApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         String access = server.tokens().issue(CUSTOMER).get("access_token").getAsString();

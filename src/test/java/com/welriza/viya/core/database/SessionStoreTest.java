@@ -1,5 +1,7 @@
 package com.welriza.viya.core.database;
 
+import com.welriza.viya.TestProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,24 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionStoreTest {
 
-    /** PreferenceStore keeps its preferences in statics; a new process starts without them. */
-    private static void newProcess() throws Exception {
-        for (String name : new String[]{"prefs", "editor", "cachedSession"}) {
-            Field field = PreferenceStore.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
     @Before
     public void start() throws Exception {
-        newProcess();
+        TestProcess.clearPreferences();
     }
 
     @After
@@ -67,7 +59,7 @@ public class SessionStoreTest {
         assertEquals("971500000001", AppUtils.encrypt(restored.getUserLoginId()));
         assertTrue(restored.isLogin());
 
-        newProcess();
+        TestProcess.clearPreferences();
         assertEquals(wireToken, PreferenceStore.getSession().getAccessToken());
         assertTrue(PreferenceStore.getSession().isLogin());
     }
