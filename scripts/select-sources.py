@@ -2,13 +2,14 @@
 """Builds <build dir>/src-included: a tree of links to every source file of src/main/java (and of
 stubs/java) that held-out.txt does not name. kotlinc and javac compile that tree, so one list
 decides which of the first commit's files are in the build.
-held-out.txt: one glob a line, relative to src/main/java ('*' also crosses '/'); '#' starts a comment."""
+held-out.txt: one glob a line, relative to src/main/java ('*' also crosses '/'); '#' starts a comment.
+The environment variable HELD_OUT names another list (a trial build of more files)."""
 import fnmatch, os, shutil, sys
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 out = os.path.join(os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(base, "target"), "src-included")
 patterns = []
-with open(os.path.join(base, "held-out.txt")) as f:
+with open(os.environ.get("HELD_OUT", os.path.join(base, "held-out.txt"))) as f:
     for line in f:
         line = line.split("#", 1)[0].strip()
         if line:
