@@ -408,10 +408,4 @@ object DateUtils2 {
             // follow the default locale.
             return dfs.weekdays
         }
-
-    @JvmStatic
-    fun getHourOfDay(): Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-
-    @JvmStatic
-    fun getMinute(): Int = Calendar.getInstance().get(Calendar.MINUTE)
 }

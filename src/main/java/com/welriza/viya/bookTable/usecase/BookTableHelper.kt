@@ -112,8 +112,8 @@ class BookTableHelper : BaseUseCase {
                         // its minute is at or after the current minute. At 14:20, "14 : 20" and
                         // "15 : 00" stay and "14 : 10" goes.
                         if (
-                            DateUtils2.getHourOfDay() < hour ||
-                            (DateUtils2.getHourOfDay() == hour && DateUtils2.getMinute() <= minute)
+                            DateUtils2.hourOfDay < hour ||
+                            (DateUtils2.hourOfDay == hour && DateUtils2.minute <= minute)
                         ) {
                             newSlots.add(current)
                             // The model's slots are replaced only once at least one slot passes.
@@ -151,7 +151,7 @@ class BookTableHelper : BaseUseCase {
             // Hours run from the opening hour to 23. For today, hours before the current hour are
             // dropped. With an opening hour of 10 at 14:xx, the list is "14" to "23".
             for (h in startHour..23) {
-                if (h >= DateUtils2.getHourOfDay()) {
+                if (h >= DateUtils2.hourOfDay) {
                     hourList.add(UiHelper.formatTwoDigits(h))
                 }
             }
@@ -200,14 +200,14 @@ class BookTableHelper : BaseUseCase {
             }
         }
 
-        if (DateUtils2.isSameDate(inputDate, null) && selectedHour == DateUtils2.getHourOfDay()) {
+        if (DateUtils2.isSameDate(inputDate, null) && selectedHour == DateUtils2.hourOfDay) {
             // Minutes step by 10 from startMinute, beginning at startHourLogic. With both at 0
             // this gives 00, 10, … 50. With both at 9 it gives 09, 19, … 59.
             for (min in startHourLogic..59) {
                 if (min == startMinute) {
                     // On the current hour of today, minutes before the current minute are left
                     // out. startMinute still advances, so the 10-minute grid stays the same.
-                    if (min >= DateUtils2.getMinute()) {
+                    if (min >= DateUtils2.minute) {
 
                         minuteList.add(UiHelper.formatTwoDigits(min))
                     }
