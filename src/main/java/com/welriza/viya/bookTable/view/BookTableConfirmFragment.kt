@@ -40,7 +40,7 @@ import com.welriza.viya.helpers.LocationUtils
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
-import com.welriza.viya.location.data.model.OutletListModel
+import com.welriza.viya.outlet.model.OutletInfo
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment
 import com.welriza.viya.util.alertDialog.CongratsDialog
 import com.welriza.viya.checkout.model.ApiResponse as CheckoutApiResponse
@@ -64,7 +64,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
     private var bottomNavigation: HideBottomNavigation? = null
     private var countryResult: CountryModel? = null
 
-    private var outletListModel: OutletListModel? = null
+    private var outletListModel: OutletInfo? = null
     private var commonDataModel: ApiResponse? = null
     private var bookTableModel: ApiResult? = null
     private var bookTableRequest: ReservationVisit? = null
@@ -95,7 +95,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         }
         // The payload must be an OutletListModel or the cast throws. Without commonDataModel,
         // outletListModel stays null, and addToCalendar and the request builders receive null.
-        if (commonDataModel != null) outletListModel = commonDataModel!!.data as OutletListModel
+        if (commonDataModel != null) outletListModel = commonDataModel!!.data as OutletInfo
         viewModel.fetchOrder()
     }
 
@@ -119,7 +119,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
 
     private fun addToCalendar() {
         val title: String =
-            ViyaApp.getInstance().getString(R.string.app_name) + " " + outletListModel!!.getOutletName()
+            ViyaApp.getInstance().getString(R.string.app_name) + " " + outletListModel!!.outletName
         // The date and slot are joined with a space and parsed with the same pattern on both
         // sides.
         val bookingMillis: Long = DateUtils2.parseToMillis(
