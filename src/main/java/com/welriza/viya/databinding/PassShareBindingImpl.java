@@ -72,7 +72,7 @@ public class PassShareBindingImpl extends RecyclerListBinding2 {
                                  View paramView, Object[] paramArrayOfObject) {
         // The 1 passed here is the number of observed fields. Field id 0 is the included binding,
         // which reports through onFieldChange.
-        super(paramDataBindingComponent, paramView, 1, (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[21], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[19], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[16], (android.widget.LinearLayout)paramArrayOfObject[18], (com.welriza.viya.core.uiwidget.RPEditText)paramArrayOfObject[15], (android.widget.ImageView)paramArrayOfObject[13], (android.widget.RelativeLayout)paramArrayOfObject[20], (android.widget.LinearLayout)paramArrayOfObject[1], (androidx.constraintlayout.widget.ConstraintLayout)paramArrayOfObject[10], (androidx.core.widget.NestedScrollView)paramArrayOfObject[3], (androidx.recyclerview.widget.RecyclerView)paramArrayOfObject[7], (android.widget.ProgressBar)paramArrayOfObject[17], (android.widget.ProgressBar)paramArrayOfObject[22], (android.widget.LinearLayout)paramArrayOfObject[4], (android.widget.ImageView)paramArrayOfObject[11], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[5], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[12], (com.welriza.viya.databinding.FooterBlockBinding)paramArrayOfObject[2], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[6], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[9], (android.view.View)paramArrayOfObject[8], (android.view.View)paramArrayOfObject[14]);
+        super(paramDataBindingComponent, paramView, 1, (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[21], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[19], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[16], (android.widget.LinearLayout)paramArrayOfObject[18], (com.welriza.viya.core.uiwidget.RPEditText)paramArrayOfObject[15], (android.widget.ImageView)paramArrayOfObject[13], (android.widget.RelativeLayout)paramArrayOfObject[20], (android.widget.LinearLayout)paramArrayOfObject[1], (androidx.constraintlayout.widget.ConstraintLayout)paramArrayOfObject[10], (androidx.core.widget.NestedScrollView)paramArrayOfObject[3], (androidx.recyclerview.widget.RecyclerView)paramArrayOfObject[7], (android.widget.ProgressBar)paramArrayOfObject[17], (android.widget.ProgressBar)paramArrayOfObject[22], (android.widget.LinearLayout)paramArrayOfObject[4], (android.widget.ImageView)paramArrayOfObject[11], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[5], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[12], (com.welriza.viya.databinding.SettingsBinding2)paramArrayOfObject[2], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[6], (com.welriza.viya.core.uiwidget.RPTextView)paramArrayOfObject[9], (android.view.View)paramArrayOfObject[8], (android.view.View)paramArrayOfObject[14]);
         this.emptyLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout)paramArrayOfObject[0];
         this.rootLayout.setTag(null);
@@ -104,10 +104,10 @@ public class PassShareBindingImpl extends RecyclerListBinding2 {
                 break;
         }
         // Field id 0 is the only one watched. Any other id returns false and is ignored.
-        return onChangeToolbarLayout((FooterBlockBinding)paramObject, paramInt2);
+        return onChangeToolbarLayout((SettingsBinding2)paramObject, paramInt2);
     }
 
-    private boolean onChangeToolbarLayout(FooterBlockBinding paramHomeBinding, int paramInt) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 paramHomeBinding, int paramInt) {
         // Only property id 0, meaning the whole object, marks this binding dirty. Changes to
         // single properties are left to the child binding.
         if (paramInt == 0) {
@@ -128,6 +128,11 @@ public class PassShareBindingImpl extends RecyclerListBinding2 {
 
     @Override
     public void setListViewModel(RegistrationViewModel paramListViewModel) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -16,48 +16,48 @@ import com.welriza.viya.core.uiwidget.RPEditText;
 import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
- * List screen with search, filter and footer views. The RegistrationViewModel is attached only
+ * Pass share screen (fragment_share_access_pass): passes, phone entry and buttons. The RegistrationViewModel is attached only
  * through setListViewModel, and no field holds it.
  */
 public abstract class RecyclerListBinding2 extends ViewDataBinding {
 
-    public final RPTextView titleText;
+    public final RPTextView btProceed;
 
-    public final RPTextView subtitleText;
+    public final RPTextView btSkip;
 
-    public final RPTextView countText;
+    public final RPTextView btnConfirm;
 
-    public final LinearLayout filterLayout;
+    public final LinearLayout buttonLayout;
 
-    public final RPEditText searchEdit;
+    public final RPEditText editTextMobile;
 
-    public final ImageView searchIcon;
+    public final ImageView imgDropDown;
 
     public final LinearLayout emptyLayout;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout mobileContiner;
 
     public final RecyclerView recyclerView;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressConfirm;
 
-    public final ProgressBar refreshBar;
+    public final ProgressBar progressProceed;
 
-    public final ImageView arrowIcon;
+    public final ImageView spinnerCountryFlag;
 
-    public final RPTextView firstText;
+    public final RPTextView textShareHeader;
 
-    public final RPTextView secondText;
+    public final RPTextView textViewCounCode;
 
-    public final FooterBlockBinding buttonBar;
+    public final SettingsBinding2 buttonBar;
 
-    public final RPTextView thirdText;
+    public final RPTextView txtSubHeader;
 
-    public final RPTextView fourthText;
+    public final RPTextView txtphoneNumber;
 
-    public final View topDivider;
+    public final View view1;
 
-    public final View bottomDivider;
+    public final View view3;
 
     /**
      * From emptyLayout on, each field takes the next argument of a fitting type, so argument names
@@ -69,30 +69,30 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
             , RPEditText searchEdit, ImageView searchIcon, RelativeLayout emptyLayout, LinearLayout contentLayout
             , ConstraintLayout recyclerView, NestedScrollView loadingBar, RecyclerView refreshBar, ProgressBar progressBar
             , ProgressBar progressBar2, LinearLayout arrowIcon, ImageView firstText, RPTextView secondText
-            , RPTextView buttonBar, FooterBlockBinding thirdText, RPTextView fourthText, RPTextView fifthText
+            , RPTextView buttonBar, SettingsBinding2 thirdText, RPTextView fourthText, RPTextView fifthText
             , View sixthText, View seventhText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
-        this.filterLayout = filterLayout;
-        this.searchEdit = searchEdit;
-        this.searchIcon = searchIcon;
+        this.btProceed = titleText;
+        this.btSkip = subtitleText;
+        this.btnConfirm = countText;
+        this.buttonLayout = filterLayout;
+        this.editTextMobile = searchEdit;
+        this.imgDropDown = searchIcon;
         // For example, the emptyLayout field gets the argument named contentLayout, and
         // recyclerView gets the one named refreshBar.
         this.emptyLayout = contentLayout;
-        this.contentLayout = recyclerView;
+        this.mobileContiner = recyclerView;
         this.recyclerView = refreshBar;
-        this.loadingBar = progressBar;
-        this.refreshBar = progressBar2;
-        this.arrowIcon = firstText;
-        this.firstText = secondText;
-        this.secondText = buttonBar;
+        this.progressConfirm = progressBar;
+        this.progressProceed = progressBar2;
+        this.spinnerCountryFlag = firstText;
+        this.textShareHeader = secondText;
+        this.textViewCounCode = buttonBar;
         this.buttonBar = thirdText;
-        this.thirdText = fourthText;
-        this.fourthText = fifthText;
-        this.topDivider = sixthText;
-        this.bottomDivider = seventhText;
+        this.txtSubHeader = fourthText;
+        this.txtphoneNumber = fifthText;
+        this.view1 = sixthText;
+        this.view3 = seventhText;
     }
 
     public abstract void setListViewModel(RegistrationViewModel viewModel);

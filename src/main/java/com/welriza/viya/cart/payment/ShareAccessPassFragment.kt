@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welriza.viya.cartpass.model.CartPassDetails
 import com.welriza.viya.model.coupon.CouponInfo
-import com.welriza.viya.accesspass.data.model.request.PassSharedByModel
-import com.welriza.viya.accesspass.data.model.response.RegisteredNumberResModel
+import com.welriza.viya.model.coupon.PassUser as PassSharedByModel
+import com.welriza.viya.model.purchase.UserProfile as RegisteredNumberResModel
 import com.welriza.viya.adapters.CheckinPassAdapter
 import com.welriza.viya.adapters.SharablePassAdapter
 import com.welriza.viya.adapters.SharedAccessAdapter
@@ -33,19 +33,19 @@ import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.coupon.model.CouponDetails
-import com.welriza.viya.databinding.FragmentShareAccessPassBinding
+import com.welriza.viya.databinding.RecyclerListBinding2
 import com.welriza.viya.payment.model.SavedCard
-import com.welriza.viya.profile.data.model.user.UserProfile
+import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
-import com.welriza.viya.utility.helper.LocationUtil
-import com.welriza.viya.utility.helper.TextUtil
+import com.welriza.viya.helpers.LocationUtils
+import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
 import com.welriza.viya.util.alertDialog.CustomDialog
 import com.welriza.viya.util.alertDialog.ProgressDialog
 import com.tt.main.ttcountrypicker.activity.SearchCountryActivity
 import app.countrypicker.model.CountryModel
-import com.tt.main.ttcountrypicker.util.builder.CountryCodeBuilder
+import app.countrypicker.main.picker.util.builder.CountryCodeBuilder
 import com.wasl.viya.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,12 +57,12 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
     private var customDialog: CustomDialog? = null
     private var progressDialog: ProgressDialog? = null
     private var registeredNumber: RegisteredNumberResModel? = null
-    private var binding: FragmentShareAccessPassBinding? = null
+    private var binding: RecyclerListBinding2? = null
     private var sharablePasses: ArrayList<CartPassDetails>? = null
     private var couponList: ArrayList<CartPassDetails>? = null
     private var bottomNavigation: HideBottomNavigation? = null
     private var sharedPasses: List<PassSharedByModel>? = null
-    private var acceptRejectPasses: List<CouponInfo>? = null
+    private var acceptRejectPasses: MutableList<CouponInfo>? = null
     private var comingFrom: String? = null
     private var passSharedBy: PassSharedByModel? = null
 
@@ -83,7 +83,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
     val repository: AccessPassLocalStore
         get() = repositoryLazy.value
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_share_access_pass
     }
 
@@ -95,18 +95,18 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
      */
     private fun setDefaultCountry(userProfile: UserProfile?) {
         when {
-            userProfile != null && TextUtil.isNonEmpty(userProfile.countryCode) -> {
+            userProfile != null && TextHelper.isNonEmpty(userProfile.countryCode) -> {
                 val countryCode = PreferenceStore.getSession().countryNameCode
                 countryCode?.let { initCountryCodePicker(it) }
             }
 
-            TextUtil.isNonEmpty(LocationUtil.getCountryCode()) -> {
-                val countryCode = LocationUtil.getCountryCode()
+            TextHelper.isNonEmpty(LocationUtils.getCountryCode2()) -> {
+                val countryCode = LocationUtils.getCountryCode2()
                 initCountryCodePicker(countryCode)
             }
 
-            TextUtil.isNonEmpty(LocationUtil.getDefaultCountryCode()) -> {
-                val countryCode = LocationUtil.getDefaultCountryCode()
+            TextHelper.isNonEmpty(LocationUtils.getNetworkCountryCode()) -> {
+                val countryCode = LocationUtils.getNetworkCountryCode()
                 initCountryCodePicker(countryCode)
             }
 
@@ -159,7 +159,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                     }
                 }
 
-                ResultStatus.ERROR -> {
+                ResultStatus.FAIL -> {
                     setProgressVisible(false)
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
@@ -168,7 +168,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                     )
                 }
 
-                ResultStatus.NETWORK -> {
+                ResultStatus.NO_INTERNET -> {
                     setProgressVisible(false)
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
@@ -177,13 +177,13 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                     )
                 }
 
-                ResultStatus.TOKEN_FAILURE -> {
+                ResultStatus.AUTH_FAIL -> {
                     // The request kind carried in error is passed back, so the view model can
                     // refresh auth and repeat that same request.
                     shareViewModel.refreshAuthAndRetry(response.error)
                 }
 
-                ResultStatus.TOKEN_DJANGO_FAILURE -> {
+                ResultStatus.FAIL_400 -> {
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
                         "${response.data}",
@@ -207,7 +207,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
 
         val message = when {
             userProfile?.isMember == true ->
-                if (TextUtil.isNonEmpty(userProfile.firstName)) {
+                if (TextHelper.isNonEmpty(userProfile.firstName)) {
                     activity!!.getString(R.string.pass_to_be_shared) + " " + userProfile.firstName + ","
                 } else {
                     activity!!.getString(R.string.pass_to_be_shared) + " " + userProfile.phoneNumber + ","
@@ -235,7 +235,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                 override fun onYes() {
                     // The proceed label tags these passes as shared. The skip path builds the same
                     // list with the skip label and reports code 0 without the recipient.
-                    val selectedPasses = repository.buildSelectedPasses(
+                    val selectedPasses = repository.filterCartItems(
                         sharablePasses!!,
                         couponList!!,
                         ViyaApp.getAppContext().getString(R.string.proceed)
@@ -270,7 +270,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
         val sharablepassAdapter = SharedAccessAdapter()
         binding!!.recyclerView.layoutManager = LinearLayoutManager(getActivity())
         binding!!.recyclerView.adapter = sharablepassAdapter
-        sharablepassAdapter.setSharedPasses(acceptRejectPasses)
+        sharablepassAdapter.sharedPasses = acceptRejectPasses
     }
 
     private fun setupCouponAdapter() {
@@ -286,7 +286,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
         binding!!.recyclerView.adapter = checkinAdapter
         // This fragment is passed as the adapter's listener so that a selected pass arrives in
         // onResult.
-        checkinAdapter.setCheckinPasses(sharedPasses, this)
+        checkinAdapter.setPasses(sharedPasses, this)
     }
 
     private fun updateSelectedCountry(c: CountryModel?) {
@@ -295,7 +295,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
         // This is also true when the session holds no country. For example, session "AE" with a
         // pick of "ae" keeps the number, while a pick of "IN" clears both the stored login id and
         // the field.
-        val countryChanged = !(TextUtil.isNonEmpty(userSession.countryNameCode) &&
+        val countryChanged = !(TextHelper.isNonEmpty(userSession.countryNameCode) &&
                 c!!.countryCode.equals(userSession.countryNameCode, ignoreCase = true))
 
         // Clear the entered mobile number unless the stored country matches the selected one
@@ -311,12 +311,12 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
     private fun initCountryCodePicker(code: String) {
         val builder = CountryCodeBuilder(getActivity())
         builder.setCountryCode(code)
-        builder.setDialCode(AppUtils.getSelectedLanguage())
+        builder.setLanguage(AppUtils.getLanguageCode())
         selectedCountry = builder.build()
 
         AppLogger.error(
             ShareAccessPassFragment::class.java.name,
-            LocationUtil.getDefaultCountryCode()
+            LocationUtils.getNetworkCountryCode()
         )
     }
 
@@ -335,11 +335,11 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                 ignoreCase = true
             )) || comingFrom.equals("ACCEPT_REJECT_FLOW", ignoreCase = true)
         ) {
-            binding!!.buttonBar.txtTitle.text = activity?.getString(R.string.access_pass)
+            binding!!.buttonBar.toolbarTitle.text = activity?.getString(R.string.access_pass)
         } else {
-            binding!!.buttonBar.txtTitle.text = activity?.getString(R.string.share)
+            binding!!.buttonBar.toolbarTitle.text = activity?.getString(R.string.share)
         }
-        binding!!.buttonBar.txtTitle.visibility = View.VISIBLE
+        binding!!.buttonBar.toolbarTitle.visibility = View.VISIBLE
         binding!!.buttonBar.backConstraint.visibility = View.VISIBLE
     }
 
@@ -409,14 +409,14 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
             val messgeNotifyStatus = it
             when (messgeNotifyStatus.status) {
                 // NOTIFY_MESSAGE carries the validation error text shown to the user.
-                ResultStatus.NOTIFY_MESSAGE -> showIncompleteDataDialog("" + messgeNotifyStatus.data)
+                ResultStatus.ERROR_MOBILE -> showIncompleteDataDialog("" + messgeNotifyStatus.data)
 
                 // NOTIFY_SUCCESS means validation passed. In check-in mode the pass chosen through
                 // onResult goes back to the host. Otherwise the registered-number lookup starts,
                 // and its success opens the share confirmation.
-                ResultStatus.NOTIFY_SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     // Check-in flow: close this screen and hand the selected pass back
-                    if (TextUtil.isNonEmpty(comingFrom) && comingFrom!!.equals(
+                    if (TextHelper.isNonEmpty(comingFrom) && comingFrom!!.equals(
                             "BEFORE_CHECKIN",
                             true
                         )
@@ -433,7 +433,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                         }
                     } else {
                         shareViewModel.registerNumber(
-                            repository.buildRegisteredNumberRequest(
+                            repository.buildSharePhoneRequest(
                                 selectedCountry?.dialCode + binding!!.editTextMobile.text.toString().trim(),
                                 sharablePasses
                             )
@@ -519,7 +519,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
         return binding!!.root
     }
 
-    override fun setClickListeners() {
+    fun setClickListeners() {
         binding!!.spinnerCountryFlag.setOnClickListener(this)
         binding!!.btProceed.setOnClickListener(this)
         binding!!.btSkip.setOnClickListener(this)
@@ -538,16 +538,16 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
         }
 
         if (shareViewModel.disposables != null)
-            shareViewModel.disposables!!.e()
+            shareViewModel.disposables!!.clear()
     }
 
-    override fun setupArguments() {
+    fun setupArguments() {
         // The host activity must implement HideBottomNavigation. onDestroy calls onClose on it to
         // restore the bottom bar.
         bottomNavigation =
             activity as HideBottomNavigation?
         binding!!.setLifecycleOwner(this)
-        binding!!.viewModel = shareViewModel
+        binding!!.setListViewModel(shareViewModel)
 
         if (arguments != null) {
             sharablePasses = requireArguments().getParcelableArrayList("SHARABLE_PASSES_LIST")
@@ -591,7 +591,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
         // the confirm button instead.
         if (comingFrom == null) {
             setupCouponAdapter()
-            setDefaultCountry(PreferenceStore.getSession().getProfileRes())
+            setDefaultCountry(PreferenceStore.getSession().profileRes)
             updateSelectedCountry(selectedCountry)
         } else if (comingFrom!!.startsWith("BEFORE_CHECKIN")) {
             binding!!.txtSubHeader.visibility = View.GONE
@@ -628,14 +628,14 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                 val dialCode = selectedCountry?.dialCode
                 if (passes != null && dialCode != null) {
                     shareViewModel.validatePhoneNumber(
-                        TextUtil.getTrimString(binding!!.editTextMobile.text.toString()),
+                        TextHelper.trimOrEmpty(binding!!.editTextMobile.text.toString()),
                         passes,
                         dialCode
                     )
                 }
             }
             R.id.bt_skip -> {
-                val selectedPasses = repository.buildSelectedPasses(
+                val selectedPasses = repository.filterCartItems(
                     sharablePasses!!, couponList!!, ViyaApp.getAppContext().getString(R.string.skip)
                 )
                 popFragment()
@@ -655,10 +655,10 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
 
             R.id.btnConfirm -> {
                 // ACCEPT/REJECT FLOW
-                if (TextUtil.isNonEmpty(comingFrom) && comingFrom == "ACCEPT_REJECT_FLOW") {
+                if (TextHelper.isNonEmpty(comingFrom) && comingFrom == "ACCEPT_REJECT_FLOW") {
                     // Validate first and then move forward
-                    if (repository.hasAcceptRejectSelection(acceptRejectPasses)) {
-                        val request = repository.buildAcceptRejectRequest(acceptRejectPasses)
+                    if (repository.isShareListValid(acceptRejectPasses)) {
+                        val request = repository.resetShareList(acceptRejectPasses)
                         shareViewModel.acceptOrReject(request)
                     } else {
                         UiHelper.showErrorDialogSafely(
@@ -667,7 +667,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                             activity!!.getString(R.string.access_pass_alert)
                         )
                     }
-                } else if (TextUtil.isNonEmpty(comingFrom) && comingFrom == "BEFORE_CHECKIN") {
+                } else if (TextHelper.isNonEmpty(comingFrom) && comingFrom == "BEFORE_CHECKIN") {
                     // sharedPasses comes from getParcelableArrayList, so it is an ArrayList
                     // whenever it is set.
                     shareViewModel.validateFields(sharedPasses as ArrayList<PassSharedByModel>)
@@ -704,7 +704,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
      * types keep the previous choice.
      */
     override fun onResult(apiResponse: ApiResponse?) {
-        when (apiResponse?.getCallType()) {
+        when (apiResponse?.status) {
             ResultStatus.SUCCESS -> passSharedBy = apiResponse!!.data as PassSharedByModel?
             else -> {}
         }
