@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -108,18 +109,18 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
     }
 
     private BookingDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (RPTextView) bindings[58], (RPTextView) bindings[17], (RPTextView) bindings[10], (ImageView) bindings[18], (RPTextView) bindings[67], (RPTextView) bindings[26], (ConstraintLayout) bindings[20], (RPTextView) bindings[25], (RPTextView) bindings[29], (RPTextView) bindings[28], (RPTextView) bindings[21], (RPTextView) bindings[22], (RPTextView) bindings[39], (RPTextView) bindings[40], (RPTextView) bindings[66], (RPTextView) bindings[41], (RPTextView) bindings[42], (ConstraintLayout) bindings[4], (SingleTextBinding3) bindings[6], (RecyclerView) bindings[47], (RPTextView) bindings[46], (RPTextView) bindings[12], (RPTextView) bindings[13], (RPTextView) bindings[59], (RecyclerView) bindings[32], (RPTextView) bindings[31], (LinearLayout) bindings[1], (ImageView) bindings[16], (RPTextView) bindings[43], (RPTextView) bindings[44], (RPTextView) bindings[37], (RPTextView) bindings[38], (RPTextView) bindings[27], (RPTextView) bindings[23], (RPTextView) bindings[24], (RPTextView) bindings[19], (RPTextView) bindings[9], (RelativeLayout) bindings[8], (RPTextView) bindings[49], (RPTextView) bindings[33], (ConstraintLayout) bindings[54], (RPTextView) bindings[56], (RPTextView) bindings[57], (LinearLayout) bindings[14], (RPTextView) bindings[15], (RecyclerView) bindings[30], (ConstraintLayout) bindings[50], (RPTextView) bindings[53], (RPTextView) bindings[52], (ShimmerFrameLayout) bindings[3], (RPTextView) bindings[61], (RPTextView) bindings[60], (RPTextView) bindings[35], (RPTextView) bindings[36], (SettingsBinding2) bindings[5], (RPTextView) bindings[64], (RPTextView) bindings[63], (RecyclerView) bindings[34], (RPTextView) bindings[11], (RPTextView) bindings[51], (RPTextView) bindings[55], (View) bindings[45], (View) bindings[48], (View) bindings[65], (View) bindings[62], (ConstraintLayout) bindings[7]);
+        super(bindingComponent, root, 5, (RPTextView) bindings[58], (RPTextView) bindings[17], (RPTextView) bindings[10], (ImageView) bindings[18], (RPTextView) bindings[67], (RPTextView) bindings[26], (ConstraintLayout) bindings[20], (RPTextView) bindings[25], (RPTextView) bindings[29], (RPTextView) bindings[28], (RPTextView) bindings[21], (RPTextView) bindings[22], (RPTextView) bindings[39], (RPTextView) bindings[40], (RPTextView) bindings[66], (RPTextView) bindings[41], (RPTextView) bindings[42], (ConstraintLayout) bindings[4], (EmptyStateBinding) bindings[6], (RecyclerView) bindings[47], (RPTextView) bindings[46], (RPTextView) bindings[12], (RPTextView) bindings[13], (RPTextView) bindings[59], (RecyclerView) bindings[32], (RPTextView) bindings[31], (LinearLayout) bindings[1], (ImageView) bindings[16], (RPTextView) bindings[43], (RPTextView) bindings[44], (RPTextView) bindings[37], (RPTextView) bindings[38], (RPTextView) bindings[27], (RPTextView) bindings[23], (RPTextView) bindings[24], (RPTextView) bindings[19], (RPTextView) bindings[9], (RelativeLayout) bindings[8], (RPTextView) bindings[49], (RPTextView) bindings[33], (ConstraintLayout) bindings[54], (RPTextView) bindings[56], (RPTextView) bindings[57], (LinearLayout) bindings[14], (RPTextView) bindings[15], (RecyclerView) bindings[30], (ConstraintLayout) bindings[50], (RPTextView) bindings[53], (RPTextView) bindings[52], (ShimmerFrameLayout) bindings[3], (RPTextView) bindings[61], (RPTextView) bindings[60], (RPTextView) bindings[35], (RPTextView) bindings[36], (SettingsBinding2) bindings[5], (RPTextView) bindings[64], (RPTextView) bindings[63], (RecyclerView) bindings[34], (RPTextView) bindings[11], (RPTextView) bindings[51], (RPTextView) bindings[55], (View) bindings[45], (View) bindings[48], (View) bindings[65], (View) bindings[62], (ConstraintLayout) bindings[7]);
         // Every bit is set here until invalidateAll below overwrites the flags with 64 (0x40).
         this.DCodes = -1;
         // Views found through a layout tag have that tag cleared once they are mapped.
-        this.paymentStatusLayout.setTag(null);
-        setContainedBinding(this.headerBinding);
-        this.footerLayout.setTag(null);
+        this.constraintLayout2.setTag(null);
+        setContainedBinding(this.errorLayout);
+        this.linearLayout1.setTag(null);
         this.rootLayout7 = (ConstraintLayout) bindings[0];
         rootLayout7.setTag(null);
         this.contentLayout = (LinearLayout) bindings[2];
         contentLayout.setTag(null);
-        this.shimmerFrame.setTag(null);
+        this.shimmerViewOutletList.setTag(null);
         setContainedBinding(this.sectionBinding);
         setRootTag(root);
         invalidateAll();
@@ -134,7 +135,7 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
             DCodes = 64;
         }
         sectionBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -150,7 +151,7 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
         if (sectionBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -165,11 +166,11 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
             case 0:
                 return onChangeBinding((SettingsBinding2) object, fieldId);
             case 1:
-                return onChangeBinding1((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeBinding1((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeBinding2((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeBinding2((MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeBinding3((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeBinding3((MutableLiveData<Integer>) object, fieldId);
             case 4:
                 return onChangeBinding4((SingleTextBinding3) object, fieldId);
         }
@@ -188,7 +189,7 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
         return false;
     }
 
-    private boolean onChangeBinding1(androidx.lifecycle.l<Integer> object, int fieldId) {
+    private boolean onChangeBinding1(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 DCodes |= 0x2;
@@ -198,7 +199,7 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
         return false;
     }
 
-    private boolean onChangeBinding2(androidx.lifecycle.l<Integer> object, int fieldId) {
+    private boolean onChangeBinding2(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 DCodes |= 0x4;
@@ -208,7 +209,7 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
         return false;
     }
 
-    private boolean onChangeBinding3(androidx.lifecycle.l<Integer> object, int fieldId) {
+    private boolean onChangeBinding3(MutableLiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 DCodes |= 0x8;
@@ -264,7 +265,7 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
                 }
                 // safeUnbox turns null into 0, which is View.VISIBLE, and the value goes straight
                 // to setVisibility. The LiveData therefore has to hold View.VISIBLE, INVISIBLE or
-                // GONE (0, 4 or 8). For example, a null view model shows paymentStatusLayout.
+                // GONE (0, 4 or 8). For example, a null view model shows constraintLayout2.
                 viewModelInt0ValueViewVISIBLEViewGONE = safeUnbox(int0Value);
             }
             if ((0x64 & flag) != 0) {
@@ -293,17 +294,17 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
         // Each view is touched only when its value was recomputed above, so these masks have to
         // stay identical to the ones in the read blocks.
         if ((0x62 & flag) != 0) {
-            this.paymentStatusLayout.setVisibility(viewModelInt0ValueViewVISIBLEViewGONE);
+            this.constraintLayout2.setVisibility(viewModelInt0ValueViewVISIBLEViewGONE);
         }
         if ((0x64 & flag) != 0) {
             this.contentLayout.setVisibility(viewModelInt1ValueViewVISIBLEViewGONE);
         }
         if ((0x68 & flag) != 0) {
-            this.shimmerFrame.setVisibility(viewModelInt2ValueViewVISIBLEViewGONE);
+            this.shimmerViewOutletList.setVisibility(viewModelInt2ValueViewVISIBLEViewGONE);
         }
         // The included bindings run last, on every pass, even when no bit concerned them.
         ViewDataBinding.executeBindingsOn(this.sectionBinding);
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.errorLayout);
     }
 
     @Override
@@ -312,7 +313,16 @@ public class BookingDetailsBinding2 extends PaymentBinding2 {
         // and stop with this binding's.
         super.setLifecycleOwner(lifecycleOwner);
         sectionBinding.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 72) {
+            bindViewModel((WebTransViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

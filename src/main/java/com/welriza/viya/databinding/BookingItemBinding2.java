@@ -12,8 +12,8 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 import com.wasl.viya.app.R;
 
 /**
- * This class has no variables and no observed objects. G always returns false and o() only clears
- * the flags, so the single dirty bit only records whether a pass has run since A().
+ * This class has no variables and no observed objects. onFieldChange always returns false and executeBindings only clears
+ * the flags, so the single dirty bit only records whether a pass has run since invalidateAll().
  */
 public class BookingItemBinding2 extends RecyclerTextBinding2 {
 
@@ -39,7 +39,7 @@ public class BookingItemBinding2 extends RecyclerTextBinding2 {
 
     public BookingItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 8 matches slots 0 to 7: the root plus the seven ids mapped above.
-        this(bindingComponent, root, D(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private BookingItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,21 +50,21 @@ public class BookingItemBinding2 extends RecyclerTextBinding2 {
         mDirtyFlags = -1L;
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        P(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,14 +74,19 @@ public class BookingItemBinding2 extends RecyclerTextBinding2 {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

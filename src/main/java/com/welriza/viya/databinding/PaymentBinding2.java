@@ -24,52 +24,52 @@ import com.welriza.viya.webtrans.viewmodel.WebTransViewModel;
 public abstract class PaymentBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final RPTextView textView1;
+    public final RPTextView chargesLabel;
 
     @NonNull
-    public final RPTextView textView2;
+    public final RPTextView addressText;
 
     @NonNull
-    public final RPTextView textView3;
+    public final RPTextView bookingIdText;
 
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView callIcon;
 
     @NonNull
-    public final RPTextView textView4;
+    public final RPTextView cancellationPolicyText;
 
     @NonNull
-    public final RPTextView textView5;
+    public final RPTextView checkInText;
 
     @NonNull
-    public final RPTextView textView6;
+    public final RPTextView checkInLabel;
 
     @NonNull
-    public final RPTextView textView7;
+    public final RPTextView checkOutText;
 
     @NonNull
-    public final RPTextView textView8;
+    public final RPTextView checkOutLabel;
 
     @NonNull
-    public final RPTextView textView9;
+    public final RPTextView travelDateLabel;
 
     @NonNull
-    public final RPTextView textView10;
+    public final RPTextView travelDateText;
 
     @NonNull
-    public final RPTextView textView11;
+    public final RPTextView dobLabel;
 
     @NonNull
-    public final RPTextView textView12;
+    public final RPTextView dobText;
 
     @NonNull
-    public final RPTextView textView13;
+    public final RPTextView earnedPointsText;
 
     @NonNull
-    public final RPTextView textView14;
+    public final RPTextView emailLabel;
 
     @NonNull
-    public final RPTextView textView15;
+    public final RPTextView emailText;
 
     @NonNull
     public final ConstraintLayout constraintLayout2;
@@ -79,129 +79,129 @@ public abstract class PaymentBinding2 extends ViewDataBinding {
      * fields.
      */
     @NonNull
-    public final EmptyStateBinding emptyStateBinding;
+    public final EmptyStateBinding errorLayout;
 
     @NonNull
-    public final RecyclerView recyclerView1;
+    public final RecyclerView teeTimeRecycler;
 
     @NonNull
-    public final RPTextView textView16;
+    public final RPTextView teeTimeTitleText;
 
     @NonNull
-    public final RPTextView textView17;
+    public final RPTextView detailsTitleText;
 
     @NonNull
-    public final RPTextView textView18;
+    public final RPTextView establishmentNameText;
 
     @NonNull
-    public final RPTextView textView19;
+    public final RPTextView chargesText;
 
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView inclusionLayout;
 
     @NonNull
-    public final RPTextView textView20;
+    public final RPTextView inclusionTitleText;
 
     @NonNull
     public final LinearLayout linearLayout1;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView locationIcon;
 
     @NonNull
-    public final RPTextView textView21;
+    public final RPTextView mobileLabel;
 
     @NonNull
-    public final RPTextView textView22;
+    public final RPTextView mobileText;
 
     @NonNull
-    public final RPTextView textView23;
+    public final RPTextView guestNameLabel;
 
     @NonNull
-    public final RPTextView textView24;
+    public final RPTextView guestNameText;
 
     @NonNull
-    public final RPTextView textView25;
+    public final RPTextView nightsText;
 
     @NonNull
-    public final RPTextView textView26;
+    public final RPTextView travellerCountLabel;
 
     @NonNull
-    public final RPTextView textView27;
+    public final RPTextView travellerCountText;
 
     @NonNull
-    public final RPTextView textView28;
+    public final RPTextView numberText;
 
     @NonNull
-    public final RPTextView textView29;
+    public final RPTextView bookingStatusText;
 
     @NonNull
-    public final RPTextView textView31;
+    public final RPTextView guestInfoTitleText;
 
     @NonNull
-    public final ConstraintLayout constraintLayout3;
+    public final ConstraintLayout promoCodeLayout;
 
     @NonNull
-    public final RPTextView textView32;
+    public final RPTextView promoCodeText;
 
     @NonNull
-    public final RPTextView textView33;
+    public final RPTextView promoDiscountText;
 
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout ratingLayout;
 
     @NonNull
-    public final RecyclerView recyclerView3;
+    public final RecyclerView golfDetailsRecyler;
 
     @NonNull
-    public final ConstraintLayout constraintLayout4;
+    public final ConstraintLayout ruleDiscountLayout;
 
     @NonNull
-    public final RPTextView textView35;
+    public final RPTextView ruleDiscountText;
 
     @NonNull
-    public final RPTextView textView36;
+    public final RPTextView saveAmountText;
 
     /**
      * This is a shimmer container from the Facebook shimmer library. Nothing in this class starts
      * or stops its animation.
      */
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerViewOutletList;
 
     @NonNull
-    public final RPTextView textView37;
+    public final RPTextView golfChargesText;
 
     @NonNull
-    public final RPTextView textView38;
+    public final RPTextView golfChargesLabel;
 
     @NonNull
-    public final RPTextView textView39;
+    public final RPTextView nationalityLabel;
 
     @NonNull
-    public final RPTextView textView40;
+    public final RPTextView nationalityText;
 
     /**
-     * This is another nested binding. Its views and variables are handled through settingsBinding,
+     * This is another nested binding. Its views and variables are handled through sectionBinding,
      * not through fields on this class.
      */
     @NonNull
-    public final SettingsBinding2 settingsBinding;
+    public final SettingsBinding2 sectionBinding;
 
     @NonNull
-    public final RPTextView textView41;
+    public final RPTextView totalPaidText;
 
     @NonNull
-    public final RecyclerView recyclerView4;
+    public final RecyclerView travellerDetailsRecyler;
 
     @NonNull
-    public final RPTextView textView43;
+    public final RPTextView transactionDateText;
 
     /**
-     * view1 to view4 are typed only as View, so widget-specific methods need a cast.
+     * teeTimeDivider and view2 to view4 are typed only as View, so widget-specific methods need a cast.
      */
     @NonNull
-    public final View view1;
+    public final View teeTimeDivider;
 
     @NonNull
     public final View view2;
@@ -213,7 +213,7 @@ public abstract class PaymentBinding2 extends ViewDataBinding {
     public final View view4;
 
     @NonNull
-    public final ConstraintLayout constraintLayout5;
+    public final ConstraintLayout constraintLayout;
 
     /**
      * The constructor does not set this, so it stays null until bindViewModel is called.
@@ -230,65 +230,65 @@ public abstract class PaymentBinding2 extends ViewDataBinding {
     protected PaymentBinding2(Object _bindingComponent, View _root,
                               int _localFieldCount, RPTextView textView1, RPTextView textView2, RPTextView textView3, ImageView imageView1, RPTextView textView4, RPTextView textView5, ConstraintLayout constraintLayout1, RPTextView textView6, RPTextView textView7, RPTextView textView8, RPTextView textView9, RPTextView textView10, RPTextView textView11, RPTextView textView12, RPTextView textView13, RPTextView textView14, RPTextView textView15, ConstraintLayout constraintLayout2, EmptyStateBinding emptyStateBinding, RecyclerView recyclerView1, RPTextView textView16, RPTextView textView17, RPTextView textView18, RPTextView textView19, RecyclerView recyclerView2, RPTextView textView20, LinearLayout linearLayout1, ImageView imageView2, RPTextView textView21, RPTextView textView22, RPTextView textView23, RPTextView textView24, RPTextView textView25, RPTextView textView26, RPTextView textView27, RPTextView textView28, RPTextView textView29, RelativeLayout relativeLayout, RPTextView textView30, RPTextView textView31, ConstraintLayout constraintLayout3, RPTextView textView32, RPTextView textView33, LinearLayout linearLayout2, RPTextView textView34, RecyclerView recyclerView3, ConstraintLayout constraintLayout4, RPTextView textView35, RPTextView textView36, ShimmerFrameLayout shimmerLayout, RPTextView textView37, RPTextView textView38, RPTextView textView39, RPTextView textView40, SettingsBinding2 settingsBinding, RPTextView textView41, RPTextView textView42, RecyclerView recyclerView4, RPTextView textView43, RPTextView textView44, RPTextView textView45, View view1, View view2, View view3, View view4, ConstraintLayout constraintLayout5) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.imageView1 = imageView1;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
+        this.chargesLabel = textView1;
+        this.addressText = textView2;
+        this.bookingIdText = textView3;
+        this.callIcon = imageView1;
+        this.cancellationPolicyText = textView4;
+        this.checkInText = textView5;
+        this.checkInLabel = textView6;
+        this.checkOutText = textView7;
+        this.checkOutLabel = textView8;
+        this.travelDateLabel = textView9;
+        this.travelDateText = textView10;
+        this.dobLabel = textView11;
+        this.dobText = textView12;
+        this.earnedPointsText = textView13;
+        this.emailLabel = textView14;
+        this.emailText = textView15;
         this.constraintLayout2 = constraintLayout2;
-        this.emptyStateBinding = emptyStateBinding;
-        this.recyclerView1 = recyclerView1;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
-        this.textView18 = textView18;
-        this.textView19 = textView19;
-        this.recyclerView2 = recyclerView2;
-        this.textView20 = textView20;
+        this.errorLayout = emptyStateBinding;
+        this.teeTimeRecycler = recyclerView1;
+        this.teeTimeTitleText = textView16;
+        this.detailsTitleText = textView17;
+        this.establishmentNameText = textView18;
+        this.chargesText = textView19;
+        this.inclusionLayout = recyclerView2;
+        this.inclusionTitleText = textView20;
         this.linearLayout1 = linearLayout1;
-        this.imageView2 = imageView2;
-        this.textView21 = textView21;
-        this.textView22 = textView22;
-        this.textView23 = textView23;
-        this.textView24 = textView24;
-        this.textView25 = textView25;
-        this.textView26 = textView26;
-        this.textView27 = textView27;
-        this.textView28 = textView28;
-        this.textView29 = textView29;
-        this.textView31 = textView31;
-        this.constraintLayout3 = constraintLayout3;
-        this.textView32 = textView32;
-        this.textView33 = textView33;
-        this.linearLayout2 = linearLayout2;
-        this.recyclerView3 = recyclerView3;
-        this.constraintLayout4 = constraintLayout4;
-        this.textView35 = textView35;
-        this.textView36 = textView36;
-        this.shimmerLayout = shimmerLayout;
-        this.textView37 = textView37;
-        this.textView38 = textView38;
-        this.textView39 = textView39;
-        this.textView40 = textView40;
-        this.settingsBinding = settingsBinding;
-        this.textView41 = textView41;
-        this.recyclerView4 = recyclerView4;
-        this.textView43 = textView43;
-        this.view1 = view1;
+        this.locationIcon = imageView2;
+        this.mobileLabel = textView21;
+        this.mobileText = textView22;
+        this.guestNameLabel = textView23;
+        this.guestNameText = textView24;
+        this.nightsText = textView25;
+        this.travellerCountLabel = textView26;
+        this.travellerCountText = textView27;
+        this.numberText = textView28;
+        this.bookingStatusText = textView29;
+        this.guestInfoTitleText = textView31;
+        this.promoCodeLayout = constraintLayout3;
+        this.promoCodeText = textView32;
+        this.promoDiscountText = textView33;
+        this.ratingLayout = linearLayout2;
+        this.golfDetailsRecyler = recyclerView3;
+        this.ruleDiscountLayout = constraintLayout4;
+        this.ruleDiscountText = textView35;
+        this.saveAmountText = textView36;
+        this.shimmerViewOutletList = shimmerLayout;
+        this.golfChargesText = textView37;
+        this.golfChargesLabel = textView38;
+        this.nationalityLabel = textView39;
+        this.nationalityText = textView40;
+        this.sectionBinding = settingsBinding;
+        this.totalPaidText = textView41;
+        this.travellerDetailsRecyler = recyclerView4;
+        this.transactionDateText = textView43;
+        this.teeTimeDivider = view1;
         this.view2 = view2;
         this.view3 = view3;
         this.view4 = view4;
-        this.constraintLayout5 = constraintLayout5;
+        this.constraintLayout = constraintLayout5;
     }
 
     /**

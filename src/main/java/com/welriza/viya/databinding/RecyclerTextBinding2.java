@@ -11,7 +11,7 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  * Holds a list and six text views. All fields are final.
  */
 public abstract class RecyclerTextBinding2 extends ViewDataBinding {
-  public final RecyclerView itemList;
+  public final RecyclerView rvPlayersList;
 
   public final RPTextView headerText;
 
@@ -21,24 +21,24 @@ public abstract class RecyclerTextBinding2 extends ViewDataBinding {
 
   public final RPTextView discountText;
 
-  public final RPTextView ratingText;
+  public final RPTextView tvStatus;
 
-  public final RPTextView footerText;
+  public final RPTextView tvTime;
 
   /**
-   * text to text6 map by position onto header, subheader, price, discount, rating and footer.
+   * text to text6 map by position onto header, subheader, price, discount, status and time.
    * Swapping arguments silently swaps the views.
    */
   protected RecyclerTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView itemList, RPTextView text, RPTextView text2, RPTextView text3,
       RPTextView text4, RPTextView text5, RPTextView text6) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemList = itemList;
+    this.rvPlayersList = itemList;
     this.headerText = text;
     this.subheaderText = text2;
     this.priceText = text3;
     this.discountText = text4;
-    this.ratingText = text5;
-    this.footerText = text6;
+    this.tvStatus = text5;
+    this.tvTime = text6;
   }
 }

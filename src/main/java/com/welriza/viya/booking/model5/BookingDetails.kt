@@ -78,13 +78,13 @@ class BookingDetails {
     @SerializedName("expCharges")
     @Expose
     private val rawExpCharges: String? = null
-    val expCharges: String?
+    val activityCharges: String?
         get() = AppUtils.encrypt(rawExpCharges)
 
     @SerializedName("golfPrice")
     @Expose
     private val rawGolfPrice: String? = null
-    val golfPrice: String?
+    val golfCharges: String?
         get() = AppUtils.encrypt(rawGolfPrice)
 
     /**
@@ -100,7 +100,7 @@ class BookingDetails {
      */
     @SerializedName("golfDetails")
     @Expose
-    val golfDetailList: List<GolfDetails>? = null
+    val golfDetailsList: List<GolfDetails>? = null
 
     @SerializedName("experienceDetails")
     @Expose

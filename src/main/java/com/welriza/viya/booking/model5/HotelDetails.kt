@@ -50,7 +50,7 @@ class HotelDetails {
 
     @SerializedName("rooms")
     @Expose
-    val rooms: Int? = null
+    val noOfRooms: Int? = null
 
     @SerializedName("roomDetails")
     @Expose
@@ -62,7 +62,7 @@ class HotelDetails {
 
     @SerializedName("primaryTraveller")
     @Expose
-    val primaryTraveller: Traveller? = null
+    val primaryGuest: Traveller? = null
 
     @SerializedName("adult")
     @Expose

@@ -75,7 +75,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
     private val summaryBuilder = StringBuilder()
 
     private fun observeResponse() {
-        viewModel.value.getWebResponseLiveData().j(object : Observer<Resource> {
+        viewModel.value.webResponseLiveData.observeForever(object : Observer<Resource> {
             override fun onChanged(responseApi: Resource) {
                 when (responseApi.status) {
                     ResultStatus.LOADING -> {
@@ -91,7 +91,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
                     ResultStatus.SUCCESS -> {
                         showViewState(ResultStatus.ON_SHOW_DATA, "")
                         if (responseApi.error === ResultStatus.WEB_TRANS_DETAIL) {
-                            val details = responseApi.getData() as BookingDetails?
+                            val details = responseApi.data as BookingDetails?
                             bookingDetails = details
                             renderBookingDetails(details)
                         }
@@ -99,7 +99,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
                     ResultStatus.FAIL, ResultStatus.FAIL_400 -> {
                         showViewState(
                             ResultStatus.ON_SHOW_ERROR,
-                            responseApi.getData().toString()
+                            responseApi.data.toString()
                         )
                     }
                     // With a null tag nothing happens, so the view keeps its current state.
@@ -109,7 +109,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
                     else -> {
                         showViewState(
                             ResultStatus.ON_SHOW_ERROR,
-                            responseApi.getData().toString()
+                            responseApi.data.toString()
                         )
                     }
                 }
@@ -122,7 +122,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         binding?.transactionDateText?.text =
             DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", details?.transDate)
         binding?.bookingIdText?.text =
-            "${o0().getString(R.string.viya_booking_id)} ${details?.txnOid}"
+            "${resources.getString(R.string.viya_booking_id)} ${details?.txnOid}"
 
         binding?.locationIcon?.setOnClickListener(this)
         binding?.numberText?.setOnClickListener(this)
@@ -140,7 +140,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         // This must run after bindHotelDetails, which has just set the hotel title. HOTEL_AND_GOLF
         // also takes the hotel branch and then overrides the title here.
         if (businessType.equals("HOTEL_AND_GOLF", ignoreCase = true)) {
-            binding?.detailsTitleText?.text = o0().getString(R.string.hotel_golf_details)
+            binding?.detailsTitleText?.text = resources.getString(R.string.hotel_golf_details)
         }
 
         // The promo row needs a non-empty code and a discount that parses above 0. It is hidden in
@@ -149,8 +149,8 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
             if (FormatUtils.parseDouble(details?.promoCodeDiscount) > 0) {
                 binding?.promoCodeLayout?.visibility = View.VISIBLE
                 binding?.promoDiscountText?.text =
-                    "${o0().getString(R.string.aed)} -${
-                        FormatUtils.formatAmount(FormatUtils.parseDouble(details?.promoCodeDiscount))
+                    "${resources.getString(R.string.aed)} -${
+                        FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(details?.promoCodeDiscount))
                     }"
                 binding?.promoCodeText?.text = details?.promoCode
             } else {
@@ -166,12 +166,12 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
             if (FormatUtils.parseDouble(details?.ruleDiscount) > 0) {
                 binding?.ruleDiscountLayout?.visibility = View.VISIBLE
                 binding?.ruleDiscountText?.text =
-                    "${o0().getString(R.string.aed)} -${
-                        FormatUtils.formatAmount(FormatUtils.parseDouble(details?.ruleDiscount))
+                    "${resources.getString(R.string.aed)} -${
+                        FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(details?.ruleDiscount))
                     }"
                 binding?.saveAmountText?.text =
-                    "${o0().getString(R.string.save_aed)} -${
-                        FormatUtils.formatAmount(FormatUtils.parseDouble(details?.ruleDiscount))
+                    "${resources.getString(R.string.save_aed)} -${
+                        FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(details?.ruleDiscount))
                     }"
             } else {
                 binding?.ruleDiscountLayout?.visibility = View.GONE
@@ -184,11 +184,11 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         // formatAmount output.
         if (TextHelper.isNonEmpty(details?.paidAmount)) {
             binding?.totalPaidText?.text =
-                "${o0().getString(R.string.aed)} ${
-                    FormatUtils.formatAmount(FormatUtils.parseDouble(details?.paidAmount))
+                "${resources.getString(R.string.aed)} ${
+                    FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(details?.paidAmount))
                 }"
         } else {
-            binding?.totalPaidText?.text = "${o0().getString(R.string.aed)} ${0.0}"
+            binding?.totalPaidText?.text = "${resources.getString(R.string.aed)} ${0.0}"
         }
 
         // Points text appears only when earnPoint parses above 0. It pairs the points with their
@@ -197,10 +197,10 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
             if (FormatUtils.parseInt(details?.earnPoint) > 0) {
                 binding?.earnedPointsText?.visibility = View.VISIBLE
                 binding?.earnedPointsText?.text =
-                    "${o0().getString(R.string.you_have_earned)} ${details?.earnPoint} ${
-                        o0().getString(R.string.points_worth)
-                    } ${o0().getString(R.string.aed)} ${
-                        FormatUtils.formatAmount(FormatUtils.parseDouble(details?.earnPointWorth))
+                    "${resources.getString(R.string.you_have_earned)} ${details?.earnPoint} ${
+                        resources.getString(R.string.points_worth)
+                    } ${resources.getString(R.string.aed)} ${
+                        FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(details?.earnPointWorth))
                     }"
             } else {
                 binding?.earnedPointsText?.visibility = View.GONE
@@ -227,8 +227,8 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         if (TextHelper.hasItems(addOns)) {
             if (addOns!!.size > 0) {
                 val addOnAdapter = TeeTimeAdapter()
-                addOnAdapter.updateTeeTimes(X(), addOns)
-                binding!!.teeTimeRecycler.layoutManager = LinearLayoutManager(Q())
+                addOnAdapter.updateTeeTimes(context, addOns)
+                binding!!.teeTimeRecycler.layoutManager = LinearLayoutManager(activity)
                 binding!!.teeTimeRecycler.adapter = addOnAdapter
             }
         }
@@ -244,9 +244,9 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
                 binding?.inclusionLayout?.visibility = View.VISIBLE
                 binding?.inclusionTitleText?.visibility = View.VISIBLE
                 val inclusionAdapter = InclusionAdapter()
-                inclusionAdapter.updateInclusions(X(), guests)
-                binding!!.golfDetailsRecyler.layoutManager = LinearLayoutManager(Q())
-                binding!!.golfDetailsRecyler.adapter = inclusionAdapter
+                inclusionAdapter.updateInclusions(context, guests)
+                binding!!.inclusionLayout.layoutManager = LinearLayoutManager(activity)
+                binding!!.inclusionLayout.adapter = inclusionAdapter
                 return
             }
         }
@@ -258,8 +258,8 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         if (TextHelper.hasItems(packageItems)) {
             if (packageItems!!.size > 0) {
                 val packageItemAdapter = RoomAdapter()
-                packageItemAdapter.updateRooms(X(), packageItems)
-                binding!!.golfDetailsRecyler.layoutManager = LinearLayoutManager(Q())
+                packageItemAdapter.updateRooms(context, packageItems)
+                binding!!.golfDetailsRecyler.layoutManager = LinearLayoutManager(activity)
                 binding!!.golfDetailsRecyler.adapter = packageItemAdapter
             }
         }
@@ -276,31 +276,32 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         when (status) {
             ResultStatus.ON_SHOW_DATA -> {
                 hideShimmer()
-                viewModel.value.retryCount.p(View.GONE)
-                viewModel.value.responseState.p(View.VISIBLE)
-                viewModel.value.statusCode.p(View.GONE)
+                viewModel.value.retryCount.setValue(View.GONE)
+                viewModel.value.responseState.setValue(View.VISIBLE)
+                viewModel.value.statusCode.setValue(View.GONE)
             }
             ResultStatus.ON_SHOW_ERROR -> {
                 hideShimmer()
-                viewModel.value.retryCount.p(View.GONE)
-                viewModel.value.responseState.p(View.GONE)
-                viewModel.value.statusCode.p(View.VISIBLE)
+                viewModel.value.retryCount.setValue(View.GONE)
+                viewModel.value.responseState.setValue(View.GONE)
+                viewModel.value.statusCode.setValue(View.VISIBLE)
                 // binding must be non-null here, since !! throws otherwise. The error text is set
                 // directly, not through the view model.
                 binding!!.errorLayout.textError.text = errorMessage
             }
             ResultStatus.ON_SHOW_NO_INTERNET -> {
                 hideShimmer()
-                viewModel.value.retryCount.p(View.GONE)
-                viewModel.value.responseState.p(View.GONE)
-                viewModel.value.statusCode.p(View.VISIBLE)
+                viewModel.value.retryCount.setValue(View.GONE)
+                viewModel.value.responseState.setValue(View.GONE)
+                viewModel.value.statusCode.setValue(View.VISIBLE)
                 binding!!.errorLayout.textError.text = errorMessage
             }
             ResultStatus.ON_SHOW_SHIMMER -> {
-                viewModel.value.retryCount.p(View.VISIBLE)
-                viewModel.value.responseState.p(View.GONE)
-                viewModel.value.statusCode.p(View.GONE)
+                viewModel.value.retryCount.setValue(View.VISIBLE)
+                viewModel.value.responseState.setValue(View.GONE)
+                viewModel.value.statusCode.setValue(View.GONE)
             }
+            else -> {}
         }
     }
 
@@ -312,8 +313,8 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         if (TextHelper.hasItems(travelers)) {
             if (travelers!!.size > 0) {
                 val travellerAdapter = TravellerAdapter()
-                travellerAdapter.updateTravellers(X(), travelers)
-                binding!!.travellerDetailsRecyler.layoutManager = LinearLayoutManager(Q())
+                travellerAdapter.updateTravellers(context, travelers)
+                binding!!.travellerDetailsRecyler.layoutManager = LinearLayoutManager(activity)
                 binding!!.travellerDetailsRecyler.adapter = travellerAdapter
             }
         }
@@ -325,13 +326,13 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
      * shown instead.
      */
     private fun bindExperienceDetails(details: BookingDetails?) {
-        binding?.detailsTitleText?.text = o0().getString(R.string.experience_details)
+        binding?.detailsTitleText?.text = resources.getString(R.string.experience_details)
         binding?.establishmentNameText?.setTextColor(AppUtils.getColor2(R.color.davy_grey_dine))
         binding?.establishmentNameText?.text = details?.experienceDetails?.experienceName
         binding?.ratingLayout?.visibility = View.GONE
         binding?.addressText?.text = details?.experienceDetails?.address
         binding?.numberText?.visibility = View.GONE
-        binding?.guestInfoTitleText?.text = o0().getString(R.string.traveler_details)
+        binding?.guestInfoTitleText?.text = resources.getString(R.string.traveler_details)
         binding?.emailLabel?.visibility = View.GONE
         binding?.emailText?.visibility = View.GONE
         binding?.guestNameLabel?.visibility = View.GONE
@@ -346,7 +347,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
 
         // Price section is anchored below the traveller list
         val constraintSet = ConstraintSet()
-        constraintSet.g(binding?.constraintLayout)
+        constraintSet.clone(binding?.constraintLayout)
         constraintSet.connect(
             R.id.viewPrice,
             ConstraintSet.TOP,
@@ -354,7 +355,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
             ConstraintSet.BOTTOM,
             0
         )
-        constraintSet.c(binding?.constraintLayout)
+        constraintSet.applyTo(binding?.constraintLayout)
         binding?.travellerDetailsRecyler?.visibility = View.VISIBLE
         bindTravelers(details?.experienceDetails?.travellerDetailList)
         binding?.inclusionLayout?.visibility = View.GONE
@@ -391,7 +392,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
             )
         } $timeFrom$timeTo"
 
-        binding?.travellerCountLabel?.text = "${u0(R.string.number_of_traveller)}"
+        binding?.travellerCountLabel?.text = "${getString(R.string.number_of_traveller)}"
 
         // The four counts must be non-null, since !! throws NullPointerException otherwise. A
         // count of 1 takes the singular label, above 1 takes the plural label as spelled here (for
@@ -471,12 +472,12 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
                 // The label counts adults only. For example, noOfAdult 2 gives "activity_charges
                 // (2 adult_small)".
                 binding?.chargesLabel?.text =
-                    "${u0(R.string.activity_charges)} (${details?.experienceDetails?.noOfAdult} ${
-                        u0(R.string.adult_small)
+                    "${getString(R.string.activity_charges)} (${details?.experienceDetails?.noOfAdult} ${
+                        getString(R.string.adult_small)
                     })"
                 val activityCharges = FormatUtils.parseDouble(details?.activityCharges)
                 binding?.chargesText?.text =
-                    "${o0().getString(R.string.aed)} ${FormatUtils.formatAmount(activityCharges)}"
+                    "${resources.getString(R.string.aed)} ${FormatUtils.formatGroupedDecimal(activityCharges)}"
             } else {
                 binding?.chargesLabel?.visibility = View.GONE
                 binding?.chargesText?.visibility = View.GONE
@@ -492,7 +493,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
      * anchors the price section under golfDetailsRecyler.
      */
     private fun bindHotelDetails(details: BookingDetails?) {
-        binding?.detailsTitleText?.text = o0().getString(R.string.hotel_details)
+        binding?.detailsTitleText?.text = resources.getString(R.string.hotel_details)
         binding?.establishmentNameText?.setTextColor(AppUtils.getColor2(R.color.rich_electric_blu))
 
         binding?.ratingLayout?.visibility = View.VISIBLE
@@ -540,15 +541,15 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         // shows "0 night_cap". A null count throws at the !!.
         if (details?.establismentDetails?.noOfNights!! > 1) {
             binding?.nightsText?.text =
-                "${details?.establismentDetails?.noOfNights} ${u0(R.string.nights_cap)}"
+                "${details?.establismentDetails?.noOfNights} ${getString(R.string.nights_cap)}"
         } else {
             binding?.nightsText?.text =
-                "${details?.establismentDetails?.noOfNights} ${u0(R.string.night_cap)}"
+                "${details?.establismentDetails?.noOfNights} ${getString(R.string.night_cap)}"
         }
 
-        bindGuests(details?.establismentDetails?.inclusions)
+        bindGuests(details?.establismentDetails?.inclusionList)
 
-        binding?.guestInfoTitleText?.text = o0().getString(R.string.primary_guest_information)
+        binding?.guestInfoTitleText?.text = resources.getString(R.string.primary_guest_information)
         binding?.emailLabel?.visibility = View.VISIBLE
         binding?.emailText?.visibility = View.VISIBLE
         binding?.guestNameLabel?.visibility = View.VISIBLE
@@ -563,13 +564,13 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
 
         binding?.guestNameText?.text =
             "${details?.establismentDetails?.primaryGuest?.firstName} ${details?.establismentDetails?.primaryGuest?.lastName}"
-        binding?.emailText?.text = details?.establismentDetails?.primaryGuest?.email
+        binding?.emailText?.text = details?.establismentDetails?.primaryGuest?.emailId
         binding?.dobText?.text = DateUtils2.convertDate(
             "dd MMM yyyy",
             "yyyy-MM-dd",
             details?.establismentDetails?.primaryGuest?.dateOfBirth
         )
-        binding?.nationalityText?.text = details?.establismentDetails?.primaryGuest?.nationality
+        binding?.nationalityText?.text = details?.establismentDetails?.primaryGuest?.title
         // The code and number are concatenated with no separator. String plus on nullable values
         // yields "null" text for a missing part.
         binding?.mobileText?.text =
@@ -577,11 +578,11 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
 
         binding?.travellerDetailsRecyler?.visibility = View.GONE
         binding?.golfDetailsRecyler?.visibility = View.VISIBLE
-        bindPackageItems(details?.establismentDetails?.rooms)
+        bindPackageItems(details?.establismentDetails?.roomDetailsList)
 
         // Price section is anchored below the golf list
         val constraintSet = ConstraintSet()
-        constraintSet.g(binding?.constraintLayout)
+        constraintSet.clone(binding?.constraintLayout)
         constraintSet.connect(
             R.id.viewPrice,
             ConstraintSet.TOP,
@@ -589,7 +590,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
             ConstraintSet.BOTTOM,
             0
         )
-        constraintSet.c(binding?.constraintLayout)
+        constraintSet.applyTo(binding?.constraintLayout)
 
         // The tee-time section and its divider are shown only when golfDetailsList has items.
         if (TextHelper.hasItems(details?.golfDetailsList)) {
@@ -610,8 +611,8 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
                 binding?.golfChargesLabel?.visibility = View.VISIBLE
                 binding?.golfChargesText?.visibility = View.VISIBLE
                 binding?.golfChargesText?.text =
-                    "${o0().getString(R.string.aed)} ${
-                        FormatUtils.formatAmount(FormatUtils.parseDouble(details?.golfCharges))
+                    "${resources.getString(R.string.aed)} ${
+                        FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(details?.golfCharges))
                     }"
             } else {
                 binding?.golfChargesLabel?.visibility = View.GONE
@@ -626,48 +627,48 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         if (details?.establismentDetails?.noOfRooms!! > 0 && details?.establismentDetails?.noOfNights!! > 0) {
             if (details?.establismentDetails?.noOfRooms!! > 1 && details?.establismentDetails?.noOfNights!! == 1) {
                 binding?.chargesLabel?.text =
-                    "${u0(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${u0(R.string.rooms)} ${
-                        u0(R.string.cross_symbol)
-                    } ${details?.establismentDetails?.noOfNights} ${u0(R.string.night)})"
+                    "${getString(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${getString(R.string.rooms)} ${
+                        getString(R.string.cross_symbol)
+                    } ${details?.establismentDetails?.noOfNights} ${getString(R.string.night)})"
             } else if (details?.establismentDetails?.noOfNights!! > 1 && details?.establismentDetails?.noOfRooms!! == 1) {
                 binding?.chargesLabel?.text =
-                    "${u0(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${u0(R.string.room)} ${
-                        u0(R.string.cross_symbol)
-                    } ${details?.establismentDetails?.noOfNights} ${u0(R.string.nights)})"
+                    "${getString(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${getString(R.string.room)} ${
+                        getString(R.string.cross_symbol)
+                    } ${details?.establismentDetails?.noOfNights} ${getString(R.string.nights)})"
             } else if (details?.establismentDetails?.noOfNights!! > 1 && details?.establismentDetails?.noOfRooms!! > 1) {
                 binding?.chargesLabel?.text =
-                    "${u0(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${u0(R.string.rooms)} ${
-                        u0(R.string.cross_symbol)
-                    } ${details?.establismentDetails?.noOfNights} ${u0(R.string.nights)})"
+                    "${getString(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${getString(R.string.rooms)} ${
+                        getString(R.string.cross_symbol)
+                    } ${details?.establismentDetails?.noOfNights} ${getString(R.string.nights)})"
             } else {
                 binding?.chargesLabel?.text =
-                    "${u0(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${u0(R.string.room)} ${
-                        u0(R.string.cross_symbol)
-                    } ${details?.establismentDetails?.noOfNights} ${u0(R.string.night)})"
+                    "${getString(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${getString(R.string.room)} ${
+                        getString(R.string.cross_symbol)
+                    } ${details?.establismentDetails?.noOfNights} ${getString(R.string.night)})"
             }
         } else if (details?.establismentDetails?.noOfRooms!! == 0 && details?.establismentDetails?.noOfNights!! > 1) {
             binding?.chargesLabel?.text =
-                "${u0(R.string.hotel_charges)} (${details?.establismentDetails?.noOfNights} ${u0(R.string.nights)})"
+                "${getString(R.string.hotel_charges)} (${details?.establismentDetails?.noOfNights} ${getString(R.string.nights)})"
         } else if (details?.establismentDetails?.noOfRooms!! == 0 && details?.establismentDetails?.noOfNights!! == 1) {
             binding?.chargesLabel?.text =
-                "${u0(R.string.hotel_charges)} (${details?.establismentDetails?.noOfNights} ${u0(R.string.night)})"
+                "${getString(R.string.hotel_charges)} (${details?.establismentDetails?.noOfNights} ${getString(R.string.night)})"
         } else if (details?.establismentDetails?.noOfRooms!! > 1 && details?.establismentDetails?.noOfNights!! == 0) {
             binding?.chargesLabel?.text =
-                "${u0(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${u0(R.string.rooms)})"
+                "${getString(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${getString(R.string.rooms)})"
         } else if (details?.establismentDetails?.noOfRooms!! == 1 && details?.establismentDetails?.noOfNights!! == 0) {
             binding?.chargesLabel?.text =
-                "${u0(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${u0(R.string.room)})"
+                "${getString(R.string.hotel_charges)} (${details?.establismentDetails?.noOfRooms} ${getString(R.string.room)})"
         }
 
         // hotelCharges is shown as received, without parseDouble or formatAmount, unlike the other
         // amounts.
-        binding?.chargesText?.text = "${o0().getString(R.string.aed)} ${details?.hotelCharges}"
+        binding?.chargesText?.text = "${resources.getString(R.string.aed)} ${details?.hotelCharges}"
     }
 
     fun hideShimmer() {
         val shimmerViewOutletList: ShimmerFrameLayout = binding!!.shimmerViewOutletList
-        if (shimmerViewOutletList.b()) {
-            binding!!.shimmerViewOutletList.e()
+        if (shimmerViewOutletList.isShimmerStarted) {
+            binding!!.shimmerViewOutletList.stopShimmer()
         }
     }
 
@@ -694,32 +695,32 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         // The host must be a non-null HomeActivity. A null cast result throws at the !!, and
         // another activity type throws ClassCastException. Registering here routes permission
         // results to onResult.
-        val mainActivity = Q() as HomeActivity?
+        val mainActivity = activity as HomeActivity?
         mainActivity!!.setPermissionResults(this)
         return binding!!.root
     }
 
-    override fun c1() {
-        super.c1()
-        if (viewModel.value.getDisposables() != null) {
-            val disposables = viewModel.value.getDisposables()!!
-            disposables.e()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (viewModel.value.disposables != null) {
+            val disposables = viewModel.value.disposables!!
+            disposables.clear()
         }
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            val bundle = V()
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
+            val bundle = arguments
             bundle?.clear()
-            e2(null)
+            setArguments(null)
         }
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.backConstraint -> {
-                Q()?.onBackPressed()
+                activity?.onBackPressed()
             }
 
             // Code 783 is the request passed to HomeActivity. onResult handles every requestCode
@@ -745,8 +746,8 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         // bottomNavigation is assigned in initScreen. If it is still null here, !! throws.
         bottomNavigation!!.hide()
     }
@@ -758,19 +759,19 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         // The keys are read exactly as spelled, so senders must use the same strings. A missing
         // businessType becomes null and falls through to the hotel branch.
-        if (V() != null) {
-            transactionOid = V()?.getString("TXN_OID")
-            businessType = V()?.getString("BUSSINESS_TYPE")
-            comeFromFlow = V()?.getString("IS_COME_FROM")
+        if (arguments != null) {
+            transactionOid = arguments?.getString("TXN_OID")
+            businessType = arguments?.getString("BUSSINESS_TYPE")
+            comeFromFlow = arguments?.getString("IS_COME_FROM")
         }
         initScreen()
         setupToolbar()
         // The notification flow selects a different HomeActivity screen id than every other entry
         // point.
         if (comeFromFlow.equals("NOTIFICATION_FLOW", ignoreCase = true)) {
-            HomeActivity.setSelectedScreen(27)
+            HomeActivity.setStateAction(27)
         } else {
-            HomeActivity.setSelectedScreen(5)
+            HomeActivity.setStateAction(5)
         }
     }
 
@@ -785,11 +786,11 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
      */
     protected fun initScreen() {
         showViewState(ResultStatus.ON_SHOW_SHIMMER, "")
-        bottomNavigation = Q() as HideBottomNavigation?
+        bottomNavigation = activity as HideBottomNavigation?
         binding!!.setLifecycleOwner(this)
-        binding!!.setViewModel(viewModel.value)
-        if (viewModel.value.getWebResponseLiveData().h()) {
-            viewModel.value.getWebResponseLiveData().removeObservers(this)
+        binding!!.bindViewModel(viewModel.value)
+        if (viewModel.value.webResponseLiveData.hasObservers()) {
+            viewModel.value.webResponseLiveData.removeObservers(this)
         } else {
             observeResponse()
         }
@@ -807,11 +808,11 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
     }
 
     protected fun setupToolbar() {
-        binding!!.sectionBinding.titleText.visibility = View.VISIBLE
-        binding!!.sectionBinding.backLayout.visibility = View.VISIBLE
-        binding!!.sectionBinding.backLayout.setOnClickListener(this)
-        val textView: TextView = binding!!.sectionBinding.titleText
-        val currentActivity: Activity? = Q()
+        binding!!.sectionBinding.toolbarTitle.visibility = View.VISIBLE
+        binding!!.sectionBinding.backConstraint.visibility = View.VISIBLE
+        binding!!.sectionBinding.backConstraint.setOnClickListener(this)
+        val textView: TextView = binding!!.sectionBinding.toolbarTitle
+        val currentActivity: Activity? = activity
         textView.text = currentActivity?.getString(R.string.transaction_details)
     }
 
@@ -835,16 +836,16 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
                             )
                         )
                     } else {
-                        UiHelper.instance
-                            .showToast(o0().getString(R.string.location_detail_not_available))
+                        UiHelper
+                            .showToast(resources.getString(R.string.location_detail_not_available))
                     }
                 } else {
-                    UiHelper.instance
-                        .showToast(o0().getString(R.string.location_detail_not_available))
+                    UiHelper
+                        .showToast(resources.getString(R.string.location_detail_not_available))
                 }
             } else {
-                UiHelper.instance
-                    .showToast(o0().getString(R.string.location_detail_not_available))
+                UiHelper
+                    .showToast(resources.getString(R.string.location_detail_not_available))
             }
         } else {
             if (LocationUtils.isGpsEnabled() && isAllowed) {
@@ -859,16 +860,16 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
                             )
                         )
                     } else {
-                        UiHelper.instance
-                            .showToast(o0().getString(R.string.location_detail_not_available))
+                        UiHelper
+                            .showToast(resources.getString(R.string.location_detail_not_available))
                     }
                 } else {
-                    UiHelper.instance
-                        .showToast(o0().getString(R.string.location_detail_not_available))
+                    UiHelper
+                        .showToast(resources.getString(R.string.location_detail_not_available))
                 }
             } else {
-                UiHelper.instance
-                    .showToast(o0().getString(R.string.location_detail_not_available))
+                UiHelper
+                    .showToast(resources.getString(R.string.location_detail_not_available))
             }
         }
     }
