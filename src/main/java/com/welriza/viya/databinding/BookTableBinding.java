@@ -89,7 +89,7 @@ public class BookTableBinding extends DateTimePickerBinding {
 
                 valuePojoNotNull = (availabilityDateData == null) ? false : true;
                 if (valuePojoNotNull) {
-                    availabilityDateData.p(inputText);
+                    availabilityDateData.setValue(inputText);
                 }
             }
         }
@@ -101,7 +101,7 @@ public class BookTableBinding extends DateTimePickerBinding {
     private InverseBindingListener slotListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputText = TextViewBindingAdapter.getTextString(BookTableBinding.this.saveText);
+            String inputText = TextViewBindingAdapter.getTextString(BookTableBinding.this.btFindAvail);
             TableAvailabilityViewModel BookTableViewModel = BookTableBinding.this.presenter;
             boolean valuePojoNotNull = false;
             valuePojoNotNull = (BookTableViewModel != null) ? true : false;
@@ -109,7 +109,7 @@ public class BookTableBinding extends DateTimePickerBinding {
                 androidx.lifecycle.MutableLiveData<String> bookingSlotData = BookTableViewModel.getMessage();
                 valuePojoNotNull = (bookingSlotData == null) ? false : true;
                 if (valuePojoNotNull) {
-                    bookingSlotData.p(inputText);
+                    bookingSlotData.setValue(inputText);
                 }
             }
         }
@@ -144,7 +144,7 @@ public class BookTableBinding extends DateTimePickerBinding {
                 (RecyclerView) allFields[16], (RPTextView) allFields[15], (ImageView) allFields[13], (NestedScrollView) allFields[11],
                 (RPTextView) allFields[17], (RPTextView) allFields[20], (ProgressBar) allFields[5], (FrameLayout) allFields[6],
                 (LinearLayout) allFields[25],(SettingsBinding2) allFields[8],(RPTextView)allFields[3] );
-        this.container.setTag(null);
+        this.backConstraint.setTag(null);
         // The included bindings are registered as contained in this one, which ties them to this
         // parent binding.
         setContainedBinding(this.header);
@@ -156,7 +156,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         this.progressBar.setTag(null);
         this.frameContainer.setTag(null);
         setContainedBinding(this.backButtonLayout);
-        this.saveText.setTag(null);
+        this.btFindAvail.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -352,7 +352,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         // Watchers are attached only on a full rebind (bit 64).
         if ((databindingDirtyFlags & 0x40L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.endText, null, null, null, dateListener);
-            TextViewBindingAdapter.setTextWatcher(this.saveText, null, null, null, slotListener);
+            TextViewBindingAdapter.setTextWatcher(this.btFindAvail, null, null, null, slotListener);
         }
         if ((databindingDirtyFlags & 0x64L) != 0) {
 
@@ -363,7 +363,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         }
         if ((databindingDirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.setText(this.saveText, saveTextAndMessageLiveData4762);
+            TextViewBindingAdapter.setText(this.btFindAvail, saveTextAndMessageLiveData4762);
         }
         // The included bindings run after this binding's own updates, within the same pass.
         ViewDataBinding.executeBindingsOn(this.header);

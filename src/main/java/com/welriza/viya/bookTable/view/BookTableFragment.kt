@@ -26,13 +26,13 @@ import com.welriza.viya.booking.TableAvailabilityViewModel
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.base.BaseFragment
 import com.welriza.viya.core.common.CommonCallBackListner
-import com.welriza.viya.core.common.CommonDataModel
+import com.welriza.viya.core.common.ApiResponse as CommonDataModel
 import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.network.Resource
-import com.welriza.viya.databinding.BookTableLayoutBinding
+import com.welriza.viya.databinding.BookTableBinding
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
-import com.welriza.viya.location.data.model.ApiResponse
+import com.welriza.viya.outlet.model.ApiResponse
 import com.welriza.viya.outlet.model.OutletInfo
 import com.welriza.viya.dining.model.OrderDetails
 import com.welriza.viya.helpers.AppLogger
@@ -57,10 +57,10 @@ import org.koin.java.KoinJavaComponent.inject
 class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickListener {
 
     private val viewModel: Lazy<TableAvailabilityViewModel>? = inject(TableAvailabilityViewModel::class.java)
-    var binding: BookTableLayoutBinding? = null
+    var binding: BookTableBinding? = null
         private set
-    private var monthCalendar: com.tt.util.horizontalcalendar.b? = null
-    private var dayCalendar: com.tt.util.horizontalcalendar.b? = null
+    private var monthCalendar: com.tt.util.horizontalcalendar.HorizontalCalendar? = null
+    private var dayCalendar: com.tt.util.horizontalcalendar.HorizontalCalendar? = null
     private var minDay = 0
     private var selectedDay = 0
     private var defaultDay = 0
@@ -95,47 +95,47 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
      * are disabled, and choosing a day reloads that day's hours and minutes.
      */
     private fun setupDayCalendar(startdate: Calendar, endDate: Calendar, defaultSelectedDate: Calendar) {
-        val builder = com.tt.util.horizontalcalendar.b.d_2(activity, binding!!.calendarViewDay.id)
-        builder.h(startdate, endDate)
-        builder.c(5)
-        builder.g(com.tt.util.horizontalcalendar.b.f_2.DAYS)
-        val calDayRange = builder.b()
-        calDayRange.j(getString(R.string.mmm))
-        calDayRange.i(getString(R.string.dd))
-        calDayRange.h(getString(R.string.eee))
-        calDayRange.l(false)
-        calDayRange.k(true)
-        calDayRange.a(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
-        calDayRange.b(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
-        calDayRange.c(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
-        calDayRange.m(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
+        val builder = com.tt.util.horizontalcalendar.HorizontalCalendar.Builder(activity, binding!!.calendarViewDay.id)
+        builder.setRange(startdate, endDate)
+        builder.setVisibleItems(5)
+        builder.setUnit(com.tt.util.horizontalcalendar.HorizontalCalendar.CalendarUnit.DAYS)
+        val calDayRange = builder.createConfig()
+        calDayRange.setMonthFormat(getString(R.string.mmm))
+        calDayRange.setDayFormat(getString(R.string.dd))
+        calDayRange.setWeekdayFormat(getString(R.string.eee))
+        calDayRange.setMonthVisible(false)
+        calDayRange.setDayVisible(true)
+        calDayRange.setMonthTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
+        calDayRange.setDayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
+        calDayRange.setWeekdayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
+        calDayRange.setSelectedTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
 
-        calDayRange.b(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
+        calDayRange.setDayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
 
 
-        val calDayRangeStyle = calDayRange.g()
-        calDayRangeStyle.d(defaultSelectedDate)
+        val calDayRangeStyle = calDayRange.toBuilder()
+        calDayRangeStyle.setSelectedDate(defaultSelectedDate)
         // Days on which the outlet can't be booked are disabled
-        calDayRangeStyle.e(object : HorizontalCalendarPredicate {
-            override fun a(date: Calendar): Boolean {
+        calDayRangeStyle.disableDates(object : HorizontalCalendarPredicate {
+            override fun test(date: Calendar): Boolean {
                 // A null outletModel makes the !! below throw, so the outlet must be set before
                 // the calendar is built.
-                val available = outletModel?.let { availabilityRepository.isDateAvailable(it, date) }
+                val available = outletModel?.let { availabilityRepository.isOpenOnDate(it, date) }
                 return available!!
             }
 
-            override fun b(): com.tt.util.horizontalcalendar.d.a {
-                return com.tt.util.horizontalcalendar.d.a(AppUtils.getColor(R.color.light_grey), null)
+            override fun style(): com.tt.util.horizontalcalendar.model.CalendarItemStyle {
+                return com.tt.util.horizontalcalendar.model.CalendarItemStyle(AppUtils.getColor2(R.color.light_grey), null)
             }
         })
 
-        dayCalendar = calDayRangeStyle.a()
-        dayCalendar?.v(object : com.tt.util.horizontalcalendar.utils.a {
-            override fun c(date: Calendar, position: Int) {
+        dayCalendar = calDayRangeStyle.build()
+        dayCalendar?.setCalendarListener(object : com.tt.util.horizontalcalendar.utils.CalendarListener {
+            override fun onDateSelected(date: Calendar, position: Int) {
                 onDaySelected(date)
             }
 
-            override fun d(date: Calendar, position: Int) {
+            override fun onDateReselected(date: Calendar, position: Int) {
                 onDaySelected(date)
 
             }
@@ -143,32 +143,32 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
     }
 
     private fun setupMonthCalendar(startdate: Calendar, enddate: Calendar, defaultSelectedDate: Calendar) {
-        val builder = com.tt.util.horizontalcalendar.b.d_2(activity, binding!!.calendarViewMonth.id)
-        builder.h(startdate, enddate)
-        builder.c(5)
-        builder.g(com.tt.util.horizontalcalendar.b.f_2.MONTHS)
-        val calMonthRange = builder.b()
-        calMonthRange.j(getString(R.string.mmm))
-        calMonthRange.i(getString(R.string.dd))
-        calMonthRange.h(getString(R.string.eee))
-        calMonthRange.l(true)
-        calMonthRange.k(false)
-        calMonthRange.a(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
-        calMonthRange.b(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
-        calMonthRange.c(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
-        calMonthRange.m(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
+        val builder = com.tt.util.horizontalcalendar.HorizontalCalendar.Builder(activity, binding!!.calendarViewMonth.id)
+        builder.setRange(startdate, enddate)
+        builder.setVisibleItems(5)
+        builder.setUnit(com.tt.util.horizontalcalendar.HorizontalCalendar.CalendarUnit.MONTHS)
+        val calMonthRange = builder.createConfig()
+        calMonthRange.setMonthFormat(getString(R.string.mmm))
+        calMonthRange.setDayFormat(getString(R.string.dd))
+        calMonthRange.setWeekdayFormat(getString(R.string.eee))
+        calMonthRange.setMonthVisible(true)
+        calMonthRange.setDayVisible(false)
+        calMonthRange.setMonthTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
+        calMonthRange.setDayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
+        calMonthRange.setWeekdayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
+        calMonthRange.setSelectedTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
 
-        calMonthRange.b(Color.DKGRAY, AppUtils.getColor(R.color.rich_electric_blue))
+        calMonthRange.setDayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue))
 
-        val calMonthRangeStyle = calMonthRange.g()
-        calMonthRangeStyle.d(defaultSelectedDate)
-        monthCalendar = calMonthRangeStyle.a()
-        monthCalendar?.v(object : com.tt.util.horizontalcalendar.utils.a {
-            override fun c(date: Calendar, position: Int) {
+        val calMonthRangeStyle = calMonthRange.toBuilder()
+        calMonthRangeStyle.setSelectedDate(defaultSelectedDate)
+        monthCalendar = calMonthRangeStyle.build()
+        monthCalendar?.setCalendarListener(object : com.tt.util.horizontalcalendar.utils.CalendarListener {
+            override fun onDateSelected(date: Calendar, position: Int) {
                 updateMonthSelection(date)
             }
 
-            override fun d(date: Calendar, position: Int) {
+            override fun onDateReselected(date: Calendar, position: Int) {
                 updateMonthSelection(date)
             }
 
@@ -185,14 +185,14 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         setAvailabilityStatus(initialMsg)
         val selYear = date.get(Calendar.YEAR)
         val selctedMonth = date.get(Calendar.MONTH)
-        viewModel!!.value.year.p(selYear.toString())
+        viewModel!!.value.detailText.setValue(selYear.toString())
         selectedDay = date.get(Calendar.DAY_OF_MONTH)
         minDay = date.get(Calendar.DAY_OF_MONTH)
         // defaultDay lets updateMonthSelection return to this day when the same month is picked
         // again.
         defaultDay = minDay
         selectedMonth = selctedMonth
-        monthCalendar!!.n(false, selYear, selctedMonth, selectedDay)
+        monthCalendar!!.selectDate(false, selYear, selctedMonth, selectedDay)
         val f = DateFormat.format("yyyy-MM-dd", date).toString()
         requestModel.date = f
         loadAvailableTimes()
@@ -204,7 +204,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
     private fun resolveActionLabel(response: Resource): String {
         // After a failed availability call the button returns to "find availability"; a failure of
         // any other call shows "proceed".
-        val initialMsg: String = if (response.apiType == ResultStatus.BOOK_TABLE_AVAILBILITY_API) {
+        val initialMsg: String = if (response.error == ResultStatus.BOOK_TABLE_AVAILBILITY_API) {
             resources.getString(R.string.find_availability)
         } else {
             resources.getString(R.string.proceed)
@@ -218,7 +218,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
     private fun setAvailabilityStatus(initialMsg: String) {
         binding!!.availableTimeslotText.visibility = View.GONE
         binding!!.availableSlotsRecyclerview.visibility = View.GONE
-        viewModel!!.value.buttonText.p(initialMsg)
+        viewModel!!.value.message.setValue(initialMsg)
     }
 
     private fun initCalendars(isPrefrredDatePresent: Boolean) {
@@ -264,8 +264,8 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         hours.clear()
         // clear() above empties the previous lists only. hours is then replaced by the helper's
         // result, which is used as mutable so its first entry can be dropped below.
-        hours = availabilityRepository.getHours(requestModel.date, outletModel) as MutableList<String>
-        val minutesMap = availabilityRepository.getHourMinutesMap(hours, requestModel.date, outletModel) as Map<String, MutableList<String>>
+        hours = availabilityRepository.getAvailableHours(requestModel.date, outletModel) as MutableList<String>
+        val minutesMap = availabilityRepository.getMinutesByHour(hours, requestModel.date, outletModel) as Map<String, MutableList<String>>
 
         hoursMap = minutesMap
 
@@ -279,7 +279,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         } catch (e: Exception) {
             e.message?.let {
                 AnalyticsLogger.log(it)
-                AppLogger.log(BookTableFragment::class.java.simpleName, e.message)
+                AppLogger.error(BookTableFragment::class.java.simpleName, e.message)
             }
             AnalyticsLogger.recordException(e)
         }
@@ -299,7 +299,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         } catch (e: Exception) {
             e.message?.let {
                 AnalyticsLogger.log(it)
-                AppLogger.log(BookTableFragment::class.java.simpleName, e.message)
+                AppLogger.error(BookTableFragment::class.java.simpleName, e.message)
             }
             AnalyticsLogger.recordException(e)
         }
@@ -320,7 +320,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         if (TextHelper.isNonEmpty(summaryDetail!!.preferredDate)) {
             requestModel.date = summaryDetail!!.preferredDate
         } else {
-            requestModel.date = DateUtils2.getCurrentDate("yyyy-MM-dd")
+            requestModel.date = DateUtils2.formatToday("yyyy-MM-dd")
         }
         loadAvailableTimes()
         binding!!.hourLoopView.setInitPosition(0)
@@ -335,18 +335,18 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         val preferredDate: String = if (TextHelper.isNonEmpty(summaryDetail!!.preferredDate)) {
             summaryDetail!!.preferredDate
         } else {
-            DateUtils2.getCurrentDate("yyyy-MM-dd")!!
+            DateUtils2.formatToday("yyyy-MM-dd")!!
         }
-        return availabilityRepository.isDateAvailable(outletModel!!, FormatUtils.parseDate(preferredDate))
+        return availabilityRepository.isOpenOnDate(outletModel!!, FormatUtils.parseDate(preferredDate))
     }
 
     private fun updateMonthSelection(date: Calendar) {
-        com.tt.util.horizontalcalendar.utils.b.h = true
+        com.tt.util.horizontalcalendar.utils.CalendarUtils.isSettingDate = true
         val initialMsg = resources.getString(R.string.find_availability)
         setAvailabilityStatus(initialMsg)
         val selectedYear = date.get(Calendar.YEAR)
         val selectedMonth2 = date.get(Calendar.MONTH)
-        val curMonth = DateUtils2.getCurrentMonth()
+        val curMonth = DateUtils2.month
 
         // Calendar.MONTH is zero-based on both sides. Example: after day 14 of month 5 was picked,
         // choosing month 5 again returns to 14. Choosing the current month goes to today, and any
@@ -355,44 +355,44 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         if (selectedMonth == selectedMonth2) {
             day = defaultDay
         } else if (selectedMonth2 == curMonth) {
-            day = DateUtils2.getCurrentDay()
+            day = DateUtils2.dayOfMonth
         }
 
         // For the current month the current year is used, not the year of the tapped month cell.
         if (selectedMonth2 == curMonth) {
-            dayCalendar!!.n(false, DateUtils2.getCurrentYear(), DateUtils2.getCurrentMonth(), day)
+            dayCalendar!!.selectDate(false, DateUtils2.year, DateUtils2.month, day)
         } else {
-            dayCalendar!!.n(false, selectedYear, selectedMonth2, day)
+            dayCalendar!!.selectDate(false, selectedYear, selectedMonth2, day)
         }
-        viewModel!!.value.year.p(selectedYear.toString())
+        viewModel!!.value.detailText.setValue(selectedYear.toString())
     }
 
     private fun observeAvailability() {
-        viewModel!!.value.responseLiveData.j(Observer { response: Resource ->
+        viewModel!!.value.response.observeForever(Observer { response: Resource ->
             when (response.status) {
                 ResultStatus.LOADING -> {
                     setLoadingState(true, null)
                 }
                 ResultStatus.SUCCESS -> {
-                    if (response.apiType == ResultStatus.BOOK_TABLE_AVAILBILITY_API) {
+                    if (response.error == ResultStatus.BOOK_TABLE_AVAILBILITY_API) {
                         setLoadingState(false, resources.getString(R.string.proceed))
                         // Slots are rendered only when the result carries availability, but the
                         // slot layout is shown either way.
                         bookTableModel = response.data as ApiResult?
-                        bookTableModel!!.availability?.let { slots -> renderSlots(slots) }
+                        bookTableModel!!.result?.let { slots -> renderSlots(slots) }
                         showSlotsList()
-                    } else if (response.apiType == ResultStatus.RESERVEOUT_LOGIN_API) {
+                    } else if (response.error == ResultStatus.RESERVEOUT_LOGIN_API) {
                         val dataModel = response.data as ApiResponse?
-                        if (dataModel!!.data != null) {
-                            requestModel.token = dataModel.data!!.token
+                        if (dataModel!!.result != null) {
+                            requestModel.reserveoutAccessToken = dataModel.result!!.token
                         }
                         // Keeps the spinner showing between the login and availability calls.
                         setLoadingState(true, null)
-                        viewModel.value.fetchAvailability(requestModel)
+                        viewModel.value.checkInternetThenAvailability(requestModel)
                     }
                 }
                 ResultStatus.AUTH_FAIL -> {
-                    response.apiType?.let { viewModel.value.onAuthFail(it) }
+                    response.error?.let { viewModel.value.refreshTokenAndRetry(it) }
                 }
                 ResultStatus.FAIL -> {
                     errorMessage = resolveActionLabel(response)
@@ -429,23 +429,23 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         // Posted so the scroll runs after the layout pass that follows making the slot list
         // visible.
         binding!!.parentScrollview.post {
-            binding!!.parentScrollview.n(130)
+            binding!!.parentScrollview.fullScroll(130)
         }
     }
 
     private fun setLoadingState(isLoading: Boolean, msg: String?) {
         if (isLoading) {
-            viewModel!!.value.progressVisibility.p(View.VISIBLE)
-            viewModel.value.buttonText.p("")
+            viewModel!!.value.guestCount.setValue(View.VISIBLE)
+            viewModel.value.message.setValue("")
         } else {
-            viewModel!!.value.buttonText.p(msg)
-            viewModel.value.progressVisibility.p(View.GONE)
+            viewModel!!.value.message.setValue(msg)
+            viewModel.value.guestCount.setValue(View.GONE)
         }
     }
 
     private fun renderSlots(itemTime: AvailabilityResponse) {
         // A response without results leaves availableSlots null, which hides the list.
-        availableSlots = itemTime.results?.let { viewModel!!.value.filterSlots(it, requestModel.date) }
+        availableSlots = itemTime.results?.let { viewModel!!.value.filterResults(it, requestModel.date) }
         if (TextHelper.hasItems(availableSlots)) {
             binding!!.availableSlotsRecyclerview.visibility = View.VISIBLE
             binding!!.availableTimeslotText.visibility = View.VISIBLE
@@ -455,7 +455,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
 
             binding!!.availableSlotsRecyclerview.adapter = slotsAdapter
             binding!!.availableSlotsRecyclerview.isNestedScrollingEnabled = false
-            slotsAdapter!!.updateList(availableSlots as List<AvailabilityArea>)
+            slotsAdapter!!.availableSlots = availableSlots as List<AvailabilityArea>
         } else {
             binding!!.availableTimeslotText.visibility = View.GONE
             binding!!.availableSlotsRecyclerview.visibility = View.GONE
@@ -463,35 +463,35 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
     }
 
     private fun bindOutletDetails() {
-        if (TextHelper.isNonEmpty(outletModel!!.name)) {
-            binding!!.bookTableText.text = outletModel!!.name
+        if (TextHelper.isNonEmpty(outletModel!!.outletName)) {
+            binding!!.bookTableText.text = outletModel!!.outletName
         }
 
-        if (TextHelper.isNonEmpty(outletModel!!.imageUrl)) {
-            val width: Int = DisplayScale.getWidthDivisor(DisplayScale.scaleMax)
+        if (TextHelper.isNonEmpty(outletModel!!.outletDetailImagePath)) {
+            val width: Int = DisplayScale.widthDivisor(DisplayScale.scaleMax)
             binding!!.outletImage.layoutParams.height = width
             binding!!.outletImage.requestLayout()
 
             ImageLoader.loadResizedImage(
                 binding!!.outletImage,
-                outletModel!!.imageUrl, DisplayScale.getScreenWidth(), width, AppUtils.getDrawable(R.drawable.place_holder_viya), false
+                outletModel!!.outletDetailImagePath, DisplayScale.screenWidth, width, AppUtils.getDrawable2(R.drawable.place_holder_viya), false
             )
 
         }
 
-        viewModel!!.value.year.p(DateUtils2.getCurrentYear().toString())
+        viewModel!!.value.detailText.setValue(DateUtils2.year.toString())
         // A positive guest count copies party size, remarks and occasion. Otherwise partySize is
         // "0", which onClick treats as no party size chosen.
-        if (summaryDetail!!.guestCount != null) {
+        if (summaryDetail!!.noOfPeople != null) {
 
-            if (summaryDetail!!.guestCount.toInt() > 0) {
-                requestModel.partySize = summaryDetail!!.guestCount.toString()
-                requestModel.remarks = summaryDetail!!.remarks
-                requestModel.occasion = summaryDetail!!.occasion
+            if (summaryDetail!!.noOfPeople.toInt() > 0) {
+                requestModel.covers = summaryDetail!!.noOfPeople.toString()
+                requestModel.visitId = summaryDetail!!.bookingId
+                requestModel.smoking = summaryDetail!!.smoking
                 return
             }
         }
-        requestModel.partySize = "0"
+        requestModel.covers = "0"
     }
 
     protected fun initViews() {
@@ -531,13 +531,13 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                 AnalyticsLogger.recordException(e)
                 hours[0]
             }
-            viewModel!!.value.selectedHour.p(hour)
+            viewModel!!.value.titleText.setValue(hour)
         }
         binding!!.hourLoopView.setListener(object : OnItemSelectedListener {
-            override fun a(index: Int) {
+            override fun onItemSelected(index: Int) {
                 // Reads the hours list passed in at the time this listener was set.
                 val hour = hours[index]
-                viewModel!!.value.selectedHour.p(hour)
+                viewModel!!.value.titleText.setValue(hour)
                 // If the hour is missing from hoursMap, null is passed; populateMinutes then
                 // clears the items and leaves the selected minute unchanged.
                 populateMinutes(hoursMap!![hour])
@@ -562,15 +562,15 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                 AnalyticsLogger.recordException(e)
                 minutes!![0]
             }
-            viewModel!!.value.selectedMinute.p(minute)
+            viewModel!!.value.subtitleText.setValue(minute)
         }
         binding!!.minLoopView.setListener(object : OnItemSelectedListener {
-            override fun a(index: Int) {
+            override fun onItemSelected(index: Int) {
                 if (minutes != null) {
                     val initialMsg = resources.getString(R.string.find_availability)
                     setAvailabilityStatus(initialMsg)
                     val min = minutes[index]
-                    viewModel!!.value.selectedMinute.p(min)
+                    viewModel!!.value.subtitleText.setValue(min)
                 }
             }
         })
@@ -579,7 +579,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
     }
 
     private fun restoreSelectedDate() {
-        if (!TextHelper.isNonEmpty(summaryDetail!!.preferredTime)) return
+        if (!TextHelper.isNonEmpty(summaryDetail!!.preferredTimeSlot)) return
 
         // The stored date is parsed only when a preferred time is also present.
         val previousDate = FormatUtils.parseDate(summaryDetail!!.preferredDate).time
@@ -596,7 +596,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         val adapter = NumberOfPeopleAdapter(hostActivity!!, this, null)
         binding!!.numPeopleRecyclerview.adapter = adapter
         binding!!.numPeopleRecyclerview.isNestedScrollingEnabled = false
-        adapter.setItems(viewModel!!.value.getPeopleList(summaryDetail!!.guestCount), "PEOPLE")
+        adapter.setItems(viewModel!!.value.fetchSlots(summaryDetail!!.noOfPeople), "PEOPLE")
     }
 
     override fun onAttach(c: Context) {
@@ -613,13 +613,13 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding!!.lifecycleOwner = this
         binding!!.presenter = viewModel!!.value
-        HomeActivity.setSelectedTab(5)
+        HomeActivity.setStateAction(5)
         return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel!!.value.peekDisposables()?.e()
+        viewModel!!.value.peekDisposables()?.clear()
     }
 
     protected fun setClickListeners() {
@@ -628,11 +628,11 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         binding!!.backConstraint.setOnClickListener(this)
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
         if (arguments != null) {
             arguments?.clear()
-            e2(null)
+            arguments = null
         }
     }
 
@@ -644,9 +644,9 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         binding!!.toobar.toolbarTitle.text = resources.getString(R.string.book_a_table)
     }
 
-    override fun onCallBack(response: CommonDataModel?) {
-        if (response?.action != null) {
-            when (response.action) {
+    override fun onResult(response: CommonDataModel?) {
+        if (response?.status != null) {
+            when (response.status) {
                 ResultStatus.SLOT_CLICK -> {
                     try {
                         val selectedSlots = response.data as List<SlotSelection>
@@ -655,20 +655,20 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                         // response.code is the position of the area in the adapter. Re-filtering
                         // the stored results for the same request date must give the same list, so
                         // the index points at the same area.
-                        val results = bookTableModel!!.availability?.results
+                        val results = bookTableModel!!.result?.results
                         if (results != null) {
-                            prevTimings = viewModel!!.value.filterSlots(results, requestModel.date)
+                            prevTimings = viewModel!!.value.filterResults(results, requestModel.date)
                         }
                         if (prevTimings != null) {
                             // An index out of range throws here. The catch below only logs it, and
                             // the selection is then not applied.
-                            prevTimings[response.code]?.slots = selectedSlots
+                            prevTimings[response.code]?.availableSlotsList = selectedSlots
                         }
-                        prevTimings?.let { slotsAdapter!!.updateList(it) }
+                        prevTimings?.let { slotsAdapter!!.availableSlots = it }
                         // If several slots are selected, the last one wins. If none is selected,
                         // slotsModel keeps its previous value.
                         for (slotSelectionModel in selectedSlots) {
-                            if (slotSelectionModel.isSelected) {
+                            if (slotSelectionModel.isChecked) {
                                 slotsModel = slotSelectionModel
                             }
                         }
@@ -683,7 +683,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                     dateDayModel = response.data as DayAvailability
                     // The party size comes from the people list, which also resets the button so
                     // availability is asked again.
-                    requestModel.partySize = dateDayModel!!.count
+                    requestModel.covers = dateDayModel!!.numberOfPeople
                     val initialMsg = resources.getString(R.string.find_availability)
                     setAvailabilityStatus(initialMsg)
                 }
@@ -701,15 +701,15 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                 // successful availability response, and any change to date, hour, minute or party
                 // size resets it through setAvailabilityStatus. A changed input therefore sends
                 // the next click back through login and availability.
-                if (viewModel!!.value.buttonText.value.equals(resources.getString(R.string.proceed), ignoreCase = true)) {
+                if (viewModel!!.value.message.value.equals(resources.getString(R.string.proceed), ignoreCase = true)) {
 
                     if (TextHelper.hasItems(availableSlots) && !availableSlots!!.isEmpty()) {
-                        if (slotsModel != null && TextHelper.isNonEmpty(slotsModel!!.time)) {
+                        if (slotsModel != null && TextHelper.isNonEmpty(slotsModel!!.slots)) {
                             // dateDayModel is set only by NUMBER_OF_PEOPLE_CLICK, so the guest
                             // count in the result is overwritten only when the party size was
                             // picked on this screen.
                             if (dateDayModel != null) {
-                                bookTableModel!!.availability?.guestCount = FormatUtils.parseInt(requestModel.partySize)
+                                bookTableModel!!.result?.covers = FormatUtils.parseInt(requestModel.covers)
                             }
                             val confirmFragment: Fragment = BookTableConfirmFragment()
                             val args = Bundle()
@@ -720,7 +720,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                             args.putParcelable("BOOK_TABLE_REQUEST_MODEL", requestModel)
                             args.putParcelable("SUMMERY_DETAIL_REPONSE", summaryDetail)
                             args.putParcelable("COMMON_DATA_MODEL", commonDataModel)
-                            confirmFragment.e2(args)
+                            confirmFragment.arguments = args
                             FragmentNavigator.replaceFragment(activity, confirmFragment, R.id.home_container, 3)
                         } else {
                             showError(ViyaApp.getAppContext().getString(R.string.please_select_time_slot), resources.getString(R.string.incomplete_data))
@@ -734,17 +734,17 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
 
                     // If either wheel list is empty, the click does nothing. The time is built
                     // from the hour and minute currently held in the view model.
-                    if (FormatUtils.parseInt(requestModel.partySize) > 0) {
+                    if (FormatUtils.parseInt(requestModel.covers) > 0) {
                         if (TextHelper.hasItems(hours) && TextHelper.hasItems(minutes)) {
-                            val selectedReservationTime: String = DateUtils2.formatTime(
-                                FormatUtils.parseInt(viewModel.value.selectedHour.value),
-                                FormatUtils.parseInt(viewModel.value.selectedMinute.value)
+                            val selectedReservationTime: String = DateUtils2.formatHourMinute(
+                                FormatUtils.parseInt(viewModel.value.titleText.value),
+                                FormatUtils.parseInt(viewModel.value.subtitleText.value)
                             )
                             requestModel.time = selectedReservationTime
-                            requestModel.outletId = outletModel?.outletId
+                            requestModel.placeId = outletModel?.reserveOutId
                             // The request is completed with the time and outlet before login. The
                             // availability call that follows login sends this same requestModel.
-                            viewModel.value.reserveOutLogin()
+                            viewModel.value.checkInternetAndVerify()
                         }
                     } else {
                         showError(ViyaApp.getAppContext().getString(R.string.select_number_of_people), resources.getString(R.string.incomplete_data))
@@ -767,12 +767,12 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         // hideBottomNavigation is assigned in initViews; the !! throws if that has not run.
         hideBottomNavigation!!.onClose()
         if (dayCalendar != null)
-            dayCalendar!!.s()
+            dayCalendar!!.refresh()
 
     }
 
@@ -797,8 +797,8 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
 
         initViews()
         setupToolbar()
-        if (viewModel != null && viewModel.value.responseLiveData.h()) {
-            viewModel.value.responseLiveData.removeObservers(this)
+        if (viewModel != null && viewModel.value.response.hasObservers()) {
+            viewModel.value.response.removeObservers(this)
         } else {
             observeAvailability()
         }
