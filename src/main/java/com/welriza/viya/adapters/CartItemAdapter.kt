@@ -13,7 +13,7 @@ import com.welriza.viya.accesspass.viewmodel.PassPaymentViewModel
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
-import com.welriza.viya.databinding.CartListItemLayoutBinding
+import com.welriza.viya.databinding.ListItemBinding2
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.FormatUtils
 import com.welriza.viya.helpers.TextHelper
@@ -33,7 +33,7 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
     private var listener: CommonCallBackListner? = null
     var readOnly = false
     private var cartFragment: CartPaymentFragment? = null
-    private lateinit var binding: CartListItemLayoutBinding
+    private lateinit var binding: ListItemBinding2
     private val viewModel: PassPaymentViewModel by KoinJavaComponent.inject(PassPaymentViewModel::class.java)
     private var comeFrom = ""
     private var dialog: CustomDialog? = null
@@ -73,7 +73,7 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
         return CartViewHolder(binding)
     }
 
-    inner class CartViewHolder(private val binding: CartListItemLayoutBinding) :
+    inner class CartViewHolder(private val binding: ListItemBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * Per-holder working copy, reloaded from the item on every bind so a recycled holder does
@@ -116,7 +116,7 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
             // asked to recalculate using this item.
             if (!readOnly)
                 cartFragment?.updateCartPassAmount(cartPassDetalils, "")
-            binding.btnPlus.setOnClickListener {
+            binding.ivPlus.setOnClickListener {
                 // Accepting only 1..9 lets the count reach 10 at most; pressing plus at 10 shows
                 // the limit toast instead.
                 if (1 <= quantity && 9 >= quantity) {
@@ -130,11 +130,11 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
                         )
                     )
                 } else {
-                    UiHelper.instance.showToast(cartFragment!!.requireContext().getString(R.string.max_10_qty))
+                    UiHelper.showToast(cartFragment!!.requireContext().getString(R.string.max_10_qty))
                 }
             }
 
-            binding.btnMinus.setOnClickListener {
+            binding.ivMinus.setOnClickListener {
                 // Accepting only 2..10 keeps the count at 1 or more. The step is also blocked
                 // while the view model's input text contains "0.00", and that value must be
                 // non-null here or the !! throws.
@@ -151,7 +151,7 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
                 }
             }
 
-            binding.btnRemove.setOnClickListener {
+            binding.imgDeleteItem.setOnClickListener {
                 // The dialog field is shared by all rows, so any open remove dialog is closed
                 // before a new one is built and only one shows at a time.
                 if (dialog != null) {
@@ -165,13 +165,13 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
                 )
                 dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 if (dialog != null)
-                    dialog!!.setFirstButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.no))
+                    dialog!!.setNoButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.no))
                 if (dialog != null)
-                    dialog!!.setSecondButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.yes))
+                    dialog!!.setYesButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.yes))
                 dialog?.setCancelable(false)
                 dialog?.show()
 
-                dialog?.setSecondCallback(object : CustomDialog.SecondCallcack {
+                dialog?.setYesCallback(object : CustomDialog.SecondCallcack {
                     override fun onYes() {
                         if (dialog != null)
                             dialog!!.dismiss()
@@ -233,7 +233,7 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
                     }
                 })
 
-                dialog?.setFirstCallback(object : CustomDialog.FirstCallcack {
+                dialog?.setNoCallback(object : CustomDialog.FirstCallcack {
                     override fun onNo() {
                         if (dialog != null)
                             dialog!!.dismiss()

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.welriza.viya.core.uiwidget.RPTextView;
 import com.welriza.viya.barcode.cart.CouponVoucherViewModel;
+import com.welriza.viya.core.common.CommonCallBackListner;
 import com.wasl.viya.app.R;
 
 /**
@@ -65,11 +66,11 @@ public class DineListBinding extends ShimmerListBinding {
         // toolbar include (see onFieldChange).
         super(component, view, 2, (RecyclerView) bindings[15], (RelativeLayout) bindings[3], (EmptyStateBinding) bindings[9],
                 (RelativeLayout) bindings[11], (RelativeLayout) bindings[13], (LinearLayout) bindings[1], (LinearLayout) bindings[10],
-                (ShimmerFrameLayout) bindings[16], (FooterBlockBinding) bindings[4], (RPTextView) bindings[14], (RPTextView) bindings[12]);
+                (ShimmerFrameLayout) bindings[16], (SettingsBinding2) bindings[4], (RPTextView) bindings[14], (RPTextView) bindings[12]);
 
         this.emptyLayout.setTag(null);
-        setContainedBinding(headerBinding);
-        this.contentLayout.setTag(null);
+        setContainedBinding(errorLayout);
+        this.lltoolbar.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.innerLayout = (LinearLayout) bindings[2];
@@ -87,7 +88,7 @@ public class DineListBinding extends ShimmerListBinding {
         this.shimmerItem4 = (ImageTextBinding) bindings[8];
         setContainedBinding(shimmerItem4);
 
-        setContainedBinding(footerBinding);
+        setContainedBinding(toolbar);
 
         setRootTag(view);
         // This must stay last. invalidateAll dereferences all six contained bindings, so calling
@@ -101,12 +102,12 @@ public class DineListBinding extends ShimmerListBinding {
             // Neither field handler uses bit 8 (they set 1 and 2), so it only marks a full rebind.
             dirtyFlags = 8L;
         }
-        footerBinding.invalidateAll();
+        toolbar.invalidateAll();
         shimmerItem1.invalidateAll();
         shimmerItem2.invalidateAll();
         shimmerItem3.invalidateAll();
         shimmerItem4.invalidateAll();
-        headerBinding.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class DineListBinding extends ShimmerListBinding {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (shimmerItem1.hasPendingBindings()) {
@@ -132,7 +133,7 @@ public class DineListBinding extends ShimmerListBinding {
         if (shimmerItem4.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,12 +142,12 @@ public class DineListBinding extends ShimmerListBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        footerBinding.setLifecycleOwner(owner);
+        toolbar.setLifecycleOwner(owner);
         shimmerItem1.setLifecycleOwner(owner);
         shimmerItem2.setLifecycleOwner(owner);
         shimmerItem3.setLifecycleOwner(owner);
         shimmerItem4.setLifecycleOwner(owner);
-        headerBinding.setLifecycleOwner(owner);
+        errorLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -155,7 +156,7 @@ public class DineListBinding extends ShimmerListBinding {
             case 0:
                 return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 1:
-                return onChangeToolbarLayout((FooterBlockBinding) object, fieldId);
+                return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
         }
         return false;
     }
@@ -172,7 +173,7 @@ public class DineListBinding extends ShimmerListBinding {
         return false;
     }
 
-    private boolean onChangeToolbarLayout(FooterBlockBinding footerBinding, int fieldId) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -183,8 +184,13 @@ public class DineListBinding extends ShimmerListBinding {
     }
 
     @Override
-    public void bindViewModel(CouponVoucherViewModel viewModel) {
+    public void setViewModel(CouponVoucherViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
 
+    @Override
+    public void setListener(CommonCallBackListner listener) {
+        this.mListener = listener;
     }
 
     @Override
@@ -194,11 +200,11 @@ public class DineListBinding extends ShimmerListBinding {
             // the contained bindings being executed in the same order as invalidateAll.
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(footerBinding);
+        ViewDataBinding.executeBindingsOn(toolbar);
         ViewDataBinding.executeBindingsOn(shimmerItem1);
         ViewDataBinding.executeBindingsOn(shimmerItem2);
         ViewDataBinding.executeBindingsOn(shimmerItem3);
         ViewDataBinding.executeBindingsOn(shimmerItem4);
-        ViewDataBinding.executeBindingsOn(headerBinding);
+        ViewDataBinding.executeBindingsOn(errorLayout);
     }
 }

@@ -19,52 +19,52 @@ public abstract class ListItemBinding2 extends ViewDataBinding{
 
 
     @NonNull
-    public final ImageView firstImageView;
+    public final ImageView imgDeleteItem;
 
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView ivMinus;
 
     @NonNull
-    public final ImageView thirdImageView;
+    public final ImageView ivPlus;
 
     @NonNull
-    public final RPTextView thirdTextView;
+    public final RPTextView lableQuantitiy;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout layoutQuantity;
 
     @NonNull
-    public final RPTextView fifthTextView;
+    public final RPTextView tvQuantity;
 
     @NonNull
-    public final RPTextView sixthTextView;
+    public final RPTextView txtAmount;
 
     @NonNull
-    public final RPTextView seventhTextView;
+    public final RPTextView txtItemName;
 
     @NonNull
-    public final RPTextView eighthTextView;
+    public final RPTextView txtItemPrice;
 
     @NonNull
-    public final RPTextView tenthTextView;
+    public final RPTextView txtTotal;
 
     /**
      * Ten RPTextView arguments sit among the others. Swapping two of them compiles without error
      * and puts text in the wrong place.
      */
-    protected ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, RPTextView firstTextView, RPTextView secondTextView, RPTextView thirdTextView, RPTextView fourthTextView, LinearLayout linearLayout, ConstraintLayout constraintLayout, RPTextView fifthTextView, RPTextView sixthTextView, RPTextView seventhTextView, RPTextView eighthTextView, RPTextView ninthTextView, RPTextView tenthTextView) {
+    protected ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgDeleteItem, ImageView ivMinus, ImageView ivPlus, RPTextView lableAmount, RPTextView lablePurchaseType, RPTextView lableQuantitiy, RPTextView lableTotal, LinearLayout layoutQuantity, ConstraintLayout middleConstraint, RPTextView tvQuantity, RPTextView txtAmount, RPTextView txtItemName, RPTextView txtItemPrice, RPTextView txtPurchaseType, RPTextView txtTotal) {
         // Java requires this call to come first. The base class receives the root view here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.thirdImageView = thirdImageView;
-        this.thirdTextView = thirdTextView;
-        this.linearLayout = linearLayout;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
-        this.seventhTextView = seventhTextView;
-        this.eighthTextView = eighthTextView;
-        this.tenthTextView = tenthTextView;
+        this.imgDeleteItem = imgDeleteItem;
+        this.ivMinus = ivMinus;
+        this.ivPlus = ivPlus;
+        this.lableQuantitiy = lableQuantitiy;
+        this.layoutQuantity = layoutQuantity;
+        this.tvQuantity = tvQuantity;
+        this.txtAmount = txtAmount;
+        this.txtItemName = txtItemName;
+        this.txtItemPrice = txtItemPrice;
+        this.txtTotal = txtTotal;
     }
 
 }

@@ -9,28 +9,24 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class QuadTextBinding extends ViewDataBinding {
   @NonNull
-  public final RPTextView firstText;
+  public final RPTextView couponTittleTxt;
 
   @NonNull
-  public final RPTextView fourthText;
+  public final RPTextView unitPriceValue;
 
   @NonNull
-  public final RPTextView secondText;
+  public final RPTextView priceValue;
 
   @NonNull
-  public final RPTextView thirdText;
+  public final RPTextView quantityValue;
 
-  /**
-   * Fields take every second text argument: secondText is descTv, thirdText is discountPrice and
-   * fourthText is healthTv.
-   */
   protected QuadTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RPTextView firstText, RPTextView itemName, RPTextView descTv, RPTextView descValue,
-      RPTextView discountPrice, RPTextView discountValue, RPTextView healthTv) {
+      RPTextView couponTittleTxt, RPTextView priceTxt, RPTextView priceValue, RPTextView quantityTxt,
+      RPTextView quantityValue, RPTextView unitPriceTxt, RPTextView unitPriceValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = descTv;
-    this.thirdText = discountPrice;
-    this.fourthText = healthTv;
+    this.couponTittleTxt = couponTittleTxt;
+    this.priceValue = priceValue;
+    this.quantityValue = quantityValue;
+    this.unitPriceValue = unitPriceValue;
   }
 }

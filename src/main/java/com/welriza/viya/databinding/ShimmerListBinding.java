@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.welriza.viya.barcode.cart.CouponVoucherViewModel;
+import com.welriza.viya.core.common.CommonCallBackListner;
 import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
@@ -17,43 +18,53 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class ShimmerListBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView dineCouponRecyclerview;
 
   @NonNull
   public final RelativeLayout emptyLayout;
 
-  /**
-   * headerBinding and footerBinding are typed as other binding classes, not views. Reach their
-   * views through those objects.
-   */
   @NonNull
-  public final SingleTextBinding3 headerBinding;
+  public final EmptyStateBinding errorLayout;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout lltoolbar;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final SettingsBinding2 footerBinding;
+  public final SettingsBinding2 toolbar;
+
+  protected CouponVoucherViewModel mViewModel;
+
+  protected CommonCallBackListner mListener;
 
   protected ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, RelativeLayout emptyLayout, SingleTextBinding3 headerBinding,
-      RelativeLayout emptyStateLayout, RelativeLayout errorLayout, LinearLayout contentLayout,
-      LinearLayout footerLayout, ShimmerFrameLayout shimmerLayout, SettingsBinding2 footerBinding,
-      RPTextView titleText, RPTextView errorText) {
+      RecyclerView dineCouponRecyclerview, RelativeLayout emptyLayout, EmptyStateBinding errorLayout,
+      RelativeLayout layoutOffers, RelativeLayout layoutPromotions, LinearLayout lltoolbar,
+      LinearLayout rlDineListTabLayout, ShimmerFrameLayout shimmerLayout, SettingsBinding2 toolbar,
+      RPTextView txtPromotions, RPTextView txtViewOffers) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.dineCouponRecyclerview = dineCouponRecyclerview;
     this.emptyLayout = emptyLayout;
-    this.headerBinding = headerBinding;
-    this.contentLayout = contentLayout;
+    this.errorLayout = errorLayout;
+    this.lltoolbar = lltoolbar;
     this.shimmerLayout = shimmerLayout;
-    this.footerBinding = footerBinding;
+    this.toolbar = toolbar;
   }
 
   /**
    * Subclasses bind the CouponVoucherViewModel. This class only holds the views.
    */
-  public abstract void bindViewModel(CouponVoucherViewModel viewModel);
+  public abstract void setViewModel(CouponVoucherViewModel viewModel);
+
+  public CouponVoucherViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setListener(CommonCallBackListner listener);
+
+  public CommonCallBackListner getListener() {
+    return mListener;
+  }
 }

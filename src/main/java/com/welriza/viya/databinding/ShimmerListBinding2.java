@@ -18,101 +18,96 @@ import com.welriza.viya.transactiondetail.viewmodel.TransactionDetailViewModel;
  */
 public abstract class ShimmerListBinding2 extends ViewDataBinding {
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout conViyaPointLayout;
 
-  public final ImageView logoImage;
+  public final ImageView productImage;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout syncLayout;
 
-  public final SingleTextBinding3 emptyState;
+  public final EmptyStateBinding errorLayout;
 
-  public final RecyclerView transactionRecyclerView;
+  public final RecyclerView couponRecycler;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout infoLayout;
 
-  public final RPTextView amountText;
+  public final RPTextView pointsTxt;
 
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerViewOutletList;
 
-  public final SettingsBinding2 toolbarBinding;
+  public final SettingsBinding2 toolbarLayout;
 
-  public final RPTextView titleText;
+  public final RPTextView txnId;
 
-  public final RPTextView subtitleText;
+  public final RPTextView txtCouponPrice;
 
-  public final RPTextView referenceText;
+  public final RPTextView couponCode;
 
-  public final RPTextView typeText;
+  public final RPTextView txtDate;
 
-  public final RPTextView dateTimeText;
+  public final RPTextView txtDm;
 
-  public final RPTextView descriptionText;
+  public final RPTextView txtDmFee;
 
-  public final RPTextView channelText;
+  public final RPTextView txtInclusive;
 
-  public final RPTextView feeText;
+  public final RPTextView netAmount;
 
-  public final RPTextView totalText;
+  public final RPTextView txtPaidAmount;
 
-  public final RPTextView balanceText;
+  public final RPTextView txtOrderAmount;
 
-  public final RPTextView detailText;
+  public final RPTextView txtVat;
 
-  public final RPTextView noteText;
+  public final RPTextView txtVatTax;
 
-  public final RPTextView helpText;
+  public final RPTextView txtRedeemPoints;
 
   public final View divider;
 
-  /**
-   * Backing field for the layout variable. It is typed as TransactionDetailViewModel even though
-   * the variable is named address.
-   */
-  protected TransactionDetailViewModel mAddress;
+  protected TransactionDetailViewModel mViewModel;
 
   /**
-   * Positional arguments must match the subclass call order. Two dateText arguments and two
-   * titleText arguments exist, and only the first of each is stored.
+   * Positional arguments must match the subclass call order.
    */
   protected ShimmerListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout headerLayout, ImageView logoImage, ConstraintLayout contentLayout,
-      SingleTextBinding3 emptyState, RecyclerView transactionRecyclerView,
-      ConstraintLayout contentLayout1, LinearLayout footerLayout, RPTextView statusText,
-      RPTextView amountText, ShimmerFrameLayout shimmerLayout, SettingsBinding2 toolbarLayout,
-      RPTextView titleText, RPTextView subtitleText, RPTextView referenceNumberText,
-      RPTextView typeText, RPTextView dateText, RPTextView descriptionText,
-      RPTextView paidByText, RPTextView feeText, RPTextView dateText1, RPTextView totalText,
-      RPTextView balanceText, RPTextView pointsText, RPTextView detailText, RPTextView noteText,
-      RPTextView titleText1, View dividerView) {
+      ConstraintLayout conViyaPointLayout, ImageView productImage, ConstraintLayout syncLayout,
+      EmptyStateBinding errorLayout, RecyclerView couponRecycler,
+      ConstraintLayout layAmount, LinearLayout infoLayout, RPTextView paymentMethodUsed,
+      RPTextView pointsTxt, ShimmerFrameLayout shimmerViewOutletList, SettingsBinding2 toolbarLayout,
+      RPTextView txnId, RPTextView txtCouponPrice, RPTextView couponCode,
+      RPTextView txtDate, RPTextView txtDm, RPTextView txtDmFee,
+      RPTextView txtInclusive, RPTextView netAmount, RPTextView txtPaidAmountLabel, RPTextView txtPaidAmount,
+      RPTextView txtOrderAmount, RPTextView txtUseViyaPoints, RPTextView txtVat, RPTextView txtVatTax,
+      RPTextView txtRedeemPoints, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
-    this.logoImage = logoImage;
-    this.contentLayout = contentLayout;
-    this.emptyState = emptyState;
-    this.transactionRecyclerView = transactionRecyclerView;
-    this.footerLayout = footerLayout;
-    this.amountText = amountText;
-    this.shimmerLayout = shimmerLayout;
-    // The toolbarBinding field holds the toolbarLayout argument.
-    this.toolbarBinding = toolbarLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.referenceText = referenceNumberText;
-    this.typeText = typeText;
-    // The dateTimeText field takes dateText, not dateText1.
-    this.dateTimeText = dateText;
-    this.descriptionText = descriptionText;
-    // The channelText field holds the paidByText argument.
-    this.channelText = paidByText;
-    this.feeText = feeText;
-    this.totalText = totalText;
-    this.balanceText = balanceText;
-    this.detailText = detailText;
-    this.noteText = noteText;
-    // The helpText field holds titleText1, which is distinct from titleText above.
-    this.helpText = titleText1;
-    this.divider = dividerView;
+    this.conViyaPointLayout = conViyaPointLayout;
+    this.productImage = productImage;
+    this.syncLayout = syncLayout;
+    this.errorLayout = errorLayout;
+    this.couponRecycler = couponRecycler;
+    this.infoLayout = infoLayout;
+    this.pointsTxt = pointsTxt;
+    this.shimmerViewOutletList = shimmerViewOutletList;
+    this.toolbarLayout = toolbarLayout;
+    this.txnId = txnId;
+    this.txtCouponPrice = txtCouponPrice;
+    this.couponCode = couponCode;
+    this.txtDate = txtDate;
+    this.txtDm = txtDm;
+    this.txtDmFee = txtDmFee;
+    this.txtInclusive = txtInclusive;
+    this.netAmount = netAmount;
+    this.txtPaidAmount = txtPaidAmount;
+    this.txtOrderAmount = txtOrderAmount;
+    this.txtVat = txtVat;
+    this.txtVatTax = txtVatTax;
+    this.txtRedeemPoints = txtRedeemPoints;
+    this.divider = divider;
   }
 
-  public abstract void setAddress(TransactionDetailViewModel address);
+  public abstract void setViewModel(TransactionDetailViewModel viewModel);
+
+  public TransactionDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -71,9 +71,9 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
 
     private TransactionDetailBinding(DataBindingComponent component, View view, Object[] bindings) {
         // 5 matches the local field ids 0 to 4 handled in onFieldChange.
-        super(component, view, 5, (ConstraintLayout) bindings[21], (ImageView) bindings[7], (ConstraintLayout) bindings[4], (EmptyStateBinding) bindings[6], (RecyclerView) bindings[10], (ConstraintLayout) bindings[11], (LinearLayout) bindings[1], (RPTextView) bindings[20], (RPTextView) bindings[28], (ShimmerFrameLayout) bindings[3], (FooterBlockBinding) bindings[5], (RPTextView) bindings[8], (RPTextView) bindings[25], (RPTextView) bindings[24], (RPTextView) bindings[9], (RPTextView) bindings[16], (RPTextView) bindings[17], (RPTextView) bindings[15], (RPTextView) bindings[14], (RPTextView) bindings[26], (RPTextView) bindings[27], (RPTextView) bindings[12], (RPTextView) bindings[22], (RPTextView) bindings[18], (RPTextView) bindings[19], (RPTextView) bindings[23], (View) bindings[13]);
+        super(component, view, 5, (ConstraintLayout) bindings[21], (ImageView) bindings[7], (ConstraintLayout) bindings[4], (EmptyStateBinding) bindings[6], (RecyclerView) bindings[10], (ConstraintLayout) bindings[11], (LinearLayout) bindings[1], (RPTextView) bindings[20], (RPTextView) bindings[28], (ShimmerFrameLayout) bindings[3], (SettingsBinding2) bindings[5], (RPTextView) bindings[8], (RPTextView) bindings[25], (RPTextView) bindings[24], (RPTextView) bindings[9], (RPTextView) bindings[16], (RPTextView) bindings[17], (RPTextView) bindings[15], (RPTextView) bindings[14], (RPTextView) bindings[26], (RPTextView) bindings[27], (RPTextView) bindings[12], (RPTextView) bindings[22], (RPTextView) bindings[18], (RPTextView) bindings[19], (RPTextView) bindings[23], (View) bindings[13]);
 
-        this.shimmerLayout.setTag(null);
+        this.shimmerViewOutletList.setTag(null);
 
         setContainedBinding(errorLayout);
 
@@ -128,15 +128,15 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
             case 0:
                 return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 1:
-                return onChangeToolbarLayout((FooterBlockBinding) object, fieldId);
+                return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 2:
-                // Ids 2, 3 and 4 are registered in executeBindings: 2 is getRetryCount(), 3 is
-                // getErrorCode() and 4 is getStatusCode().
-                return onChangeVisibleAmount((androidx.lifecycle.l) object, fieldId);
+                // Ids 2, 3 and 4 are registered in executeBindings: 2 is contentVisibility, 3 is
+                // errorVisibility and 4 is shimmerVisibility.
+                return onChangeVisibleAmount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangePointsValue((androidx.lifecycle.l) object, fieldId);
+                return onChangePointsValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeTotalAmount((androidx.lifecycle.l) object, fieldId);
+                return onChangeTotalAmount((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -151,7 +151,7 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
         return false;
     }
 
-    private boolean onChangeToolbarLayout(FooterBlockBinding toolbarLayoutBinding, int fieldId) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 toolbarLayoutBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -161,7 +161,7 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
         return false;
     }
 
-    private boolean onChangeVisibleAmount(androidx.lifecycle.l<Integer> visibleAmount, int fieldId) {
+    private boolean onChangeVisibleAmount(androidx.lifecycle.MutableLiveData<Integer> visibleAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -171,7 +171,7 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
         return false;
     }
 
-    private boolean onChangePointsValue(androidx.lifecycle.l<Integer> pointsValue, int fieldId) {
+    private boolean onChangePointsValue(androidx.lifecycle.MutableLiveData<Integer> pointsValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -181,7 +181,7 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
         return false;
     }
 
-    private boolean onChangeTotalAmount(androidx.lifecycle.l<Integer> totalAmount, int fieldId) {
+    private boolean onChangeTotalAmount(androidx.lifecycle.MutableLiveData<Integer> totalAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -192,10 +192,10 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
     }
 
     @Override
-    public void setAddress(TransactionDetailViewModel vm) {
+    public void setViewModel(TransactionDetailViewModel vm) {
         // The model is stored first, then its bit is set. requestRebind defers the view update to
         // the next executeBindings.
-        this.mAddress = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -215,28 +215,28 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TransactionDetailViewModel vm = this.mAddress;
+        TransactionDetailViewModel vm = this.mViewModel;
         // 0x7c covers every input of the visibilities. Bits 1 and 2 are left out because include
         // changes only need the includes executed.
         if ((dirtyFlags & 0x7cL) != 0) {
 
-            // 0x64 is full rebind, model and id 2. retryCount sets contentLayout's visibility.
+            // 0x64 is full rebind, model and id 2. contentVisibility sets contentLayout's visibility.
             if ((dirtyFlags & 0x64L) != 0) {
-                LiveData retryCount = vm != null ? vm.getRetryCount() : null;
+                LiveData retryCount = vm != null ? vm.getContentVisibility() : null;
                 updateLiveDataRegistration(2, retryCount);
                 i3 = ViewDataBinding.safeUnbox(retryCount != null ? (Integer) retryCount.getValue() : null);
             }
-            // 0x68 is full rebind, model and id 3. errorCode sets syncLayout's visibility.
+            // 0x68 is full rebind, model and id 3. errorVisibility sets syncLayout's visibility.
             if ((dirtyFlags & 0x68L) != 0) {
-                LiveData errorCode = vm != null ? vm.getErrorCode() : null;
+                LiveData errorCode = vm != null ? vm.getErrorVisibility() : null;
                 updateLiveDataRegistration(3, errorCode);
                 i2 = ViewDataBinding.safeUnbox(errorCode != null ? (Integer) errorCode.getValue() : null);
             }
-            // 0x70 is full rebind, model and id 4. statusCode sets shimmerLayout's visibility.
-            // Example: a statusCode change sets 0x10, which only matches 0x70, so just
-            // shimmerLayout is updated.
+            // 0x70 is full rebind, model and id 4. shimmerVisibility sets shimmerViewOutletList's visibility.
+            // Example: a shimmerVisibility change sets 0x10, which only matches 0x70, so just
+            // the shimmer is updated.
             if ((dirtyFlags & 0x70L) != 0) {
-                LiveData statusCode = vm != null ? vm.getStatusCode() : null;
+                LiveData statusCode = vm != null ? vm.getShimmerVisibility() : null;
                 updateLiveDataRegistration(4, statusCode);
                 i = ViewDataBinding.safeUnbox(statusCode != null ? (Integer) statusCode.getValue() : null);
             }
@@ -245,7 +245,7 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
 
             // The value goes straight to setVisibility, so these LiveData must hold View.VISIBLE
             // (0), INVISIBLE (4) or GONE (8).
-            this.shimmerLayout.setVisibility(i);
+            this.shimmerViewOutletList.setVisibility(i);
         }
         if ((0x64L & dirtyFlags) != 0L) {
 

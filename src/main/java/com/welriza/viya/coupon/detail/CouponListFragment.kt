@@ -19,7 +19,7 @@ import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.databinding.ShimmerListBinding
-import com.welriza.viya.home.data.model.CouponListResModel
+import com.welriza.viya.coupon.model.CouponDetails
 import com.welriza.viya.coupon.model.FilterCollection
 import com.welriza.viya.coupon.model.OfferSummary
 import com.welriza.viya.coupon.model.Voucher
@@ -59,7 +59,7 @@ class CouponListFragment :
     private var isComingFromNotif = false
 
     private var dineRequest = FilterCollection()
-    private var couponModels: ArrayList<CouponListResModel>? = ArrayList()
+    private var couponModels: ArrayList<CouponDetails>? = ArrayList()
 
     private var skipRefresh = false
 
@@ -79,30 +79,30 @@ class CouponListFragment :
             isComingFromNotif =
                 arguments?.getBoolean("IS_COMING_FROM_NOTIF_LIST")!!
             if (isComingFromNotif) {
-                HomeActivity.updatePendingAction(5)
+                HomeActivity.setStateAction(5)
             } else if (comeFromFlow != null && comeFromFlow.equals(
                     "NOTIFICATION_FLOW",
                     ignoreCase = true
                 )
             ) {
-                HomeActivity.updatePendingAction(32)
+                HomeActivity.setStateAction(32)
             } else {
-                HomeActivity.updatePendingAction(4)
+                HomeActivity.setStateAction(4)
             }
         } else {
             // Arguments are gone after the first pause, so this re-applies the pending action from
             // the fields kept by the earlier read. The notification-list flag is checked before
             // NOTIFICATION_FLOW and wins over it.
             if (isComingFromNotif) {
-                HomeActivity.updatePendingAction(5)
+                HomeActivity.setStateAction(5)
             } else if (comeFromFlow != null && comeFromFlow.equals(
                     "NOTIFICATION_FLOW",
                     ignoreCase = true
                 )
             ) {
-                HomeActivity.updatePendingAction(32)
+                HomeActivity.setStateAction(32)
             } else {
-                HomeActivity.updatePendingAction(4)
+                HomeActivity.setStateAction(4)
             }
         }
     }
@@ -123,12 +123,12 @@ class CouponListFragment :
         if (binding == null) {
             skipRefresh = false
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-            binding!!.setClickListener(this)
+            binding!!.listener = this
             binding!!.viewModel = viewModel.value
 
             readArguments()
 
-            HomeFragment.setCallBackListener(this)
+            HomeFragment.setListener(this)
         } else {
             // Binding kept from an earlier view: only passes are reloaded
             if (comingFrom != null && comingFrom.equals("MY_PASSES", true)) {
@@ -162,7 +162,7 @@ class CouponListFragment :
                 // COUPON_LIST branches dereference it with !!, so those branches need a
                 // HomeFragment parent.
                 val homeFragment = parentFragment as HomeFragment?
-                homeFragment?.setLoadingState(
+                homeFragment?.updateLoadingState(
                     true,
                     null
                 )
@@ -240,7 +240,7 @@ class CouponListFragment :
                         } else if (response.error == ResultStatus.VOUCHER_LIST) {
                             voucherListResponse = response.data as VoucherList?
                             if (voucherListResponse != null && TextHelper.hasItems(
-                                    voucherListResponse!!.voucherList
+                                    voucherListResponse!!.getVoucherList()
                                 )
                             ) {
                                 setToolbarState(
@@ -248,7 +248,7 @@ class CouponListFragment :
                                     true,
                                     null
                                 )
-                                setupVoucherList(voucherListResponse!!.voucherList!!)
+                                setupVoucherList(voucherListResponse!!.getVoucherList()!!)
                                 setViewState(1)
                             } else {
                                 setViewState(2)
@@ -388,21 +388,21 @@ class CouponListFragment :
             0 -> {
                 binding!!.dineCouponRecyclerview.visibility = View.GONE
                 binding!!.shimmerLayout.visibility = View.VISIBLE
-                binding!!.shimmerLayout.d()
+                binding!!.shimmerLayout.startShimmer()
                 binding!!.errorLayout.textError.visibility = View.GONE
             }
 
             1 -> {
                 binding!!.dineCouponRecyclerview.visibility = View.VISIBLE
                 binding!!.shimmerLayout.visibility = View.GONE
-                binding!!.shimmerLayout.e()
+                binding!!.shimmerLayout.stopShimmer()
                 binding!!.errorLayout.textError.visibility = View.GONE
             }
 
             2 -> {
                 binding!!.dineCouponRecyclerview.visibility = View.GONE
                 binding!!.shimmerLayout.visibility = View.GONE
-                binding!!.shimmerLayout.e()
+                binding!!.shimmerLayout.stopShimmer()
                 binding!!.errorLayout.textError.visibility = View.VISIBLE
                 // The error state also hides the parent's shimmer, which was shown for coupon-list
                 // loading.
@@ -416,14 +416,14 @@ class CouponListFragment :
 
 
     // adding coupons with adapter
-    private fun setupCouponList(couponListResponse: List<CouponListResModel>) {
+    private fun setupCouponList(couponListResponse: List<CouponDetails>) {
         multipleCouponAdapter = MultipleCouponAdapter(couponListResponse, this, this)
         binding!!.dineCouponRecyclerview.adapter = multipleCouponAdapter
         binding!!.dineCouponRecyclerview.isNestedScrollingEnabled = false
         binding!!.dineCouponRecyclerview.layoutManager = LinearLayoutManager(getActivity())
     }
 
-    private fun setupPassList(couponListResponse: List<CouponListResModel>) {
+    private fun setupPassList(couponListResponse: List<CouponDetails>) {
         val mAdapter = CouponAdapter(this, "MY_PASSES")
         mAdapter.setPasses(couponListResponse)
         binding!!.dineCouponRecyclerview.adapter = mAdapter
@@ -444,7 +444,7 @@ class CouponListFragment :
         if (couponListResponse != null) {
             if (TextHelper.hasItems(couponListResponse!!.couponList)) {
                 setViewState(1)
-                val coupons = viewModel.value!!.prepareCouponList(couponListResponse!!.couponList!!)
+                val coupons = viewModel.value!!.filterCoupons(couponListResponse!!.couponList!!)
                 couponAdapter = HomeMultiTypeAdapter(coupons, this)
                 binding!!.dineCouponRecyclerview.adapter = couponAdapter
                 binding!!.dineCouponRecyclerview.isNestedScrollingEnabled = false
@@ -463,13 +463,13 @@ class CouponListFragment :
             (getActivity() as HomeActivity?)!!.openExplore()
         } else if (result?.status == ResultStatus.MY_PASSES) {
             val checkInCheckOutFragment = CheckInCheckOutFragment()
-            val couponDetails = result.data as CouponListResModel
+            val couponDetails = result.data as CouponDetails
             val args = Bundle()
             args.putParcelable("COUPON_LIST_MODEL", couponDetails)
             checkInCheckOutFragment.arguments = args
             FragmentNavigator.replaceFragment(getActivity(), checkInCheckOutFragment, R.id.home_container, 3)
         } else if (result?.status == ResultStatus.PURCHASE_NOW) {
-            val couponDetails = result.data as CouponListResModel
+            val couponDetails = result.data as CouponDetails
             val purchaseCouponDetailFragment = PurchaseCouponDetailFragment()
             val bundle = Bundle()
             bundle.putParcelable("COUPON_PURCHASE_MODEL", couponDetails)
@@ -482,8 +482,8 @@ class CouponListFragment :
             )
         } else {
             // Every other result is treated as a coupon detail. result must be non-null and carry
-            // a CouponListResModel, or this cast throws.
-            val couponDetails = result?.data as CouponListResModel
+            // a CouponDetails, or this cast throws.
+            val couponDetails = result?.data as CouponDetails
             val args = Bundle()
             args.putParcelable("DINE", couponDetails)
             args.putString("COMING_FROM", "DineHome")
@@ -498,22 +498,22 @@ class CouponListFragment :
         }
     }
 
-    override fun onVoucherClick(voucherModel: Voucher?) {
+    override fun onVoucherClick(voucherModel: Voucher) {
         // Categories are matched ignoring case. A null voucher, a null category or any other value
         // opens the GOLF detail.
-        if (voucherModel != null && voucherModel.voucherCategory != null && voucherModel.voucherCategory.equals(
+        if (voucherModel != null && voucherModel.getVoucherCategory() != null && voucherModel.getVoucherCategory().equals(
                 "DINE",
                 ignoreCase = true
             )
         ) {
             openVoucherDetail("DINE", voucherModel)
-        } else if (voucherModel?.voucherCategory != null && voucherModel.voucherCategory.equals(
+        } else if (voucherModel?.getVoucherCategory() != null && voucherModel.getVoucherCategory().equals(
                 "RELAX",
                 ignoreCase = true
             )
         ) {
             openVoucherDetail("RELAX", voucherModel)
-        } else if (voucherModel?.voucherCategory != null && voucherModel.voucherCategory.equals(
+        } else if (voucherModel?.getVoucherCategory() != null && voucherModel.getVoucherCategory().equals(
                 "EXPERIENCE",
                 ignoreCase = true
             )
@@ -613,7 +613,7 @@ class CouponListFragment :
         }
     }
 
-    override fun onCouponClick(couponlistModel: CouponListResModel?) {
+    override fun onCouponClick(couponlistModel: CouponDetails) {
         couponlistModel?.let {
             // This match is case-sensitive, unlike onVoucherClick, and a coupon of any other
             // category is ignored.
@@ -627,7 +627,7 @@ class CouponListFragment :
         }
     }
 
-    private fun openDineCouponDetail(couponlistModel: CouponListResModel) {
+    private fun openDineCouponDetail(couponlistModel: CouponDetails) {
         val dineCouponDetailFragment = DineCouponDetailFragment()
         val bundle = Bundle()
         // Only the id is passed, not the model, with BANNERLIST as its origin.
@@ -637,7 +637,7 @@ class CouponListFragment :
         FragmentNavigator.replaceFragment(getActivity(), dineCouponDetailFragment, R.id.home_container, 3)
     }
 
-    private fun openGolfCouponDetail(couponlistModel: CouponListResModel) {
+    private fun openGolfCouponDetail(couponlistModel: CouponDetails) {
         val nonMemberCouponDetailFragment = NonMemberCouponDetailFragment()
         val bundle = Bundle()
         bundle.putString("couponId", couponlistModel.couponId)

@@ -19,7 +19,7 @@ import com.welriza.viya.core.common.ApiResponse
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
-import com.welriza.viya.databinding.FragmentCouponBinding
+import com.welriza.viya.databinding.ShimmerListBinding
 import com.welriza.viya.firebase.ListingTracker
 import com.welriza.viya.helpers.FragmentNavigator
 import com.welriza.viya.helpers.TextHelper
@@ -33,7 +33,7 @@ class CouponListFragment2 : BaseFragment(), CommonCallBackListner {
 
     private lateinit var activity: Activity
     private val viewModel: CouponVoucherViewModel by inject()
-    private lateinit var binding: FragmentCouponBinding
+    private lateinit var binding: ShimmerListBinding
     private var couponAdapter: CouponAdapter2? = null
     private var hideBottomNavigation: HideBottomNavigation? = null
     private var couponList: OfferSummary? = null
@@ -45,7 +45,7 @@ class CouponListFragment2 : BaseFragment(), CommonCallBackListner {
 
             UiHelper.hideKeyboard(getActivity())
             val homeFragment = parentFragment as HomeFragment?
-            homeFragment?.setHeaderVisibility(true, null)
+            homeFragment?.updateLoadingState(true, null)
 
             when (response.status) {
                 ResultStatus.LOADING -> {
@@ -264,7 +264,7 @@ class CouponListFragment2 : BaseFragment(), CommonCallBackListner {
             )
             binding.lifecycleOwner = this
             binding.viewModel = viewModel
-            HomeFragment.register(this)
+            HomeFragment.setListener(this)
         } else {
             // Marks a reused binding so onViewCreated skips initData and does not fetch or observe
             // again.
@@ -354,7 +354,7 @@ class CouponListFragment2 : BaseFragment(), CommonCallBackListner {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The tab is selected on every view creation, including when data loading is skipped.
-        HomeActivity.selectTab(4)
+        HomeActivity.setStateAction(4)
         if (!isRecreated) {
             initData()
         }

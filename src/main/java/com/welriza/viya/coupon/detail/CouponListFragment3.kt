@@ -48,8 +48,8 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
     private fun observeCoupons() {
         viewModel.value!!.responses.observe(this, Observer<Resource> { response ->
             UiHelper.hideKeyboard(activity)
-            val home = l0() as HomeFragment?
-            home?.resetHeaderState(true, null)
+            val home = parentFragment as HomeFragment?
+            home?.updateLoadingState(true, null)
 
             when (response.status) {
                 ResultStatus.LOADING -> {
@@ -130,38 +130,38 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
     private fun updateViewState(state: Int) {
         when (state) {
             0 -> {
-                // States 0 and 2 require l0() to be a HomeFragment, or the cast throws; state 1
+                // States 0 and 2 require the parent fragment to be a HomeFragment, or the cast throws; state 1
                 // tolerates null. Values other than 0, 1 and 2 change nothing.
-                val home = l0() as HomeFragment
+                val home = parentFragment as HomeFragment
                 home.showShimmer()
                 binding!!.dineCouponRecyclerview.visibility = View.GONE
                 binding!!.shimmerLayout.visibility = View.VISIBLE
-                binding!!.shimmerLayout.d()
+                binding!!.shimmerLayout.startShimmer()
                 binding!!.errorLayout.textError.visibility = View.GONE
             }
             1 -> {
-                val home = l0() as HomeFragment?
+                val home = parentFragment as HomeFragment?
 
                 binding!!.dineCouponRecyclerview.visibility = View.VISIBLE
                 binding!!.shimmerLayout.visibility = View.GONE
-                binding!!.shimmerLayout.e()
+                binding!!.shimmerLayout.stopShimmer()
                 binding!!.errorLayout.textError.visibility = View.GONE
             }
             2 -> {
                 binding!!.dineCouponRecyclerview.visibility = View.GONE
                 binding!!.shimmerLayout.visibility = View.GONE
-                binding!!.shimmerLayout.e()
+                binding!!.shimmerLayout.stopShimmer()
                 binding!!.errorLayout.textError.visibility = View.VISIBLE
-                val home = l0() as HomeFragment
+                val home = parentFragment as HomeFragment
                 home.hideShimmer()
             }
         }
     }
 
-    override fun initData() {
+    fun initData() {
         hideBottomNavigation = hostActivity as HideBottomNavigation?
         if (viewModel.value != null) {
-            if (viewModel.value!!.responses.h()) {
+            if (viewModel.value!!.responses.hasObservers()) {
                 viewModel.value!!.responses.removeObservers(this)
             } else {
                 observeCoupons()
@@ -179,7 +179,7 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
     }
 
     fun addFragment(fragment: Fragment) {
-        FragmentNavigator.replaceFragment(X(), fragment, R.id.home_container, 3)
+        FragmentNavigator.replaceFragment(context, fragment, R.id.home_container, 3)
     }
 
     /**
@@ -187,7 +187,7 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
      * other text shows coupons.
      */
     fun loadCoupons(showPass: String?) {
-        if (TextHelper.hasText(showPass)) {
+        if (TextHelper.isNonEmpty(showPass)) {
             if (showPass.equals(hostActivity!!.getString(R.string.passes), true)) {
                 if (couponResponse != null && TextHelper.hasItems(couponResponse?.passList)) {
                     updateViewState(1)
@@ -219,7 +219,7 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
         }
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_coupon
     }
 
@@ -238,15 +238,15 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false) as ShimmerListBinding
             binding!!.listener = this
             binding!!.viewModel = viewModel.value
-            HomeFragment.register(this)
+            HomeFragment.setListener(this)
         } else {
             viewReused = true
         }
         return binding!!.root
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (binding != null) {
             val view = binding!!.root
             // The retained root may still be attached to its old parent, and a View can have only
@@ -255,17 +255,17 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
             parent?.removeAllViews()
         }
         if (viewModel.value!!.compositeDisposable != null) {
-            viewModel.value!!.compositeDisposable?.e()
+            viewModel.value!!.compositeDisposable?.clear()
         }
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onPause() {
+        super.onPause()
         if (arguments != null) {
             // Once arguments are cleared, a later initData reads PASS_DELETED as false, so the
             // passes tab is not forced again.
             arguments?.clear()
-            e2(null)
+            setArguments(null)
         }
     }
 
@@ -297,7 +297,7 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
                     "HomeScreen",
                     CouponListFragment3::class.java.simpleName
                 )
-                purchaseFragment.e2(b)
+                purchaseFragment.setArguments(b)
                 addFragment(purchaseFragment)
             } else {
                 // Any response other than code 107 and PURCHASE_NOW, null included, must carry
@@ -317,15 +317,15 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
                     )
                     b.putString("COMING_FROM", "Relaxhome")
                     val fragment: Fragment = DineCouponDetailFragment()
-                    fragment.e2(b)
+                    fragment.setArguments(b)
                     addFragment(fragment)
                 }
             }
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         hideBottomNavigation!!.hide()
     }
 

@@ -17,9 +17,9 @@ class TransactionDetailViewModel(appContext: Application) : KoinViewModel(appCon
     private var request: TransactionRef? = null
     var disposables: io.reactivex.disposables.CompositeDisposable? = io.reactivex.disposables.CompositeDisposable()
         private set
-    val statusCode = MutableLiveData<Int>()
-    val errorCode = MutableLiveData<Int>()
-    val retryCount = MutableLiveData<Int>()
+    val shimmerVisibility = MutableLiveData<Int>()
+    val errorVisibility = MutableLiveData<Int>()
+    val contentVisibility = MutableLiveData<Int>()
     private val repository = org.koin.java.KoinJavaComponent.inject(AccessPassTransactionRepoImpl::class.java)
     private val responseData = MutableLiveData<Resource>()
     val responseLiveData: LiveData<Resource>

@@ -27,7 +27,7 @@ class AccessDetailAdapter() : RecyclerView.Adapter<AccessDetailAdapter.ViewHolde
         this.items = ArrayList()
     }
 
-    inner class ViewHolder(binding: QuadTextBinding) :
+    inner class ViewHolder(val binding: QuadTextBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     // setting up the viewholder
@@ -49,22 +49,22 @@ class AccessDetailAdapter() : RecyclerView.Adapter<AccessDetailAdapter.ViewHolde
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val menuList: PassInfo = items!![position]
-        binding!!.let {
-            it.couponTittleTxt.text = menuList.passName
+        holder.binding.let {
+            it.couponTittleTxt.text = menuList.getPassName()
             // Every row needs a non-null purchaseDetails, since this line and both price checks
             // dereference it with !!.
-            it.quantityValue.text = "${menuList.purchaseDetails!!.quantity}"
+            it.quantityValue.text = "${menuList.getPurchaseDetails()!!.getQuantity()}"
 
             // Unit price and price are written only when non-empty. Otherwise the view keeps
             // whatever text it already had from the layout or an earlier bind.
-            if (TextHelper.isNonEmpty(menuList.purchaseDetails!!.unitPrice)) {
+            if (TextHelper.isNonEmpty(menuList.getPurchaseDetails()!!.getUnitPrice())) {
                 it.unitPriceValue.text =
-                    "${context!!.resources.getString(R.string.aed)} ${FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(menuList.purchaseDetails!!.unitPrice))}"
+                    "${context!!.resources.getString(R.string.aed)} ${FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(menuList.getPurchaseDetails()!!.getUnitPrice()))}"
             }
 
-            if (TextHelper.isNonEmpty(menuList.purchaseDetails!!.price)) {
+            if (TextHelper.isNonEmpty(menuList.getPurchaseDetails()!!.getPrice())) {
                 it.priceValue.text =
-                    "${context!!.resources.getString(R.string.aed)} ${FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(menuList.purchaseDetails!!.price))}"
+                    "${context!!.resources.getString(R.string.aed)} ${FormatUtils.formatGroupedDecimal(FormatUtils.parseDouble(menuList.getPurchaseDetails()!!.getPrice()))}"
             }
         }
 

@@ -42,7 +42,7 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
     private var txnId = ""
     private var fromFlow: String? = ""
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_transaction_details_access_pass
     }
 
@@ -112,8 +112,8 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
         // matches the 16:9 slot.
         val optimalImageHeight = DisplayScale.widthDivisor(DisplayScale.imageRatio16_9)
 
-        if (TextHelper.hasItems(data.accessPassDetails)) {
-            setupCouponList(data.accessPassDetails)
+        if (TextHelper.hasItems(data.getAccessPassDetails())) {
+            setupCouponList(data.getAccessPassDetails())
         }
         binding!!.let {
             // Apply resized image height
@@ -123,39 +123,39 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
 
 
             ImageLoader.loadResizedImage(
-                imageView = it.productImage,
-                imageUrl = data.accessPassImage,
-                targetWidth = DisplayScale.screenWidth(),
-                targetHeight = optimalImageHeight,
-                placeholderImage = ViyaApp.instance.getDrawable(R.drawable.place_holder_viya),
-                isGif = false
+                it.productImage,
+                data.getAccessPassImage(),
+                DisplayScale.screenWidth,
+                optimalImageHeight,
+                ViyaApp.instance.getDrawable(R.drawable.place_holder_viya),
+                false
             )
-            it.txnId.text = "${resources.getString(R.string.txn_id)} ${data.orderId}"
+            it.txnId.text = "${resources.getString(R.string.txn_id)} ${data.getOrderId()}"
             it.txtDate.text =
                 DateUtils2.convertDate(
                     "dd MMM yyyy",
                     "yyyy-MM-dd HH:mm:ss",
-                    data.orderDate
+                    data.getOrderDate()
                 )
             it.txtOrderAmount.text =
                 "${resources.getString(R.string.aed)} ${
                     FormatUtils.formatGroupedDecimal(
-                        FormatUtils.parseDouble(data.orderAmount)
+                        FormatUtils.parseDouble(data.getOrderAmount())
                     )
                 }"
 
             it.netAmount.text =
                 "${resources.getString(R.string.aed)} ${
                     FormatUtils.formatGroupedDecimal(
-                        FormatUtils.parseDouble(data.netAmount)
+                        FormatUtils.parseDouble(data.getNetAmount())
                     )
                 }"
             // serviceCharge must be non-null. It is shown as a percentage, e.g. 10 gives "10%
             // service charge" inside parentheses.
-            if (data.serviceCharge!! > 0) {
+            if (data.getServiceCharge()!! > 0) {
                 it.txtInclusive.visibility = VISIBLE
                 it.txtInclusive.text =
-                    "(${resources.getString(R.string.all_price_are_inclusive_of)} ${data.serviceCharge}% ${
+                    "(${resources.getString(R.string.all_price_are_inclusive_of)} ${data.getServiceCharge()}% ${
                         resources.getString(
                             R.string.service_charge
                         )
@@ -165,22 +165,22 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
             }
 
             // mfee must be non-null here.
-            if (data.mfee!! > 0) {
+            if (data.getMfee()!! > 0) {
                 it.txtDmFee.visibility = VISIBLE
                 it.txtDm.visibility = VISIBLE
                 it.txtDmFee.text =
-                    "${resources.getString(R.string.aed)} ${FormatUtils.formatGroupedDecimal(data.mfee!!)}"
+                    "${resources.getString(R.string.aed)} ${FormatUtils.formatGroupedDecimal(data.getMfee()!!)}"
             } else {
                 it.txtDm.visibility = GONE
             }
             it.txtDmFee.visibility = GONE
 
-            if (data.vat>0.0) {
+            if (data.getVat()>0.0) {
                 it.txtVatTax.visibility = VISIBLE
                 it.txtVat.visibility = VISIBLE
                 // VAT is a percentage of the net amount. For example, vat 5 on a net amount of 200
                 // gives 10.
-                var vatAmoutn = (data.vat * FormatUtils.parseDouble(data.netAmount) / 100)
+                var vatAmoutn = (data.getVat() * FormatUtils.parseDouble(data.getNetAmount()) / 100)
 
                 it.txtVatTax.text =
                     "${resources.getString(R.string.aed)} ${
@@ -195,12 +195,12 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
 
 
             // The redeemed points' worth is shown as a deduction with a leading minus sign.
-            if (FormatUtils.parseDouble(data.redeemPointWorth) > 0.0) {
+            if (FormatUtils.parseDouble(data.getRedeemPointWorth()) > 0.0) {
                 it.conViyaPointLayout.visibility = VISIBLE
                 it.txtRedeemPoints.text =
                     "${resources.getString(R.string.aed)} -${
                         FormatUtils.formatGroupedDecimal(
-                            FormatUtils.parseDouble(data.redeemPointWorth)
+                            FormatUtils.parseDouble(data.getRedeemPointWorth())
                         )
                     }"
             } else {
@@ -208,16 +208,16 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
             }
 
             // earnPoint must be non-null.
-            if (data.earnPoint!!.toInt() > 0) {
+            if (data.getEarnPoint()!!.toInt() > 0) {
                 it.pointsTxt.visibility = View.VISIBLE
                 it.pointsTxt.text =
-                    "${resources.getString(R.string.you_have_earned)} ${data.earnPoint} ${
+                    "${resources.getString(R.string.you_have_earned)} ${data.getEarnPoint()} ${
                         resources.getString(
                             R.string.points_worth
                         )
                     } ${resources.getString(R.string.aed)} ${
                         FormatUtils.formatGroupedDecimal(
-                            FormatUtils.parseDouble(data.earnPointWorth)
+                            FormatUtils.parseDouble(data.getEarnPointWorth())
                         )
                     }"
             } else {
@@ -227,27 +227,27 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
             it.txtPaidAmount.text =
                 "${resources.getString(R.string.aed)} ${
                     FormatUtils.formatGroupedDecimal(
-                        FormatUtils.parseDouble(data.paidAmount)
+                        FormatUtils.parseDouble(data.getPaidAmount())
                     )
                 }"
             // Only the first card is shown, as its type followed by its last four characters, e.g.
             // a number ending 5678 gives "type(5678)". An empty or null card list hides both card
             // views.
-            data.cardDetails?.let { cardArray ->
+            data.getCardDetails()?.let { cardArray ->
 
                 if (TextHelper.hasItems(cardArray)) {
 
                     it.txtCouponPrice.text =
                         "${resources.getString(R.string.aed)} ${
                             FormatUtils.formatGroupedDecimal(
-                                FormatUtils.parseDouble(data.paidAmount)
+                                FormatUtils.parseDouble(data.getPaidAmount())
                             )
                         }"
 
-                    val cardNumber = cardArray[0]!!.cardNumber
+                    val cardNumber = cardArray[0]!!.getCardNumber()
                     if (TextHelper.isNonEmpty(cardNumber)) {
                         val lastFourDigit = TextHelper.getLastFourChars(cardNumber)
-                        it.couponCode.text = "${cardArray[0]!!.cardType}($lastFourDigit)"
+                        it.couponCode.text = "${cardArray[0]!!.getCardType()}($lastFourDigit)"
                     }
 
                 } else {
@@ -290,7 +290,7 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
                     if (it.error == ResultStatus.ACCESS_PASS_TRANSACTION_DETAIL) {
 
                         it.data?.let { txnDetail ->
-                            bindDetails(txnDetail)
+                            bindDetails(txnDetail as OrderSummary)
                         } ?: run {
                             // A successful response without data keeps the content visible but
                             // empty, and explains it in a dialog.
@@ -375,11 +375,11 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
 
     private fun requestDetails() {
         val txn = TransactionRef()
-        txn.txnOid = txnId
+        txn.setTxnOid(txnId)
         viewModel.fetchTransactionDetail(txn)
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         binding!!.let {
             it.toolbarLayout.toolbarTitle.visibility = VISIBLE
             it.toolbarLayout.backConstraint.visibility = VISIBLE
@@ -389,7 +389,7 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun initViews() {
+    fun initViews() {
         // The shimmer is shown before the observer and the request are set up, so the loading
         // state is visible from the first frame.
         showState(ResultStatus.ON_SHOW_SHIMMER, "")
