@@ -20,7 +20,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
 
   public final RPTextView cancelTxt;
 
-  public final CardView cardView;
+  public final CardView cardLayout;
 
   public final RPTextView doneCarplateTxt;
 
@@ -61,7 +61,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     this.backButton = backButton;
     this.cancelCarplateTxt = titleText;
     this.cancelTxt = subText;
-    this.cardView = cardSettings;
+    this.cardLayout = cardSettings;
     this.doneCarplateTxt = versionText;
     this.editCarplateTxt = appText;
     this.imageSearch = icon;

@@ -62,7 +62,7 @@ public class TournamentStepsBinding extends SettingsBinding2 {
         // casts rely on the slot numbers set up in the static block.
         super(parent, root, 3, (ConstraintLayout) bindings[3], (BackButtonBinding) bindings[6], (RPTextView) bindings[19], (RPTextView) bindings[13], (CardView) bindings[0], (RPTextView) bindings[11], (RPTextView) bindings[18], (RPTextView) bindings[17], (ImageView) bindings[12], (DualImageBinding) bindings[4], (ImageViewPairBinding) bindings[5], (ImageView) bindings[16], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (Switch) bindings[15], (Switch) bindings[8], (RPTextView) bindings[14], (ConstraintLayout) bindings[9], (RecyclerView) bindings[10], (RPTextView) bindings[7]);
         // Clears the tags that mapBindings read, so they are not left on the views.
-        this.cardView.setTag(null);
+        this.cardLayout.setTag(null);
         // Each include is registered so its binding and lifecycle follow this one.
         setContainedBinding(backButton);
         this.contentLayout.setTag(null);

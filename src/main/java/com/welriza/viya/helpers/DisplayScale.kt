@@ -16,6 +16,8 @@ object DisplayScale {
     private var scaleLow = 0.61f
     @JvmField
     var scaleMax = 2.76f
+    @JvmField
+    var imageRatio16_9 = 16f / 9f
 
     @JvmStatic
     val screenWidth: Int
