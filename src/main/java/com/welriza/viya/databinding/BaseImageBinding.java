@@ -14,44 +14,70 @@ import com.welriza.viya.accesspass.viewmodel.CouponDetailViewModel;
 import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
- * Abstract base for a coupon detail binding. Subclasses bind a CouponDetailViewModel through
- * setViewModel.
+ * Base of the add_layout binding (the pass purchase panel: type, quantity, add to cart, purchase
+ * now). Subclasses bind a CouponDetailViewModel through setViewModel.
  */
 public abstract class BaseImageBinding extends ViewDataBinding {
 
-    public final ImageView align;
-    public final ImageView layoutShimmer;
-    public final FrameLayout bgImg;
-    public final View viewLineRed;
+    public final ProgressBar addToCartProgress;
+    public final RPTextView btAddToCart;
+    public final RPTextView btPurchaseNow;
+    public final ConstraintLayout clSelection;
+    public final ImageView ivMinus;
+    public final ImageView ivPlus;
+    public final LinearLayout layoutQuantity;
+    public final FrameLayout mainContainer;
+    public final RecyclerView purchaseTypeSelectionRecyclerview;
+    public final RPTextView textAmount;
+    public final RPTextView textAmountAED;
+    public final RPTextView textCancel;
+    public final RPTextView textPurchaseType;
+    public final RPTextView textQuantity;
+    public final ConstraintLayout topContainer;
+    public final RPTextView tvQuantity;
+    public final View viewDevider;
 
+    /**
+     * Arguments come in the alphabetical order of the field names (the views' ids).
+     */
     protected BaseImageBinding(
             Object bindingComponent, View rootView, int localFieldCount,
-            ProgressBar shimmerImg,
-            RPTextView clinetName,
-            RPTextView couponId,
-            ConstraintLayout layoutImage,
-            ImageView align,
-            ImageView layoutShimmer,
-            LinearLayout bigImg,
-            FrameLayout bgImg,
-            RecyclerView smallImg,
-            RPTextView description,
-            RPTextView donateSaveCouponBtn,
-            RPTextView termRecycle,
-            RPTextView tvAlertMessage,
-            RPTextView textError,
-            ConstraintLayout termsNConditonLayout,
-            RPTextView tittleTermsCondition,
-            View viewLineRed) {
-
+            ProgressBar addToCartProgress,
+            RPTextView btAddToCart,
+            RPTextView btPurchaseNow,
+            ConstraintLayout clSelection,
+            ImageView ivMinus,
+            ImageView ivPlus,
+            LinearLayout layoutQuantity,
+            FrameLayout mainContainer,
+            RecyclerView purchaseTypeSelectionRecyclerview,
+            RPTextView textAmount,
+            RPTextView textAmountAED,
+            RPTextView textCancel,
+            RPTextView textPurchaseType,
+            RPTextView textQuantity,
+            ConstraintLayout topContainer,
+            RPTextView tvQuantity,
+            View viewDevider) {
         // localFieldCount sets the number of observer slots the subclass can register.
         super(bindingComponent, rootView, localFieldCount);
-
-        // Only these four views are kept as fields.
-        this.align = align;
-        this.layoutShimmer = layoutShimmer;
-        this.bgImg = bgImg;
-        this.viewLineRed = viewLineRed;
+        this.addToCartProgress = addToCartProgress;
+        this.btAddToCart = btAddToCart;
+        this.btPurchaseNow = btPurchaseNow;
+        this.clSelection = clSelection;
+        this.ivMinus = ivMinus;
+        this.ivPlus = ivPlus;
+        this.layoutQuantity = layoutQuantity;
+        this.mainContainer = mainContainer;
+        this.purchaseTypeSelectionRecyclerview = purchaseTypeSelectionRecyclerview;
+        this.textAmount = textAmount;
+        this.textAmountAED = textAmountAED;
+        this.textCancel = textCancel;
+        this.textPurchaseType = textPurchaseType;
+        this.textQuantity = textQuantity;
+        this.topContainer = topContainer;
+        this.tvQuantity = tvQuantity;
+        this.viewDevider = viewDevider;
     }
 
     public abstract void setViewModel(CouponDetailViewModel viewModel);

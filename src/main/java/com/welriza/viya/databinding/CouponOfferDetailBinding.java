@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.welriza.viya.accesspass.viewmodel.CouponDetailViewModel;
@@ -146,22 +146,22 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
                 , (View) bindings[32]
                 , (WebView) bindings[23]
                 , (WebView) bindings[37]);
-        setContainedBinding(headerInclude);
-        container.setTag(null);
-        infoLayout.setTag(null);
-        bodyLayout.setTag(null);
-        setContainedBinding(toolbarInclude);
-        subtitleText.setTag(null);
+        setContainedBinding(addLayout);
+        addToCartBootomLayout.setTag(null);
+        contentLayout.setTag(null);
+        errorConstraint.setTag(null);
+        setContainedBinding(errorLayout);
+        textPurchaseBefore.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         containerLayout = (LinearLayout) bindings[7];
         containerLayout.setTag(null);
-        setContainedBinding(footerInclude);
-        setContainedBinding(emptyInclude);
-        actionText.setTag(null);
-        priceLayout.setTag(null);
-        priceText.setTag(null);
-        discountText.setTag(null);
+        setContainedBinding(otherDetailsInclude);
+        setContainedBinding(purchaseTypeInclude);
+        redeemOutletText.setTag(null);
+        rlPurchaseLayout.setTag(null);
+        eventTitle.setTag(null);
+        tvSpendMoreToRedeem.setTag(null);
         setRootTag(root);
         // Created once and kept in a final field, so the full-rebind pass always attaches the same
         // listener.
@@ -176,11 +176,11 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
             // observed fields.
             dirtyFlags = 256;
         }
-        emptyInclude.invalidateAll();
-        footerInclude.invalidateAll();
-        toolbarInclude.invalidateAll();
-        headerInclude.invalidateAll();
-        K();
+        purchaseTypeInclude.invalidateAll();
+        otherDetailsInclude.invalidateAll();
+        errorLayout.invalidateAll();
+        addLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -190,16 +190,16 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
                 return true;
             }
         }
-        if (emptyInclude.hasPendingBindings()) {
+        if (purchaseTypeInclude.hasPendingBindings()) {
             return true;
         }
-        if (footerInclude.hasPendingBindings()) {
+        if (otherDetailsInclude.hasPendingBindings()) {
             return true;
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (addLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -211,11 +211,11 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
             // Ids 0 to 2 are the registrations made in executeBindings. Ids 3 to 6 are the
             // included layouts.
             case 0:
-                return onChangeViewModelTitle((l<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelSubtitle((l<String>) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelDescription((l<String>) object, fieldId);
+                return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
             case 3:
                 return onChangePurchaseTypeLayout((RecyclerBinding) object, fieldId);
             case 4:
@@ -228,7 +228,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
         return false;
     }
 
-    private boolean onChangeViewModelTitle(l<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Only fieldId 0 (whole-value change) marks the view dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -239,7 +239,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(l<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -249,7 +249,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
         return false;
     }
 
-    private boolean onChangeViewModelDescription(l<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(MutableLiveData<String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -302,10 +302,10 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyInclude.setLifecycleOwner(lifecycleOwner);
-        footerInclude.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
-        headerInclude.setLifecycleOwner(lifecycleOwner);
+        purchaseTypeInclude.setLifecycleOwner(lifecycleOwner);
+        otherDetailsInclude.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
+        addLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
             dirtyFlags |= 128;
         }
         notifyPropertyChanged(62);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
@@ -336,7 +336,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
         if ((dirtyFlags & 389) != 0) {
             // 385 is 256, 128 and 1: a full rebind, a new model, or a change in registration 0.
             if ((dirtyFlags & 385) != 0) {
-                l<String> ViewModelCouponCodeLiveData = null;
+                MutableLiveData<String> ViewModelCouponCodeLiveData = null;
                 if (viewModel != null) {
                     ViewModelCouponCodeLiveData = viewModel.getCouponCodeLiveData();
                 }
@@ -346,92 +346,92 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
                 if (ViewModelCouponCodeLiveData != null) {
                     // Stays null when the model or its holder is null, and the text is then set
                     // from null.
-                    viewModelCouponCodeLiveDataGet = ViewModelCouponCodeLiveData.f();
+                    viewModelCouponCodeLiveDataGet = ViewModelCouponCodeLiveData.getValue();
                 }
             }
             // 386 is 256, 128 and 2.
             if ((dirtyFlags & 386) != 0) {
-                l<String> ViewModelPendingCouponLiveData = null;
+                MutableLiveData<String> ViewModelPendingCouponLiveData = null;
                 if (viewModel != null) {
                     ViewModelPendingCouponLiveData = viewModel.getPendingCouponLiveData();
                 }
                 updateLiveDataRegistration(1, ViewModelPendingCouponLiveData);
                 if (ViewModelPendingCouponLiveData != null) {
-                    viewModelPendingCouponLiveDataGet = ViewModelPendingCouponLiveData.f();
+                    viewModelPendingCouponLiveDataGet = ViewModelPendingCouponLiveData.getValue();
                 }
             }
-            // 388 is 256, 128 and 4. The value read here fills subtitleText.
+            // 388 is 256, 128 and 4. The value read here fills textPurchaseBefore.
             if ((dirtyFlags & 388) != 0) {
-                l<String> ViewModelCouponCodeLiveDataValue = null;
+                MutableLiveData<String> ViewModelCouponCodeLiveDataValue = null;
                 if (viewModel != null) {
                     ViewModelCouponCodeLiveDataValue = viewModel.getCouponCodeLiveDataValue();
                 }
                 updateLiveDataRegistration(2, ViewModelCouponCodeLiveDataValue);
                 if (ViewModelCouponCodeLiveDataValue != null) {
-                    viewModelSubtitleValueGet = ViewModelCouponCodeLiveDataValue.f();
+                    viewModelSubtitleValueGet = ViewModelCouponCodeLiveDataValue.getValue();
                 }
             }
         }
         // 384 is 256 and 128: the header gets the model on a full rebind or when the model is
         // replaced.
         if ((dirtyFlags & 384) != 0) {
-            headerInclude.setViewModel(viewModel);
+            addLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 388) != 0) {
-            TextViewBindingAdapter.c(subtitleText, viewModelSubtitleValueGet);
+            TextViewBindingAdapter.setText(textPurchaseBefore, viewModelSubtitleValueGet);
         }
         // Watchers and the click listener depend on no data, so they are attached only on the
         // full-rebind pass.
         if ((dirtyFlags & 256) != 0) {
-            TextViewBindingAdapter.setTextWatcher(subtitleText, null, null, null, subtitleTextandroidTextAttrChanged);
-            actionText.setOnClickListener(callback);
-            TextViewBindingAdapter.setTextWatcher(priceText, null, null, null, priceTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(textPurchaseBefore, null, null, null, textPurchaseBeforeandroidTextAttrChanged);
+            redeemOutletText.setOnClickListener(callback);
+            TextViewBindingAdapter.setTextWatcher(eventTitle, null, null, null, eventTitleandroidTextAttrChanged);
         }
         if ((dirtyFlags & 385) != 0) {
-            TextViewBindingAdapter.c(priceText, viewModelCouponCodeLiveDataGet);
+            TextViewBindingAdapter.setText(eventTitle, viewModelCouponCodeLiveDataGet);
         }
         if ((dirtyFlags & 386) != 0) {
-            TextViewBindingAdapter.c(discountText, viewModelPendingCouponLiveDataGet);
+            TextViewBindingAdapter.setText(tvSpendMoreToRedeem, viewModelPendingCouponLiveDataGet);
         }
         // Children run after the header's view model is set above, so the header binds with the
         // current model.
-        executeBindingsOn(emptyInclude);
-        executeBindingsOn(footerInclude);
-        executeBindingsOn(toolbarInclude);
-        executeBindingsOn(headerInclude);
+        executeBindingsOn(purchaseTypeInclude);
+        executeBindingsOn(otherDetailsInclude);
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(addLayout);
     }
 
     /**
      * Reads the edited text and hands it to p on the holder from getCouponCodeLiveDataValue. That
-     * is the same holder read under bit 4 to fill subtitleText. A null model or holder drops the
+     * is the same holder read under bit 4 to fill textPurchaseBefore. A null model or holder drops the
      * edit.
      */
-    private InverseBindingListener subtitleTextandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener textPurchaseBeforeandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(subtitleText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(textPurchaseBefore);
             CouponDetailViewModel viewModel = CouponOfferDetailBinding.this.viewModel;
             if (viewModel != null) {
-                l<String> ViewModelTitle = viewModel.getCouponCodeLiveDataValue();
+                MutableLiveData<String> ViewModelTitle = viewModel.getCouponCodeLiveDataValue();
                 if (ViewModelTitle != null) {
-                    ViewModelTitle.p(callbackArg_0);
+                    ViewModelTitle.setValue(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Same round trip for priceText, using the holder from getCouponCodeLiveData, which is read
+     * Same round trip for eventTitle, using the holder from getCouponCodeLiveData, which is read
      * under bit 1.
      */
-    private InverseBindingListener priceTextandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener eventTitleandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(priceText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(eventTitle);
             CouponDetailViewModel viewModel = CouponOfferDetailBinding.this.viewModel;
             if (viewModel != null) {
-                l<String> ViewModelDescription = viewModel.getCouponCodeLiveData();
+                MutableLiveData<String> ViewModelDescription = viewModel.getCouponCodeLiveData();
                 if (ViewModelDescription != null) {
-                    ViewModelDescription.p(callbackArg_0);
+                    ViewModelDescription.setValue(callbackArg_0);
                 }
             }
         }

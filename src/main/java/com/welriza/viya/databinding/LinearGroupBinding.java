@@ -6,46 +6,58 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds three row layouts, three texts and two divider views.
+ * The other-details block of a pass: visits, monthly and weekly rows.
  */
 public abstract class LinearGroupBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.LinearLayout firstLayout;
+    public final com.welriza.viya.core.uiwidget.RPTextView lableVisits;
     @NonNull
-    public final android.widget.LinearLayout secondLayout;
+    public final com.welriza.viya.core.uiwidget.RPTextView lableWeekly;
     @NonNull
-    public final android.widget.LinearLayout thirdLayout;
+    public final android.widget.LinearLayout layoutMonthly;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView secondText;
+    public final android.widget.LinearLayout layoutWeekly;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView thirdText;
+    public final android.widget.LinearLayout llVisitsLayout;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView footerText;
+    public final com.welriza.viya.core.uiwidget.RPTextView otherDetailsHead;
     @NonNull
-    public final android.view.View firstDivider;
+    public final com.welriza.viya.core.uiwidget.RPTextView tvMonthly;
     @NonNull
-    public final android.view.View secondDivider;
+    public final com.welriza.viya.core.uiwidget.RPTextView tvVisits;
+    @NonNull
+    public final com.welriza.viya.core.uiwidget.RPTextView tvWeekly;
+    @NonNull
+    public final android.view.View view1;
+    @NonNull
+    public final android.view.View view3;
 
     /**
-     * Arguments 3 to 5 become firstLayout, secondLayout and thirdLayout. Arguments 7 to 9 become
-     * secondText, thirdText and footerText. orView and topView become firstDivider and
-     * secondDivider. Because neighbouring arguments share types, keep this positional order when
-     * calling.
+     * Arguments come in the alphabetical order of the field names (the views' ids).
      */
-    protected LinearGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, com.welriza.viya.core.uiwidget.RPTextView orText,
-                                 com.welriza.viya.core.uiwidget.RPTextView signInText,
-                                 android.widget.LinearLayout apple, android.widget.LinearLayout google, android.widget.LinearLayout container,
-                                 com.welriza.viya.core.uiwidget.RPTextView twitterText, com.welriza.viya.core.uiwidget.RPTextView fbText,
-                                 com.welriza.viya.core.uiwidget.RPTextView gText, com.welriza.viya.core.uiwidget.RPTextView signUpText,
-                                 android.view.View orView, android.view.View topView) {
+    protected LinearGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                 com.welriza.viya.core.uiwidget.RPTextView lableVisits,
+                                 com.welriza.viya.core.uiwidget.RPTextView lableWeekly,
+                                 android.widget.LinearLayout layoutMonthly,
+                                 android.widget.LinearLayout layoutWeekly,
+                                 android.widget.LinearLayout llVisitsLayout,
+                                 com.welriza.viya.core.uiwidget.RPTextView otherDetailsHead,
+                                 com.welriza.viya.core.uiwidget.RPTextView tvMonthly,
+                                 com.welriza.viya.core.uiwidget.RPTextView tvVisits,
+                                 com.welriza.viya.core.uiwidget.RPTextView tvWeekly,
+                                 android.view.View view1,
+                                 android.view.View view3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstLayout = apple;
-        this.secondLayout = google;
-        this.thirdLayout = container;
-        this.secondText = fbText;
-        this.thirdText = gText;
-        this.footerText = signUpText;
-        this.firstDivider = orView;
-        this.secondDivider = topView;
+        this.lableVisits = lableVisits;
+        this.lableWeekly = lableWeekly;
+        this.layoutMonthly = layoutMonthly;
+        this.layoutWeekly = layoutWeekly;
+        this.llVisitsLayout = llVisitsLayout;
+        this.otherDetailsHead = otherDetailsHead;
+        this.tvMonthly = tvMonthly;
+        this.tvVisits = tvVisits;
+        this.tvWeekly = tvWeekly;
+        this.view1 = view1;
+        this.view3 = view3;
     }
 }

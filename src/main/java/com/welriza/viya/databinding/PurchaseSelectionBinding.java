@@ -70,7 +70,7 @@ public class PurchaseSelectionBinding extends BaseImageBinding {
             // it to 0.
             dirtyFlags = 2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -102,8 +102,8 @@ public class PurchaseSelectionBinding extends BaseImageBinding {
         // The 0 tells the base class there are no observed fields, which is why onFieldChange
         // always returns false.
         super(bindingComponent, rootView, 0, (ProgressBar) objects[14], (RPTextView) objects[15], (RPTextView) objects[16], (ConstraintLayout) objects[3], (ImageView) objects[8], (ImageView) objects[10], (LinearLayout) objects[7], (FrameLayout) objects[0], (RecyclerView) objects[5], (RPTextView) objects[12], (RPTextView) objects[13], (RPTextView) objects[2], (RPTextView) objects[4], (RPTextView) objects[6], (ConstraintLayout) objects[1], (RPTextView) objects[9], (View) objects[11]);
-        frameContainer.setTag(null);
-        P(rootView);
+        mainContainer.setTag(null);
+        setRootTag(rootView);
         invalidateAll();
     }
 }

@@ -9,14 +9,17 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class RecyclerBinding extends ViewDataBinding {
 
-  public final RecyclerView recyclerView;
+  public final RPTextView purchaseAmount;
+  public final RPTextView purchaseType;
+  public final RPTextView purchaseTypeHead;
+  public final RecyclerView purchaseTypeRecyclerview;
 
-  /**
-   * The recyclerView field holds the argument named viewPager, which is typed RecyclerView.
-   */
   protected RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RPTextView titleText, RPTextView detailText, RPTextView dateText, RecyclerView viewPager) {
+      RPTextView purchaseAmount, RPTextView purchaseType, RPTextView purchaseTypeHead, RecyclerView purchaseTypeRecyclerview) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = viewPager;
+    this.purchaseAmount = purchaseAmount;
+    this.purchaseType = purchaseType;
+    this.purchaseTypeHead = purchaseTypeHead;
+    this.purchaseTypeRecyclerview = purchaseTypeRecyclerview;
   }
 }

@@ -21,67 +21,93 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class WebContentBinding extends ViewDataBinding {
 
-    public final RPTextView titleText;
-    public final BaseImageBinding headerInclude;
-    public final FrameLayout container;
-    public final View divider;
-    public final RPTextView captionText;
-    public final LinearLayout infoLayout;
-    public final ConstraintLayout bodyLayout;
-    public final EmptyStateBinding toolbarInclude;
-    public final RPTextView subtitleText;
-    public final ImageView iconImage;
-    public final RPTextView priceText;
-    public final ImageView closeIcon;
-    public final ConstraintLayout footerLayout;
-    public final LinearGroupBinding footerInclude;
-    public final RecyclerBinding emptyInclude;
-    public final ConstraintLayout actionLayout;
-    public final RPTextView actionText;
-    public final RelativeLayout overlayLayout;
-    public final View overlayView;
+    public final RPTextView aboutOfferHead;
+    public final BaseImageBinding addLayout;
+    public final ProgressBar addOfferProgress;
+    public final FrameLayout addToCartBootomLayout;
+    public final View backbtLayout;
+    public final RPTextView btContinue;
+    public final LinearLayout contentLayout;
+    public final RPTextView couponUsedByFamily;
+    public final LinearLayout couponValidityLayout;
+    public final ConstraintLayout errorConstraint;
+    public final EmptyStateBinding errorLayout;
+    public final RPTextView eventTitle;
+    public final LinearLayout featureLayout;
+    public final RPTextView fromDateTxt;
+    public final RPTextView fromLabel;
+    public final ConstraintLayout headSheetLayout;
+    public final ImageView imageDine;
+    public final RPTextView lableValidityStartsFrom;
+    public final ImageView locationIcon;
+    public final ConstraintLayout mainParentLayout;
+    public final LinearGroupBinding otherDetailsInclude;
+    public final RecyclerBinding purchaseTypeInclude;
+    public final ConstraintLayout redeemOutletParentLayout;
+    public final RPTextView redeemOutletText;
+    public final RPTextView remainingUsageLabel;
+    public final ConstraintLayout remainingUsageLayout;
+    public final RPTextView remainingUsageTxt;
+    public final RelativeLayout rlPurchaseLayout;
+    public final View shadowView;
     public final ShimmerFrameLayout shimmerLayout;
-    public final RPTextView discountText;
-    public final RPTextView totalText;
-    public final View separatorView;
-    public final WebView contentWebView;
-    public final WebView termsWebView;
+    public final RPTextView textPurchaseBefore;
+    public final RPTextView tncOfferHead;
+    public final RPTextView toDateTxt;
+    public final RPTextView toLabel;
+    public final RPTextView tvAboutUsTitle;
+    public final RPTextView tvSpendMoreToRedeem;
+    public final RPTextView tvValidityStartsFrom;
+    public final View viewVertical;
+    public final WebView webviewContent;
+    public final WebView webviewTermsCondition;
     protected CouponDetailViewModel viewModel;
 
     /**
-     * Fields are filled by position among many arguments of the same type. Text views 2, 4, 7, 8,
-     * 11, 16 and 17 become title, caption, price, action, subtitle, discount and total text. Plain
-     * views 2, 3 and 4 become divider, overlayView and separatorView. Constraint layouts 1, 3 and
-     * 4 become body, footer and action layouts. The first WebView is contentWebView and the second
-     * termsWebView. Swapping any two of the same type still compiles.
+     * Arguments come in the alphabetical order of the field names (the views' ids).
      */
     protected WebContentBinding(Object obj, View view, int i, RPTextView rPTextView, BaseImageBinding baseImageBinding, ProgressBar progressBar, FrameLayout frameLayout, View view2, RPTextView rPTextView2, LinearLayout linearLayout, RPTextView rPTextView3, LinearLayout linearLayout2, ConstraintLayout constraintLayout, EmptyStateBinding emptyStateBinding, RPTextView rPTextView4, LinearLayout linearLayout3, RPTextView rPTextView5, RPTextView rPTextView6, ConstraintLayout constraintLayout2, ImageView imageView, RPTextView rPTextView7, ImageView imageView2, ConstraintLayout constraintLayout3, LinearGroupBinding linearGroupBinding, RecyclerBinding recyclerBinding, ConstraintLayout constraintLayout4, RPTextView rPTextView8, RPTextView rPTextView9, ConstraintLayout constraintLayout5, RPTextView rPTextView10, RelativeLayout relativeLayout, View view3, ShimmerFrameLayout shimmerFrameLayout, RPTextView rPTextView11, RPTextView rPTextView12, RPTextView rPTextView13, RPTextView rPTextView14, RPTextView rPTextView15, RPTextView rPTextView16, RPTextView rPTextView17, View view4, WebView webView, WebView webView2) {
         super(obj, view, i);
-        this.titleText = rPTextView2;
-        this.headerInclude = baseImageBinding;
-        this.container = frameLayout;
-        this.divider = view2;
-        this.captionText = rPTextView4;
-        this.infoLayout = linearLayout;
-        this.bodyLayout = constraintLayout;
-        this.toolbarInclude = emptyStateBinding;
-        this.subtitleText = rPTextView11;
-        this.iconImage = imageView;
-        this.priceText = rPTextView7;
-        this.closeIcon = imageView2;
-        this.footerLayout = constraintLayout3;
-        this.footerInclude = linearGroupBinding;
-        this.emptyInclude = recyclerBinding;
-        this.actionLayout = constraintLayout4;
-        this.actionText = rPTextView8;
-        this.overlayLayout = relativeLayout;
-        this.overlayView = view3;
+        this.aboutOfferHead = rPTextView;
+        this.addLayout = baseImageBinding;
+        this.addOfferProgress = progressBar;
+        this.addToCartBootomLayout = frameLayout;
+        this.backbtLayout = view2;
+        this.btContinue = rPTextView2;
+        this.contentLayout = linearLayout;
+        this.couponUsedByFamily = rPTextView3;
+        this.couponValidityLayout = linearLayout2;
+        this.errorConstraint = constraintLayout;
+        this.errorLayout = emptyStateBinding;
+        this.eventTitle = rPTextView4;
+        this.featureLayout = linearLayout3;
+        this.fromDateTxt = rPTextView5;
+        this.fromLabel = rPTextView6;
+        this.headSheetLayout = constraintLayout2;
+        this.imageDine = imageView;
+        this.lableValidityStartsFrom = rPTextView7;
+        this.locationIcon = imageView2;
+        this.mainParentLayout = constraintLayout3;
+        this.otherDetailsInclude = linearGroupBinding;
+        this.purchaseTypeInclude = recyclerBinding;
+        this.redeemOutletParentLayout = constraintLayout4;
+        this.redeemOutletText = rPTextView8;
+        this.remainingUsageLabel = rPTextView9;
+        this.remainingUsageLayout = constraintLayout5;
+        this.remainingUsageTxt = rPTextView10;
+        this.rlPurchaseLayout = relativeLayout;
+        this.shadowView = view3;
         this.shimmerLayout = shimmerFrameLayout;
-        this.discountText = rPTextView16;
-        this.totalText = rPTextView17;
-        this.separatorView = view4;
-        this.contentWebView = webView;
-        this.termsWebView = webView2;
+        this.textPurchaseBefore = rPTextView11;
+        this.tncOfferHead = rPTextView12;
+        this.toDateTxt = rPTextView13;
+        this.toLabel = rPTextView14;
+        this.tvAboutUsTitle = rPTextView15;
+        this.tvSpendMoreToRedeem = rPTextView16;
+        this.tvValidityStartsFrom = rPTextView17;
+        this.viewVertical = view4;
+        this.webviewContent = webView;
+        this.webviewTermsCondition = webView2;
     }
 
     /**

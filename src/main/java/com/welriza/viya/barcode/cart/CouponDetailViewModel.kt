@@ -1,7 +1,7 @@
 package com.welriza.viya.barcode.cart
 
 import android.app.Application
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
 import com.welriza.viya.core.common.ResultStatus
@@ -11,13 +11,13 @@ import com.welriza.viya.core.refreshtoken.AuthRefreshCallback
 import com.welriza.viya.core.refreshtoken.TokenRefresher
 import com.welriza.viya.home.usecase.HomeApiUseCase
 import com.welriza.viya.home.usecase.HomeCacheUseCase
-import com.welriza.viya.golf.golfBooking.data.model.response.CouponBasedCourseBookingRes
+import com.welriza.viya.booking.model2.CouponBaseCourses
 import com.welriza.viya.booking.pricing.GolfCartUseCase
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.Lazy
 import org.koin.java.KoinJavaComponent.inject
 
@@ -33,9 +33,9 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
         inject(HomeApiUseCase::class.java)
 
     @JvmField
-    val errorCode: l<Int> = l()
+    val errorCode: MutableLiveData<Int> = MutableLiveData()
     @JvmField
-    var messageLiveData: l<String> = l()
+    var messageLiveData: MutableLiveData<String> = MutableLiveData()
     /**
      * Only the start and fetch methods write this, so a retry always uses the last requested code.
      */
@@ -43,18 +43,18 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
         private set
     var nonMemberId: String? = null
         private set
-    val couponCodeLiveData: l<String> = l()
-    val eventLiveData: l<StatusData> = l()
-    private val resultLiveData: l<Resource> = l()
-    private var disposables: a? = null
+    val couponCodeLiveData: MutableLiveData<String> = MutableLiveData()
+    val eventLiveData: MutableLiveData<StatusData> = MutableLiveData()
+    private val resultLiveData: MutableLiveData<Resource> = MutableLiveData()
+    private var disposables: CompositeDisposable? = null
     @JvmField
-    var progressVisibility: l<Int> = l()
+    var progressVisibility: MutableLiveData<Int> = MutableLiveData()
     @JvmField
-    var bannerTextLiveData: l<String> = l()
+    var bannerTextLiveData: MutableLiveData<String> = MutableLiveData()
     @JvmField
-    var buttonTextLiveData: l<String> = l()
+    var buttonTextLiveData: MutableLiveData<String> = MutableLiveData()
 
-    fun getResultLiveData(): l<Resource> = resultLiveData
+    fun getResultLiveData(): MutableLiveData<Resource> = resultLiveData
 
 
     /**
@@ -63,13 +63,13 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
      * tagged with the given status.
      */
     private fun redeemBookingCoupon(resource: Resource, status: ResultStatus) {
-        getDisposable(this).c(
+        getDisposable(this).add(
             couponRepository.value
-                .saveCouponBooking((resource.data as CouponBasedCourseBookingRes))
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .p({ result -> getResultLiveData().p(resource) }, { throwable ->
-                    getResultLiveData().p(
+                .saveCouponBooking((resource.data as CouponBaseCourses))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ result -> getResultLiveData().setValue(resource) }, { throwable ->
+                    getResultLiveData().setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                             status
@@ -85,12 +85,12 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
         couponId = couponCode
         val disposable =
             couponApi.value.getNetworkAvailability()
-                .o {
+                .subscribe { it: Boolean ->
                     // A null availability value counts as offline, the same as false.
                     if (it == true) {
                         redeemCouponDine(couponCode)
                     } else {
-                        getResultLiveData().p(
+                        getResultLiveData().setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -101,30 +101,30 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                 }
         // The availability subscription is tracked even when offline, so it is released with the
         // others.
-        getDisposable(this).c(disposable)
+        getDisposable(this).add(disposable)
     }
 
     private fun redeemCouponDine(couponCode: String?) {
         // If the use case returns null, the whole chain is skipped. No loading or failure resource
         // is published, and nothing is tracked for disposal.
         couponApi.value.getRedeemCouponDine(couponCode)
-            ?.r(io.reactivex.schedulers.a.b())
-            ?.l(io.reactivex.h.b.a.a())
-            ?.f {
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.doOnSubscribe {
                 getResultLiveData()
-                    .p(Resource.loading(ResultStatus.REDEEM_COUPON_DINE))
+                    .setValue(Resource.loading(ResultStatus.REDEEM_COUPON_DINE))
             }
-            ?.p({ resource ->
-                getResultLiveData().p(resource)
+            ?.subscribe({ resource ->
+                getResultLiveData().setValue(resource)
             }, { throwable ->
-                getResultLiveData().p(
+                getResultLiveData().setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.REDEEM_COUPON_DINE
                     )
                 )
             })?.let {
-                getDisposable(this).c(it)
+                getDisposable(this).add(it)
 
             }
     }
@@ -138,11 +138,11 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
         couponId = couponCode
         val disposable =
             couponApi.value.getNetworkAvailability()
-                .o {
+                .subscribe { it: Boolean ->
                     if (it == true) {
                         fetchBannerCouponDetail(couponCode)
                     } else {
-                        getResultLiveData().p(
+                        getResultLiveData().setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -151,28 +151,28 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                         )
                     }
                 }
-        getDisposable(this).c(disposable)
+        getDisposable(this).add(disposable)
     }
 
     private fun fetchBannerCouponDetail(couponCode: String?) {
         couponApi.value.getBannerCouponDetail(couponCode)
-            ?.r(io.reactivex.schedulers.a.b())
-            ?.l(io.reactivex.h.b.a.a())
-            ?.f {
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.doOnSubscribe {
                 getResultLiveData()
-                    .p(Resource.loading(ResultStatus.BANNER_COUPON_DETAIL_API))
+                    .setValue(Resource.loading(ResultStatus.BANNER_COUPON_DETAIL_API))
             }
-            ?.p({ resource ->
-                getResultLiveData().p(resource)
+            ?.subscribe({ resource ->
+                getResultLiveData().setValue(resource)
             }, { throwable ->
-                getResultLiveData().p(
+                getResultLiveData().setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.BANNER_COUPON_DETAIL_API
                     )
                 )
             })?.let {
-                getDisposable(this).c(it)
+                getDisposable(this).add(it)
             }
     }
 
@@ -185,11 +185,11 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
         couponId = couponCode
         val disposable =
             couponApi.value.getNetworkAvailability()
-                .o {
+                .subscribe { it: Boolean ->
                     if (it == true) {
                         fetchCouponDetail(couponCode)
                     } else {
-                        getResultLiveData().p(
+                        getResultLiveData().setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -198,28 +198,28 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                         )
                     }
                 }
-        getDisposable(this).c(disposable)
+        getDisposable(this).add(disposable)
     }
 
     private fun fetchCouponDetail(couponCode: String?) {
         couponApi.value.getCouponDetail(couponCode)
-            ?.r(io.reactivex.schedulers.a.b())
-            ?.l(io.reactivex.h.b.a.a())
-            ?.f {
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.doOnSubscribe {
                 getResultLiveData()
-                    .p(Resource.loading(ResultStatus.COUPON_DETAIL_API))
+                    .setValue(Resource.loading(ResultStatus.COUPON_DETAIL_API))
             }
-            ?.p({ resource ->
-                getResultLiveData().p(resource)
+            ?.subscribe({ resource ->
+                getResultLiveData().setValue(resource)
             }, { throwable ->
-                getResultLiveData().p(
+                getResultLiveData().setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.COUPON_DETAIL_API
                     )
                 )
             })?.let {
-                getDisposable(this).c(it)
+                getDisposable(this).add(it)
             }
     }
 
@@ -229,11 +229,11 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
         couponId = couponCode
         val disposable =
             couponApi.value.getNetworkAvailability()
-                .o {
+                .subscribe { it: Boolean ->
                     if (it == true) {
                         redeemBannerCoupon(couponCode)
                     } else {
-                        getResultLiveData().p(
+                        getResultLiveData().setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -242,50 +242,50 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                         )
                     }
                 }
-        getDisposable(this).c(disposable)
+        getDisposable(this).add(disposable)
     }
 
     private fun redeemBannerCoupon(couponCode: String?) {
         couponApi.value.getRedeemBannerCouponDine(couponCode)
-            ?.r(io.reactivex.schedulers.a.b())
-            ?.l(io.reactivex.h.b.a.a())
-            ?.f {
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.doOnSubscribe {
                 getResultLiveData()
-                    .p(Resource.loading(ResultStatus.REDEEM_BANNER_COUPON_DINE))
+                    .setValue(Resource.loading(ResultStatus.REDEEM_BANNER_COUPON_DINE))
             }
-            ?.p({ resource ->
-                getResultLiveData().p(resource)
+            ?.subscribe({ resource ->
+                getResultLiveData().setValue(resource)
             }, { throwable ->
-                getResultLiveData().p(
+                getResultLiveData().setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.REDEEM_BANNER_COUPON_DINE
                     )
                 )
             })?.let {
-                getDisposable(this).c(it)
+                getDisposable(this).add(it)
             }
     }
 
-    private fun fetchVoucherCoupon(couponCode: String?) {
+    private fun fetchVoucherCoupon(couponCode: String) {
         couponApi.value.getVoucherCoupon(couponCode)
-            ?.r(io.reactivex.schedulers.a.b())
-            ?.l(io.reactivex.h.b.a.a())
-            ?.f {
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.doOnSubscribe {
                 getResultLiveData()
-                    .p(Resource.loading(ResultStatus.VOUCHER_COUPON_API))
+                    .setValue(Resource.loading(ResultStatus.VOUCHER_COUPON_API))
             }
-            ?.p({ resource ->
-                getResultLiveData().p(resource)
+            ?.subscribe({ resource ->
+                getResultLiveData().setValue(resource)
             }, { throwable ->
-                getResultLiveData().p(
+                getResultLiveData().setValue(
                     Resource.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
                         ResultStatus.VOUCHER_COUPON_API
                     )
                 )
             })?.let {
-                getDisposable(this).c(it)
+                getDisposable(this).add(it)
 
             }
     }
@@ -299,11 +299,11 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
         this.couponId = couponId
         val disposable =
             couponApi.value.getNetworkAvailability()
-                .o {
+                .subscribe { it: Boolean ->
                     if (it == true) {
                         fetchVoucherCoupon(AppUtils.decrypt(couponId))
                     } else {
-                        getResultLiveData().p(
+                        getResultLiveData().setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -312,7 +312,7 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                         )
                     }
                 }
-        getDisposable(this).c(disposable)
+        getDisposable(this).add(disposable)
     }
 
     /**
@@ -362,7 +362,7 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                 // Tags the auth_fail message with the request type that triggered the refresh, so
                 // observers can tell which screen action failed.
                 override fun onAuthValid() {
-                    getResultLiveData().p(
+                    getResultLiveData().setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.auth_fail),
                             apiTypeStatus
@@ -377,27 +377,27 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
 
     fun onBigQrCodeClick() {
         // The message is empty; observers distinguish the event by its status alone.
-        eventLiveData.p(StatusData(ResultStatus.BIG_QR_CODE_CLICK, ""))
+        eventLiveData.setValue(StatusData(ResultStatus.BIG_QR_CODE_CLICK, ""))
     }
 
     fun onQrCodeClick() {
-        eventLiveData.p(StatusData(ResultStatus.QR_CODE_CLICK, ""))
+        eventLiveData.setValue(StatusData(ResultStatus.QR_CODE_CLICK, ""))
     }
 
     /**
      * Returns the same object as getResultLiveData.
      */
-    fun getResultsData(): l<Resource> {
+    fun getResultsData(): MutableLiveData<Resource> {
         return resultLiveData
     }
 
-    fun getDisposables(): a? = disposables
+    fun getDisposables(): CompositeDisposable? = disposables
 
     /**
      * Replacing the container sends later subscriptions to the new one; subscriptions already
      * added stay in the old container.
      */
-    fun setDisposables(disposables: a?) {
+    fun setDisposables(disposables: CompositeDisposable?) {
         this.disposables = disposables
     }
 
@@ -410,16 +410,16 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
         this.nonMemberId = nonMemberId
         val disposable =
             couponApi.value.getNetworkAvailability()
-                .o {
+                .subscribe { it: Boolean ->
                     if (it == true) {
                         couponApi.value.getNonMemberCouponDetails(couponId, nonMemberId)
-                            ?.r(io.reactivex.schedulers.a.b())
-                            ?.l(io.reactivex.h.b.a.a())
-                            ?.f {
+                            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            ?.doOnSubscribe {
                                 getResultLiveData()
-                                    .p(Resource.loading(ResultStatus.COUPON_NON_MEMBER_DETAILS))
+                                    .setValue(Resource.loading(ResultStatus.COUPON_NON_MEMBER_DETAILS))
                             }
-                            ?.p({ response ->
+                            ?.subscribe({ response ->
                                 if (response?.status == ResultStatus.SUCCESS) {
                                     AppUtils.saveFlag(false)
                                     // The cast inside redeemBookingCoupon requires response.data
@@ -429,10 +429,10 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                                         response.status
                                     )
                                 } else {
-                                    getResultLiveData().p(response)
+                                    getResultLiveData().setValue(response)
                                 }
                             }, { throwable ->
-                                getResultLiveData().p(
+                                getResultLiveData().setValue(
                                     Resource(
                                         ResultStatus.FAIL,
                                         ErrorMessages.parseErrorMessage(null),
@@ -440,10 +440,10 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                                     )
                                 )
                             })?.let {
-                                getDisposable(this).c(it)
+                                getDisposable(this).add(it)
                             }
                     } else {
-                        getResultLiveData().p(
+                        getResultLiveData().setValue(
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
@@ -452,7 +452,7 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                         )
                     }
                 }
-        getDisposable(this).c(disposable)
+        getDisposable(this).add(disposable)
     }
 
     /**
@@ -465,28 +465,28 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
     fun deleteCart() {
 
         val disposable: Disposable = cartRepository.value.deleteCart()
-            .r(io.reactivex.schedulers.a.b())
-            .l(io.reactivex.h.b.a.a())
-            .p({ response ->
-                eventLiveData.p(StatusData(ResultStatus.DELETE_CART, (response?.data)))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                eventLiveData.setValue(StatusData(ResultStatus.DELETE_CART, (response?.data)))
             }, { throwable ->
-                eventLiveData.p(
+                eventLiveData.setValue(
                     StatusData(
                         ResultStatus.FAIL_DB,
                         ErrorMessages.parseErrorMessage(null)
                     )
                 )
             })
-        getDisposable(this).c(disposable)
+        getDisposable(this).add(disposable)
     }
 
     companion object {
         // Returns the view model's disposable container, creating it on first use.
-        fun getDisposable(couponDetailViewModel: CouponDetailViewModel): a {
+        fun getDisposable(couponDetailViewModel: CouponDetailViewModel): CompositeDisposable {
             if (couponDetailViewModel.getDisposables() != null) {
                 return couponDetailViewModel.getDisposables()!!
             }
-            couponDetailViewModel.setDisposables(a())
+            couponDetailViewModel.setDisposables(CompositeDisposable())
             return couponDetailViewModel.getDisposables()!!
         }
     }

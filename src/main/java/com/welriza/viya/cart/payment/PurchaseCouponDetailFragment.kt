@@ -46,11 +46,11 @@ import com.welriza.viya.core.network.Resource
 import com.welriza.viya.core.uiwidget.RPTextView
 import com.welriza.viya.databinding.WebContentBinding
 import com.welriza.viya.firebase.ListingTracker
-import com.welriza.viya.home.data.model.CouponListResModel
+import com.welriza.viya.coupon.model.CouponDetails
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.coupon.detail.HomeFragment
 import com.welriza.viya.location.outlet.list.TransactionsFragment
-import com.welriza.viya.payment.data.model.request.CardDetail
+import com.welriza.viya.card.model.CardDetails
 import com.welriza.viya.loyalty.model.CourseStoreSelection
 import com.welriza.viya.helpers.AppUtils
 import com.welriza.viya.helpers.DateUtils2
@@ -79,7 +79,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
     private var quantity: Int = 0
     private var dialog: CustomDialog? = null
     private var selectedItem: CartCouponDetails? = null
-    private var couponData: CouponListResModel? = null
+    private var couponData: CouponDetails? = null
     private var purchaseInProgress = false
     private var purchaseNowFlow = false
     private var comingFrom: String? = null
@@ -98,11 +98,11 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
         this.mActivity = context as Activity
     }
 
-    override fun setupViews() {
+    fun setupViews() {
         binding!!.lifecycleOwner = this
         binding!!.setViewModel(viewModel.value)
         if (viewModel.value != null) {
-            if (viewModel.value.uiEventLiveData!!.h()) {
+            if (viewModel.value.uiEventLiveData!!.hasObservers()) {
                 viewModel.value.uiEventLiveData!!.removeObservers(this)
             } else {
                 observeCartEvents()
@@ -110,8 +110,8 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
         } else {
             observeCartEvents()
         }
-        if (viewModel.value != null && viewModel.value.couponDetailLiveDataPublic.h()) {
-            viewModel.value.couponDetailLiveDataPublic.n { response ->
+        if (viewModel.value != null && viewModel.value.couponDetailLiveDataPublic.hasObservers()) {
+            viewModel.value.couponDetailLiveDataPublic.removeObserver { response ->
 
             }
         } else {
@@ -120,15 +120,15 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
         if (arguments != null) {
             // A parcelled coupon model takes priority. When it is present, comingFrom stays null
             // and no fetch is made.
-            if (arguments?.getParcelable<CouponListResModel>("COUPON_PURCHASE_MODEL") != null) {
-                HomeActivity.screenCode = 43
+            if (arguments?.getParcelable<CouponDetails>("COUPON_PURCHASE_MODEL") != null) {
+                HomeActivity.setStateAction(43)
                 couponData = arguments?.getParcelable("COUPON_PURCHASE_MODEL")
             } else if (TextHelper.isNonEmpty(arguments?.getString("COMING_FROM"))) {
                 comingFrom = arguments?.getString("COMING_FROM")
                 if (TextHelper.isNonEmpty(comingFrom) && comingFrom!!.startsWith("Notification")) {
-                    HomeActivity.screenCode = 27
+                    HomeActivity.setStateAction(27)
                 } else {
-                    HomeActivity.screenCode = 5
+                    HomeActivity.setStateAction(5)
                 }
                 if (TextHelper.isNonEmpty(arguments?.getString("couponId"))) {
                     // toLong throws NumberFormatException for a non-numeric couponId. An absent or
@@ -170,19 +170,19 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
     }
 
     private fun setClickListeners() {
-        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.checkoutText).setOnClickListener(this)
-        binding!!.addToCartBootomLayout.findViewById<ImageView>(AppConstants.minusIcon).setOnClickListener(this)
-        binding!!.addToCartBootomLayout.findViewById<ImageView>(AppConstants.plusIcon).setOnClickListener(this)
-        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText).setOnClickListener(this)
-        binding!!.divider.setOnClickListener(this)
-        binding!!.titleText.setOnClickListener(this)
-        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.cancelText).setOnClickListener(this)
+        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.checkoutText)!!.setOnClickListener(this)
+        binding!!.addToCartBootomLayout.findViewById<ImageView>(AppConstants.minusIcon)!!.setOnClickListener(this)
+        binding!!.addToCartBootomLayout.findViewById<ImageView>(AppConstants.plusIcon)!!.setOnClickListener(this)
+        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText)!!.setOnClickListener(this)
+        binding!!.backbtLayout.setOnClickListener(this)
+        binding!!.btContinue.setOnClickListener(this)
+        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.cancelText)!!.setOnClickListener(this)
     }
 
     private fun setupPurchaseItems() {
         val pagerAdapter = GolfCourseAdapter(this)
-        binding!!.addToCartBootomLayout.findViewById<RecyclerView>(AppConstants.itemsRecycler).setNestedScrollingEnabled(false)
-        binding!!.addToCartBootomLayout.findViewById<RecyclerView>(AppConstants.itemsRecycler).adapter = pagerAdapter
+        binding!!.addToCartBootomLayout.findViewById<RecyclerView>(AppConstants.itemsRecycler)!!.setNestedScrollingEnabled(false)
+        binding!!.addToCartBootomLayout.findViewById<RecyclerView>(AppConstants.itemsRecycler)!!.adapter = pagerAdapter
         cartItems.clear()
         var selectionI = 0
         // The first purchase type starts selected with quantity 1 and becomes selectedItem. Later
@@ -216,7 +216,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
             selectionI++
         }
         if (TextHelper.hasItems(cartItems)) {
-            pagerAdapter.golfCourses = cartItems
+            pagerAdapter.setGolfCourses(cartItems)
         }
     }
 
@@ -225,7 +225,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
         val recy = binding!!.purchaseTypeInclude.purchaseTypeRecyclerview
         recy.setNestedScrollingEnabled(false)
         recy.adapter = pagerAdapter
-        recy.g(SpacingItemDecoration(mActivity!!, R.dimen.purchase_type_offset))
+        recy.addItemDecoration(SpacingItemDecoration(mActivity!!, R.dimen.purchase_type_offset))
         // The two-column grid and divider are used only when there is more than one purchase type.
         // A single type keeps the layout manager from the layout.
         if (TextHelper.hasItems(couponData!!.purchaseType) && couponData!!.purchaseType!!.size > 1) {
@@ -234,13 +234,13 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
                 DividerItemDecoration.dividerSize
             )
             binding!!.purchaseTypeInclude.purchaseTypeRecyclerview.layoutManager = GridLayoutManager(mActivity!!, 2)
-            binding!!.purchaseTypeInclude.purchaseTypeRecyclerview.g(
+            binding!!.purchaseTypeInclude.purchaseTypeRecyclerview.addItemDecoration(
                 DividerItemDecoration(mActivity!!, DividerItemDecoration.dividerSize)
             )
             divider.setDividerColor(R.color.gainsboro)
         }
         if (TextHelper.hasItems(couponData!!.purchaseType)) {
-            pagerAdapter.setPurchaseType(couponData!!.purchaseType!!)
+            pagerAdapter.setPurchaseTypes(couponData!!.purchaseType!!)
         }
     }
 
@@ -289,11 +289,11 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
                     null
                 )
             }
-            binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue).text = quantity.toString()
-            viewModel.value.couponCodeLiveData.p(couponData!!.couponTitle)
+            binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue)!!.text = quantity.toString()
+            viewModel.value.couponCodeLiveData.setValue(couponData!!.couponTitle)
             // The expiry date is rewritten from "yyyy-MM-dd HH:mm:ss" to "dd MMM yyyy" and
             // appended to the purchase-before label.
-            viewModel.value.couponCodeLiveDataValue.p(
+            viewModel.value.couponCodeLiveDataValue.setValue(
                 mActivity!!.getString(R.string.purchase_before) + DateUtils2.convertDate(
                     "dd MMM yyyy",
                     "yyyy-MM-dd HH:mm:ss",
@@ -346,13 +346,13 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
      */
     private fun resetQuantity() {
         quantity = 1
-        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue).text = quantity.toString()
+        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue)!!.text = quantity.toString()
         setupPurchaseTypes()
         setupPurchaseItems()
     }
 
-    private fun bindPassDetails(passDetails: CouponListResModel?) {
-        binding!!.addToCartBootomLayout.findViewById<ConstraintLayout>(AppConstants.selectionLayout).visibility = View.VISIBLE
+    private fun bindPassDetails(passDetails: CouponDetails?) {
+        binding!!.addToCartBootomLayout.findViewById<ConstraintLayout>(AppConstants.selectionLayout)!!.visibility = View.VISIBLE
         resetQuantity()
         // Unlimited visits, compared case-insensitively to the localized string, hide the visit
         // breakdown and the quantity controls. buildCartItem then uses quantity 1.
@@ -364,20 +364,20 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
             binding!!.otherDetailsInclude.llVisitsLayout.visibility = View.GONE
             binding!!.otherDetailsInclude.tvVisits.text = passDetails.visits
             binding!!.otherDetailsInclude.view1.visibility = View.GONE
-            binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityLabel).visibility = View.GONE
-            binding!!.addToCartBootomLayout.findViewById<LinearLayout>(AppConstants.quantityLayout).visibility = View.GONE
+            binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityLabel)!!.visibility = View.GONE
+            binding!!.addToCartBootomLayout.findViewById<LinearLayout>(AppConstants.quantityLayout)!!.visibility = View.GONE
         } else {
-            binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityLabel).visibility = View.VISIBLE
-            binding!!.addToCartBootomLayout.findViewById<LinearLayout>(AppConstants.quantityLayout).visibility = View.VISIBLE
+            binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityLabel)!!.visibility = View.VISIBLE
+            binding!!.addToCartBootomLayout.findViewById<LinearLayout>(AppConstants.quantityLayout)!!.visibility = View.VISIBLE
             // A null or negative monthly or weekly count hides that row and its separator.
             if (passDetails.monthly != null && passDetails.monthly!! >= 0) {
-                binding!!.otherDetailsInclude.tvMonthlyVisits.text = passDetails.monthly.toString()
+                binding!!.otherDetailsInclude.tvMonthly.text = passDetails.monthly.toString()
             } else {
                 binding!!.otherDetailsInclude.layoutMonthly.visibility = View.GONE
                 binding!!.otherDetailsInclude.view1.visibility = View.GONE
             }
             if (passDetails.weekly != null && passDetails.weekly!! >= 0) {
-                binding!!.otherDetailsInclude.tvWeeklyVisits.text = passDetails.weekly.toString()
+                binding!!.otherDetailsInclude.tvWeekly.text = passDetails.weekly.toString()
             } else {
                 binding!!.otherDetailsInclude.layoutWeekly.visibility = View.GONE
                 binding!!.otherDetailsInclude.view3.visibility = View.GONE
@@ -413,7 +413,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
      */
     private fun subscribeCartEvents() {
         if (viewModel.value != null) {
-            if (viewModel.value.uiEventLiveData!!.h()) {
+            if (viewModel.value.uiEventLiveData!!.hasObservers()) {
                 viewModel.value.uiEventLiveData!!.removeObservers(this)
                 return
             }
@@ -422,8 +422,8 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
     }
 
     private fun observeCartEvents() {
-        viewModel.value.uiEventLiveData!!.j(object : Observer<StatusData> {
-            override fun d(result: StatusData?) {
+        viewModel.value.uiEventLiveData!!.observeForever(object : Observer<StatusData> {
+            override fun onChanged(result: StatusData?) {
                 when (result!!.status) {
                     // The dialog's yes button is given the "no" text and the no button the "yes"
                     // text. onYes therefore runs from the button reading "no", and onNo from the
@@ -494,8 +494,8 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
                         // the destination from its prefix. A category other than DINE, RELAX or
                         // EXPERIENCE leaves the screen where it is.
                         val session = PreferenceStore.getSession()
-                        session.setActiveTabForCart(couponData!!.couponCategory)
-                        session.setSubActiveTabforCart(mActivity!!.getString(R.string.passes))
+                        session.activeTabForCart = couponData!!.couponCategory
+                        session.subActiveTabforCart = mActivity!!.getString(R.string.passes)
                         PreferenceStore.saveSession(session)
                         openCategoryScreen()
                     }
@@ -530,25 +530,25 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
                                         showDiscardCartDialog()
                                     }
                                 } else {
-                                    UiHelper.instance.showCustomToast(
+                                    UiHelper.showCustomToast(
                                         mActivity!!,
                                         ViyaApp.instance.getString(R.string.max_five_items_cab_be_added_to_cart)
                                     )
                                 }
-                                binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress).visibility =
+                                binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress)!!.visibility =
                                     View.GONE
-                                binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText).text =
+                                binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText)!!.text =
                                     ViyaApp.instance.getString(R.string.add_to_cart)
                                 applyTouchBlock(false)
                             }
                         } ?: run {
-                            UiHelper.instance.showCustomToast(
+                            UiHelper.showCustomToast(
                                 mActivity!!,
                                 ViyaApp.instance.getString(R.string.max_five_items_cab_be_added_to_cart)
                             )
-                            binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress).visibility =
+                            binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress)!!.visibility =
                                 View.GONE
-                            binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText).text =
+                            binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText)!!.text =
                                 ViyaApp.instance.getString(R.string.add_to_cart)
                             applyTouchBlock(false)
                         }
@@ -592,13 +592,13 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
     }
 
     private fun observeCouponResponse() {
-        viewModel.value.couponDetailLiveDataPublic.j(object : Observer<Resource> {
-            override fun d(response: Resource) {
+        viewModel.value.couponDetailLiveDataPublic.observeForever(object : Observer<Resource> {
+            override fun onChanged(response: Resource) {
                 when (response.status) {
                     ResultStatus.SUCCESS -> {
                         // Success replaces couponData and rebinds the whole screen, including
                         // resetting quantity and selection.
-                        couponData = response.data as CouponListResModel
+                        couponData = response.data as CouponDetails
                         applyLoadingState(ResultStatus.ON_SHOW_DATA, "")
                         bindCouponDetails()
                     }
@@ -732,7 +732,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
             ResultStatus.ON_SHOW_SHIMMER -> {
                 binding!!.mainParentLayout.visibility = View.GONE
                 binding!!.shimmerLayout.visibility = View.VISIBLE
-                binding!!.shimmerLayout.d()
+                binding!!.shimmerLayout.startShimmer()
             }
 
             ResultStatus.ON_SHOW_ERROR -> {
@@ -788,8 +788,8 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
                 dialog!!.dismiss()
                 // Discard the saved cart tabs before purchasing directly
                 val session = PreferenceStore.getSession()
-                session.setActiveTabForCart(null)
-                session.setSubActiveTabforCart(null)
+                session.activeTabForCart = null
+                session.subActiveTabforCart = null
                 PreferenceStore.saveSession(session)
                 viewModel.value.clearCart()
                 val passDetails = buildCartItem()
@@ -801,9 +801,9 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
         dialog!!.setNoCallback(object : CustomDialog.FirstCallcack {
             override fun onNo() {
                 dialog!!.dismiss()
-                binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress).visibility =
+                binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress)!!.visibility =
                     View.VISIBLE
-                binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText).text = ""
+                binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText)!!.text = ""
                 applyTouchBlock(true)
                 purchaseInProgress = false
                 purchaseNowFlow = false
@@ -850,8 +850,8 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
     }
 
     fun stopShimmer() {
-        if (binding!!.shimmerLayout.b()) {
-            binding!!.shimmerLayout.e()
+        if (binding!!.shimmerLayout.isShimmerStarted) {
+            binding!!.shimmerLayout.stopShimmer()
         }
     }
 
@@ -871,7 +871,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
         hideBottomNavigation!!.onClose()
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.fragment_purchase_coupon_details
     }
 
@@ -881,7 +881,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
                 // The minus button acts only from 2 to 10, so quantity never drops below 1.
                 if (2 <= quantity && quantity <= 10) {
                     quantity -= 1
-                    binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue).text = quantity.toString()
+                    binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue)!!.text = quantity.toString()
                     selectedItem!!.quantity = quantity
                     updatePriceText()
                 }
@@ -891,11 +891,11 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
             // the maximum-quantity toast.
             R.id.iv_plus -> if (1 <= quantity && quantity <= 9) {
                 quantity += 1
-                binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue).text = quantity.toString()
+                binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue)!!.text = quantity.toString()
                 selectedItem!!.quantity = quantity
                 updatePriceText()
             } else {
-                UiHelper.instance.showCustomToast(
+                UiHelper.showCustomToast(
                     mActivity!!,
                     ViyaApp.instance.getString(R.string.max_10_qty)
                 )
@@ -904,9 +904,9 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
             R.id.bt_continue -> {
                 // A selectable coupon restarts at quantity 1 and toggles the add-to-cart panel.
                 // Otherwise the server's purchase error message is shown.
-                if (couponData!!.isQuantitySelectable) {
+                if (couponData!!.isPurchasable) {
                     quantity = 1
-                    binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue).text = quantity.toString()
+                    binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.quantityValue)!!.text = quantity.toString()
                     updatePriceText()
                     animateAddToCartLayout(1000)
                 } else {
@@ -925,8 +925,8 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
             }
 
             R.id.bt_add_to_cart -> {
-                binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress).visibility = View.VISIBLE
-                binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText).text = ""
+                binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress)!!.visibility = View.VISIBLE
+                binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText)!!.text = ""
                 applyTouchBlock(true)
                 // The fetch is posted on the main thread one second later. The spinner and the
                 // touch block cover that delay.
@@ -950,7 +950,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
         // The price uses the fragment's quantity, not selectedItem.quantity. For example, amount
         // 150.0 with quantity 3 gives 450.0, which is then passed to formatGroupedDecimal.
         val totalPrice = selectedItem!!.amount * quantity
-        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.priceText).text =
+        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.priceText)!!.text =
             resources.getString(R.string.aed) + " " + FormatUtils.formatGroupedDecimal(
                 totalPrice
             )
@@ -983,8 +983,8 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
     private fun onAddToCartSuccess() {
         val passDetails = buildCartItem()
         viewModel.value.submitCartPass(passDetails)
-        binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress).visibility = View.GONE
-        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText).text =
+        binding!!.addToCartBootomLayout.findViewById<ProgressBar>(AppConstants.addToCartProgress)!!.visibility = View.GONE
+        binding!!.addToCartBootomLayout.findViewById<RPTextView>(AppConstants.addToCartText)!!.text =
             ViyaApp.instance.getString(R.string.add_to_cart)
     }
 
@@ -995,7 +995,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
      */
     fun buildCouponRequest(passId: Long): CouponReference {
         val request = CouponReference()
-        request.couponId = AppUtils.decrypt(passId.toString())
+        request.setCouponId(AppUtils.decrypt(passId.toString()))
         return request
     }
 
@@ -1024,7 +1024,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
                 selectedItem!!.currency,
                 couponData!!.redeemAllowed.equals("true", true),
                 purchaseCounter,
-                couponData!!.cardDetails as ArrayList<CardDetail>,
+                couponData!!.cardDetails as ArrayList<CardDetails>,
                 couponData!!.isPassShareable
             )
         } else {
@@ -1038,7 +1038,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
                 passQuantity,
                 selectedItem!!.currency,
                 couponData!!.redeemAllowed.equals("true", true),
-                purchaseCounter, ArrayList<CardDetail>(),
+                purchaseCounter, ArrayList<CardDetails>(),
                 couponData!!.isPassShareable
             )
         }
@@ -1060,7 +1060,7 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
             modelList as ArrayList<out Parcelable?>
         )
         args.putString("couponCategory", couponData?.couponCategory)
-        val cardList = ArrayList<CardDetail>()
+        val cardList = ArrayList<CardDetails?>()
         // CARDLIST is added only when the coupon has card details. Otherwise the key is absent.
         if (couponData != null && couponData!!.cardDetails != null) {
             cardList.addAll(couponData!!.cardDetails!!)
@@ -1084,8 +1084,8 @@ class PurchaseCouponDetailFragment : BaseFragment(), View.OnClickListener, Commo
                 for (outlet in couponData!!.storeBean!!) {
                     // Outlets with a null outletOid are skipped. Each remaining id is passed
                     // through AppUtils.decrypt as a string. courseIds is always sent empty.
-                    if (outlet.outletOid != null) {
-                        val decrypted = AppUtils.decrypt(outlet.outletOid.toString())
+                    if (outlet.getOutletOid() != null) {
+                        val decrypted = AppUtils.decrypt(outlet.getOutletOid().toString())
                         store_ids.add(decrypted)
                     }
                 }
