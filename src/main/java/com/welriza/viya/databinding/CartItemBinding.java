@@ -72,6 +72,11 @@ public class CartItemBinding extends ListItemBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable is ever registered, so no field change can require a rebind.
     return false;
