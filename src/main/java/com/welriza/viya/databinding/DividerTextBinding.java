@@ -7,9 +7,11 @@ import androidx.databinding.ViewDataBinding;
 import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
- * Exposes only the divider view as a field.
+ * Exposes the inclusion text and the divider view as fields.
  */
 public abstract class DividerTextBinding extends ViewDataBinding {
+  public final RPTextView inclusionTxt;
+
   public final View divider;
 
   /**
@@ -18,6 +20,7 @@ public abstract class DividerTextBinding extends ViewDataBinding {
   protected DividerTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RPTextView labelText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.inclusionTxt = labelText;
     this.divider = divider;
   }
 }

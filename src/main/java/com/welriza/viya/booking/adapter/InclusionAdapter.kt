@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.booking.model5.Inclusion
-import com.welriza.viya.databinding.TripleTextBinding3
+import com.welriza.viya.databinding.DividerTextBinding
 import com.wasl.viya.app.R
 
 class InclusionAdapter :
     RecyclerView.Adapter<InclusionAdapter.InclusionViewHolder>() {
-    private lateinit var binding: TripleTextBinding3
+    private lateinit var binding: DividerTextBinding
 
     private var inclusions: List<Inclusion>? = mutableListOf()
 
-    inner class InclusionViewHolder(binding: TripleTextBinding3) :
+    inner class InclusionViewHolder(binding: DividerTextBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InclusionViewHolder {
@@ -39,7 +39,7 @@ class InclusionAdapter :
         val inclusions = inclusions!![position]
         binding.let {
             // Display inclusion
-            it.roomNameTxt.text = inclusions.description
+            it.inclusionTxt.text = inclusions.description
         }
     }
 
