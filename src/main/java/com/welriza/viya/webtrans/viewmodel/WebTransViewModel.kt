@@ -111,7 +111,7 @@ class WebTransViewModel(appContext: Application) : KoinViewModel(appContext) {
 
                 override fun onAuthRefreshed() {
                     // Repeats the last transaction request with the refreshed token
-                    if (apiTypeStatus == ResultStatus.TRASACTION_DETAILS) {
+                    if (apiTypeStatus == ResultStatus.WEB_TRANS_DETAIL) {
                         // Assumes fetchWebTransaction has already run. Otherwise webTransReq is
                         // null here.
                         fetchWebTransaction(webTransReq!!)
