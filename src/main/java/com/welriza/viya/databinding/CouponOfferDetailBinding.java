@@ -436,4 +436,14 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 62 is the viewModel variable, the id setViewModel notifies.
+        if (variableId == 62) {
+            setViewModel((CouponDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -92,4 +92,9 @@ public class OtherDetailsBinding extends LinearGroupBinding {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

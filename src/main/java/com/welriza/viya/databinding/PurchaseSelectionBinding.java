@@ -106,4 +106,9 @@ public class PurchaseSelectionBinding extends BaseImageBinding {
         setRootTag(rootView);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
