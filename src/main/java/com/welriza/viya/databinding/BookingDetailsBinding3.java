@@ -29,9 +29,9 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 68 slots: 0 is the root, 1 to 8 are tagged views and includes, and 9 to 67 are the
+        // 73 slots: 0 is the root, 1 to 8 are tagged views and includes, and 9 to 72 are the
         // id-mapped views below.
-        sIncludes = new ViewDataBinding.IncludedLayouts(68);
+        sIncludes = new ViewDataBinding.IncludedLayouts(73);
         // toolbar_layout is included inside slot 1 and lands in slot 7. error_layout is included
         // inside slot 6 and lands in slot 8.
         sIncludes.setIncludes(1, new String[] {"toolbar_layout"}, new int[] {7}, new int[] {R.layout.toolbar_layout});
@@ -96,6 +96,11 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
         sViewsWithIds.put(R.id.txt_chose_payment, 65);
         sViewsWithIds.put(R.id.txt_credit_card, 66);
         sViewsWithIds.put(R.id.txt_credit_card_number, 67);
+        sViewsWithIds.put(R.id.txt_earned_points, 68);
+        sViewsWithIds.put(R.id.lay_store_summary, 69);
+        sViewsWithIds.put(R.id.txt_bill_total, 70);
+        sViewsWithIds.put(R.id.txt_booking_date, 71);
+        sViewsWithIds.put(R.id.txt_booking_time, 72);
     }
     // views
     private final ConstraintLayout rootLayout;
@@ -105,7 +110,7 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
     private final android.view.View.OnClickListener callback1;
 
     public BookingDetailsBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 68, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 73, sIncludes, sViewsWithIds));
     }
     private BookingDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 local fields match localFieldIds 0 to 3 in onFieldChange: toolbar, amount, error
@@ -177,6 +182,11 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
             , (RPTextView) bindings[49]
             , (View) bindings[18]
             , (View) bindings[26]
+            , (RPTextView) bindings[68]
+            , (ConstraintLayout) bindings[69]
+            , (RPTextView) bindings[70]
+            , (RPTextView) bindings[71]
+            , (RPTextView) bindings[72]
             );
         this.constraintContainer.setTag(null);
         this.titleText.setTag(null);

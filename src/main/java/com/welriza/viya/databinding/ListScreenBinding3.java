@@ -197,6 +197,36 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
   @NonNull
   public final View view2;
 
+  @NonNull
+  public final ConstraintLayout layPayableAmount;
+
+  @NonNull
+  public final RPTextView txtBookingTableDetails;
+
+  @NonNull
+  public final RPTextView txtOfferName;
+
+  @NonNull
+  public final RPTextView txtOfferNameStoreapp;
+
+  @NonNull
+  public final RPTextView txtRedeemedPoint;
+
+  @NonNull
+  public final RPTextView txtEarnedPoints;
+
+  @NonNull
+  public final ConstraintLayout layStoreSummary;
+
+  @NonNull
+  public final RPTextView txtBillTotal;
+
+  @NonNull
+  public final RPTextView txtBookingDate;
+
+  @NonNull
+  public final RPTextView txtBookingTime;
+
   /**
    * Views are passed by position. Many neighbouring parameters share the type RPTextView or
    * ConstraintLayout, so a reordered call still compiles but wires the wrong view to a field. Keep
@@ -223,7 +253,8 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
       RPTextView descriptionText, RPTextView spareText9, RPTextView ratingText,
       RPTextView reviewCountText, RPTextView stockText, RPTextView dateText, RPTextView timeText,
       RPTextView addressText, RPTextView phoneText, RPTextView emailText, View dividerTop,
-      View dividerBottom) {
+      View dividerBottom, RPTextView txtEarnedPoints, ConstraintLayout layStoreSummary,
+      RPTextView txtBillTotal, RPTextView txtBookingDate, RPTextView txtBookingTime) {
     // The superclass must receive the root and the local field count before any field here is
     // used.
     super(_bindingComponent, _root, _localFieldCount);
@@ -280,6 +311,16 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
     this.txtVatTax = emailText;
     this.view = dividerTop;
     this.view2 = dividerBottom;
+    this.layPayableAmount = extraLayout;
+    this.txtBookingTableDetails = spareText5;
+    this.txtOfferName = spareText7;
+    this.txtOfferNameStoreapp = spareText8;
+    this.txtRedeemedPoint = spareText9;
+    this.txtEarnedPoints = txtEarnedPoints;
+    this.layStoreSummary = layStoreSummary;
+    this.txtBillTotal = txtBillTotal;
+    this.txtBookingDate = txtBookingDate;
+    this.txtBookingTime = txtBookingTime;
   }
 
   /**

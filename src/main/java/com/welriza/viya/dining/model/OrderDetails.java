@@ -384,6 +384,10 @@ public class OrderDetails implements Parcelable {
         return AppUtils.encrypt(orderStatus);
     }
 
+    public String getPayableAmount() {
+        return payableAmount;
+    }
+
     /**
      * Required by the Parcelable contract; Android looks it up by this exact name.
      */

@@ -149,8 +149,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         // Animatable2 callbacks need API 23, so older devices fall back to the plain progress bar.
         if (Build.VERSION.SDK_INT >= 23) {
             if (isOrderCompleted) {
-                binding.progressAnimation.setVisibility(View.VISIBLE);
-                animatedDrawable = (AnimatedVectorDrawable) binding.progressAnimation.getBackground();
+                binding.ivLine.setVisibility(View.VISIBLE);
+                animatedDrawable = (AnimatedVectorDrawable) binding.ivLine.getBackground();
                 // Restarts the drawable each time it ends, so it loops until the completed branch
                 // stops it.
                 animatedDrawable.registerAnimationCallback(new Animatable2.AnimationCallback() {
@@ -162,8 +162,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
                 animatedDrawable.start();
             } else {
                 try {
-                    binding.progressAnimation.setVisibility(View.GONE);
-                    binding.orderStatusText.setText(activity.getString(R.string.order_completed));
+                    binding.ivLine.setVisibility(View.GONE);
+                    binding.txtPending.setText(activity.getString(R.string.order_completed));
                     bindPaidAmount();
                     // On this path the refetch runs only if the drawable was started earlier in
                     // this fragment. The pre-23 path always refetches.
@@ -175,27 +175,27 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
                     AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), ex.getMessage());
                     AnalyticsLogger.log(ex.getMessage());
                     AnalyticsLogger.recordException(ex);
-                    binding.progressAnimation.setVisibility(View.GONE);
-                    binding.orderStatusText.setText("Order Completed");
+                    binding.ivLine.setVisibility(View.GONE);
+                    binding.txtPending.setText("Order Completed");
                     bindPaidAmount();
                 }
             }
         } else {
             if (isOrderCompleted) {
-                binding.progressBar.setVisibility(View.VISIBLE);
+                binding.progressPaymentConfirm.setVisibility(View.VISIBLE);
             } else {
 
                 try {
-                    binding.progressBar.setVisibility(View.GONE);
-                    binding.orderStatusText.setText(activity.getString(R.string.order_completed));
+                    binding.progressPaymentConfirm.setVisibility(View.GONE);
+                    binding.txtPending.setText(activity.getString(R.string.order_completed));
                     bindPaidAmount();
                     transactionViewModel.getValue().checkNetworkThenFetch();
                 } catch (Exception ex) {
                     AppLogger.error(DinePaymentConfirmedFragment.class.getSimpleName(), ex.getMessage());
                     AnalyticsLogger.log(ex.getMessage());
                     AnalyticsLogger.recordException(ex);
-                    binding.progressBar.setVisibility(View.GONE);
-                    binding.orderStatusText.setText(activity.getString(R.string.order_completed));
+                    binding.progressPaymentConfirm.setVisibility(View.GONE);
+                    binding.txtPending.setText(activity.getString(R.string.order_completed));
                     bindPaidAmount();
                 }
             }
@@ -220,7 +220,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         // call. Otherwise a non-empty orderId triggers a fetch behind the shimmer. Otherwise the
         // error state is shown.
         if (dineDetails != null) {
-            transactionViewModel.getValue().note.setValue(dineDetails.getCheckNumber());
+            transactionViewModel.getValue().note.setValue(dineDetails.getOrderId());
             transactionViewModel.getValue().itemId.setValue(FormatUtils.INSTANCE.parseInt(dineDetails.getTxnOid()));
             bindHeader();
         } else if (TextHelper.isNonEmpty(orderId)) {
@@ -266,7 +266,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
                 transactionViewModel.getValue().shimmerVisibility.setValue(View.GONE);
                 transactionViewModel.getValue().errorVisibility.setValue(View.VISIBLE);
                 transactionViewModel.getValue().dataVisibility.setValue(View.GONE);
-                binding.errorLayout.errorMessage.setText(data);
+                binding.toolbarLayout.textError.setText(data);
                 binding.shimmerLayout.setVisibility(View.GONE);
             }
             break;
@@ -288,7 +288,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         switch (data.getStatus()) {
             case BOOK_TABLE_DETAILS:
                 // 500 ms is the expand and collapse time for the booking details.
-                toggleExpand(binding.bookingDetailsLayout, 500);
+                toggleExpand(binding.expand, 500);
                 break;
             case CLICK_PAY:
                 Fragment fragment = new TransactionTabsFragment();
@@ -391,11 +391,11 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
 
     private void setupAdapters() {
         itemAdapter = new PaymentAdapter();
-        binding.paymentsList.setAdapter(itemAdapter);
-        binding.paymentsList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.itemRecycler.setAdapter(itemAdapter);
+        binding.itemRecycler.setLayoutManager(new LinearLayoutManager(activity));
         orderAdapter = new OfferAdapter();
-        binding.offersList.setAdapter(orderAdapter);
-        binding.offersList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerviewTender.setAdapter(orderAdapter);
+        binding.recyclerviewTender.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     //Toggle the view all label and its clickability.
@@ -403,11 +403,11 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         if (isEnabled) {
             transactionViewModel.getValue().viewAllVisibility.setValue(View.VISIBLE);
             transactionViewModel.getValue().viewAllText.setValue("");
-            binding.viewAllButton.setClickable(false);
+            binding.titleText.setClickable(false);
         } else {
             transactionViewModel.getValue().viewAllVisibility.setValue(View.INVISIBLE);
             transactionViewModel.getValue().viewAllText.setValue(getString(R.string.view_all_transactions));
-            binding.viewAllButton.setClickable(true);
+            binding.titleText.setClickable(true);
         }
     }
 
@@ -417,9 +417,9 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         // skipped and the generic error dialog is shown instead.
         try {
             int height = DisplayScale.widthDivisor(DisplayScale.scaleMax);
-            binding.headerImage.getLayoutParams().height = height;
-            binding.headerImage.requestLayout();
-            ImageLoader.loadResizedImage(binding.headerImage, dineDetails.getImageUrl(),
+            binding.imgRestourent.getLayoutParams().height = height;
+            binding.imgRestourent.requestLayout();
+            ImageLoader.loadResizedImage(binding.imgRestourent, dineDetails.getOutletDetailImage(),
                     DisplayScale.getScreenWidth(), height,
                     ViyaApp.getInstance().getDrawable(R.drawable.place_holder_viya), false);
             // Order matters here. bindOrderItems runs last and, through bindIntegrationState and
@@ -438,11 +438,11 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
 
     //Binds the tenders, order status, points and amounts.
     private void bindOrderItems() {
-        if (TextHelper.hasItems(dineDetails.getTenders())) {
+        if (TextHelper.hasItems(dineDetails.getTenderDetails())) {
             ArrayList<TenderDetail> offers = new ArrayList<TenderDetail>();
             // T8 tenders fill the redeemed points row, and every other tender goes to the offers
             // list.
-            for (TenderDetail tender : dineDetails.getTenders()) {
+            for (TenderDetail tender : dineDetails.getTenderDetails()) {
                 bindDiscountItem(tender);
                 if (tender.getCode() != null && tender.getCode().equalsIgnoreCase("T8")) {
                     bindDiscountItem(tender);
@@ -450,30 +450,30 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
                     offers.add(tender);
                 }
             }
-            orderAdapter.setOffers(offers, dineDetails.getSource());
+            orderAdapter.setOffers(offers, dineDetails.getAppChannel());
         } else {
             // Null or empty tenders hide both the tenders title and the redeemed points row.
-            binding.tendersTitle.setVisibility(View.GONE);
-            binding.redeemedPointsLayout.setVisibility(View.GONE);
+            binding.paymentMethodUsed.setVisibility(View.GONE);
+            binding.redeemedTicketViewParent.setVisibility(View.GONE);
         }
         bindOrderStatus();
 
         // The badge is hidden when earned points parse to 0. For example, "120" shows "+120 "
         // followed by the pts string.
-        if (FormatUtils.INSTANCE.parseInt(dineDetails.getEarnedPoints()) == 0) {
-            binding.pointsBadgeText.setVisibility(View.GONE);
+        if (FormatUtils.INSTANCE.parseInt(dineDetails.getEarnPoint()) == 0) {
+            binding.txtPts.setVisibility(View.GONE);
         } else {
-            binding.pointsBadgeText.setVisibility(View.VISIBLE);
-            binding.pointsBadgeText.setText("+" + dineDetails.getEarnedPoints() + " " + getResources().getString(R.string.pts));
+            binding.txtPts.setVisibility(View.VISIBLE);
+            binding.txtPts.setText("+" + dineDetails.getEarnPoint() + " " + getResources().getString(R.string.pts));
         }
 
         bindBookingInfo();
 
-        binding.subTotalText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getSubTotal())));
-        binding.billTotalText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getBillTotal())));
+        binding.txtTotalAed.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getOrderAmount())));
+        binding.txtBillTotal.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPayableAmount())));
         // The text is set unconditionally here; bindPriceBreakdown decides whether the row is
         // visible.
-        binding.serviceChargeValue.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getServiceCharge()));
+        binding.txtServiceTax.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getServiceCharge()));
 
         // bindIntegrationState runs before bindPriceBreakdown. The VAT note, tax and service
         // charge rows therefore end with the visibilities bindPriceBreakdown sets.
@@ -486,61 +486,61 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         // A fee row is hidden only when the amount is exactly 0.0, so negative amounts are still
         // shown.
         if (dineDetails.getServiceCharge() == 0.0) {
-            binding.serviceChargeLabel.setVisibility(View.GONE);
-            binding.serviceChargeValue.setVisibility(View.GONE);
+            binding.lableServiceCharge.setVisibility(View.GONE);
+            binding.txtServiceTax.setVisibility(View.GONE);
         } else {
-            binding.serviceChargeLabel.setVisibility(View.VISIBLE);
-            binding.serviceChargeValue.setVisibility(View.VISIBLE);
-            binding.serviceChargeValue.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getServiceCharge()));
+            binding.lableServiceCharge.setVisibility(View.VISIBLE);
+            binding.txtServiceTax.setVisibility(View.VISIBLE);
+            binding.txtServiceTax.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getServiceCharge()));
         }
 
-        if (dineDetails.getVatAmount() == 0.0) {
-            binding.vatLabel.setVisibility(View.GONE);
-            binding.vatValue.setVisibility(View.GONE);
+        if (dineDetails.getTax() == 0.0) {
+            binding.lableVat.setVisibility(View.GONE);
+            binding.txtVatTax.setVisibility(View.GONE);
             // The VAT note appears only when no VAT amount is shown, and only if the note is
             // non-empty.
-            if ((dineDetails.getVatNote() != null) && (TextHelper.isNonEmpty(dineDetails.getVatNote()))) {
-                binding.vatNote.setVisibility(View.VISIBLE);
-                binding.vatNote.setText(dineDetails.getVatNote());
+            if ((dineDetails.getServiceChargeMessage() != null) && (TextHelper.isNonEmpty(dineDetails.getServiceChargeMessage()))) {
+                binding.textServicecharge.setVisibility(View.VISIBLE);
+                binding.textServicecharge.setText(dineDetails.getServiceChargeMessage());
             } else {
-                binding.vatNote.setVisibility(View.GONE);
+                binding.textServicecharge.setVisibility(View.GONE);
             }
         } else {
-            binding.vatNote.setVisibility(View.GONE);
-            binding.vatLabel.setVisibility(View.VISIBLE);
-            binding.vatValue.setVisibility(View.VISIBLE);
-            binding.vatValue.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getVatAmount()));
+            binding.textServicecharge.setVisibility(View.GONE);
+            binding.lableVat.setVisibility(View.VISIBLE);
+            binding.txtVatTax.setVisibility(View.VISIBLE);
+            binding.txtVatTax.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getTax()));
         }
 
-        if (dineDetails.getMunicipalityFee() == 0.0) {
-            binding.municipalityFeeLabel.setVisibility(View.GONE);
-            binding.municipalityFeeValue.setVisibility(View.GONE);
+        if (dineDetails.getMfee() == 0.0) {
+            binding.lableDmFree.setVisibility(View.GONE);
+            binding.txtMFeeAmount.setVisibility(View.GONE);
         } else {
-            binding.municipalityFeeLabel.setVisibility(View.VISIBLE);
-            binding.municipalityFeeValue.setVisibility(View.VISIBLE);
-            binding.municipalityFeeValue.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getMunicipalityFee()));
+            binding.lableDmFree.setVisibility(View.VISIBLE);
+            binding.txtMFeeAmount.setVisibility(View.VISIBLE);
+            binding.txtMFeeAmount.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getMfee()));
         }
 
-        binding.netTotalText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetTotal())));
+        binding.txtNetAmount.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
 
-        if (FormatUtils.INSTANCE.parseInt(dineDetails.getEarnedPoints()) == 0) {
-            binding.earnedPointsText.setVisibility(View.GONE);
+        if (FormatUtils.INSTANCE.parseInt(dineDetails.getEarnPoint()) == 0) {
+            binding.txtEarnedPoints.setVisibility(View.GONE);
         } else {
-            binding.earnedPointsText.setVisibility(View.VISIBLE);
-            binding.earnedPointsText.setText(activity.getString(R.string.you_have_earned) + " " + dineDetails.getEarnedPoints() + " " + activity.getString(R.string.points_worth) + " " + dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getEarnedPointsValue())));
+            binding.txtEarnedPoints.setVisibility(View.VISIBLE);
+            binding.txtEarnedPoints.setText(activity.getString(R.string.you_have_earned) + " " + dineDetails.getEarnPoint() + " " + activity.getString(R.string.points_worth) + " " + dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getWorth())));
         }
         // Inclusive tax above 0 takes precedence. The service charge and VAT rows are hidden even
         // when their amounts are non-zero.
-        if (dineDetails.getInclusiveTax() > 0) {
-            binding.inclusiveTaxLabel.setVisibility(View.VISIBLE);
-            binding.inclusiveTaxValue.setVisibility(View.VISIBLE);
-            binding.inclusiveTaxValue.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getInclusiveTax()));
+        if (dineDetails.getScAndDmfee() > 0) {
+            binding.lableTaxesandFees.setVisibility(View.VISIBLE);
+            binding.txtSeviceDmfee.setVisibility(View.VISIBLE);
+            binding.txtSeviceDmfee.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getScAndDmfee()));
 
-            binding.serviceChargeLabel.setVisibility(View.GONE);
-            binding.serviceChargeValue.setVisibility(View.GONE);
+            binding.lableServiceCharge.setVisibility(View.GONE);
+            binding.txtServiceTax.setVisibility(View.GONE);
 
-            binding.vatLabel.setVisibility(View.GONE);
-            binding.vatValue.setVisibility(View.GONE);
+            binding.lableVat.setVisibility(View.GONE);
+            binding.txtVatTax.setVisibility(View.GONE);
         }
 
     }
@@ -551,58 +551,58 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             // Only INTEGRATED_FnB leaves the payments list and layout untouched; every other type
             // hides them.
             if (status.equalsIgnoreCase("INTEGRATED_FnB")) {
-                binding.vatNote.setVisibility(View.VISIBLE);
+                binding.textServicecharge.setVisibility(View.VISIBLE);
 
-                if ((dineDetails.getInclusiveTax()) > 0) {
-                    binding.inclusiveTaxLabel.setVisibility(View.VISIBLE);
-                    binding.inclusiveTaxValue.setVisibility(View.VISIBLE);
-                    binding.inclusiveTaxValue.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getInclusiveTax()));
-                    binding.serviceChargeLabel.setVisibility(View.GONE);
-                    binding.serviceChargeValue.setVisibility(View.GONE);
-                    binding.vatLabel.setVisibility(View.GONE);
-                    binding.vatValue.setVisibility(View.GONE);
+                if ((dineDetails.getScAndDmfee()) > 0) {
+                    binding.lableTaxesandFees.setVisibility(View.VISIBLE);
+                    binding.txtSeviceDmfee.setVisibility(View.VISIBLE);
+                    binding.txtSeviceDmfee.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getScAndDmfee()));
+                    binding.lableServiceCharge.setVisibility(View.GONE);
+                    binding.txtServiceTax.setVisibility(View.GONE);
+                    binding.lableVat.setVisibility(View.GONE);
+                    binding.txtVatTax.setVisibility(View.GONE);
                 }
             } else if (status.equalsIgnoreCase("NOT_INTEGRATED_FnB")) {
-                binding.vatNote.setVisibility(View.VISIBLE);
-                binding.paymentsList.setVisibility(View.GONE);
-                binding.paymentsLayout.setVisibility(View.GONE);
+                binding.textServicecharge.setVisibility(View.VISIBLE);
+                binding.itemRecycler.setVisibility(View.GONE);
+                binding.layoutItemlist.setVisibility(View.GONE);
             } else {
-                binding.paymentsList.setVisibility(View.GONE);
-                binding.paymentsLayout.setVisibility(View.GONE);
+                binding.itemRecycler.setVisibility(View.GONE);
+                binding.layoutItemlist.setVisibility(View.GONE);
             }
             // Without payments only the layout is hidden, and the adapter keeps whatever it
             // already held.
-            if (TextHelper.hasItems(dineDetails.getPayments())) {
-                itemAdapter.setPayments(dineDetails.getPayments());
+            if (TextHelper.hasItems(dineDetails.getItemDetails())) {
+                itemAdapter.setPayments(dineDetails.getItemDetails());
             } else {
-                binding.paymentsLayout.setVisibility(View.GONE);
+                binding.layoutItemlist.setVisibility(View.GONE);
             }
         }
     }
 
     private void bindOrderStatus() {
-        binding.outletNameText.setText(dineDetails.getOutletName());
+        binding.txtOutletName.setText(dineDetails.getOutletName());
         // An unknown or null status leaves orderStatusText as it was. PAYMENT_SUCCESS,
         // PARTIALLY_PAID and PAYMENT_PENDING all show the waiting label.
-        if (dineDetails.getStatus() != null) {
-            if (dineDetails.getStatus().equalsIgnoreCase("COMPLETED")) {
-                binding.orderStatusText.setText(getString(R.string.order_completed));
-            } else if (dineDetails.getStatus().equalsIgnoreCase("ORDER_INITIATED")) {
-                binding.orderStatusText.setText(getString(R.string.order_initiate));
-            } else if (dineDetails.getStatus().equalsIgnoreCase("PAYMENT_SUCCESS")) {
-                binding.orderStatusText.setText(ViyaApp.getInstance().getString(R.string.waiting_for_outlet_confirmation));
-            } else if (dineDetails.getStatus().equalsIgnoreCase("PAYMENT_FAILED")) {
-                binding.orderStatusText.setText(ViyaApp.getInstance().getString(R.string.payment_failed));
-            } else if (dineDetails.getStatus().equalsIgnoreCase("PARTIALLY_PAID")) {
-                binding.orderStatusText.setText(ViyaApp.getInstance().getString(R.string.waiting_for_outlet_confirmation));
-            } else if (dineDetails.getStatus().equalsIgnoreCase("PAYMENT_PENDING")) {
-                binding.orderStatusText.setText(ViyaApp.getInstance().getString(R.string.waiting_for_outlet_confirmation));
+        if (dineDetails.getOrderStatus() != null) {
+            if (dineDetails.getOrderStatus().equalsIgnoreCase("COMPLETED")) {
+                binding.txtPending.setText(getString(R.string.order_completed));
+            } else if (dineDetails.getOrderStatus().equalsIgnoreCase("ORDER_INITIATED")) {
+                binding.txtPending.setText(getString(R.string.order_initiate));
+            } else if (dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_SUCCESS")) {
+                binding.txtPending.setText(ViyaApp.getInstance().getString(R.string.waiting_for_outlet_confirmation));
+            } else if (dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_FAILED")) {
+                binding.txtPending.setText(ViyaApp.getInstance().getString(R.string.payment_failed));
+            } else if (dineDetails.getOrderStatus().equalsIgnoreCase("PARTIALLY_PAID")) {
+                binding.txtPending.setText(ViyaApp.getInstance().getString(R.string.waiting_for_outlet_confirmation));
+            } else if (dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_PENDING")) {
+                binding.txtPending.setText(ViyaApp.getInstance().getString(R.string.waiting_for_outlet_confirmation));
             }
 
         }
-        binding.checkNumberText.setText(getString(R.string.check_number) + " " + dineDetails.getCheckNumber());
-        if (dineDetails.getBillInfo() != null) {
-            String input = dineDetails.getBillInfo();
+        binding.txtId.setText(getString(R.string.check_number) + " " + dineDetails.getOrderId());
+        if (dineDetails.getOrderDate() != null) {
+            String input = dineDetails.getOrderDate();
 
             // Expects at least three '-' separated parts, so "A-B-C" shows "A B C" and any parts
             // after the third are dropped. With fewer parts the indexing throws, and bindHeader's
@@ -611,66 +611,66 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             String BillDate = strArr[0];
             String PaxCount = strArr[1];
             String Time = strArr[2];
-            binding.billInfoText.setText(BillDate + " " + PaxCount + " " + Time);
+            binding.txtDate.setText(BillDate + " " + PaxCount + " " + Time);
         } else {
-            binding.billInfoText.setText("");
+            binding.txtDate.setText("");
         }
 
     }
 
     private void bindDiscountItem(TenderDetail tender) {
         if (tender.getCode() != null && tender.getCode().equalsIgnoreCase("T8")) {
-            binding.redeemedPointsText.setText(dineDetails.getRedeemedPoints() + " " + getResources().getString(R.string.pts));
+            binding.txtRedeemedPoint.setText(dineDetails.getRedeemPoint() + " " + getResources().getString(R.string.pts));
             if (tender.getAmount() != null) {
-                binding.redeemedAmountText.setText(dineDetails.getCurrency() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tender.getAmount())));
+                binding.txtRedeemAmountValu.setText(dineDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tender.getAmount())));
             }
-            binding.redeemedPointsLayout.setVisibility(View.VISIBLE);
+            binding.redeemedTicketViewParent.setVisibility(View.VISIBLE);
         }
     }
 
     //Shows the booking info only when the order has a booking.
     private void bindBookingInfo() {
-        if (Boolean.TRUE.equals(dineDetails.getHasBooking())) {
-            binding.bookingTitle.setVisibility(View.VISIBLE);
-            binding.bookingContainer.setVisibility(View.VISIBLE);
-            binding.bookingSeparator.setVisibility(View.VISIBLE);
-            binding.bookingDateText.setText(dineDetails.getBookingDate());
+        if (Boolean.TRUE.equals(dineDetails.getBookingFlag())) {
+            binding.txtBookingTableDetails.setVisibility(View.VISIBLE);
+            binding.constraintContainer.setVisibility(View.VISIBLE);
+            binding.view.setVisibility(View.VISIBLE);
+            binding.txtBookingDate.setText(dineDetails.getPreferredDate());
             if (dineDetails.getBookingId() != null)
-                binding.bookingIdText.setText(activity.getString(R.string.booking_id) + "" + dineDetails.getBookingId());
+                binding.txtBookId.setText(activity.getString(R.string.booking_id) + "" + dineDetails.getBookingId());
             else {
-                binding.bookingIdText.setText(activity.getString(R.string.booking_id));
+                binding.txtBookId.setText(activity.getString(R.string.booking_id));
             }
-            binding.peopleCountText.setText(dineDetails.getPeopleCount() + " " + ViyaApp.getInstance().getResources().getString(R.string.people));
-            binding.bookingTimeText.setText(dineDetails.getBookingTime());
+            binding.txtNoPeople.setText(dineDetails.getNoOfPeople() + " " + ViyaApp.getInstance().getResources().getString(R.string.people));
+            binding.txtBookingTime.setText(dineDetails.getPreferredTimeSlot());
         } else {
-            binding.bookingTitle.setVisibility(View.GONE);
-            binding.bookingContainer.setVisibility(View.GONE);
-            binding.bookingSeparator.setVisibility(View.GONE);
+            binding.txtBookingTableDetails.setVisibility(View.GONE);
+            binding.constraintContainer.setVisibility(View.GONE);
+            binding.view.setVisibility(View.GONE);
         }
     }
 
 
     //Bind payment details of the selected order.
     private void bindPaymentDetails() {
-        binding.discountLayout.setVisibility(View.VISIBLE);
-        binding.storeDiscountLayout.setVisibility(View.GONE);
+        binding.ticketViewParent.setVisibility(View.VISIBLE);
+        binding.ticketViewParentStoreapp.setVisibility(View.GONE);
 
         // The assignment inside the condition runs before the ||, so statusLabel is always
         // refreshed. The discount row shows when there is a label or a positive amount. Without a
         // label, the layout's default label text stays.
-        if (TextHelper.isNonEmpty(statusLabel = paymentHelper.getValue().getDiscountLabel(dineDetails)) || (FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount()) > 0)) {
-            binding.discountValue.setText(" " + dineDetails.getCurrency() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount())));
+        if (TextHelper.isNonEmpty(statusLabel = paymentHelper.getValue().buildItemsText(dineDetails)) || (FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount()) > 0)) {
+            binding.txtSaveAmount.setText(" " + dineDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount())));
             if (TextHelper.isNonEmpty(statusLabel)) {
-                binding.discountLabel.setText(statusLabel);
+                binding.txtOfferName.setText(statusLabel);
             }
         } else {
-            binding.discountLayout.setVisibility(View.GONE);
+            binding.ticketViewParent.setVisibility(View.GONE);
         }
 
-        if (TextHelper.hasItems(dineDetails.getPayments())) {
-            itemAdapter.setPayments(dineDetails.getPayments());
+        if (TextHelper.hasItems(dineDetails.getItemDetails())) {
+            itemAdapter.setPayments(dineDetails.getItemDetails());
         } else {
-            binding.paymentsLayout.setVisibility(View.GONE);
+            binding.layoutItemlist.setVisibility(View.GONE);
         }
     }
 
@@ -679,23 +679,23 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         // Source is compared case-insensitively with the store_app and portal string resources.
         // Those sources use the store summary and store discount rows, while all others go through
         // bindPaymentDetails.
-        if (dineDetails.getSource() != null && (dineDetails.getSource().equalsIgnoreCase(activity.getString(R.string.store_app)) || dineDetails.getSource().equalsIgnoreCase(activity.getString(R.string.portal)))) {
-            binding.serviceChargeLabel.setVisibility(View.VISIBLE);
-            binding.municipalityFeeLabel.setVisibility(View.VISIBLE);
-            binding.municipalityFeeValue.setVisibility(View.VISIBLE);
-            binding.paymentsList.setVisibility(View.GONE);
-            binding.storeSummaryLayout.setVisibility(View.VISIBLE);
-            binding.discountLayout.setVisibility(View.GONE);
-            binding.storeDiscountLayout.setVisibility(View.VISIBLE);
+        if (dineDetails.getAppChannel() != null && (dineDetails.getAppChannel().equalsIgnoreCase(activity.getString(R.string.store_app)) || dineDetails.getAppChannel().equalsIgnoreCase(activity.getString(R.string.portal)))) {
+            binding.lableServiceCharge.setVisibility(View.VISIBLE);
+            binding.lableDmFree.setVisibility(View.VISIBLE);
+            binding.txtMFeeAmount.setVisibility(View.VISIBLE);
+            binding.itemRecycler.setVisibility(View.GONE);
+            binding.layStoreSummary.setVisibility(View.VISIBLE);
+            binding.ticketViewParent.setVisibility(View.GONE);
+            binding.ticketViewParentStoreapp.setVisibility(View.VISIBLE);
 
             // Same rule as bindPaymentDetails, applied to the store discount row.
-            if (TextHelper.isNonEmpty(statusLabel = paymentHelper.getValue().getDiscountLabel(dineDetails)) || (FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount()) > 0)) {
+            if (TextHelper.isNonEmpty(statusLabel = paymentHelper.getValue().buildItemsText(dineDetails)) || (FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount()) > 0)) {
                 if (TextHelper.isNonEmpty(statusLabel)) {
-                    binding.storeDiscountLabel.setText(statusLabel);
+                    binding.txtOfferNameStoreapp.setText(statusLabel);
                 }
-                binding.storeDiscountValue.setText(dineDetails.getCurrency() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount())));
+                binding.txtSaveAmountStoreapp.setText(dineDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount())));
             } else {
-                binding.storeDiscountLayout.setVisibility(View.GONE);
+                binding.ticketViewParentStoreapp.setVisibility(View.GONE);
             }
 
         } else {
@@ -709,18 +709,18 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             if (dineDetails != null) {
                 // PARTIALLY_PAID and PAYMENT_PENDING label the amount as pending. Every other
                 // status, including null, labels it as paid.
-                if ((dineDetails.getStatus() != null && dineDetails.getStatus().equalsIgnoreCase("PARTIALLY_PAID")) || (dineDetails.getStatus() != null && dineDetails.getStatus().equalsIgnoreCase("PAYMENT_PENDING"))) {
-                    binding.paidAmountLabel.setText(activity.getString(R.string.pending_payment));
+                if ((dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("PARTIALLY_PAID")) || (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_PENDING"))) {
+                    binding.txtTotalAmountPaid.setText(activity.getString(R.string.pending_payment));
                 } else {
-                    binding.paidAmountLabel.setText(activity.getString(R.string.total_amount_paid));
+                    binding.txtTotalAmountPaid.setText(activity.getString(R.string.total_amount_paid));
                 }
 
                 // A zero or negative paid amount hides the layout, and nothing in this class shows
                 // it again.
-                if ((dineDetails.getPaidAmount()) > 0) {
-                    binding.paidAmountValue.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getPaidAmount()));
+                if ((FormatUtils.INSTANCE.parseDouble(dineDetails.getPaidAmount())) > 0) {
+                    binding.txtPayableAmount.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPaidAmount())));
                 } else {
-                    binding.paidAmountLayout.setVisibility(View.GONE);
+                    binding.layPayableAmount.setVisibility(View.GONE);
                 }
             }
         } catch (Exception ex) {
@@ -737,9 +737,9 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     public void toggleExpand(View v, int duration) {
         boolean isExpanded = v.getVisibility() == View.VISIBLE;
         if (!isExpanded) {
-            binding.expandArrow.setRotation(-180);
+            binding.downArrowIcon.setRotation(-180);
         } else {
-            binding.expandArrow.setRotation(0);
+            binding.downArrowIcon.setRotation(0);
         }
         // The animation starts from the current height, so collapsing a 300 px view animates 300
         // to 0.
@@ -815,10 +815,10 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     }
 
     protected void setupToolbar() {
-        binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
-        binding.toolbar.backConstraint.setOnClickListener(this);
-        binding.toolbar.toolbarTitle.setVisibility(View.VISIBLE);
-        binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.transaction_details));
+        binding.toolbarBinding.backConstraint.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.backConstraint.setOnClickListener(this);
+        binding.toolbarBinding.toolbarTitle.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.toolbarTitle.setText(getResources().getString(R.string.transaction_details));
     }
 
     @Override
