@@ -31,10 +31,10 @@ public class ApplicableTimeBindingImpl extends RecyclerListBinding {
     }
 
     private ApplicableTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root LinearLayout, becomes footerLayout in the superclass. A cast that does
+        // Slot 0, the root LinearLayout, becomes rootView in the superclass. A cast that does
         // not match the layout fails here with ClassCastException.
         super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.LinearLayout) bindings[0]);
-        this.footerLayout.setTag(null);
+        this.rootView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame triggers a binding pass.
         invalidateAll();

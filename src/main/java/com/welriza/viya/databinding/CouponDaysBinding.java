@@ -18,16 +18,16 @@ public abstract class CouponDaysBinding extends ViewDataBinding {
   public final RecyclerView applicableDayRecyclerview;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout rootDayView;
 
   /**
-   * The subclass passes bindings[0] as rootLayout, so this field is the layout's root view.
+   * The subclass passes bindings[0] as rootDayView, so this field is the layout's root view.
    */
   protected CouponDaysBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView applicableDayRecyclerview, RPTextView couponApplicableDayHead,
       LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.applicableDayRecyclerview = applicableDayRecyclerview;
-    this.rootLayout = rootLayout;
+    this.rootDayView = rootLayout;
   }
 }

@@ -62,7 +62,7 @@ public class CouponDaysBindingImpl extends CouponDaysBinding {
   }
 
   private CouponDaysBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // bindings[0] goes to rootLayout, so the root is reached through that field rather than a
+    // bindings[0] goes to rootDayView, so the root is reached through that field rather than a
     // separate mboundView0.
     super(bindingComponent, root, 0
       , (RecyclerView) bindings[2]
@@ -71,7 +71,7 @@ public class CouponDaysBindingImpl extends CouponDaysBinding {
       );
     this.mDirtyFlags = -1L;
     // The root's layout tag is cleared after mapping, before setRootTag stores this binding on it.
-    this.rootLayout.setTag(null);
+    this.rootDayView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

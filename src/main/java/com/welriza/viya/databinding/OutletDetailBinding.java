@@ -191,11 +191,11 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
         this.mDirtyFlags = -1L;
         // Tags are cleared on every view this binding drives.
         this.buttonTitleText.setTag((Object) null);
-        this.buttonRecycler.setTag((Object) null);
+        this.offersRecyclerview.setTag((Object) null);
         // Registers the include as a child so it is tied to this binding's lifecycle and rebinds.
-        this.setContainedBinding(this.applicableDayLayout);
-        this.setContainedBinding(this.applicableTimeLayout);
-        this.detailLayout.setTag((Object) null);
+        this.setContainedBinding(this.applicableDayInclude);
+        this.setContainedBinding(this.applicableTimeInclude);
+        this.backLayout.setTag((Object) null);
         this.couponOutletDetailText.setTag((Object) null);
         this.outletInfoText.setTag((Object) null);
         this.errorContainer.setTag((Object) null);
@@ -206,12 +206,12 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
         this.mboundView6 = (LinearLayout) array[6];
         this.mboundView6.setTag((Object) null);
         this.locationText.setTag((Object) null);
-        this.productsList.setTag((Object) null);
-        this.outletCoursesList.setTag((Object) null);
+        this.outletDetailRecyclerview.setTag((Object) null);
+        this.amentiesRecyclerview.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
-        this.loadingLayoutOutlet.setTag((Object) null);
+        this.progressLayout.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
-        this.topInfo.setTag((Object) null);
+        this.updateParentLayout.setTag((Object) null);
         // Links the root view to this binding so the binding can be looked up from the view.
         this.setRootTag(root);
         // Runs last so every field is assigned before the first rebind is requested.
@@ -372,8 +372,8 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
             this.mDirtyFlags = 32768L;
         }
         // The includes are invalidated too, so a full rebind also reaches them.
-        this.applicableTimeLayout.invalidateAll();
-        this.applicableDayLayout.invalidateAll();
+        this.applicableTimeInclude.invalidateAll();
+        this.applicableDayInclude.invalidateAll();
         this.errorLayout.invalidateAll();
         this.requestRebind();
     }
@@ -436,8 +436,8 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included bindings observe LiveData with the same owner as this one.
-        this.applicableTimeLayout.setLifecycleOwner(lifecycleOwner);
-        this.applicableDayLayout.setLifecycleOwner(lifecycleOwner);
+        this.applicableTimeInclude.setLifecycleOwner(lifecycleOwner);
+        this.applicableDayInclude.setLifecycleOwner(lifecycleOwner);
         this.errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -623,7 +623,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
         final int loadingVisibility = loadingDirty != 0L ? ViewDataBinding.safeUnbox(loadingVisibilityValue) : 0;
         if ((mDirtyFlags & 0xC004L) != 0L) {
             this.buttonTitleText.setVisibility(buttonsVisibility);
-            this.buttonRecycler.setVisibility(buttonsVisibility);
+            this.offersRecyclerview.setVisibility(buttonsVisibility);
         }
         if ((mDirtyFlags & 0xC020L) != 0L) {
             TextViewBindingAdapter.setText(this.couponOutletDetailText, couponOutletDetail);
@@ -649,23 +649,23 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
         if ((mDirtyFlags & 0xE000L) != 0L) {
             // locationText and productsList share one visibility value.
             this.locationText.setVisibility(productsVisibility);
-            this.productsList.setVisibility(productsVisibility);
+            this.outletDetailRecyclerview.setVisibility(productsVisibility);
         }
         if ((mDirtyFlags & 0xC002L) != 0L) {
-            this.outletCoursesList.setVisibility(outletCoursesVisibility);
+            this.amentiesRecyclerview.setVisibility(outletCoursesVisibility);
         }
         if (loadingDirty != 0L) {
-            this.loadingLayoutOutlet.setVisibility(loadingVisibility);
+            this.progressLayout.setVisibility(loadingVisibility);
         }
         if ((mDirtyFlags & 0xC008L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((mDirtyFlags & 0xC010L) != 0L) {
-            this.topInfo.setVisibility(topInfoVisibility);
+            this.updateParentLayout.setVisibility(topInfoVisibility);
         }
         // The includes bind after this binding on every pass, whatever the dirty flags were.
-        ViewDataBinding.executeBindingsOn(this.applicableTimeLayout);
-        ViewDataBinding.executeBindingsOn(this.applicableDayLayout);
+        ViewDataBinding.executeBindingsOn(this.applicableTimeInclude);
+        ViewDataBinding.executeBindingsOn(this.applicableDayInclude);
         ViewDataBinding.executeBindingsOn(this.errorLayout);
     }
 
@@ -677,6 +677,6 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
                 return true;
             }
         }
-        return this.applicableTimeLayout.hasPendingBindings() || this.applicableDayLayout.hasPendingBindings() || this.errorLayout.hasPendingBindings();
+        return this.applicableTimeInclude.hasPendingBindings() || this.applicableDayInclude.hasPendingBindings() || this.errorLayout.hasPendingBindings();
     }
 }

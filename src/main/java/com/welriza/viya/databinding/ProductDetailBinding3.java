@@ -27,143 +27,143 @@ import com.welriza.viya.outlet.result.OutletCourseViewModel;
 public abstract class ProductDetailBinding3 extends ViewDataBinding{
 
     @NonNull
-    public final RPTextView firstTextView;
+    public final RPTextView aboutOutletHead;
 
     @NonNull
-    public final RPTextView secondTextView;
+    public final RPTextView buttonTitleText;
 
     /**
      * Each of the four RecyclerViews needs its own adapter and its own LayoutManager instance. A
      * LayoutManager can attach to only one RecyclerView, and reusing one throws.
      */
     @NonNull
-    public final RecyclerView firstRecyclerView;
+    public final RecyclerView offersRecyclerview;
 
     /**
      * couponDaysLayout, recyclerListLayout and emptyStateLayout are typed as binding classes.
      * Their views are reached through those objects, not as fields here.
      */
     @NonNull
-    public final CouponDaysBinding couponDaysLayout;
+    public final CouponDaysBinding applicableDayInclude;
 
     @NonNull
-    public final RecyclerListBinding recyclerListLayout;
+    public final RecyclerListBinding applicableTimeInclude;
 
     @NonNull
-    public final RelativeLayout firstRelativeLayout;
+    public final RelativeLayout backLayout;
 
     @NonNull
-    public final ImageView firstImageView;
+    public final ImageView backOutletDetailmage;
 
     @NonNull
-    public final View view;
+    public final View backbtLayout;
 
     @NonNull
-    public final RPTextView thirdTextView;
+    public final RPTextView btBookTable;
 
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView btCallVenue;
 
     @NonNull
-    public final RPTextView fourthTextView;
+    public final RPTextView btMenuItems;
 
     @NonNull
-    public final LinearLayout firstLinearLayout;
+    public final LinearLayout buttonLayout;
 
     @NonNull
-    public final RPTextView sixthTextView;
+    public final RPTextView couponOutletDetailText;
 
     @NonNull
-    public final RPTextView seventhTextView;
+    public final RPTextView outletInfoText;
 
     @NonNull
-    public final ImageView thirdImageView;
+    public final ImageView downArrowIcon;
 
     @NonNull
-    public final RelativeLayout secondRelativeLayout;
+    public final RelativeLayout errorContainer;
 
     @NonNull
-    public final EmptyStateBinding emptyStateLayout;
+    public final EmptyStateBinding errorLayout;
 
     @NonNull
-    public final ImageView fourthImageView;
+    public final ImageView forwardArrowIcon;
 
     @NonNull
-    public final ImageView fifthImageView;
+    public final ImageView galleryIcon;
 
     @NonNull
-    public final RPTextView ninthTextView;
+    public final RPTextView getUpdateText;
 
     @NonNull
-    public final RPTextView eleventhTextView;
+    public final RPTextView titleText;
 
     @NonNull
-    public final LinearLayout secondLinearLayout;
+    public final LinearLayout linearlayoutParent;
 
     @NonNull
-    public final LinearLayout thirdLinearLayout;
+    public final LinearLayout llDots;
 
     @NonNull
-    public final ImageView sixthImageView;
+    public final ImageView locationIcon;
 
     @NonNull
-    public final ConstraintLayout firstConstraintLayout;
+    public final ConstraintLayout locationLayout;
 
     @NonNull
-    public final RPTextView twelfthTextView;
+    public final RPTextView locationText;
 
     @NonNull
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView outletDetailRecyclerview;
 
     @NonNull
-    public final RPTextView thirteenthTextView;
+    public final RPTextView outletContentText;
 
     @NonNull
-    public final RecyclerView thirdRecyclerView;
+    public final RecyclerView amentiesRecyclerview;
 
     @NonNull
-    public final ConstraintLayout secondConstraintLayout;
+    public final ConstraintLayout outletTimeLayout;
 
     @NonNull
-    public final ConstraintLayout thirdConstraintLayout;
+    public final ConstraintLayout rootLayout;
 
     /**
      * The shimmer animation is driven by calling startShimmer() and stopShimmer() on this layout.
      */
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout progressLayout;
 
     @NonNull
-    public final ImageView seventhImageView;
+    public final ImageView timeIcon;
 
     @NonNull
-    public final RecyclerView fourthRecyclerView;
+    public final RecyclerView timeListRecycler;
 
     @NonNull
-    public final RPTextView fourteenthTextView;
+    public final RPTextView subtitleText;
 
     @NonNull
-    public final RPTextView fifteenthTextView;
+    public final RPTextView tncOfferHead;
 
     @NonNull
-    public final ConstraintLayout fifthConstraintLayout;
+    public final ConstraintLayout updateParentLayout;
 
     @NonNull
-    public final ConstraintLayout sixthConstraintLayout;
+    public final ConstraintLayout viewGalleryLayout;
 
     /**
      * A ViewPager shows nothing until a PagerAdapter is set. After its data changes, call
      * notifyDataSetChanged() on that adapter.
      */
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vpSlider;
 
     /**
      * Holding the WebView here keeps it, and whatever page it loaded, reachable for as long as
      * this binding is referenced.
      */
     @NonNull
-    public final WebView webView;
+    public final WebView webviewTermsCondition;
 
     @Bindable
     protected OutletCourseViewModel viewModel;
@@ -176,50 +176,55 @@ public abstract class ProductDetailBinding3 extends ViewDataBinding{
     protected ProductDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount, RPTextView firstTextView, RPTextView secondTextView, RecyclerView firstRecyclerView, CouponDaysBinding couponDaysLayout, RecyclerListBinding recyclerListLayout, RelativeLayout firstRelativeLayout, ImageView firstImageView, View view, RPTextView thirdTextView, ImageView secondImageView, RPTextView fourthTextView, LinearLayout firstLinearLayout, RPTextView fifthTextView, RPTextView sixthTextView, RPTextView seventhTextView, RPTextView eighthTextView, ImageView thirdImageView, RelativeLayout secondRelativeLayout, EmptyStateBinding emptyStateLayout, ImageView fourthImageView, FrameLayout frameLayout, ImageView fifthImageView, RPTextView ninthTextView, RPTextView tenthTextView, RPTextView eleventhTextView, LinearLayout secondLinearLayout, LinearLayout thirdLinearLayout, ImageView sixthImageView, ConstraintLayout firstConstraintLayout, RPTextView twelfthTextView, RecyclerView secondRecyclerView, RPTextView thirteenthTextView, RecyclerView thirdRecyclerView, ConstraintLayout secondConstraintLayout, ConstraintLayout thirdConstraintLayout, ShimmerFrameLayout shimmerLayout, ConstraintLayout fourthConstraintLayout, ImageView seventhImageView, RecyclerView fourthRecyclerView, RPTextView fourteenthTextView, RPTextView fifteenthTextView, ConstraintLayout fifthConstraintLayout, ConstraintLayout sixthConstraintLayout, ViewPager viewPager, WebView webView) {
         // Java requires this call to come first. The base class receives the root view here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.firstRecyclerView = firstRecyclerView;
-        this.couponDaysLayout = couponDaysLayout;
-        this.recyclerListLayout = recyclerListLayout;
-        this.firstRelativeLayout = firstRelativeLayout;
-        this.firstImageView = firstImageView;
-        this.view = view;
-        this.thirdTextView = thirdTextView;
-        this.secondImageView = secondImageView;
-        this.fourthTextView = fourthTextView;
-        this.firstLinearLayout = firstLinearLayout;
-        this.sixthTextView = sixthTextView;
-        this.seventhTextView = seventhTextView;
-        this.thirdImageView = thirdImageView;
-        this.secondRelativeLayout = secondRelativeLayout;
-        this.emptyStateLayout = emptyStateLayout;
-        this.fourthImageView = fourthImageView;
-        this.fifthImageView = fifthImageView;
-        this.ninthTextView = ninthTextView;
-        this.eleventhTextView = eleventhTextView;
-        this.secondLinearLayout = secondLinearLayout;
-        this.thirdLinearLayout = thirdLinearLayout;
-        this.sixthImageView = sixthImageView;
-        this.firstConstraintLayout = firstConstraintLayout;
-        this.twelfthTextView = twelfthTextView;
-        this.secondRecyclerView = secondRecyclerView;
-        this.thirteenthTextView = thirteenthTextView;
-        this.thirdRecyclerView = thirdRecyclerView;
-        this.secondConstraintLayout = secondConstraintLayout;
-        this.thirdConstraintLayout = thirdConstraintLayout;
-        this.shimmerLayout = shimmerLayout;
-        this.seventhImageView = seventhImageView;
-        this.fourthRecyclerView = fourthRecyclerView;
-        this.fourteenthTextView = fourteenthTextView;
-        this.fifteenthTextView = fifteenthTextView;
-        this.fifthConstraintLayout = fifthConstraintLayout;
-        this.sixthConstraintLayout = sixthConstraintLayout;
-        this.viewPager = viewPager;
-        this.webView = webView;
+        this.aboutOutletHead = firstTextView;
+        this.buttonTitleText = secondTextView;
+        this.offersRecyclerview = firstRecyclerView;
+        this.applicableDayInclude = couponDaysLayout;
+        this.applicableTimeInclude = recyclerListLayout;
+        this.backLayout = firstRelativeLayout;
+        this.backOutletDetailmage = firstImageView;
+        this.backbtLayout = view;
+        this.btBookTable = thirdTextView;
+        this.btCallVenue = secondImageView;
+        this.btMenuItems = fourthTextView;
+        this.buttonLayout = firstLinearLayout;
+        this.couponOutletDetailText = sixthTextView;
+        this.outletInfoText = seventhTextView;
+        this.downArrowIcon = thirdImageView;
+        this.errorContainer = secondRelativeLayout;
+        this.errorLayout = emptyStateLayout;
+        this.forwardArrowIcon = fourthImageView;
+        this.galleryIcon = fifthImageView;
+        this.getUpdateText = ninthTextView;
+        this.titleText = eleventhTextView;
+        this.linearlayoutParent = secondLinearLayout;
+        this.llDots = thirdLinearLayout;
+        this.locationIcon = sixthImageView;
+        this.locationLayout = firstConstraintLayout;
+        this.locationText = twelfthTextView;
+        this.outletDetailRecyclerview = secondRecyclerView;
+        this.outletContentText = thirteenthTextView;
+        this.amentiesRecyclerview = thirdRecyclerView;
+        this.outletTimeLayout = secondConstraintLayout;
+        this.rootLayout = thirdConstraintLayout;
+        this.progressLayout = shimmerLayout;
+        this.timeIcon = seventhImageView;
+        this.timeListRecycler = fourthRecyclerView;
+        this.subtitleText = fourteenthTextView;
+        this.tncOfferHead = fifteenthTextView;
+        this.updateParentLayout = fifthConstraintLayout;
+        this.viewGalleryLayout = sixthConstraintLayout;
+        this.vpSlider = viewPager;
+        this.webviewTermsCondition = webView;
     }
 
     /**
      * Null is allowed. The implementation decides how the value reaches the views.
      */
     public abstract void setViewModel(@Nullable OutletCourseViewModel vm);
+
+    @Nullable
+    public OutletCourseViewModel getViewModel() {
+        return viewModel;
+    }
 }

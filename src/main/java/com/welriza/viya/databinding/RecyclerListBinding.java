@@ -14,15 +14,15 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView applicableTimeRecyclerview;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout rootView;
 
   protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RPTextView titleText, RecyclerView recyclerView, LinearLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.footerLayout = footerLayout;
+    this.applicableTimeRecyclerview = recyclerView;
+    this.rootView = footerLayout;
   }
 }

@@ -63,6 +63,8 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
     private val outletListVisibility: MutableLiveData<Int> = MutableLiveData()
     private val storeInfoVisibility: MutableLiveData<Int> = MutableLiveData()
     private val address: MutableLiveData<String> = MutableLiveData()
+    val offerListVisibility: MutableLiveData<Int> = MutableLiveData()
+    val bookTableVisibility: MutableLiveData<Int> = MutableLiveData()
     private val resourceState: MutableLiveData<Resource> = MutableLiveData()
 
     /**
@@ -283,7 +285,7 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
         ensureDisposables().add(disposable)
     }
 
-    fun findCourses(mainImage: String?, horizontalVideo: String?, verticalVideo: String?): List<MediaLink> {
+    fun findCourses(mainImage: String?, horizontalVideo: String?, verticalVideo: String?): MutableList<MediaLink> {
         return courseRepository.value.buildMediaLinksImageFirst(mainImage, horizontalVideo, verticalVideo)
     }
 

@@ -38,7 +38,7 @@ import com.welriza.viya.coupon.model.ApplicableTiming
 import com.welriza.viya.coupon.model.Outlet
 import com.welriza.viya.coupon.model.OutletCourseList
 import com.welriza.viya.coupon.detail.DineCouponDetailFragment
-import com.welriza.viya.databinding.OutletDetailFragmentLayoutBinding
+import com.welriza.viya.databinding.OutletDetailBinding
 import com.welriza.viya.firebase.ExploreTracker
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.home.presentation.view.adapter.CuisineTypeAdapter
@@ -77,7 +77,7 @@ class OutletDetailFragment : BaseFragment(),
      * Kept across view recreation so a fragment returning from the back stack reuses its view. See
      * onCreateView.
      */
-    var binding: OutletDetailFragmentLayoutBinding? = null
+    var binding: OutletDetailBinding? = null
         private set
     private var outletModel: OutletInfo? = null
     var pagerAdapter: PagerAdapter? = null
@@ -127,29 +127,29 @@ class OutletDetailFragment : BaseFragment(),
      */
     private fun setLoadingState(shouldShowLoader: Boolean, errorMsg: String?) {
         if (shouldShowLoader && errorMsg!!.isEmpty()) {
-            viewModel.progressVisibility.value = View.VISIBLE
-            viewModel.errorVisibility.value = View.GONE
-            binding!!.progressLayout.d()
+            viewModel.getProgressVisibility().value = View.VISIBLE
+            viewModel.getErrorVisibility().value = View.GONE
+            binding!!.progressLayout.startShimmer()
             binding!!.backbtLayout.visibility = View.VISIBLE
             binding!!.linearlayoutParent.visibility = View.GONE
         } else if (!shouldShowLoader && errorMsg!!.isNotEmpty()) {
-            viewModel.progressVisibility.value = View.GONE
-            viewModel.errorVisibility.value = View.VISIBLE
+            viewModel.getProgressVisibility().value = View.GONE
+            viewModel.getErrorVisibility().value = View.VISIBLE
             binding!!.errorLayout.textError.text = errorMsg
-            binding!!.progressLayout.e()
+            binding!!.progressLayout.stopShimmer()
             binding!!.backbtLayout.visibility = View.GONE
             binding!!.linearlayoutParent.visibility = View.GONE
         } else {
-            viewModel.progressVisibility.value = View.GONE
-            viewModel.errorVisibility.value = View.VISIBLE
-            binding!!.progressLayout.e()
+            viewModel.getProgressVisibility().value = View.GONE
+            viewModel.getErrorVisibility().value = View.VISIBLE
+            binding!!.progressLayout.stopShimmer()
             binding!!.backbtLayout.visibility = View.VISIBLE
             binding!!.linearlayoutParent.visibility = View.VISIBLE
         }
     }
 
     private fun observeOutletDetails() {
-        viewModel.pendingResourceState.observeForever(Observer<Resource> { response ->
+        viewModel.getPendingResourceState().observeForever(Observer<Resource> { response ->
             UiHelper.hideKeyboard(activity)
             when (response.status) {
                 ResultStatus.LOADING -> {
@@ -227,7 +227,7 @@ class OutletDetailFragment : BaseFragment(),
 
                 // The request tag is passed on so the view model can repeat the same call after
                 // re-authenticating.
-                ResultStatus.AUTH_FAIL -> viewModel.refreshAuthAndRetry(response.error)
+                ResultStatus.AUTH_FAIL -> viewModel.refreshAuthAndRetry(response.error!!)
                 else -> setLoadingState(
                     false,
                     ViyaApp.getAppContext().getString(R.string.default_error)
@@ -259,7 +259,7 @@ class OutletDetailFragment : BaseFragment(),
     }
 
 
-    override fun setClickListeners() {
+    protected fun setClickListeners() {
         binding!!.btBookTable.setOnClickListener(this)
         binding!!.backbtLayout.setOnClickListener(this)
         binding!!.btMenuItems.setOnClickListener(this)
@@ -336,11 +336,11 @@ class OutletDetailFragment : BaseFragment(),
         // The pass flow passes outletOid unchanged. The other flows parse it with
         // FormatUtils.parseInt first.
         if (comingFrom.equals("MY_PASSES", ignoreCase = true)) {
-            val fragment = OutletUpdatesFragment()
+            val fragment = UpdatesFragment2()
             val bundle = Bundle()
             bundle.putParcelable(
                 "COMMON_DATA_MODEL",
-                AppUtils.createCommonModel(-1, ResultStatus.OUTLET_DETAIL_SCREEN, couponListModel!!.outletOid)
+                AppUtils.createCommonModel(-1, ResultStatus.OUTLET_DETAIL_SCREEN, couponListModel!!.getOutletOid())
             )
             fragment.arguments = bundle
             replaceHomeFragment(fragment)
@@ -348,7 +348,7 @@ class OutletDetailFragment : BaseFragment(),
             // This flag is set here, in onCreateView on reuse and on a successful load. It is
             // cleared in onDestroyView.
             AppUtils.saveFlag(true)
-            val fragment = OutletUpdatesFragment()
+            val fragment = UpdatesFragment2()
             val bundle = Bundle()
             bundle.putParcelable(
                 "COMMON_DATA_MODEL",
@@ -370,7 +370,7 @@ class OutletDetailFragment : BaseFragment(),
         FragmentNavigator.replaceFragment(mActivity, fragment, R.id.home_container, 3)
     }
 
-    override fun getLayoutId(): Int {
+    protected fun getLayoutId(): Int {
         return R.layout.outlet_detail_fragment_layout
     }
 
@@ -379,10 +379,10 @@ class OutletDetailFragment : BaseFragment(),
 
         binding!!.amentiesRecyclerview.isNestedScrollingEnabled = false
         binding!!.amentiesRecyclerview.adapter = amenitiesAdapter
-        if (viewModel.amenities != null && !viewModel.amenities!!.isEmpty()) {
-            amenitiesAdapter!!.setItems(viewModel.amenities as List<AmenityModel>)
+        if (viewModel.outletCourses != null && !viewModel.outletCourses!!.isEmpty()) {
+            amenitiesAdapter!!.setItems(viewModel.outletCourses as List<AmenityModel>)
         } else {
-            viewModel.outletListVisibility.value = View.GONE
+            viewModel.getOutletListVisibility().value = View.GONE
         }
     }
 
@@ -395,24 +395,24 @@ class OutletDetailFragment : BaseFragment(),
 
         binding!!.amentiesRecyclerview.isNestedScrollingEnabled = false
         binding!!.amentiesRecyclerview.adapter = amenitiesAdapter
-        if (viewModel.secondaryAmenities != null && !viewModel.secondaryAmenities!!.isEmpty()) {
-            amenitiesAdapter!!.setItems(viewModel.secondaryAmenities as List<AmenityModel>)
+        if (viewModel.storeCourses != null && !viewModel.storeCourses!!.isEmpty()) {
+            amenitiesAdapter!!.setItems(viewModel.storeCourses as List<AmenityModel>)
         } else {
-            viewModel.outletListVisibility.value = View.GONE
+            viewModel.getOutletListVisibility().value = View.GONE
         }
     }
 
     private fun setupApplicableDays(dayList: List<String>?) {
         val applicableDayAdapter = ApplicableDayAdapter()
         binding!!.applicableDayInclude.applicableDayRecyclerview.adapter = applicableDayAdapter
-        applicableDayAdapter.setDays(dayList!!)
+        applicableDayAdapter.days = dayList!!
     }
 
     private fun setupApplicableTimes(list: List<ApplicableTiming>?) {
         val applicableTimeAdapter = ApplicableTimeAdapter()
         binding!!.applicableTimeInclude.applicableTimeRecyclerview.isNestedScrollingEnabled = false
         binding!!.applicableTimeInclude.applicableTimeRecyclerview.adapter = applicableTimeAdapter
-        applicableTimeAdapter.setTimeSlots(list!!)
+        applicableTimeAdapter.timeSlots = list!!
     }
 
     private fun setupCuisines() {
@@ -423,8 +423,8 @@ class OutletDetailFragment : BaseFragment(),
 
         // A null list leaves the adapter empty but the section is not hidden, unlike the
         // amenities.
-        if (viewModel.cuisines != null) {
-            cuisineAdapter!!.setCuisineList(viewModel.cuisines as List<CuisineModel>)
+        if (viewModel.outletServices != null) {
+            cuisineAdapter!!.cuisineList = viewModel.outletServices as List<CuisineModel>
         }
     }
 
@@ -435,8 +435,8 @@ class OutletDetailFragment : BaseFragment(),
         binding!!.outletDetailRecyclerview.isNestedScrollingEnabled = false
         binding!!.outletDetailRecyclerview.adapter = cuisineAdapter
 
-        if (viewModel.secondaryCuisines != null) {
-            cuisineAdapter!!.setCuisineList(viewModel.secondaryCuisines as List<CuisineModel>)
+        if (viewModel.storeServices != null) {
+            cuisineAdapter!!.cuisineList = viewModel.storeServices as List<CuisineModel>
         }
     }
 
@@ -447,7 +447,7 @@ class OutletDetailFragment : BaseFragment(),
             if (couponListModel != null) {
                 // The model is handed to the view model before the setup calls below read the view
                 // model's lists.
-                viewModel.requestOutletDetail(couponListModel!!)
+                viewModel.applyStoreBean(couponListModel!!)
             }
             bindCouponViews()
 
@@ -481,15 +481,15 @@ class OutletDetailFragment : BaseFragment(),
      */
     private fun applyReadMoreText() {
         val expandableTextBuilder = ExpandableText.Builder()
-        expandableTextBuilder.setExpandActionIconColor(AppUtils.getColor2(R.color.rich_electric_blue))
-        expandableTextBuilder.setShrinkActionIconColor(AppUtils.getColor2(R.color.rich_electric_blue))
-        expandableTextBuilder.setExpandActionText(getString(R.string.read_less))
-        expandableTextBuilder.setShrinkActionText(
+        expandableTextBuilder.setTextColor(AppUtils.getColor2(R.color.rich_electric_blue))
+        expandableTextBuilder.setLinkColor(AppUtils.getColor2(R.color.rich_electric_blue))
+        expandableTextBuilder.setCollapseText(getString(R.string.read_less))
+        expandableTextBuilder.setExpandText(
             ViyaApp.getAppContext().getString(R.string.read_more)
         )
         val linkify = expandableTextBuilder.build()
 
-        linkify.applyTo(
+        linkify.bind(
             binding!!.outletContentText,
             HtmlCompat.fromHtml(binding!!.outletContentText.text.toString(), 0)
         )
@@ -503,7 +503,7 @@ class OutletDetailFragment : BaseFragment(),
         binding!!.offersRecyclerview.adapter = offersAdapter
 
         if (outletModel?.offerList != null && !outletModel?.offerList!!.isEmpty()) {
-            offersAdapter!!.setItems(outletModel!!.offerList!!)
+            offersAdapter!!.items = outletModel!!.offerList!!
         } else {
             viewModel.offerListVisibility.value = View.GONE
         }
@@ -522,7 +522,7 @@ class OutletDetailFragment : BaseFragment(),
         }
 
         if (outletModel != null) {
-            if (true == outletModel!!.isOutletGetUpdateFlag) {
+            if (true == outletModel!!.outletGetUpdateFlag) {
                 viewModel.bookTableVisibility.value = View.VISIBLE
             } else {
                 viewModel.bookTableVisibility.value = View.GONE
@@ -532,11 +532,11 @@ class OutletDetailFragment : BaseFragment(),
         }
 
         if (outletModel != null) {
-            if (outletModel!!.outletDescription != null) {
+            if (outletModel!!.description != null) {
                 binding!!.outletContentText.text =
                     TextHelper.trimTrailingNewlines(
                         HtmlCompat.fromHtml(
-                            outletModel!!.outletDescription!!,
+                            outletModel!!.description!!,
                             0
                         )
                     )
@@ -554,7 +554,7 @@ class OutletDetailFragment : BaseFragment(),
         }
 
         if (outletModel != null) {
-            if (true != outletModel!!.bookingAllowed) {
+            if (true != outletModel!!.isBookingAllowed) {
                 binding!!.btBookTable.visibility = View.GONE
             }
         } else {
@@ -639,7 +639,7 @@ class OutletDetailFragment : BaseFragment(),
         binding!!.timeListRecycler.layoutManager = LinearLayoutManager(mActivity)
 
         // dateList is kept so that onClick can tell whether the time list can be toggled.
-        dateList = viewModel.dayAvailability
+        dateList = viewModel.outletSummaryItems
         if (dateList.isNullOrEmpty().not()) {
             outletTimeAdapter.items = dateList as List<DateDayModel>
             binding!!.downArrowIcon.visibility = View.VISIBLE
@@ -658,22 +658,22 @@ class OutletDetailFragment : BaseFragment(),
         // The pass flow has no video, so only the coupon image is given to the media list.
         pagerAdapter = if (comingFrom.equals("MY_PASSES", ignoreCase = true)) {
             MediaPagerAdapter(
-                activity?.supportFragmentManager, viewModel.buildMediaList(
-                    couponListModel?.imageUrl, null, null
+                activity?.supportFragmentManager, viewModel.findCourses(
+                    couponListModel?.outletImage, null, null
                 )
             )
         } else {
             MediaPagerAdapter(
-                activity?.supportFragmentManager, viewModel.buildMediaList(
-                    outletModel?.imageUrl,
+                activity?.supportFragmentManager, viewModel.findCourses(
+                    outletModel?.outletDetailImagePath,
                     outletModel?.videoUrl,
-                    outletModel?.thumbnailUrl
+                    outletModel?.outletImagePath
                 )
             )
         }
 
         binding!!.vpSlider.adapter = pagerAdapter
-        // Dots are drawn only for more than one page. A single page leaves sliderDots empty.
+        // Dots are drawn only for more than one page. A single page leaves llDots empty.
         if (pagerAdapter!!.count > 1) {
             updateDots(0)
         }
@@ -705,7 +705,7 @@ class OutletDetailFragment : BaseFragment(),
     private fun updateDots(position: Int) {
         val dotCount = pagerAdapter!!.count
         val imageSources = arrayOfNulls<ImageView>(dotCount)
-        binding!!.sliderDots.removeAllViews()
+        binding!!.llDots.removeAllViews()
         for (i in 0 until dotCount) {
             imageSources[i] = ImageView(mActivity)
             imageSources[i]!!.setImageDrawable(
@@ -720,7 +720,7 @@ class OutletDetailFragment : BaseFragment(),
                 )
             // These margins are raw pixels, not dp, so dot spacing changes with screen density.
             params.setMargins(15, 0, 15, 0)
-            binding!!.sliderDots.addView(imageSources[i], params)
+            binding!!.llDots.addView(imageSources[i], params)
         }
         // Every dot first gets the active drawable, then only the one at position is switched to
         // the deactive drawable.
@@ -824,7 +824,7 @@ class OutletDetailFragment : BaseFragment(),
                     "ExploreScreen",
                     OutletDetailFragment::class.java.simpleName
                 )
-                if (true == outletModel!!.bookingAllowed) {
+                if (true == outletModel!!.isBookingAllowed) {
                     openBookTable()
                 } else {
                     showErrorMessage(
@@ -862,8 +862,8 @@ class OutletDetailFragment : BaseFragment(),
                 // contactPerson.phoneNumber. When the number is missing, the click does nothing.
                 if (comingFrom.equals("MY_PASSES", ignoreCase = true)) {
                     if (couponListModel != null) {
-                        if (couponListModel!!.contactNumber != null) {
-                            val phoneNumber = couponListModel!!.contactNumber
+                        if (couponListModel!!.getPhoneNumber() != null) {
+                            val phoneNumber = couponListModel!!.getPhoneNumber()
                             if (phoneNumber != null) {
                                 AppUtils.dialPhone(
                                     mActivity!!,
@@ -900,7 +900,7 @@ class OutletDetailFragment : BaseFragment(),
      * Loads the outlet depending on where the screen was opened from: the pass flow and the
      * listing screen read it from the arguments, the other flows request it by outlet id.
      */
-    override fun loadOutletData() {
+    protected fun loadOutletData() {
 
         // The host activity must implement HideBottomNavigation. onStop calls it through this
         // reference.
@@ -962,7 +962,7 @@ class OutletDetailFragment : BaseFragment(),
                 setLoadingState(true, "")
                 val objectRecord = ObjectRecord()
                 objectRecord.type = "DINE"
-                objectRecord.oid = outletId
+                objectRecord.setOid(outletId)
                 viewModel.requestOutletCourseList(objectRecord)
             }
         } else {
@@ -979,14 +979,14 @@ class OutletDetailFragment : BaseFragment(),
         // observeForever is not tied to this fragment's lifecycle. A new observer is attached only
         // when the LiveData has no active one. Otherwise removeObservers(this) runs and nothing
         // new is registered.
-        if (viewModel.pendingResourceState.hasActiveObservers()) {
-            viewModel.pendingResourceState.removeObservers(this)
+        if (viewModel.getPendingResourceState().hasActiveObservers()) {
+            viewModel.getPendingResourceState().removeObservers(this)
         } else {
             observeOutletDetails()
         }
     }
 
-    override fun setupOutletLocation() {
+    protected fun setupOutletLocation() {
     }
 
     /**
@@ -994,10 +994,10 @@ class OutletDetailFragment : BaseFragment(),
      * again so the user can leave the error screen.
      */
     private fun showErrorState(message: String) {
-        viewModel.progressVisibility.value = View.GONE
-        viewModel.errorVisibility.value = View.VISIBLE
+        viewModel.getProgressVisibility().value = View.GONE
+        viewModel.getErrorVisibility().value = View.VISIBLE
         binding!!.errorLayout.textError.text = message
-        binding!!.progressLayout.e()
+        binding!!.progressLayout.stopShimmer()
         binding!!.backLayout.visibility = View.VISIBLE
         binding!!.linearlayoutParent.visibility = View.GONE
         binding!!.backbtLayout.setOnClickListener(this)
@@ -1074,7 +1074,7 @@ class OutletDetailFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         AppUtils.saveFlag(false)
-        if (viewModel.disposable != null) viewModel.disposable!!.e()
+        if (viewModel.getDisposables() != null) viewModel.getDisposables()!!.clear()
     }
 
     override fun onDestroy() {
