@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -97,9 +97,9 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             String textValue = TextViewBindingAdapter.getTextString(nameText);
             AccessPassViewModel productModelGet = cartModel;
             if ((productModelGet != null) ? true : false) {
-                l<String> productModelDialogMessage = productModelGet.getDialogMessage();
+                MutableLiveData<String> productModelDialogMessage = productModelGet.getSubTitleText();
                 if ((productModelDialogMessage != null) ? true : false) {
-                    productModelDialogMessage.p(textValue);
+                    productModelDialogMessage.setValue(textValue);
                 }
             }
         }
@@ -115,9 +115,9 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             String textValue = TextViewBindingAdapter.getTextString(returnText);
             AccessPassViewModel productModelGet = cartModel;
             if ((productModelGet != null) ? true : false) {
-                l<String> productModelSubtitleText = productModelGet.getSubtitleText();
+                MutableLiveData<String> productModelSubtitleText = productModelGet.getTitleText();
                 if ((productModelSubtitleText != null) ? true : false) {
-                    productModelSubtitleText.p(textValue);
+                    productModelSubtitleText.setValue(textValue);
                 }
             }
         }
@@ -129,12 +129,12 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     private InverseBindingListener lTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = TextViewBindingAdapter.getTextString(warrantyText);
+            String textValue = TextViewBindingAdapter.getTextString(expiryText);
             AccessPassViewModel productModelGet = cartModel;
             if ((productModelGet != null) ? true : false) {
-                l<String> productModelErrorText = productModelGet.getErrorText();
+                MutableLiveData<String> productModelErrorText = productModelGet.getExpiryMessage();
                 if ((productModelErrorText != null) ? true : false) {
-                    productModelErrorText.p(textValue);
+                    productModelErrorText.setValue(textValue);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
      * mask 0x1900 that rebinds returnText's text. Other bind ids are not handled and report no
      * change.
      */
-    private boolean onChangeTitleText(l<String> titleText, int bind) {
+    private boolean onChangeTitleText(MutableLiveData<String> titleText, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -187,7 +187,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
      * Field 7 holds getShareButtonVisibility(). 0x80 is part of mask 0x1880 for returnText's
      * visibility.
      */
-    private boolean onChangeCountValue(l<Integer> countValue, int bind) {
+    private boolean onChangeCountValue(MutableLiveData<Integer> countValue, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -200,7 +200,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     /**
      * Field 9 holds getErrorText(). 0x200 is part of mask 0x1a00 for warrantyText.
      */
-    private boolean onChangeSubtitleText(l<String> subtitleText, int bind) {
+    private boolean onChangeSubtitleText(MutableLiveData<String> subtitleText, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -213,7 +213,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     /**
      * Field 6 holds getDialogMessage(). 0x40 is part of mask 0x1840 for nameText.
      */
-    private boolean onChangeNameText(l<String> nameText, int bind) {
+    private boolean onChangeNameText(MutableLiveData<String> nameText, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -226,7 +226,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     /**
      * Field 5 holds getProgressVisibility(). 0x20 is part of mask 0x1820 for pageProgress.
      */
-    private boolean onChangeBadgeCount(l<Integer> badgeCount, int bind) {
+    private boolean onChangeBadgeCount(MutableLiveData<Integer> badgeCount, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -239,7 +239,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     /**
      * Field 10 holds getBannerVisibility(). 0x400 is part of mask 0x1c00 for wishlistSection.
      */
-    private boolean onChangeVisibilityValue(l<Integer> visibilityValue, int bind) {
+    private boolean onChangeVisibilityValue(MutableLiveData<Integer> visibilityValue, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -263,7 +263,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
         return true;
     }
 
-    private boolean onChangeRemainingVisits(ReviewBlockBinding remainingVisitsBinding, int bind) {
+    private boolean onChangeRemainingVisits(PeriodBindingBase remainingVisitsBinding, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -273,7 +273,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
         return true;
     }
 
-    private boolean onChangeQrCodeLayout(PromoBlockBinding promoBlockBinding, int bind) {
+    private boolean onChangeQrCodeLayout(BigQrcodeLayoutBinding promoBlockBinding, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -283,7 +283,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
         return true;
     }
 
-    private boolean onChangeShareLayout(ReviewBlockBinding remainingVisitsBinding, int bind) {
+    private boolean onChangeShareLayout(PeriodBindingBase remainingVisitsBinding, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -311,12 +311,12 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             // own flags, so they are invalidated separately.
             dirtyFlags = 4096L;
         }
-        specBlock.invalidateAll();
-        reviewBlock.invalidateAll();
-        mediaBlock.invalidateAll();
-        emptyState.invalidateAll();
-        promoBlock.invalidateAll();
-        K();
+        include.invalidateAll();
+        remainingVisitInclude.invalidateAll();
+        sharebottomsheet.invalidateAll();
+        errorLayout.invalidateAll();
+        qrCodeLayout.invalidateAll();
+        requestRebind();
     }
 
 
@@ -324,11 +324,11 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Included layouts get the same owner so their values are observed for the same lifecycle.
-        specBlock.setLifecycleOwner(lifecycleOwner);
-        reviewBlock.setLifecycleOwner(lifecycleOwner);
-        mediaBlock.setLifecycleOwner(lifecycleOwner);
-        emptyState.setLifecycleOwner(lifecycleOwner);
-        promoBlock.setLifecycleOwner(lifecycleOwner);
+        include.setLifecycleOwner(lifecycleOwner);
+        remainingVisitInclude.setLifecycleOwner(lifecycleOwner);
+        sharebottomsheet.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
+        qrCodeLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -340,7 +340,12 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             dirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(17);
-        super.K();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -349,27 +354,27 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
         // expected here; unknown indices report no change.
         switch (index) {
             case 0:
-                return onChangeQrCodeLayout((PromoBlockBinding) object, bind);
+                return onChangeQrCodeLayout((BigQrcodeLayoutBinding) object, bind);
             case 1:
-                return onChangeShareLayout((ReviewBlockBinding) object, bind);
+                return onChangeShareLayout((PeriodBindingBase) object, bind);
             case 2:
                 return onChangeErrorLayout((EmptyStateBinding) object, bind);
             case 3:
-                return onChangeRemainingVisits((ReviewBlockBinding) object, bind);
+                return onChangeRemainingVisits((PeriodBindingBase) object, bind);
             case 4:
                 return onChangeAccessPassLayout((MobileShareBinding) object, bind);
             case 5:
-                return onChangeBadgeCount((l<Integer>) object, bind);
+                return onChangeBadgeCount((MutableLiveData<Integer>) object, bind);
             case 6:
-                return onChangeNameText((l<String>) object, bind);
+                return onChangeNameText((MutableLiveData<String>) object, bind);
             case 7:
-                return onChangeCountValue((l<Integer>) object, bind);
+                return onChangeCountValue((MutableLiveData<Integer>) object, bind);
             case 8:
-                return onChangeTitleText((l<String>) object, bind);
+                return onChangeTitleText((MutableLiveData<String>) object, bind);
             case 9:
-                return onChangeSubtitleText((l<String>) object, bind);
+                return onChangeSubtitleText((MutableLiveData<String>) object, bind);
             case 10:
-                return onChangeVisibilityValue((l<Integer>) object, bind);
+                return onChangeVisibilityValue((MutableLiveData<Integer>) object, bind);
         }
         return false;
     }
@@ -460,11 +465,11 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
         Integer couponDetailCountValueInt = null;
         int couponDetailCountValueGet = 0;
         String couponDetailTitleText = null;
-        l<String> couponDetailTitleTextStr = null;
+        MutableLiveData<String> couponDetailTitleTextStr = null;
         AccessPassViewModel couponDetailModel = cartModel;
-        l<String> couponDetailNameTextStr = null;
+        MutableLiveData<String> couponDetailNameTextStr = null;
         String couponDetailNameText = null;
-        l<String> couponDetailSubtitleTextStr = null;
+        MutableLiveData<String> couponDetailSubtitleTextStr = null;
         String couponDetailSubtitleText = null;
         LiveData<Integer> couponDetailCartVisibility = null;
         Integer couponDetailCartVisibilityInt = null;
@@ -474,41 +479,41 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
         if ((dirty & 0x1fe0L) != 0) {
             if ((dirty & 0x1840L) != 0) {
                 if (couponDetailModel != null) {
-                    couponDetailNameTextStr = couponDetailModel.getDialogMessage();
+                    couponDetailNameTextStr = couponDetailModel.getSubTitleText();
                 }
                 // Registration runs even when the model or getter gives null, so the observable of
                 // a replaced model is no longer watched.
                 updateLiveDataRegistration(6, couponDetailNameTextStr);
                 if (couponDetailNameTextStr != null) {
-                    couponDetailNameText = couponDetailNameTextStr.f();
+                    couponDetailNameText = couponDetailNameTextStr.getValue();
                 }
             }
             if ((dirty & 0x1c00L) != 0) {
                 if (couponDetailModel != null) {
-                    couponDetailCartVisibility = couponDetailModel.getBannerVisibility();
+                    couponDetailCartVisibility = couponDetailModel.getQrCodeVisibility();
                 }
                 updateLiveDataRegistration(10, couponDetailCartVisibility);
                 if (couponDetailCartVisibility != null) {
-                    couponDetailCartVisibilityInt = couponDetailCartVisibility.f();
+                    couponDetailCartVisibilityInt = couponDetailCartVisibility.getValue();
                 }
             }
             if ((dirty & 0x1900L) != 0) {
                 if (couponDetailModel != null) {
-                    couponDetailSubtitleTextStr = couponDetailModel.getSubtitleText();
+                    couponDetailSubtitleTextStr = couponDetailModel.getTitleText();
                 }
                 updateLiveDataRegistration(8, couponDetailSubtitleTextStr);
                 if (couponDetailSubtitleTextStr != null) {
-                    couponDetailSubtitleText = couponDetailSubtitleTextStr.f();
+                    couponDetailSubtitleText = couponDetailSubtitleTextStr.getValue();
                 }
             }
             if ((dirty & 0x1a00L) != 0) {
                 if (couponDetailModel != null) {
-                    couponDetailTitleTextStr = couponDetailModel.getErrorText();
+                    couponDetailTitleTextStr = couponDetailModel.getExpiryMessage();
                 }
                 updateLiveDataRegistration(9, couponDetailTitleTextStr);
 
                 if (couponDetailTitleTextStr != null) {
-                    couponDetailTitleText = couponDetailTitleTextStr.f();
+                    couponDetailTitleText = couponDetailTitleTextStr.getValue();
                 }
             }
             if ((dirty & 0x1880L) != 0) {
@@ -517,16 +522,16 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
                 }
                 updateLiveDataRegistration(7, couponDetailCountValue);
                 if (couponDetailCountValue != null) {
-                    couponDetailCountValueInt = couponDetailCountValue.f();
+                    couponDetailCountValueInt = couponDetailCountValue.getValue();
                 }
             }
             if ((dirty & 0x1820L) != 0) {
                 if (couponDetailModel != null) {
-                    couponDetailBadgeCount = couponDetailModel.getProgressVisibility();
+                    couponDetailBadgeCount = couponDetailModel.getCheckInLoaderVisibility();
                 }
                 updateLiveDataRegistration(5, couponDetailBadgeCount);
                 if (couponDetailBadgeCount != null) {
-                    couponDetailBadgeCountInt = couponDetailBadgeCount.f();
+                    couponDetailBadgeCountInt = couponDetailBadgeCount.getValue();
                 }
             }
             // safeUnbox turns null into 0, which is View.VISIBLE. With no model or a null value,
@@ -539,19 +544,19 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
 
         // one-time setup of click listeners and text watchers after invalidateAll
         if ((dirty & 0x1000L) != 0) {
-            priceText.setOnClickListener(onClickCallback6);
-            discountText.setOnClickListener(onClickCallback5);
-            totalText.setOnClickListener(onClickCallback3);
+            btAccept.setOnClickListener(onClickCallback6);
+            btReject.setOnClickListener(onClickCallback5);
+            btnCheckIn.setOnClickListener(onClickCallback3);
             TextViewBindingAdapter.setTextWatcher(nameText, null, null, null, nTextListener);
             buttonsLayout.setOnClickListener(onClickCallback1);
             headerLayout.setOnClickListener(onClickCallback4);
             wishlistSection.setOnClickListener(onClickCallback7);
-            stockText.setOnClickListener(onClickCallback2);
+            redeemOutletText.setOnClickListener(onClickCallback2);
             TextViewBindingAdapter.setTextWatcher(returnText, null, null, null, jTextListener);
-            TextViewBindingAdapter.setTextWatcher(warrantyText, null, null, null, lTextListener);
+            TextViewBindingAdapter.setTextWatcher(expiryText, null, null, null, lTextListener);
         }
         if ((dirty & 0x1840L) != 0) {
-            TextViewBindingAdapter.c(nameText, couponDetailNameText);
+            TextViewBindingAdapter.setText(nameText, couponDetailNameText);
         }
         if ((dirty & 0x1820L) != 0) {
             pageProgress.setVisibility(couponDetailBadgeCountGet);
@@ -560,7 +565,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             wishlistSection.setVisibility(couponDetailCartVisibilityGet);
         }
         if ((dirty & 0x1900L) != 0) {
-            TextViewBindingAdapter.c(returnText, couponDetailSubtitleText);
+            TextViewBindingAdapter.setText(returnText, couponDetailSubtitleText);
         }
         if ((dirty & 0x1880L) != 0) {
             // returnText takes its text from field 8 and its visibility from field 7, so a change
@@ -568,14 +573,14 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             returnText.setVisibility(couponDetailCountValueGet);
         }
         if ((dirty & 0x1a00L) != 0) {
-            TextViewBindingAdapter.c(warrantyText, couponDetailTitleText);
+            TextViewBindingAdapter.setText(expiryText, couponDetailTitleText);
         }
         // Included bindings are run on every pass, whatever this binding's dirty bits are.
-        ViewDataBinding.executeBindingsOn(specBlock);
-        ViewDataBinding.executeBindingsOn(reviewBlock);
-        ViewDataBinding.executeBindingsOn(mediaBlock);
-        ViewDataBinding.executeBindingsOn(emptyState);
-        ViewDataBinding.executeBindingsOn(promoBlock);
+        ViewDataBinding.executeBindingsOn(include);
+        ViewDataBinding.executeBindingsOn(remainingVisitInclude);
+        ViewDataBinding.executeBindingsOn(sharebottomsheet);
+        ViewDataBinding.executeBindingsOn(errorLayout);
+        ViewDataBinding.executeBindingsOn(qrCodeLayout);
     }
 
     @Override
@@ -586,19 +591,19 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
                 return true;
             }
         }
-        if (specBlock.hasPendingBindings()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
-        if (reviewBlock.hasPendingBindings()) {
+        if (remainingVisitInclude.hasPendingBindings()) {
             return true;
         }
-        if (mediaBlock.hasPendingBindings()) {
+        if (sharebottomsheet.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (promoBlock.hasPendingBindings()) {
+        if (qrCodeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -607,18 +612,18 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     private CouponDetailBinding2(DataBindingComponent bindingComponent, View rootView, Object[] objects) {
         // 11 is the number of observed fields, matching cases 0 to 10 in onFieldChange. Slots 19
         // to 23 are cast to the included binding types.
-        super(bindingComponent, rootView, 11, (RPTextView) objects[32], (ProgressBar) objects[51], (RecyclerView) objects[37], (View) objects[18], (RelativeLayout) objects[14], (RPTextView) objects[12], (RPTextView) objects[11], (RPTextView) objects[9], (ConstraintLayout) objects[43], (RPTextView) objects[47], (LinearLayout) objects[49], (LinearLayout) objects[45], (Chronometer) objects[46], (LinearLayout) objects[35], (LinearLayout) objects[7], (ConstraintLayout) objects[15], (EmptyStateBinding) objects[22], (RPTextView) objects[3], (ImageView) objects[26], (ReviewBlockBinding) objects[20], (RPTextView) objects[29], (RPTextView) objects[28], (LinearLayout) objects[44], (LinearLayout) objects[6], (FrameLayout) objects[13], (ImageView) objects[30], (ConstraintLayout) objects[25], (NestedScrollView) objects[24], (ProgressBar) objects[8], (ProgressBar) objects[48], (RecyclerView) objects[40], (LinearLayout) objects[39], (RPTextView) objects[38], (RelativeLayout) objects[16], (PromoBlockBinding) objects[23], (RPTextView) objects[5], (ProgressBar) objects[50], (RPTextView) objects[36], (ReviewBlockBinding) objects[19], (View) objects[53], (FrameLayout) objects[27], (MobileShareBinding) objects[21], (ShimmerFrameLayout) objects[54], (RPTextView) objects[2], (RPTextView) objects[4], (RPTextView) objects[41], (LinearLayout) objects[52], (RPTextView) objects[33], (RPTextView) objects[31], (WebView) objects[34], (WebView) objects[42]);
+        super(bindingComponent, rootView, 11, (RPTextView) objects[32], (ProgressBar) objects[51], (RecyclerView) objects[37], (View) objects[18], (RelativeLayout) objects[14], (RPTextView) objects[12], (RPTextView) objects[11], (RPTextView) objects[9], (ConstraintLayout) objects[43], (RPTextView) objects[47], (LinearLayout) objects[49], (LinearLayout) objects[45], (Chronometer) objects[46], (LinearLayout) objects[35], (LinearLayout) objects[7], (ConstraintLayout) objects[15], (EmptyStateBinding) objects[22], (RPTextView) objects[3], (ImageView) objects[26], (PeriodBindingBase) objects[20], (RPTextView) objects[29], (RPTextView) objects[28], (LinearLayout) objects[44], (LinearLayout) objects[6], (FrameLayout) objects[13], (ImageView) objects[30], (ConstraintLayout) objects[25], (NestedScrollView) objects[24], (ProgressBar) objects[8], (ProgressBar) objects[48], (RecyclerView) objects[40], (LinearLayout) objects[39], (RPTextView) objects[38], (RelativeLayout) objects[16], (BigQrcodeLayoutBinding) objects[23], (RPTextView) objects[5], (ProgressBar) objects[50], (RPTextView) objects[36], (PeriodBindingBase) objects[19], (View) objects[53], (FrameLayout) objects[27], (MobileShareBinding) objects[21], (ShimmerFrameLayout) objects[54], (RPTextView) objects[2], (RPTextView) objects[4], (RPTextView) objects[41], (LinearLayout) objects[52], (RPTextView) objects[33], (RPTextView) objects[31], (WebView) objects[34], (WebView) objects[42]);
         headerSection.setTag(null);
-        priceText.setTag(null);
-        discountText.setTag(null);
-        totalText.setTag(null);
-        deliveryRow.setTag(null);
-        checkoutBar.setTag(null);
-        setContainedBinding(emptyState);
+        btAccept.setTag(null);
+        btReject.setTag(null);
+        btnCheckIn.setTag(null);
+        layoutRemainingVisit.setTag(null);
+        errorConstraint.setTag(null);
+        setContainedBinding(errorLayout);
         nameText.setTag(null);
-        setContainedBinding(reviewBlock);
-        colorRow.setTag(null);
-        imageFrame.setTag(null);
+        setContainedBinding(remainingVisitInclude);
+        currentvisits.setTag(null);
+        layoutShare.setTag(null);
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
         buttonsLayout = (LinearLayout) objects[1];
@@ -629,13 +634,13 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
         footerLayout.setTag(null);
         pageProgress.setTag(null);
         wishlistSection.setTag(null);
-        setContainedBinding(promoBlock);
-        stockText.setTag(null);
-        setContainedBinding(specBlock);
-        setContainedBinding(mediaBlock);
+        setContainedBinding(qrCodeLayout);
+        redeemOutletText.setTag(null);
+        setContainedBinding(include);
+        setContainedBinding(sharebottomsheet);
         returnText.setTag(null);
-        warrantyText.setTag(null);
-        P(rootView);
+        expiryText.setTag(null);
+        setRootTag(rootView);
         // The callbacks are created before invalidateAll so that the 0x1000 pass attaches them
         // rather than null. Their ids must match the cases in onItemClick.
         onClickCallback3 = new OnClickListener(this, 3);

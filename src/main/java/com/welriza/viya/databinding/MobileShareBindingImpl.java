@@ -113,4 +113,8 @@ public class MobileShareBindingImpl extends MobileShareBinding {
     invalidateAll();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -77,4 +77,8 @@ public class PeriodToggleBinding extends PeriodBindingBase {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

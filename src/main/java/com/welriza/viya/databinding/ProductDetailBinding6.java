@@ -24,92 +24,92 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  * own views. Every field is final and is set exactly once, in the constructor.
  */
 public abstract class ProductDetailBinding6 extends ViewDataBinding {
-  public final ProgressBar loadingBar;
+  public final ProgressBar acceptProgress;
 
-  public final RecyclerView itemList;
+  public final RecyclerView sharedList;
 
-  public final View divider;
+  public final View backbtLayout;
 
   public final RelativeLayout headerSection;
 
-  public final RPTextView priceText;
+  public final RPTextView btAccept;
 
-  public final RPTextView discountText;
+  public final RPTextView btReject;
 
-  public final RPTextView totalText;
+  public final RPTextView btnCheckIn;
 
-  public final ConstraintLayout summaryContainer;
+  public final ConstraintLayout btnCheckInCheckOut;
 
-  public final LinearLayout couponRow;
+  public final LinearLayout buttonShareLayout;
 
-  public final LinearLayout deliveryRow;
+  public final LinearLayout layoutRemainingVisit;
 
-  public final ConstraintLayout checkoutBar;
+  public final ConstraintLayout errorConstraint;
 
-  public final SingleTextBinding3 emptyState;
+  public final EmptyStateBinding errorLayout;
 
   public final RPTextView nameText;
 
-  public final ImageView productImage;
+  public final ImageView imageDine;
 
-  public final PeriodBindingBase reviewBlock;
+  public final PeriodBindingBase remainingVisitInclude;
 
-  public final RPTextView ratingText;
+  public final RPTextView lableShare;
 
-  public final RPTextView reviewCountText;
+  public final RPTextView lableShareSpouse;
 
-  public final LinearLayout sizeRow;
+  public final LinearLayout layoutCheckout;
 
-  public final LinearLayout colorRow;
+  public final LinearLayout currentvisits;
 
-  public final FrameLayout imageFrame;
+  public final FrameLayout layoutShare;
 
-  public final ImageView badgeImage;
+  public final ImageView locationIcon;
 
-  public final ConstraintLayout footerContainer;
+  public final ConstraintLayout mainParentLayout;
 
   public final ProgressBar pageProgress;
 
-  public final RecyclerView thumbnailList;
+  public final RecyclerView purchaseDetailRecyclerview;
 
-  public final LinearLayout optionRow;
+  public final LinearLayout purchaseDetailSubHead;
 
-  public final RPTextView sellerText;
+  public final RPTextView purchaseDetailsHead;
 
   public final RelativeLayout wishlistSection;
 
-  public final ImageBinding promoBlock;
+  public final BigQrcodeLayoutBinding qrCodeLayout;
 
-  public final RPTextView stockText;
+  public final RPTextView redeemOutletText;
 
-  public final RPTextView shippingText;
+  public final RPTextView remainingVisitHead;
 
-  public final PeriodBindingBase specBlock;
+  public final PeriodBindingBase include;
 
-  public final View bottomDivider;
+  public final View shadowView;
 
-  public final FrameLayout videoFrame;
+  public final FrameLayout shareLayout;
 
-  public final MobileShareBinding mediaBlock;
+  public final MobileShareBinding sharebottomsheet;
 
-  public final ShimmerFrameLayout loadingShimmer;
+  public final ShimmerFrameLayout shimmerLayout;
 
   public final RPTextView returnText;
 
-  public final RPTextView warrantyText;
+  public final RPTextView expiryText;
 
-  public final LinearLayout reviewRow;
+  public final LinearLayout transaprentLayout;
 
   public final RPTextView descriptionText;
 
   public final WebView detailWeb;
 
-  public final WebView specWeb;
+  public final WebView webviewTermsCondition;
 
   /**
    * Protected so a subclass can read the AccessPassViewModel when updating views.
    */
-  protected AccessPassViewModel mCartModel;
+  protected AccessPassViewModel cartModel;
 
   /**
    * Parameters are positional, with long runs of the same type (RPTextView, LinearLayout,
@@ -121,13 +121,13 @@ public abstract class ProductDetailBinding6 extends ViewDataBinding {
       RelativeLayout headerSection, RPTextView priceText, RPTextView discountText,
       RPTextView totalText, ConstraintLayout summaryContainer, RPTextView footerLabel,
       LinearLayout couponRow, LinearLayout deliveryRow, Chronometer timer, LinearLayout infoRow,
-      LinearLayout footerRowTwo, ConstraintLayout checkoutBar, SingleTextBinding3 emptyState,
+      LinearLayout footerRowTwo, ConstraintLayout checkoutBar, EmptyStateBinding emptyState,
       RPTextView nameText, ImageView productImage, PeriodBindingBase reviewBlock,
       RPTextView ratingText, RPTextView reviewCountText, LinearLayout sizeRow,
       LinearLayout colorRow, FrameLayout imageFrame, ImageView badgeImage,
       ConstraintLayout footerContainer, NestedScrollView scrollHost, ProgressBar pageProgress,
       ProgressBar pageLoader, RecyclerView thumbnailList, LinearLayout optionRow,
-      RPTextView sellerText, RelativeLayout wishlistSection, ImageBinding promoBlock,
+      RPTextView sellerText, RelativeLayout wishlistSection, BigQrcodeLayoutBinding promoBlock,
       RPTextView stockText, ProgressBar priceLoader, RPTextView shippingText,
       PeriodBindingBase specBlock, View bottomDivider, FrameLayout videoFrame,
       MobileShareBinding mediaBlock, ShimmerFrameLayout loadingShimmer, RPTextView returnText,
@@ -138,47 +138,47 @@ public abstract class ProductDetailBinding6 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     // Fields are copied as given, with no null checks. A null view stays null for the life of the
     // binding.
-    this.loadingBar = loadingBar;
-    this.itemList = itemList;
-    this.divider = divider;
+    this.acceptProgress = loadingBar;
+    this.sharedList = itemList;
+    this.backbtLayout = divider;
     this.headerSection = headerSection;
-    this.priceText = priceText;
-    this.discountText = discountText;
-    this.totalText = totalText;
-    this.summaryContainer = summaryContainer;
-    this.couponRow = couponRow;
-    this.deliveryRow = footerRowTwo;
-    this.checkoutBar = checkoutBar;
-    this.emptyState = emptyState;
+    this.btAccept = priceText;
+    this.btReject = discountText;
+    this.btnCheckIn = totalText;
+    this.btnCheckInCheckOut = summaryContainer;
+    this.buttonShareLayout = couponRow;
+    this.layoutRemainingVisit = footerRowTwo;
+    this.errorConstraint = checkoutBar;
+    this.errorLayout = emptyState;
     this.nameText = nameText;
-    this.productImage = productImage;
-    this.reviewBlock = reviewBlock;
-    this.ratingText = ratingText;
-    this.reviewCountText = reviewCountText;
-    this.sizeRow = sizeRow;
-    this.colorRow = colorRow;
-    this.imageFrame = imageFrame;
-    this.badgeImage = badgeImage;
-    this.footerContainer = footerContainer;
+    this.imageDine = productImage;
+    this.remainingVisitInclude = reviewBlock;
+    this.lableShare = ratingText;
+    this.lableShareSpouse = reviewCountText;
+    this.layoutCheckout = sizeRow;
+    this.currentvisits = colorRow;
+    this.layoutShare = imageFrame;
+    this.locationIcon = badgeImage;
+    this.mainParentLayout = footerContainer;
     this.pageProgress = pageProgress;
-    this.thumbnailList = thumbnailList;
-    this.optionRow = optionRow;
-    this.sellerText = sellerText;
+    this.purchaseDetailRecyclerview = thumbnailList;
+    this.purchaseDetailSubHead = optionRow;
+    this.purchaseDetailsHead = sellerText;
     this.wishlistSection = wishlistSection;
-    this.promoBlock = promoBlock;
-    this.stockText = stockText;
-    this.shippingText = shippingText;
-    this.specBlock = specBlock;
-    this.bottomDivider = bottomDivider;
-    this.videoFrame = videoFrame;
-    this.mediaBlock = mediaBlock;
-    this.loadingShimmer = loadingShimmer;
+    this.qrCodeLayout = promoBlock;
+    this.redeemOutletText = stockText;
+    this.remainingVisitHead = shippingText;
+    this.include = specBlock;
+    this.shadowView = bottomDivider;
+    this.shareLayout = videoFrame;
+    this.sharebottomsheet = mediaBlock;
+    this.shimmerLayout = loadingShimmer;
     this.returnText = returnText;
-    this.warrantyText = warrantyText;
-    this.reviewRow = reviewRow;
+    this.expiryText = warrantyText;
+    this.transaprentLayout = reviewRow;
     this.descriptionText = descriptionText;
     this.detailWeb = detailWeb;
-    this.specWeb = specWeb;
+    this.webviewTermsCondition = specWeb;
   }
 
   /**

@@ -36,13 +36,14 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
     private val viewVisibility = MutableLiveData<Int>()
     private val footerVisibility = MutableLiveData<Int>()
     private val cardVisibility = MutableLiveData<Int>()
-    val bannerVisibility = MutableLiveData<Int>()
+    val qrCodeVisibility = MutableLiveData<Int>()
+    val checkInLoaderVisibility = MutableLiveData<Int>()
     val containerVisibility = MutableLiveData<Int>()
-    val dialogMessage = MutableLiveData<String>()
+    val subTitleText = MutableLiveData<String>()
     val shareButtonVisibility = MutableLiveData<Int>()
 
-    val errorText = MutableLiveData<String>()
-    val subtitleText = MutableLiveData<String>()
+    val expiryMessage = MutableLiveData<String>()
+    val titleText = MutableLiveData<String>()
 
     val uiEvents: MutableLiveData<StatusData> = MutableLiveData<StatusData>()
     /**
@@ -78,7 +79,8 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Everything starts hidden as View.GONE and stays that way until something sets it otherwise.
      */
     init {
-        bannerVisibility.setValue(View.GONE)
+        qrCodeVisibility.setValue(View.GONE)
+        checkInLoaderVisibility.setValue(View.GONE)
         containerVisibility.setValue(View.GONE)
         viewVisibility.setValue(View.GONE)
         footerVisibility.setValue(View.GONE)

@@ -28,9 +28,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welriza.viya.AppConstants
 import com.welriza.viya.model.coupon.CheckoutRequest
-import com.welriza.viya.accesspass.data.model.request.PassSharedByModel
+import com.welriza.viya.model.coupon.PassUser as PassSharedByModel
 import com.welriza.viya.model.purchase.CouponResult
-import com.welriza.viya.accesspass.data.model.response.RegisteredNumberResModel
+import com.welriza.viya.model.purchase.UserProfile as RegisteredNumberResModel
 import com.welriza.viya.adapters.AccessPassSharedAdapter
 import com.welriza.viya.adapters.PurchaseDetailAdapter
 import com.welriza.viya.accesspass.viewmodel.AccessPassViewModel
@@ -44,14 +44,14 @@ import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.common.StatusData
 import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.core.network.Resource
-import com.welriza.viya.databinding.FragmentCheckinCheckoutBinding
-import com.welriza.viya.home.data.model.CouponListResModel
+import com.welriza.viya.databinding.ProductDetailBinding6
+import com.welriza.viya.coupon.model.CouponDetails as CouponListResModel
 import com.welriza.viya.home.presentation.view.activity.HomeActivity
 import com.welriza.viya.coupon.detail.CouponListFragment
 import com.welriza.viya.loyalty.model.CourseStoreSelection
 import com.welriza.viya.net.model.NotificationResponse
 import com.welriza.viya.location.outlet.list.TransactionsFragment
-import com.welriza.viya.profile.data.model.response.UserProfile
+import com.welriza.viya.booking.entity.UserProfile
 import com.welriza.viya.util.alertDialog.CustomDialog
 import com.welriza.viya.util.alertDialog.ProgressDialog
 import com.welriza.viya.helpers.AppLogger
@@ -62,13 +62,13 @@ import com.welriza.viya.helpers.FormatUtils
 import com.welriza.viya.helpers.FragmentNavigator
 import com.welriza.viya.helpers.ImageLoader
 import com.welriza.viya.helpers.ImageUtils
-import com.welriza.viya.utility.helpers.LocationUtil
+import com.welriza.viya.helpers.LocationUtils
 import com.welriza.viya.helpers.TextHelper
 import com.welriza.viya.helpers.UiHelper
 import com.tt.main.ttcountrypicker.activity.SearchCountryActivity
 import com.wasl.viya.app.R
 import app.countrypicker.model.CountryModel
-import country.picker.lib.data.util.builder.CountryModelBuilder
+import app.countrypicker.main.picker.util.builder.CountryCodeBuilder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
@@ -80,7 +80,7 @@ import java.util.Objects
 class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
     View.OnClickListener, CommonCallBackListner {
 
-    var binding: FragmentCheckinCheckoutBinding? = null
+    var binding: ProductDetailBinding6? = null
         private set
 
     private var hideBottomNavigation: HideBottomNavigation? = null
@@ -136,12 +136,12 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                 binding!!.buttonShareLayout.visibility = View.GONE
             }
             updateShareButtons()
-            val heightBy2 = DisplayScale.widthDivisor(DisplayScale.SCALE_MID)
+            val heightBy2 = DisplayScale.widthDivisor(DisplayScale.scaleMid)
             binding!!.imageDine.getLayoutParams().height = heightBy2
             binding!!.imageDine.requestLayout()
             ImageLoader.loadResizedImage(
                 binding!!.imageDine, couponListModel!!.couponImagePath,
-                DisplayScale.getScreenWidth(), heightBy2,
+                DisplayScale.screenWidth, heightBy2,
                 AppUtils.getDrawable2(R.drawable.place_holder_viya), false
             )
             // The spend text is shown only when the minimum order parses to a value above 0.
@@ -169,21 +169,21 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                 binding!!.detailWeb.settings.textZoom = 100
                 binding!!.detailWeb.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
             }
-            viewModel.titleText.p(couponListModel!!.couponTitle)
-            viewModel.subTitleText.p(couponListModel!!.couponSubTitle)
+            viewModel.titleText.setValue(couponListModel!!.couponTitle)
+            viewModel.subTitleText.setValue(couponListModel!!.couponSubTitle)
             if (TextHelper.isNonEmpty(couponListModel!!.couponExpiryDate)) {
                 if (!couponListModel!!.couponExpiryDate.equals("", ignoreCase = true)) {
                     // 0 reads "expires today". Any other value is printed as a day count.
-                    val daysLeft = DateUtils2.instance.daysUntil(couponListModel!!.couponExpiryDate)
+                    val daysLeft = DateUtils2.daysUntil(couponListModel!!.couponExpiryDate)
                     if (daysLeft == 0) {
                         binding!!.expiryText.visibility = View.VISIBLE
-                        viewModel.expiryMessage.p(
+                        viewModel.expiryMessage.setValue(
                             ViyaApp.getAppContext().getString(R.string.expires) +
                                     " " + ViyaApp.getAppContext().getString(R.string.today)
                         )
                     } else {
                         binding!!.expiryText.visibility = View.VISIBLE
-                        viewModel.expiryMessage.p(
+                        viewModel.expiryMessage.setValue(
                             ViyaApp.getAppContext().getString(R.string.expires_in) + " " + daysLeft + " " +
                                     ViyaApp.getAppContext().getString(R.string.days)
                         )
@@ -287,14 +287,14 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         // A shareable, accepted pass with no received passes only shows the share row. The other
         // buttons keep the state updateUi gave them.
         if (couponListModel!!.isPassShareable && couponListModel!!.isPassAccepted && !TextHelper.hasItems(
-                couponListModel!!.receivedPasses
+                couponListModel!!.acceptPendingPass
             )
         ) {
             binding!!.shareLayout.visibility = View.VISIBLE
 
         } else if (couponListModel!!.isPassShareable && !couponListModel!!.isPassAccepted) {
-            if (TextHelper.hasItems(couponListModel!!.receivedPasses)) {
-                if (couponListModel!!.receivedPasses!!.size > 1) {
+            if (TextHelper.hasItems(couponListModel!!.acceptPendingPass)) {
+                if (couponListModel!!.acceptPendingPass!!.size > 1) {
                     binding!!.buttonShareLayout.visibility = View.GONE
                     binding!!.shareLayout.visibility = View.VISIBLE
                     binding!!.lableShareSpouse.text =
@@ -315,8 +315,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                 binding!!.lableShare.text = mActivity!!.getString(R.string.share)
             }
         } else if (!couponListModel!!.isPassShareable && !couponListModel!!.isPassAccepted) {
-            if (TextHelper.hasItems(couponListModel!!.receivedPasses)) {
-                if (couponListModel!!.receivedPasses!!.size > 1) {
+            if (TextHelper.hasItems(couponListModel!!.acceptPendingPass)) {
+                if (couponListModel!!.acceptPendingPass!!.size > 1) {
                     binding!!.buttonShareLayout.visibility = View.GONE
                     binding!!.shareLayout.visibility = View.VISIBLE
                     binding!!.lableShareSpouse.text =
@@ -345,9 +345,9 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         val detailAdapter = PurchaseDetailAdapter()
         binding!!.purchaseDetailRecyclerview.isNestedScrollingEnabled = false
         binding!!.purchaseDetailRecyclerview.adapter = detailAdapter
-        if (TextHelper.hasItems(couponListModel!!.purchase)) {
-            val purchasePlans = couponListModel!!.purchase!!
-            detailAdapter.updatePurchaseDetails(purchasePlans)
+        if (TextHelper.hasItems(couponListModel!!.accessPassDetails)) {
+            val purchasePlans = couponListModel!!.accessPassDetails!!
+            detailAdapter.setPurchaseDetails(purchasePlans.filterNotNull())
         } else {
             binding!!.purchaseDetailsHead.visibility = View.GONE
             binding!!.purchaseDetailSubHead.visibility = View.GONE
@@ -364,7 +364,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             ResultStatus.ON_SHOW_SHIMMER -> {
                 binding!!.mainParentLayout.visibility = View.GONE
                 binding!!.shimmerLayout.visibility = View.VISIBLE
-                binding!!.shimmerLayout.d()
+                binding!!.shimmerLayout.startShimmer()
                 binding!!.btnCheckInCheckOut.visibility = View.GONE
             }
 
@@ -427,27 +427,27 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
 
             //in milliseconds
             val diff = dateStart.time - dateStop.time
-            binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID).onChronometerTickListener =
+            binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID)!!.onChronometerTickListener =
                 Chronometer.OnChronometerTickListener { cArg ->
                     val seconds = (SystemClock.elapsedRealtime() - cArg.base) / 1000
                     val minutes = seconds / 60
                     val hours = minutes / 60
-                    binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID).text =
+                    binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID)!!.text =
                         (hours % 24).toString() + " hrs " + minutes % 60 + " mins "
                 }
             // Moving the base back by diff makes the chronometer count from the check-in moment,
             // not from now. With the 8,100,000 ms example, the first tick reads "2 hrs 15 mins".
-            binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID).base =
+            binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID)!!.base =
                 SystemClock.elapsedRealtime() - diff
-            binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID).start()
+            binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID)!!.start()
         } catch (e: Exception) {
             AppLogger.error(CheckInCheckOutFragment::class.java.simpleName, e.message)
         }
     }
 
     fun stopShimmer() {
-        if (binding!!.shimmerLayout.b()) {
-            binding!!.shimmerLayout.e()
+        if (binding!!.shimmerLayout.isShimmerStarted) {
+            binding!!.shimmerLayout.stopShimmer()
         }
     }
 
@@ -456,7 +456,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
      * Otherwise nothing happens.
      */
     override fun onResult(isGranted: Boolean, requestCode: Int) {
-        if (LocationUtil.isGpsEnabled()) {
+        if (LocationUtils.isGpsEnabled()) {
             if (isGranted) {
                 continueCheckInFlow()
             }
@@ -476,12 +476,12 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                         selectedCountry =
                             data.getExtras()!!.getSerializable("RESULT_MODEL") as CountryModel?
                         updateCountryFlag(
-                            selectedCountry!!.flagResId
+                            selectedCountry!!.index
                         )
                         updateCountryUi(selectedCountry)
                         AppLogger.error(
                             CheckInCheckOutFragment::class.java.simpleName,
-                            "" + selectedCountry!!.flagResId
+                            "" + selectedCountry!!.index
                         )
                     }
                 } catch (ex: Exception) {
@@ -513,7 +513,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
     fun submitSharedPass(passUser: PassSharedByModel?) {
         try {
             val memberId = PreferenceStore.getSession().memberId
-            val checkInUserReq = passRepository.getCheckInRequest(
+            val checkInUserReq = passRepository.buildPassRequest(
                 couponListModel!!,
                 memberId.toInt(),
                 passUser
@@ -593,9 +593,9 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         return binding!!.root
     }
 
-    override fun c1() {
-        super.c1()
-        val uiHelper = UiHelper.instance
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val uiHelper = UiHelper
         uiHelper.disableSecureWindow(mActivity)
         if (binding != null) {
             // Unregisters all three actions registered in setupViews.
@@ -608,12 +608,12 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             parent?.removeAllViews()
         }
         uiHelper.resetBrightness(mActivity)
-        if (viewModel.compositeDisposable != null) viewModel.compositeDisposable!!.e()
+        if (viewModel.compositeDisposable != null) viewModel.compositeDisposable!!.clear()
     }
 
     protected fun setupViews() {
         binding!!.lifecycleOwner = this
-        binding!!.setViewModel(viewModel)
+        binding!!.setProductModel(viewModel)
         (mActivity as HomeActivity).setPermissionResults(this)
 
         // One receiver is registered under three actions. A single unregisterReceiver call removes
@@ -636,29 +636,29 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         )
         loadCountryCode(PreferenceStore.getSession().profileRes)
         updateCountryUi(selectedCountry)
-        if (V() != null) {
-            couponListModel = if (V() != null) V()!!
+        if (arguments != null) {
+            couponListModel = if (arguments != null) arguments!!
                 .getParcelable("COUPON_LIST_MODEL") else null
-            comingFrom = if (V() != null) V()!!.getString("COMING_FROM") else null
+            comingFrom = if (arguments != null) arguments!!.getString("COMING_FROM") else null
             // A couponId that is not numeric throws NumberFormatException from toLong(). If it is
             // absent, the value stays 0.
-            couponId = if (V() != null && V()!!
+            couponId = if (arguments != null && arguments!!
                     .getString("couponId") != null
-            ) V()!!
+            ) arguments!!
                 .getString("couponId")!!
                 .toLong() else 0
         }
         // contains() is case-sensitive, so "NOTIFICATION_FLOW" does not match here and takes the
         // other page.
         if (comingFrom != null && comingFrom!!.contains("Notification")) {
-            HomeActivity.welcomeHelper.setSelectedPage(27)
+            HomeActivity.setStateAction(27)
         } else {
-            HomeActivity.welcomeHelper.setSelectedPage(5)
+            HomeActivity.setStateAction(5)
         }
-        if (viewModel.uiEventsLiveData.h()) viewModel.uiEventsLiveData
+        if (viewModel.uiEventsLiveData.hasObservers()) viewModel.uiEventsLiveData
             .removeObservers(this) else observeNotifications()
-        if (viewModel.networkResultLiveData.h()) viewModel.networkResultLiveData
-            .n(Observer<Resource> { }) else observeCheckInResponses()
+        if (viewModel.networkResultLiveData.hasObservers()) viewModel.networkResultLiveData
+            .removeObserver(Observer<Resource> { }) else observeCheckInResponses()
         binding!!.backbtLayout.setOnClickListener { mActivity!!.onBackPressed() }
         // && binds tighter than ||, so this means (non-empty and "Notification") or
         // "NOTIFICATION_FLOW". Both sources load the coupon from the server by couponId. Any other
@@ -668,7 +668,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                 ignoreCase = true
             ) || comingFrom.equals("NOTIFICATION_FLOW", ignoreCase = true)
         ) {
-            val couponReference = passRepository.getCouponDetailRequest(couponId)
+            val couponReference = passRepository.buildCouponIdRequest(couponId)
             viewModel.requestCouponDetail(couponReference)
         } else {
             updateUi()
@@ -677,7 +677,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
 
     fun navigateTo(fragment: Fragment) {
         FragmentNavigator.replaceFragment(
-            X(),
+            context,
             fragment, R.id.home_container,
             3
         )
@@ -685,16 +685,16 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
 
     fun observeNotifications() {
         viewModel.uiEventsLiveData
-            .j(Observer<StatusData> { messgeNotifyStatus ->
+            .observeForever(Observer<StatusData> { messgeNotifyStatus ->
                 when (messgeNotifyStatus.status) {
                     ResultStatus.MY_PASSES -> {
-                        val passes_list: MutableList<String?> = ArrayList()
+                        val passes_list: MutableList<String> = ArrayList()
                         val course_list = ArrayList<String>()
                         if (couponListModel != null) {
                             if (TextHelper.hasItems(couponListModel!!.storeBean)) {
                                 val list = couponListModel!!.storeBean
                                 for (s in list!!) {
-                                    val outletOid = s.outletOid
+                                    val outletOid = s.getOutletOid()
                                     if (outletOid != null) {
                                         passes_list.add(
                                             AppUtils.encrypt(
@@ -720,15 +720,15 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                         )
                         reedemReq.putString("COMING_FROM", "MY_PASSES")
                         val fragment: Fragment = TransactionsFragment()
-                        fragment.e2(reedemReq)
+                        fragment.arguments = reedemReq
                         FragmentNavigator.replaceFragment(
-                            X(),
+                            context,
                             fragment, R.id.home_container,
                             3
                         )
                     }
 
-                    ResultStatus.SHARE_CLICKED -> {
+                    ResultStatus.SHARE -> {
                         // The label set in updateShareButtons decides the action. "share" opens
                         // the share sheet, and anything else ("view") opens the list of received
                         // passes.
@@ -753,8 +753,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                                 "COMING_FROM",
                                 "ACCEPT_REJECT_FLOW"
                             )
-                            val acceptRejectList = passRepository.getAcceptRejectList(
-                                couponListModel!!.receivedPasses as ArrayList<PassSharedByModel>,
+                            val acceptRejectList = passRepository.buildShareItemList(
+                                couponListModel!!.acceptPendingPass as ArrayList<PassSharedByModel>,
                                 couponListModel
                             )
                             acceptRejectScreen.putParcelableArrayList(
@@ -763,9 +763,9 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                             )
                             val fragment: Fragment =
                                 ShareAccessPassFragment(this@CheckInCheckOutFragment)
-                            fragment.e2(acceptRejectScreen)
+                            fragment.arguments = acceptRejectScreen
                             FragmentNavigator.addFragment(
-                                X(),
+                                context,
                                 fragment,
                                 R.id.home_container,
                                 false,
@@ -774,53 +774,53 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                         }
                     }
 
-                    ResultStatus.PERMISSION_REQUIRED -> {
+                    ResultStatus.CHECK_IN -> {
                         (mActivity as HomeActivity).requestPermission(783)
                     }
 
-                    ResultStatus.CHECK_OUT_CONFIRM -> {
+                    ResultStatus.CHECK_OUT -> {
                         showCheckOutDialog()
                     }
 
-                    ResultStatus.SHARE_PASS_REQUEST -> {
-                        val countryPhoneCode = selectedCountry?.phoneCode
+                    ResultStatus.SUCCESS -> {
+                        val countryPhoneCode = selectedCountry?.dialCode
                         val phoneNumber = binding!!.sharebottomsheet.editTextMobile.text
                             .toString()
                         // Phone code and number are joined with no separator. trim() removes only
                         // leading and trailing spaces, so inner spaces are kept.
                         val phoneNumberToken = countryPhoneCode + phoneNumber.trim()
                         viewModel.requestRegisteredNumber(
-                            passRepository.getRegisteredNumberRequest(
+                            passRepository.buildPhoneNumberRequest(
                                 phoneNumberToken,
                                 couponListModel!!.couponId
                             )
                         )
                     }
 
-                    ResultStatus.SHARE_INFO -> {
-                        val uiHelper = UiHelper.instance
+                    ResultStatus.BIG_QR_CODE_CLICK -> {
+                        val uiHelper = UiHelper
                         uiHelper.disableSecureWindow(mActivity)
                         uiHelper.setScreenBrightness(false, mActivity)
-                        viewModel.qrCodeVisibility.p(View.GONE)
+                        viewModel.qrCodeVisibility.setValue(View.GONE)
                     }
 
-                    ResultStatus.INCOMPLETE_DATA -> UiHelper.showErrorDialogSafely(
+                    ResultStatus.ERROR_MOBILE -> UiHelper.showErrorDialogSafely(
                         binding!!.root,
                         messgeNotifyStatus.data.toString(),
                         mActivity!!.getString(R.string.incomplete_data)
                     )
 
-                    ResultStatus.ACCEPT_PASS -> {
+                    ResultStatus.ACCEPT_CLICK -> {
                         spouseShare = true
                         viewModel.requestAcceptReject(
-                            passRepository.getAcceptRejectRequest(
+                            passRepository.buildShareList(
                                 couponListModel,
                                 ViyaApp.getAppContext().getString(R.string.accept)
                             )
                         )
                     }
 
-                    ResultStatus.REJECT_PASS -> {
+                    ResultStatus.REJECT_CLICK -> {
                         spouseShare = false
                         showRejectDialog()
                     }
@@ -832,7 +832,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
 
     private fun observeCheckInResponses() {
         viewModel.networkResultLiveData
-            .j(Observer<Resource> { response ->
+            .observeForever(Observer<Resource> { response ->
                 when (response.status) {
                     // LOADING for the coupon detail shows the shimmer and makes sure the check-in
                     // loader is cleared.
@@ -905,7 +905,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                         }
                     }
 
-                    ResultStatus.ERROR -> {
+                    ResultStatus.AUTH_FAIL -> {
                         if (response.error == ResultStatus.CHECK_IN) {
                             setLoadingState(false, 1)
                         }
@@ -983,7 +983,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                         }
                     }
 
-                    ResultStatus.NETWORK_ERROR -> {
+                    ResultStatus.NO_INTERNET -> {
                         if (response.error == ResultStatus.CHECK_IN) {
                             setLoadingState(false, 1)
                             UiHelper.showErrorDialogSafely(
@@ -1054,7 +1054,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         )
         customDialog!!.setSingleButtonText(mActivity!!.getString(R.string.OK))
         // requireNonNull throws if the dialog has no window.
-        Objects.requireNonNull(customDialog!!.window).setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        Objects.requireNonNull(customDialog!!.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         customDialog!!.setCancelable(false)
         customDialog!!.show()
         customDialog!!.setOkCallback(object: CustomDialog.OkCallcack {
@@ -1071,13 +1071,13 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
      * again.
      */
     private fun showQrCode(checkInModel: CouponResult) {
-        val uiHelper = UiHelper.instance
+        val uiHelper = UiHelper
         uiHelper.enableSecureWindow(mActivity)
         // No code means no QR and no brightness change, but secure mode stays on.
         if (TextHelper.isNonEmpty(checkInModel.couponCode)) {
-            viewModel.qrCodeVisibility.p(View.VISIBLE)
+            viewModel.qrCodeVisibility.setValue(View.VISIBLE)
             val imageCode =
-                ImageUtils.instance.generateQrCode(AppUtils.encode(checkInModel.couponCode))
+                ImageUtils.generateQrCode(AppUtils.encryptNoWrap(checkInModel.couponCode))
             binding!!.qrCodeLayout.image.setImageBitmap(imageCode)
             uiHelper.setScreenBrightness(true, mActivity)
         }
@@ -1092,7 +1092,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             mActivity, ViyaApp.getAppContext().getString(R.string.check_out),
             ViyaApp.getAppContext().getString(R.string.are_you_sure_want_to_check_out), null, true
         )
-        Objects.requireNonNull(progressDialog!!.window).setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        Objects.requireNonNull(progressDialog!!.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog!!.setYesButtonText(resources.getString(R.string.no))
         progressDialog!!.setNoButtonText(resources.getString(R.string.yes))
         progressDialog!!.setCancelable(false)
@@ -1103,8 +1103,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                     CheckoutRequest(
                         AppUtils.encrypt(couponListModel!!.couponId),
                         AppUtils.encrypt(couponListModel!!.couponCode),
-                        AppUtils.encrypt(couponListModel!!.storeId.toString()),
-                        AppUtils.encrypt(couponListModel!!.checkInId)
+                        AppUtils.encrypt(couponListModel!!.checkedInStore.toString()),
+                        AppUtils.encrypt(couponListModel!!.checkOutId)
                     )
                 )
                 // The dialog shows a spinner and the window takes no touches until an
@@ -1129,8 +1129,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             customDialog!!.dismiss()
             customDialog = null
         }
-        customDialog = CustomDialog(Q(), getString(R.string.viya_information), message, null, false)
-        Objects.requireNonNull(customDialog!!.window).setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        customDialog = CustomDialog(activity, getString(R.string.viya_information), message, null, false)
+        Objects.requireNonNull(customDialog!!.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         customDialog!!.setSingleButtonText(resources.getString(R.string.OK))
         customDialog!!.setCancelable(false)
         customDialog!!.show()
@@ -1147,8 +1147,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             customDialog!!.dismiss()
             customDialog = null
         }
-        customDialog = CustomDialog(Q(), getString(R.string.check_out), message, null, false)
-        Objects.requireNonNull(customDialog!!.window).setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        customDialog = CustomDialog(activity, getString(R.string.check_out), message, null, false)
+        Objects.requireNonNull(customDialog!!.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         customDialog!!.setSingleButtonText(resources.getString(R.string.OK))
         customDialog!!.setCancelable(false)
         customDialog!!.show()
@@ -1182,7 +1182,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             mActivity!!.getString(R.string.access_pass),
             getString(R.string.please_confirm), body, true
         )
-        Objects.requireNonNull(progressDialog!!.window).setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        Objects.requireNonNull(progressDialog!!.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog!!.setYesButtonText(resources.getString(R.string.cancel))
         progressDialog!!.setNoButtonText(resources.getString(R.string.confirm))
         progressDialog!!.setCancelable(false)
@@ -1195,7 +1195,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                 // No request is sent if the coupon is missing or the repository returns no
                 // request.
                 if (couponModel != null) {
-                    val shareRequest = passRepository.getSharePassRequest(couponModel, b)
+                    val shareRequest = passRepository.buildRegisteredNumberRequest(couponModel, b)
                     if (shareRequest != null) {
                         viewModel.requestSharePass(shareRequest)
                     }
@@ -1216,7 +1216,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         val reedemReq = Bundle()
         val fragment: Fragment = CouponListFragment()
         reedemReq.putString("COMING_FROM", "MY_PASSES")
-        fragment.e2(reedemReq)
+        fragment.arguments = reedemReq
         navigateTo(fragment)
     }
 
@@ -1229,7 +1229,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             mActivity!!, mActivity!!.getString(R.string.access_pass),
             mActivity!!.getString(R.string.rejecting_pass), null, true
         )
-        Objects.requireNonNull(progressDialog!!.window).setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        Objects.requireNonNull(progressDialog!!.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog!!.setYesButtonText(resources.getString(R.string.no))
         progressDialog!!.setNoButtonText(resources.getString(R.string.yes))
         progressDialog!!.setCancelable(false)
@@ -1238,7 +1238,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         progressDialog!!.setYesCallback(object: ProgressDialog.SecondCallcack {
             override fun onYes() {
                 viewModel.requestAcceptReject(
-                    passRepository.getAcceptRejectRequest(
+                    passRepository.buildShareList(
                         couponListModel,
                         ViyaApp.getAppContext().getString(R.string.reject)
                     )
@@ -1269,9 +1269,9 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                     couponListModel!!.passSharedTo as ArrayList<out Parcelable?>
                 )
                 val fragment: Fragment = ShareAccessPassFragment(this@CheckInCheckOutFragment)
-                fragment.e2(beforeCheckIn)
+                fragment.arguments = beforeCheckIn
                 FragmentNavigator.addFragment(
-                    X(),
+                    context,
                     fragment,
                     R.id.home_container,
                     false,
@@ -1290,9 +1290,9 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                     couponListModel!!.passSharedBy as ArrayList<out Parcelable?>
                 )
                 val fragment: Fragment = ShareAccessPassFragment(this@CheckInCheckOutFragment)
-                fragment.e2(beforeCheckIn)
+                fragment.arguments = beforeCheckIn
                 FragmentNavigator.addFragment(
-                    X(),
+                    context,
                     fragment,
                     R.id.home_container,
                     false,
@@ -1318,7 +1318,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
     private fun setLoadingState(isLoading: Boolean, loader: Int) {
         when (loader) {
             1 -> if (isLoading) {
-                viewModel.checkInLoaderVisibility.p(View.VISIBLE)
+                viewModel.checkInLoaderVisibility.setValue(View.VISIBLE)
                 binding!!.btnCheckIn.text = ""
                 mActivity!!.window
                     .setFlags(
@@ -1326,7 +1326,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
             } else {
-                viewModel.checkInLoaderVisibility.p(View.GONE)
+                viewModel.checkInLoaderVisibility.setValue(View.GONE)
                 binding!!.btnCheckIn.text = mActivity!!.getString(R.string.check_in)
                 mActivity!!.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             }
@@ -1386,7 +1386,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                     mActivity!!.getString(R.string.thank_you),
                     mActivity!!.getString(R.string.access_pass)
                 )
-                UiHelper.setCallbackListener(this)
+                UiHelper.setErrorDialogCallback(this)
             }
 
 
@@ -1410,8 +1410,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
      * Undoes the brightness raised in showQrCode and hides the code.
      */
     private fun hideLoadingOverlay() {
-        UiHelper.instance.setScreenBrightness(false, mActivity)
-        viewModel.qrCodeVisibility.p(View.GONE)
+        UiHelper.setScreenBrightness(false, mActivity)
+        viewModel.qrCodeVisibility.setValue(View.GONE)
     }
 
     /**
@@ -1425,10 +1425,10 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             if (countryNameCode != null) {
                 setCountryCode(countryNameCode)
             }
-        } else if (TextHelper.isNonEmpty(LocationUtil.getCountryCode())) {
-            setCountryCode(LocationUtil.getCountryCode())
-        } else if (TextHelper.isNonEmpty(LocationUtil.getDefaultCountryCode())) {
-            setCountryCode(LocationUtil.getDefaultCountryCode())
+        } else if (TextHelper.isNonEmpty(LocationUtils.getCountryCode2())) {
+            setCountryCode(LocationUtils.getCountryCode2())
+        } else if (TextHelper.isNonEmpty(LocationUtils.getNetworkCountryCode())) {
+            setCountryCode(LocationUtils.getNetworkCountryCode())
         } else {
             setCountryCode(getString(R.string.ae_uppercase))
         }
@@ -1439,11 +1439,11 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
      * model.
      */
     private fun setCountryCode(code: String) {
-        val cOuntryCodeBuilder = CountryModelBuilder(Q())
-        cOuntryCodeBuilder.setNameCode(code)
+        val cOuntryCodeBuilder = CountryCodeBuilder(activity)
+        cOuntryCodeBuilder.setCountryCode(code)
         cOuntryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
         selectedCountry = cOuntryCodeBuilder.build()
-        AppLogger.error(CheckInCheckOutFragment::class.java.name, LocationUtil.getDefaultCountryCode())
+        AppLogger.error(CheckInCheckOutFragment::class.java.name, LocationUtils.getNetworkCountryCode())
     }
 
     private fun updateCountryUi(selectedCountry: CountryModel?) {
@@ -1451,16 +1451,16 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         // && binds tighter than ||. The login id and the typed number are cleared when the session
         // has no country code, or when the chosen country differs from the stored one.
         if (!TextHelper.isNonEmpty(session.countryNameCode) || selectedCountry != null &&
-            !selectedCountry.nameCode.equals(session.countryNameCode, ignoreCase = true)
+            !selectedCountry.countryCode.equals(session.countryNameCode, ignoreCase = true)
         ) {
             session.userLoginId = ""
             binding!!.sharebottomsheet.editTextMobile.text!!.clear()
         }
 
         binding!!.sharebottomsheet.textViewCounCode.text =
-            "+" + if (selectedCountry != null) selectedCountry.phoneCode else null
+            "+" + if (selectedCountry != null) selectedCountry.dialCode else null
         if (selectedCountry != null) updateCountryFlag(
-            selectedCountry.flagResId
+            selectedCountry.index
         )
     }
 
@@ -1483,7 +1483,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                     hideLoadingOverlay()
                     // couponId on the model is a String here and must be numeric.
                     couponId = couponListModel!!.couponId!!.toLong()
-                    val couponRef = passRepository.getCouponDetailRequest(couponId)
+                    val couponRef = passRepository.buildCouponIdRequest(couponId)
                     viewModel.requestCouponDetail(couponRef)
                 }
                 "FORCE_CHECKOUT_SILENT_NOTIFICATION", "LEAD_CHECK_OUT_SILENT_NOTIFICATION" -> {
@@ -1513,20 +1513,20 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         binding!!.sharebottomsheet.spinnerCountryFlag.setOnClickListener(this)
     }
 
-    override fun l1() {
-        super.l1()
-        if (V() != null) {
-            V()?.clear()
-            e2(null)
+    override fun onPause() {
+        super.onPause()
+        if (arguments != null) {
+            arguments?.clear()
+            arguments = null
         }
     }
 
-    override fun q1() {
-        super.q1()
+    override fun onResume() {
+        super.onResume()
         hideBottomNavigation!!.onClose()
     }
 
-    override fun onActionEvent(actionEvent: ApiResponse?) {
+    override fun onResult(actionEvent: ApiResponse?) {
         if (actionEvent != null) {
             handleActionEvent(actionEvent)
         }
@@ -1542,7 +1542,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                 binding!!.backbtLayout.alpha = 1f
                 binding!!.backbtLayout.isEnabled = true
                 if (selectedCountry != null) {
-                    selectedCountry!!.phoneCode?.let {
+                    selectedCountry!!.dialCode?.let {
                         viewModel.validatePhoneNumber(
                             binding!!.sharebottomsheet.editTextMobile.text.toString(),
                             it
@@ -1566,7 +1566,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
      * Its result arrives in onActivityResult under request code 200.
      */
     fun openCountryPicker() {
-        val intent = Intent(Q(), SearchCountryActivity::class.java)
+        val intent = Intent(activity, SearchCountryActivity::class.java)
         intent.putExtra("COUNTRY_LANG", AppUtils.getLanguageCode())
         startActivityForResult(intent, 200)
     }
