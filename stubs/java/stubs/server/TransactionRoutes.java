@@ -14,6 +14,8 @@ final class TransactionRoutes {
     /** BookingDetails' fields that the app reads as hidden. */
     private static final String[] HIDDEN = {"ruleDiscount", "promoCodeDiscount", "promoCode", "paidAmount", "earnPoint",
             "earnPointWorth", "txnOid", "hotelCharges", "expCharges", "golfPrice"};
+    /** Traveller's fields (a hotel's primary guest, an experience's travellers), also read as hidden; so is a room's price. */
+    private static final String[] TRAVELLER = {"countryCode", "emailId", "firstName", "lastName", "mobileNo", "mobileNumber", "title", "dateOfBirth"};
 
     private TransactionRoutes() {
     }
@@ -39,12 +41,17 @@ final class TransactionRoutes {
         body.addProperty("netAmount", Wire.out(total));
         body.addProperty("paidAmount", Wire.out(order.has("paidAmount") ? Wire.in(order.get("paidAmount").getAsString()) : "0"));
         if (order.has("currencyCode")) body.add("currencyCode", order.get("currencyCode"));
+        body.addProperty("earnPoint", Wire.out("0"));
         JsonArray passes = new JsonArray();
         for (JsonElement element : order.getAsJsonArray("accessCouponList")) {
             JsonObject template = state.getAsJsonObject("passes").getAsJsonObject(Wire.in(element.getAsJsonObject().get("couponId").getAsString()));
             if (template == null) continue;
             JsonObject pass = new JsonObject();
             pass.addProperty("passName", Wire.out(template.get("couponTitle").getAsString()));
+            JsonObject item = element.getAsJsonObject(), price = new JsonObject();
+            for (String[] key : new String[][]{{"quantity", "quantity"}, {"unitPrice", "perUnitPrice"}, {"price", "grossPrice"}})
+                if (item.has(key[1])) price.addProperty(key[0], Wire.out(Wire.in(item.get(key[1]).getAsString())));
+            pass.add("purchaseDetails", price);
             passes.add(pass);
         }
         body.add("accessPassDetails", passes);
@@ -58,9 +65,22 @@ final class TransactionRoutes {
         if (booking == null || !request.customerId().equals(booking.get("owner").getAsString())) return Reply.error(400, "Transaction not found");
         JsonObject body = booking.deepCopy();
         body.remove("owner");
-        for (String key : HIDDEN) {
-            if (body.has(key)) body.addProperty(key, Wire.out(body.get(key).getAsString()));
+        hide(body, HIDDEN);
+        JsonObject hotel = body.has("establismentDetails") ? body.getAsJsonObject("establismentDetails") : null;
+        if (hotel != null && hotel.has("primaryTraveller")) hide(hotel.getAsJsonObject("primaryTraveller"), TRAVELLER);
+        if (hotel != null && hotel.has("roomDetails")) {
+            for (JsonElement room : hotel.getAsJsonArray("roomDetails")) hide(room.getAsJsonObject(), "roomPrice");
+        }
+        JsonObject experience = body.has("experienceDetails") ? body.getAsJsonObject("experienceDetails") : null;
+        if (experience != null && experience.has("travelerDetails")) {
+            for (JsonElement traveller : experience.getAsJsonArray("travelerDetails")) hide(traveller.getAsJsonObject(), TRAVELLER);
         }
         return Reply.ok(body);
+    }
+
+    private static void hide(JsonObject object, String... keys) {
+        for (String key : keys) {
+            if (object.has(key)) object.addProperty(key, Wire.out(object.get(key).getAsString()));
+        }
     }
 }

@@ -66,9 +66,17 @@ public class TransactionDetailTest {
         assertEquals(ResultStatus.SUCCESS, result.getStatus());
         assertEquals(ResultStatus.WEB_TRANS_DETAIL, result.getError());
         BookingDetails booking = (BookingDetails) result.getData();
-        assertEquals("Dunes Course", booking.getGolfDetailList().get(0).getCourseName());
+        assertEquals("Dunes Course", booking.getGolfDetailsList().get(0).getCourseName());
         assertEquals("420.00", booking.getPaidAmount());
         assertEquals("W7001", booking.getTxnOid());
+    }
+
+    @Test
+    public void aHotelBookingsGuestAndRoomPricesArriveHiddenAndAreRead() {
+        BookingDetails booking = (BookingDetails) webDetail("W7002").getData();
+        assertEquals("Omar", booking.getEstablismentDetails().getPrimaryGuest().getFirstName());
+        assertEquals("800.00", booking.getEstablismentDetails().getRoomDetailsList().get(0).getRoomPrice());
+        assertEquals("Desert safari", ((BookingDetails) webDetail("W7003").getData()).getExperienceDetails().getExperienceName());
     }
 
     @Test
