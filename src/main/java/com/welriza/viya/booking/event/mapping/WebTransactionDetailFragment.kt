@@ -798,10 +798,10 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun requestDetails() {
-        // The transaction id is encrypted before it goes into the request, together with
+        // The transaction id is hidden (AppUtils.decrypt) before it goes into the request, together with
         // businessType as passed in the arguments.
         val request = loaderViewModel.value.createRequest(
-            AppUtils.encrypt(transactionOid.toString()),
+            AppUtils.decrypt(transactionOid.toString()),
             businessType
         )
         viewModel.value.fetchWebTransaction(request)
