@@ -87,8 +87,8 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
         this.offerContainer = (RelativeLayout) bindings[6];
         this.offerContainer.setTag(null);
 
-        this.originalPriceText.setTag(null);
-        this.priceText.setTag(null);
+        this.textExpires.setTag(null);
+        this.textTag.setTag(null);
         this.shimmerLayout.setTag(null);
         this.discountText.setTag(null);
 
@@ -122,22 +122,27 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 3 each set one dirty bit, in order 0x1, 0x2, 0x4, 0x8. Only fieldId 0
         // counts as a change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBannerTextLiveData((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelBannerTextLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelButtonTextLiveData((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelButtonTextLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelErrorCode((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelErrorCode((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelMessageLiveData((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeViewModelMessageLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBannerTextLiveData(androidx.lifecycle.l<String> ViewModelBannerTextLiveData, int fieldId) {
+    private boolean onChangeViewModelBannerTextLiveData(androidx.lifecycle.MutableLiveData<String> ViewModelBannerTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x1L;
@@ -146,7 +151,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelButtonTextLiveData(androidx.lifecycle.l<String> ViewModelButtonTextLiveData, int fieldId) {
+    private boolean onChangeViewModelButtonTextLiveData(androidx.lifecycle.MutableLiveData<String> ViewModelButtonTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x2L;
@@ -155,7 +160,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorCode(androidx.lifecycle.l<Integer> ViewModelErrorCode, int fieldId) {
+    private boolean onChangeViewModelErrorCode(androidx.lifecycle.MutableLiveData<Integer> ViewModelErrorCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x4L;
@@ -164,7 +169,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMessageLiveData(androidx.lifecycle.l<String> ViewModelMessageLiveData, int fieldId) {
+    private boolean onChangeViewModelMessageLiveData(androidx.lifecycle.MutableLiveData<String> ViewModelMessageLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x8L;
@@ -179,7 +184,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every read mask, so a new view model rereads all four values and moves
-            // each observer to that model's l.
+            // each observer to that model's MutableLiveData.
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(28);
@@ -198,12 +203,12 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
         // Read once so the whole pass uses one view model even if setViewModel runs meanwhile.
         CouponDetailViewModel viewModel = this.viewModel;
         java.lang.Integer ViewModelErrorCodeF = null;
-        androidx.lifecycle.l<String> ViewModelBuiltCompletionViewModelbuttonTextLiveData = null;
-        androidx.lifecycle.l<Integer> ViewModelErrorCode = null;
+        androidx.lifecycle.MutableLiveData<String> ViewModelBuiltCompletionViewModelbuttonTextLiveData = null;
+        androidx.lifecycle.MutableLiveData<Integer> ViewModelErrorCode = null;
         java.lang.String ViewModelBuiltbeginningWidthProgressViewModelMessageLiveDataF = null;
         java.lang.String ViewModelBuiltTitleViewModelBannerTextLiveDataF = null;
-        androidx.lifecycle.l<String> ViewModelMessageLiveData = null;
-        androidx.lifecycle.l<String> ViewModelBannerTextLiveData = null;
+        androidx.lifecycle.MutableLiveData<String> ViewModelMessageLiveData = null;
+        androidx.lifecycle.MutableLiveData<String> ViewModelBannerTextLiveData = null;
 
         // Skips every read when none of the six input bits is set.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -215,7 +220,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
                         if (viewModel != null) {
                             // read ViewModel.bannerTextLiveData
-                            ViewModelBannerTextLiveData = viewModel.bannerTextLiveData;
+                            ViewModelBannerTextLiveData = viewModel.getBannerTextLiveData();
                         }
                         // Runs even with a null view model. Slot 0 is then registered to null and
                         // the text bound below becomes null.
@@ -231,7 +236,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
                         if (viewModel != null) {
                             // read ViewModel.buttonTextLiveData
-                            ViewModelBuiltCompletionViewModelbuttonTextLiveData = viewModel.buttonTextLiveData;
+                            ViewModelBuiltCompletionViewModelbuttonTextLiveData = viewModel.getButtonTextLiveData();
                         }
                         this.updateLiveDataRegistration(1, ViewModelBuiltCompletionViewModelbuttonTextLiveData);
 
@@ -245,7 +250,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
                         if (viewModel != null) {
                             // read ViewModel.messageLiveData
-                            ViewModelMessageLiveData = viewModel.messageLiveData;
+                            ViewModelMessageLiveData = viewModel.getMessageLiveData();
                         }
                         this.updateLiveDataRegistration(3, ViewModelMessageLiveData);
 
@@ -272,7 +277,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.errorCode
-                    ViewModelErrorCode = viewModel.errorCode;
+                    ViewModelErrorCode = viewModel.getErrorCode();
                 }
                 this.updateLiveDataRegistration(2, ViewModelErrorCode);
 
@@ -294,19 +299,19 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
             this.shimmerLayout.setVisibility(ViewModelErrorCodeInt);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // bannerTextLiveData feeds originalPriceText. Its reverse path is
+            // bannerTextLiveData feeds textExpires. Its reverse path is
             // titleInverseListener.
-            TextViewBindingAdapter.setText(this.originalPriceText, ViewModelBuiltTitleViewModelBannerTextLiveDataF);
+            TextViewBindingAdapter.setText(this.textExpires, ViewModelBuiltTitleViewModelBannerTextLiveDataF);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Watchers are attached only on a full invalidate. Each listener writes back to the
-            // same l its view is filled from.
-            TextViewBindingAdapter.setTextWatcher(this.originalPriceText, null, null, null, titleInverseListener);
-            TextViewBindingAdapter.setTextWatcher(this.priceText, null, null, null, subtitleInverseListener);
+            // same MutableLiveData its view is filled from.
+            TextViewBindingAdapter.setTextWatcher(this.textExpires, null, null, null, titleInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.textTag, null, null, null, subtitleInverseListener);
             TextViewBindingAdapter.setTextWatcher(this.discountText, null, null, null, descriptionInverseListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, ViewModelBuiltbeginningWidthProgressViewModelMessageLiveDataF);
+            TextViewBindingAdapter.setText(this.textTag, ViewModelBuiltbeginningWidthProgressViewModelMessageLiveDataF);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.discountText, ViewModelBuiltCompletionViewModelbuttonTextLiveDataF);
@@ -324,7 +329,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
             // viewModel
             CouponDetailViewModel viewModel = RedeemOfferBinding.this.viewModel;
             // viewModel.buttonTextLiveData
-            androidx.lifecycle.l<String> ViewModelbuttonTextLiveData = null;
+            androidx.lifecycle.MutableLiveData<String> ViewModelbuttonTextLiveData = null;
             // viewModel.buttonTextLiveData != null
             boolean ViewModelbuttonTextLiveDataViewModelNull = false;
             // viewModel != null
@@ -337,7 +342,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
 
 
-                ViewModelbuttonTextLiveData = viewModel.buttonTextLiveData;
+                ViewModelbuttonTextLiveData = viewModel.getButtonTextLiveData();
 
                 ViewModelbuttonTextLiveDataViewModelNull = (ViewModelbuttonTextLiveData) != (null);
                 if (ViewModelbuttonTextLiveDataViewModelNull) {
@@ -345,7 +350,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
 
 
-                    ViewModelbuttonTextLiveData.p(((java.lang.String) (callbackArg_0)));
+                    ViewModelbuttonTextLiveData.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -356,8 +361,8 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
     private InverseBindingListener titleInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text of originalPriceText back into viewModel.bannerTextLiveData
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(originalPriceText);
+            // Writes the edited text of textExpires back into viewModel.bannerTextLiveData
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(textExpires);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -366,7 +371,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
             // viewModel.bannerTextLiveData != null
             boolean ViewModelBannerTextLiveDataViewModelNull = false;
             // viewModel.bannerTextLiveData
-            androidx.lifecycle.l<String> ViewModelBannerTextLiveData = null;
+            androidx.lifecycle.MutableLiveData<String> ViewModelBannerTextLiveData = null;
 
 
 
@@ -377,7 +382,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
 
 
-                ViewModelBannerTextLiveData = viewModel.bannerTextLiveData;
+                ViewModelBannerTextLiveData = viewModel.getBannerTextLiveData();
 
                 ViewModelBannerTextLiveDataViewModelNull = (ViewModelBannerTextLiveData) != (null);
                 if (ViewModelBannerTextLiveDataViewModelNull) {
@@ -385,7 +390,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
 
 
-                    ViewModelBannerTextLiveData.p(((java.lang.String) (callbackArg_0)));
+                    ViewModelBannerTextLiveData.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -396,11 +401,11 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
     private InverseBindingListener subtitleInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text of priceText back into viewModel.messageLiveData
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(priceText);
+            // Writes the edited text of textTag back into viewModel.messageLiveData
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(textTag);
             // localize variables for thread safety
             // viewModel.messageLiveData
-            androidx.lifecycle.l<String> ViewModelMessageLiveData = null;
+            androidx.lifecycle.MutableLiveData<String> ViewModelMessageLiveData = null;
             // viewModel.messageLiveData != null
             boolean ViewModelMessageLiveDataViewModelNull = false;
             // viewModel
@@ -417,7 +422,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
 
 
-                ViewModelMessageLiveData = viewModel.messageLiveData;
+                ViewModelMessageLiveData = viewModel.getMessageLiveData();
 
                 ViewModelMessageLiveDataViewModelNull = (ViewModelMessageLiveData) != (null);
                 if (ViewModelMessageLiveDataViewModelNull) {
@@ -425,7 +430,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
 
 
-                    ViewModelMessageLiveData.p(((java.lang.String) (callbackArg_0)));
+                    ViewModelMessageLiveData.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

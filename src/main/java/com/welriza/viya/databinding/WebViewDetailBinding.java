@@ -19,41 +19,41 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  * from CouponDetailViewModel.
  */
 public abstract class WebViewDetailBinding extends ViewDataBinding {
-  public final View divider;
+  public final View backbtLayout;
 
-  public final RPTextView titleText;
+  public final RPTextView btRedeemOffer;
 
-  public final ImageView imageLeft;
+  public final ImageView imageCourse;
 
-  public final ImageView imageRight;
+  public final ImageView locationIcon;
 
-  public final RPTextView descriptionText;
+  public final RPTextView minOrderText;
 
   /**
    * Typed ConstraintLayout, so it takes the contentLayout2 argument, not the LinearLayout named
    * contentLayout.
    */
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout parentConstraintLayout;
 
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBookTable;
 
-  public final RPTextView statusText;
+  public final RPTextView redeemCourseText;
 
   public final ConstraintLayout detailLayout;
 
   public final ShimmerFrameLayout shimmerLayout;
 
-  public final RPTextView priceText;
+  public final RPTextView textTag;
 
-  public final RPTextView originalPriceText;
+  public final RPTextView textExpires;
 
   public final RPTextView discountText;
 
-  public final RPTextView totalText;
+  public final RPTextView usesLeftText;
 
-  public final WebView webView;
+  public final WebView webviewContent;
 
-  public final WebView secondaryWebView;
+  public final WebView webviewTermsCondition;
 
   protected CouponDetailViewModel viewModel;
 
@@ -69,22 +69,22 @@ public abstract class WebViewDetailBinding extends ViewDataBinding {
       RPTextView priceText, RPTextView originalPriceText, RPTextView discountText,
       RPTextView totalText, WebView webView, WebView secondaryWebView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.divider = divider;
-    this.titleText = titleText;
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
-    this.descriptionText = descriptionText;
-    this.contentLayout = contentLayout2;
-    this.loadingBar = loadingBar;
-    this.statusText = statusText;
+    this.backbtLayout = divider;
+    this.btRedeemOffer = titleText;
+    this.imageCourse = imageLeft;
+    this.locationIcon = imageRight;
+    this.minOrderText = descriptionText;
+    this.parentConstraintLayout = contentLayout2;
+    this.progressBookTable = loadingBar;
+    this.redeemCourseText = statusText;
     this.detailLayout = detailLayout;
     this.shimmerLayout = shimmerLayout;
-    this.priceText = priceText;
-    this.originalPriceText = originalPriceText;
+    this.textTag = priceText;
+    this.textExpires = originalPriceText;
     this.discountText = discountText;
-    this.totalText = totalText;
-    this.webView = webView;
-    this.secondaryWebView = secondaryWebView;
+    this.usesLeftText = totalText;
+    this.webviewContent = webView;
+    this.webviewTermsCondition = secondaryWebView;
   }
 
   /**

@@ -20,9 +20,9 @@ import com.welriza.viya.core.common.HideBottomNavigation
 import com.welriza.viya.core.common.ResultStatus
 import com.welriza.viya.core.network.Resource
 import com.welriza.viya.databinding.FragmentDineFilterBinding
-import com.welriza.viya.home.data.model.DineFilterItemRes
-import com.welriza.viya.home.data.model.DineFilterSubRes
-import com.welriza.viya.home.data.model.DineOptionsItemRes
+import com.welriza.viya.coupon.model.FilterOption as DineFilterItemRes
+import com.welriza.viya.coupon.model.DineFilterResponse as DineFilterSubRes
+import com.welriza.viya.coupon.model.FilterValue as DineOptionsItemRes
 import com.welriza.viya.coupon.model.FilterCategory
 import com.welriza.viya.coupon.model.FilterCollection
 import com.welriza.viya.coupon.model.FilterResponse
@@ -250,7 +250,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         }
-        HomeFragment.setDineFilterFragment(this)
+        HomeFragment.setListener(this)
         return binding!!.root
     }
 
@@ -274,9 +274,9 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
             // An IS_COME_FROM containing "DineHome" picks one screen id; any other value, or a
             // missing key, picks the other. With no arguments neither is set.
             if (comeFrom != null && comeFrom!!.contains("DineHome")) {
-                HomeActivity.setCurrentScreen(46)
+                HomeActivity.setStateAction(46)
             } else {
-                HomeActivity.setCurrentScreen(2)
+                HomeActivity.setStateAction(2)
             }
         }
 
@@ -324,7 +324,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
 
         binding?.filterDineSearchbox!!.setIconifiedByDefault(false)
         // Pull the query text closer to the search icon
-        val param: View = binding!!.filterDineSearchbox.findViewById(R.id.search_edit_frame)
+        val param: View = binding!!.filterDineSearchbox.findViewById<View>(R.id.search_edit_frame)!!
         (param.layoutParams as LinearLayout.LayoutParams).leftMargin = -15
         binding!!.filterDineSearchbox.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
@@ -434,9 +434,9 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
                 // The oids are copied into a new list and reassigned. A null filterItem stays
                 // null, and the toggle is then not recorded.
                 filterValues = filter.filterItem?.toMutableList()
-                if (option.oid != null && filterValues != null) {
+                if (option.Oid != null && filterValues != null) {
                     // Adding the same oid twice keeps both copies; a removal drops only one.
-                    filterValues.add(option.oid!!)
+                    filterValues.add(option.Oid!!)
                 }
                 filter.filterItem = filterValues
             } else if (apiResponse.status == ResultStatus.REMOVE_ITEM && selectedFilters.containsKey(
@@ -445,8 +445,8 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
             ) {
                 val filter: FilterCategory = selectedFilters[filterName] as FilterCategory
                 filterValues = filter.filterItem?.toMutableList()
-                if (option.oid != null && filterValues != null) {
-                    filterValues.remove(option.oid!!)
+                if (option.Oid != null && filterValues != null) {
+                    filterValues.remove(option.Oid!!)
                 }
                 filter.filterItem = filterValues
             }

@@ -48,7 +48,7 @@ import com.welriza.viya.profile.presentation.view.fragment.ProfileFragment
 import com.welriza.viya.util.alertDialog.CustomDialog
 import com.wasl.viya.app.R
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
     CommonCallBackListner {
@@ -71,7 +71,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
         showLoader(true)
         // A member flagged "X" redeems in the MEMBERASNONMEMBER mode. A null verify response, or
         // any other value, falls back to NONMEMBER.
-        if (PreferenceStore.getSession().getVerifyNumberRes()?.isMember.equals("X", true)) {
+        if (PreferenceStore.getSession().verifyNumberRes?.isMember.equals("X", true)) {
             viewModel.fetchNonMemberCouponDetails(coupon!!.couponId, "MEMBERASNONMEMBER")
         } else {
             viewModel.fetchNonMemberCouponDetails(coupon!!.couponId, "NONMEMBER")
@@ -109,20 +109,20 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
             )
         ) {
             // GOLF and VOUCHER_DETAILS_GOLF share one tab, and GolfCoupon has its own.
-            HomeActivity.selectedMenuItem = 27
+            HomeActivity.setStateAction(27)
 
         } else if (comingFrom.equals("COMING_FROM_NOTIFICATION", ignoreCase = true)) {
-            HomeActivity.selectedMenuItem = 5
+            HomeActivity.setStateAction(5)
 
         } else if (comingFrom.equals(
                 "GolfCoupon",
                 ignoreCase = true
             )
         ) {
-            HomeActivity.selectedMenuItem = 32
+            HomeActivity.setStateAction(32)
 
         } else {
-            HomeActivity.selectedMenuItem = 5
+            HomeActivity.setStateAction(5)
         }
     }
 
@@ -155,7 +155,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
         if (show) {
             viewModel.errorCode.setValue(View.VISIBLE)
             binding!!.apply {
-                shimmerLayout.d()
+                shimmerLayout.startShimmer()
 
                 parentConstraintLayout.visibility = View.GONE
                 backbtLayout.visibility = View.GONE
@@ -163,7 +163,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
         } else {
             viewModel.errorCode.setValue(View.GONE)
             binding!!.apply {
-                shimmerLayout.e()
+                shimmerLayout.stopShimmer()
 
                 parentConstraintLayout.visibility = View.VISIBLE
                 backbtLayout.visibility = View.VISIBLE
@@ -179,7 +179,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
         val courseId = mutableListOf<String>()
         if (TextHelper.hasItems(coupon!!.courseBean)) {
             coupon!!.courseBean!!.forEach {
-                it.courseId?.let { it1 -> courseId.add(it1) }
+                it?.courseId?.let { it1 -> courseId.add(it1) }
             }
         }
         val args = Bundle().apply {
@@ -198,11 +198,11 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun observeCouponResponse() {
-        viewModel.resultsData.observeForever(object : Observer<Resource> {
+        viewModel.getResultsData().observeForever(object : Observer<Resource> {
 
             override fun onChanged(resource: Resource) {
                 UiHelper.hideKeyboard(activity)
-                resource.let {
+                resource.also {
                     // The resource status gives the outcome, while resource.error tags which
                     // request it belongs to. Each branch dispatches on that tag, so a new request
                     // type needs a tag added in every branch.
@@ -231,13 +231,13 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
                                 val availabilityResponse: CouponBaseCourses? =
                                     it.data as CouponBaseCourses?
                                 uniqueRef =
-                                    if (availabilityResponse?.uniqueRef != null) availabilityResponse.uniqueRef else uniqueRef
+                                    if (availabilityResponse?.transactionUniqueRef != null) availabilityResponse.transactionUniqueRef else uniqueRef
                                 // courseIdMap is filled from the returned courses before
                                 // navigation, so the next screen can read it through
                                 // getCourseIdMap.
                                 repository.fillPlayerHoles(
                                     courseIdMap,
-                                    availabilityResponse?.courses
+                                    availabilityResponse?.courseList
                                 )
                                 openCourseDetail(availabilityResponse)
                             } else if (it.error == ResultStatus.BANNER_COUPON_DETAIL_API || resource.error == ResultStatus.COUPON_DETAIL_API) {
@@ -254,7 +254,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
                                 // The session flag is saved before the partner screen opens, so
                                 // that screen sees it.
                                 PreferenceStore.getSession().apply {
-                                    userMemberAsNonMember = true
+                                    isUserMemberAsNonMember = true
                                     PreferenceStore.saveSession(this)
                                 }
                                 val availabilityResponse2: AvailabilityResponse2? =
@@ -281,7 +281,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
                                         true
                                     ))
                             ) {
-                                UiHelper.setCallbackListener(this@NonMemberCouponDetailFragment)
+                                UiHelper.setErrorDialogCallback(this@NonMemberCouponDetailFragment)
                                 val sTitle = activity?.getResources()
                                     ?.getString(R.string.viya_information)
                                 sTitle?.let { title ->
@@ -371,7 +371,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
     private fun openCourseDetail(availabilityResponse: CouponBaseCourses?) {
         val args = Bundle()
         val bookingSummary2 = BookingSummary2()
-        bookingSummary2.couponDetails = coupon
+        bookingSummary2.setCouponListResModel(coupon)
         args.putParcelable("BRAND_MODEL", availabilityResponse)
         args.putString("IS_COME_FROM", "COURSE_DETAIL")
         // Both the MY_VOUCHERS and BANNERLIST origins mark the booking as part of the other coupon
@@ -385,10 +385,10 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
         // A member flagged "X" is stored as a member acting as non-member before the booking
         // screen opens.
         if (PreferenceStore.getSession()
-                .getVerifyNumberRes()?.isMember.equals("X", true)
+                .verifyNumberRes?.isMember.equals("X", true)
         ) {
             PreferenceStore.getSession().apply {
-                userMemberAsNonMember = true
+                isUserMemberAsNonMember = true
                 PreferenceStore.saveSession(this)
 
             }
@@ -422,35 +422,35 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
      */
     private fun convertVoucherToCoupon(voucherModel: Voucher) {
         val couponDetail = CouponDetails()
-        couponDetail.couponId = AppUtils.decrypt(voucherModel.voucherId)
-        couponDetail.couponImagePath = voucherModel.voucherImagePath
-        couponDetail.couponTitle = AppUtils.decrypt(voucherModel.voucherTitle)
-        couponDetail.couponDescription = voucherModel.voucherDescription
-        couponDetail.couponExpiryDate = AppUtils.decrypt(voucherModel.voucherExpiryDate)
-        couponDetail.couponCategory = AppUtils.decrypt(voucherModel.voucherCategory)
-        couponDetail.termsAndCondition = voucherModel.termsAndCondition
-        couponDetail.couponCode = voucherModel.voucherCode
-        couponDetail.startDate = AppUtils.decrypt(voucherModel.startDate)
-        couponDetail.endDate = AppUtils.decrypt(voucherModel.endDate)
-        if (TextHelper.isNonEmpty(voucherModel.discountValue)) {
+        couponDetail.couponId = AppUtils.decrypt(voucherModel.getVoucherId())
+        couponDetail.couponImagePath = voucherModel.getVoucherImagePath()
+        couponDetail.couponTitle = AppUtils.decrypt(voucherModel.getVoucherTitle())
+        couponDetail.couponDescription = voucherModel.getVoucherDescription()
+        couponDetail.couponExpiryDate = AppUtils.decrypt(voucherModel.getVoucherExpiryDate())
+        couponDetail.couponCategory = AppUtils.decrypt(voucherModel.getVoucherCategory())
+        couponDetail.termsAndCondition = voucherModel.getTermsAndCondition()
+        couponDetail.couponCode = voucherModel.getVoucherCode()
+        couponDetail.startDate = AppUtils.decrypt(voucherModel.getStartDate())
+        couponDetail.endDate = AppUtils.decrypt(voucherModel.getEndDate())
+        if (TextHelper.isNonEmpty(voucherModel.getDiscountValue())) {
             couponDetail.discountValue =
-                AppUtils.decrypt(voucherModel.discountValue.toString())
+                AppUtils.decrypt(voucherModel.getDiscountValue().toString())
         }
-        if (TextHelper.isNonEmpty(voucherModel.expiryType)) {
+        if (TextHelper.isNonEmpty(voucherModel.getExpiryType())) {
             couponDetail.expiryType =
-                AppUtils.decrypt(voucherModel.expiryType)
+                AppUtils.decrypt(voucherModel.getExpiryType())
         }
-        if (TextHelper.isNonEmpty(voucherModel.expiryValue)) {
+        if (TextHelper.isNonEmpty(voucherModel.getExpiryValue())) {
             couponDetail.expiryValue =
-                AppUtils.decrypt(voucherModel.expiryValue.toString())
+                AppUtils.decrypt(voucherModel.getExpiryValue().toString())
         }
-        couponDetail.couponTag = voucherModel.voucherTag
-        couponDetail.couponUsageLimit = voucherModel.voucherUsageLimit
-        couponDetail.couponUsedCount = voucherModel.voucherUsedCount
-        couponDetail.courseBean = voucherModel.courseBean
-        couponDetail.storeBean = voucherModel.storeBean
-        if (TextHelper.isNonEmpty(voucherModel.minOrderAmount)) {
-            couponDetail.minOrderAmount = voucherModel.minOrderAmount.toString()
+        couponDetail.couponTag = voucherModel.getVoucherTag()
+        couponDetail.couponUsageLimit = voucherModel.getVoucherUsageLimit()
+        couponDetail.couponUsedCount = voucherModel.getVoucherUsedCount()
+        couponDetail.courseBean = voucherModel.getCourseBean()
+        couponDetail.storeBean = voucherModel.getStoreBean()
+        if (TextHelper.isNonEmpty(voucherModel.getMinOrderAmount())) {
+            couponDetail.minOrderAmount = voucherModel.getMinOrderAmount().toString()
         }
         coupon = couponDetail
     }
@@ -489,14 +489,14 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
 
             // The image height is set to the same DisplayScale value that is passed as the target
             // height, so the loaded image and its view agree in size.
-            val width: Int = DisplayScale.getWidthDivisor(DisplayScale.scaleMid)
+            val width: Int = DisplayScale.widthDivisor(DisplayScale.scaleMid)
             binding!!.imageCourse.layoutParams.height = width
             binding!!.imageCourse.requestLayout()
-            val holder = AppUtils.getDrawable(R.drawable.place_holder_viya)
+            val holder = AppUtils.getDrawable2(R.drawable.place_holder_viya)
             ImageLoader.loadResizedImage(
                 binding!!.imageCourse,
                 coupon?.couponImagePath,
-                DisplayScale.getScreenWidth(),
+                DisplayScale.screenWidth,
                 width,
                 holder,
                 false
@@ -715,8 +715,8 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
         }
         // The result observer is registered only when resultsData has none, so a reused view does
         // not handle each result a second time.
-        if (viewModel != null && viewModel.resultsData.hasObservers()) {
-            viewModel.resultsData.removeObservers(this)
+        if (viewModel != null && viewModel.getResultsData().hasObservers()) {
+            viewModel.getResultsData().removeObservers(this)
             return
         }
         observeCouponResponse()
@@ -759,7 +759,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
         }
         binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), container, false)
         binding!!.setLifecycleOwner(this)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         readComingFrom()
         return binding!!.getRoot()
     }
@@ -811,14 +811,14 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
 
                     )
                     dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    dialog!!.yesButtonText =
-                        resources.getString(R.string.no)
+                    dialog!!.setYesButtonText(
+                        resources.getString(R.string.no))
 
-                    dialog!!.noButtonText =
-                        resources.getString(R.string.yes)
+                    dialog!!.setNoButtonText(
+                        resources.getString(R.string.yes))
                     dialog!!.setCancelable(false)
                     dialog!!.show()
-                    dialog!!.yesCallback = object : CustomDialog.SecondCallcack {
+                    dialog!!.setYesCallback(object : CustomDialog.SecondCallcack {
                         override fun onYes() {
                             dialog!!.dismiss()
                             val fragment: Fragment = ProfileFragment()
@@ -831,12 +831,12 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
                                 R.id.home_container, 3
                             )
                         }
-                    }
-                    dialog!!.noCallback = object : CustomDialog.FirstCallcack {
+                    })
+                    dialog!!.setNoCallback(object : CustomDialog.FirstCallcack {
                         override fun onNo() {
                             dialog!!.dismiss()
                         }
-                    }
+                    })
                 }
             }
             R.id.redeem_courses_parent_layout -> {

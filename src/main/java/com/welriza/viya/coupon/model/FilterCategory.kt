@@ -16,7 +16,7 @@ class FilterCategory() : Parcelable {
 
     @SerializedName("filterItem")
     @Expose
-    var filterItem: MutableList<String>? = null
+    var filterItem: List<String>? = null
 
     constructor(parcel: Parcel) : this() {
         name = parcel.readString()

@@ -9,7 +9,7 @@ class FilterCollection() : Parcelable {
 
     @SerializedName("filterList")
     @Expose
-    var filterList: MutableList<FilterCategory>? = mutableListOf()
+    var filterList: List<FilterCategory>? = mutableListOf()
 
     constructor(parcel: Parcel) : this() {
         // Replaces the default. If null was written, the list becomes null rather than empty.
