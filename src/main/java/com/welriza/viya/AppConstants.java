@@ -24,6 +24,8 @@ public final class AppConstants {
     public static final int itemsRecycler = R.id.purchase_type_selection_recyclerview;
     public static final int priceText = R.id.textAmountAED;
 
+    public static final int CHRONOMETER_ID = R.id.chron_checkInTimer;
+
     private AppConstants() {
     }
 }

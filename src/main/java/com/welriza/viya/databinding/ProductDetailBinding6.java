@@ -19,8 +19,8 @@ import com.welriza.viya.accesspass.viewmodel.AccessPassViewModel;
 import com.welriza.viya.core.uiwidget.RPTextView;
 
 /**
- * Holds fixed references to the product detail screen's views. These include two WebViews and
- * nested bindings (emptyState, reviewBlock, specBlock, promoBlock, mediaBlock) that expose their
+ * Holds fixed references to the pass check-in/check-out screen's views. These include two WebViews and
+ * nested bindings (errorLayout, remainingVisitInclude, include, qrCodeLayout, sharebottomsheet) that expose their
  * own views. Every field is final and is set exactly once, in the constructor.
  */
 public abstract class ProductDetailBinding6 extends ViewDataBinding {

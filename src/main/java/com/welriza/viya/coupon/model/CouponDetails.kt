@@ -296,6 +296,18 @@ class CouponDetails() : Parcelable {
     @SerializedName("salableEndTime")
     private var salableEndTime: String? = null
 
+    @Expose
+    @SerializedName("couponSubTitle")
+    var couponSubTitle: String? = null
+
+    @Expose
+    @SerializedName("accessPassSource")
+    var accessPassSource: String? = null
+
+    @Expose
+    @SerializedName("isSharedPassSelected")
+    var isSharedPassSelected: Boolean = false
+
     /**
      * Reads fields in exactly the order and type writeToParcel writes them. A Parcel has no field
      * names, so one mismatch shifts every later read and yields wrong values or an exception.
@@ -363,6 +375,9 @@ class CouponDetails() : Parcelable {
         applicableDay = parcel.createStringArrayList()
         salableStartTime = parcel.readString()
         salableEndTime = parcel.readString()
+        couponSubTitle = parcel.readString()
+        accessPassSource = parcel.readString()
+        isSharedPassSelected = parcel.readByte() != 0.toByte()
     }
 
     /**
@@ -423,6 +438,9 @@ class CouponDetails() : Parcelable {
         parcel.writeStringList(applicableDay)
         parcel.writeString(salableStartTime)
         parcel.writeString(salableEndTime)
+        parcel.writeString(couponSubTitle)
+        parcel.writeString(accessPassSource)
+        parcel.writeByte((if (isSharedPassSelected) 1 else 0).toByte())
     }
 
     /**
