@@ -155,7 +155,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         this.bottomLayout.setTag(null);
         this.progressBar.setTag(null);
         this.frameContainer.setTag(null);
-        setContainedBinding(this.backButtonLayout);
+        setContainedBinding(this.toobar);
         this.btFindAvail.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -171,7 +171,7 @@ public class BookTableBinding extends DateTimePickerBinding {
             this.dirtyFlags = 64L;
         }
          header.invalidateAll();
-         backButtonLayout.invalidateAll();
+         toobar.invalidateAll();
          requestRebind();
 
 
@@ -189,7 +189,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         if (header.hasPendingBindings()) {
             return true;
         }
-        if (backButtonLayout.hasPendingBindings()) {
+        if (toobar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -273,7 +273,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         // The included bindings get the same owner, so their LiveData bindings follow the same
         // lifecycle.
         header.setLifecycleOwner(lifecycleOwner);
-        backButtonLayout.setLifecycleOwner(lifecycleOwner);
+        toobar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class BookTableBinding extends DateTimePickerBinding {
         }
         // The included bindings run after this binding's own updates, within the same pass.
         ViewDataBinding.executeBindingsOn(this.header);
-        ViewDataBinding.executeBindingsOn(backButtonLayout);
+        ViewDataBinding.executeBindingsOn(toobar);
     }
 
     @Override

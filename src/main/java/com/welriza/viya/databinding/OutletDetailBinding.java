@@ -176,7 +176,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
                     notNull = true;
                 }
                 if (notNull) {
-                    final MutableLiveData<String> subtitle = viewModel.getSubtitle();
+                    final MutableLiveData<String> subtitle = viewModel.getLocationLabel();
                     notNull = false;
                     if (subtitle != null) {
                         notNull = true;
@@ -442,6 +442,15 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 53) {
+            setViewModel((OutletCourseViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable final OutletCourseViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
@@ -490,7 +499,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
                 LiveData<Integer> outletInfoVisibilityData = null;
                 Integer outletInfoVisibilityValue = null;
                 if (viewModel != null) {
-                    outletInfoVisibilityData = viewModel.getOutletInfoVisibility();
+                    outletInfoVisibilityData = viewModel.getStoreInfoVisibility();
                 }
                 // Registration runs even with a null view model, which drops the observer held at
                 // slot 0 for the previous LiveData.
@@ -506,7 +515,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
                 LiveData<Integer> outletCoursesVisibilityData = null;
                 Integer outletCoursesVisibilityValue = null;
                 if (viewModel != null) {
-                    outletCoursesVisibilityData = viewModel.getOutletCoursesVisibility();
+                    outletCoursesVisibilityData = viewModel.getOutletListVisibility();
                 }
                 this.updateLiveDataRegistration(1, outletCoursesVisibilityData);
                 if (outletCoursesVisibilityData != null) {
@@ -518,7 +527,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
                 LiveData<Integer> buttonsVisibilityData = null;
                 Integer buttonsVisibilityValue = null;
                 if (viewModel != null) {
-                    buttonsVisibilityData = viewModel.getButtonsVisibility();
+                    buttonsVisibilityData = viewModel.getOfferListVisibility();
                 }
                 this.updateLiveDataRegistration(2, buttonsVisibilityData);
                 if (buttonsVisibilityData != null) {
@@ -529,7 +538,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
             if ((mDirtyFlags & 0xC008L) != 0L) {
                 LiveData<String> subtitleData = null;
                 if (viewModel != null) {
-                    subtitleData = viewModel.getSubtitle();
+                    subtitleData = viewModel.getLocationLabel();
                 }
                 this.updateLiveDataRegistration(3, subtitleData);
                 if (subtitleData != null) {
@@ -540,7 +549,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
                 LiveData<Integer> topInfoVisibilityData = null;
                 Integer topInfoVisibilityValue = null;
                 if (viewModel != null) {
-                    topInfoVisibilityData = viewModel.getTopInfoVisibility();
+                    topInfoVisibilityData = viewModel.getBookTableVisibility();
                 }
                 this.updateLiveDataRegistration(4, topInfoVisibilityData);
                 if (topInfoVisibilityData != null) {
@@ -551,7 +560,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
             if ((mDirtyFlags & 0xC020L) != 0L) {
                 LiveData<String> couponOutletDetailData = null;
                 if (viewModel != null) {
-                    couponOutletDetailData = viewModel.getCouponOutletDetail();
+                    couponOutletDetailData = viewModel.getBannerUrl();
                 }
                 this.updateLiveDataRegistration(5, couponOutletDetailData);
                 if (couponOutletDetailData != null) {
@@ -571,7 +580,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
             if ((mDirtyFlags & 0xC800L) != 0L) {
                 LiveData<String> outletInfoData = null;
                 if (viewModel != null) {
-                    outletInfoData = viewModel.getOutletInfo();
+                    outletInfoData = viewModel.getAddress();
                 }
                 this.updateLiveDataRegistration(11, outletInfoData);
                 if (outletInfoData != null) {
@@ -596,7 +605,7 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
                 LiveData<Integer> productsVisibilityData = null;
                 Integer productsVisibilityValue = null;
                 if (viewModel != null) {
-                    productsVisibilityData = viewModel.getProductsVisibility();
+                    productsVisibilityData = viewModel.getEmptyVisibility();
                 }
                 this.updateLiveDataRegistration(13, productsVisibilityData);
                 if (productsVisibilityData != null) {

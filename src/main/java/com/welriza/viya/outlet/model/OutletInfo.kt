@@ -201,6 +201,14 @@ class OutletInfo() : Parcelable {
     @Expose
     var  brandName: String? = null
 
+    @SerializedName("bookingStartTime")
+    @Expose
+    var bookingStartTime: String? = null
+
+    @SerializedName("bookingEndTime")
+    @Expose
+    var bookingEndTime: String? = null
+
     /**
      * Mirror of writeToParcel. Each read consumes the bytes of one write, so a skipped or
      * reordered field shifts every later value.
