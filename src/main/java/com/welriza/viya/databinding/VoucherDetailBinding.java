@@ -528,4 +528,14 @@ public class VoucherDetailBinding extends ProductDetailBinding implements OnClic
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 25 is the viewModel variable, the id setViewModel notifies.
+        if (variableId == 25) {
+            setViewModel((com.welriza.viya.barcode.cart.CouponDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }
