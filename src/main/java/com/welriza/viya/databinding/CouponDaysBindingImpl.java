@@ -61,6 +61,11 @@ public class CouponDaysBindingImpl extends CouponDaysBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
   private CouponDaysBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[0] goes to rootDayView, so the root is reached through that field rather than a
     // separate mboundView0.
