@@ -535,7 +535,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         // Calculate the current height
         val expandableView = binding!!.layoutShare
         // True when the layout is not visible yet, so this call expands it. Each call toggles the
-        // state, which is why SHARE_CLICKED and the cancel button both call it.
+        // state, which is why SHARE and the cancel button both call it.
         val isShowing = expandableView.visibility != View.VISIBLE
         val currentHeight = expandableView.height
         // Use an unspecified size spec to find the view's measured height
@@ -851,7 +851,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                             setLoadingState(true, 4)
                         }
                         if (response.error == ResultStatus.ACCEPT_OR_REJECT) {
-                            // spouseShare is set by ACCEPT_PASS (true) or REJECT_PASS (false)
+                            // spouseShare is set by ACCEPT_CLICK (true) or REJECT_CLICK (false)
                             // before the request goes out. It picks the accept-button loader (3)
                             // or the reject dialog (4) for the same ACCEPT_OR_REJECT call.
                             if (spouseShare) {
@@ -924,7 +924,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                                 setLoadingState(false, 4)
                             }
                         }
-                        // Every ERROR status, whatever the request, is handed back to the view
+                        // Every AUTH_FAIL status, whatever the request, is handed back to the view
                         // model after its loader has been reset.
                         viewModel.retryAfterRefresh(response.error)
                     }
@@ -1067,7 +1067,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
     }
 
     /**
-     * Secure mode is switched on before the code is drawn. SHARE_INFO and teardown switch it off
+     * Secure mode is switched on before the code is drawn. BIG_QR_CODE_CLICK and teardown switch it off
      * again.
      */
     private fun showQrCode(checkInModel: CouponResult) {

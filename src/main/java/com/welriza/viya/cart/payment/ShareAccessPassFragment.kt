@@ -408,10 +408,10 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
         shareViewModel.uiEventLiveDataPublic.observeForever(Observer {
             val messgeNotifyStatus = it
             when (messgeNotifyStatus.status) {
-                // NOTIFY_MESSAGE carries the validation error text shown to the user.
+                // ERROR_MOBILE carries the validation error text shown to the user.
                 ResultStatus.ERROR_MOBILE -> showIncompleteDataDialog("" + messgeNotifyStatus.data)
 
-                // NOTIFY_SUCCESS means validation passed. In check-in mode the pass chosen through
+                // SUCCESS means validation passed. In check-in mode the pass chosen through
                 // onResult goes back to the host. Otherwise the registered-number lookup starts,
                 // and its success opens the share confirmation.
                 ResultStatus.SUCCESS -> {
@@ -460,7 +460,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
 
     /**
      * FLAG_NOT_TOUCHABLE makes the whole activity window ignore touches while a request runs. The
-     * ERROR, NETWORK and SUCCESS branches of observeNetworkResponses call this with false to give
+     * FAIL, NO_INTERNET and SUCCESS branches of observeNetworkResponses call this with false to give
      * input back.
      */
     fun setProgressVisible(isVisible: Boolean) {
