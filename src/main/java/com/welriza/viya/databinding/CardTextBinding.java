@@ -16,29 +16,29 @@ public abstract class CardTextBinding extends ViewDataBinding {
 
     public final CardView cardView;
 
-    public final RPTextView titleText;
+    public final RPTextView detailTxt;
 
-    public final RPTextView subtitleText;
+    public final RPTextView headerTxt;
 
-    public final ImageView iconImage;
+    public final ImageView notifyIconImg;
 
-    public final RPTextView valueText;
+    public final RPTextView timeText;
 
-    public final RPTextView captionText;
+    public final RPTextView tittleTxt;
 
     /**
      * The rootLayout argument is accepted but not kept as a field. The other six are stored under
-     * their own names.
+     * the names of their view ids.
      */
     protected CardTextBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CardView cardView, RPTextView titleText, RPTextView subtitleText, ConstraintLayout rootLayout
             , ImageView iconImage, RPTextView valueText, RPTextView captionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.iconImage = iconImage;
-        this.valueText = valueText;
-        this.captionText = captionText;
+        this.detailTxt = titleText;
+        this.headerTxt = subtitleText;
+        this.notifyIconImg = iconImage;
+        this.timeText = valueText;
+        this.tittleTxt = captionText;
     }
 }

@@ -51,6 +51,11 @@ public class NotificationItemBindingImpl extends CardTextBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object o, int i1) {
         // No fields are observed (count 0), so no change triggers a rebind.
         return false;

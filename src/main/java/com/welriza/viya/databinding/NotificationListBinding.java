@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -56,7 +57,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
                 , (EmptyStateBinding) bindings[6]
                 , (RecyclerView) bindings[8]
                 , (ShimmerFrameLayout) bindings[3]
-                , (FooterBlockBinding) bindings[5]
+                , (SettingsBinding2) bindings[5]
                 , (ConstraintLayout) bindings[1]
         );
         errorContainer.setTag(null);
@@ -66,7 +67,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
         contentLayout = (LinearLayout) bindings[2];
         contentLayout.setTag(null);
         shimmerLayout.setTag(null);
-        setContainedBinding(toolbarLayout);
+        setContainedBinding(toobarContainer);
         toolbarContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -79,7 +80,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
             // other pending bits as redundant.
             mDirtyFlags = 0x40L;
         }
-        toolbarLayout.invalidateAll();
+        toobarContainer.invalidateAll();
         errorLayout.invalidateAll();
         requestRebind();
     }
@@ -92,7 +93,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
             }
         }
         // Pending work in either included layout also counts as pending here.
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toobarContainer.hasPendingBindings()) {
             return true;
         }
         if (errorLayout.hasPendingBindings()) {
@@ -105,20 +106,20 @@ public class NotificationListBinding extends ShimmerListBinding6 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelListVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelListVisibility((MutableLiveData<Integer>) object, fieldId);
             case 1:
                 return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 2:
-                return onChangeToolbarLayout((FooterBlockBinding) object, fieldId);
+                return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 3:
-                return onChangeViewModelRecyclerVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelRecyclerVisibility((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeViewModelFooterVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelFooterVisibility((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelListVisibility(androidx.lifecycle.l<Integer> listVisibility, int fieldId) {
+    private boolean onChangeViewModelListVisibility(MutableLiveData<Integer> listVisibility, int fieldId) {
         // Only a change to the whole object (field id 0) sets the bit. Any other id returns false,
         // and no rebind is requested.
         if (fieldId == 0) {
@@ -140,7 +141,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
         return false;
     }
 
-    private boolean onChangeToolbarLayout(FooterBlockBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 ToolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -150,7 +151,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
         return false;
     }
 
-    private boolean onChangeViewModelRecyclerVisibility(androidx.lifecycle.l<Integer> recyclerVisibility, int fieldId) {
+    private boolean onChangeViewModelRecyclerVisibility(MutableLiveData<Integer> recyclerVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -160,7 +161,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
         return false;
     }
 
-    private boolean onChangeViewModelFooterVisibility(androidx.lifecycle.l<Integer> footerVisibility, int fieldId) {
+    private boolean onChangeViewModelFooterVisibility(MutableLiveData<Integer> footerVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -173,10 +174,19 @@ public class NotificationListBinding extends ShimmerListBinding6 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        toobarContainer.setLifecycleOwner(lifecycleOwner);
         // Included layouts get the same owner, so their LiveData observe under this screen's
         // lifecycle.
         errorLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 50) {
+            setViewModel((NotificationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -208,12 +218,12 @@ public class NotificationListBinding extends ShimmerListBinding6 {
         LiveData<Integer> viewModelListVisibility = null;
         int viewModelRecyclerVisibilityViewVISIBLEViewGONE = 0;
 
-        // 0x61 = 0x40 | 0x20 | 0x1. pendingCount, registered under local id 0, drives
+        // 0x61 = 0x40 | 0x20 | 0x1. dataVisibility, registered under local id 0, drives
         // contentLayout.
         if ((dirtyFlags & 0x61L) != 0) {
 
             if (viewmodel != null) {
-                viewModelListVisibility = viewmodel.pendingCount;
+                viewModelListVisibility = viewmodel.dataVisibility;
             }
             updateLiveDataRegistration(0, viewModelListVisibility);
 
@@ -221,23 +231,23 @@ public class NotificationListBinding extends ShimmerListBinding6 {
             // GONE. A null unboxes to 0, which shows the view.
             viewModelListVisibilityViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelListVisibility != null ? viewModelListVisibility.getValue() : null);
         }
-        // 0x68 = 0x40 | 0x20 | 0x8. unreadCount, registered under local id 3, drives
+        // 0x68 = 0x40 | 0x20 | 0x8. shimmerVisibility, registered under local id 3, drives
         // shimmerLayout.
         if ((dirtyFlags & 0x68L) != 0) {
 
             if (viewmodel != null) {
-                viewModelRecyclerVisibility = viewmodel.unreadCount;
+                viewModelRecyclerVisibility = viewmodel.shimmerVisibility;
             }
             updateLiveDataRegistration(3, viewModelRecyclerVisibility);
 
             viewModelRecyclerVisibilityViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelRecyclerVisibility != null ? viewModelRecyclerVisibility.getValue() : null);
         }
-        // 0x70 = 0x40 | 0x20 | 0x10. totalCount, registered under local id 4, drives
+        // 0x70 = 0x40 | 0x20 | 0x10. errorVisibility, registered under local id 4, drives
         // errorContainer.
         if ((dirtyFlags & 0x70L) != 0) {
 
             if (viewmodel != null) {
-                viewModelFooterVisibility = viewmodel.totalCount;
+                viewModelFooterVisibility = viewmodel.errorVisibility;
             }
             updateLiveDataRegistration(4, viewModelFooterVisibility);
 
@@ -253,7 +263,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
             this.shimmerLayout.setVisibility(viewModelRecyclerVisibilityViewVISIBLEViewGONE);
         }
         // Included layouts bind after this layout's own views.
-        ViewDataBinding.executeBindingsOn(toolbarLayout);
+        ViewDataBinding.executeBindingsOn(toobarContainer);
         ViewDataBinding.executeBindingsOn(errorLayout);
     }
 }

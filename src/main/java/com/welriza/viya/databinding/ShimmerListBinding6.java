@@ -13,34 +13,34 @@ import com.welriza.viya.notification.viewmodel.NotificationViewModel;
 public abstract class ShimmerListBinding6 extends ViewDataBinding {
 
     // views
-    public final RPTextView titleText;
-    public final ConstraintLayout containerLayout;
+    public final RPTextView btPullRefresh;
+    public final ConstraintLayout errorContainer;
     public final EmptyStateBinding errorLayout;
-    public final RecyclerView listRecycler;
+    public final RecyclerView notificationRecycler;
     public final ShimmerFrameLayout shimmerLayout;
-    public final FooterBlockBinding toolbarLayout;
-    public final ConstraintLayout rootLayout;
+    public final SettingsBinding2 toobarContainer;
+    public final ConstraintLayout toolbarContainer;
 
     // variables
     protected NotificationViewModel viewModel;
 
     /**
-     * All seven views are stored. errorLayout and toolbarLayout are nested bindings for included
+     * All seven views are stored. errorLayout and toobarContainer are nested bindings for included
      * layouts, not plain views.
      */
     protected ShimmerListBinding6(Object _bindingComponent, View _root, int _localFieldCount
         , RPTextView HeaderText
         , ConstraintLayout ListContainer, EmptyStateBinding LoaderInclude
         , RecyclerView List, ShimmerFrameLayout LoadingShimmer
-        , FooterBlockBinding MainToolbar, ConstraintLayout RootContainer) {
+        , SettingsBinding2 MainToolbar, ConstraintLayout RootContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = HeaderText;
-        this.containerLayout = ListContainer;
+        this.btPullRefresh = HeaderText;
+        this.errorContainer = ListContainer;
         this.errorLayout = LoaderInclude;
-        this.listRecycler = List;
+        this.notificationRecycler = List;
         this.shimmerLayout = LoadingShimmer;
-        this.toolbarLayout = MainToolbar;
-        this.rootLayout = RootContainer;
+        this.toobarContainer = MainToolbar;
+        this.toolbarContainer = RootContainer;
     }
 
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.common.CommonCallBackListner
 import com.welriza.viya.core.common.ResultStatus
-import com.welriza.viya.databinding.ItemNotificationBinding
+import com.welriza.viya.databinding.CardTextBinding
 import com.welriza.viya.notification.model.Notification
 import com.welriza.viya.notifications.view.NotificationListFragment
 import com.welriza.viya.helpers.AppUtils
@@ -21,7 +21,7 @@ class NotificationAdapter(context: Context, val listener: CommonCallBackListner?
      * Holds only the most recently inflated row. Each view holder keeps its own binding, and bind
      * uses that one.
      */
-    private var binding: ItemNotificationBinding? = null
+    private var binding: CardTextBinding? = null
     private var items: List<Notification> = emptyList()
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
@@ -30,8 +30,8 @@ class NotificationAdapter(context: Context, val listener: CommonCallBackListner?
             if (listener != null) {
                 // Written to the shared field before onCallBack, so it already holds this row's
                 // position when the callback runs. The position is the one captured at bind time.
-                NotificationListFragment.clickedPosition = position
-                listener.onCallBack(AppUtils.createEvent(-1, ResultStatus.ITEM_CLICK, items[position]))
+                NotificationListFragment.lastPosition = position
+                listener.onResult(AppUtils.createCommonModel(-1, ResultStatus.ITEM_CLICK, items[position]))
             }
         }
 
@@ -55,7 +55,7 @@ class NotificationAdapter(context: Context, val listener: CommonCallBackListner?
     }
 
 
-    inner class NotificationViewHolder(private val notificationItemBinding: ItemNotificationBinding) : RecyclerView.ViewHolder(notificationItemBinding.root) {
+    inner class NotificationViewHolder(private val notificationItemBinding: CardTextBinding) : RecyclerView.ViewHolder(notificationItemBinding.root) {
 
         fun bind(notificationItem: Notification) {
 

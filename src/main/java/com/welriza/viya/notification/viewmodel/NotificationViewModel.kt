@@ -2,7 +2,7 @@ package com.welriza.viya.notification.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l
+import androidx.lifecycle.MutableLiveData
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.application.koin.KoinViewModel
 import com.welriza.viya.core.common.ResultStatus
@@ -15,7 +15,10 @@ import com.welriza.viya.notification.usecase.NotificationUseCase
 import com.welriza.viya.helpers.FormatUtils
 import com.wasl.viya.app.R
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Serves two requests, the notification list and a status update. Every result is posted to
@@ -29,32 +32,32 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
      * model is built.
      */
     private val repository: Lazy<NotificationUseCase> =
-        f.a.d.a.e(NotificationUseCase::class.java)
+        inject(NotificationUseCase::class.java)
 
-    private val resultLiveData: l<Resource> =
-        l<Resource>()
+    private val resultLiveData: MutableLiveData<Resource> =
+        MutableLiveData<Resource>()
 
-    private val messageLiveData: l<StatusData> =
-        l<StatusData>()
+    private val messageLiveData: MutableLiveData<StatusData> =
+        MutableLiveData<StatusData>()
 
     /**
      * Nullable so that getDisposables can recreate it on demand.
      */
-    private var disposables: a? = a()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
-    val unreadCount: l<Int> = l()
-    val pendingCount: l<Int> = l()
-    val processingCount: l<Int> = l()
-    val totalCount: l<Int> = l()
-    val errorMessage: l<String> = l()
+    val shimmerVisibility: MutableLiveData<Int> = MutableLiveData()
+    val dataVisibility: MutableLiveData<Int> = MutableLiveData()
+    val processingCount: MutableLiveData<Int> = MutableLiveData()
+    val errorVisibility: MutableLiveData<Int> = MutableLiveData()
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
 
 
-    fun getMessageLiveData(): l<StatusData>
+    fun getMessageLiveData(): MutableLiveData<StatusData>
     {
         return messageLiveData
     }
 
-    fun getResultLiveData(): l<Resource>
+    fun getResultLiveData(): MutableLiveData<Resource>
     {
         return resultLiveData
     }
@@ -62,11 +65,11 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
     /**
      * Callers always get a non-null container; a new one is made if the field is null.
      */
-    fun getDisposables(): a
+    fun getDisposables(): CompositeDisposable
     {
         if (disposables == null)
         {
-            disposables = a()
+            disposables = CompositeDisposable()
         }
         return disposables!!
     }
@@ -75,9 +78,9 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
     {
 
         // A null container is skipped.
-        if (disposables != null && !disposables!!.i())
+        if (disposables != null && !disposables!!.isDisposed())
         {
-            disposables?.h()
+            disposables?.dispose()
         }
         super.onCleared()
     }
@@ -91,14 +94,14 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
     {
 
         val connectToNetwork: Disposable = repository.value.checkConnection()
-            .o { hasInternet ->
+            .subscribe { hasInternet ->
                 if (true == hasInternet)
                 {
 
                     loadNotifications()
                 } else
                 {
-                    messageLiveData.p(
+                    messageLiveData.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getInstance().getString(R.string.internet_check)
@@ -107,7 +110,7 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
                 }
             }
 
-        getDisposables()?.c(connectToNetwork)
+        getDisposables()?.add(connectToNetwork)
     }
 
     fun loadNotifications()
@@ -115,17 +118,17 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
         // Every failure is reported as the same generic retrofit_error message. The
         // NOTIFICATION_LIST tag on loading, success and failure is what lets refreshAuth repeat
         // this call.
-        getDisposables()?.c(
+        getDisposables()?.add(
             repository.value.getNotifications()
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f { resultLiveData.p(Resource.FACTORY.loading(ResultStatus.NOTIFICATION_LIST)) }
-                .p(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { resultLiveData.setValue(Resource.FACTORY.loading(ResultStatus.NOTIFICATION_LIST)) }
+                .subscribe(
                     { result ->
-                        resultLiveData.p(result)
+                        resultLiveData.setValue(result)
                     },
                     { throwable ->
-                        resultLiveData.p(
+                        resultLiveData.setValue(
                             Resource.FACTORY.fail(
                                 ViyaApp.getInstance().resources
                                     .getString(R.string.retrofit_error), ResultStatus.NOTIFICATION_LIST
@@ -148,7 +151,7 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
             {
                 override fun onAuthValid()
                 {
-                    resultLiveData.p(
+                    resultLiveData.setValue(
                         Resource.FACTORY.fail(
                             ViyaApp.getInstance().getResources().getString(R.string.auth_fail),
                             resultStatus
@@ -189,13 +192,13 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
     fun checkNetworkAndLoadStatus()
     {
         val connectToInternet: Disposable = repository.value.checkConnection()
-            .o { hasInternet ->
+            .subscribe { hasInternet ->
                 if (true == hasInternet)
                 {
                     fetchStatus()
                 } else
                 {
-                    messageLiveData.p(
+                    messageLiveData.setValue(
                         StatusData(
                             ResultStatus.NO_INTERNET,
                             ViyaApp.getInstance().getString(R.string.internet_check)
@@ -203,7 +206,7 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
                     )
                 }
             }
-        getDisposables()?.c(connectToInternet)
+        getDisposables()?.add(connectToInternet)
     }
 
     private fun fetchStatus()
@@ -211,19 +214,19 @@ class NotificationViewModel(appContext: Application): KoinViewModel(appContext)
         val body = ContentRef()
         // The content id is read from errorMessage. It must hold the id as text before
         // checkNetworkAndLoadStatus runs, because the value is parsed with FormatUtils.parseInt.
-        body.setContentId(FormatUtils.parseInt(errorMessage.f()))
+        body.contentId = FormatUtils.parseInt(errorMessage.getValue())
 
-        getDisposables()?.c(
+        getDisposables()?.add(
             repository.value.setStatus(body)
-                .r(io.reactivex.schedulers.a.b())
-                .l(io.reactivex.h.b.a.a())
-                .f { resultLiveData.p(Resource.FACTORY.loading(ResultStatus.NOTIFICATION_STATUS)) }
-                .p(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { resultLiveData.setValue(Resource.FACTORY.loading(ResultStatus.NOTIFICATION_STATUS)) }
+                .subscribe(
                     { result ->
-                        resultLiveData.p(result)
+                        resultLiveData.setValue(result)
                     },
                     { throwable ->
-                        resultLiveData.p(
+                        resultLiveData.setValue(
                             Resource.FACTORY
                                 .fail(
                                     ViyaApp.getInstance().resources

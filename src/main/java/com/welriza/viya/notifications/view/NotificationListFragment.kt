@@ -37,7 +37,7 @@ import com.welriza.viya.location.outlet.list.OutletDetailFragment
 import com.welriza.viya.location.outlet.list.TransactionsFragment
 import com.welriza.viya.location.outlet.list.UpdatesFragment2
 import com.welriza.viya.net.model.NotificationResponse
-import com.welriza.viya.notifications.data.model.response.NotificationItem
+import com.welriza.viya.notification.model.Notification as NotificationItem
 import com.welriza.viya.notification.model.NotificationList
 import com.welriza.viya.notification.adapter.NotificationAdapter
 import com.welriza.viya.notification.viewmodel.NotificationViewModel
@@ -109,11 +109,11 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
             .registerReceiver(notificationReceiver, IntentFilter("NOTIFICATION_LIST"))
         binding!!.apply {
             setLifecycleOwner(this@NotificationListFragment)
-            viewModel = this@NotificationListFragment.viewModel.value
+            setViewModel(this@NotificationListFragment.viewModel.value)
             setupRecyclerView()
             if (this@NotificationListFragment.viewModel.value != null) {
-                if (this@NotificationListFragment.viewModel.value.results.h()) {
-                    this@NotificationListFragment.viewModel.value.results.removeObservers(this@NotificationListFragment)
+                if (this@NotificationListFragment.viewModel.value.getResults().hasObservers()) {
+                    this@NotificationListFragment.viewModel.value.getResults().removeObservers(this@NotificationListFragment)
                 } else {
                     observeResponses()
                 }
@@ -122,8 +122,8 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
             }
 
             if (this@NotificationListFragment.viewModel.value != null) {
-                if (this@NotificationListFragment.viewModel.value.messages.h()) {
-                    this@NotificationListFragment.viewModel.value.messages.removeObservers(this@NotificationListFragment)
+                if (this@NotificationListFragment.viewModel.value.getMessages().hasObservers()) {
+                    this@NotificationListFragment.viewModel.value.getMessages().removeObservers(this@NotificationListFragment)
                 } else {
                     observeMessageStatus()
                 }
@@ -170,8 +170,8 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
             val parent = binding!!.root.parent as ViewGroup?
             parent?.removeAllViews()
         }
-        if (viewModel.value.disposables != null) {
-            viewModel.value.disposables!!.e()
+        if (viewModel.value.getDisposables() != null) {
+            viewModel.value.getDisposables().clear()
         }
     }
 
@@ -222,7 +222,7 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
     private fun observeResponses() {
         // Registered with observeForever, so delivery does not follow this fragment's lifecycle.
         // Each callback dereferences binding, adapter and selectedItem with !!.
-        viewModel.value.results.observeForever { response ->
+        viewModel.value.getResults().observeForever { response ->
             UiHelper.hideKeyboard(getActivity())
             // response.error holds the request tag (NOTIFICATION_LIST, NOTIFICATION_STATUS and
             // others), not an error text. status holds the outcome. Each branch checks the tag so
@@ -263,7 +263,7 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
                             // the whole list. A non-null value shows every item. A null value
                             // shows the empty message even if later items are typed.
                             if (notifications[0].activityType != null) {
-                                adapter!!.setItems(notifications)
+                                adapter!!.setData(notifications)
                             } else {
                                 renderState(ResultStatus.ON_SHOW_ERROR, getString(R.string.no_notification_found))
                             }
@@ -275,7 +275,7 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
                     }
                 } else if (response.error == ResultStatus.NOTIFICATION_STATUS) {
                     val response1 = response.data as NotificationResponse?
-                    val appSession = PreferenceStore.session
+                    val appSession = PreferenceStore.getSession()
                     // The count is stored as an encrypted string. For example, a count of 3 is
                     // encrypted from "3".
                     appSession.notificationCount = AppUtils.encrypt("" + response1!!.notificationCount)
@@ -312,7 +312,7 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
     }
 
     private fun observeMessageStatus() {
-        viewModel.value.messages.observeForever { messgeNotifyStatus ->
+        viewModel.value.getMessages().observeForever { messgeNotifyStatus ->
             when (messgeNotifyStatus.status) {
                 // Only NO_INTERNET changes the screen. Other message statuses are ignored.
                 ResultStatus.NO_INTERNET -> renderState(ResultStatus.ON_SHOW_ERROR, getString(R.string.internet_check))
@@ -326,13 +326,13 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
      * reverse.
      */
     private fun showLoading(isLoading: Boolean) {
-        viewModel.value.errorVisibility.p(View.GONE)
+        viewModel.value.errorVisibility.setValue(View.GONE)
         if (isLoading) {
-            viewModel.value.shimmerVisibility.p(View.VISIBLE)
-            viewModel.value.dataVisibility.p(View.GONE)
+            viewModel.value.shimmerVisibility.setValue(View.VISIBLE)
+            viewModel.value.dataVisibility.setValue(View.GONE)
         } else {
-            viewModel.value.shimmerVisibility.p(View.GONE)
-            viewModel.value.dataVisibility.p(View.VISIBLE)
+            viewModel.value.shimmerVisibility.setValue(View.GONE)
+            viewModel.value.dataVisibility.setValue(View.VISIBLE)
         }
     }
 
@@ -343,27 +343,27 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
     private fun renderState(status: ResultStatus, errorMessage: String?) {
         when (status) {
             ResultStatus.ON_SHOW_NO_INTERNET -> {
-                viewModel.value.shimmerVisibility.p(View.GONE)
-                viewModel.value.dataVisibility.p(View.GONE)
-                viewModel.value.errorVisibility.p(View.VISIBLE)
+                viewModel.value.shimmerVisibility.setValue(View.GONE)
+                viewModel.value.dataVisibility.setValue(View.GONE)
+                viewModel.value.errorVisibility.setValue(View.VISIBLE)
             }
 
             ResultStatus.ON_SHOW_SHIMMER -> {
-                viewModel.value.shimmerVisibility.p(View.VISIBLE)
-                viewModel.value.dataVisibility.p(View.GONE)
-                viewModel.value.errorVisibility.p(View.GONE)
+                viewModel.value.shimmerVisibility.setValue(View.VISIBLE)
+                viewModel.value.dataVisibility.setValue(View.GONE)
+                viewModel.value.errorVisibility.setValue(View.GONE)
             }
 
             ResultStatus.ON_SHOW_DATA -> {
-                viewModel.value.shimmerVisibility.p(View.GONE)
-                viewModel.value.dataVisibility.p(View.VISIBLE)
-                viewModel.value.errorVisibility.p(View.GONE)
+                viewModel.value.shimmerVisibility.setValue(View.GONE)
+                viewModel.value.dataVisibility.setValue(View.VISIBLE)
+                viewModel.value.errorVisibility.setValue(View.GONE)
             }
 
             ResultStatus.ON_SHOW_ERROR -> {
-                viewModel.value.shimmerVisibility.p(View.GONE)
-                viewModel.value.dataVisibility.p(View.GONE)
-                viewModel.value.errorVisibility.p(View.VISIBLE)
+                viewModel.value.shimmerVisibility.setValue(View.GONE)
+                viewModel.value.dataVisibility.setValue(View.GONE)
+                viewModel.value.errorVisibility.setValue(View.VISIBLE)
                 binding!!.errorLayout.textError.text = errorMessage
             }
 
@@ -373,7 +373,7 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        HomeActivity.currentScreen = 30
+        HomeActivity.setStateAction(30)
     }
 
     override fun onResult(response: ApiResponse?) {
@@ -385,7 +385,7 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
             // errorMessage, then the status request runs. Navigation waits for the
             // NOTIFICATION_STATUS response in observeResponses. A read item navigates at once.
             if ((response.data as NotificationItem).status.equals("Unread", true)) {
-                viewModel.value.errorMessage.p((response.data as NotificationItem).contentId)
+                viewModel.value.errorMessage.setValue((response.data as NotificationItem).contentId)
                 viewModel.value.checkNetworkAndLoadStatus()
 
             } else {
@@ -445,15 +445,15 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
      */
     private fun updateNotificationSwitch() {
         if (viewModel != null && activity != null) {
-            val appSession = PreferenceStore.session
+            val appSession = PreferenceStore.getSession()
             val notificationManagerCompat = NotificationManagerCompat.from(activity!!)
             if (!notificationManagerCompat.areNotificationsEnabled()) {
-                appSession.notificationAccess = activity!!.getString(R.string.yes)
+                appSession.notificaitonAccess = activity!!.getString(R.string.yes)
                 PreferenceStore.saveSession(appSession)
                 binding!!.toobarContainer.notificationSwitch.visibility = View.VISIBLE
                 binding!!.toobarContainer.notificationSwitch.isChecked = false
             } else {
-                appSession.notificationAccess = activity!!.getString(R.string.no)
+                appSession.notificaitonAccess = activity!!.getString(R.string.no)
                 PreferenceStore.saveSession(appSession)
                 binding!!.toobarContainer.notificationSwitch.visibility = View.GONE
             }
@@ -546,8 +546,8 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
                 if (TextHelper.isNonEmpty(notificationWrapper.notificationContent?.couponType)
                     && notificationWrapper.notificationContent?.couponType.equals("COUPON", true)
                 ) {
-                    if (TextHelper.isNonEmpty(notificationWrapper.notificationContent?.category)
-                        && notificationWrapper.notificationContent?.category.equals("GOLF", true)
+                    if (TextHelper.isNonEmpty(notificationWrapper.notificationContent?.couponCategory)
+                        && notificationWrapper.notificationContent?.couponCategory.equals("GOLF", true)
                     ) {
                         openGolfVoucher(notificationWrapper)
                         return
@@ -557,8 +557,8 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
                 }
                 if (TextHelper.isNonEmpty(notificationWrapper.notificationContent?.couponType)) {
                     if (notificationWrapper.notificationContent?.couponType.equals("VOUCHER", true)) {
-                        if (TextHelper.isNonEmpty(notificationWrapper.notificationContent?.category)
-                            && notificationWrapper.notificationContent?.category.equals("GOLF", true)
+                        if (TextHelper.isNonEmpty(notificationWrapper.notificationContent?.couponCategory)
+                            && notificationWrapper.notificationContent?.couponCategory.equals("GOLF", true)
                         ) {
                             val couponDetailFragment = NonMemberCouponDetailFragment()
                             fragmentArgs.putString("COMING_FROM", "VOUCHER_DETAILS_GOLF_NOTIFICATION_FLOW")
