@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's REST server (see StubServer): access passes and vouchers (part
  * P08, accesspass/.../AccessPassRemoteApi). The seed's "accessPass" key holds the passes by couponId,
  * each with its owner (customer id), check-in state and the numbers it is shared with ("sharedWith"); purchases
- * get transaction ids from "nextTxn" and are kept under "orders".
+ * get transaction ids from "nextTxn" and are kept under "orders". "catalog" holds the passes on sale (RELAX/EXPERIENCE)
+ * by numeric couponId, as the purchase screen fetches them.
  */
 package stubs.server;
 
@@ -44,15 +45,29 @@ final class AccessPassRoutes {
         return customer.equals(pass.get("owner").getAsString()) || sharedWithCaller ? pass : null;
     }
 
-    /** -> CouponDetails of the pass. */
+    /** -> CouponDetails of the pass, or of a pass on sale (seed "catalog": purchase types, outlets). */
     private static Reply detail(Request request) {
         JsonObject pass = pass(request, request.plain("couponId"));
+        if (pass == null && request.plain("couponId") != null) {
+            pass = state(request).getAsJsonObject("catalog").getAsJsonObject(request.plain("couponId"));
+        }
         if (pass == null) return Reply.error(400, "Pass not found");
         JsonObject body = pass.deepCopy();
-        for (String hidden : HIDDEN) {
-            if (body.has(hidden)) body.addProperty(hidden, Wire.out(body.get(hidden).getAsString()));
+        hide(body, HIDDEN);
+        hide(body, "minOrderAmount", "couponExpiryDate");
+        if (body.has("purchaseType")) {
+            for (JsonElement type : body.getAsJsonArray("purchaseType")) hide(type.getAsJsonObject(), "amount", "currency", "type");
+        }
+        if (body.has("outletBean")) {
+            for (JsonElement outlet : body.getAsJsonArray("outletBean")) hide(outlet.getAsJsonObject(), "outletOid");
         }
         return Reply.ok(body);
+    }
+
+    private static void hide(JsonObject body, String... names) {
+        for (String hidden : names) {
+            if (body.has(hidden)) body.addProperty(hidden, Wire.out(body.get(hidden).getAsString()));
+        }
     }
 
     /** A pass with visits left that is not checked in is checked in: -> CouponResult. */

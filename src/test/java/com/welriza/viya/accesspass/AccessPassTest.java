@@ -97,6 +97,16 @@ public class AccessPassTest {
     }
 
     @Test
+    public void aPassOnSaleIsShownWithItsPurchaseTypes() {
+        CouponDetails pass = detail("501");
+        assertEquals("RELAX", pass.getCouponCategory());
+        assertTrue(pass.isPurchasable());
+        assertEquals(2, pass.getPurchaseType().size());
+        assertEquals("150", pass.getPurchaseType().get(0).getAmount());
+        assertEquals("401", pass.getStoreBean().get(0).getOutletOid());
+    }
+
+    @Test
     public void anotherMembersPassIsNotShown() {
         CouponReference ref = new CouponReference();
         ref.setCouponId("AP200");
