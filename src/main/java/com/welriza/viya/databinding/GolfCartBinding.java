@@ -116,7 +116,7 @@ public class GolfCartBinding extends ListBinding2 {
 
     @Override
     public void setViewModel(GolfCartViewModel viewModel) {
-
+        mViewModel = viewModel;
     }
 
     @Override
