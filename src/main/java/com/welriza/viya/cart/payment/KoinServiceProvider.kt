@@ -2,6 +2,7 @@ package com.welriza.viya.cart.payment
 
 import android.content.ComponentCallbacks
 import com.welriza.viya.accesspass.usecase.AccessPassDefaultStore
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,8 +20,7 @@ class KoinServiceProvider<out T>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T =
-        f.a.a.b.a.a
-            .a(componentCallbacks)
-            .d()
-            .e(AccessPassDefaultStore::class, qualifier, parameters) as T
+        componentCallbacks
+            .getKoin()
+            .get(AccessPassDefaultStore::class, qualifier, parameters) as T
 }

@@ -1,7 +1,9 @@
 package com.welriza.viya.cart.payment
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import com.welriza.viya.accesspass.viewmodel.PassPaymentViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,6 +21,6 @@ class ViewModelProvider<out T>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T =
-        f.a.a.c.d.a.a
-            .b(owner, PassPaymentViewModel::class, qualifier, parameters) as T
+        (owner as ViewModelStoreOwner)
+            .getViewModel(qualifier, null, PassPaymentViewModel::class, parameters) as T
 }
