@@ -30,6 +30,9 @@ final class AccessPassRoutes {
         server.secured("POST", "api/ns/customer/tournament/v2/touranamentPointCheck", AccessPassRoutes::pointCheck);
         server.secured("POST", "api/ns/order/v5/coupon/transaction/add", AccessPassRoutes::addTransaction);
         server.secured("POST", "api/ns/pgintegration/v6/coupon/purchase/pay", AccessPassRoutes::pay);
+        server.secured("POST", "api/ns/coupon/v7/get", AccessPassRoutes::offers);
+        server.secured("GET", "api/ns/coupon/v6/accessCouponList", AccessPassRoutes::myPasses);
+        server.secured("GET", "api/ns/coupon/v4/voucherList", AccessPassRoutes::vouchers);
     }
 
     private static JsonObject state(Request request) {
@@ -52,6 +55,11 @@ final class AccessPassRoutes {
             pass = state(request).getAsJsonObject("catalog").getAsJsonObject(request.plain("couponId"));
         }
         if (pass == null) return Reply.error(400, "Pass not found");
+        return Reply.ok(coupon(pass));
+    }
+
+    /** A pass as CouponDetails, its hidden fields hidden. */
+    private static JsonObject coupon(JsonObject pass) {
         JsonObject body = pass.deepCopy();
         hide(body, HIDDEN);
         hide(body, "minOrderAmount", "couponExpiryDate");
@@ -61,6 +69,42 @@ final class AccessPassRoutes {
         if (body.has("outletBean")) {
             for (JsonElement outlet : body.getAsJsonArray("outletBean")) hide(outlet.getAsJsonObject(), "outletOid");
         }
+        return body;
+    }
+
+    /** A category's passes on sale -> OfferSummary: couponList, and the purchasable ones as passList. */
+    private static Reply offers(Request request) {
+        String category = request.plain("couponCategory");
+        JsonArray coupons = new JsonArray(), passes = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> entry : state(request).getAsJsonObject("catalog").entrySet()) {
+            JsonObject item = entry.getValue().getAsJsonObject();
+            if (!item.get("couponCategory").getAsString().equalsIgnoreCase(category)) continue;
+            coupons.add(coupon(item));
+            if (item.has("isPurchasable") && item.get("isPurchasable").getAsBoolean()) passes.add(coupon(item));
+        }
+        JsonObject body = new JsonObject();
+        body.add("couponList", coupons);
+        body.add("promotionList", new JsonArray());
+        body.add("passList", passes);
+        return Reply.ok(body);
+    }
+
+    /** The caller's passes (owned or shared with the caller) -> OfferSummary.couponList. */
+    private static Reply myPasses(Request request) {
+        JsonArray list = new JsonArray();
+        for (String id : state(request).getAsJsonObject("passes").keySet()) {
+            JsonObject pass = pass(request, id);
+            if (pass != null) list.add(coupon(pass));
+        }
+        JsonObject body = new JsonObject();
+        body.add("couponList", list);
+        return Reply.ok(body);
+    }
+
+    /** The caller's vouchers -> VoucherList; the seed gives vouchers to nobody. */
+    private static Reply vouchers(Request request) {
+        JsonObject body = new JsonObject();
+        body.add("voucherList", new JsonArray());
         return Reply.ok(body);
     }
 
