@@ -1652,6 +1652,9 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         @JvmField
         var isDestroyed = false
 
+        @JvmField
+        var loginStatus = 0
+
         /**
          * The message may be null; it is stored under WELCOME_MESSAGE as given.
          */
