@@ -4,7 +4,8 @@
  * table bookings are kept in data.dine.members.<customerId>, newest last; the list answers them
  * newest first, pageSize a page, with the app's hidden fields enciphered. A bill's amounts come from
  * its lines (quantity x unit price): service charge, VAT and the points it earns at the rates in
- * data.dine, tips offered as percentages of it.
+ * data.dine, tips offered as percentages of it. The dine offer filters (HomeRemoteApi getMasterList,
+ * getSubList) are data.dine.filters, each with its options.
  */
 package stubs.server;
 
@@ -29,6 +30,38 @@ final class DineRoutes {
         server.secured("POST", "api/ns/pgintegration/v4/payBill", DineRoutes::payBill);
         server.secured("POST", "api/ns/order/v2/bookingDetails", DineRoutes::bookingDetails);
         server.secured("POST", "api/ns/pgintegration/v3/voidTransaction", DineRoutes::voidTransaction);
+        server.secured("GET", "api/ns/coupon/v1/getMasterFilter/Dine", DineRoutes::masterFilter);
+        server.secured("GET", "api/ns/coupon/v1/dineFilter/{filterOid}", DineRoutes::subFilter);
+    }
+
+    /** -> FilterResponse {filterList}: the dine offer filters of data.dine.filters, each with the path of its options. */
+    private static Reply masterFilter(Request request) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : request.server().data().getAsJsonObject("dine").getAsJsonArray("filters")) {
+            JsonObject filter = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("filterOid", filter.get("filterOid"));
+            item.add("filterName", filter.get("filterName"));
+            item.add("filterType", filter.get("filterType"));
+            item.addProperty("apiUrl", "/api/ns/coupon/v1/dineFilter/" + filter.get("filterOid").getAsString());
+            out.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("filterList", out);
+        return Reply.ok(answer);
+    }
+
+    /** -> DineFilterResponse {dineFilterList}: one filter's options {oid, id, name}; unknown filter -> 400. */
+    private static Reply subFilter(Request request) {
+        for (JsonElement e : request.server().data().getAsJsonObject("dine").getAsJsonArray("filters")) {
+            JsonObject filter = e.getAsJsonObject();
+            if (filter.get("filterOid").getAsString().equals(request.param("filterOid"))) {
+                JsonObject answer = new JsonObject();
+                answer.add("dineFilterList", filter.getAsJsonArray("values"));
+                return Reply.ok(answer);
+            }
+        }
+        return Reply.error(400, "Filter not found");
     }
 
     /** PagedResponse {pageNo} (from 1) -> DineHistory {timeStamp, pageNo, currencyCode, dineList}. */

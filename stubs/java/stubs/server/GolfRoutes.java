@@ -5,7 +5,8 @@
  * clubs, playerTypes with their green fees, coupons and lockSeconds. A course's tee times on a day
  * are its slots less those locked (until the lock expires) or booked; a lock holds one slot for
  * lockSeconds, and booking with a live lock takes the slot for good. A non-member booking with an
- * amount left to pay on card books only when its order (PaymentRoutes) was paid.
+ * amount left to pay on card books only when its order (PaymentRoutes) was paid. A golf coupon's
+ * details (data.golf.couponDetails, by couponId) name the courses it is redeemed on.
  */
 package stubs.server;
 
@@ -37,6 +38,52 @@ final class GolfRoutes {
         server.secured("POST", "api/ns/customer/nonmember/v8/lockTeeTime", GolfRoutes::nonMemberLock);
         server.secured("POST", "api/ns/customer/nonmember/v3/bookTeeTime", GolfRoutes::nonMemberBook);
         server.secured("POST", "api/ns/customer/nonmember/v4/unlockTeeTime", GolfRoutes::nonMemberUnlock);
+        server.secured("POST", "api/ns/customer/nonmember/v5/couponBaseCourse", GolfRoutes::couponCourses);
+    }
+
+    /** A golf coupon's CouponDetails, its hidden fields hidden; null when the seed has no such coupon. */
+    static JsonObject couponDetails(Request request, String couponId) {
+        JsonObject details = golf(request).getAsJsonObject("couponDetails");
+        if (couponId == null || details == null || !details.has(couponId)) return null;
+        JsonObject body = details.getAsJsonObject(couponId).deepCopy();
+        body.addProperty("couponId", couponId);
+        for (String name : new String[]{"couponId", "couponTitle", "couponCategory", "couponExpiryDate", "minOrderAmount"}) {
+            if (body.has(name)) body.addProperty(name, Wire.out(body.get(name).getAsString()));
+        }
+        for (JsonElement course : body.getAsJsonArray("courseBean")) {
+            course.getAsJsonObject().addProperty("courseId", Wire.out(course.getAsJsonObject().get("courseId").getAsString()));
+        }
+        return body;
+    }
+
+    /**
+     * CouponCustomer {couponId (hidden), customerType} -> CouponBaseCourses: the courses the coupon
+     * is redeemed on, the player types, clubs and holes, the coupon's dates and a new transaction
+     * reference; unknown coupon -> 400.
+     */
+    private static Reply couponCourses(Request request) {
+        String couponId = request.plain("couponId");
+        JsonObject details = golf(request).getAsJsonObject("couponDetails");
+        if (couponId == null || details == null || !details.has(couponId)) return Reply.error(400, "Coupon not found");
+        JsonObject coupon = details.getAsJsonObject(couponId);
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : coupon.getAsJsonArray("courseBean")) {
+            JsonObject course = course(request, e.getAsJsonObject().get("courseId").getAsString());
+            if (course != null) courses.add(course);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("couponId", Wire.out(couponId));
+        info.addProperty("startDate", Wire.out(coupon.get("startDate").getAsString()));
+        info.addProperty("couponExpiryDate", Wire.out(coupon.get("couponExpiryDate").getAsString()));
+        JsonObject body = new JsonObject();
+        body.addProperty("transactionUniqueRef", UUID.randomUUID().toString());
+        body.add("courseList", courses);
+        body.add("playerTypeList", playerTypes(golf(request), false));
+        body.add("brandList", golf(request).getAsJsonArray("clubs"));
+        body.add("couponDetails", info);
+        body.add("holes", golf(request).getAsJsonArray("holes"));
+        body.addProperty("serverCurrentTime", String.valueOf(System.currentTimeMillis()));
+        return Reply.ok(body);
     }
 
     private static JsonObject golf(Request request) {
