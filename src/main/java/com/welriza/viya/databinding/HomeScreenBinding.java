@@ -154,6 +154,9 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final View divider4;
 
+    @NonNull
+    public final RPTextView txtBookingTableDetails;
+
 
 
 
@@ -240,11 +243,12 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.divider2=vHLineReward;
         this.divider3=vLineCount;
         this.divider4=vLineQRCode;
+        this.txtBookingTableDetails=rewardLabel;
 
     }
 
     /**
      * Null is accepted; what a call binds is left to the concrete subclass.
      */
-    public abstract void bindProfile(@Nullable PaymentViewModel details);
+    public abstract void setViewModel(@Nullable PaymentViewModel details);
 }

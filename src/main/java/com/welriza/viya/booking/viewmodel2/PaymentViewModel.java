@@ -65,6 +65,8 @@ public class PaymentViewModel extends KoinViewModel {
     public final MutableLiveData<Double> discount = new MutableLiveData<>();
     public final MutableLiveData<Double> surcharge = new MutableLiveData<>();
     public final MutableLiveData<Integer> itemQuantity = new MutableLiveData<>();
+    public final MutableLiveData<String> total = new MutableLiveData<>();
+    public final MutableLiveData<Integer> description = new MutableLiveData<>();
     /**
      * Created on first use by getDisposables() and null until then, which is why onCleared checks
      * for null.

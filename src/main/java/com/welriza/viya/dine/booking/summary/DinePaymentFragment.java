@@ -40,7 +40,7 @@ import com.welriza.viya.core.common.StatusData;
 import com.welriza.viya.core.network.ErrorResponse;
 import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.databinding.HomeScreenBinding;
-import com.welriza.viya.dining.payment.data.model.request.BillPaymentRequest;
+import com.welriza.viya.model.payment.PaymentResponse;
 import com.welriza.viya.model.payment.TenderDetail;
 import com.welriza.viya.dining.model.OrderDetails;
 import com.welriza.viya.model.payment.PaymentResponse;
@@ -122,15 +122,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void submitPayment() {
         TenderDetail cashTender = null;
-        if (Boolean.TRUE.equals(viewModel.getValue().isPointsBlocked.getValue())) {
+        if (Boolean.TRUE.equals(viewModel.getValue().pointsEnabled.getValue())) {
 
             cashTender = new TenderDetail();
-            cashTender.setTenderType("T8");
-            cashTender.setAmount(String.valueOf(viewModel.getValue().pointsAmount.getValue().doubleValue()));
+            cashTender.setCode("T8");
+            cashTender.setAmount(String.valueOf(viewModel.getValue().pointsApplied.getValue().doubleValue()));
         }
 
         TenderDetail cardTender = null;
-        if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.getValue())) {
+        if (Boolean.TRUE.equals(viewModel.getValue().cardEnabled.getValue())) {
             if (selectedPayment != null) {
                 switch (selectedPayment.getPaymentType()) {
 
@@ -141,20 +141,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
                     case 120:
                         cardTender = new TenderDetail();
-                        cardTender.setTenderType(viewModel.getValue().paymentType.getValue());
-                        cardTender.setAmount(String.valueOf(viewModel.getValue().cardAmount.getValue().doubleValue()));
+                        cardTender.setCode(viewModel.getValue().terminalCode.getValue());
+                        cardTender.setAmount(String.valueOf(viewModel.getValue().discount.getValue().doubleValue()));
                         break;
 
                     default:
                         cardTender = new TenderDetail();
-                        cardTender.setTenderType(viewModel.getValue().paymentType.getValue());
+                        cardTender.setCode(viewModel.getValue().terminalCode.getValue());
                         cardTender.setAmount(String.valueOf(0));
                         break;
                 }
             } else {
                 cardTender = new TenderDetail();
-                cardTender.setTenderType(viewModel.getValue().paymentType.getValue());
-                cardTender.setAmount(String.valueOf(viewModel.getValue().cardAmount.getValue().doubleValue()));
+                cardTender.setCode(viewModel.getValue().terminalCode.getValue());
+                cardTender.setAmount(String.valueOf(viewModel.getValue().discount.getValue().doubleValue()));
             }
         }
 
@@ -162,8 +162,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void submitCashPayment() {
-        BillPaymentRequest paymentRequest = paymentUseCase.getValue().createZeroAmountRequest(dineDetails, viewModel.getValue());
-        viewModel.getValue().payBill(paymentRequest);
+        PaymentResponse paymentRequest = paymentUseCase.getValue().buildSuccessRequest(dineDetails, viewModel.getValue());
+        viewModel.getValue().checkNetworkThenPay(paymentRequest);
     }
 
     /**
@@ -172,8 +172,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * requirement. Points below it require a selected card.
      */
     private void validatePaymentAmount() {
-        double payingPrice = viewModel.getValue().pointsAmount.getValue();
-        double billAmount = viewModel.getValue().billAmount.getValue();
+        double payingPrice = viewModel.getValue().pointsApplied.getValue();
+        double billAmount = viewModel.getValue().totalAmount.getValue();
 
         if (payingPrice > billAmount) {
             setCheckoutEnabled(true);
@@ -181,7 +181,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         } else if (payingPrice == billAmount) {
             validatePayment();
         } else {
-            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.getValue())) {
+            if (Boolean.TRUE.equals(viewModel.getValue().cardEnabled.getValue())) {
                 validatePayment();
             } else {
                 setCheckoutEnabled(true);
@@ -191,8 +191,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void submitPaymentRequests(TenderDetail cashTender, TenderDetail cardTender) {
-        BillPaymentRequest paymentRequest = paymentUseCase.getValue().createBillRequest(dineDetails, viewModel.getValue(), bookingId, orderReference, selectedPayment, cashTender, cardTender);
-        viewModel.getValue().payBill(paymentRequest);
+        PaymentResponse paymentRequest = paymentUseCase.getValue().buildPaymentRequest(dineDetails, viewModel.getValue(), bookingId, orderReference, selectedPayment, cashTender, cardTender);
+        viewModel.getValue().checkNetworkThenPay(paymentRequest);
     }
 
     /**
@@ -206,11 +206,11 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         switch (event.getStatus()) {
             case CREATE_ORDER_SUCCESS:
                 if (event.getData() instanceof PaymentResult)
-                    ((PaymentResult) event.getData()).getResult();
+                    ((PaymentResult) event.getData()).getPaymentStatus();
                 else {
                     OutletOrder orderRefNo = ((OutletOrder) event.getData());
-                    orderReference = orderRefNo.getOrderReferenceId();
-                    bookingId = orderRefNo.getBookingId();
+                    orderReference = orderRefNo.getOrderRefrence();
+                    bookingId = orderRefNo.getOutletId();
                 }
                 break;
             case CREATE_ORDER_FAIL:
@@ -226,20 +226,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 orderReference = ((String) event.getData());
                 // blockedPoints is recorded before the branch, so it holds the chosen points
                 // whether or not a block call follows.
-                viewModel.getValue().blockedPoints.setValue(viewModel.getValue().pointsAmount.getValue());
-                if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
-                    viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.getValue());
+                viewModel.getValue().cashToPay.setValue(viewModel.getValue().pointsApplied.getValue());
+                if (Boolean.TRUE.equals(viewModel.getValue().cashEnabled.getValue())) {
+                    viewModel.getValue().checkNetworkThenBlockPoint(viewModel.getValue().pointsApplied.getValue());
                 } else {
                     viewModel.getValue().paymentStatus.setValue("PAYMENT_SUCCESS");
                     submitPayment();
                 }
                 break;
             case NEWCARD_SUCCESS:
-                viewModel.getValue().blockedPoints.setValue(viewModel.getValue().pointsAmount.getValue());
+                viewModel.getValue().cashToPay.setValue(viewModel.getValue().pointsApplied.getValue());
                 paymentStatusMessage = activity.getString(R.string.payment_authorized);
                 paymentStatusCode = "1";
-                if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
-                    viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.getValue());
+                if (Boolean.TRUE.equals(viewModel.getValue().cashEnabled.getValue())) {
+                    viewModel.getValue().checkNetworkThenBlockPoint(viewModel.getValue().pointsApplied.getValue());
                 } else {
                     viewModel.getValue().paymentStatus.setValue("PAYMENT_SUCCESS");
                     submitPayment();
@@ -277,35 +277,35 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 // still holds the old tip, which is why tipAmount is zeroed last. Example: balance
                 // 112.50 with tip 12.50 gives 100.00.
                 if (event.getCode() == 130) {
-                    binding.tipInputLayout.setVisibility(View.GONE);
-                    binding.tipInput.setVisibility(View.GONE);
-                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
-                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(viewModel.getValue().balanceAmount.getValue() - viewModel.getValue().tipAmount.getValue()));
-                    String displayBilAmount = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().balanceAmount.getValue());
-                    String displayTip = FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.getValue());
+                    binding.priceText.setVisibility(View.GONE);
+                    binding.searchInput.setVisibility(View.GONE);
+                    binding.amountText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
+                    binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(viewModel.getValue().pointsToPay.getValue() - viewModel.getValue().surcharge.getValue()));
+                    String displayBilAmount = FormatUtils.INSTANCE.formatTwoDecimals(viewModel.getValue().pointsToPay.getValue());
+                    String displayTip = FormatUtils.INSTANCE.formatTwoDecimals(viewModel.getValue().surcharge.getValue());
                     // Both values are rounded through roundAmount before the subtraction, so the
                     // stored balance matches the amounts shown rather than carrying extra
                     // fractional digits.
-                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(displayBilAmount) - FormatUtils.INSTANCE.parseDouble(displayTip));
+                    viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(displayBilAmount) - FormatUtils.INSTANCE.parseDouble(displayTip));
                     refreshPayButton();
                     updateTipsState(false);
-                    viewModel.getValue().tipAmount.setValue(0.0);
+                    viewModel.getValue().surcharge.setValue(0.0);
                 } else if (event.getCode() == 131) {
-                    binding.tipInput.setVisibility(View.VISIBLE);
-                    binding.tipInput.setText("");
-                    binding.tipInputLayout.setVisibility(View.VISIBLE);
+                    binding.searchInput.setVisibility(View.VISIBLE);
+                    binding.searchInput.setText("");
+                    binding.priceText.setVisibility(View.VISIBLE);
                     tipEnabled = true;
                 } else {
-                    binding.tipInput.setVisibility(View.GONE);
-                    binding.tipInputLayout.setVisibility(View.GONE);
-                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + openSelectedTip.getAmount()));
-                    viewModel.getValue().tipAmount.setValue(openSelectedTip.getAmount());
-                    viewModel.getValue().tipPercentage.setValue(openSelectedTip.getPercentage().intValue());
-                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
-                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue());
+                    binding.searchInput.setVisibility(View.GONE);
+                    binding.priceText.setVisibility(View.GONE);
+                    binding.amountText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + openSelectedTip.getAmount()));
+                    viewModel.getValue().surcharge.setValue(openSelectedTip.getAmount());
+                    viewModel.getValue().itemQuantity.setValue(openSelectedTip.getTipsPercentage().intValue());
+                    binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().surcharge.getValue() - viewModel.getValue().pointsApplied.getValue()));
+                    viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().surcharge.getValue() - viewModel.getValue().pointsApplied.getValue());
                     // updateBalance receives the balance truncated to an int, so 82.75 is passed
                     // as 82.
-                    paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
+                    paymentOptionsAdapter.setAmount(viewModel.getValue().pointsToPay.getValue().intValue());
                     refreshPayButton();
                     updateTipsState(true);
                 }
@@ -321,11 +321,11 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * home. Empty or other messages leave the screen as it is.
      */
     private void handleStatus(String message) {
-        if (TextHelper.isNotEmpty(message)) {
+        if (TextHelper.isNonEmpty(message)) {
             if (message.equalsIgnoreCase("COMPLETED") || message.equalsIgnoreCase("PAYMENT_SUCCESS")) {
                 openOrderDetails();
             } else if (message.equalsIgnoreCase("PRECOMMIT_VOID")) {
-                ((HomeActivity) activity).openHomeScreen(null);
+                ((HomeActivity) activity).openHome(null);
             }
         }
     }
@@ -335,10 +335,10 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * type T1 and a non-zero tip, the user must confirm paying without tips first.
      */
     private void checkProfileAndPay() {
-        if (dineDetails.getProfileComplete().equalsIgnoreCase("YES")) {
-            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.getValue())) {
-                if (viewModel.getValue().paymentType.getValue() != null && viewModel.getValue().paymentType.getValue().equalsIgnoreCase("T1")) {
-                    if (viewModel.getValue().tipAmount.getValue() == 0) {
+        if (dineDetails.getProfileCompleted().equalsIgnoreCase("YES")) {
+            if (Boolean.TRUE.equals(viewModel.getValue().cardEnabled.getValue())) {
+                if (viewModel.getValue().terminalCode.getValue() != null && viewModel.getValue().terminalCode.getValue().equalsIgnoreCase("T1")) {
+                    if (viewModel.getValue().surcharge.getValue() == 0) {
                         validateCardPayment();
                     } else {
                         showNoTipsDialog();
@@ -359,17 +359,17 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             }
             activeDialog = new CustomDialog(getContext(), activity.getResources().getString(R.string.incomplete_profile), getString(R.string.profile_complete), null, true);
             Objects.requireNonNull(activeDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-            activeDialog.setNegativeText(getResources().getString(R.string.no));
-            activeDialog.setPositiveText(getResources().getString(R.string.yes));
+            activeDialog.setNoButtonText(getResources().getString(R.string.no));
+            activeDialog.setYesButtonText(getResources().getString(R.string.yes));
             activeDialog.setCancelable(false);
             activeDialog.show();
-            activeDialog.setOnPositiveClick(() -> onProfileDialogYes());
-            activeDialog.setOnNegativeClick(() -> dismissDialog());
+            activeDialog.setYesCallback(() -> onProfileDialogYes());
+            activeDialog.setNoCallback(() -> dismissDialog());
         }
     }
 
     private void setupSeekBar() {
-        binding.pointsSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.progressSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // The colour filter is applied again on each change so the track keeps the same
@@ -396,52 +396,52 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * the available balance, which was already truncated by the caller.
      */
     private void setupPointsSlider(double available) {
-        if (dineDetails.getPointsEnabled().equalsIgnoreCase("YES") && FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) < FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())) {
+        if (dineDetails.getRedeemableStore().equalsIgnoreCase("YES") && FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) < FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth())) {
             // A net amount below 1 would give a maximum of 0, so the slider is hidden instead.
             if (FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) >= 1) {
-                binding.pointsSeekBar.setMax((int) FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
+                binding.progressSeek.setMax((int) FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
                 String sInitial = FormatUtils.INSTANCE.formatGroupedDecimal(0);
-                binding.pointsSeekBar.setProgress(0);
-                binding.pointsSeekBar.setThumb(paymentUseCase.getValue().createThumb(sInitial, seekThumbView));
-                binding.pointsSeekBar.setVisibility(View.VISIBLE);
+                binding.progressSeek.setProgress(0);
+                binding.progressSeek.setThumb(paymentUseCase.getValue().viewToDrawable(sInitial, seekThumbView));
+                binding.progressSeek.setVisibility(View.VISIBLE);
             } else {
-                binding.pointsSeekBar.setVisibility(View.GONE);
+                binding.progressSeek.setVisibility(View.GONE);
             }
             updateTotalAndButton();
             return;
         } else if (available >= 1) {
-            binding.pointsSeekBar.setMax((int) available);
-            binding.pointsSeekBar.setProgress(0);
+            binding.progressSeek.setMax((int) available);
+            binding.progressSeek.setProgress(0);
             String sInitial = FormatUtils.INSTANCE.formatGroupedDecimal(0);
-            binding.pointsSeekBar.setThumb(paymentUseCase.getValue().createThumb(sInitial, seekThumbView));
-            binding.pointsSeekBar.setVisibility(View.VISIBLE);
+            binding.progressSeek.setThumb(paymentUseCase.getValue().viewToDrawable(sInitial, seekThumbView));
+            binding.progressSeek.setVisibility(View.VISIBLE);
         } else {
-            binding.pointsSeekBar.setVisibility(View.GONE);
+            binding.progressSeek.setVisibility(View.GONE);
         }
         // The early return above skips this line, but updateTotalAndButton sets balanceAmount
         // again in both paths.
-        viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
+        viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsApplied.getValue());
         updateTotalAndButton();
     }
 
     private void setupItemsList() {
         itemsAdapter = new PaymentAdapter();
-        binding.itemsRecycler.setAdapter(itemsAdapter);
-        binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        binding.itemList.setAdapter(itemsAdapter);
+        binding.itemList.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     /**
-     * HomeActivity.isBackEnabled is a static flag shared with the activity. Every path that
+     * HomeActivity.canNavigate is a static flag shared with the activity. Every path that
      * disables it must re-enable it, which is why each success, failure and error handler calls
      * this with true.
      */
     private void setCheckoutEnabled(boolean enabled) {
         if (enabled) {
             binding.toolbarView.backConstraint.setClickable(true);
-            HomeActivity.isBackEnabled = true;
+            HomeActivity.canNavigate = true;
         } else {
             binding.toolbarView.backConstraint.setClickable(false);
-            HomeActivity.isBackEnabled = false;
+            HomeActivity.canNavigate = false;
         }
     }
 
@@ -450,15 +450,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * zero shows "proceed" instead of "pay_now".
      */
     private void updateTotalAndButton() {
-        if (dineDetails.getTipAmount() > 0) {
-            viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.getValue());
+        if (dineDetails.getTips() > 0) {
+            viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTips() - viewModel.getValue().pointsApplied.getValue());
         } else
-            viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
+            viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsApplied.getValue());
 
-        if (viewModel.getValue().balanceAmount.getValue() == 0) {
-            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.proceed));
+        if (viewModel.getValue().pointsToPay.getValue() == 0) {
+            viewModel.getValue().remark.setValue(getResources().getString(R.string.proceed));
         } else {
-            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.pay_now));
+            viewModel.getValue().remark.setValue(getResources().getString(R.string.pay_now));
         }
     }
 
@@ -474,8 +474,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         }
 
         if (dineDetails != null) {
-            viewModel.getValue().orderId.setValue(dineDetails.getOrderId());
-            viewModel.getValue().txnOid.setValue(FormatUtils.INSTANCE.toInt(dineDetails.getTxnOid()));
+            viewModel.getValue().transactionId.setValue(dineDetails.getOrderId());
+            viewModel.getValue().billId.setValue(FormatUtils.INSTANCE.parseInt(dineDetails.getTxnOid()));
             bookingId = dineDetails.getBookingId();
             bindDineDetails();
         } else {
@@ -503,8 +503,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PaymentMethod",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(), selectedPayment,
-                    viewModel.getValue().pointsAmount.getValue(),
-                    viewModel.getValue().balanceAmount.getValue(), null, null, null, null,
+                    viewModel.getValue().pointsApplied.getValue(),
+                    viewModel.getValue().pointsToPay.getValue(), null, null, null, null,
                     null, DinePaymentFragment.class.getSimpleName());
         } catch (Exception e) {
             AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
@@ -517,19 +517,19 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         }
         switch (selectedPayment.getPaymentType()) {
             case 118:
-                viewModel.getValue().paymentType.setValue("T3");
-                viewModel.getValue().isCardSelected.setValue(true);
+                viewModel.getValue().terminalCode.setValue("T3");
+                viewModel.getValue().cardEnabled.setValue(true);
                 selectedPayment.setSelected(true);
                 break;
 
             case 119:
-                viewModel.getValue().paymentType.setValue("T3");
-                viewModel.getValue().isCardSelected.setValue(true);
+                viewModel.getValue().terminalCode.setValue("T3");
+                viewModel.getValue().cardEnabled.setValue(true);
                 break;
 
             case 120:
-                viewModel.getValue().paymentType.setValue("T1");
-                viewModel.getValue().isCardSelected.setValue(true);
+                viewModel.getValue().terminalCode.setValue("T1");
+                viewModel.getValue().cardEnabled.setValue(true);
                 break;
 
             default:
@@ -538,60 +538,60 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private List<SavedCard> fetchPaymentOptions() {
-        return paymentUseCase.getValue().getPaymentModes(dineDetails.getPaymentModes());
+        return paymentUseCase.getValue().buildPaymentMethods(dineDetails.getCardDetails());
     }
 
     private void setupPaymentOptions() {
         paymentOptionsAdapter = new PaymentModeAdapter(getContext(), this);
-        binding.paymentModesRecycler.setAdapter(paymentOptionsAdapter);
-        binding.paymentModesRecycler.setLayoutManager(new LinearLayoutManager(activity));
-        paymentOptionsAdapter.setPaymentModes(fetchPaymentOptions());
+        binding.resultList.setAdapter(paymentOptionsAdapter);
+        binding.resultList.setLayoutManager(new LinearLayoutManager(activity));
+        paymentOptionsAdapter.updateItems(fetchPaymentOptions());
     }
 
     /**
      * A balance of 0 or less needs no card, so the selection is dropped and the mode list redrawn.
      */
     private void refreshPayButton() {
-        if (viewModel.getValue().balanceAmount.getValue() <= 0) {
-            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.proceed));
-            viewModel.getValue().isCardSelected.setValue(false);
+        if (viewModel.getValue().pointsToPay.getValue() <= 0) {
+            viewModel.getValue().remark.setValue(getResources().getString(R.string.proceed));
+            viewModel.getValue().cardEnabled.setValue(false);
             paymentOptionsAdapter.notifyDataSetChanged();
         } else {
-            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.pay_now));
+            viewModel.getValue().remark.setValue(getResources().getString(R.string.pay_now));
         }
     }
 
     private void showState(ResultStatus status, String message) {
         switch (status) {
             case ON_SHOW_SHIMMER:
-                binding.paymentStatusLayout.setVisibility(View.GONE);
-                viewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
-                viewModel.getValue().contentVisibility.setValue(View.GONE);
-                viewModel.getValue().errorVisibility.setValue(View.GONE);
+                binding.headerContainer.setVisibility(View.GONE);
+                viewModel.getValue().visibility.setValue(View.VISIBLE);
+                viewModel.getValue().itemCount.setValue(View.GONE);
+                viewModel.getValue().tableNumber.setValue(View.GONE);
                 break;
 
             case ON_SHOW_DATA:
                 hideShimmer();
-                binding.paymentStatusLayout.setVisibility(View.VISIBLE);
-                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
-                viewModel.getValue().contentVisibility.setValue(View.VISIBLE);
-                viewModel.getValue().errorVisibility.setValue(View.GONE);
+                binding.headerContainer.setVisibility(View.VISIBLE);
+                viewModel.getValue().visibility.setValue(View.GONE);
+                viewModel.getValue().itemCount.setValue(View.VISIBLE);
+                viewModel.getValue().tableNumber.setValue(View.GONE);
                 break;
 
             case ON_SHOW_ERROR:
                 hideShimmer();
-                binding.paymentStatusLayout.setVisibility(View.GONE);
-                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
-                viewModel.getValue().contentVisibility.setValue(View.GONE);
-                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
-                binding.errorView.errorText.setText(message);
+                binding.headerContainer.setVisibility(View.GONE);
+                viewModel.getValue().visibility.setValue(View.GONE);
+                viewModel.getValue().itemCount.setValue(View.GONE);
+                viewModel.getValue().tableNumber.setValue(View.VISIBLE);
+                binding.footer.textError.setText(message);
                 break;
             case ON_SHOW_NO_INTERNET:
                 hideShimmer();
-                binding.paymentStatusLayout.setVisibility(View.GONE);
-                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
-                viewModel.getValue().contentVisibility.setValue(View.GONE);
-                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
+                binding.headerContainer.setVisibility(View.GONE);
+                viewModel.getValue().visibility.setValue(View.GONE);
+                viewModel.getValue().itemCount.setValue(View.GONE);
+                viewModel.getValue().tableNumber.setValue(View.VISIBLE);
                 break;
             default:
                 break;
@@ -600,20 +600,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
     private void bindBookingInfo() {
 
-        if (Boolean.TRUE.equals(dineDetails.getHasBooking())) {
-            binding.bookingTopDivider.setVisibility(View.VISIBLE);
-            binding.bookingLayout.setVisibility(View.VISIBLE);
-            binding.bookingBottomDivider.setVisibility(View.VISIBLE);
+        if (Boolean.TRUE.equals(dineDetails.getBookingFlag())) {
+            binding.divider1.setVisibility(View.VISIBLE);
+            binding.txtBookingTableDetails.setVisibility(View.VISIBLE);
+            binding.divider2.setVisibility(View.VISIBLE);
 
-            binding.bookingNameText.setText(dineDetails.getBookingName());
-            binding.bookingIdText.setText(getResources().getString(R.string.bookingId) + " " + dineDetails.getOrderId());
-            binding.peopleText.setText(dineDetails.getPeopleCount() + " " + getResources().getString(R.string.number_of_people));
-            binding.categoryText.setText(dineDetails.getCategory());
+            binding.pointsText.setText(dineDetails.getBookingName());
+            binding.shippingText.setText(getResources().getString(R.string.bookingId) + " " + dineDetails.getOrderId());
+            binding.nameText.setText(dineDetails.getNoOfPeople() + " " + getResources().getString(R.string.number_of_people));
+            binding.countText.setText(dineDetails.getCategoryType());
 
         } else {
-            binding.bookingTopDivider.setVisibility(View.GONE);
-            binding.bookingLayout.setVisibility(View.GONE);
-            binding.bookingBottomDivider.setVisibility(View.GONE);
+            binding.divider1.setVisibility(View.GONE);
+            binding.txtBookingTableDetails.setVisibility(View.GONE);
+            binding.divider2.setVisibility(View.GONE);
         }
     }
 
@@ -625,44 +625,44 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     private void onSeekProgress(SeekBar seekBar, int progress) {
         // When points exceed the net amount, pointsAmount is not stored while dragging;
         // logPointsSelection stores it when the drag stops.
-        if (FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()) > FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
+        if (FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth()) > FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
             if (progress == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
                 updateBalanceDisplay(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
                 String sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
-                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
-                seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
+                binding.captionText.setText(dineDetails.getCurrencyCode() + " - " + sSelectedValue);
+                seekBar.setThumb(paymentUseCase.getValue().viewToDrawable(sSelectedValue, seekThumbView));
             } else {
                 updateBalanceDisplay(seekBar.getProgress());
                 String sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(progress);
-                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
-                seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
+                binding.captionText.setText(dineDetails.getCurrencyCode() + " - " + sSelectedValue);
+                seekBar.setThumb(paymentUseCase.getValue().viewToDrawable(sSelectedValue, seekThumbView));
             }
-        } else if (progress == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())) {
+        } else if (progress == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth())) {
             // The slider sits at the whole points balance, so the exact fractional balance is
             // stored. The flag tells logPointsSelection not to overwrite it with the integer
             // progress.
             pointsExceedTotal = true;
-            updateBalanceDisplay(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()));
-            String sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()));
-            seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
-            binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
-            viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()));
+            updateBalanceDisplay(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth()));
+            String sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth()));
+            seekBar.setThumb(paymentUseCase.getValue().viewToDrawable(sSelectedValue, seekThumbView));
+            binding.captionText.setText(dineDetails.getCurrencyCode() + " - " + sSelectedValue);
+            viewModel.getValue().pointsApplied.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth()));
         } else {
             pointsExceedTotal = false;
             updateBalanceDisplay(seekBar.getProgress());
             String sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(progress);
-            seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
-            binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + sSelectedValue);
+            seekBar.setThumb(paymentUseCase.getValue().viewToDrawable(sSelectedValue, seekThumbView));
+            binding.captionText.setText(dineDetails.getCurrencyCode() + " - " + sSelectedValue);
         }
-        paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
+        paymentOptionsAdapter.setAmount(viewModel.getValue().pointsToPay.getValue().intValue());
         // Only an exact zero balance switches to "proceed" and drops the card selection.
         // refreshPayButton uses <= 0 for the same switch.
-        if (viewModel.getValue().balanceAmount.getValue() == 0) {
-            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.proceed));
-            viewModel.getValue().isCardSelected.setValue(false);
+        if (viewModel.getValue().pointsToPay.getValue() == 0) {
+            viewModel.getValue().remark.setValue(getResources().getString(R.string.proceed));
+            viewModel.getValue().cardEnabled.setValue(false);
             paymentOptionsAdapter.notifyDataSetChanged();
         } else {
-            viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.pay_now));
+            viewModel.getValue().remark.setValue(getResources().getString(R.string.pay_now));
         }
     }
 
@@ -675,10 +675,10 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     private void handleErrorEvent(ApiResponse response) {
         setPayButtonState(false);
         try {
-            lastErrorMessage = ErrorMessages.getStatusFromResponse(((retrofit2.Response) response.getData()));
+            lastErrorMessage = ErrorMessages.parseDisplayMessage(((retrofit2.Response) response.getData()));
             if (lastErrorMessage.equalsIgnoreCase("COMPLETED") || lastErrorMessage.equalsIgnoreCase("PRECOMMIT_VOID")) {
                 checkClosed = true;
-                UiHelper.setCallbackListener(this);
+                UiHelper.setErrorDialogCallback(this);
                 UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.check_closed), activity.getString(R.string.check_msg));
             } else {
                 UiHelper.showErrorDialogSafely(binding.getRoot(), lastErrorMessage, activity.getString(R.string.viya_information));
@@ -698,13 +698,13 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void handleNetworkFailure(Resource resource) {
         setCheckoutEnabled(true);
-        if (resource.getRequestType() == ResultStatus.ITEM_DETAILS || resource.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+        if (resource.getError() == ResultStatus.ITEM_DETAILS || resource.getError() == ResultStatus.DINE_ITEM_DETAILS) {
             showState(ResultStatus.ON_SHOW_ERROR, resource.getData().toString());
-        } else if (resource.getRequestType() == ResultStatus.BLOCK_POINT) {
+        } else if (resource.getError() == ResultStatus.BLOCK_POINT) {
             setPayButtonState(false);
-        } else if (resource.getRequestType() == ResultStatus.BILL_PAYMENT) {
+        } else if (resource.getError() == ResultStatus.BILL_PAYMENT) {
             setPayButtonState(false);
-        } else if (resource.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+        } else if (resource.getError() == ResultStatus.CANCEL_TRANSACTION) {
             setCancelState(false);
         }
     }
@@ -715,31 +715,31 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void setupItemsAdapter() {
         TipAdapter itemsAdapter = new TipAdapter(this, FormatUtils.INSTANCE.parseDouble(dineDetails.getOrderAmount()));
-        binding.tipsRecycler.setAdapter(itemsAdapter);
-        itemsAdapter.setItems(paymentUseCase.getValue().getTips(dineDetails.getTips()));
+        binding.listHeader.setAdapter(itemsAdapter);
+        itemsAdapter.addTips(paymentUseCase.getValue().buildSplitAmounts(dineDetails.getTipsValues()));
     }
 
     private void handleFailure400(Resource resource) {
         setCheckoutEnabled(true);
-        if (resource.getRequestType() == ResultStatus.ITEM_DETAILS || resource.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+        if (resource.getError() == ResultStatus.ITEM_DETAILS || resource.getError() == ResultStatus.DINE_ITEM_DETAILS) {
             showState(ResultStatus.ON_SHOW_ERROR, (String) resource.getData());
-        } else if (resource.getRequestType() == ResultStatus.BLOCK_POINT) {
+        } else if (resource.getError() == ResultStatus.BLOCK_POINT) {
             ErrorResponse errorResponse = (ErrorResponse) resource.getData();
             // Analytics
             logPaymentStatus();
 
-            lastErrorMessage = ErrorMessages.getStatusFromError(errorResponse);
+            lastErrorMessage = ErrorMessages.getDisplayMessage(errorResponse);
             if (lastErrorMessage.equalsIgnoreCase("COMPLETED") || lastErrorMessage.equalsIgnoreCase("PRECOMMIT_VOID")) {
                 checkClosed = true;
-                UiHelper.setCallbackListener(this);
+                UiHelper.setErrorDialogCallback(this);
                 UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.check_closed), activity.getString(R.string.check_msg));
             } else {
                 UiHelper.showErrorDialogSafely(binding.getRoot(), lastErrorMessage, activity.getString(R.string.point_balance));
             }
             setPayButtonState(false);
             updateTotalAndButton();
-            viewModel.getValue().blockPointError.setValue(resource.getData().toString());
-        } else if (resource.getRequestType() == ResultStatus.BILL_PAYMENT) {
+            viewModel.getValue().promoCode.setValue(resource.getData().toString());
+        } else if (resource.getError() == ResultStatus.BILL_PAYMENT) {
             //Analytics
             try {
                 logPaymentStatus();
@@ -748,18 +748,18 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 AnalyticsLogger.log(exception.getMessage());
                 AnalyticsLogger.recordException(exception);
             }
-            lastErrorMessage = ErrorMessages.getStatusFromError(((ErrorResponse) resource.getData()));
+            lastErrorMessage = ErrorMessages.getDisplayMessage(((ErrorResponse) resource.getData()));
             // For bill payments, PAYMENT_SUCCESS is also treated as a closed check, unlike the
             // BLOCK_POINT branch above.
             if (lastErrorMessage.equalsIgnoreCase("COMPLETED") || lastErrorMessage.equalsIgnoreCase("PRECOMMIT_VOID") || lastErrorMessage.equalsIgnoreCase("PAYMENT_SUCCESS")) {
                 checkClosed = true;
-                UiHelper.setCallbackListener(this);
+                UiHelper.setErrorDialogCallback(this);
                 UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.check_closed), activity.getString(R.string.check_msg));
             } else {
                 UiHelper.showErrorDialogSafely(binding.getRoot(), lastErrorMessage, activity.getString(R.string.viya_information));
             }
             setPayButtonState(false);
-        } else if (resource.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+        } else if (resource.getError() == ResultStatus.CANCEL_TRANSACTION) {
             DineAnalyticsEvents.logCancelTransaction(activity, "Dine_CancelTransaction",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(),
@@ -775,15 +775,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void handleFailure(Resource resource) {
         setCheckoutEnabled(true);
-        if (resource.getRequestType() == ResultStatus.ITEM_DETAILS || resource.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+        if (resource.getError() == ResultStatus.ITEM_DETAILS || resource.getError() == ResultStatus.DINE_ITEM_DETAILS) {
             showState(ResultStatus.ON_SHOW_ERROR, resource.getData().toString());
-        } else if (resource.getRequestType() == ResultStatus.BLOCK_POINT || resource.getRequestType() == ResultStatus.BILL_PAYMENT) {
+        } else if (resource.getError() == ResultStatus.BLOCK_POINT || resource.getError() == ResultStatus.BILL_PAYMENT) {
             setPayButtonState(false);
             hasPaymentFailed = true;
             UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
-            UiHelper.setCallbackListener(this);
+            UiHelper.setErrorDialogCallback(this);
             logPaymentStatus();
-        } else if (resource.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+        } else if (resource.getError() == ResultStatus.CANCEL_TRANSACTION) {
             DineAnalyticsEvents.logCancelTransaction(activity, "Dine_CancelTransaction",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(),
@@ -804,23 +804,23 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     private void updateSliderVisibility(double available) {
         bindBillDetails();
         setupPointsSlider(available);
-        if ((dineDetails.getPointsEnabled() == null ||
-                !dineDetails.getPointsEnabled().equalsIgnoreCase("YES")) || available <= 0) {
-            binding.pointsLayout.setVisibility(View.GONE);
+        if ((dineDetails.getRedeemableStore() == null ||
+                !dineDetails.getRedeemableStore().equalsIgnoreCase("YES")) || available <= 0) {
+            binding.bottomLayout.setVisibility(View.GONE);
             if (available > 0) {
-                binding.noPointsText.setVisibility(View.GONE);
+                binding.chipsLayout.setVisibility(View.GONE);
             } else {
-                binding.noPointsText.setVisibility(View.VISIBLE);
+                binding.chipsLayout.setVisibility(View.VISIBLE);
             }
         } else {
             if (dineDetails.getOrderStatus() != null) {
                 if (!dineDetails.getOrderStatus().equalsIgnoreCase("ORDER_CONFIRMATION_WAITING")) {
-                    binding.pointsLayout.setVisibility(View.VISIBLE);
+                    binding.bottomLayout.setVisibility(View.VISIBLE);
                 }
                 if (available > 0) {
-                    binding.noPointsText.setVisibility(View.GONE);
+                    binding.chipsLayout.setVisibility(View.GONE);
                 } else {
-                    binding.noPointsText.setVisibility(View.VISIBLE);
+                    binding.chipsLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -831,8 +831,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PaymentStatus",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(), selectedPayment,
-                    viewModel.getValue().pointsAmount.getValue(),
-                    viewModel.getValue().balanceAmount.getValue(),
+                    viewModel.getValue().pointsApplied.getValue(),
+                    viewModel.getValue().pointsToPay.getValue(),
                     activity.getString(R.string.failure),
                     orderReference,
                     paymentStatusCode,
@@ -852,41 +852,41 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void bindBillDetails() {
         if (dineDetails.getServiceCharge() == 0) {
-            binding.serviceChargeLabel.setVisibility(View.GONE);
-            binding.serviceChargeText.setVisibility(View.GONE);
-            if (dineDetails.getServiceChargeNote() != null && TextHelper.isNotEmpty(dineDetails.getServiceChargeNote())) {
-                binding.chargesNoteText.setText(dineDetails.getServiceChargeNote());
+            binding.subtotalText.setVisibility(View.GONE);
+            binding.headerText.setVisibility(View.GONE);
+            if (dineDetails.getServiceChargeMessage() != null && TextHelper.isNonEmpty(dineDetails.getServiceChargeMessage())) {
+                binding.errorText.setText(dineDetails.getServiceChargeMessage());
             } else {
-                binding.chargesNoteText.setVisibility(View.GONE);
+                binding.errorText.setVisibility(View.GONE);
             }
         } else {
-            binding.chargesNoteText.setVisibility(View.GONE);
-            binding.serviceChargeText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getServiceCharge()));
+            binding.errorText.setVisibility(View.GONE);
+            binding.headerText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getServiceCharge()));
         }
 
-        if (dineDetails.getTaxAmount() == 0) {
-            binding.taxLabel.setVisibility(View.GONE);
+        if (dineDetails.getTax() == 0) {
             binding.taxText.setVisibility(View.GONE);
+            binding.hintText.setVisibility(View.GONE);
         } else {
-            binding.taxText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getTaxAmount()));
+            binding.hintText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getTax()));
         }
 
-        if (dineDetails.getOtherCharges() == 0) {
-            binding.otherChargesLabel.setVisibility(View.GONE);
-            binding.otherChargesText.setVisibility(View.GONE);
+        if (dineDetails.getMfee() == 0) {
+            binding.quantityText.setVisibility(View.GONE);
+            binding.balanceText.setVisibility(View.GONE);
         } else {
-            binding.otherChargesText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getOtherCharges()));
+            binding.balanceText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getMfee()));
         }
-        binding.availableBalanceText.setText(getResources().getString(R.string.available_balance) + " " + dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())));
+        binding.vatText.setText(getResources().getString(R.string.available_balance) + " " + dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth())));
 
-        if (dineDetails.getTotalCharges() > 0) {
-            binding.taxLabel.setVisibility(View.GONE);
+        if (dineDetails.getScAndDmfee() > 0) {
             binding.taxText.setVisibility(View.GONE);
-            binding.serviceChargeLabel.setVisibility(View.GONE);
-            binding.serviceChargeText.setVisibility(View.GONE);
-            binding.totalChargesLabel.setVisibility(View.VISIBLE);
-            binding.totalChargesText.setVisibility(View.VISIBLE);
-            binding.totalChargesText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getTotalCharges()));
+            binding.hintText.setVisibility(View.GONE);
+            binding.subtotalText.setVisibility(View.GONE);
+            binding.headerText.setVisibility(View.GONE);
+            binding.discountText.setVisibility(View.VISIBLE);
+            binding.footerText.setVisibility(View.VISIBLE);
+            binding.footerText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getScAndDmfee()));
         }
     }
 
@@ -896,31 +896,31 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void handleSuccess(Resource response) {
         setCheckoutEnabled(true);
-        if (response.getRequestType() == ResultStatus.ITEM_DETAILS || response.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+        if (response.getError() == ResultStatus.ITEM_DETAILS || response.getError() == ResultStatus.DINE_ITEM_DETAILS) {
             showState(ResultStatus.ON_SHOW_DATA, null);
             dineDetails = (OrderDetails) response.getData();
             if (dineDetails != null) {
                 bindDineDetails();
             }
             setCheckoutEnabled(true);
-        } else if (response.getRequestType() == ResultStatus.BLOCK_POINT) {
+        } else if (response.getError() == ResultStatus.BLOCK_POINT) {
             PaymentResponse paymentResponse = (PaymentResponse) response.getData();
             setCheckoutEnabled(true);
             if (paymentResponse != null) {
-                viewModel.getValue().blockedPoints.setValue(viewModel.getValue().pointsAmount.getValue());
+                viewModel.getValue().cashToPay.setValue(viewModel.getValue().pointsApplied.getValue());
                 // After the block succeeds, isPointsBlocked is true, so the next submitPayment
                 // includes the points tender. If points now cover the whole balance, a points-only
                 // request is sent instead.
-                viewModel.getValue().isPointsBlocked.setValue(true);
+                viewModel.getValue().pointsEnabled.setValue(true);
                 viewModel.getValue().paymentStatus.setValue("PAYMENT_SUCCESS");
-                viewModel.getValue().refreshBalance();
-                if (viewModel.getValue().balanceAmount.getValue() == 0) {
+                viewModel.getValue().payWithSelectedMode();
+                if (viewModel.getValue().pointsToPay.getValue() == 0) {
                     submitPointsOnlyPayment();
                 } else {
                     submitPayment();
                 }
             }
-        } else if (response.getRequestType() == ResultStatus.BILL_PAYMENT) {
+        } else if (response.getError() == ResultStatus.BILL_PAYMENT) {
             setCheckoutEnabled(true);
             // paymentStatus was set locally in handlePaymentEvent. A bill call made for a failed
             // card payment lands here as a transport success and is turned into the failure
@@ -936,7 +936,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     dialog.setSingleButtonText(getResources().getString(R.string.OK));
                     dialog.setCancelable(false);
                     dialog.show();
-                    dialog.setOnSingleButtonClick(() -> onPaymentFailedOk(dialog));
+                    dialog.setOkCallback(() -> onPaymentFailedOk(dialog));
                 }
             } else {
                 //Analytics
@@ -944,8 +944,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     DineAnalyticsEvents.logPaymentEvent(activity, "Dine_PaymentStatus",
                             "DinePaymentBookingScreen",
                             dineDetails.getTxnOid(), selectedPayment,
-                            viewModel.getValue().pointsAmount.getValue(),
-                            viewModel.getValue().balanceAmount.getValue(),
+                            viewModel.getValue().pointsApplied.getValue(),
+                            viewModel.getValue().pointsToPay.getValue(),
                             activity.getString(R.string.success),
                             orderReference,
                             paymentStatusCode,
@@ -959,20 +959,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
                 setPayButtonState(false);
                 Bundle bundle = new Bundle();
-                bundle.putString("ORDER_ID", viewModel.getValue().orderId.getValue());
-                bundle.putInt("TXN_OID", viewModel.getValue().txnOid.getValue());
+                bundle.putString("ORDER_ID", viewModel.getValue().transactionId.getValue());
+                bundle.putInt("TXN_OID", viewModel.getValue().billId.getValue());
                 Fragment fragment = new DinePaymentConfirmedFragment();
                 fragment.setArguments(bundle);
                 openFragment(fragment);
             }
-        } else if (response.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+        } else if (response.getError() == ResultStatus.CANCEL_TRANSACTION) {
             DineAnalyticsEvents.logCancelTransaction(activity, "Dine_CancelTransaction",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(), activity.getString(R.string.yes), DinePaymentFragment.class.getSimpleName());
             setCancelState(false);
             setCheckoutEnabled(true);
-            ((HomeActivity) activity).openHomeScreen(null);
-        } else if (response.getRequestType() == ResultStatus.DINE_POINT_CHECK) {
+            ((HomeActivity) activity).openHome(null);
+        } else if (response.getError() == ResultStatus.DINE_POINT_CHECK) {
 
             // DINE_POINT_CHECK is the check sent from validateCardPayment. SUCCESS continues to
             // payNow. Any other status means the balance changed: the slider is rebuilt on the
@@ -982,24 +982,24 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 if (pointsBalanceStatus.getStatus().toLowerCase(Locale.getDefault()).equalsIgnoreCase("SUCCESS".toLowerCase(Locale.getDefault()))) {
                     payNow();
                 } else {
-                    if (pointsBalanceStatus.getBalance() != null && FormatUtils.INSTANCE.toInt(pointsBalanceStatus.getBalance()) > 0) {
-                        binding.pointsSeekBar.setMax(FormatUtils.INSTANCE.toInt(pointsBalanceStatus.getBalance()));
+                    if (pointsBalanceStatus.getRemainingPointWorth() != null && FormatUtils.INSTANCE.parseInt(pointsBalanceStatus.getRemainingPointWorth()) > 0) {
+                        binding.progressSeek.setMax(FormatUtils.INSTANCE.parseInt(pointsBalanceStatus.getRemainingPointWorth()));
                         // availablePoints is set only here. It stays 0 until a points check
                         // reports a non-zero balance, and onSeekStopped reads it to snap to that
                         // balance.
-                        availablePoints = FormatUtils.INSTANCE.parseDouble(pointsBalanceStatus.getBalance());
-                        binding.pointsSeekBar.setProgress(0);
-                        binding.availableBalanceText.setText(activity.getString(R.string.available_balance) + " " + dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(availablePoints));
+                        availablePoints = FormatUtils.INSTANCE.parseDouble(pointsBalanceStatus.getRemainingPointWorth());
+                        binding.progressSeek.setProgress(0);
+                        binding.vatText.setText(activity.getString(R.string.available_balance) + " " + dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(availablePoints));
                     } else {
-                        binding.pointsLayout.setVisibility(View.GONE);
-                        binding.noPointsText.setVisibility(View.VISIBLE);
+                        binding.bottomLayout.setVisibility(View.GONE);
+                        binding.chipsLayout.setVisibility(View.VISIBLE);
                     }
 
                     logPaymentStatus();
                     setPayButtonState(false);
                     setCheckoutEnabled(true);
                     UiHelper.showErrorDialogSafely(binding.getRoot(),
-                            ((BookingErrorItem) pointsBalanceStatus.getErrors().get(0)).getMessage(), activity.getString(R.string.point_balance));
+                            ((BookingErrorItem) pointsBalanceStatus.getStatusDetails().get(0)).getMessage(), activity.getString(R.string.point_balance));
                 }
             }
         }
@@ -1011,10 +1011,10 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * end.
      */
     private void logPointsSelection(SeekBar seekBar) {
-        if (FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()) > FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
+        if (FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth()) > FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
             if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())) {
-                viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
-                viewModel.getValue().isPointsSelected.setValue(true);
+                viewModel.getValue().pointsApplied.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
+                viewModel.getValue().cashEnabled.setValue(true);
                 DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                         "DinePaymentBookingScreen",
                         dineDetails.getTxnOid(),
@@ -1031,21 +1031,21 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 // balance from onSeekProgress and is kept. Otherwise the integer progress becomes
                 // the points amount.
                 if (pointsExceedTotal) {
-                    viewModel.getValue().isPointsSelected.setValue(true);
+                    viewModel.getValue().cashEnabled.setValue(true);
                 } else {
-                    viewModel.getValue().isPointsSelected.setValue(true);
-                    viewModel.getValue().pointsAmount.setValue((double) seekBar.getProgress());
+                    viewModel.getValue().cashEnabled.setValue(true);
+                    viewModel.getValue().pointsApplied.setValue((double) seekBar.getProgress());
                 }
             }
         } else {
-            if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())) {
+            if (seekBar.getProgress() == (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth())) {
                 DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                         "DinePaymentBookingScreen",
                         dineDetails.getTxnOid(),
-                        FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance())),
+                        FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth())),
                         DinePaymentFragment.class.getSimpleName());
-                viewModel.getValue().pointsAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance()));
-                viewModel.getValue().isPointsSelected.setValue(true);
+                viewModel.getValue().pointsApplied.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth()));
+                viewModel.getValue().cashEnabled.setValue(true);
             } else {
                 DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                         "DinePaymentBookingScreen",
@@ -1053,10 +1053,10 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                         FormatUtils.INSTANCE.formatGroupedDecimal(seekBar.getProgress()),
                         DinePaymentFragment.class.getSimpleName());
                 if (pointsExceedTotal) {
-                    viewModel.getValue().isPointsSelected.setValue(true);
+                    viewModel.getValue().cashEnabled.setValue(true);
                 } else {
-                    viewModel.getValue().isPointsSelected.setValue(true);
-                    viewModel.getValue().pointsAmount.setValue((double) seekBar.getProgress());
+                    viewModel.getValue().cashEnabled.setValue(true);
+                    viewModel.getValue().pointsApplied.setValue((double) seekBar.getProgress());
                 }
             }
         }
@@ -1069,8 +1069,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(),
                     selectedPayment,
-                    viewModel.getValue().pointsAmount.getValue(),
-                    viewModel.getValue().balanceAmount.getValue(),
+                    viewModel.getValue().pointsApplied.getValue(),
+                    viewModel.getValue().pointsToPay.getValue(),
                     null, null, null, null, null,
                     DinePaymentFragment.class.getSimpleName());
         } catch (Exception e) {
@@ -1082,7 +1082,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         setCheckoutEnabled(false);
         // A zero balance with no points selected means nothing is owed, so a zero-amount request
         // is sent directly. Everything else goes through the amount checks.
-        if (viewModel.getValue().balanceAmount.getValue() == 0 && !Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
+        if (viewModel.getValue().pointsToPay.getValue() == 0 && !Boolean.TRUE.equals(viewModel.getValue().cashEnabled.getValue())) {
             submitCashPayment();
         } else {
             validatePaymentAmount();
@@ -1099,10 +1099,10 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
         try {
             int displayHeight = DisplayScale.widthDivisor(DisplayScale.scaleMax);
-            binding.outletImage.getLayoutParams().height = displayHeight;
-            binding.outletImage.requestLayout();
-            ImageLoader.loadImage(binding.outletImage,
-                    dineDetails.getImageUrl(),
+            binding.backImage.getLayoutParams().height = displayHeight;
+            binding.backImage.requestLayout();
+            ImageLoader.loadResizedImage(binding.backImage,
+                    dineDetails.getOutletDetailImage(),
                     DisplayScale.getScreenWidth(),
                     displayHeight,
                     ViyaApp.getInstance().getDrawable(R.drawable.place_holder_viya),
@@ -1110,38 +1110,38 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
             // The (int) cast drops the fraction before the value widens back to double. Example:
             // "123.75" becomes 123.0, so the slider and the points layout work on whole units.
-            double loyaltyBalance = (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getPointsBalance());
+            double loyaltyBalance = (int) FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth());
 
 
             // Tip and points are reset on every bind, so details reloaded through handleSuccess
             // start without an earlier selection.
-            viewModel.getValue().tipAmount.setValue(0.0);
-            viewModel.getValue().pointsAmount.setValue(0.0);
-            viewModel.getValue().tipPercentage.setValue(0);
+            viewModel.getValue().surcharge.setValue(0.0);
+            viewModel.getValue().pointsApplied.setValue(0.0);
+            viewModel.getValue().itemQuantity.setValue(0);
 
             // A tip preset on the order hides the tip chooser; the preset tip is fixed on this
             // screen.
-            if (dineDetails.getTipAmount() != null && dineDetails.getTipAmount() > 0) {
-                viewModel.getValue().tipAmount.setValue(dineDetails.getTipAmount());
-                viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount() - viewModel.getValue().pointsAmount.getValue());
-                binding.tipsLayout.setVisibility(View.GONE);
-                binding.presetTipLayout.setVisibility(View.VISIBLE);
-                binding.pointsAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getTipAmount()));
-                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTipAmount()));
-                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
+            if (dineDetails.getTips() != null && dineDetails.getTips() > 0) {
+                viewModel.getValue().surcharge.setValue(dineDetails.getTips());
+                viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTips() - viewModel.getValue().pointsApplied.getValue());
+                binding.rightPanel.setVisibility(View.GONE);
+                binding.sideMenu.setVisibility(View.VISIBLE);
+                binding.labelText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(dineDetails.getTips()));
+                binding.amountText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTips()));
+                binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().surcharge.getValue() - viewModel.getValue().pointsApplied.getValue()));
 
             } else {
-                binding.presetTipLayout.setVisibility(View.GONE);
-                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
-                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
+                binding.sideMenu.setVisibility(View.GONE);
+                binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
+                binding.amountText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
 
                 // The tip chooser and the custom tip field are wired only when the order carries
                 // tip options.
-                if (TextHelper.hasItems(dineDetails.getTips())) {
-                    binding.tipsLayout.setVisibility(View.VISIBLE);
+                if (TextHelper.hasItems(dineDetails.getTipsValues())) {
+                    binding.rightPanel.setVisibility(View.VISIBLE);
                     setupItemsAdapter();
-                    binding.tipInput.setFilters(new InputFilter[]{new DecimalInputFilter(5, 2)});
-                    binding.tipInput.addTextChangedListener(new TextWatcher() {
+                    binding.searchInput.setFilters(new InputFilter[]{new DecimalInputFilter(5, 2)});
+                    binding.searchInput.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -1155,13 +1155,13 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                         public void afterTextChanged(Editable s) {
                             // Input such as "." makes Double.valueOf throw. The exception is
                             // caught and logged, and the balance keeps its previous value.
-                            if (TextHelper.isNotEmpty(s.toString())) {
+                            if (TextHelper.isNonEmpty(s.toString())) {
                                 try {
-                                    viewModel.getValue().tipAmount.setValue(Double.valueOf(s.toString()));
-                                    binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue()));
-                                    viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().tipAmount.getValue() - viewModel.getValue().pointsAmount.getValue());
-                                    paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
-                                    binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + Double.valueOf(s.toString())));
+                                    viewModel.getValue().surcharge.setValue(Double.valueOf(s.toString()));
+                                    binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().surcharge.getValue() - viewModel.getValue().pointsApplied.getValue()));
+                                    viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().surcharge.getValue() - viewModel.getValue().pointsApplied.getValue());
+                                    paymentOptionsAdapter.setAmount(viewModel.getValue().pointsToPay.getValue().intValue());
+                                    binding.amountText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + Double.valueOf(s.toString())));
                                     refreshPayButton();
                                     updateTipsState(true);
                                 } catch (Exception e) {
@@ -1172,10 +1172,10 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                             } else {
                                 // An emptied field removes the tip from the shown balance and
                                 // total, but tipAmount itself is left as it was.
-                                binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue()));
-                                viewModel.getValue().balanceAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsAmount.getValue());
+                                binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsApplied.getValue()));
+                                viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsApplied.getValue());
                                 updateTipsState(false);
-                                binding.totalAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
+                                binding.amountText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
                             }
                         }
                     });
@@ -1183,97 +1183,97 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             if (FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) == 0) {
-                viewModel.getValue().payButtonText.setValue(getString(R.string.continues));
+                viewModel.getValue().remark.setValue(getString(R.string.continues));
             } else {
-                viewModel.getValue().payButtonText.setValue(getString(R.string.pay_now));
+                viewModel.getValue().remark.setValue(getString(R.string.pay_now));
             }
 
-            binding.outletNameText.setText(dineDetails.getOutletName());
+            binding.phoneText.setText(dineDetails.getOutletName());
 
             if (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_INITIATED")) {
-                binding.paymentStatusLayout.setVisibility(View.VISIBLE);
-                binding.paymentStatusText.setText(getString(R.string.pending_payment));
-                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(0));
+                binding.headerContainer.setVisibility(View.VISIBLE);
+                binding.emptyText.setText(getString(R.string.pending_payment));
+                binding.captionText.setText(dineDetails.getCurrencyCode() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(0));
 
             } else if (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("PAYMENT_FAILED")) {
-                binding.paymentStatusText.setText(getString(R.string.payment_failed));
-                binding.paymentStatusLayout.setVisibility(View.VISIBLE);
-                binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(0));
+                binding.emptyText.setText(getString(R.string.payment_failed));
+                binding.headerContainer.setVisibility(View.VISIBLE);
+                binding.captionText.setText(dineDetails.getCurrencyCode() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(0));
             } else if (dineDetails.getOrderStatus() != null && dineDetails.getOrderStatus().equalsIgnoreCase("ORDER_CONFIRMATION_WAITING")) {
-                binding.summaryLayout.setVisibility(View.GONE);
-                binding.completeProfileText.setVisibility(View.GONE);
-                binding.noPointsText.setVisibility(View.GONE);
-                binding.pointsLayout.setVisibility(View.GONE);
-                binding.paymentModesTitle.setVisibility(View.GONE);
-                binding.paymentModesRecycler.setVisibility(View.GONE);
-                binding.footerLayout.setVisibility(View.GONE);
-                binding.paymentStatusText.setText(ViyaApp.getInstance().getString(R.string.order_confirmation_pending));
-                viewModel.getValue().payButtonText.setValue(ViyaApp.getInstance().getString(R.string.proceed));
+                binding.leftPanel.setVisibility(View.GONE);
+                binding.dateText.setVisibility(View.GONE);
+                binding.chipsLayout.setVisibility(View.GONE);
+                binding.bottomLayout.setVisibility(View.GONE);
+                binding.statusText.setVisibility(View.GONE);
+                binding.resultList.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.GONE);
+                binding.emptyText.setText(ViyaApp.getInstance().getString(R.string.order_confirmation_pending));
+                viewModel.getValue().remark.setValue(ViyaApp.getInstance().getString(R.string.proceed));
             } else {
-                binding.paymentStatusText.setText(getString(R.string.success_payment));
-                binding.paymentStatusLayout.setVisibility(View.GONE);
+                binding.emptyText.setText(getString(R.string.success_payment));
+                binding.headerContainer.setVisibility(View.GONE);
             }
 
             bindBookingInfo();
 
-            binding.checkNumberText.setText(getString(R.string.check_number) + " " + dineDetails.getOrderId());
+            binding.orderText.setText(getString(R.string.check_number) + " " + dineDetails.getOrderId());
             if (dineDetails.getOrderDate() != null) {
-                binding.discountValueText.setText(" " + dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscount())));
-                binding.orderDateText.setText(dineDetails.getOrderDate());
+                binding.codeText.setText(" " + dineDetails.getCurrencyCode() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount())));
+                binding.totalText.setText(dineDetails.getOrderDate());
 
             } else {
-                binding.orderDateText.setText("");
+                binding.totalText.setText("");
             }
 
 
-            if (TextHelper.hasItems(dineDetails.getItems())) {
-                itemsAdapter.setItems(dineDetails.getItems());
+            if (TextHelper.hasItems(dineDetails.getItemDetails())) {
+                itemsAdapter.setPayments(dineDetails.getItemDetails());
             } else {
-                binding.itemsLayout.setVisibility(View.GONE);
+                binding.bannerLayout.setVisibility(View.GONE);
             }
 
             // The assignment inside the condition stores displayMessage. The discount row shows
             // when there is either a message or a positive discount.
-            if (TextHelper.isNotEmpty(displayMessage = paymentUseCase.getValue().getDiscountMessage(dineDetails)) ||
-                    FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscount()) > 0) {
-                binding.noteText.setVisibility(View.VISIBLE);
-                if (TextHelper.isNotEmpty(displayMessage)) {
-                    binding.noteText.setText(displayMessage);
+            if (TextHelper.isNonEmpty(displayMessage = paymentUseCase.getValue().buildItemsText(dineDetails)) ||
+                    FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount()) > 0) {
+                binding.addressText.setVisibility(View.VISIBLE);
+                if (TextHelper.isNonEmpty(displayMessage)) {
+                    binding.addressText.setText(displayMessage);
                 }
-                binding.discountValueText.setText(dineDetails.getCurrency() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscount())));
+                binding.codeText.setText(dineDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getDiscountAmount())));
             } else {
-                binding.discountLayout.setVisibility(View.GONE);
+                binding.tabContainer.setVisibility(View.GONE);
             }
 
             // billAmount is the net amount only. validatePaymentAmount compares points against it.
-            viewModel.getValue().billAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
-            binding.orderAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getOrderAmount())));
-            binding.netAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
+            viewModel.getValue().totalAmount.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
+            binding.valueText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getOrderAmount())));
+            binding.expiryText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
 
             //Setup
             updateFnbVisibility();
             updateSliderVisibility(loyaltyBalance);
             setupSeekBar();
             setupPaymentOptions();
-            paymentOptionsAdapter.updateBalance(viewModel.getValue().balanceAmount.getValue().intValue());
+            paymentOptionsAdapter.setAmount(viewModel.getValue().pointsToPay.getValue().intValue());
             updateFnbVisibility();
 
 
             // With an incomplete profile, the points slider is hidden and disabled.
             // checkProfileAndPay then offers the profile screen when the user pays.
-            if (dineDetails.getProfileComplete().equalsIgnoreCase("YES")) {
-                binding.completeProfileText.setVisibility(View.GONE);
-                binding.availableBalanceText.setVisibility(View.VISIBLE);
-                binding.sliderLabel.setVisibility(View.VISIBLE);
+            if (dineDetails.getProfileCompleted().equalsIgnoreCase("YES")) {
+                binding.dateText.setVisibility(View.GONE);
+                binding.vatText.setVisibility(View.VISIBLE);
+                binding.captionText.setVisibility(View.VISIBLE);
             } else {
-                binding.pointsSeekBar.setVisibility(View.GONE);
-                binding.pointsSeekBar.setEnabled(false);
-                binding.pointsLayout.setEnabled(false);
-                binding.completeProfileText.setVisibility(View.VISIBLE);
-                binding.completeProfileText.setText(HtmlCompat.fromHtml(activity.getString(R.string.complete_profile), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
-                binding.availableBalanceText.setVisibility(View.VISIBLE);
-                viewModel.getValue().payButtonText.setValue(getResources().getString(R.string.pay_now));
-                binding.sliderLabel.setVisibility(View.GONE);
+                binding.progressSeek.setVisibility(View.GONE);
+                binding.progressSeek.setEnabled(false);
+                binding.bottomLayout.setEnabled(false);
+                binding.dateText.setVisibility(View.VISIBLE);
+                binding.dateText.setText(HtmlCompat.fromHtml(activity.getString(R.string.complete_profile), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
+                binding.vatText.setVisibility(View.VISIBLE);
+                viewModel.getValue().remark.setValue(getResources().getString(R.string.pay_now));
+                binding.captionText.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             AppLogger.error(DinePaymentFragment.class.getSimpleName(), e.getMessage());
@@ -1289,7 +1289,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void onCancelConfirmed(CustomDialog dialog) {
-        viewModel.getValue().cancelTransaction();
+        viewModel.getValue().checkNetworkThenCancel();
         dialog.dismiss();
     }
 
@@ -1298,7 +1298,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * earlier block still holds.
      */
     private void onPaymentFailedOk(CustomDialog dialog) {
-        viewModel.getValue().isPointsBlocked.setValue(false);
+        viewModel.getValue().pointsEnabled.setValue(false);
         dialog.dismiss();
     }
 
@@ -1335,12 +1335,12 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 UiHelper.showErrorDialogSafely(binding.getRoot(), (String) event.getData(), getString(R.string.point_balance));
                 break;
             case BOOK_TABLE_DETAILS:
-                animateView(binding.bookingDetailsLayout, 300);
+                animateView(binding.filterLayout, 300);
                 break;
             case PROFILE_PAYMENT_CLICK:
                 // The profile screen opens only when neither the pay nor the cancel spinner is
                 // showing, so navigation never leaves a request half handled.
-                if (viewModel.getValue().cancelProgressVisibility.getValue() == View.INVISIBLE && viewModel.getValue().payProgressVisibility.getValue() == View.INVISIBLE) {
+                if (viewModel.getValue().description.getValue() == View.INVISIBLE && viewModel.getValue().paymentId.getValue() == View.INVISIBLE) {
                     navigateToProfilePayment();
                 }
                 break;
@@ -1357,12 +1357,12 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         UiHelper.hideKeyboard(activity);
         switch (response.getStatus()) {
             case LOADING:
-                if (response.getRequestType() == ResultStatus.ITEM_DETAILS || response.getRequestType() == ResultStatus.DINE_ITEM_DETAILS) {
+                if (response.getError() == ResultStatus.ITEM_DETAILS || response.getError() == ResultStatus.DINE_ITEM_DETAILS) {
                     showState(ResultStatus.ON_SHOW_SHIMMER, null);
-                } else if (response.getRequestType() == ResultStatus.BLOCK_POINT || response.getRequestType() == ResultStatus.BILL_PAYMENT || response.getRequestType() == ResultStatus.DINE_POINT_CHECK) {
+                } else if (response.getError() == ResultStatus.BLOCK_POINT || response.getError() == ResultStatus.BILL_PAYMENT || response.getError() == ResultStatus.DINE_POINT_CHECK) {
                     setPayButtonState(true);
                     setCheckoutEnabled(false);
-                } else if (response.getRequestType() == ResultStatus.CANCEL_TRANSACTION) {
+                } else if (response.getError() == ResultStatus.CANCEL_TRANSACTION) {
                     setCancelState(true);
                     setCheckoutEnabled(false);
                 }
@@ -1377,7 +1377,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 break;
             case AUTH_FAIL:
                 setCheckoutEnabled(true);
-                viewModel.getValue().handleAuthFailure(response.getRequestType());
+                viewModel.getValue().retryAfterAuthError(response.getError());
                 break;
 
             case FAIL_400:
@@ -1386,7 +1386,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
             case NO_INTERNET:
                 setCheckoutEnabled(true);
-                String message = ErrorMessages.getMessageFromResponse(((retrofit2.Response) response.getData()));
+                String message = ErrorMessages.parseErrorMessage(((retrofit2.Response) response.getData()));
                 showState(ResultStatus.ON_SHOW_ERROR, message);
                 break;
 
@@ -1406,11 +1406,11 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void observeUiEvents() {
-        viewModel.getValue().getStatusEvent().observeForever(this::handleUiAction);
+        viewModel.getValue().getMessage().observeForever(this::handleUiAction);
     }
 
     private void observeResources() {
-        viewModel.getValue().getResourceEvent().observeForever(this::handleResource);
+        viewModel.getValue().getResult().observeForever(this::handleResource);
     }
 
     /**
@@ -1427,22 +1427,22 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
                 if ((int) availablePoints == seekBar.getProgress()) {
                     sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(availablePoints);
-                    binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(availablePoints));
+                    binding.captionText.setText(dineDetails.getCurrencyCode() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(availablePoints));
                     updateBalanceDisplay(availablePoints);
-                    viewModel.getValue().pointsAmount.setValue(availablePoints);
+                    viewModel.getValue().pointsApplied.setValue(availablePoints);
                 } else {
                     sSelectedValue = FormatUtils.INSTANCE.formatGroupedDecimal(seekBar.getProgress());
-                    binding.sliderLabel.setText(dineDetails.getCurrency() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(seekBar.getProgress()));
+                    binding.captionText.setText(dineDetails.getCurrencyCode() + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(seekBar.getProgress()));
                     updateBalanceDisplay(seekBar.getProgress());
-                    viewModel.getValue().pointsAmount.setValue((double) seekBar.getProgress());
+                    viewModel.getValue().pointsApplied.setValue((double) seekBar.getProgress());
                 }
 
                 refreshPayButton();
-                seekBar.setThumb(paymentUseCase.getValue().createThumb(sSelectedValue, seekThumbView));
+                seekBar.setThumb(paymentUseCase.getValue().viewToDrawable(sSelectedValue, seekThumbView));
             }
         } else {
-            viewModel.getValue().isPointsSelected.setValue(false);
-            viewModel.getValue().pointsAmount.setValue(0.0);
+            viewModel.getValue().cashEnabled.setValue(false);
+            viewModel.getValue().pointsApplied.setValue(0.0);
             DineAnalyticsEvents.logPointsSelection(activity, "Dine_PointsSelection",
                     "DinePaymentBookingScreen",
                     dineDetails.getTxnOid(),
@@ -1453,8 +1453,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
 
     private void openOrderDetails() {
         Bundle bundle = new Bundle();
-        bundle.putString("ORDER_ID", viewModel.getValue().orderId.getValue());
-        bundle.putInt("TXN_OID", viewModel.getValue().txnOid.getValue());
+        bundle.putString("ORDER_ID", viewModel.getValue().transactionId.getValue());
+        bundle.putInt("TXN_OID", viewModel.getValue().billId.getValue());
         Fragment fragment = new DinePaymentConfirmedFragment();
         fragment.setArguments(bundle);
         openFragment(fragment);
@@ -1478,12 +1478,12 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         }
         activeDialog = new CustomDialog(getContext(), activity.getString(R.string.payment_information), activity.getString(R.string.pay_without_tips), null, true);
         Objects.requireNonNull(activeDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        activeDialog.setNegativeText(getResources().getString(R.string.cancel));
-        activeDialog.setPositiveText(getResources().getString(R.string.OK));
+        activeDialog.setNoButtonText(getResources().getString(R.string.cancel));
+        activeDialog.setYesButtonText(getResources().getString(R.string.OK));
         activeDialog.setCancelable(false);
         activeDialog.show();
-        activeDialog.setOnPositiveClick(() -> payWithoutTipsConfirmed());
-        activeDialog.setOnNegativeClick(() -> dismissTipsDialog());
+        activeDialog.setYesCallback(() -> payWithoutTipsConfirmed());
+        activeDialog.setNoCallback(() -> dismissTipsDialog());
     }
 
     /**
@@ -1492,17 +1492,17 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void showPaymentSelection() {
         boolean isStarPass = selectedPayment != null &&
-                selectedPayment.getCardToken() != null &&
+                selectedPayment.getCardDetail() != null &&
                 selectedPayment.getPaymentType() == 118;
 
-        PaymentRequest request = paymentUseCase.getValue().createPaymentRequest(selectedPayment, dineDetails, viewModel.getValue());
+        PaymentRequest request = paymentUseCase.getValue().buildCardPaymentRequest(selectedPayment, dineDetails, viewModel.getValue());
 
         new CreateOrderHandler(this, isStarPass, request, this::handlePaymentEvent);
     }
 
     private void submitPointsOnlyPayment() {
-        BillPaymentRequest paymentRequest = paymentUseCase.getValue().createPointsRequest(bookingId, orderReference, viewModel.getValue(), dineDetails);
-        viewModel.getValue().payBill(paymentRequest);
+        PaymentResponse paymentRequest = paymentUseCase.getValue().buildServiceChargeRequest(bookingId, orderReference, viewModel.getValue(), dineDetails);
+        viewModel.getValue().checkNetworkThenPay(paymentRequest);
     }
 
     /**
@@ -1511,20 +1511,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * from the BLOCK_POINT success branch.
      */
     private void payWithCard() {
-        viewModel.getValue().blockedPoints.setValue(viewModel.getValue().pointsAmount.getValue());
+        viewModel.getValue().cashToPay.setValue(viewModel.getValue().pointsApplied.getValue());
 
-        if (viewModel.getValue().paymentType.getValue() != null && viewModel.getValue().paymentType.getValue().equalsIgnoreCase("T1")) {
+        if (viewModel.getValue().terminalCode.getValue() != null && viewModel.getValue().terminalCode.getValue().equalsIgnoreCase("T1")) {
             proceedPayment();
-        } else if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
-            if (viewModel.getValue().balanceAmount.getValue() == 0) {
-                viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.getValue());
+        } else if (Boolean.TRUE.equals(viewModel.getValue().cashEnabled.getValue())) {
+            if (viewModel.getValue().pointsToPay.getValue() == 0) {
+                viewModel.getValue().checkNetworkThenBlockPoint(viewModel.getValue().pointsApplied.getValue());
             } else {
                 setPayButtonState(true);
-                viewModel.getValue().startPayment();
+                viewModel.getValue().payByCashOrCard();
             }
         } else {
             setPayButtonState(true);
-            viewModel.getValue().startPayment();
+            viewModel.getValue().payByCashOrCard();
         }
     }
 
@@ -1533,7 +1533,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     protected void setupClickListeners() {
-        binding.footerLayout.setOnClickListener(this);
+        binding.contentLayout.setOnClickListener(this);
     }
 
     protected void initViews() {
@@ -1543,26 +1543,26 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         binding.setViewModel(viewModel.getValue());
         setupItemsList();
 
-        if (viewModel != null && viewModel.getValue().getResourceEvent().hasObservers()) {
-            viewModel.getValue().getResourceEvent().removeObservers(this);
+        if (viewModel != null && viewModel.getValue().getResult().hasObservers()) {
+            viewModel.getValue().getResult().removeObservers(this);
         } else {
             observeResources();
         }
-        if (viewModel != null && viewModel.getValue().getStatusEvent().hasObservers()) {
-            viewModel.getValue().getStatusEvent().removeObservers(this);
+        if (viewModel != null && viewModel.getValue().getMessage().hasObservers()) {
+            viewModel.getValue().getMessage().removeObservers(this);
         } else {
             observeUiEvents();
         }
 
         // The payment flags are reset before readArguments binds the order, so values left in the
         // view model do not carry into this screen.
-        viewModel.getValue().cardAmount.setValue(0.0);
-        viewModel.getValue().blockedPoints.setValue(0.0);
-        viewModel.getValue().pointsAmount.setValue(0.0);
-        viewModel.getValue().isPointsSelected.setValue(false);
-        viewModel.getValue().isPointsBlocked.setValue(false);
-        viewModel.getValue().isCardSelected.setValue(false);
-        viewModel.getValue().isProcessing.setValue(false);
+        viewModel.getValue().discount.setValue(0.0);
+        viewModel.getValue().cashToPay.setValue(0.0);
+        viewModel.getValue().pointsApplied.setValue(0.0);
+        viewModel.getValue().cashEnabled.setValue(false);
+        viewModel.getValue().pointsEnabled.setValue(false);
+        viewModel.getValue().cardEnabled.setValue(false);
+        viewModel.getValue().walletEnabled.setValue(false);
         setPayButtonState(false);
         setCancelState(false);
         readArguments();
@@ -1571,8 +1571,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     protected void setupTransactionHeader() {
         binding.toolbarView.backConstraint.setVisibility(View.VISIBLE);
         binding.toolbarView.backConstraint.setOnClickListener(this);
-        binding.toolbarView.titleText.setVisibility(View.VISIBLE);
-        binding.toolbarView.titleText.setText(getResources().getString(R.string.transaction_details));
+        binding.toolbarView.toolbarTitle.setVisibility(View.VISIBLE);
+        binding.toolbarView.toolbarTitle.setText(getResources().getString(R.string.transaction_details));
 
     }
 
@@ -1593,7 +1593,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         // The thumb view is inflated without a parent and reused as the template for every slider
         // thumb built by createThumb.
         seekThumbView = LayoutInflater.from(getContext()).inflate(R.layout.seek_thumb, null, false);
-        ((HomeActivity) activity).setCurrentFragment(this);
+        ((HomeActivity) activity).setCallBackListener(this);
         initViews();
         setupTransactionHeader();
         setupClickListeners();
@@ -1648,19 +1648,19 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         } else {
             // A click on anything other than back, which is only the footer, drops the card
             // selection.
-            viewModel.getValue().isCardSelected.setValue(false);
+            viewModel.getValue().cardEnabled.setValue(false);
         }
     }
 
     public void showCancelDialog() {
         CustomDialog dialog = new CustomDialog(activity, getString(R.string.cancel_transaction), getString(R.string.cancel_transaction_alert), null, true);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setNegativeText(getResources().getString(R.string.no));
-        dialog.setPositiveText(getResources().getString(R.string.yes));
+        dialog.setNoButtonText(getResources().getString(R.string.no));
+        dialog.setYesButtonText(getResources().getString(R.string.yes));
         dialog.setCancelable(false);
         dialog.show();
-        dialog.setOnPositiveClick(() -> onCancelConfirmed(dialog));
-        dialog.setOnNegativeClick(dialog::dismiss);
+        dialog.setYesCallback(() -> onCancelConfirmed(dialog));
+        dialog.setNoCallback(dialog::dismiss);
     }
 
     @Override
@@ -1677,9 +1677,9 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     public void animateView(View view, int duration) {
         boolean isExpanding = view.getVisibility() != View.VISIBLE;
         if (isExpanding) {
-            binding.expandArrow.setRotation(-180);
+            binding.logoImage.setRotation(-180);
         } else {
-            binding.expandArrow.setRotation(0);
+            binding.logoImage.setRotation(0);
         }
         int startHeight = view.getHeight();
         int endHeight = 0;
@@ -1735,15 +1735,15 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void updateBalanceDisplay(double loyaltyPointsChange) {
         double totalBillAmount = FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount());
-        if (viewModel.getValue().tipAmount.getValue() != null) {
+        if (viewModel.getValue().surcharge.getValue() != null) {
             // The tip is rounded through roundAmount before it is added, matching how the tip is
             // shown.
-            totalBillAmount += FormatUtils.INSTANCE.parseDouble(FormatUtils.INSTANCE.roundAmount(viewModel.getValue().tipAmount.getValue()));
+            totalBillAmount += FormatUtils.INSTANCE.parseDouble(FormatUtils.INSTANCE.formatTwoDecimals(viewModel.getValue().surcharge.getValue()));
         }
 
         double balanceAmount = totalBillAmount - loyaltyPointsChange;
-        binding.balanceAmountText.setText(dineDetails.getCurrency() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(balanceAmount));
-        viewModel.getValue().balanceAmount.setValue(balanceAmount);
+        binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(balanceAmount));
+        viewModel.getValue().pointsToPay.setValue(balanceAmount);
     }
 
     /**
@@ -1753,17 +1753,17 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void setPayButtonState(boolean isLoading) {
         if (isLoading) {
-            viewModel.getValue().payProgressVisibility.setValue(View.VISIBLE);
-            viewModel.getValue().payButtonText.setValue("");
-            binding.payButtonLayout.setClickable(false);
-            binding.cancelButtonLayout.setClickable(false);
-            binding.pointsSeekBar.setEnabled(false);
+            viewModel.getValue().paymentId.setValue(View.VISIBLE);
+            viewModel.getValue().remark.setValue("");
+            binding.titleText.setClickable(false);
+            binding.subtitleText.setClickable(false);
+            binding.progressSeek.setEnabled(false);
         } else {
-            viewModel.getValue().payProgressVisibility.setValue(View.INVISIBLE);
-            viewModel.getValue().payButtonText.setValue(getString(R.string.pay_now));
-            binding.payButtonLayout.setClickable(true);
-            binding.cancelButtonLayout.setClickable(true);
-            binding.pointsSeekBar.setEnabled(true);
+            viewModel.getValue().paymentId.setValue(View.INVISIBLE);
+            viewModel.getValue().remark.setValue(getString(R.string.pay_now));
+            binding.titleText.setClickable(true);
+            binding.subtitleText.setClickable(true);
+            binding.progressSeek.setEnabled(true);
         }
     }
 
@@ -1772,18 +1772,18 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void setCancelState(boolean isCancelling) {
         if (isCancelling) {
-            viewModel.getValue().cancelProgressVisibility.setValue(View.VISIBLE);
-            viewModel.getValue().cancelButtonText.setValue("");
-            binding.cancelButtonLayout.setClickable(false);
-            binding.payButtonLayout.setClickable(false);
-            binding.pointsSeekBar.setEnabled(false);
+            viewModel.getValue().description.setValue(View.VISIBLE);
+            viewModel.getValue().total.setValue("");
+            binding.subtitleText.setClickable(false);
+            binding.titleText.setClickable(false);
+            binding.progressSeek.setEnabled(false);
 
         } else {
-            viewModel.getValue().cancelProgressVisibility.setValue(View.INVISIBLE);
-            viewModel.getValue().cancelButtonText.setValue(getString(R.string.cancel_transaction));
-            binding.cancelButtonLayout.setClickable(true);
-            binding.payButtonLayout.setClickable(true);
-            binding.pointsSeekBar.setEnabled(true);
+            viewModel.getValue().description.setValue(View.INVISIBLE);
+            viewModel.getValue().total.setValue(getString(R.string.cancel_transaction));
+            binding.subtitleText.setClickable(true);
+            binding.titleText.setClickable(true);
+            binding.progressSeek.setEnabled(true);
         }
     }
 
@@ -1793,22 +1793,22 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * a card, a remaining balance needs a payment mode first. No points goes straight to payNow.
      */
     private void validateCardPayment() {
-        if (viewModel.getValue().pointsAmount.getValue() != null && viewModel.getValue().pointsAmount.getValue() > 0) {
-            if (Boolean.TRUE.equals(viewModel.getValue().isCardSelected.getValue())) {
-                if (TextHelper.isNotEmpty(selectedPayment.getCvv())) {
-                    if (TextHelper.isValidCvv(selectedPayment.getCvv())) {
+        if (viewModel.getValue().pointsApplied.getValue() != null && viewModel.getValue().pointsApplied.getValue() > 0) {
+            if (Boolean.TRUE.equals(viewModel.getValue().cardEnabled.getValue())) {
+                if (TextHelper.isNonEmpty(selectedPayment.getCvvNumber())) {
+                    if (TextHelper.isThreeOrFourChars(selectedPayment.getCvvNumber())) {
                         if (tipEnabled) {
-                            if (TextHelper.isNotEmpty(binding.tipInput.getText().toString())) {
-                                PointsRedemption obj = paymentUseCase.getValue().createPointsRedemption(viewModel.getValue());
-                                viewModel.getValue().checkPoints(obj);
+                            if (TextHelper.isNonEmpty(binding.searchInput.getText().toString())) {
+                                PointsRedemption obj = paymentUseCase.getValue().buildAmountRequest(viewModel.getValue());
+                                viewModel.getValue().checkNetworkThenPointCheck(obj);
                             } else {
                                 setCheckoutEnabled(true);
                                 setPayButtonState(false);
                                 UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.tip_amount), getString(R.string.payment));
                             }
                         } else {
-                            PointsRedemption obj = paymentUseCase.getValue().createPointsRedemption(viewModel.getValue());
-                            viewModel.getValue().checkPoints(obj);
+                            PointsRedemption obj = paymentUseCase.getValue().buildAmountRequest(viewModel.getValue());
+                            viewModel.getValue().checkNetworkThenPointCheck(obj);
                         }
                     } else {
                         setCheckoutEnabled(true);
@@ -1821,12 +1821,12 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
             } else {
 
-                if (viewModel.getValue().balanceAmount.getValue() > 0) {
+                if (viewModel.getValue().pointsToPay.getValue() > 0) {
                     setCheckoutEnabled(true);
                     UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.select_payment_mode), getString(R.string.payment));
                 } else {
-                    PointsRedemption obj = paymentUseCase.getValue().createPointsRedemption(viewModel.getValue());
-                    viewModel.getValue().checkPoints(obj);
+                    PointsRedemption obj = paymentUseCase.getValue().buildAmountRequest(viewModel.getValue());
+                    viewModel.getValue().checkNetworkThenPointCheck(obj);
                 }
 
             }
@@ -1840,14 +1840,14 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * bill. Only type 118 asks for a CVV here.
      */
     private void validatePayment() {
-        if (viewModel.getValue().balanceAmount.getValue() == 0) {
+        if (viewModel.getValue().pointsToPay.getValue() == 0) {
             selectedPayment = null;
         }
         if (selectedPayment != null && selectedPayment.getPaymentType() == 118) {
-            if (TextHelper.isNotEmpty(selectedPayment.getCvv())) {
-                if (TextHelper.isValidCvv(selectedPayment.getCvv())) {
+            if (TextHelper.isNonEmpty(selectedPayment.getCvvNumber())) {
+                if (TextHelper.isThreeOrFourChars(selectedPayment.getCvvNumber())) {
                     if (tipEnabled) {
-                        if (TextHelper.isNotEmpty(binding.tipInput.getText().toString())) {
+                        if (TextHelper.isNonEmpty(binding.searchInput.getText().toString())) {
                             payWithCard();
                         } else {
                             setCheckoutEnabled(true);
@@ -1868,7 +1868,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             }
         } else {
             if (tipEnabled) {
-                if (TextHelper.isNotEmpty(binding.tipInput.getText().toString())) {
+                if (TextHelper.isNonEmpty(binding.searchInput.getText().toString())) {
                     payWithCard();
                 } else {
                     setCheckoutEnabled(true);
@@ -1889,20 +1889,20 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         if (dineDetails != null) {
             String tag = paymentUseCase.getValue().getIntegrationType(dineDetails);
             if (tag.equalsIgnoreCase("INTEGRATED_FnB")) {
-                binding.chargesNoteText.setVisibility(View.VISIBLE);
+                binding.errorText.setVisibility(View.VISIBLE);
             } else if (tag.equalsIgnoreCase("NOT_INTEGRATED_FnB")) {
-                binding.chargesNoteText.setVisibility(View.VISIBLE);
-                binding.itemsRecycler.setVisibility(View.GONE);
-                binding.itemsLayout.setVisibility(View.GONE);
+                binding.errorText.setVisibility(View.VISIBLE);
+                binding.itemList.setVisibility(View.GONE);
+                binding.bannerLayout.setVisibility(View.GONE);
             } else {
-                binding.itemsRecycler.setVisibility(View.GONE);
-                binding.itemsLayout.setVisibility(View.GONE);
+                binding.itemList.setVisibility(View.GONE);
+                binding.bannerLayout.setVisibility(View.GONE);
             }
 
-            if (TextHelper.hasItems(dineDetails.getItems())) {
-                itemsAdapter.setItems(dineDetails.getItems());
+            if (TextHelper.hasItems(dineDetails.getItemDetails())) {
+                itemsAdapter.setPayments(dineDetails.getItemDetails());
             } else {
-                binding.itemsLayout.setVisibility(View.GONE);
+                binding.bannerLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -1912,16 +1912,16 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * it so the next attempt blocks again.
      */
     private void proceedPayment() {
-        if (Boolean.TRUE.equals(viewModel.getValue().isPointsSelected.getValue())) {
-            if (!Boolean.TRUE.equals(viewModel.getValue().isPointsBlocked.getValue())) {
-                viewModel.getValue().blockPoints(viewModel.getValue().pointsAmount.getValue());
+        if (Boolean.TRUE.equals(viewModel.getValue().cashEnabled.getValue())) {
+            if (!Boolean.TRUE.equals(viewModel.getValue().pointsEnabled.getValue())) {
+                viewModel.getValue().checkNetworkThenBlockPoint(viewModel.getValue().pointsApplied.getValue());
             } else {
                 setPayButtonState(true);
-                viewModel.getValue().startPayment();
+                viewModel.getValue().payByCashOrCard();
             }
         } else {
             setPayButtonState(true);
-            viewModel.getValue().startPayment();
+            viewModel.getValue().payByCashOrCard();
         }
     }
 }
