@@ -200,10 +200,10 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
         // invalidateAll at the end of the constructor overwrites this and leaves only bit 1024.
         this.mDirtyFlags = -1L;
         // Clears the tags that mapBindings used to locate these views.
-        this.actionLayout.setTag(null);
-        this.firstActionText.setTag(null);
-        this.secondActionText.setTag(null);
-        this.errorContainer.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.cardLayout.setTag(null);
         // Makes the included bindings children of this one, so their rebind requests go through
         // it.
         this.setContainedBinding(this.footer);
@@ -212,11 +212,11 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
         this.mRootLayout.setTag(null);
         this.mLinearContainer = (LinearLayout) objects[2];
         this.mLinearContainer.setTag(null);
-        this.firstProgressBar.setTag(null);
-        this.secondProgressBar.setTag(null);
+        this.refreshBar.setTag(null);
+        this.loadingBar.setTag(null);
         this.shimmerLayout.setTag(null);
         this.setContainedBinding(this.toolbarView);
-        this.thirdActionText.setTag(null);
+        this.dateText.setTag(null);
         this.setRootTag(view);
         // The ids passed here select the branch in onItemClick. Id 2 belongs to thirdActionText
         // and id 3 to firstActionText, so they are not in view order.
@@ -442,7 +442,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
                     hasViewModel = false;
                 }
                 if (hasViewModel) {
-                    viewModel.onActionLayoutClick();
+                    viewModel.emitBookTableDetails();
                     return;
                 }
                 return;
@@ -452,7 +452,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
                     hasViewModel = false;
                 }
                 if (hasViewModel) {
-                    viewModel.onThirdActionClick();
+                    viewModel.emitProfilePaymentClick();
                     return;
                 }
                 return;
@@ -462,7 +462,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
                     hasViewModel = false;
                 }
                 if (hasViewModel) {
-                    viewModel.onFirstActionClick();
+                    viewModel.emitClickPay();
                     return;
                 }
                 return;
@@ -472,7 +472,7 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
                     hasViewModel = false;
                 }
                 if (hasViewModel) {
-                    paymentViewModel.onSecondActionClick();
+                    paymentViewModel.emitClickCancelTransaction();
                     return;
                 }
                 return;
@@ -570,28 +570,28 @@ public class CheckoutBillBinding extends HomeScreenBinding implements OnClickLis
         // Listeners are attached only on a full invalidate. They read details at click time, so a
         // model change does not need them re-attached.
         if ((l & 1024L) != 0) {
-            this.actionLayout.setOnClickListener(this.mClickListener1);
-            this.firstActionText.setOnClickListener(this.mClickListener3);
-            this.secondActionText.setOnClickListener(this.mClickListener4);
-            this.thirdActionText.setOnClickListener(this.mClickListener2);
+            this.contentLayout.setOnClickListener(this.mClickListener1);
+            this.titleText.setOnClickListener(this.mClickListener3);
+            this.subtitleText.setOnClickListener(this.mClickListener4);
+            this.dateText.setOnClickListener(this.mClickListener2);
         }
         if ((l & 1540L) != 0) {
-            TextViewBindingAdapter.setText(this.firstActionText, firstActionTextValue);
+            TextViewBindingAdapter.setText(this.titleText, firstActionTextValue);
         }
         if ((l & 1664L) != 0) {
-            TextViewBindingAdapter.setText(this.secondActionText, secondActionTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, secondActionTextValue);
         }
         if ((l & 1538L) != 0) {
-            this.errorContainer.setVisibility(errorContainerVisibility);
+            this.cardLayout.setVisibility(errorContainerVisibility);
         }
         if ((l & 1600L) != 0) {
             this.mLinearContainer.setVisibility(containerVisibility);
         }
         if ((l & 1552L) != 0) {
-            this.firstProgressBar.setVisibility(firstProgressVisibility);
+            this.refreshBar.setVisibility(firstProgressVisibility);
         }
         if ((l & 1792L) != 0) {
-            this.secondProgressBar.setVisibility(secondProgressVisibility);
+            this.loadingBar.setVisibility(secondProgressVisibility);
         }
         if ((l & 1544L) != 0) {
             this.shimmerLayout.setVisibility(shimmerVisibility);
