@@ -28,7 +28,7 @@ import com.welriza.viya.generated.callback.OnClickListener;
 import com.wasl.viya.app.R;
 
 /**
- * Binding for the coupon detail screen. Observed fields 0 to 4 are included layouts and 5 to 10
+ * Binding for the pass check-in/check-out screen. Observed fields 0 to 4 are included layouts and 5 to 10
  * are values read from the AccessPassViewModel. Dirty bit 1<<n marks field n, 0x800 marks a new
  * model and 0x1000 a full invalidation.
  */
@@ -89,7 +89,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
 
     /**
      * Two-way binding for nameText: each text change is written back into the value returned by
-     * getDialogMessage(). Nothing is written while no model is set or that getter returns null.
+     * getSubTitleText(). Nothing is written while no model is set or that getter returns null.
      */
     private InverseBindingListener nTextListener = new InverseBindingListener() {
         @Override
@@ -106,7 +106,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     };
 
     /**
-     * Same for returnText, writing into getSubtitleText(). executeBindings also reads that value
+     * Same for returnText, writing into getTitleText(). executeBindings also reads that value
      * to set the view's text.
      */
     private InverseBindingListener jTextListener = new InverseBindingListener() {
@@ -124,7 +124,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     };
 
     /**
-     * Same for warrantyText, writing into getErrorText().
+     * Same for expiryText, writing into getExpiryMessage().
      */
     private InverseBindingListener lTextListener = new InverseBindingListener() {
         @Override
@@ -169,7 +169,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     }
 
     /**
-     * Field 8 is registered in executeBindings with getSubtitleText(), so this sets 0x100, part of
+     * Field 8 is registered in executeBindings with getTitleText(), so this sets 0x100, part of
      * mask 0x1900 that rebinds returnText's text. Other bind ids are not handled and report no
      * change.
      */
@@ -198,7 +198,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     }
 
     /**
-     * Field 9 holds getErrorText(). 0x200 is part of mask 0x1a00 for warrantyText.
+     * Field 9 holds getExpiryMessage(). 0x200 is part of mask 0x1a00 for expiryText.
      */
     private boolean onChangeSubtitleText(MutableLiveData<String> subtitleText, int bind) {
         if (bind != 0) {
@@ -211,7 +211,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     }
 
     /**
-     * Field 6 holds getDialogMessage(). 0x40 is part of mask 0x1840 for nameText.
+     * Field 6 holds getSubTitleText(). 0x40 is part of mask 0x1840 for nameText.
      */
     private boolean onChangeNameText(MutableLiveData<String> nameText, int bind) {
         if (bind != 0) {
@@ -224,7 +224,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     }
 
     /**
-     * Field 5 holds getProgressVisibility(). 0x20 is part of mask 0x1820 for pageProgress.
+     * Field 5 holds getCheckInLoaderVisibility(). 0x20 is part of mask 0x1820 for pageProgress.
      */
     private boolean onChangeBadgeCount(MutableLiveData<Integer> badgeCount, int bind) {
         if (bind != 0) {
@@ -237,7 +237,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     }
 
     /**
-     * Field 10 holds getBannerVisibility(). 0x400 is part of mask 0x1c00 for wishlistSection.
+     * Field 10 holds getQrCodeVisibility(). 0x400 is part of mask 0x1c00 for wishlistSection.
      */
     private boolean onChangeVisibilityValue(MutableLiveData<Integer> visibilityValue, int bind) {
         if (bind != 0) {
