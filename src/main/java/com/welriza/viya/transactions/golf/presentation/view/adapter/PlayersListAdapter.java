@@ -39,33 +39,33 @@ public class PlayersListAdapter extends RecyclerView.Adapter<PlayersListAdapter.
         holder.binding.label3.setVisibility(View.VISIBLE);
         holder.binding.label6.setText(ViyaApp.getInstance().getString(R.string.player)+" "+players.get(position).getPlayerNumber());
         holder.binding.label1.setText(players.get(position).getPlayerType());
-        holder.binding.label2.setText(players.get(position).getFirstName() + " " + players.get(position).getLastName());
+        holder.binding.label2.setText(players.get(position).getPlayerFirstName() + " " + players.get(position).getPlayerLastName());
         // total is the sum of the player's add-on prices; for example, add-ons priced 50 and 25
         // give 75.
         double total =0;
         StringBuilder addonsBulider= new StringBuilder();
-        if(TextHelper.hasItems(players.get(position).getAddons())){
-            binding.label5.setVisibility(View.VISIBLE);
-            binding.label4.setVisibility(View.VISIBLE);
+        if(TextHelper.hasItems(players.get(position).getAddOnItems())){
+            holder.binding.label5.setVisibility(View.VISIBLE);
+            holder.binding.label4.setVisibility(View.VISIBLE);
             // Add-on names are joined with commas and the trailing comma is removed, giving for
             // example "Cart,Buggy".
-            for(CartItem cartItem : players.get(position).getAddons()){
-                addonsBulider.append(cartItem.getName()).append(",");
-                total= total+FormatUtils.INSTANCE.parseDouble(cartItem.getPrice());
+            for(CartItem cartItem : players.get(position).getAddOnItems()){
+                addonsBulider.append(cartItem.getItemName()).append(",");
+                total= total+FormatUtils.INSTANCE.parseDouble(cartItem.getItemPrice());
             }
             TextHelper.removeTrailingComma(addonsBulider);
-            binding.label4.setText(ViyaApp.getInstance().getResources().getString(R.string.aed)+" "+ FormatUtils.INSTANCE.formatGroupedDecimal(total)+" "+"("+addonsBulider+")");
+            holder.binding.label4.setText(ViyaApp.getInstance().getResources().getString(R.string.aed)+" "+ FormatUtils.INSTANCE.formatGroupedDecimal(total)+" "+"("+addonsBulider+")");
         }else{
             // Without add-ons, both the add-on line and the green-fee line are hidden, and only
             // the total is shown.
-            binding.label5.setVisibility(View.GONE);
-            binding.label4.setVisibility(View.GONE);
+            holder.binding.label5.setVisibility(View.GONE);
+            holder.binding.label4.setVisibility(View.GONE);
         }
-        binding.label5.setText(ViyaApp.getInstance().getResources().getString(R.string.aed)+" "+ FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(players.get(position).getGreenFee()))+" "+ ViyaApp.getInstance().getResources().getString(R.string.green_fee));
+        holder.binding.label5.setText(ViyaApp.getInstance().getResources().getString(R.string.aed)+" "+ FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(players.get(position).getPrice()))+" "+ ViyaApp.getInstance().getResources().getString(R.string.green_fee));
         // The row total is the green fee plus the add-ons; for example, a green fee of 200 with
         // add-ons of 75 gives 275 before formatGroupedDecimal. With no add-ons it equals the green
         // fee.
-        String priceString= FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(players.get(position).getGreenFee())+total);
+        String priceString= FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(players.get(position).getPrice())+total);
         holder.binding.label3.setText(ViyaApp.getInstance().getString(R.string.aed)+ " "+priceString);
     }
 
