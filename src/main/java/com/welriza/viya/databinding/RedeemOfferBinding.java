@@ -220,7 +220,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
                         if (viewModel != null) {
                             // read ViewModel.bannerTextLiveData
-                            ViewModelBannerTextLiveData = viewModel.getBannerTextLiveData();
+                            ViewModelBannerTextLiveData = viewModel.bannerTextLiveData;
                         }
                         // Runs even with a null view model. Slot 0 is then registered to null and
                         // the text bound below becomes null.
@@ -236,7 +236,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
                         if (viewModel != null) {
                             // read ViewModel.buttonTextLiveData
-                            ViewModelBuiltCompletionViewModelbuttonTextLiveData = viewModel.getButtonTextLiveData();
+                            ViewModelBuiltCompletionViewModelbuttonTextLiveData = viewModel.buttonTextLiveData;
                         }
                         this.updateLiveDataRegistration(1, ViewModelBuiltCompletionViewModelbuttonTextLiveData);
 
@@ -250,7 +250,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
                         if (viewModel != null) {
                             // read ViewModel.messageLiveData
-                            ViewModelMessageLiveData = viewModel.getMessageLiveData();
+                            ViewModelMessageLiveData = viewModel.messageLiveData;
                         }
                         this.updateLiveDataRegistration(3, ViewModelMessageLiveData);
 
@@ -277,7 +277,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.errorCode
-                    ViewModelErrorCode = viewModel.getErrorCode();
+                    ViewModelErrorCode = viewModel.errorCode;
                 }
                 this.updateLiveDataRegistration(2, ViewModelErrorCode);
 
@@ -342,7 +342,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
 
 
-                ViewModelbuttonTextLiveData = viewModel.getButtonTextLiveData();
+                ViewModelbuttonTextLiveData = viewModel.buttonTextLiveData;
 
                 ViewModelbuttonTextLiveDataViewModelNull = (ViewModelbuttonTextLiveData) != (null);
                 if (ViewModelbuttonTextLiveDataViewModelNull) {
@@ -382,7 +382,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
 
 
-                ViewModelBannerTextLiveData = viewModel.getBannerTextLiveData();
+                ViewModelBannerTextLiveData = viewModel.bannerTextLiveData;
 
                 ViewModelBannerTextLiveDataViewModelNull = (ViewModelBannerTextLiveData) != (null);
                 if (ViewModelBannerTextLiveDataViewModelNull) {
@@ -422,7 +422,7 @@ public class RedeemOfferBinding extends WebViewDetailBinding {
 
 
 
-                ViewModelMessageLiveData = viewModel.getMessageLiveData();
+                ViewModelMessageLiveData = viewModel.messageLiveData;
 
                 ViewModelMessageLiveDataViewModelNull = (ViewModelMessageLiveData) != (null);
                 if (ViewModelMessageLiveDataViewModelNull) {
