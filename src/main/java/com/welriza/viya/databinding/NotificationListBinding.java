@@ -223,7 +223,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
         if ((dirtyFlags & 0x61L) != 0) {
 
             if (viewmodel != null) {
-                viewModelListVisibility = viewmodel.dataVisibility;
+                viewModelListVisibility = viewmodel.getDataVisibility();
             }
             updateLiveDataRegistration(0, viewModelListVisibility);
 
@@ -236,7 +236,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
         if ((dirtyFlags & 0x68L) != 0) {
 
             if (viewmodel != null) {
-                viewModelRecyclerVisibility = viewmodel.shimmerVisibility;
+                viewModelRecyclerVisibility = viewmodel.getShimmerVisibility();
             }
             updateLiveDataRegistration(3, viewModelRecyclerVisibility);
 
@@ -247,7 +247,7 @@ public class NotificationListBinding extends ShimmerListBinding6 {
         if ((dirtyFlags & 0x70L) != 0) {
 
             if (viewmodel != null) {
-                viewModelFooterVisibility = viewmodel.errorVisibility;
+                viewModelFooterVisibility = viewmodel.getErrorVisibility();
             }
             updateLiveDataRegistration(4, viewModelFooterVisibility);
 
