@@ -48,13 +48,16 @@ final class AccessPassRoutes {
         return customer.equals(pass.get("owner").getAsString()) || sharedWithCaller ? pass : null;
     }
 
-    /** -> CouponDetails of the pass, or of a pass on sale (seed "catalog": purchase types, outlets). */
+    /** -> CouponDetails of the pass, of a pass on sale (seed "catalog": purchase types, outlets), or of a golf coupon. */
     private static Reply detail(Request request) {
         JsonObject pass = pass(request, request.plain("couponId"));
         if (pass == null && request.plain("couponId") != null) {
             pass = state(request).getAsJsonObject("catalog").getAsJsonObject(request.plain("couponId"));
         }
-        if (pass == null) return Reply.error(400, "Pass not found");
+        if (pass == null) {
+            JsonObject golf = GolfRoutes.couponDetails(request, request.plain("couponId"));
+            return golf != null ? Reply.ok(golf) : Reply.error(400, "Pass not found");
+        }
         return Reply.ok(coupon(pass));
     }
 
