@@ -59,12 +59,12 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
             // Makes onViewCreated skip initTabs. The reused binding already has its tabs and
             // listener, so running it again would add both a second time.
             viewCreated = true;
-            return binding.w();
+            return binding.getRoot();
         }
 
         // Sets the process default locale and the app resources to US English before inflating,
         // whatever the device language is.
-        Locale locale = new Locale(o0().getString(R.string.en), o0().getString(R.string.us));
+        Locale locale = new Locale(getResources().getString(R.string.en), getResources().getString(R.string.us));
         Locale.setDefault(locale);
 
         Configuration config = new Configuration();
@@ -76,21 +76,21 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
 
         HomeActivity.setStateAction(26);
         UiHelper.resetUserPreference();
-        if (V() != null) {
-            comingFrom = V().getString("IS_COME_FROM");
-            notificationSource  = V().getString("IS_COMING_FROM_NOTIF_LIST");
+        if (getArguments() != null) {
+            comingFrom = getArguments().getString("IS_COME_FROM");
+            notificationSource  = getArguments().getString("IS_COMING_FROM_NOTIF_LIST");
         }
 
-        return binding.w();
+        return binding.getRoot();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
 
-        if (V() != null) {
-            V().clear();
-            e2(null);
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -109,8 +109,8 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         bottomNavigation.hide();
     }
 
@@ -127,15 +127,15 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
         for (int i = 0; i < getTabTitles().size(); i++) {
             // One tab per title. getTabTitles order must match the positions handled in
             // onTabSelected.
-            final TabLayout.Tab tab = binding.tabLayout.z();
-            tab.o(createTabView(i));
-            binding.tabLayout.e(tab);
+            final TabLayout.Tab tab = binding.tabLayout.newTab();
+            tab.setCustomView(createTabView(i));
+            binding.tabLayout.addTab(tab);
         }
 
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 onTabSelected(tab);
 
                 // The pagination counters are static and shared, so they are reset to make the
@@ -143,16 +143,16 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
                 PaginationScrollListener.lastPage = 0;
                 PaginationScrollListener.currentPage = 0;
 
-                updateTabStyles(tab.g());
+                updateTabStyles(tab.getPosition());
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -168,7 +168,7 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
             Bundle args = new Bundle();
             args.putString("IS_COMING_FROM_NOTIF_LIST", "COMING_FROM_NOTIFICATION_LISTING");
 
-            fragment.e2(args);
+            fragment.setArguments(args);
         }
 
         showFragment(fragment);
@@ -179,7 +179,7 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
     }
 
     private void onTabSelected(TabLayout.Tab tab) {
-        int position = tab.g();
+        int position = tab.getPosition();
         switch (position) {
             case 0:
                 DineAnalyticsEvents.logSelectionEvent(activity, "Dine_Transactions", "TransactionTabScreen", "Dine_MyBookings_n_Transaction", "VIYA_Selection", TransactionTabsFragment.class.getSimpleName());
@@ -201,32 +201,32 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
             Bundle args = new Bundle();
             args.putString("IS_COMING_FROM_NOTIF_LIST", "COMING_FROM_NOTIFICATION_LISTING");
 
-            fragment.e2(args);
+            fragment.setArguments(args);
         }
 
         showFragment(fragment);
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = W().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The child goes into transactions_fragment_container, which must exist in
         // transaction_tab_layout.
-        transaction.r(R.id.transactions_fragment_container, fragment);
-        transaction.h(null);
-        transaction.k();
+        transaction.replace(R.id.transactions_fragment_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public List<String> getTabTitles() {
         List<String> tabTitles = new ArrayList<>();
-        tabTitles.add(u0(R.string.viya));
-        tabTitles.add(u0(R.string.viya_golf));
+        tabTitles.add(getString(R.string.viya));
+        tabTitles.add(getString(R.string.viya_golf));
 
         return tabTitles;
     }
 
     protected void initTabs() {
         // The activity must implement HideBottomNavigation. bottomNavigation is assigned only
-        // here, and the call in q1 depends on it.
+        // here, and the call in onResume depends on it.
         bottomNavigation = (HideBottomNavigation) activity;
 
         if (!initialized) {
@@ -238,12 +238,12 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
             // Arriving from a confirmation opens the second tab directly. The "Default" analytics
             // event is logged only on the first-tab path.
             if (comingFrom != null && comingFrom.equalsIgnoreCase("COMING_CONFIRMATION")) {
-                binding.tabLayout.x(1).l();
+                binding.tabLayout.getTabAt(1).select();
                 updateTabStyles(1);
 
                 showSecondTab();
             } else {
-                binding.tabLayout.x(0).l();
+                binding.tabLayout.getTabAt(0).select();
                 DineAnalyticsEvents.logSelectionEvent(activity, "Dine_Transactions", "TransactionTabScreen", "Dine_MyBookings_n_Transaction", "Default", TransactionTabsFragment.class.getSimpleName());
                 updateTabStyles(0);
                 showBookingsTab();
@@ -259,8 +259,8 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
      */
     private void updateTabStyles(int selectedIndex) {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = binding.tabLayout.x(i);
-            TextView textView = tab.e().findViewById(R.id.text_one);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            TextView textView = tab.getCustomView().findViewById(R.id.text_one);
 
             if (i == selectedIndex) {
                 Typeface typeface = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/aktiv_grotesk_regular.ttf");
@@ -275,7 +275,7 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
     }
     private View createTabView(int position) {
         // Inflated without a parent, so the root layout params in tab_text_layout are not applied.
-        View customView = g0().inflate(R.layout.tab_text_layout, null);
+        View customView = getLayoutInflater().inflate(R.layout.tab_text_layout, null);
         TextView text = customView.findViewById(R.id.text_one);
 
         text.setText(getTabTitles().get(position));
