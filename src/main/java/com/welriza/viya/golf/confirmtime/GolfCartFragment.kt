@@ -358,18 +358,18 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
     private fun handleBackNavigation() {
         comeFrom?.let {
             when {
-                it.equals("HOME", ignoreCase = true) -> HomeActivity.welcomeHelper.setCurrentScreen(47)
-                it.equals("COURSE_DETAIL", ignoreCase = true) -> HomeActivity.welcomeHelper.setCurrentScreen(47)
+                it.equals("HOME", ignoreCase = true) -> HomeActivity.setStateAction(47)
+                it.equals("COURSE_DETAIL", ignoreCase = true) -> HomeActivity.setStateAction(47)
                 it.equals(
                     "COUPON_REDEEM_FLOW",
                     ignoreCase = true
-                ) -> HomeActivity.welcomeHelper.setCurrentScreen(47)
+                ) -> HomeActivity.setStateAction(47)
 
-                it.equals("MODIFY", ignoreCase = true) -> HomeActivity.welcomeHelper.setCurrentScreen(47)
+                it.equals("MODIFY", ignoreCase = true) -> HomeActivity.setStateAction(47)
                 it.equals(
                     "MEMBERASNONMEMBER",
                     ignoreCase = true
-                ) -> HomeActivity.welcomeHelper.setCurrentScreen(47)
+                ) -> HomeActivity.setStateAction(47)
             }
         }
 
