@@ -110,5 +110,29 @@ object CoreModuleBlock : (Module) -> Unit {
         collector.viewModel { com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.tournament.viewmodel.TournamentListViewModel(androidApplication()) }
         */
+        /* held out until P04 builds:
+        // view models that screens get from Koin and that had no definition
+        collector.viewModel { com.welriza.viya.accesspass.viewmodel.AccessPassViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.accesspass.viewmodel.CouponDetailViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.barcode.cart.CouponDetailViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.barcode.cart.CouponVoucherViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.booking.DineBookingViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.booking.viewmodel2.DineBookingViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.membership.viewmodel.EmailVerificationViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.teetime.viewmodel.GolfCartViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.outlet.result.HeaderViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.notification.viewmodel.NotificationViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.membership.viewmodel.OtpViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.membership.viewmodel.OtpViewModel2(androidApplication()) }
+        collector.viewModel { com.welriza.viya.outlet.result.OutletCourseViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.outlet.result.OutletViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.accesspass.viewmodel.PassPaymentViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.barcode.cart.QrCodeViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.booking.TableAvailabilityViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.teetime.viewmodel.TeeTimeBookingViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.teetime.viewmodel.TeeTimeViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.transactiondetail.viewmodel.TransactionDetailViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.webtrans.viewmodel.WebTransViewModel(androidApplication()) }
+        */
     }
 }
