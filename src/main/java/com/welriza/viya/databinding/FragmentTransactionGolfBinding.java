@@ -96,9 +96,9 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
         this.closeImage = (ImageView) bindings[3];
         this.closeImage.setTag(null);
         this.pullProgress.setTag(null);
-        this.rvList.setTag(null);
+        this.itemsList.setTag(null);
         this.shimmerLayout.setTag(null);
-        this.srLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         this.swipeText.setTag(null);
         setRootTag(root);
         // Listeners are created once. Their ids are the sourceId cases in onCallbackClick: 1
@@ -143,6 +143,15 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 70) {
+            setViewModel((TransactionListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(TransactionListViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
@@ -157,28 +166,28 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
 
     // Dispatches a click to the view model by the listener's source id
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         // Each case reads the field at click time and skips the call without a view model, so
         // clicks before setViewModel do nothing.
         switch (sourceId) {
             case 1: {
                 TransactionListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onUpcomingClick();
+                    viewModel.showUpcomingBookings();
                 }
                 break;
             }
             case 2: {
                 TransactionListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onPastClick();
+                    viewModel.showPastBookings();
                 }
                 break;
             }
             case 3: {
                 TransactionListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCloseClick();
+                    viewModel.onCloseIconClick();
                 }
                 break;
             }
@@ -207,19 +216,19 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
             case 0:
                 return onChangeEmptyState((EmptyStateBinding) object, fieldId);
             case 1:
-                return onChangeCancelledCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCancelledCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangePastCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangePastCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeUpcomingCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeUpcomingCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeTotalCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeTotalCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeFilterCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeFilterCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onChangePendingCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangePendingCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeCompletedCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCompletedCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -236,7 +245,7 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
         return false;
     }
 
-    private boolean onChangeCancelledCount(androidx.lifecycle.l<Integer> CancelledCount, int fieldId) {
+    private boolean onChangeCancelledCount(androidx.lifecycle.MutableLiveData<Integer> CancelledCount, int fieldId) {
         // Slot n sets bit 1 << n: slot 1 sets 0x2, and slot 7 sets 0x80.
         if (fieldId == 0) {
             synchronized (this) {
@@ -247,7 +256,7 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
         return false;
     }
 
-    private boolean onChangePastCount(androidx.lifecycle.l<Integer> PastCount, int fieldId) {
+    private boolean onChangePastCount(androidx.lifecycle.MutableLiveData<Integer> PastCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
@@ -257,7 +266,7 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
         return false;
     }
 
-    private boolean onChangeUpcomingCount(androidx.lifecycle.l<Integer> UpcomingCount, int fieldId) {
+    private boolean onChangeUpcomingCount(androidx.lifecycle.MutableLiveData<Integer> UpcomingCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8;
@@ -267,7 +276,7 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
         return false;
     }
 
-    private boolean onChangeTotalCount(androidx.lifecycle.l<Integer> TotalCount, int fieldId) {
+    private boolean onChangeTotalCount(androidx.lifecycle.MutableLiveData<Integer> TotalCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10;
@@ -277,7 +286,7 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
         return false;
     }
 
-    private boolean onChangeFilterCount(androidx.lifecycle.l<Integer> FilterCount, int fieldId) {
+    private boolean onChangeFilterCount(androidx.lifecycle.MutableLiveData<Integer> FilterCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20;
@@ -287,7 +296,7 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
         return false;
     }
 
-    private boolean onChangePendingCount(androidx.lifecycle.l<Integer> PendingCount, int fieldId) {
+    private boolean onChangePendingCount(androidx.lifecycle.MutableLiveData<Integer> PendingCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40;
@@ -297,7 +306,7 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
         return false;
     }
 
-    private boolean onChangeCompletedCount(androidx.lifecycle.l<Integer> CompletedCount, int fieldId) {
+    private boolean onChangeCompletedCount(androidx.lifecycle.MutableLiveData<Integer> CompletedCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80;
@@ -453,8 +462,8 @@ public class FragmentTransactionGolfBinding extends SearchRefreshBinding impleme
         }
         if ((dirtyFlags & 0x340L) != 0) {
             // The pending count drives both the list and its refresh layout.
-            this.rvList.setVisibility(pendingCountVGONE);
-            this.srLayout.setVisibility(pendingCountVGONE);
+            this.itemsList.setVisibility(pendingCountVGONE);
+            this.refreshLayout.setVisibility(pendingCountVGONE);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             this.shimmerLayout.setVisibility(totalCountVGONE);

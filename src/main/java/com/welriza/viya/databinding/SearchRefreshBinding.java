@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a searchable, refreshable list with a TransactionListViewModel. It keeps separate
- * progressBar and loadingBar views.
+ * progressBar and pullProgress views.
  */
 public abstract class SearchRefreshBinding extends ViewDataBinding {
     @NonNull
@@ -16,9 +16,11 @@ public abstract class SearchRefreshBinding extends ViewDataBinding {
     @NonNull
     public final com.welriza.viya.core.uiwidget.RPTextView subtitleText;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout searchContainer;
     @NonNull
-    public final com.welriza.viya.databinding.SingleTextBinding3 toolbarInclude;
+    public final androidx.constraintlayout.widget.ConstraintLayout errorContainer;
+    @NonNull
+    public final com.welriza.viya.databinding.EmptyStateBinding emptyState;
     @NonNull
     public final com.welriza.viya.core.uiwidget.RPEditText searchEdit;
     @NonNull
@@ -26,7 +28,7 @@ public abstract class SearchRefreshBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
-    public final android.widget.ProgressBar loadingBar;
+    public final android.widget.ProgressBar pullProgress;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView itemsList;
     @NonNull
@@ -34,22 +36,22 @@ public abstract class SearchRefreshBinding extends ViewDataBinding {
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final com.welriza.viya.core.uiwidget.RPTextView emptyText;
+    public final com.welriza.viya.core.uiwidget.RPTextView swipeText;
     @NonNull
     public final com.welriza.viya.core.uiwidget.RPTextView footerText;
     @Nullable
     protected com.welriza.viya.addplayers.model.TransactionListViewModel viewModel;
 
     /**
-     * Arguments are matched by position. Only headerLayout is not stored, and every other
-     * parameter fills the field of its own name. toolbarInclude is typed as a SingleTextBinding3.
+     * Arguments are matched by position: headerLayout fills searchContainer, rootLayout errorContainer,
+     * toolbarInclude emptyState, loadingBar pullProgress, emptyText swipeText, every other its own name.
      */
     protected SearchRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.welriza.viya.core.uiwidget.RPTextView titleText
         , com.welriza.viya.core.uiwidget.RPTextView subtitleText
         , androidx.constraintlayout.widget.ConstraintLayout headerLayout
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , com.welriza.viya.databinding.SingleTextBinding3 toolbarInclude
+        , com.welriza.viya.databinding.EmptyStateBinding toolbarInclude
         , com.welriza.viya.core.uiwidget.RPEditText searchEdit
         , android.widget.ImageView iconImage
         , android.widget.ProgressBar progressBar
@@ -63,16 +65,17 @@ public abstract class SearchRefreshBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.rootLayout = rootLayout;
-        this.toolbarInclude = toolbarInclude;
+        this.searchContainer = headerLayout;
+        this.errorContainer = rootLayout;
+        this.emptyState = toolbarInclude;
         this.searchEdit = searchEdit;
         this.iconImage = iconImage;
         this.progressBar = progressBar;
-        this.loadingBar = loadingBar;
+        this.pullProgress = loadingBar;
         this.itemsList = itemsList;
         this.shimmerLayout = shimmerLayout;
         this.refreshLayout = refreshLayout;
-        this.emptyText = emptyText;
+        this.swipeText = emptyText;
         this.footerText = footerText;
     }
     /**

@@ -38,7 +38,7 @@ import com.welriza.viya.helpers.UiHelper;
 import com.welriza.viya.pagination.PaginationScrollListener;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -61,7 +61,7 @@ import kotlin.Lazy;
  */
 public class TransactionsFragment extends BaseFragment implements TransactionsClickInterface, FilterAdapter.FilterClickListner {
 
-    private Lazy<TransactionListViewModel> viewModel = a.c(TransactionListViewModel.class);
+    private Lazy<TransactionListViewModel> viewModel = KoinJavaComponent.inject(TransactionListViewModel.class);
     private SearchRefreshBinding binding;
     private TransactionsAdapter adapter;
     private FilterDialog filterDialog;
@@ -118,27 +118,27 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
      * observers and the search stream are set up once per binding.
      */
     protected void initViews() {
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
 
         // Initialize view visibilities
-        viewModel.getValue().cancelledCount.p(4);
-        viewModel.getValue().completedCount.p(4);
+        viewModel.getValue().cancelledCount.setValue(4);
+        viewModel.getValue().completedCount.setValue(4);
         toggleFilterLoading(false);
 
         // Setup recycler view
-        layoutManager = new LinearLayoutManager(Q());
+        layoutManager = new LinearLayoutManager(getActivity());
         binding.itemsList.setLayoutManager(layoutManager);
 
         // Observe LiveData
-        if (viewModel != null && viewModel.getValue().getMessageLiveData().h()) {
-            viewModel.getValue().getMessageLiveData().o(this);
+        if (viewModel != null && viewModel.getValue().getMessageLiveData().hasObservers()) {
+            viewModel.getValue().getMessageLiveData().removeObservers(this);
         } else {
             observeViewEvents();
         }
 
-        if (viewModel != null && viewModel.getValue().getTransactionLiveData().h()) {
-            viewModel.getValue().getTransactionLiveData().o(this);
+        if (viewModel != null && viewModel.getValue().getTransactionLiveData().hasObservers()) {
+            viewModel.getValue().getTransactionLiveData().removeObservers(this);
         } else {
             observeResponses();
         }
@@ -162,8 +162,8 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
             HomeActivity.setStateAction(26);
             viewReused = true;
 
-            viewModel.getValue().cancelledCount.p(4);
-            viewModel.getValue().completedCount.p(4);
+            viewModel.getValue().cancelledCount.setValue(4);
+            viewModel.getValue().completedCount.setValue(4);
             toggleFilterLoading(false);
             return binding.getRoot();
         }
@@ -181,8 +181,8 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         }
 
         // Notification flow handling
-        if (V() != null) {
-            notifSource = V().getString("IS_COMING_FROM_NOTIF_LIST");
+        if (getArguments() != null) {
+            notifSource = getArguments().getString("IS_COMING_FROM_NOTIF_LIST");
         }
 
         // Opening from the notification list sets state action 5 on HomeActivity. The extra is
@@ -199,8 +199,8 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detach the root view from its parent
         if (binding != null) {
             // Detaches the kept root so it can be returned again from onCreateView. removeAllViews
@@ -211,16 +211,16 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
 
         // Clear disposables
         if (viewModel.getValue().disposables != null) {
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -229,7 +229,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
     // ---------------------------------------------------------------------
 
     @Override
-    public void onTransactionClick(String bookingReferenceId, String source) {
+    public void onDetailClick(String bookingReferenceId, String source) {
         // The session is marked as a member and saved before any navigation. This also happens for
         // CLUB_SPENT rows, which open nothing.
         PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
@@ -256,8 +256,8 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         args.putString("Ref_Id", refId);
         args.putString("IS_COME_FROM", "Transaction");
         args.putString("current_tab", currentTab);
-        detailsFrag.e2(args);
-        FragmentNavigator.replaceFragment(Q(), detailsFrag, R.id.home_container, 3);
+        detailsFrag.setArguments(args);
+        FragmentNavigator.replaceFragment(getActivity(), detailsFrag, R.id.home_container, 3);
     }
 
     @Override
@@ -266,8 +266,8 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         Bundle args = new Bundle();
         args.putString("Ref_Id", refId);
         args.putString("current_tab", currentTab);
-        detailsFrag.e2(args);
-        FragmentNavigator.replaceFragment(Q(), detailsFrag, R.id.home_container, 3);
+        detailsFrag.setArguments(args);
+        FragmentNavigator.replaceFragment(getActivity(), detailsFrag, R.id.home_container, 3);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
     // ---------------------------------------------------------------------
 
     private void observeViewEvents() {
-        viewModel.getValue().getMessageLiveData().j(statusData -> {
+        viewModel.getValue().getMessageLiveData().observeForever(statusData -> {
             switch (statusData.getStatus()) {
                 case NO_INTERNET: {
                     showViewState(ResultStatus.ON_SHOW_NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check));
@@ -330,7 +330,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                 // Clears only the text. filterId stays, so with a course selected the reload still
                 // goes through search, using the filter alone.
                 case CLK_CNCL_ICN: {
-                    viewModel.getValue().cancelledCount.p(View.INVISIBLE);
+                    viewModel.getValue().cancelledCount.setValue(View.INVISIBLE);
                     binding.searchEdit.getText().clear();
                     searchQuery = null;
                     pageNumber = 0;
@@ -351,9 +351,9 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
     }
 
     private void observeResponses() {
-        viewModel.getValue().getTransactionLiveData().j(response -> {
+        viewModel.getValue().getTransactionLiveData().observeForever(response -> {
             // The keyboard is hidden for every status, including LOADING.
-            UiHelper.hideKeyboard(Q());
+            UiHelper.hideKeyboard(getActivity());
             switch (response.getStatus()) {
                 case LOADING: {
                     // Disable title/subtitle while loading
@@ -379,7 +379,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                 }
 
                 case SUCCESS: {
-                    UiHelper.setKeepScreenOn(Q(), false);
+                    UiHelper.setKeepScreenOn(getActivity(), false);
                     enablePastButton();
                     enableUpcomingButton();
                     // Stop refresh UI if any
@@ -409,10 +409,10 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                                 fresh.addAll(transactionsResponse.getBookings());
                                 bookingItems = fresh;
 
-                                adapter.i();
+                                adapter.notifyDataSetChanged();
                                 adapter.setTransactions(bookingItems);
 
-                                binding.itemsList.g(new DividerItemDecoration());
+                                binding.itemsList.addItemDecoration(new DividerItemDecoration());
                                 isFirstPage = false;
                             } else {
                                 // An empty first page leaves isFirstPage true, so the next success
@@ -479,7 +479,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                 }
 
                 case FAIL: {
-                    UiHelper.setKeepScreenOn(Q(), false);
+                    UiHelper.setKeepScreenOn(getActivity(), false);
                     enablePastButton();
                     enableUpcomingButton();
 
@@ -496,11 +496,11 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                                 && response.getData().toString().equalsIgnoreCase(ViyaApp.getInstance().getString(R.string.default_error))) {
                             UiHelper.showErrorDialogSafely(binding.getRoot(),
                                     ViyaApp.getInstance().getString(R.string.default_error),
-                                    o0().getString(R.string.connection));
+                                    getResources().getString(R.string.connection));
                         } else {
                             UiHelper.showErrorDialogSafely(binding.getRoot(),
                                     (String) response.getData(),
-                                    o0().getString(R.string.connection));
+                                    getResources().getString(R.string.connection));
                         }
                     }
 
@@ -511,7 +511,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                 // 400 failures on the filter list use the information title instead of the
                 // connection title.
                 case FAIL_400: {
-                    UiHelper.setKeepScreenOn(Q(), false);
+                    UiHelper.setKeepScreenOn(getActivity(), false);
                     enablePastButton();
                     enableUpcomingButton();
 
@@ -523,7 +523,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                         toggleFilterLoading(false);
                         UiHelper.showErrorDialogSafely(binding.getRoot(),
                                 response.getData().toString(),
-                                o0().getString(R.string.viya_information));
+                                getResources().getString(R.string.viya_information));
                     }
 
                     binding.itemsList.suppressLayout(false);
@@ -531,7 +531,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                 }
 
                 case AUTH_FAIL: {
-                    UiHelper.setKeepScreenOn(Q(), false);
+                    UiHelper.setKeepScreenOn(getActivity(), false);
                     // The failed request kind is passed on so the view model can repeat it.
                     viewModel.getValue().retryAfterRefresh(response.getError());
                     binding.itemsList.suppressLayout(false);
@@ -539,7 +539,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                 }
 
                 default: {
-                    UiHelper.setKeepScreenOn(Q(), false);
+                    UiHelper.setKeepScreenOn(getActivity(), false);
                     binding.itemsList.suppressLayout(false);
                     enablePastButton();
                     enableUpcomingButton();
@@ -554,11 +554,11 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                                 && response.getData().toString().equalsIgnoreCase(ViyaApp.getInstance().getString(R.string.default_error))) {
                             UiHelper.showErrorDialogSafely(binding.getRoot(),
                                     ViyaApp.getInstance().getString(R.string.default_error),
-                                    o0().getString(R.string.connection));
+                                    getResources().getString(R.string.connection));
                         } else {
                             UiHelper.showErrorDialogSafely(binding.getRoot(),
                                     (String) response.getData(),
-                                    o0().getString(R.string.connection));
+                                    getResources().getString(R.string.connection));
                         }
                     }
                 }
@@ -572,8 +572,8 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
 
     private void updatePagination() {
         // Example: a response pageNo of 3 gives lastPageIndex 2, so pages 0 to 2 exist. The value
-        // is also stored in the static PaginationScrollListener.maxPageIndex.
-        PaginationScrollListener.maxPageIndex = lastPageIndex = transactionsResponse.getPageNo() - 1;
+        // is also stored in the static PaginationScrollListener.lastPage.
+        PaginationScrollListener.lastPage = lastPageIndex = transactionsResponse.getPageNo() - 1;
         binding.progressBar.setVisibility(View.GONE);
         isLoadingMore = false;
         // Only sets the flag. Tab switches and pull-to-refresh clear it again.
@@ -600,11 +600,11 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
             case ON_SHOW_NO_INTERNET:
                 updateSearchFieldState();
 
-                viewModel.getValue().pendingCount.p(View.GONE);
-                viewModel.getValue().upcomingCount.p(View.VISIBLE);
-                viewModel.getValue().totalCount.p(View.GONE);
+                viewModel.getValue().pendingCount.setValue(View.GONE);
+                viewModel.getValue().upcomingCount.setValue(View.VISIBLE);
+                viewModel.getValue().totalCount.setValue(View.GONE);
 
-                binding.toolbarInclude.errorText.setText(message);
+                binding.emptyState.textError.setText(message);
                 binding.progressBar.setVisibility(View.GONE);
                 break;
 
@@ -613,11 +613,11 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                 binding.searchEdit.setFocusable(true);
                 binding.searchEdit.setFocusableInTouchMode(true);
 
-                viewModel.getValue().totalCount.p(View.GONE);
-                viewModel.getValue().pendingCount.p(View.VISIBLE);
-                viewModel.getValue().upcomingCount.p(View.GONE);
+                viewModel.getValue().totalCount.setValue(View.GONE);
+                viewModel.getValue().pendingCount.setValue(View.VISIBLE);
+                viewModel.getValue().upcomingCount.setValue(View.GONE);
 
-                binding.shimmerLayout.e();
+                binding.shimmerLayout.stopShimmer();
                 break;
 
             // The search field is locked while the shimmer shows.
@@ -627,12 +627,12 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                 binding.searchEdit.setFocusable(false);
                 binding.searchEdit.setFocusableInTouchMode(false);
 
-                viewModel.getValue().totalCount.p(View.VISIBLE);
-                viewModel.getValue().pendingCount.p(View.GONE);
-                viewModel.getValue().upcomingCount.p(View.GONE);
+                viewModel.getValue().totalCount.setValue(View.VISIBLE);
+                viewModel.getValue().pendingCount.setValue(View.GONE);
+                viewModel.getValue().upcomingCount.setValue(View.GONE);
 
                 binding.progressBar.setVisibility(View.GONE);
-                binding.shimmerLayout.d();
+                binding.shimmerLayout.startShimmer();
                 break;
         }
     }
@@ -656,11 +656,11 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
      */
     private void toggleFilterLoading(boolean isLoading) {
         if (isLoading) {
-            viewModel.getValue().pastCount.p(View.VISIBLE);
-            viewModel.getValue().filterCount.p(View.INVISIBLE);
+            viewModel.getValue().pastCount.setValue(View.VISIBLE);
+            viewModel.getValue().filterCount.setValue(View.INVISIBLE);
         } else {
-            viewModel.getValue().pastCount.p(View.GONE);
-            viewModel.getValue().filterCount.p(View.VISIBLE);
+            viewModel.getValue().pastCount.setValue(View.GONE);
+            viewModel.getValue().filterCount.setValue(View.VISIBLE);
         }
     }
 
@@ -672,15 +672,15 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
             }
         }
 
-        viewModel.getValue().cancelledCount.p(View.INVISIBLE);
-        viewModel.getValue().completedCount.p(View.INVISIBLE);
+        viewModel.getValue().cancelledCount.setValue(View.INVISIBLE);
+        viewModel.getValue().completedCount.setValue(View.INVISIBLE);
 
         binding.searchEdit.clearFocus();
         // Clearing the text fires the TextWatcher. onNext later stores the empty string in
         // searchQuery, which is under three characters and starts no load.
         binding.searchEdit.getText().clear();
 
-        UiHelper.hideKeyboard(Q());
+        UiHelper.hideKeyboard(getActivity());
 
         filterId = 0;
         searchQuery = null;
@@ -781,7 +781,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
 
         // requireNonNull throws if the dialog has no window. The transparent background leaves
         // only the dialog layout's own shape visible.
-        filterDialog = new FilterDialog(Q(), response.getCourses(), this, "Transaction");
+        filterDialog = new FilterDialog(getActivity(), response.getCourses(), this, "Transaction");
         Objects.requireNonNull(filterDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         filterDialog.show();
     }
@@ -795,9 +795,9 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         Bundle detailArgs = new Bundle();
         detailArgs.putString("Ref_Id", refId);
         detailArgs.putString("current_tab", currentTab);
-        bookingDetailFragment.e2(detailArgs);
+        bookingDetailFragment.setArguments(detailArgs);
 
-        FragmentNavigator.replaceFragment(Q(), bookingDetailFragment, R.id.home_container, 3);
+        FragmentNavigator.replaceFragment(getActivity(), bookingDetailFragment, R.id.home_container, 3);
     }
 
     // ---------------------------------------------------------------------
@@ -806,7 +806,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
 
     private void onSearchFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
-            viewModel.getValue().completedCount.p(View.VISIBLE);
+            viewModel.getValue().completedCount.setValue(View.VISIBLE);
         }
     }
 
@@ -816,7 +816,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         // Backspace on an empty search field resets the search and reloads
         if (keyCode == KeyEvent.KEYCODE_DEL && binding.searchEdit.getText().length() < 1) {
-            viewModel.getValue().cancelledCount.p(View.INVISIBLE);
+            viewModel.getValue().cancelledCount.setValue(View.INVISIBLE);
             searchQuery = null;
             pageNumber = 0;
             loadBookings(0);
@@ -848,10 +848,10 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
 
         // Emit search text changes through an Observable
         Observable.<String>create(emitter -> watchSearchText(emitter))
-                .j(1L, TimeUnit.SECONDS)
-                .x(Schedulers.io())
-                .s(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new Observer<String>() {
+                .debounce(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // no-op
@@ -906,9 +906,9 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
 
                 // The clear icon shows whenever the field holds any text.
                 if (TextHelper.isNonEmpty(s.toString())) {
-                    viewModel.getValue().cancelledCount.p(View.VISIBLE);
+                    viewModel.getValue().cancelledCount.setValue(View.VISIBLE);
                 } else {
-                    viewModel.getValue().cancelledCount.p(View.INVISIBLE);
+                    viewModel.getValue().cancelledCount.setValue(View.INVISIBLE);
                 }
             }
 
@@ -923,7 +923,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
     // ---------------------------------------------------------------------
 
     private void setupPagination() {
-        binding.itemsList.j(new PaginationScrollListener(layoutManager) {
+        binding.itemsList.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
                 return isLastPage;
@@ -962,7 +962,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         if (pageIndex == 0) {
             bookingItems.clear();
             if (adapter != null) {
-                adapter.i();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -971,7 +971,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         } else {
             // Keep-screen-on is set only for plain list loads. Every response status except
             // LOADING turns it off.
-            UiHelper.setKeepScreenOn(Q(), true);
+            UiHelper.setKeepScreenOn(getActivity(), true);
 
             TransactionPageRequest request = new TransactionPageRequest();
             request.setType(currentTab);
