@@ -16,13 +16,13 @@ import com.wasl.viya.app.R;
  * below.
  */
 public class CouponItemBinding extends ImageCardBinding2 {
-    private static final ViewDataBinding.f_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
     public CouponItemBinding(DataBindingComponent bindingComponent, View root) {
         // Count 6 covers objects indexes 0 to 5 read below.
-        this(bindingComponent, root, D(bindingComponent, root, 6, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, sViewsWithIds));
     }
 
     private CouponItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -30,22 +30,22 @@ public class CouponItemBinding extends ImageCardBinding2 {
         // constructor, not by index.
         super(bindingComponent, view, 0, (ImageView) objects[1], (ConstraintLayout) objects[0], (RPTextView) objects[5], (RPTextView) objects[3], (RPTextView) objects[2], (RPTextView) objects[4]);
         this.mDirtyFlags = -1L;
-        this.cardLayout.setTag(null);
-        P(view);
-        A();
+        this.constraintLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
-        // True while a pass is still owed, such as right after A().
+    public boolean hasPendingBindings() {
+        // True while a pass is still owed, such as right after invalidateAll().
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -55,12 +55,12 @@ public class CouponItemBinding extends ImageCardBinding2 {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -74,5 +74,10 @@ public class CouponItemBinding extends ImageCardBinding2 {
         sViewsWithIds.put(R.id.txtCouponPrice, 3);
         sViewsWithIds.put(R.id.txtPlayerPrice, 4);
         sViewsWithIds.put(R.id.txtCouponDescription, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -78,7 +78,7 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
    * Each onChange handler only marks its bit and leaves the work to executeBindings. Only field id
    * 0 is handled; any other id returns false.
    */
-  private boolean onChangeSubtotal(androidx.lifecycle.l<String> LiveData, int fieldId) {
+  private boolean onChangeSubtotal(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 4L;
@@ -88,7 +88,7 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
     return false;
   }
 
-  private boolean onChangeDiscount(androidx.lifecycle.l<Integer> LiveData, int fieldId) {
+  private boolean onChangeDiscount(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 32L;
@@ -98,7 +98,7 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
     return false;
   }
 
-  private boolean onChangeBalance(androidx.lifecycle.l<Integer> LiveData, int fieldId) {
+  private boolean onChangeBalance(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 1L;
@@ -108,7 +108,7 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
     return false;
   }
 
-  private boolean onChangePoints(androidx.lifecycle.l<Integer> LiveData, int fieldId) {
+  private boolean onChangePoints(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 8L;
@@ -118,7 +118,7 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
     return false;
   }
 
-  private boolean onChangeTotal(androidx.lifecycle.l<String> LiveData, int fieldId) {
+  private boolean onChangeTotal(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 2L;
@@ -132,7 +132,7 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
    * Bit 16 appears in no mask in executeBindings. This change only keeps hasPendingBindings true
    * until the next pass clears it.
    */
-  private boolean onChangeToolbar(FooterBlockBinding Binding, int fieldId) {
+  private boolean onChangeToolbar(SettingsBinding2 Binding, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 16L;
@@ -160,17 +160,17 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
     // that the matching mask tests; for example, field 0 sets 1, which 193 tests.
     switch (localFieldId) {
       case 0 :
-        return onChangeBalance((androidx.lifecycle.l<Integer>) object, fieldId);
+        return onChangeBalance((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
       case 1 :
-        return onChangeTotal((androidx.lifecycle.l<String>) object, fieldId);
+        return onChangeTotal((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onChangeSubtotal((androidx.lifecycle.l<String>) object, fieldId);
+        return onChangeSubtotal((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 3 :
-        return onChangePoints((androidx.lifecycle.l<Integer>) object, fieldId);
+        return onChangePoints((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
       case 4 :
-        return onChangeToolbar((FooterBlockBinding) object, fieldId);
+        return onChangeToolbar((SettingsBinding2) object, fieldId);
       case 5 :
-        return onChangeDiscount((androidx.lifecycle.l<Integer>) object, fieldId);
+        return onChangeDiscount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
@@ -323,7 +323,7 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
         , (ImageView) bindings[20], (RelativeLayout) bindings[12], (ConstraintLayout) bindings[8]
         , (LinearLayout) bindings[22], (RecyclerView) bindings[19], (NestedScrollView) bindings[7]
         , (SeekBar) bindings[18], (FrameLayout) bindings[2], (ProgressBar) bindings[5]
-        , (RecyclerView) bindings[9], (FooterBlockBinding) bindings[6], (RPTextView) bindings[16]
+        , (RecyclerView) bindings[9], (SettingsBinding2) bindings[6], (RPTextView) bindings[16]
 
         , (RPTextView) bindings[11], (RPTextView) bindings[21], (RPTextView) bindings[13]
 
@@ -344,5 +344,15 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
     // reaches onItemClick, which ignores it.
     clickListener = new OnClickListener(this, 1);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // 14 is the viewModel variable, the id setViewModel notifies.
+    if (variableId == 14) {
+      setViewModel((PassPaymentViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

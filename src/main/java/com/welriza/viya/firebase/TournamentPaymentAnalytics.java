@@ -51,12 +51,12 @@ public class TournamentPaymentAnalytics {
         }
 
         if (bookingViewModel != null) {
-            eventParams.put("First_Name", bookingViewModel.getPlayerName().f());
-            eventParams.put("Last_Name", bookingViewModel.getPlayerError().f());
-            eventParams.put("Email_ID", bookingViewModel.getTournamentTitle().f());
-            eventParams.put("Instructions", bookingViewModel.getTournamentDate().f());
-            eventParams.put("Member_Handicap", bookingViewModel.getTournamentPrice().f());
-            eventParams.put("Phone_Number", bookingViewModel.getBookingId().f());
+            eventParams.put("First_Name", bookingViewModel.getPlayerName().getValue());
+            eventParams.put("Last_Name", bookingViewModel.getPlayerError().getValue());
+            eventParams.put("Email_ID", bookingViewModel.getTournamentTitle().getValue());
+            eventParams.put("Instructions", bookingViewModel.getTournamentDate().getValue());
+            eventParams.put("Member_Handicap", bookingViewModel.getTournamentPrice().getValue());
+            eventParams.put("Phone_Number", bookingViewModel.getBookingId().getValue());
         }
 
         if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes() != null) {
