@@ -106,6 +106,8 @@ final class DineRoutes {
         order.addProperty("orderStatus", Wire.out(bill.get("paymentStatus").getAsString()));
         order.addProperty("orderDate", bill.get("transactionDate").getAsString());
         order.addProperty("currencyCode", dine.get("currencyCode").getAsString());
+        order.addProperty("integrationType", "INTEGRATED");
+        order.addProperty("categoryType", "DINE");
         order.addProperty("orderAmount", Wire.out(money(amount)));
         order.addProperty("discountAmount", Wire.out("0.00"));
         order.addProperty("serviceCharge", service.doubleValue());
