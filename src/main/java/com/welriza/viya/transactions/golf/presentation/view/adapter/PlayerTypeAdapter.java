@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Lists the player types for one booking slot and highlights the selected one. selectedCount holds
- * the selected type id parsed from getTypeId, not a count. Outside edit mode, 0 means nothing is
+ * the selected type id parsed from getPlayerTypeID, not a count. Outside edit mode, 0 means nothing is
  * selected.
  */
 public class PlayerTypeAdapter extends RecyclerView.Adapter<PlayerTypeAdapter.PlayerTypeViewHolder> {
@@ -42,7 +42,7 @@ public class PlayerTypeAdapter extends RecyclerView.Adapter<PlayerTypeAdapter.Pl
      * hears the new choice.
      */
     private void onItemClick(int pos, View view) {
-        selectedCount = FormatUtils.INSTANCE.parseInt(playerTypes.get(pos).getTypeId());
+        selectedCount = FormatUtils.INSTANCE.parseInt(playerTypes.get(pos).getPlayerTypeID());
         notifyDataSetChanged();
     }
 
@@ -54,13 +54,13 @@ public class PlayerTypeAdapter extends RecyclerView.Adapter<PlayerTypeAdapter.Pl
 
     @Override
     public void onBindViewHolder(PlayerTypeViewHolder holder, int position) {
-        holder.binding.playerTypeText.setText(playerTypes.get(position).getTypeName());
+        holder.binding.playerTypeText.setText(playerTypes.get(position).getPlayerTypeName());
         // In EditPlayer mode no click listener is attached, so the type passed in stays selected.
         if (mode != null && mode.equalsIgnoreCase("EditPlayer")) {
-            if (FormatUtils.INSTANCE.parseInt(playerTypes.get(position).getTypeId()) == selectedCount) {
+            if (FormatUtils.INSTANCE.parseInt(playerTypes.get(position).getPlayerTypeID()) == selectedCount) {
                 // The listener fires on every bind of the matching row, including rebinds while
                 // scrolling, so it must accept repeated calls with the same values.
-                listener.onPlayerTypeSelected(bookingIndex, selectedCount, playerTypes.get(position).getTypeName());
+                listener.onPlayerTypeSelected(bookingIndex, selectedCount, playerTypes.get(position).getPlayerTypeName());
                 UiHelper.applySelectedStyle(holder.binding.playerTypeText);
 
             } else {
@@ -73,9 +73,9 @@ public class PlayerTypeAdapter extends RecyclerView.Adapter<PlayerTypeAdapter.Pl
             });
             // A selection of 0 never matches, so a type whose id parses to 0 cannot be highlighted
             // in this mode.
-            if (selectedCount != 0 && selectedCount == FormatUtils.INSTANCE.parseInt(playerTypes.get(holder.m()).getTypeId())) {
+            if (selectedCount != 0 && selectedCount == FormatUtils.INSTANCE.parseInt(playerTypes.get(holder.getLayoutPosition()).getPlayerTypeID())) {
 
-                listener.onPlayerTypeSelected(bookingIndex, FormatUtils.INSTANCE.parseInt(playerTypes.get(position).getTypeId()), playerTypes.get(position).getTypeName());
+                listener.onPlayerTypeSelected(bookingIndex, FormatUtils.INSTANCE.parseInt(playerTypes.get(position).getPlayerTypeID()), playerTypes.get(position).getPlayerTypeName());
                 UiHelper.applySelectedStyle(holder.binding.playerTypeText);
 
             } else {
