@@ -101,4 +101,9 @@ public class ClubBottomSheetBindingImpl extends ActionCardBinding {
         // Sets the flag so the first pass runs.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

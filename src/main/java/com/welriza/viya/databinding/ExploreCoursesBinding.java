@@ -70,8 +70,13 @@ public class ExploreCoursesBinding extends FooterBinding {
     private ExploreCoursesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Root, text and progress bar are passed in slot order 0, 1, 2.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (RPTextView) bindings[1], (ProgressBar) bindings[2]);
-        this.rootLayout.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -26,10 +26,20 @@ public abstract class FooterBinding extends ViewDataBinding{
     @NonNull
     public final ProgressBar progressBar;
 
+    /** The footer text (id exploreCoursesTxt), as ExploreCoursesViewHolder names it. */
+    @NonNull
+    public final RPTextView exploreText;
+
+    /** The view shown beside a selected footer (id progressGolfExplore), as ExploreCoursesViewHolder names it. */
+    @NonNull
+    public final ProgressBar exploreArrow;
+
     protected FooterBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearLayout, RPTextView textView, ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.linearLayout = linearLayout;
         this.textView = textView;
         this.progressBar = progressBar;
+        this.exploreText = textView;
+        this.exploreArrow = progressBar;
     }
 }

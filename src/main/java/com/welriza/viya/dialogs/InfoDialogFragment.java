@@ -68,25 +68,25 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment imp
             // requestCode is not checked, so every result delivered here is handled the same way.
             // The map opens only when GPS is on and permission was granted.
             if (LocationUtils.isGpsEnabled() && isGranted) {
-                LocationUtils.openMap(this.binding.w(), LocationUtils.toLatLng(String.valueOf(this.clubInfo.getLatitude()), String.valueOf(this.clubInfo.getLongitude())));
+                LocationUtils.openMap(this.binding.getRoot(), LocationUtils.toLatLng(String.valueOf(this.clubInfo.getLatitude()), String.valueOf(this.clubInfo.getLongitude())));
             }
         } catch (IllegalArgumentException e) {
             // An IllegalArgumentException from building or opening the location is logged and
             // recorded rather than propagated.
             AppLogger.error(InfoDialogFragment.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.a().c(e.getMessage());
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (ActionCardBinding) DataBindingUtil.inflate(LayoutInflater.from(X()), R.layout.fragment_info_dialog, null, false);
+        this.binding = (ActionCardBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_info_dialog, null, false);
         ((HomeActivity) this.context).setPermissionResults(this);
         // clubInfo is read without a null check further down, so the arguments must carry
         // "PASS_BRAND_MODEL".
-        if (V() != null) {
-            this.clubInfo = V().getParcelable("PASS_BRAND_MODEL");
+        if (getArguments() != null) {
+            this.clubInfo = getArguments().getParcelable("PASS_BRAND_MODEL");
         }
         this.binding.actionButton.setOnClickListener(this);
         this.binding.detailText.setOnClickListener(this);
@@ -105,16 +105,16 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment imp
             this.binding.firstIcon.requestLayout();
             ImageLoader.loadResizedImage(this.binding.firstIcon, this.clubInfo.getClubImage(), DisplayScale.getScreenWidth(), divisor, ViyaApp.getInstance().getDrawable(R.drawable.place_holder_viya), false);
         }
-        return this.binding.w();
+        return this.binding.getRoot();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         // Empties the argument bundle here. The club model is read from it only in onCreateView.
-        if (V() != null) {
-            V().clear();
-            e2(null);
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -122,13 +122,13 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment imp
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.apply_btn:
-                x2();
+                dismiss();
                 return;
             // Icon and text of each action share one case. ACTION_DIAL only pre-fills the number
             // and needs no call permission.
             case R.id.ivCall:
             case R.id.txt_call:
-                q2(new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + this.clubInfo.getContact())));
+                startActivity(new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + this.clubInfo.getContact())));
                 return;
             // Only asks the host for permission here; the map is opened later in onResult.
             case R.id.ivDirection:
@@ -140,12 +140,12 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment imp
                 // Any exception in this case is logged and recorded, and the dialog stays as it
                 // is.
                 try {
-                    q2(new Intent("android.intent.action.VIEW", Uri.parse(this.clubInfo.getWebsiteUrl())));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.clubInfo.getWebsiteUrl())));
                     return;
                 } catch (Exception e) {
                     AppLogger.error(InfoDialogFragment.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.a().c(e.getMessage());
-                    FirebaseCrashlytics.a().recordException(e);
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppLogger.error(InfoDialogFragment.class.getSimpleName(), e.getMessage());
                     return;
                 }

@@ -34,7 +34,7 @@ public class ExploreCoursesViewHolder extends RecyclerView.ViewHolder implements
     private CustomDialog dialog;
 
     public ExploreCoursesViewHolder(FooterBinding itemView, Context context, CommonCallBackListner listener) {
-        super(itemView.w());
+        super(itemView.getRoot());
         this.binding = itemView;
         this.context = context;
         bundle = new Bundle();
@@ -60,7 +60,7 @@ public class ExploreCoursesViewHolder extends RecyclerView.ViewHolder implements
         // carries the id exploreCoursesTxt. Any other id is ignored.
         if (view.getId() == R.id.exploreCoursesTxt) {
             // Other courses are only offered once the profile is complete; otherwise ask to complete it
-            if (PreferenceStore.INSTANCE.getSession().getIsProfileComplete() != null && PreferenceStore.INSTANCE.getSession().getIsProfileComplete().equalsIgnoreCase("YES")) {
+            if (PreferenceStore.INSTANCE.getSession().getProfileCompleted() != null && PreferenceStore.INSTANCE.getSession().getProfileCompleted().equalsIgnoreCase("YES")) {
                 if (listener != null) {
                     // The listener receives code 115 with no payload.
                     listener.onResult(AppUtils.createCommonModel(115, ResultStatus.ITEM_CLICK, null));
@@ -99,7 +99,7 @@ public class ExploreCoursesViewHolder extends RecyclerView.ViewHolder implements
         Fragment fragment = new ProfileFragment();
         bundle = new Bundle();
         bundle.putString("IS_COME_FROM", "BACK_TO_PREVIOUS");
-        fragment.e2(bundle);
+        fragment.setArguments(bundle);
         FragmentNavigator.replaceFragment(context, fragment, R.id.home_container, 3);
     }
 
