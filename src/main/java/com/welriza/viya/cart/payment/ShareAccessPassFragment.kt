@@ -700,12 +700,12 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
     }
 
     /**
-     * CheckinPassAdapter reports the chosen pass here. Only SUCCESS replaces it, so other call
+     * CheckinPassAdapter reports the chosen pass here. Only its ITEM_CLICK replaces it, so other call
      * types keep the previous choice.
      */
     override fun onResult(apiResponse: ApiResponse?) {
         when (apiResponse?.status) {
-            ResultStatus.SUCCESS -> passSharedBy = apiResponse!!.data as PassSharedByModel?
+            ResultStatus.ITEM_CLICK -> passSharedBy = apiResponse!!.data as PassSharedByModel?
             else -> {}
         }
     }
