@@ -1304,7 +1304,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                 )
             }
         } else {
-            // passSharedBy is set only by an ACCEPT_OR_REJECT action event, so it may still be
+            // passSharedBy is set only by a CHECK_IN action event (the share screen's pick), so it may still be
             // null here.
             submitSharedPass(passSharedBy)
         }
@@ -1375,7 +1375,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
     }
 
     /**
-     * ACCEPT_OR_REJECT stores the chosen pass so a later check-in with no other candidate reuses
+     * CHECK_IN (the pass picked on the share screen) stores it so a later check-in with no other candidate reuses
      * it.
      */
     private fun handleActionEvent(actionEvent: ApiResponse) {
@@ -1390,7 +1390,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             }
 
 
-            ResultStatus.ACCEPT_OR_REJECT -> {
+            ResultStatus.CHECK_IN -> {
                 val sharedBy = actionEvent.data as PassSharedByModel
                 passSharedBy = sharedBy
                 submitSharedPass(
