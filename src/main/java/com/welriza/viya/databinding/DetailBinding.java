@@ -15,31 +15,31 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class DetailBinding extends ViewDataBinding {
 
-  public final RPTextView titleText;
+  public final RPTextView cancelButton;
 
-  public final RPTextView valueText;
+  public final RPTextView modifyButton;
 
-  public final ConstraintLayout infoLayout;
+  public final ConstraintLayout savingLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView playersList;
 
-  public final RPTextView subtitleText;
+  public final RPTextView brandNameText;
 
-  public final RPTextView detailText;
+  public final RPTextView courseNameText;
 
-  public final RPTextView footerText;
+  public final RPTextView holesText;
+
+  public final RPTextView playersText;
 
   public final RPTextView statusText;
 
-  public final RPTextView noteText;
+  public final RPTextView bookingDateText;
 
-  public final RPTextView dateText;
+  public final RPTextView couponDescText;
 
-  public final RPTextView timeText;
+  public final RPTextView savingText;
 
-  public final RPTextView totalText;
-
-  public final RPTextView bottomText;
+  public final RPTextView discountText;
 
   /**
    * Positional contract: the subclass must keep this order. Many arguments are RPTextView, so a
@@ -52,21 +52,21 @@ public abstract class DetailBinding extends ViewDataBinding {
       RPTextView detailText, RPTextView roomText, RPTextView stayText, RPTextView priceText,
       RPTextView taxText, RPTextView descriptionText, RPTextView bottomText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = quoteText;
-    this.valueText = categoryText;
-    this.infoLayout = summaryLayout;
-    this.recyclerView = recyclerView;
-    this.subtitleText = nameText;
-    // The detailText field takes designationText, while the detailText argument goes to noteText
-    // below.
-    this.detailText = designationText;
-    this.footerText = contactText;
-    this.statusText = addressText;
-    this.noteText = detailText;
-    // dateText gets priceText, timeText gets taxText, and totalText gets descriptionText.
-    this.dateText = priceText;
-    this.timeText = taxText;
-    this.totalText = descriptionText;
-    this.bottomText = bottomText;
+    this.cancelButton = quoteText;
+    this.modifyButton = categoryText;
+    this.savingLayout = summaryLayout;
+    this.playersList = recyclerView;
+    this.brandNameText = nameText;
+    // The courseNameText field takes designationText, while the detailText argument goes to
+    // statusText below.
+    this.courseNameText = designationText;
+    this.holesText = contactText;
+    this.playersText = addressText;
+    this.statusText = detailText;
+    // bookingDateText gets priceText, couponDescText taxText, and savingText descriptionText.
+    this.bookingDateText = priceText;
+    this.couponDescText = taxText;
+    this.savingText = descriptionText;
+    this.discountText = bottomText;
   }
 }

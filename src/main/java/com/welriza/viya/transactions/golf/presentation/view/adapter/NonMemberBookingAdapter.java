@@ -99,24 +99,24 @@ public class NonMemberBookingAdapter extends RecyclerView.Adapter<NonMemberBooki
 
         if (entry.getCouponDetail() != null) {
 
-            // Once a coupon detail is present, its value is required to be non-null. Savings show
-            // only when the value is non-empty and parses to non-zero.
-            if (!entry.getCouponDetail().getValue().equals("")) {
+            // Once a coupon detail is present, its coupon id is required to be non-null. Savings show
+            // only when the coupon id is non-empty and parses to non-zero.
+            if (!entry.getCouponDetail().getCouponId().equals("")) {
 
-                if (FormatUtils.INSTANCE.parseInt(entry.getCouponDetail().getValue()) != 0) {
+                if (FormatUtils.INSTANCE.parseInt(entry.getCouponDetail().getCouponId()) != 0) {
                     binding.savingLayout.setVisibility(View.VISIBLE);
 
                     // A coupon amount of zero or less still shows the savings block, with zero
                     // savings and zero discount.
-                    if (FormatUtils.INSTANCE.parseDouble(entry.getCouponDetail().getAmount()) > 0) {
-                        binding.couponDescText.setText(entry.getCouponDetail().getDescription());
+                    if (FormatUtils.INSTANCE.parseDouble(entry.getCouponDetail().getDiscountValue()) > 0) {
+                        binding.couponDescText.setText(entry.getCouponDetail().getCouponTitle());
 
-                        String amt = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(entry.getCouponDetail().getAmount()));
+                        String amt = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(entry.getCouponDetail().getDiscountValue()));
 
                         binding.savingText.setText(ViyaApp.getInstance().getString(R.string.save_aed) + " " + amt);
                         binding.discountText.setText(ViyaApp.getInstance().getString(R.string.aed) + " -" + amt);
                     } else {
-                        binding.couponDescText.setText(entry.getCouponDetail().getDescription());
+                        binding.couponDescText.setText(entry.getCouponDetail().getCouponTitle());
                         binding.savingText.setText(ViyaApp.getInstance().getString(R.string.save_aed) + " 0.00 ");
                         binding.discountText.setText(ViyaApp.getInstance().getString(R.string.aed) + " -0.00");
                     }
