@@ -85,16 +85,16 @@ public class ProfileAnalytics {
                     eventParams.put("Profile_Image", "No");
                 }
                 if (profileEditViewModel != null) {
-                    eventParams.put("First_Name", profileEditViewModel.firstName.f());
-                    eventParams.put("Last_Name", profileEditViewModel.lastName.f());
-                    eventParams.put("Mobile_Number", profileEditViewModel.phoneNumber.f());
-                    eventParams.put("Email_ID", profileEditViewModel.email.f());
-                    eventParams.put("Date_Of_Birth", profileEditViewModel.dateOfBirth.f());
-                    eventParams.put("Gender", profileEditViewModel.gender.f());
-                    eventParams.put("Country", profileEditViewModel.country.f());
-                    eventParams.put("City", profileEditViewModel.city.f());
-                    eventParams.put("Address", profileEditViewModel.address.f());
-                    eventParams.put("Nationality", profileEditViewModel.nationality.f());
+                    eventParams.put("First_Name", profileEditViewModel.getFirstName().getValue());
+                    eventParams.put("Last_Name", profileEditViewModel.getLastName().getValue());
+                    eventParams.put("Mobile_Number", profileEditViewModel.getPhoneNumber().getValue());
+                    eventParams.put("Email_ID", profileEditViewModel.getEmail().getValue());
+                    eventParams.put("Date_Of_Birth", profileEditViewModel.getDateOfBirth().getValue());
+                    eventParams.put("Gender", profileEditViewModel.getGender().getValue());
+                    eventParams.put("Country", profileEditViewModel.getCountryCode().getValue());
+                    eventParams.put("City", profileEditViewModel.getCity().getValue());
+                    eventParams.put("Address", profileEditViewModel.getAddressLine1().getValue());
+                    eventParams.put("Nationality", profileEditViewModel.getNationality().getValue());
                 }
 
                 break;
