@@ -164,6 +164,15 @@ public class BookingDetailsBindingImpl extends CheckoutSummaryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 70) {
+            setListModel((com.welriza.viya.addplayers.model.BookingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setListModel(@Nullable com.welriza.viya.addplayers.model.BookingViewModel ListModel) {
         // Every read mask includes 0x20, so a new model rereads all three LiveData fields.
         this.listModel = ListModel;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriza.viya.addplayers.model.BookingViewModel;
 import com.welriza.viya.core.uiwidget.RPTextView;
+import com.welriza.viya.transactions.golf.presentation.view.click_interfaces.TxnNonMemberClickInterface;
 
 /**
  * Holds fixed references to the checkout summary's views. These include a RecyclerView and two
@@ -48,11 +49,11 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
 
   public final RPTextView brandText;
 
-  public final RPTextView modelText;
+  public final RPTextView originalPriceText;
 
   public final RPTextView ratingText;
 
-  public final RPTextView reviewText;
+  public final RPTextView redeemedPointsText;
 
   public final RPTextView deliveryText;
 
@@ -63,7 +64,9 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
   /**
    * Protected so a subclass can read the BookingViewModel when binding.
    */
-  protected BookingViewModel mListModel;
+  protected BookingViewModel listModel;
+
+  protected TxnNonMemberClickInterface clickInterface;
 
   /**
    * Roughly twenty RPTextView parameters in a row, including separate label and value pairs. Any
@@ -97,9 +100,9 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
     this.sizeText = sizeText;
     this.colorText = colorText;
     this.brandText = brandText;
-    this.modelText = modelText;
+    this.originalPriceText = modelText;
     this.ratingText = ratingText;
-    this.reviewText = reviewText;
+    this.redeemedPointsText = reviewText;
     this.deliveryText = deliveryText;
     this.returnText = returnText;
     this.divider = divider;
@@ -109,4 +112,8 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
    * Abstract; the subclass supplies storage and view updates for the booking view model.
    */
   public abstract void setListModel(BookingViewModel listModel);
+
+  public void setClickInterface(TxnNonMemberClickInterface clickInterface) {
+    this.clickInterface = clickInterface;
+  }
 }

@@ -40,7 +40,7 @@ import com.welriza.viya.util.alertDialog.CustomDialog;
 import com.welriza.viya.util.alertDialog.ProgressDialog;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 import java.util.Objects;
@@ -51,7 +51,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
 
     private CheckoutSummaryBinding binding;
     private String comingFrom, refId;
-    private Lazy<BookingViewModel> viewModel = a.c(BookingViewModel.class);
+    private Lazy<BookingViewModel> viewModel = KoinJavaComponent.inject(BookingViewModel.class);
     private BookingSummary bookingDetails;
     private NonMemberBookingAdapter adapter;
     private HideBottomNavigation bottomNavigation;
@@ -70,44 +70,44 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
             setupClickListeners();
         }
 
-        return binding.w();
+        return binding.getRoot();
     }
 
     /**
      * Resets the flag that handleResource sets before navigating to modify.
      */
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         AppUtils.saveFlag(false);
         if (viewModel.getValue().compositeDisposable != null) {
-            viewModel.getValue().compositeDisposable.e();
+            viewModel.getValue().compositeDisposable.clear();
         }
     }
 
     protected void setupViewModel() {
         // The host must implement HideBottomNavigation or this cast throws ClassCastException; q1
         // relies on it.
-        bottomNavigation = (HideBottomNavigation) Q();
+        bottomNavigation = (HideBottomNavigation) getActivity();
         binding.setClickInterface(this);
         binding.setListModel(viewModel.getValue());
 
-        if (viewModel.getValue().getResult().h()) {
-            viewModel.getValue().getResult().o(this);
+        if (viewModel.getValue().getResult().hasObservers()) {
+            viewModel.getValue().getResult().removeObservers(this);
         } else {
             observeResources();
         }
 
-        if (viewModel != null && viewModel.getValue().getMessage().h()) {
-            viewModel.getValue().getMessage().o(this);
+        if (viewModel != null && viewModel.getValue().getMessage().hasObservers()) {
+            viewModel.getValue().getMessage().removeObservers(this);
         } else {
             observeErrorEvents();
         }
 
-        viewModel.getValue().cartCount.p(8);
-        if (null != V()) {
+        viewModel.getValue().cartCount.setValue(8);
+        if (null != getArguments()) {
             // Without arguments refId stays null and loadTransaction receives null.
-            refId = V().getString("Ref_Id");
+            refId = getArguments().getString("Ref_Id");
         }
 
         viewModel.getValue().loadTransaction(refId);
@@ -119,20 +119,20 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         // The bundle is emptied, so later reads of Ref_Id or COMING_FROM from it return null.
-        if (V() != null) {
-            V().clear();
-            e2(null);
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
     protected void setupClickListeners() {
-        binding.footerBlock.titleText.setVisibility(View.VISIBLE);
-        binding.footerBlock.backButton.setVisibility(View.VISIBLE);
-        binding.footerBlock.backButton.setOnClickListener(this);
-        binding.footerBlock.titleText.setText(ViyaApp.getInstance().getString(R.string.tee_time_booking));
+        binding.footerBlock.toolbarTitle.setVisibility(View.VISIBLE);
+        binding.footerBlock.backConstraint.setVisibility(View.VISIBLE);
+        binding.footerBlock.backConstraint.setOnClickListener(this);
+        binding.footerBlock.toolbarTitle.setText(ViyaApp.getInstance().getString(R.string.tee_time_booking));
         binding.pageFrame.setOnClickListener(this);
     }
 
@@ -145,13 +145,13 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         // Only the view with id backConstraint triggers an action; other views routed here are
         // ignored.
         if (v.getId() == R.id.backConstraint) {
-            Q().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         bottomNavigation.hide();
     }
 
@@ -161,7 +161,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         ApiResponse response = ((ApiResponse) item);
         selectedBooking = (BookingSummary.BookingEntry) response.getData();
         selectedIndex = response.getCode();
-        adapter.setModifyProgress(binding.itemList.W(selectedIndex), true);
+        adapter.setModifyProgress(binding.itemList.findViewHolderForAdapterPosition(selectedIndex), true);
         if (bookingDetails != null) {
             if (bookingDetails.getMemberType() != null && bookingDetails.getMemberType().equalsIgnoreCase("MEMBER_AS_NONMEMBER")) {
                 // The member-as-non-member flag is saved in the session before the verify request
@@ -181,8 +181,8 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (null != V()) {
-            comingFrom = V().getString("COMING_FROM");
+        if (null != getArguments()) {
+            comingFrom = getArguments().getString("COMING_FROM");
         }
         if (comingFrom != null && comingFrom.equalsIgnoreCase("COMING_FROM_NOTIFICATION")) {
             HomeActivity.setStateAction(27);
@@ -201,22 +201,22 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
                 // empty-list path. So once a cancel dialog has been shown, this branch is taken
                 // even after it was dismissed.
                 if (progressDialog != null) {
-                    progressDialog.setLoading(false, u0(R.string.yes));
+                    progressDialog.setLoading(false, getString(R.string.yes));
                     progressDialog.dismiss();
-                    UiHelper.showErrorDialogSafely(binding.w(), u0(R.string.internet_check), o0().getString(R.string.connectivity));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                 } else {
                     setLoading(false);
-                    binding.emptyState.messageText.setText(R.string.internet_check);
-                    viewModel.getValue().wishlistCount.p(0);
-                    viewModel.getValue().cartCount.p(8);
+                    binding.emptyState.label.setText(R.string.internet_check);
+                    viewModel.getValue().wishlistCount.setValue(0);
+                    viewModel.getValue().cartCount.setValue(8);
                 }
                 break;
             case EMPTY_PLAYER_LIST:
                 if (progressDialog != null) {
-                    progressDialog.setLoading(false, u0(R.string.yes));
+                    progressDialog.setLoading(false, getString(R.string.yes));
                     progressDialog.dismiss();
                 }
-                UiHelper.showErrorDialogSafely(binding.w(), u0(R.string.something_wrong), o0().getString(R.string.viya_information));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
                 break;
         }
     }
@@ -233,7 +233,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
                         uniqueRef = bookingDetails.getUniqueRef();
                     }
                     if (bookingDetails == null || !TextHelper.hasItems(bookingDetails.getBookingList())) {
-                        UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.no_data_found), o0().getString(R.string.details_unavialble));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.no_data_found), getResources().getString(R.string.details_unavialble));
                     } else {
                         bindBookingDetails(bookingDetails);
                     }
@@ -278,41 +278,41 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
                     clearAdapterSelection();
                     // Case-insensitive match against the localized get_ready_to_book text; on a
                     // match it gets the coming_soon title, any other message the connection title.
-                    if (resource.getData() != null && resource.getData().toString().equalsIgnoreCase(o0().getString(R.string.get_ready_to_book))) {
-                        UiHelper.showErrorDialogSafely(binding.w(), o0().getString(R.string.get_ready_to_book), o0().getString(R.string.coming_soon));
+                    if (resource.getData() != null && resource.getData().toString().equalsIgnoreCase(getResources().getString(R.string.get_ready_to_book))) {
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.get_ready_to_book), getResources().getString(R.string.coming_soon));
                     } else {
                         // Data must be a String here, otherwise the cast throws
                         // ClassCastException.
-                        UiHelper.showErrorDialogSafely(binding.w(), (String) resource.getData(), o0().getString(R.string.connection));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                     }
                 } else if (resource.getError() == ResultStatus.CANCEL_BOOKING) {
                     if (progressDialog != null) {
                         progressDialog.setLoading(false, "");
                         progressDialog.dismiss();
                     }
-                    UiHelper.showErrorDialogSafely(binding.w(), (String) resource.getData(), o0().getString(R.string.connection));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                 } else {
-                    viewModel.getValue().wishlistCount.p(0);
-                    viewModel.getValue().cartCount.p(8);
+                    viewModel.getValue().wishlistCount.setValue(0);
+                    viewModel.getValue().cartCount.setValue(8);
                     // Data must be non-null on this path, since toString() is called on it.
-                    binding.emptyState.messageText.setText(resource.getData().toString());
+                    binding.emptyState.label.setText(resource.getData().toString());
                 }
                 break;
             case FAIL_400:
                 setLoading(false);
                 if (resource.getError() == ResultStatus.NON_MEMBER_LIST) {
                     clearAdapterSelection();
-                    UiHelper.showErrorDialogSafely(binding.w(), (String) resource.getData(), o0().getString(R.string.viya_information));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
                 } else if (resource.getError() == ResultStatus.CANCEL_BOOKING) {
                     if (progressDialog != null) {
                         progressDialog.setLoading(false, "");
                         progressDialog.dismiss();
                     }
-                    UiHelper.showErrorDialogSafely(binding.w(), (String) resource.getData(), o0().getString(R.string.viya_information));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
                 } else {
-                    viewModel.getValue().wishlistCount.p(0);
-                    viewModel.getValue().cartCount.p(8);
-                    binding.emptyState.messageText.setText((String) resource.getData());
+                    viewModel.getValue().wishlistCount.setValue(0);
+                    viewModel.getValue().cartCount.setValue(8);
+                    binding.emptyState.label.setText((String) resource.getData());
                 }
                 break;
             default:
@@ -320,14 +320,14 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
                 if (resource.getError() == ResultStatus.NON_MEMBER_LIST) {
                     clearAdapterSelection();
                     if (resource.getData().toString() != null && resource.getData().toString().equalsIgnoreCase(ViyaApp.getInstance().getString(R.string.default_error))) {
-                        UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.default_error), o0().getString(R.string.connection));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error), getResources().getString(R.string.connection));
                     } else {
-                        UiHelper.showErrorDialogSafely(binding.w(), (String) resource.getData(), o0().getString(R.string.connection));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                     }
                 } else {
-                    viewModel.getValue().wishlistCount.p(0);
-                    viewModel.getValue().cartCount.p(8);
-                    binding.emptyState.messageText.setText(resource.getData().toString());
+                    viewModel.getValue().wishlistCount.setValue(0);
+                    viewModel.getValue().cartCount.setValue(8);
+                    binding.emptyState.label.setText(resource.getData().toString());
                 }
         }
     }
@@ -345,7 +345,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
             }
             viewModel.getValue().startCancellation(bookingDetails.getBookingList().get(position).getPlayerList(), uniqueRef);
         } else {
-            UiHelper.showErrorDialogSafely(binding.w(), o0().getString(R.string.cancel_booking_is_not_successful), o0().getString(R.string.unable_to_cancel));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.cancel_booking_is_not_successful), getResources().getString(R.string.unable_to_cancel));
             if (progressDialog != null) {
                 // Nulled so the next showCancelDialog builds a fresh dialog.
                 progressDialog.dismiss();
@@ -362,11 +362,11 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
     }
 
     private void observeErrorEvents() {
-        viewModel.getValue().getMessage().j(this::handleErrorEvent);
+        viewModel.getValue().getMessage().observeForever(this::handleErrorEvent);
     }
 
     private void observeResources() {
-        viewModel.getValue().getResult().j(this::handleResource);
+        viewModel.getValue().getResult().observeForever(this::handleResource);
     }
 
     /**
@@ -383,11 +383,11 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         }
 
         // Needs bookingDetails loaded; the text is that entry's cancel message.
-        progressDialog = new ProgressDialog(X(), u0(R.string.cancel_booking), bookingDetails.getBookingList().get(position).getCancelMessage(), null, true);
+        progressDialog = new ProgressDialog(getContext(), getString(R.string.cancel_booking), bookingDetails.getBookingList().get(position).getCancelMessage(), null, true);
         // Throws NullPointerException if the dialog has no window.
         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.setYesButtonText(u0(R.string.no));
-        progressDialog.setNoButtonText(u0(R.string.yes));
+        progressDialog.setYesButtonText(getString(R.string.no));
+        progressDialog.setNoButtonText(getString(R.string.yes));
         // Not cancelable, so it closes only through its callbacks or code.
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -436,12 +436,12 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         }
 
         Fragment fragment = new FindAvailabilityMemberFragment2();
-        fragment.e2(bundle);
+        fragment.setArguments(bundle);
         replaceFragment(fragment);
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentNavigator.replaceFragment(X(), fragment, R.id.home_container, 3);
+        FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 3);
     }
 
     /**
@@ -449,14 +449,14 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
      * 8 and pageFrame is always hidden in both states.
      */
     private void setLoading(boolean isLoading) {
-        viewModel.getValue().wishlistCount.p(8);
+        viewModel.getValue().wishlistCount.setValue(8);
         binding.pageFrame.setVisibility(View.GONE);
         if (isLoading) {
-            viewModel.getValue().notificationCount.p(0);
-            viewModel.getValue().cartCount.p(8);
+            viewModel.getValue().notificationCount.setValue(0);
+            viewModel.getValue().cartCount.setValue(8);
         } else {
-            viewModel.getValue().cartCount.p(0);
-            viewModel.getValue().notificationCount.p(8);
+            viewModel.getValue().cartCount.setValue(0);
+            viewModel.getValue().notificationCount.setValue(8);
         }
     }
 
@@ -465,8 +465,8 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
      * latest list.
      */
     private void setupBookingList(List<BookingSummary.BookingEntry> bookingList) {
-        adapter = new NonMemberBookingAdapter(X(), bookingList, this);
-        binding.itemList.setLayoutManager(new LinearLayoutManager(Q()));
+        adapter = new NonMemberBookingAdapter(getContext(), bookingList, this);
+        binding.itemList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.itemList.setAdapter(adapter);
     }
 
@@ -475,8 +475,8 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
             progressDialog.setLoading(false, "");
             progressDialog.dismiss();
         }
-        if (response.getConceptStatus() != null && response.getConceptStatus().equalsIgnoreCase(u0(R.string.success))) {
-            CustomDialog dialog = new CustomDialog(Q(), ViyaApp.getInstance().getString(R.string.booking_cancelled), response.getMessage(), null, false);
+        if (response.getConceptStatus() != null && response.getConceptStatus().equalsIgnoreCase(getString(R.string.success))) {
+            CustomDialog dialog = new CustomDialog(getActivity(), ViyaApp.getInstance().getString(R.string.booking_cancelled), response.getMessage(), null, false);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setSingleButtonText(ViyaApp.getInstance().getString(R.string.OK));
             dialog.setCancelable(false);
@@ -486,7 +486,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
                 onCancelDialogDismissed(dialog);
             });
         } else {
-            UiHelper.showErrorDialogSafely(binding.w(), response.getMessage(), o0().getString(R.string.connection));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), response.getMessage(), getResources().getString(R.string.connection));
         }
     }
 
@@ -533,12 +533,12 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         // A negative balance is shown as a non-refundable amount without its sign: "-35" displays
         // as the grouped form of 35.
         if (FormatUtils.INSTANCE.parseDouble(bookingEntry.getBalanceToPay()) < 0) {
-            binding.detailText.setText(o0().getString(R.string.non_refundable_amount));
+            binding.detailText.setText(getResources().getString(R.string.non_refundable_amount));
             var nonRefundable = FormatUtils.INSTANCE.parseDouble(bookingEntry.getBalanceToPay());
             String nonRefundableStr = FormatUtils.INSTANCE.formatGroupedDecimal(Math.abs(nonRefundable));
             binding.priceText.setText(bookingEntry.getCurrencyCode() + " " + nonRefundableStr);
         } else if (bookingEntry.getModificationCharges() != null && (bookingEntry.getModificationCharges() == null || FormatUtils.INSTANCE.parseDouble(bookingEntry.getOriginalPrice()) != 0)) {
-            binding.detailText.setText(o0().getString(R.string.balance_paid));
+            binding.detailText.setText(getResources().getString(R.string.balance_paid));
             var balanceToPay = FormatUtils.INSTANCE.parseDouble(bookingEntry.getBalanceToPay());
             String balanceToPayStr = FormatUtils.INSTANCE.formatGroupedDecimal(balanceToPay);
             binding.priceText.setText(bookingEntry.getCurrencyCode() + " " + balanceToPayStr);
@@ -553,7 +553,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
             binding.returnText.setVisibility(View.VISIBLE);
             var savings = FormatUtils.INSTANCE.parseDouble(bookingEntry.getSavingCurrency());
             String savingsStr = FormatUtils.INSTANCE.formatGroupedDecimal(savings);
-            binding.returnText.setText(o0().getString(R.string.you_are_saving) + " " + bookingEntry.getCurrencyCode() + " " + savingsStr);
+            binding.returnText.setText(getResources().getString(R.string.you_are_saving) + " " + bookingEntry.getCurrencyCode() + " " + savingsStr);
         } else {
             binding.returnText.setVisibility(View.GONE);
         }
@@ -561,7 +561,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         if (FormatUtils.INSTANCE.parseDouble(bookingEntry.getEarnPoints()) > 0) {
             binding.deliveryText.setVisibility(View.VISIBLE);
             // Points are shown as the raw string, not formatted.
-            binding.deliveryText.setText(o0().getString(R.string.you_have_earned) + " " + bookingEntry.getEarnPoints() + " " + u0(R.string.points));
+            binding.deliveryText.setText(getResources().getString(R.string.you_have_earned) + " " + bookingEntry.getEarnPoints() + " " + getString(R.string.points));
         } else {
             binding.deliveryText.setVisibility(View.GONE);
         }
@@ -581,7 +581,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
             // its previous value.
             if (TextHelper.isNonEmpty(cardNumber)) {
                 String extractedCardNo = TextHelper.getLastFourChars(cardNumber);
-                binding.oldPriceText.setText(o0().getString(R.string.ending_in) + " " + extractedCardNo);
+                binding.oldPriceText.setText(getResources().getString(R.string.ending_in) + " " + extractedCardNo);
             }
         } else {
             binding.discountText.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
             // Shown as code, space, minus, amount.
             binding.redeemedPointsText.setText(bookingEntry.getCurrencyCode() + " " + "-" + viaPointsStr);
             var availableBalance = FormatUtils.INSTANCE.parseDouble(bookingEntry.getAvailableBalance());
-            binding.subtitleText.setText(o0().getString(R.string.available_balance) + " " + bookingEntry.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(availableBalance));
+            binding.subtitleText.setText(getResources().getString(R.string.available_balance) + " " + bookingEntry.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(availableBalance));
         } else {
             binding.headerContainer.setVisibility(View.GONE);
         }
@@ -608,7 +608,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         // The booking list is non-empty here because handleResource only calls this after hasItems
         // passed.
         String date = DateUtils2.convertDate("dd MMM yyyy 'at' HH:mm", "yyyy-MM-dd HH:mm:ss", bookingEntry.getBookingList().get(0).getCreatedTime());
-        binding.titleText.setText(o0().getString(R.string.booking_made_on) + " " + date);
+        binding.titleText.setText(getResources().getString(R.string.booking_made_on) + " " + date);
         setupBookingList(bookingEntry.getBookingList());
     }
 
@@ -617,6 +617,6 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
      * defaults to 0.
      */
     private void clearAdapterSelection() {
-        adapter.setModifyProgress(binding.itemList.W(selectedIndex), false);
+        adapter.setModifyProgress(binding.itemList.findViewHolderForAdapterPosition(selectedIndex), false);
     }
 }
