@@ -88,4 +88,8 @@ public class OfferFragmentBinding extends OfferBindingBase {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -45,13 +45,13 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         }
 
         @Override
-        public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+        public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         }
 
         // On ACTION_DOWN (0), the parent is told not to intercept, so drags scroll the list
         // instead of the sheet. Returning false never consumes the event.
         @Override
-        public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
                 case 0:
                     recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
@@ -120,7 +120,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.offerSelected = true;
         // The key is slot time plus course id, so a later coupon for the same slot and course
         // replaces the earlier entry.
-        this.offerMap.put(this.timeAvailModel.getTime() + " " + this.courseId, this.selectedOffer);
+        this.offerMap.put(this.timeAvailModel.getBookingTime() + " " + this.courseId, this.selectedOffer);
         // callBackListener must be non-null here; onClick checks it before calling.
         this.callBackListener.onResult(AppUtils.createCommonModel(-1, ResultStatus.OFFER_SELETED, this.selectedOffer));
         // The logged event name depends on which screen opened the sheet.
@@ -142,8 +142,8 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.binding.offerList.setHasFixedSize(true);
         this.binding.offerList.setNestedScrollingEnabled(true);
         this.binding.offerList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        this.binding.offerList.i(this.touchListener);
-        this.timeAvailAdapter.setOffers(this.timeAvailModel.getOffers());
+        this.binding.offerList.addOnItemTouchListener(this.touchListener);
+        this.timeAvailAdapter.setOffers(this.timeAvailModel.getCouponList());
     }
 
     private void showAlert(String str) {
@@ -170,7 +170,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
     public Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         View view = View.inflate(getContext(), R.layout.offer_bottomsheet, null);
-        this.binding = (OfferBindingBase) DataBindingUtil.a(view);
+        this.binding = (OfferBindingBase) DataBindingUtil.bind(view);
         this.binding.setFragment(this);
         // Without arguments, offerMap stays null, and later size() calls in onClick and
         // countAppliedUsage would fail.
@@ -185,7 +185,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.binding.applyButton.setOnClickListener(this);
         DealDetail dealDetail = this.timeAvailModel;
         // The offer list is set up only when the deal has offers.
-        if (dealDetail != null && TextHelper.hasItems(dealDetail.getOffers())) {
+        if (dealDetail != null && TextHelper.hasItems(dealDetail.getCouponList())) {
             setupOfferList();
         }
         bottomSheetDialog.setContentView(view);
@@ -197,7 +197,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
     public void notifyAdapter() {
         RecyclerView.Adapter adapter = this.timeAvailAdapter;
         if (adapter != null) {
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -217,7 +217,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
             }
             RecyclerView.Adapter adapter = this.timeAvailAdapter;
             if (adapter != null) {
-                adapter.i();
+                adapter.notifyDataSetChanged();
             }
             this.offerSelected = false;
         }

@@ -20,7 +20,7 @@ import com.welriza.viya.booking.model2.SlotLock;
 import com.welriza.viya.booking.model2.TeeTimeDetails;
 import com.welriza.viya.booking.model2.TeeTimeSlot;
 import com.welriza.viya.booking.model2.VisitorPlayerType;
-import com.welriza.viya.booking.player.PlayerInfo;
+import com.welriza.viya.golf.booking.model.PlayerInfo;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.koin.BaseUseCase;
 import com.welriza.viya.core.common.ResultStatus;
@@ -464,12 +464,12 @@ public class TeeTimeUseCase implements BaseUseCase {
             long fourHours = 3600000 * 4L;
             endTime = startTime + fourHours;
         }
-        com.tt.util.horizontalcalendar.d.b event = new com.tt.util.horizontalcalendar.d.b();
-        event.j(itemDetailsBinding.getRoot());
-        event.h(title);
-        event.i(startTime);
-        event.g(endTime);
-        event.f(fragment.Q());
+        com.tt.util.horizontalcalendar.model.CalendarEvent event = new com.tt.util.horizontalcalendar.model.CalendarEvent();
+        event.setView(itemDetailsBinding.getRoot());
+        event.setTitle(title);
+        event.setStartTime(startTime);
+        event.setEndTime(endTime);
+        event.setActivity(fragment.getActivity());
         return CalendarEvents.createEvent(event);
     }
 

@@ -94,7 +94,7 @@ public class BookTournamentViewModel extends KoinViewModel {
      */
     public String getProceedText(boolean hasPlayer) {
         if (hasPlayer) {
-            if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName().equalsIgnoreCase("X")) {
+            if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
                 proceedTextLiveData.setValue(ViyaApp.getInstance().getString(R.string.proceed));
                 return ViyaApp.getInstance().getString(R.string.register);
             } else {
@@ -113,7 +113,7 @@ public class BookTournamentViewModel extends KoinViewModel {
      * case).
      */
     public int getRegisterVisibility() {
-        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             return View.GONE;
         } else {
             return View.VISIBLE;
@@ -248,7 +248,7 @@ public class BookTournamentViewModel extends KoinViewModel {
      * CLICK_PROCEED.
      */
     public void clickProceed() {
-        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             uiEventLiveData.setValue(new StatusData(ResultStatus.CLICK_REGISTER, ""));
         } else {
             uiEventLiveData.setValue(new StatusData(ResultStatus.CLICK_PROCEED, ""));

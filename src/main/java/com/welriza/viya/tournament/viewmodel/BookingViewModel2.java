@@ -188,7 +188,7 @@ public class BookingViewModel2 extends KoinViewModel {
 
     // The stored display type "X" selects the text value, otherwise the numeric value is shown
     public String resolveDisplayName(TournamentListResponse.TournamentItem item) {
-        if (PreferenceStore.INSTANCE.getSession().getUser().getDisplayType() != null && PreferenceStore.INSTANCE.getSession().getUser().getDisplayType().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             return item.getTournamentAccessLevel();
         } else {
             return String.valueOf(item.getAccessLevel());

@@ -224,7 +224,7 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
         // Accounts whose verified country name equals "X" (ignoring case) get a single-step
         // indicator, and only when partners > 1. All others get the two-dot indicator for partners
         // > 1 and the single one otherwise. A null country name takes the second path.
-        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getCountryName().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             if (tournamentParams.getPartners() > 1) {
                 binding.toolbar.singleLayout.setVisibility(View.VISIBLE);
                 UiHelper.setStepsDefaultDot(binding.toolbar.singleSteps.dot);

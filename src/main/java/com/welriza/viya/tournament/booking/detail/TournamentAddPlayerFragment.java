@@ -185,7 +185,7 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
         UserSession verifySession = PreferenceStore.INSTANCE.getSession();
         // When the verify-number error is "X", one extra row is shown (2 partners give 3 rows),
         // matching the two-step header chosen in setupViews.
-        if (verifySession.getVerifyNumberRes().getError() != null && verifySession.getVerifyNumberRes().getError().equalsIgnoreCase("X")) {
+        if (verifySession.getVerifyNumberRes().isMember() != null && verifySession.getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             binding.stepList.setAdapter(new PlayerListAdapter(tournamentEntry.getPartners() + 1, tournamentEntry.getPartnerDetails(), tournamentEntry));
 
         } else {
@@ -380,7 +380,7 @@ public class TournamentAddPlayerFragment extends BaseFragment implements View.On
         binding.includedSteps.toolbarTitle.setText(getString(R.string.add_players));
         binding.includedSteps.backConstraint.setVisibility(View.VISIBLE);
         binding.includedSteps.backConstraint.setOnClickListener(this);
-        if (verifySession.getVerifyNumberRes().getError() != null && verifySession.getVerifyNumberRes().getError().equalsIgnoreCase("X")) {
+        if (verifySession.getVerifyNumberRes().isMember() != null && verifySession.getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             binding.includedSteps.memberSteps.getRoot().setVisibility(View.VISIBLE);
             UiHelper.setStepsBlackOutlineDot(binding.includedSteps.memberSteps.rightImage);
             UiHelper.setStepsFilledDot(binding.includedSteps.memberSteps.leftImage);

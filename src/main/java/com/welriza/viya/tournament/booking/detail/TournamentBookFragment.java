@@ -371,7 +371,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
         binding.settingsLayout.toolbarTitle.setText(getString(R.string.book_tournament));
         binding.settingsLayout.backConstraint.setVisibility(View.VISIBLE);
         binding.settingsLayout.backConstraint.setOnClickListener(this);
-        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getError() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().getError().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             binding.settingsLayout.memberSteps.getRoot().setVisibility(View.VISIBLE);
             UiHelper.setStepsDefaultDot(binding.settingsLayout.memberSteps.rightImage);
             UiHelper.setStepsBlackOutlineDot(binding.settingsLayout.memberSteps.leftImage);

@@ -67,12 +67,12 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
     private void handleClickEvent(StatusData statusData) {
         switch (statusData.getStatus()) {
             case CLICK_BTN_SUBMIT:
-                if (PreferenceStore.INSTANCE.getSession().getProfileStatus() != null && PreferenceStore.INSTANCE.getSession().getProfileStatus().equalsIgnoreCase("YES")) {
+                if (PreferenceStore.INSTANCE.getSession().getProfileCompleted() != null && PreferenceStore.INSTANCE.getSession().getProfileCompleted().equalsIgnoreCase("YES")) {
                     TournamentAnalytics.trackTournamentButton(activity, "Tmnt_Signup_Click", "TournamentDetailScreen", TournamentDetailsFragment.class.getSimpleName(), tournament, null, null);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("tournament_obj", tournament);
                     bundle.putDouble("HANDICAP_VALUE", this.handicap);
-                    if (PreferenceStore.INSTANCE.getSession().getProfileStatus() != null && PreferenceStore.INSTANCE.getSession().getMembership().getMemberType().equalsIgnoreCase("X")) {
+                    if (PreferenceStore.INSTANCE.getSession().getProfileCompleted() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
                         Fragment fragment = new TournamentBookFragment();
                         fragment.setArguments(bundle);
                         navigateTo(fragment);
@@ -214,7 +214,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
      */
     private void navigateToMyBookings() {
         arguments = new Bundle();
-        if (PreferenceStore.INSTANCE.getSession().getMembership().getMemberType() != null && PreferenceStore.INSTANCE.getSession().getMembership().getMemberType().equalsIgnoreCase("X"))
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X"))
             arguments.putString("IS_COME_FROM", "MEMBER");
         else
             arguments.putString("IS_COME_FROM", "NONMEMBER");
@@ -244,7 +244,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
             cancelDialog = null;
         }
         String message;
-        if (PreferenceStore.INSTANCE.getSession().getMembership().getMemberType().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             message = activity.getResources().getString(R.string.want_to_cancel_booking);
         } else {
             message = tournament.getCancelMessage();

@@ -135,7 +135,7 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
         binding.recyclerList.setAdapter(playerAdapter);
 
         // Prices are hidden for users of type "X"
-        if (PreferenceStore.INSTANCE.getSession().getUser().getUserType() != null && PreferenceStore.INSTANCE.getSession().getUser().getUserType().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             viewModel.getValue().getRefreshState().setValue(View.GONE);
 
         } else {
@@ -437,7 +437,7 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
         String message;
         // Users of type "X" get a fixed prompt. Everyone else sees the booking's own cancel
         // message.
-        if (PreferenceStore.INSTANCE.getSession().getUser().getUserType() != null && PreferenceStore.INSTANCE.getSession().getUser().getUserType().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             message = activity.getResources().getString(R.string.want_to_cancel_booking);
         } else {
             message = transaction.getCancelMessage();

@@ -48,7 +48,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         binding.tvName.setText(players.get(position).getPartnerName());
         binding.tvHandicap.setText(ViyaApp.getInstance().getResources().getString(R.string.handicap) + " - " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(players.get(position).getPartnerHandicap())));
         // Prices are hidden for users of type "X"
-        if (PreferenceStore.INSTANCE.getSession().getUser().getUserType() != null && PreferenceStore.INSTANCE.getSession().getUser().getUserType().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             binding.tvPrice.setVisibility(View.GONE);
         } else {
             binding.tvPrice.setVisibility(View.VISIBLE);
