@@ -1,0 +1,120 @@
+package com.welriza.viya.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.wasl.viya.app.R;
+
+/**
+ * fragment_n_m_book_tournament: the non-member tournament booking form: the toolbar, the player's name and address inputs and the footer texts. No bound expressions.
+ */
+public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(0, new String[] {"toolbar_layout"}, new int[] {13}, new int[] {R.layout.toolbar_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.first_name_edit, 2);
+        sViewsWithIds.put(R.id.last_name_edit, 3);
+        sViewsWithIds.put(R.id.street_edit, 4);
+        sViewsWithIds.put(R.id.city_edit, 5);
+        sViewsWithIds.put(R.id.state_edit, 6);
+        sViewsWithIds.put(R.id.zip_edit, 7);
+        sViewsWithIds.put(R.id.search_icon, 8);
+        sViewsWithIds.put(R.id.progress_bar, 9);
+        sViewsWithIds.put(R.id.frame_layout, 10);
+        sViewsWithIds.put(R.id.clear_icon, 11);
+        sViewsWithIds.put(R.id.header_text, 12);
+        sViewsWithIds.put(R.id.footer_text, 14);
+        sViewsWithIds.put(R.id.primary_text, 15);
+        sViewsWithIds.put(R.id.secondary_text, 16);
+        sViewsWithIds.put(R.id.divider, 17);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentNMBookTournamentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentNMBookTournamentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPEditText) bindings[2], (com.welriza.viya.core.uiwidget.RPEditText) bindings[3], (com.welriza.viya.core.uiwidget.RPEditText) bindings[4], (com.welriza.viya.core.uiwidget.RPEditText) bindings[5], (com.welriza.viya.core.uiwidget.RPEditText) bindings[6], (com.welriza.viya.core.uiwidget.RPEditText) bindings[7], (android.widget.ImageView) bindings[8], null, (android.widget.ProgressBar) bindings[9], (android.widget.FrameLayout) bindings[10], null, (android.widget.ImageView) bindings[11], (com.welriza.viya.core.uiwidget.RPTextView) bindings[12], null, null, null, null, null, (FooterBlockBinding) bindings[13], null, null, null, null, (com.welriza.viya.core.uiwidget.RPTextView) bindings[14], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.welriza.viya.core.uiwidget.RPTextView) bindings[15], (com.welriza.viya.core.uiwidget.RPTextView) bindings[16], (android.view.View) bindings[17]);
+        setContainedBinding(this.toolbar);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setFormModel(@Nullable com.welriza.viya.booking.model3.TournamentListResponse.TournamentItem variable) {
+        this.formModel = variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setAddressViewModel(@Nullable com.welriza.viya.tournament.viewmodel.BookingViewModel variable) {
+        this.addressViewModel = variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+    }
+}
