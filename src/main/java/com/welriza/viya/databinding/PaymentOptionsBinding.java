@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriza.viya.core.uiwidget.RPTextView;
@@ -82,7 +82,7 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
     }
 
     private PaymentOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 is the number of locally observed objects, ids 0 to 4, as dispatched in G.
+        // 5 is the number of locally observed objects, ids 0 to 4, as dispatched in onFieldChange.
         super(bindingComponent, root, 5,
                 (ImageView) bindings[26],
                 (LinearLayout) bindings[36],
@@ -121,7 +121,7 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
                 (RPTextView) bindings[16],
                 (RPTextView) bindings[18],
                 (RPTextView) bindings[13]);
-        // Starts with every bit set; the A() call at the end narrows this to 64.
+        // Starts with every bit set; the invalidateAll() call at the end narrows this to 64.
         this.mDirtyFlags = -1L;
         // Clears the binding tag the layout left on this view once mapping is done.
         this.artistText.setTag(null);
@@ -132,49 +132,49 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
         this.spinner.setTag(null);
         setContainedBinding(this.menuInclude);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
-        this.menuInclude.A();
-        K();
+        this.menuInclude.invalidateAll();
+        requestRebind();
     }
 
 
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.menuInclude.z();
+        return this.menuInclude.hasPendingBindings();
     }
 
     @Override
-    protected boolean G(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeIntValueA((l) obj, i2);
+                return onChangeIntValueA((MutableLiveData) obj, i2);
             case 1:
-                return onChangeIntValueB((l) obj, i2);
+                return onChangeIntValueB((MutableLiveData) obj, i2);
             case 2:
-                return onChangeDoublePriceData((l) obj, i2);
+                return onChangeDoublePriceData((MutableLiveData) obj, i2);
             case 3:
                 return onChangeToolbarBinding((DotsToolbarLayoutBinding) obj, i2);
             case 4:
-                return onChangeIntValueC((l) obj, i2);
+                return onChangeIntValueC((MutableLiveData) obj, i2);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeIntValueA(l<Integer> integerValue, int i) {
+    private boolean onChangeIntValueA(MutableLiveData<Integer> integerValue, int i) {
         // Only a change reported with property id 0 marks the bit; any other id returns false and
         // leaves the flags unchanged.
         if (i != 0) {
@@ -186,7 +186,7 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
         return true;
     }
 
-    private boolean onChangeIntValueB(l<Integer> integerValue, int i) {
+    private boolean onChangeIntValueB(MutableLiveData<Integer> integerValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -196,7 +196,7 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
         return true;
     }
 
-    private boolean onChangeDoublePriceData(l<Double> priceData2, int i) {
+    private boolean onChangeDoublePriceData(MutableLiveData<Double> priceData2, int i) {
         if (i != 0) {
             return false;
         }
@@ -207,7 +207,7 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
     }
 
     private boolean onChangeToolbarBinding(DotsToolbarLayoutBinding toolbarBinding2, int i) {
-        // Bit 8 is in none of the masks in o(), so a toolbar change leaves these views alone. The
+        // Bit 8 is in none of the masks in executeBindings(), so a toolbar change leaves these views alone. The
         // toolbar's own bindings still run through executeBindingsOn.
         if (i != 0) {
             return false;
@@ -218,7 +218,7 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
         return true;
     }
 
-    private boolean onChangeIntValueC(l<Integer> integerValue, int i) {
+    private boolean onChangeIntValueC(MutableLiveData<Integer> integerValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -229,9 +229,14 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
     }
 
     @Override
-    public void O(LifecycleOwner lifecycleOwner) {
-        super.O(lifecycleOwner);
-        this.menuInclude.O(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.menuInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -241,11 +246,11 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(58);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         int visibilityLoader;
         int visibilitySpinner;
         int progressSeek;
@@ -267,21 +272,21 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
                 updateLiveDataRegistration(0, reservedCount);
                 // The raw value is used as a visibility. safeUnbox turns a missing LiveData or a
                 // null value into 0, which is View.VISIBLE.
-                visibilityArtist = safeUnbox(reservedCount != null ? (Integer) reservedCount.f() : null);
+                visibilityArtist = safeUnbox(reservedCount != null ? (Integer) reservedCount.getValue() : null);
             } else {
                 visibilityArtist = 0;
             }
             if ((98 & j) != 0) {
                 LiveData<Integer> availableSlots = playerViewModel != null ? playerViewModel.availableSlots : null;
                 updateLiveDataRegistration(1, availableSlots);
-                visibilitySpinner = safeUnbox(availableSlots != null ? (Integer) availableSlots.f() : null);
+                visibilitySpinner = safeUnbox(availableSlots != null ? (Integer) availableSlots.getValue() : null);
             } else {
                 visibilitySpinner = 0;
             }
             if ((100 & j) != 0) {
                 LiveData<Double> totalPrice = playerViewModel != null ? playerViewModel.totalPrice : null;
                 updateLiveDataRegistration(2, totalPrice);
-                Double price = totalPrice != null ? (Double) totalPrice.f() : null;
+                Double price = totalPrice != null ? (Double) totalPrice.getValue() : null;
                 // The progress is truncated toward zero: 149.99 gives 149 and -2.5 gives -2. NaN
                 // gives 0, and values past the int range clamp to Integer.MAX_VALUE or
                 // Integer.MIN_VALUE.
@@ -292,7 +297,7 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
             if ((112 & j) != 0) {
                 LiveData<Integer> bookingCount = playerViewModel != null ? playerViewModel.bookingCount : null;
                 updateLiveDataRegistration(4, bookingCount);
-                visibilityLoader = safeUnbox(bookingCount != null ? (Integer) bookingCount.f() : null);
+                visibilityLoader = safeUnbox(bookingCount != null ? (Integer) bookingCount.getValue() : null);
             } else {
                 visibilityLoader = 0;
             }

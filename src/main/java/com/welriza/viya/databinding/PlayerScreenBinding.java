@@ -19,7 +19,7 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 import com.welriza.viya.teetime.viewmodel.TeeTimeBookingViewModel;
 
 /**
- * Views of the player screen with one bindable view model. includeLayout is a nested binding, not
+ * Views of the player screen with one bindable view model. menuInclude is a nested binding, not
  * a View.
  */
 public abstract class PlayerScreenBinding extends ViewDataBinding {
@@ -81,9 +81,9 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
 
   /**
    * Views inside the included layout are reached through this binding, e.g.
-   * includeLayout.getRoot().
+   * menuInclude.getRoot().
    */
-  @NonNull public final IncludeLayoutBinding includeLayout;
+  @NonNull public final DotsToolbarLayoutBinding menuInclude;
 
   @Bindable protected TeeTimeBookingViewModel playerViewModel;
 
@@ -94,9 +94,9 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
    */
   protected PlayerScreenBinding(@NonNull final Object _bindingComponent, @NonNull final View _root,
       final int _localFieldCount, @NonNull final ImageView coverImage,
-      @NonNull final LinearLayout controlsLayout, @NonNull final RPTextView artistText,
+      @NonNull final LinearLayout controlsLayout, @NonNull final RPTextView bufferText,
       @NonNull final RPTextView labelText, @NonNull final View dividerView,
-      @NonNull final RPTextView bufferText, @NonNull final ConstraintLayout seekLayout,
+      @NonNull final RPTextView artistText, @NonNull final ConstraintLayout seekLayout,
       @NonNull final ImageView nextButtonImage, @NonNull final ImageView prevButtonImage,
       @NonNull final RPTextView elapsedText, @NonNull final ConstraintLayout playerLayout,
       @NonNull final FrameLayout loadingFrame, @NonNull final RPTextView statusText,
@@ -106,7 +106,7 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
       @NonNull final NestedScrollView scrollView, @NonNull final SeekBar seekBar,
       @NonNull final FrameLayout overlayFrame, @NonNull final ProgressBar spinner,
       @NonNull final RecyclerView relatedRecyclerView, @NonNull final View bottomDivider,
-      @NonNull final IncludeLayoutBinding includeLayout, @NonNull final RPTextView infoText,
+      @NonNull final DotsToolbarLayoutBinding menuInclude, @NonNull final RPTextView infoText,
       @NonNull final RPTextView descriptionText, @NonNull final RPTextView ratingText,
       @NonNull final RPTextView noteText, @NonNull final RPTextView subtitleText,
       @NonNull final RPTextView reviewCountText, @NonNull final RPTextView captionText,
@@ -144,7 +144,7 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
     this.overlayFrame = overlayFrame;
     // Every @NonNull field is assigned exactly once here, because final fields must be set before
     // the constructor returns.
-    this.includeLayout = includeLayout;
+    this.menuInclude = menuInclude;
   }
 
   /**

@@ -60,7 +60,7 @@ public class TournamentBinding extends DotsToolbarLayoutBinding {
     this.mboundView0 = (CardView) bindings[0];
     this.mboundView0.setTag(null);
     this.headerLayout.setTag(null);
-    this.stepLayout.setTag(null);
+    this.backConstraint.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -30,6 +30,14 @@ import java.util.Random
 
 object AppUtils {
 
+    /** Set while the golf booking/payment flow is open. */
+    @JvmStatic
+    var isInBookingFlow: Boolean = false
+
+    /** Set once the golf player list has been laid out for a course. */
+    @JvmStatic
+    var playerListFlag: Boolean = false
+
 
 
 

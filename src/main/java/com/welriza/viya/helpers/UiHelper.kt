@@ -17,6 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.core.application.ViyaApp
 import com.welriza.viya.core.common.CommonCallBackListner
@@ -249,6 +250,12 @@ object UiHelper {
      * Register before showing the error dialog; the listener fires at most once, on that dialog's
      * OK tap.
      */
+    /** Closes the given screen: pops the top entry of its fragment manager. */
+    @JvmStatic
+    fun navigateBack(fragment: Fragment) {
+        fragment.parentFragmentManager.popBackStack()
+    }
+
     @JvmStatic
     fun setErrorDialogCallback(listener: CommonCallBackListner?) {
         callbackListener = listener

@@ -36,6 +36,10 @@ public class BookingModification implements Parcelable {
     @Expose
     private String paymentGatewayId;
 
+    @SerializedName("bookingReference")
+    @Expose
+    private String bookingReference;
+
     @SerializedName("cardDetails")
     @Expose
     private List<CardDetails> cardDetails;
@@ -54,6 +58,7 @@ public class BookingModification implements Parcelable {
         modificationCharge = in.readString();
         outletId = in.readString();
         paymentGatewayId = in.readString();
+        bookingReference = in.readString();
         // Reads follow writeToParcel order: cards before the player course list.
         cardDetails = in.createTypedArrayList(CardDetails.CREATOR);
         playerCourseList = in.createTypedArrayList(BookingDetails3.CREATOR);
@@ -86,6 +91,10 @@ public class BookingModification implements Parcelable {
         return AppUtils.encrypt(oldBookingPrice);
     }
 
+    public String getBookingReference() {
+        return AppUtils.encrypt(bookingReference);
+    }
+
     public String getOutletId() {
         return AppUtils.encrypt(outletId);
     }
@@ -106,6 +115,7 @@ public class BookingModification implements Parcelable {
         dest.writeString(modificationCharge);
         dest.writeString(outletId);
         dest.writeString(paymentGatewayId);
+        dest.writeString(bookingReference);
         dest.writeTypedList(cardDetails);
         dest.writeTypedList(playerCourseList);
     }

@@ -174,6 +174,10 @@ class UserSession {
     @Expose
     var verifyNumberRes: MembershipInfo? = null
 
+    /** A golf member: the verified membership says "X" (as the other screens check it). */
+    val isMember: Boolean
+        get() = verifyNumberRes?.isMember.equals("X", true)
+
     @SerializedName("isLogin")
     @Expose
     var isLogin: Boolean = false

@@ -207,10 +207,10 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             binding.menuInclude.toolbarTitle.setText(getResources().getString(R.string.confirm_booking));
             binding.seekLayout.setVisibility(View.VISIBLE);
             binding.prevButtonImage.setOnClickListener(this);
-            String prePrice = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()));
+            String prePrice = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getOldBookingPrice()));
             binding.statusText.setText(getResources().getString(R.string.aed) + " " + prePrice);
 
-            String duration = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPaidAmount()));
+            String duration = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getModificationCharge()));
             binding.timeText.setText(getResources().getString(R.string.aed) + " " + duration);
 
             binding.dividerView.setVisibility(View.VISIBLE);
@@ -240,13 +240,13 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         binding.setPlayerViewModel(viewModelLazy.getValue());
         bottomNavigationHider = (HideBottomNavigation) hostActivity;
 
-        if (viewModelLazy.getValue() != null && viewModelLazy.getValue().getResponseEvent().hasObservers()) {
-            viewModelLazy.getValue().getResponseEvent().removeObservers(this);
+        if (viewModelLazy.getValue() != null && viewModelLazy.getValue().getResultState().hasObservers()) {
+            viewModelLazy.getValue().getResultState().removeObservers(this);
         } else
             observeResults();
 
-        if (viewModelLazy.getValue() != null && viewModelLazy.getValue().getStatusEvent().hasObservers()) {
-            viewModelLazy.getValue().getStatusEvent().removeObservers(this);
+        if (viewModelLazy.getValue() != null && viewModelLazy.getValue().getMessageEvents().hasObservers()) {
+            viewModelLazy.getValue().getMessageEvents().removeObservers(this);
         } else
             observeErrors();
 
@@ -271,7 +271,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 viewModelLazy.getValue().totalPrice.setValue((double) progress);
                 String discount;
                 if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-                    discount = FormatUtils.INSTANCE.formatGroupedDecimal(repositoryLazy.getValue().calculatePointsDiscount(viewModelLazy.getValue(), repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount())));
+                    discount = FormatUtils.INSTANCE.formatGroupedDecimal(repositoryLazy.getValue().calculatePointsDiscount(viewModelLazy.getValue(), repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getOldBookingPrice()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount())));
                 } else {
                     discount = FormatUtils.INSTANCE.formatGroupedDecimal(repositoryLazy.getValue().calculatePointsDiscount(viewModelLazy.getValue(), bookingDetails.getTotalPayableAmount()));
                 }
@@ -300,14 +300,14 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     private void showPaymentStatus(String message) {
         try {
             if (message != null && message.equalsIgnoreCase(getResources().getString(R.string.your_payment_has_been_cancelled))) {
-                UiHelper.showMessageDialog(binding.getRoot(), message, getResources().getString(R.string.payment_cancelled));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), message, getResources().getString(R.string.payment_cancelled));
             } else if (message != null && message.equalsIgnoreCase(getResources().getString(R.string.your_payment_has_been_failed))) {
-                UiHelper.showMessageDialog(binding.getRoot(), message, getResources().getString(R.string.payment_failed));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), message, getResources().getString(R.string.payment_failed));
             } else {
-                UiHelper.showMessageDialog(binding.getRoot(), message, getResources().getString(R.string.payment_status));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), message, getResources().getString(R.string.payment_status));
             }
         } catch (Exception e) {
-            AppLogger.log(BookingFragment.class.getSimpleName(), e.getMessage());
+            AppLogger.error(BookingFragment.class.getSimpleName(), e.getMessage());
         }
     }
 
@@ -340,9 +340,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * change, which also resets the points slider to zero.
      */
     private void resumeAfterDealCheck() {
-        String dealType = repositoryLazy.getValue().getDealType(lockResponse, bookingDetails.getBookings());
+        String dealType = repositoryLazy.getValue().getDealType(lockResponse, bookingDetails.getBookingDetails());
         if (dealType != null && dealType.equalsIgnoreCase("dealType"))
-            FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 3, this);
+            FragmentNavigator.popFragmentById(getFragmentManager().getBackStackEntryCount() - 3, this);
         summaryAdapter.notifyDataSetChanged();
         refreshPriceDisplay(true, false);
     }
@@ -353,16 +353,16 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * Any other result is a failure, and its failureType selects the dialog shown.
      */
     private void handleLockResponse(BookingResult bookingResult) {
-        if (bookingResult.isRestricted()) {
+        if (bookingResult.isTeetimeFailed()) {
             logPayNowFailure("TT_Failed");
             setProgressState(false);
             UiHelper.navigateBack(this);
-            UiHelper.showMessageDialog(binding.getRoot(), bookingResult.getMessage(), getResources().getString(R.string.booking_restriction));
-        } else if (TextHelper.isNotEmpty(bookingResult.getLockedSlots())) {
+            UiHelper.showErrorDialogSafely(binding.getRoot(), bookingResult.getMessage(), getResources().getString(R.string.booking_restriction));
+        } else if (TextHelper.hasItems(bookingResult.getLockIds())) {
             showPaymentTimeDialog();
         } else {
             setProgressState(false);
-            if (bookingResult.getFailureType() != null && bookingResult.getFailureType().equalsIgnoreCase("PriceFailure")) {
+            if (bookingResult.getErrorType() != null && bookingResult.getErrorType().equalsIgnoreCase("PriceFailure")) {
                 logPayNowFailure("Price_Failed");
                 if (priceChangeDialog != null && priceChangeDialog.isShowing()) {
                     priceChangeDialog.dismiss();
@@ -385,7 +385,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     reloadPriceCheck();
                 }
 
-            } else if (bookingResult.getFailureType() != null && bookingResult.getFailureType().equalsIgnoreCase("CouponFailure")) {
+            } else if (bookingResult.getErrorType() != null && bookingResult.getErrorType().equalsIgnoreCase("CouponFailure")) {
                 logPayNowFailure("Coupon_Failure");
                 if (couponExpiredDialog != null && couponExpiredDialog.isShowing()) {
                     couponExpiredDialog.dismiss();
@@ -404,7 +404,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     resumeAfterDealCheck();
                 }
 
-            } else if (bookingResult.getFailureType() != null && bookingResult.getFailureType().equalsIgnoreCase("PointFailure")) {
+            } else if (bookingResult.getErrorType() != null && bookingResult.getErrorType().equalsIgnoreCase("PointFailure")) {
                 logPayNowFailure("Points_Failure");
                 if (pointFailureDialog != null && pointFailureDialog.isShowing()) {
                     pointFailureDialog.dismiss();
@@ -424,7 +424,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 }
 
             } else {
-                UiHelper.showMessageDialog(binding.getRoot(), getString(R.string.unable_to_lock), getResources().getString(R.string.connection));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.unable_to_lock), getResources().getString(R.string.connection));
             }
         }
     }
@@ -446,23 +446,23 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void updateBalanceViews(boolean fromSeek) {
-        if (FormatUtils.INSTANCE.toInt(PreferenceStore.INSTANCE.getUserSession().getPointsBalance()) > 0) {
+        if (FormatUtils.INSTANCE.toInt(PreferenceStore.INSTANCE.getSession().getPointBalanceWorth()) > 0) {
             binding.playerLayout.setVisibility(View.VISIBLE);
-            String balance = FormatUtils.INSTANCE.formatGroupedDecimal(PreferenceStore.INSTANCE.getUserSession().getPointsBalance());
+            String balance = FormatUtils.INSTANCE.formatGroupedDecimal(PreferenceStore.INSTANCE.getSession().getPointBalanceWorth());
             binding.infoText.setText(getResources().getString(R.string.available_balance) + " " + getResources().getString(R.string.aed) + " " + balance);
             double availableTotalAmount = 0;
             if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-                availablePointsAmount = repositoryLazy.getValue().getModifyRedeemableAmount(bookingDetails.getBookings(), nonMemberCouponMap, FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), binding.timeText.getText().toString());
-                availableTotalAmount = repositoryLazy.getValue().calculatePointsDiscount(viewModelLazy.getValue(), repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount()));
+                availablePointsAmount = repositoryLazy.getValue().getModifyRedeemableAmount(bookingDetails.getBookingDetails(), nonMemberCouponMap, FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getOldBookingPrice()), binding.timeText.getText().toString());
+                availableTotalAmount = repositoryLazy.getValue().calculatePointsDiscount(viewModelLazy.getValue(), repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getOldBookingPrice()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount()));
             } else {
-                availablePointsAmount = repositoryLazy.getValue().getRedeemableAmount(bookingDetails.getBookings(), nonMemberCouponMap);
+                availablePointsAmount = repositoryLazy.getValue().getRedeemableAmount(bookingDetails.getBookingDetails(), nonMemberCouponMap);
                 availableTotalAmount = repositoryLazy.getValue().calculatePointsDiscount(viewModelLazy.getValue(), bookingDetails.getTotalPayableAmount());
             }
             // The slider maximum is the smaller of the points balance and the redeemable amount,
             // truncated to whole units. Example: a balance of 120 with 80 redeemable gives a max
             // of 80; a balance of 49.75 with 80 redeemable gives 49.
-            if (PreferenceStore.INSTANCE.getUserSession().getPointsBalance() <= availablePointsAmount) {
-                binding.seekBar.setMax((int) PreferenceStore.INSTANCE.getUserSession().getPointsBalance());
+            if (PreferenceStore.INSTANCE.getSession().getPointBalanceWorth() <= availablePointsAmount) {
+                binding.seekBar.setMax((int) PreferenceStore.INSTANCE.getSession().getPointBalanceWorth());
             } else if (availablePointsAmount <= 0) {
                 binding.playerLayout.setVisibility(View.GONE);
             } else {
@@ -482,9 +482,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * points section with the slider reset.
      */
     private void resetPointsAndRefresh() {
-        UserSession loginData = PreferenceStore.INSTANCE.getUserSession();
-        loginData.setPointsBalance(FormatUtils.INSTANCE.parseDouble(lockResponse.getPointsBalance()));
-        PreferenceStore.INSTANCE.saveUserSession(loginData);
+        UserSession loginData = PreferenceStore.INSTANCE.getSession();
+        loginData.setPointBalanceWorth(FormatUtils.INSTANCE.parseDouble(lockResponse.getRemainingPointWorth()));
+        PreferenceStore.INSTANCE.saveSession(loginData);
         updateBalanceViews(true);
     }
 
@@ -493,7 +493,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      */
     private void reloadPriceCheck() {
         setProgressState(true);
-        viewModelLazy.getValue().fetchUpdatedPrice(bookingDetails);
+        viewModelLazy.getValue().startPriceUpdate(bookingDetails);
     }
 
     /**
@@ -501,7 +501,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * right away.
      */
     private void payOrConfirm() {
-        if (FormatUtils.INSTANCE.parseDouble(TextHelper.extractAmount(binding.titleText.getText().toString())) > 0)
+        if (FormatUtils.INSTANCE.parseDouble(TextHelper.removeLocalizedCurrency(binding.titleText.getText().toString())) > 0)
             confirmBooking();
         else {
             repositoryLazy.getValue().applyPlayerDetails(bookingDetails, binding);
@@ -510,7 +510,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             if (uniqueReference == null) {
                 uniqueReference = "";
             }
-            viewModelLazy.getValue().lockTeeTime(bookingDetails, uniqueReference);
+            viewModelLazy.getValue().startLock(bookingDetails, uniqueReference);
         }
     }
 
@@ -520,33 +520,33 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * arrived; a repeat with the same reference, or with none, goes back instead of booking twice.
      */
     private void proceedPayment() {
-        if (!TextHelper.hasText(lastOrderReferenceId)) {
+        if (!TextHelper.isNonEmpty(lastOrderReferenceId)) {
             lastOrderReferenceId = orderReferenceId;
-            double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.extractDiscountAmount(binding.discountText.getText().toString()));
+            double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.removeCurrencyFormatting(binding.discountText.getText().toString()));
             boolean isSaveCard = false;
             if (selectedPaymentMode != null)
-                isSaveCard = selectedPaymentMode.isSaveCard();
+                isSaveCard = selectedPaymentMode.isSaveCardChecked();
             paymentResult = repositoryLazy.getValue().buildBookingRequest(lockResponse, amountDue, bookingListModel, totalDiscount, playerTypeResponse.getBookingReference(), orderReferenceId, binding.titleText.getText().toString(), isSaveCard, selectedPaymentMode);
             if (uniqueReference == null) {
                 uniqueReference = "";
             }
-            viewModelLazy.getValue().bookTeeTime(paymentResult, uniqueReference);
+            viewModelLazy.getValue().startBooking(paymentResult, uniqueReference);
         } else {
             // A null orderReferenceId lands here too, which happens after retryPaymentFlow on a
             // zero-amount booking.
             if (orderReferenceId == null || orderReferenceId.equalsIgnoreCase(lastOrderReferenceId)) {
-                FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 3, this);
+                FragmentNavigator.popFragmentById(getFragmentManager().getBackStackEntryCount() - 3, this);
             } else {
                 lastOrderReferenceId = orderReferenceId;
-                double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.extractDiscountAmount(binding.discountText.getText().toString()));
+                double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.removeCurrencyFormatting(binding.discountText.getText().toString()));
                 boolean isSaveCard = false;
                 if (selectedPaymentMode != null)
-                    isSaveCard = selectedPaymentMode.isSaveCard();
+                    isSaveCard = selectedPaymentMode.isSaveCardChecked();
                 paymentResult = repositoryLazy.getValue().buildBookingRequest(lockResponse, amountDue, bookingListModel, totalDiscount, playerTypeResponse.getBookingReference(), orderReferenceId, binding.titleText.getText().toString(), isSaveCard, selectedPaymentMode);
                 if (uniqueReference == null) {
                     uniqueReference = "";
                 }
-                viewModelLazy.getValue().bookTeeTime(paymentResult, uniqueReference);
+                viewModelLazy.getValue().startBooking(paymentResult, uniqueReference);
             }
         }
     }
@@ -557,7 +557,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             if (uniqueReference == null) {
                 uniqueReference = "";
             }
-            viewModelLazy.getValue().unlockTeeTime(slotLockRequest, uniqueReference);
+            viewModelLazy.getValue().startUnlock(slotLockRequest, uniqueReference);
         }
     }
 
@@ -572,12 +572,12 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         // the "AED -amount" format written there feeds amountDue, the pay button label and the
         // payment modes. Example: a total payable of 300.00 with "AED -50.00" shown gives an
         // amountDue of 250.00.
-        double discount = FormatUtils.INSTANCE.parseDouble(TextHelper.extractDiscountAmount(binding.discountText.getText().toString()));
+        double discount = FormatUtils.INSTANCE.parseDouble(TextHelper.removeCurrencyFormatting(binding.discountText.getText().toString()));
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
             // In the MODIFY flow the base is what calculateModifyAmount derives from the previous
             // amount, the paid amount text and the new total; the points discount is then
             // subtracted from that base.
-            amountDue = repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount()) - discount;
+            amountDue = repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getOldBookingPrice()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount()) - discount;
         } else {
             amountDue = bookingDetails.getTotalPayableAmount() - discount;
         }
@@ -604,7 +604,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         if (selectedPointsAmount > 0) {
             RedeemRequest redeemRequest = repositoryLazy.getValue().buildBlockPointsRequest(lockResponse, selectedPointsAmount);
             if (redeemRequest != null) {
-                viewModelLazy.getValue().blockPoints(redeemRequest);
+                viewModelLazy.getValue().reserveCart(redeemRequest);
             }
         } else
             proceedPayment();
@@ -615,14 +615,14 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * locks on OK and shows a message on ERROR_PAYMENT_MODE.
      */
     private void confirmBooking() {
-        boolean isEnter = repositoryLazy.getValue().needsPaymentMode(comeFromFlow, amountDue, FormatUtils.INSTANCE.parseDouble(TextHelper.extractAmount(binding.titleText.getText().toString())));
+        boolean isEnter = repositoryLazy.getValue().needsPaymentMode(comeFromFlow, amountDue, FormatUtils.INSTANCE.parseDouble(TextHelper.removeLocalizedCurrency(binding.titleText.getText().toString())));
         if (isEnter)
-            viewModelLazy.getValue().validatePaymentMode(selectedPaymentMode);
+            viewModelLazy.getValue().loadCartItem(selectedPaymentMode);
         else {
             repositoryLazy.getValue().applyPlayerDetails(bookingDetails, binding);
             if (uniqueReference == null)
                 uniqueReference = "";
-            viewModelLazy.getValue().lockTeeTime(bookingDetails, uniqueReference);
+            viewModelLazy.getValue().startLock(bookingDetails, uniqueReference);
         }
     }
 
@@ -630,13 +630,13 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         UiHelper.hideKeyboard(hostActivity);
         switch (statusData.getStatus()) {
             case ERROR_PAYMENT_MODE:
-                UiHelper.showMessageDialog(binding.getRoot(), statusData.getData().toString(), getResources().getString(R.string.payment));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), statusData.getData().toString(), getResources().getString(R.string.payment));
                 break;
             case OK:
                 repositoryLazy.getValue().applyPlayerDetails(bookingDetails, binding);
                 if (uniqueReference == null)
                     uniqueReference = "";
-                viewModelLazy.getValue().lockTeeTime(bookingDetails, uniqueReference);
+                viewModelLazy.getValue().startLock(bookingDetails, uniqueReference);
                 break;
         }
     }
@@ -649,7 +649,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         UiHelper.hideKeyboard(hostActivity);
         switch (resource.getStatus()) {
             case SUCCESS:
-                if (resource.getRequestType() == ResultStatus.BLOCK_POINT) {
+                if (resource.getError() == ResultStatus.BLOCK_POINT) {
                     blockPointResponse = (PointsStatus) resource.getData();
                     if (blockPointResponse == null || blockPointResponse.getStatus() == null) {
                         break;
@@ -661,39 +661,39 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                         proceedPayment();
                     else {
                         logPayNowFailure("");
-                        UiHelper.showMessageDialog(binding.getRoot(), blockPointResponse.getErrors().get(0).getMessage(), ViyaApp.getInstance().getString(R.string.viya_information));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), blockPointResponse.getStatusDetails().get(0).getMessage(), ViyaApp.getInstance().getString(R.string.viya_information));
                     }
 
-                } else if (resource.getRequestType() == ResultStatus.LOCK_TEE_TIME) {
+                } else if (resource.getError() == ResultStatus.LOCK_TEE_TIME) {
                     lockResponse = (BookingResult) resource.getData();
                     handleLockResponse(lockResponse);
 
-                } else if (resource.getRequestType() == ResultStatus.BOOK_TEE_TIME) {
+                } else if (resource.getError() == ResultStatus.BOOK_TEE_TIME) {
                     bookingResponse = (RewardPoints) resource.getData();
-                    if (bookingResponse != null && bookingResponse.getStatus() != null && bookingResponse.getStatus().equalsIgnoreCase(getResources().getString(R.string.success))) {
+                    if (bookingResponse != null && bookingResponse.getMessage() != null && bookingResponse.getMessage().equalsIgnoreCase(getResources().getString(R.string.success))) {
                         setProgressState(false);
-                        viewModelLazy.getValue().resetState();
-                        showCongratsDialog(bookingResponse.getBookingNumber());
+                        viewModelLazy.getValue().confirmTerms();
+                        showCongratsDialog(bookingResponse.getReferenceId());
                     } else {
                         logPayNowFailure("");
                         setProgressState(true);
-                        if (bookingResponse != null && TextHelper.hasText(bookingResponse.getStatus())) {
-                            errorMessage = bookingResponse.getStatus();
+                        if (bookingResponse != null && TextHelper.isNonEmpty(bookingResponse.getMessage())) {
+                            errorMessage = bookingResponse.getMessage();
                         } else {
                             errorMessage = getString(R.string.unable_to_book);
                         }
                         retryBooking();
 
                     }
-                } else if (resource.getRequestType() == ResultStatus.UPDATED_PRICE) {
+                } else if (resource.getError() == ResultStatus.UPDATED_PRICE) {
                     setProgressState(false);
                     AvailabilityResponse availableTimeSlots = (AvailabilityResponse) resource.getData();
                     repositoryLazy.getValue().applyUpdatedPrices(availableTimeSlots, bookingDetails, selectedSlots);
-                    summaryAdapter.updateItems(bookingDetails.getBookings());
-                    UiHelper.isPriceUpdated = true;
+                    summaryAdapter.setItems(bookingDetails.getBookingDetails());
+                    UiHelper.isFlagSet = true;
                     refreshPriceDisplay(false, true);
 
-                } else if (resource.getRequestType() == ResultStatus.UNLOCK_TEE_TIME) {
+                } else if (resource.getError() == ResultStatus.UNLOCK_TEE_TIME) {
                     // Reached after every release of the locked slots, whether it came from a
                     // failed booking, a failed card or a rejected points block. The message to
                     // show was stored in errorMessage before the unlock was requested.
@@ -705,7 +705,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                         // failure, so the success dialog is shown with the formatted amount in
                         // place of a booking number.
                         if (response != null && response.getStatus() != null && response.getStatus().equalsIgnoreCase("Booked")) {
-                            String resp = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(response.getAmount()));
+                            String resp = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(response.getEarnedPoints()));
                             showCongratsDialog(resp);
 
                         } else {
@@ -714,11 +714,11 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                         }
                     }
                     setProgressState(false);
-                } else if (resource.getRequestType() == ResultStatus.NON_MEMBER_LIST) {
+                } else if (resource.getError() == ResultStatus.NON_MEMBER_LIST) {
                     // In the MODIFY flow the non-member list result only pops back; otherwise it
                     // opens availability with the list and the default holes.
                     if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-                        FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 3, this);
+                        FragmentNavigator.popFragmentById(getFragmentManager().getBackStackEntryCount() - 3, this);
 
                     } else {
                         AvailabilityResponse2 availabilityResponse2 = (AvailabilityResponse2) resource.getData();
@@ -735,101 +735,101 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case FAIL_400:
                 logPayNowFailure("");
-                if (resource.getRequestType() == ResultStatus.UNLOCK_TEE_TIME) {
+                if (resource.getError() == ResultStatus.UNLOCK_TEE_TIME) {
                     if (errorMessage != null && (errorMessage.equalsIgnoreCase(getResources().getString(R.string.your_payment_has_been_failed)) ||
                             errorMessage.equalsIgnoreCase(getResources().getString(R.string.your_payment_has_been_cancelled)))) {
                         setProgressState(false);
-                        UiHelper.showMessageDialog(binding.getRoot(), errorMessage, getResources().getString(R.string.payment_status));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), errorMessage, getResources().getString(R.string.payment_status));
                     }
 
-                } else if (resource.getRequestType() == ResultStatus.BLOCK_POINT) {
+                } else if (resource.getError() == ResultStatus.BLOCK_POINT) {
                     // If points could not be blocked, the locked slots are released rather than
                     // booking without them.
                     retryBooking();
-                } else if (resource.getRequestType() == ResultStatus.UPDATED_PRICE) {
-                    if (TextHelper.isNotEmpty(lockResponse.getLockedSlots())) {
+                } else if (resource.getError() == ResultStatus.UPDATED_PRICE) {
+                    if (TextHelper.hasItems(lockResponse.getLockIds())) {
                         setProgressState(true);
                         retryBooking();
                     } else {
                         setProgressState(false);
-                        UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                     }
 
-                } else if (resource.getRequestType() == ResultStatus.BOOK_TEE_TIME) {
+                } else if (resource.getError() == ResultStatus.BOOK_TEE_TIME) {
                     ErrorResponse errorResponse = (ErrorResponse) resource.getData();
                     if (errorResponse != null) {
-                        List<ErrorDetail> errorResponseArrayList = errorResponse.getErrors();
-                        if (TextHelper.isNotEmpty(errorResponseArrayList)) {
+                        List<ErrorDetail> errorResponseArrayList = errorResponse.getErrorDetails();
+                        if (TextHelper.hasItems(errorResponseArrayList)) {
                             if (errorResponseArrayList.get(0).getStatus() != null) {
                                 // A "Booked" status on a failed booking means the slot is already
                                 // taken, so the screen closes and the server message is shown.
                                 if (errorResponseArrayList.get(0).getStatus().equalsIgnoreCase("Booked")) {
                                     setProgressState(false);
                                     UiHelper.navigateBack(this);
-                                    UiHelper.showMessageDialog(binding.getRoot(), errorResponseArrayList.get(0).getMessage(), getResources().getString(R.string.viya_information));
+                                    UiHelper.showErrorDialogSafely(binding.getRoot(), errorResponseArrayList.get(0).getDescription(), getResources().getString(R.string.viya_information));
                                 } else {
                                     // Whenever slots are still locked, a failed booking releases
                                     // them first; the message is shown only when nothing is
                                     // locked.
-                                    if (TextHelper.isNotEmpty(lockResponse.getLockedSlots())) {
+                                    if (TextHelper.hasItems(lockResponse.getLockIds())) {
                                         setProgressState(true);
                                         retryBooking();
                                     } else {
                                         setProgressState(false);
-                                        UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
+                                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                                     }
                                 }
 
                             } else {
-                                if (TextHelper.isNotEmpty(lockResponse.getLockedSlots())) {
+                                if (TextHelper.hasItems(lockResponse.getLockIds())) {
                                     setProgressState(true);
                                     retryBooking();
                                 } else {
                                     setProgressState(false);
-                                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
+                                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                                 }
                             }
                         } else {
-                            if (TextHelper.isNotEmpty(lockResponse.getLockedSlots())) {
+                            if (TextHelper.hasItems(lockResponse.getLockIds())) {
                                 setProgressState(true);
                                 retryBooking();
                             } else {
                                 setProgressState(false);
-                                UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
+                                UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                             }
                         }
                     } else {
-                        if (TextHelper.isNotEmpty(lockResponse.getLockedSlots())) {
+                        if (TextHelper.hasItems(lockResponse.getLockIds())) {
                             setProgressState(true);
                             retryBooking();
                         } else {
                             setProgressState(false);
-                            UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
+                            UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                         }
                     }
 
                 } else {
                     setProgressState(false);
-                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
                 }
                 break;
 
             case AUTH_FAIL:
                 logPayNowFailure("");
                 setProgressState(false);
-                viewModelLazy.getValue().handleAuthFailure(resource.getRequestType());
+                viewModelLazy.getValue().retryAfterRefresh(resource.getError());
                 break;
 
             case FAIL:
             case FAIL_DB:
                 // Transport or storage failures on a price refresh or a booking also release the
                 // locked slots, keeping the progress state on until the unlock result arrives.
-                if (resource.getRequestType() == ResultStatus.UPDATED_PRICE || resource.getRequestType() == ResultStatus.BOOK_TEE_TIME) {
+                if (resource.getError() == ResultStatus.UPDATED_PRICE || resource.getError() == ResultStatus.BOOK_TEE_TIME) {
                     setProgressState(true);
                     retryBooking();
                 } else {
                     setProgressState(false);
-                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                 }
                 break;
 
@@ -841,7 +841,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
 
                 logPayNowFailure("");
                 setProgressState(false);
-                UiHelper.showMessageDialog(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), getResources().getString(R.string.connectivity));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                 break;
 
         }
@@ -887,11 +887,11 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * non-member list, and navigation continues when the NON_MEMBER_LIST result arrives.
      */
     private void navigateAfterCoupon() {
-        UiHelper.isPriceUpdated = false;
-        viewModelLazy.getValue().resetState();
+        UiHelper.isFlagSet = false;
+        viewModelLazy.getValue().confirmTerms();
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
             if (isComingFromCouponFlow) {
-                FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 5, this);
+                FragmentNavigator.popFragmentById(getFragmentManager().getBackStackEntryCount() - 5, this);
             } else {
                 Fragment fragment = new GolfTabFragment();
                 fragment.setArguments(fragmentArguments);
@@ -899,14 +899,14 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             }
 
         } else {
-            if (PreferenceStore.INSTANCE.getUserSession().isMember()) {
+            if (PreferenceStore.INSTANCE.getSession().isMember()) {
                 fragmentArguments.putString("IS_COME_FROM", "MEMBER");
                 Fragment fragment = new GolfTabFragment();
                 fragment.setArguments(fragmentArguments);
                 openFragment(fragment);
             } else {
                 AppUtils.setInBookingFlow(false);
-                viewModelLazy.getValue().fetchNonMemberList();
+                viewModelLazy.getValue().loadNonMemberList();
             }
 
         }
@@ -930,11 +930,11 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void observeErrors() {
-        viewModelLazy.getValue().getStatusEvent().observeForever(this::handleErrorEvent);
+        viewModelLazy.getValue().getMessageEvents().observeForever(this::handleErrorEvent);
     }
 
     private void observeResults() {
-        viewModelLazy.getValue().getResponseEvent().observeForever(this::handleNetworkEvent);
+        viewModelLazy.getValue().getResultState().observeForever(this::handleNetworkEvent);
     }
 
     /**
@@ -946,7 +946,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             referenceId = String.valueOf(referenceId);
             logPayNowSuccess();
         } catch (Exception e) {
-            AppLogger.log(BookingFragment.class.getSimpleName(), e.getMessage());
+            AppLogger.error(BookingFragment.class.getSimpleName(), e.getMessage());
             FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -965,7 +965,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             congratsDialog.show(getActivity().getSupportFragmentManager(), BookingFragment.class.getSimpleName());
             congratsDialog.setClickCallback(this::onCongratsClosed);
         } catch (IllegalStateException ex) {
-            AppLogger.log(BookingFragment.class.getSimpleName(), ex.getMessage());
+            AppLogger.error(BookingFragment.class.getSimpleName(), ex.getMessage());
             FirebaseCrashlytics.getInstance().log(ex.getMessage());
             FirebaseCrashlytics.getInstance().recordException(ex);
             openSuccessScreen();
@@ -979,7 +979,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      */
     private void startPaymentCall() {
         boolean saveCard = false;
-        if (selectedPaymentMode != null && selectedPaymentMode.getCardToken() != null && selectedPaymentMode.getPaymentType() == 118)
+        if (selectedPaymentMode != null && selectedPaymentMode.getCardDetail().getCardToken() != null && selectedPaymentMode.getPaymentType() == 118)
             saveCard = true;
 
         PaymentRequest paymentRequest = repositoryLazy.getValue().buildPaymentRequest(selectedPaymentMode, amountDue, lockResponse, playerTypeResponse.getBookingReference());
@@ -991,7 +991,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * continue to handlePayNow, which blocks points if needed and then books.
      */
     private void handlePaymentResult(@NonNull ApiResponse response) {
-        switch (response.getType()) {
+        switch (response.getStatus()) {
 
             case NEWCARD_SUCCESS:
                 setProgressState(true);
@@ -1030,7 +1030,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             // list leaves this screen.
             case DELETE_BOOKING:
                 List<SavedCard> savedCardList = (List<SavedCard>) response.getData();
-                if (TextHelper.isNotEmpty(savedCardList)) {
+                if (TextHelper.hasItems(savedCardList)) {
                     if (savedCardList.size() >= 1) {
                         refreshPriceDisplay(true, false);
                     } else {
@@ -1047,25 +1047,25 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 try {
                     // Falls back to the default error text when the error cannot be parsed or is
                     // empty, and shows it under a connection title.
-                    errorMessage = ErrorMessages.parseError((o) response.getData());
-                    if (TextHelper.hasText(errorMessage) && !errorMessage.equalsIgnoreCase(hostActivity.getString(R.string.default_error))) {
-                        UiHelper.showMessageDialog(binding.getRoot(), errorMessage, hostActivity.getString(R.string.viya_information));
+                    errorMessage = ErrorMessages.parseErrorMessage((Response) response.getData());
+                    if (TextHelper.isNonEmpty(errorMessage) && !errorMessage.equalsIgnoreCase(hostActivity.getString(R.string.default_error))) {
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), errorMessage, hostActivity.getString(R.string.viya_information));
                     } else {
                         errorMessage = hostActivity.getString(R.string.default_error);
-                        UiHelper.showMessageDialog(binding.getRoot(), errorMessage, hostActivity.getString(R.string.connection));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), errorMessage, hostActivity.getString(R.string.connection));
                     }
                 } catch (Exception e) {
                     errorMessage = hostActivity.getString(R.string.default_error);
-                    AppLogger.log(BookingFragment.class.getSimpleName(), e.getMessage());
+                    AppLogger.error(BookingFragment.class.getSimpleName(), e.getMessage());
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    UiHelper.showMessageDialog(binding.getRoot(), errorMessage, hostActivity.getString(R.string.connection));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), errorMessage, hostActivity.getString(R.string.connection));
                 }
 
                 break;
 
             case ERROR_DIALOG_OK_CALLBACK:
-                FragmentNavigator.popBackStackTo(getFragmentManager().n0() - 3, this);
+                FragmentNavigator.popFragmentById(getFragmentManager().getBackStackEntryCount() - 3, this);
                 break;
         }
     }
@@ -1099,7 +1099,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         summaryAdapter = new NonMemberPaymentAdapter(getContext(), selectedSlots, this, offerList, this, playerList);
         binding.relatedRecyclerView.setAdapter(summaryAdapter);
         binding.relatedRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        summaryAdapter.updateItems(bookingDetails.getBookings());
+        summaryAdapter.setItems(bookingDetails.getBookingDetails());
     }
 
     private void updatePayButtonText() {
@@ -1123,12 +1123,12 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         // In the MODIFY flow the payment modes are given the amount parsed from the displayed
         // total, not amountDue.
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-            paymentModeAdapter.setAmount(FormatUtils.INSTANCE.parseDouble(TextHelper.extractAmount(binding.titleText.getText().toString())));
+            paymentModeAdapter.setAmount(FormatUtils.INSTANCE.parseDouble(TextHelper.removeLocalizedCurrency(binding.titleText.getText().toString())));
 
         } else {
             paymentModeAdapter.setAmount(amountDue);
         }
-        paymentModeAdapter.setItems(repositoryLazy.getValue().getPaymentModes(playerTypeResponse));
+        paymentModeAdapter.updateItems(repositoryLazy.getValue().getPaymentModes(playerTypeResponse));
     }
 
     /**
@@ -1138,12 +1138,12 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      */
     private void refreshPriceDisplay(boolean fromSeek, boolean isUpdatePrice) {
         if (bookingDetails != null) {
-            bookingDetails.setTotalPayableAmount(repositoryLazy.getValue().calculateTotalPayable(bookingDetails.getBookings(), fromSeek, defaultPlayerId, isUpdatePrice));
-            double originalPrice = repositoryLazy.getValue().getOriginalPrice(bookingDetails.getBookings());
+            bookingDetails.setTotalPayableAmount(repositoryLazy.getValue().calculateTotalPayable(bookingDetails.getBookingDetails(), fromSeek, defaultPlayerId, isUpdatePrice));
+            double originalPrice = repositoryLazy.getValue().getOriginalPrice(bookingDetails.getBookingDetails());
 
             binding.priceText.setText(getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(originalPrice));
             binding.durationText.setText(getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(bookingDetails.getTotalPayableAmount()));
-            double savingsPercentage = repositoryLazy.getValue().getSavingsAmount(bookingDetails.getBookings());
+            double savingsPercentage = repositoryLazy.getValue().getSavingsAmount(bookingDetails.getBookingDetails());
 
             if (savingsPercentage > 0) {
                 binding.shippingText.setVisibility(View.VISIBLE);
@@ -1155,7 +1155,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 binding.ratingText.setVisibility(View.VISIBLE);
                 binding.descriptionText.setVisibility(View.VISIBLE);
                 if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-                    binding.ratingText.setText(getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount())));
+                    binding.ratingText.setText(getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(repositoryLazy.getValue().calculateModifyAmount(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getOldBookingPrice()), binding.timeText.getText().toString(), bookingDetails.getTotalPayableAmount())));
                 } else {
                     binding.ratingText.setText(getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(bookingDetails.getTotalPayableAmount()));
                 }
@@ -1168,15 +1168,15 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
             // Compares the new total with the previous booking amount. When it is lower, the arrow
             // is turned and tinted red and the difference is shown. When it is equal or higher,
             // the difference text reads 0.00.
-            if (bookingDetails.getTotalPayableAmount() < FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount())) {
+            if (bookingDetails.getTotalPayableAmount() < FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getOldBookingPrice())) {
                 binding.coverImage.setVisibility(View.VISIBLE);
                 binding.coverImage.setRotation(180);
-                binding.coverImage.setColorFilter(AppUtils.getColor(R.color.red), PorterDuff.Mode.SRC_ATOP);
+                binding.coverImage.setColorFilter(AppUtils.getColor2(R.color.red), PorterDuff.Mode.SRC_ATOP);
                 binding.bufferText.setVisibility(View.VISIBLE);
                 binding.elapsedText.setVisibility(View.VISIBLE);
-                binding.elapsedText.setText(getResources().getString(R.string.aed) + " " + repositoryLazy.getValue().getPriceDifference(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount()), bookingDetails.getTotalPayableAmount()));
+                binding.elapsedText.setText(getResources().getString(R.string.aed) + " " + repositoryLazy.getValue().getPriceDifference(FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getOldBookingPrice()), bookingDetails.getTotalPayableAmount()));
 
-            } else if (bookingDetails.getTotalPayableAmount() == FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getPreviousAmount())) {
+            } else if (bookingDetails.getTotalPayableAmount() == FormatUtils.INSTANCE.parseDouble(playerTypeResponse.getOldBookingPrice())) {
 
                 binding.coverImage.setVisibility(View.GONE);
 
@@ -1201,7 +1201,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         } else {
 
             UiHelper.navigateBack(this);
-            UiHelper.showMessageDialog(binding.getRoot(), getResources().getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
         }
     }
 
@@ -1210,19 +1210,19 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * one currently shown, and the reason may be empty.
      */
     void logPayNowFailure(String failureReason) {
-        double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.extractDiscountAmount(binding.discountText.getText().toString()));
+        double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.removeCurrencyFormatting(binding.discountText.getText().toString()));
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("COUPON_REDEEM_FLOW"))
-            FirebaseEventLogger.logBookingFailure(getContext(), "NM_BTT_PayNow_Fail", bookingDetails, "GolfNMEnterPlayerScreen", uuid, amountDue, failureReason, totalDiscount, BookingFragment.class.getSimpleName());
+            FirebaseEventLogger.logPayNowFailure(getContext(), "NM_BTT_PayNow_Fail", bookingDetails, "GolfNMEnterPlayerScreen", uuid, amountDue, failureReason, totalDiscount, BookingFragment.class.getSimpleName());
         else
-            FirebaseEventLogger.logBookingFailure(getContext(), "NM_WC_BTT_PayNow_Fail", bookingDetails, "GolfNMEnterPlayerScreen", uuid, amountDue, failureReason, totalDiscount, BookingFragment.class.getSimpleName());
+            FirebaseEventLogger.logPayNowFailure(getContext(), "NM_WC_BTT_PayNow_Fail", bookingDetails, "GolfNMEnterPlayerScreen", uuid, amountDue, failureReason, totalDiscount, BookingFragment.class.getSimpleName());
     }
 
     void logPayNowSuccess() {
-        double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.extractDiscountAmount(binding.discountText.getText().toString()));
+        double totalDiscount = FormatUtils.INSTANCE.parseDouble(TextHelper.removeCurrencyFormatting(binding.discountText.getText().toString()));
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("COUPON_REDEEM_FLOW"))
-            FirebaseEventLogger.logBookingSuccess(getContext(), "NM_BTT_PayNow_Success", bookingResponse, paymentResult, bookingDetails, "GolfNMEnterPlayerScreen", amountDue, uuid, totalDiscount, BookingFragment.class.getSimpleName());
+            FirebaseEventLogger.logPayNowSuccess(getContext(), "NM_BTT_PayNow_Success", bookingResponse, paymentResult, bookingDetails, "GolfNMEnterPlayerScreen", amountDue, uuid, totalDiscount, BookingFragment.class.getSimpleName());
         else
-            FirebaseEventLogger.logBookingSuccess(getContext(), "NM_WC_BTT_PayNow_Success", bookingResponse, paymentResult, bookingDetails, "GolfNMEnterPlayerScreen", amountDue, uuid, totalDiscount, BookingFragment.class.getSimpleName());
+            FirebaseEventLogger.logPayNowSuccess(getContext(), "NM_WC_BTT_PayNow_Success", bookingResponse, paymentResult, bookingDetails, "GolfNMEnterPlayerScreen", amountDue, uuid, totalDiscount, BookingFragment.class.getSimpleName());
     }
 
     /**
@@ -1293,9 +1293,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     public void tryExitOnBack() {
         if (binding.artistText.isEnabled()) {
             try {
-                getFragmentManager().V0();
+                getFragmentManager().popBackStack();
             } catch (Exception e) {
-                AppLogger.log(BookingFragment.class.getSimpleName(), e.getMessage());
+                AppLogger.error(BookingFragment.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -1332,7 +1332,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.btn_pay_now:
-                double extraAmount = FormatUtils.INSTANCE.parseDouble(TextHelper.extractAmount(binding.elapsedText.getText().toString()));
+                double extraAmount = FormatUtils.INSTANCE.parseDouble(TextHelper.removeLocalizedCurrency(binding.elapsedText.getText().toString()));
                 // The non-refundable warning appears only when the shown difference is above zero,
                 // which refreshPriceDisplay sets only when the new total is below the previous
                 // amount.
