@@ -46,6 +46,10 @@ public class CourseInfo implements Parcelable {
     @SerializedName("playerTypeList")
     private List<PlayerType> playerTypeList = null;
 
+    @Expose
+    @SerializedName("availableDates")
+    private List<String> availableDates = null;
+
     private long lastUpdated;
     @Expose
     @SerializedName("locale")
@@ -226,6 +230,10 @@ public class CourseInfo implements Parcelable {
 
     public void setLatitude(String latitude) {
         this.latitude = latitude;
+    }
+
+    public List<String> getAvailableDates() {
+        return availableDates;
     }
 
     public long getLastUpdated() {
@@ -700,6 +708,7 @@ public class CourseInfo implements Parcelable {
         isSelected = in.readByte() != 0;
         isBookNowClick = in.readByte() != 0;
         playerTypeList = in.createTypedArrayList(PlayerType.CREATOR);
+        availableDates = in.createStringArrayList();
     }
 
     /**
@@ -838,5 +847,6 @@ public class CourseInfo implements Parcelable {
         dest.writeByte((byte) (isBookNowClick ? 1 : 0));
         // Written last, so the reader must also read it last, through PlayerType.CREATOR.
         dest.writeTypedList(playerTypeList);
+        dest.writeStringList(availableDates);
     }
 }

@@ -78,7 +78,7 @@ public class TeeTimeDetails implements Parcelable {
         return priceDetailsList;
     }
 
-    public boolean e() {
+    public boolean isShotgunTime() {
         return shotgunTime;
     }
     @Override

@@ -34,7 +34,7 @@ import com.welriza.viya.helpers.DateUtils2;
 import com.welriza.viya.helpers.FormatUtils;
 import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.helpers.UiHelper;
-import com.welriza.viya.mybookings.model.BookingHistoryResponse;
+import com.welriza.viya.booking.model4.BookingSummary.BookingEntry;
 import com.welriza.viya.outlet.model.GolfCourse;
 import com.wasl.viya.app.R;
 
@@ -228,7 +228,7 @@ public class TeeTimeUseCase implements BaseUseCase {
     /**
      * The old booking id is taken from the first history entry, and only when there is one.
      */
-    public BookingRequest2 buildBookingRequest(CourseInfo selectedCourse, BookingHistoryResponse bookingHistory) {
+    public BookingRequest2 buildBookingRequest(CourseInfo selectedCourse, com.welriza.viya.booking.model4.BookingSummary bookingHistory) {
         BookingRequest2 request = new BookingRequest2();
         request.setBookingDate(selectedCourse.getSelectedDate());
         request.setBookingTime(selectedCourse.getSelectedTime());
