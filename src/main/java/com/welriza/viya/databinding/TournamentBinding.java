@@ -125,6 +125,11 @@ public class TournamentBinding extends DotsToolbarLayoutBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // Forwarded so that LiveData inside the included layouts observe the same owner.
     super.setLifecycleOwner(lifecycleOwner);
