@@ -134,7 +134,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
         return false;
     }
 
-    private boolean onChangeViewModelCount(androidx.lifecycle.l<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (GolfTransactionDetailBinding.this) {
                 mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
         return false;
     }
 
-    private boolean onChangeViewModelTotal(androidx.lifecycle.l<Integer> ViewModelTotal, int fieldId) {
+    private boolean onChangeViewModelTotal(androidx.lifecycle.MutableLiveData<Integer> ViewModelTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized (GolfTransactionDetailBinding.this) {
                 mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
         return false;
     }
 
-    private boolean onChangeViewModelStatus(androidx.lifecycle.l<Integer> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<Integer> ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (GolfTransactionDetailBinding.this) {
                 mDirtyFlags |= 0x80L;
@@ -164,7 +164,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.l<Integer> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<Integer> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (GolfTransactionDetailBinding.this) {
                 mDirtyFlags |= 0x40L;
@@ -174,7 +174,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
         return false;
     }
 
-    private boolean onChangeViewModelHoles(androidx.lifecycle.l<Integer> ViewModelHoles, int fieldId) {
+    private boolean onChangeViewModelHoles(androidx.lifecycle.MutableLiveData<Integer> ViewModelHoles, int fieldId) {
         if (fieldId == 0) {
             synchronized (GolfTransactionDetailBinding.this) {
                 mDirtyFlags |= 0x8L;
@@ -184,7 +184,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
         return false;
     }
 
-    private boolean onChangeViewModelVisible(androidx.lifecycle.l<Integer> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<Integer> ViewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (GolfTransactionDetailBinding.this) {
                 mDirtyFlags |= 0x20L;
@@ -212,7 +212,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
     /**
      * Maps a local field id to its dirty bit: 0 toolbarLayout→0x1, 1→0x2, 2→0x4, 3→0x8, 4
      * errorLayout→0x10, 5→0x20, 6→0x40, 7→0x80. The ids match the updateLiveDataRegistration calls
-     * in executeBindings. For example, errorViewVisibility is field 1 and pendingViewVisibility is
+     * in executeBindings. For example, filterCount is field 1 and pendingCount is
      * field 7. Returning true means a rebind is needed.
      */
     @Override
@@ -221,19 +221,19 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             case 0:
                 return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 1:
-                return onChangeViewModelCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelTotal((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelTotal((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelHoles((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelHoles((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4:
                 return onChangeErrorLayout((SingleTextBinding3) object, fieldId);
             case 5:
-                return onChangeViewModelVisible((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeViewModelLoading((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeViewModelStatus((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -245,6 +245,18 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
         super.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
         errorLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setCartState((BookingSummary) variable);
+        } else if (variableId == 70) {
+            setProductViewModel((BookingDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -270,7 +282,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
     /**
      * Ids match the OnClickListener instances built in the constructor: 1 tvPrimaryAction, 2
      * secondaryActionLayout, 3 tvSecondaryAction, 4 optionLayout. Ids 2 and 3 both go to
-     * onSecondaryActionClick. A click with no view model bound is ignored.
+     * onMoveClick (1 goes to onCancelClick, 4 to onEditClick). A click with no view model bound is ignored.
      */
     @Override
     public final void onItemClick(int id, View view) {
@@ -279,25 +291,25 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             case 1:
                 productViewModelJavaLangObjectNull = (productViewModel) != null;
                 if (productViewModelJavaLangObjectNull) {
-                    productViewModel.onPrimaryActionClick();
+                    productViewModel.onCancelClick();
                 }
                 break;
             case 2:
                 productViewModelJavaLangObjectNull = (productViewModel) != null;
                 if (productViewModelJavaLangObjectNull) {
-                    productViewModel.onSecondaryActionClick();
+                    productViewModel.onMoveClick();
                 }
                 break;
             case 3:
                 productViewModelJavaLangObjectNull = (productViewModel) != null;
                 if (productViewModelJavaLangObjectNull) {
-                    productViewModel.onSecondaryActionClick();
+                    productViewModel.onMoveClick();
                 }
                 break;
             case 4:
                 productViewModelJavaLangObjectNull = (productViewModel) != null;
                 if (productViewModelJavaLangObjectNull) {
-                    productViewModel.onOptionClick();
+                    productViewModel.onEditClick();
                 }
                 break;
         }
@@ -329,8 +341,8 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             List<BookingSummary.BookingEntry> cartStateEntries = null;
             List<BookingSummary.BookingEntry> cartStateEntries1 = null;
             if (CartState != null) {
-                cartStateEntries = CartState.getEntries();
-                cartStateEntries1 = CartState.getEntries();
+                cartStateEntries = CartState.getBookingList();
+                cartStateEntries1 = CartState.getBookingList();
             }
 
             BookingSummary.BookingEntry cartStateEntry = null;
@@ -349,16 +361,16 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
                 String cartStatePlayers = null;
                 String cartStateHoles = null;
                 if (cartStateEntry != null) {
-                    cartStatePlayers = cartStateEntry.getPlayers();
+                    cartStatePlayers = cartStateEntry.getNoOfPlayers();
                     cartStateHoles = cartStateEntry.getHoles();
-                    cartStateTourName = cartStateEntry.getTourName();
+                    cartStateTourName = cartStateEntry.getBrandName();
                 }
 
                 Boolean cartStateVisible = null;
                 Boolean cartStateActive = null;
                 if (cartStateEntry1 != null) {
-                    cartStateVisible = cartStateEntry1.getVisible();
-                    cartStateActive = cartStateEntry1.getActive();
+                    cartStateVisible = cartStateEntry1.getModify();
+                    cartStateActive = cartStateEntry1.getCancel();
                 }
 
                 String cartStatePlayersSpace = null;
@@ -412,12 +424,12 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             }
 
             if (cartStateEntry != null) {
-                cartStateName = cartStateEntry.getName();
+                cartStateName = cartStateEntry.getCourseName();
             }
 
             if (cartStateEntry1 != null) {
-                cartStateDate = cartStateEntry1.getDate();
-                cartStateTime = cartStateEntry1.getTime();
+                cartStateDate = cartStateEntry1.getBookingDate();
+                cartStateTime = cartStateEntry1.getBookTime();
             }
         }
 
@@ -432,7 +444,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData productViewModelErrorViewVisibility = null;
                 if (ProductViewModel != null) {
-                    productViewModelErrorViewVisibility = ProductViewModel.errorViewVisibility;
+                    productViewModelErrorViewVisibility = ProductViewModel.filterCount;
                 }
                 // Passing null here drops any earlier observer for local field 1. A LiveData
                 // observed under this id reaches onFieldChange case 1, which sets dirty bit 0x2.
@@ -446,7 +458,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData productViewModelUpcomingViewVisibility = null;
                 if (ProductViewModel != null) {
-                    productViewModelUpcomingViewVisibility = ProductViewModel.upcomingViewVisibility;
+                    productViewModelUpcomingViewVisibility = ProductViewModel.upcomingCount;
                 }
                 updateLiveDataRegistration(2, productViewModelUpcomingViewVisibility);
                 productViewModelUpcomingViewVisibilityValue = ViewDataBinding.safeUnbox(productViewModelUpcomingViewVisibility != null ? (Integer) productViewModelUpcomingViewVisibility.getValue() : null);
@@ -455,7 +467,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData productViewModelPastDataVisibility = null;
                 if (ProductViewModel != null) {
-                    productViewModelPastDataVisibility = ProductViewModel.pastDataVisibility;
+                    productViewModelPastDataVisibility = ProductViewModel.pastCount;
                 }
                 updateLiveDataRegistration(3, productViewModelPastDataVisibility);
                 productViewModelPastDataVisibilityValue = ViewDataBinding.safeUnbox(productViewModelPastDataVisibility != null ? (Integer) productViewModelPastDataVisibility.getValue() : null);
@@ -464,7 +476,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData productViewModelCompletedVisibility = null;
                 if (ProductViewModel != null) {
-                    productViewModelCompletedVisibility = ProductViewModel.completedVisibility;
+                    productViewModelCompletedVisibility = ProductViewModel.completedCount;
                 }
                 updateLiveDataRegistration(5, productViewModelCompletedVisibility);
                 productViewModelCompletedVisibilityValue = ViewDataBinding.safeUnbox(productViewModelCompletedVisibility != null ? (Integer) productViewModelCompletedVisibility.getValue() : null);
@@ -472,11 +484,11 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
 
             // the entry name is only shown while a view model is bound
             if ((dirtyFlags & 0x700L) != 0 && ProductViewModel != null) {
-                ProductViewModel.updateName(cartStateName);
+                ProductViewModel.identity(cartStateName);
                 // Runs on every pass that touches cart or view model, so updateName is called
                 // again each time. Date and time are null here when cartState, its entries or the
                 // first entry is null.
-                productViewModelDateTime = ProductViewModel.formatDateTime(cartStateDate, cartStateTime);
+                productViewModelDateTime = ProductViewModel.formatDateRange(cartStateDate, cartStateTime);
             } else {
                 cartStateName = null;
             }
@@ -484,7 +496,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData productViewModelCancelledVisibility = null;
                 if (ProductViewModel != null) {
-                    productViewModelCancelledVisibility = ProductViewModel.cancelledVisibility;
+                    productViewModelCancelledVisibility = ProductViewModel.cancelledCount;
                 }
                 updateLiveDataRegistration(6, productViewModelCancelledVisibility);
                 productViewModelCancelledVisibilityValue = ViewDataBinding.safeUnbox(productViewModelCancelledVisibility != null ? (Integer) productViewModelCancelledVisibility.getValue() : null);
@@ -493,7 +505,7 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData productViewModelPendingViewVisibility = null;
                 if (ProductViewModel != null) {
-                    productViewModelPendingViewVisibility = ProductViewModel.pendingViewVisibility;
+                    productViewModelPendingViewVisibility = ProductViewModel.pendingCount;
                 }
                 updateLiveDataRegistration(7, productViewModelPendingViewVisibility);
                 productViewModelPendingViewVisibilityValue = ViewDataBinding.safeUnbox(productViewModelPendingViewVisibility != null ? (Integer) productViewModelPendingViewVisibility.getValue() : null);

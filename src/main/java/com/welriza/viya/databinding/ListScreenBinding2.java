@@ -21,30 +21,30 @@ import com.welriza.viya.core.uiwidget.RPTextView;
  */
 public abstract class ListScreenBinding2 extends ViewDataBinding {
 
-  public final RPTextView titleText;
-  public final LinearLayout headerLayout;
-  public final RPTextView subtitleText;
+  public final RPTextView tvPrimaryAction;
+  public final LinearLayout upcomingLayout;
+  public final RPTextView tvHoles;
 
-  public final ConstraintLayout contentLayout;
-  public final View dividerView;
+  public final ConstraintLayout detailLayout;
+  public final View upcomingDivider;
 
-  public final ConstraintLayout footerLayout;
-  public final ConstraintLayout actionLayout;
-  public final SingleTextBinding3 toolbarInclude;
+  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout optionLayout;
+  public final SingleTextBinding3 errorLayout;
   public final ImageView imageView;
-  public final ConstraintLayout emptyStateLayout;
+  public final ConstraintLayout secondaryActionLayout;
   public final ProgressBar progressBar;
-  public final RecyclerView itemsRecyclerView;
-  public final SettingsBinding2 bottomInclude;
-  public final ConstraintLayout bottomLayout;
-  public final RPTextView priceText;
-  public final RPTextView quantityText;
-  public final RPTextView subtotalText;
-  public final RPTextView discountText;
-  public final RPTextView taxText;
+  public final RecyclerView recyclerView;
+  public final SettingsBinding2 toolbarLayout;
+  public final ConstraintLayout toolbarContainer;
+  public final RPTextView tvName;
+  public final RPTextView tvTourName;
+  public final RPTextView bookingDateText;
+  public final RPTextView tvSecondaryAction;
+  public final RPTextView tvPlayers;
   public final RPTextView shippingText;
-  public final RPTextView grandTotalText;
-  public final RPTextView noteText;
+  public final RPTextView tvDateTime;
+  public final RPTextView tvSummary;
   public final RPTextView footerText;
 
   // Data binding fields
@@ -95,31 +95,31 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
     // viewCount is passed straight through and sets how many observable local fields the base
     // class tracks.
     super(component, root, viewCount);
-    this.headerLayout = headerLayout;
-    this.contentLayout = contentLayout;
-    this.taxText = taxText;
+    this.upcomingLayout = headerLayout;
+    this.detailLayout = contentLayout;
+    this.tvPlayers = taxText;
     this.footerText = footerText;
-    this.subtitleText = subtitleText;
-    this.itemsRecyclerView = itemsRecyclerView;
-    this.grandTotalText = grandTotalText;
-    this.footerLayout = footerLayout;
-    this.noteText = noteText;
-    this.priceText = priceText;
-    this.discountText = discountText;
+    this.tvHoles = subtitleText;
+    this.recyclerView = itemsRecyclerView;
+    this.tvDateTime = grandTotalText;
+    this.rootLayout = footerLayout;
+    this.tvSummary = noteText;
+    this.tvName = priceText;
+    this.tvSecondaryAction = discountText;
     this.shippingText = shippingText;
-    this.dividerView = dividerView;
-    this.actionLayout = actionLayout;
-    this.quantityText = quantityText;
-    this.toolbarInclude = toolbarInclude;
-    this.subtotalText = subtotalText;
-    this.emptyStateLayout = emptyStateLayout;
+    this.upcomingDivider = dividerView;
+    this.optionLayout = actionLayout;
+    this.tvTourName = quantityText;
+    this.errorLayout = toolbarInclude;
+    this.bookingDateText = subtotalText;
+    this.secondaryActionLayout = emptyStateLayout;
     this.progressBar = progressBar;
-    this.titleText = titleText;
+    this.tvPrimaryAction = titleText;
 
     this.imageView = imageView;
 
-    this.bottomInclude = bottomInclude;
-    this.bottomLayout = bottomLayout;
+    this.toolbarLayout = bottomInclude;
+    this.toolbarContainer = bottomLayout;
   }
 
   /**
@@ -128,4 +128,10 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
   public abstract void setProductViewModel(BookingDetailViewModel viewModel);
 
   public abstract void setCartState(BookingSummary state);
+
+  protected View.OnClickListener clickHandler;
+
+  public void setClickHandler(View.OnClickListener clickHandler) {
+    this.clickHandler = clickHandler;
+  }
 }

@@ -36,7 +36,7 @@ import com.welriza.viya.util.alertDialog.CustomDialog;
 import com.welriza.viya.util.alertDialog.ProgressDialog;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 import java.util.Objects;
@@ -54,7 +54,7 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
     private Bundle arguments;
     private Activity activity;
     private ListScreenBinding2 binding;
-    private Lazy<BookingDetailViewModel> viewModel = a.c(BookingDetailViewModel.class);
+    private Lazy<BookingDetailViewModel> viewModel = KoinJavaComponent.inject(BookingDetailViewModel.class);
     private ProgressDialog progressDialog;
     private BookingSummary bookingDetail;
     private String refId;
@@ -95,10 +95,10 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
                     break;
                 }
                 setLoadingVisible(false);
-                viewModel.getValue().completedCount.p(View.VISIBLE);
-                viewModel.getValue().pendingCount.p(View.GONE);
-                viewModel.getValue().upcomingCount.p(View.GONE);
-                binding.toolbarInclude.titleText.setText(getString(R.string.internet_check), null);
+                viewModel.getValue().completedCount.setValue(View.VISIBLE);
+                viewModel.getValue().pendingCount.setValue(View.GONE);
+                viewModel.getValue().upcomingCount.setValue(View.GONE);
+                binding.errorLayout.label.setText(getString(R.string.internet_check), null);
 
                 break;
         }
@@ -176,10 +176,10 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
                 if (data.getError() == ResultStatus.MEMBER_LIST)
                     setMemberListVisible(false);
                 else {
-                    viewModel.getValue().completedCount.p(View.VISIBLE);
-                    viewModel.getValue().pendingCount.p(View.GONE);
-                    viewModel.getValue().upcomingCount.p(View.GONE);
-                    binding.toolbarInclude.titleText.setText(data.getData().toString());
+                    viewModel.getValue().completedCount.setValue(View.VISIBLE);
+                    viewModel.getValue().pendingCount.setValue(View.GONE);
+                    viewModel.getValue().upcomingCount.setValue(View.GONE);
+                    binding.errorLayout.label.setText(data.getData().toString());
                 }
 
                 // A message equal to default_error, ignoring case, is shown as the resource string
@@ -203,10 +203,10 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
                     UiHelper.showErrorDialogSafely(binding.getRoot(), (String) data.getData(), requireContext().getString(R.string.viya_information));
                     break;
                 }
-                viewModel.getValue().completedCount.p(View.VISIBLE);
-                viewModel.getValue().pendingCount.p(View.GONE);
-                viewModel.getValue().upcomingCount.p(View.GONE);
-                binding.toolbarInclude.titleText.setText(data.getData().toString());
+                viewModel.getValue().completedCount.setValue(View.VISIBLE);
+                viewModel.getValue().pendingCount.setValue(View.GONE);
+                viewModel.getValue().upcomingCount.setValue(View.GONE);
+                binding.errorLayout.label.setText(data.getData().toString());
                 break;
             case NO_INTERNET:
                 setMemberListVisible(false);
@@ -251,11 +251,11 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
     }
 
     private void observeClickEvents() {
-        viewModel.getValue().getMessageLiveData().j(this::handleClickEvent);
+        viewModel.getValue().getMessageLiveData().observeForever(this::handleClickEvent);
     }
 
     private void observeStates() {
-        viewModel.getValue().getDetailLiveData().j(this::handleStateChange);
+        viewModel.getValue().getDetailLiveData().observeForever(this::handleStateChange);
     }
 
     /**
@@ -287,9 +287,9 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
     }
 
     private void setupMemberList(List<BookingSummary.BookingPlayer> players) {
-        binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         PlayersListAdapter playersListAdapter = new PlayersListAdapter(players);
-        binding.itemsRecyclerView.setAdapter(playersListAdapter);
+        binding.recyclerView.setAdapter(playersListAdapter);
     }
 
     /**
@@ -303,14 +303,14 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
                 if (TextHelper.hasItems(bookingDetail.getBookingList())) {
                     if (bookingDetail.getBookingList().get(0).getStatus() != null && bookingDetail.getBookingList().get(0).getStatus().equalsIgnoreCase("Booked")) {
                         if (Boolean.TRUE.equals(bookingDetail.getBookingList().get(0).getUpcoming()))
-                            viewModel.getValue().upcomingCount.p(View.VISIBLE);
-                        else viewModel.getValue().upcomingCount.p(View.GONE);
-                    } else viewModel.getValue().upcomingCount.p(View.GONE);
+                            viewModel.getValue().upcomingCount.setValue(View.VISIBLE);
+                        else viewModel.getValue().upcomingCount.setValue(View.GONE);
+                    } else viewModel.getValue().upcomingCount.setValue(View.GONE);
                 } else {
-                    viewModel.getValue().upcomingCount.p(View.GONE);
+                    viewModel.getValue().upcomingCount.setValue(View.GONE);
                 }
-            } else viewModel.getValue().upcomingCount.p(View.GONE);
-        } else viewModel.getValue().upcomingCount.p(View.GONE);
+            } else viewModel.getValue().upcomingCount.setValue(View.GONE);
+        } else viewModel.getValue().upcomingCount.setValue(View.GONE);
         // A missing total price shows the currency string followed by " 0.00" rather than being
         // parsed.
         if (bookingDetail != null && bookingDetail.getTotalPrice() == null)
@@ -348,11 +348,11 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
      */
     private void setLoadingVisible(boolean shouldShow) {
         if (shouldShow) {
-            viewModel.getValue().pendingCount.p(View.GONE);
-            viewModel.getValue().cancelledCount.p(View.VISIBLE);
+            viewModel.getValue().pendingCount.setValue(View.GONE);
+            viewModel.getValue().cancelledCount.setValue(View.VISIBLE);
         } else {
-            viewModel.getValue().pendingCount.p(View.VISIBLE);
-            viewModel.getValue().cancelledCount.p(View.GONE);
+            viewModel.getValue().pendingCount.setValue(View.VISIBLE);
+            viewModel.getValue().cancelledCount.setValue(View.GONE);
         }
     }
 
@@ -362,13 +362,13 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
      */
     private void setMemberListVisible(boolean shouldShow) {
         if (shouldShow) {
-            viewModel.getValue().filterCount.p(View.GONE);
-            viewModel.getValue().pastCount.p(View.VISIBLE);
+            viewModel.getValue().filterCount.setValue(View.GONE);
+            viewModel.getValue().pastCount.setValue(View.VISIBLE);
             binding.progressBar.setVisibility(View.VISIBLE);
         } else {
             binding.progressBar.setVisibility(View.GONE);
-            viewModel.getValue().filterCount.p(View.VISIBLE);
-            viewModel.getValue().pastCount.p(View.GONE);
+            viewModel.getValue().filterCount.setValue(View.VISIBLE);
+            viewModel.getValue().pastCount.setValue(View.GONE);
         }
     }
 
@@ -402,7 +402,7 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
     private void onCancelDialogDismissed(CustomDialog customDialog) {
         customDialog.dismiss();
 
-        viewModel.getValue().upcomingCount.p(View.GONE);
+        viewModel.getValue().upcomingCount.setValue(View.GONE);
     }
 
     /**
@@ -413,11 +413,11 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
     }
 
     protected void setupViews() {
-        binding.bottomInclude.bottomTitleText.setVisibility(View.VISIBLE);
-        binding.bottomInclude.bottomButton.setVisibility(View.VISIBLE);
-        binding.bottomInclude.bottomButton.setOnClickListener(this);
+        binding.toolbarLayout.toolbarTitle.setVisibility(View.VISIBLE);
+        binding.toolbarLayout.backConstraint.setVisibility(View.VISIBLE);
+        binding.toolbarLayout.backConstraint.setOnClickListener(this);
         binding.progressBar.setOnClickListener(this);
-        binding.bottomInclude.bottomTitleText.setText(getString(R.string.tee_time_booking));
+        binding.toolbarLayout.toolbarTitle.setText(getString(R.string.tee_time_booking));
     }
 
     /**
@@ -522,20 +522,20 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
 
         // This initial flag from the tab is overridden once bindBookingDetail runs on loaded data.
         if (currentTab != null && currentTab.equalsIgnoreCase("past"))
-            viewModel.getValue().upcomingCount.p(View.GONE);
-        else viewModel.getValue().upcomingCount.p(View.VISIBLE);
+            viewModel.getValue().upcomingCount.setValue(View.GONE);
+        else viewModel.getValue().upcomingCount.setValue(View.VISIBLE);
 
         // Drop observers left from an earlier view instead of observing again
-        if (viewModel.getValue().getDetailLiveData().h())
-            viewModel.getValue().getDetailLiveData().o(this);
+        if (viewModel.getValue().getDetailLiveData().hasObservers())
+            viewModel.getValue().getDetailLiveData().removeObservers(this);
         else observeStates();
 
-        if (viewModel != null && viewModel.getValue().getMessageLiveData().h())
-            viewModel.getValue().getMessageLiveData().o(this);
+        if (viewModel != null && viewModel.getValue().getMessageLiveData().hasObservers())
+            viewModel.getValue().getMessageLiveData().removeObservers(this);
         else observeClickEvents();
 
-        viewModel.getValue().pendingCount.p(View.GONE);
-        viewModel.getValue().completedCount.p(View.GONE);
+        viewModel.getValue().pendingCount.setValue(View.GONE);
+        viewModel.getValue().completedCount.setValue(View.GONE);
 
         // The detail is requested again on every view creation, including returns from the back
         // stack.
