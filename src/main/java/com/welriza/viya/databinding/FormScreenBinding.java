@@ -23,31 +23,31 @@ public abstract class FormScreenBinding extends ViewDataBinding{
 
 
     @NonNull
-    public final RPTextView firstTextView;
+    public final RPTextView memberNameText;
 
     @NonNull
-    public final RPEditText firstEditText;
+    public final RPEditText tournamentNameEdit;
 
     @NonNull
-    public final RPEditText secondEditText;
+    public final RPEditText phoneNumberEdit;
 
     @NonNull
-    public final ImageView firstImageView;
+    public final ImageView mImgDropDown;
 
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView flagImage;
 
     @NonNull
-    public final View firstView;
+    public final View mview3;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout secondaryContainer;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar primaryProgressBar;
 
     @NonNull
-    public final RPTextView secondTextView;
+    public final RPTextView countryCodeText;
 
     /**
      * This field is a SettingsBinding2, so its views are reached through that object rather than
@@ -57,58 +57,61 @@ public abstract class FormScreenBinding extends ViewDataBinding{
     public final SettingsBinding2 settingsLayout;
 
     @NonNull
-    public final RPTextView thirdTextView;
+    public final RPTextView tournamentTitleText;
 
     @NonNull
-    public final RPTextView tenthTextView;
+    public final RPTextView nameText;
 
     @NonNull
-    public final RPTextView eleventhTextView;
+    public final RPTextView playerCountText;
 
     @NonNull
-    public final RPTextView twelfthTextView;
+    public final RPTextView bookingIdText;
 
     @NonNull
-    public final RPTextView thirteenthTextView;
+    public final RPTextView tournamentNameText;
 
     @NonNull
-    public final RPTextView fourteenthTextView;
+    public final RPTextView courseNameText;
 
     @NonNull
-    public final View secondView;
+    public final View viewEmail;
+
+    public final RPTextView btnTourAddPlayers;
 
     /**
      * Both properties start as null, as Java fields do, and stay null until their setters run.
      */
     @Bindable
-    protected BookingViewModel viewModel;
+    protected BookingViewModel mPrimaryViewModel;
 
     @Bindable
-    protected TournamentListResponse.TournamentItem tournamentItem;
+    protected TournamentListResponse.TournamentItem mSecondaryViewModel;
 
     /**
      * Of the 27 view arguments, 14 are RPTextView. Order is the only thing tying each one to its
      * field, so a swap compiles silently.
      */
-    protected FormScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, RPTextView firstTextView, RPEditText firstEditText, RPEditText secondEditText, ImageView firstImageView, ImageView secondImageView, View firstView, FrameLayout frameLayout, ProgressBar progressBar, ScrollView scrollView, RPTextView secondTextView, RPTextInputLayout firstInputLayout, RPTextInputLayout secondInputLayout, SettingsBinding2 settingsLayout, RPTextView thirdTextView, RPTextView fourthTextView, RPTextView fifthTextView, RPTextView sixthTextView, RPTextView seventhTextView, RPTextView eighthTextView, RPTextView ninthTextView, ConstraintLayout constraintLayout, RPTextView tenthTextView, RPTextView eleventhTextView, RPTextView twelfthTextView, RPTextView thirteenthTextView, RPTextView fourteenthTextView, View secondView) {
+    protected FormScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, RPTextView firstTextView, RPEditText firstEditText, RPEditText secondEditText, ImageView firstImageView, ImageView secondImageView, View firstView, FrameLayout frameLayout, ProgressBar progressBar, ScrollView scrollView, RPTextView secondTextView, RPTextInputLayout firstInputLayout, RPTextInputLayout secondInputLayout, SettingsBinding2 settingsLayout, RPTextView thirdTextView, RPTextView fourthTextView, RPTextView fifthTextView, RPTextView sixthTextView, RPTextView seventhTextView, RPTextView eighthTextView, RPTextView ninthTextView, ConstraintLayout constraintLayout, RPTextView tenthTextView, RPTextView eleventhTextView, RPTextView twelfthTextView, RPTextView thirteenthTextView, RPTextView fourteenthTextView, View secondView, RPTextView btnTourAddPlayers) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstTextView = firstTextView;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.firstView = firstView;
-        this.frameLayout = frameLayout;
-        this.progressBar = progressBar;
-        this.secondTextView = secondTextView;
+        this.memberNameText = firstTextView;
+        this.tournamentNameEdit = firstEditText;
+        this.phoneNumberEdit = secondEditText;
+        this.mImgDropDown = firstImageView;
+        this.flagImage = secondImageView;
+        this.mview3 = firstView;
+        this.secondaryContainer = frameLayout;
+        this.primaryProgressBar = progressBar;
+        this.countryCodeText = secondTextView;
         this.settingsLayout = settingsLayout;
-        this.thirdTextView = thirdTextView;
-        this.tenthTextView = tenthTextView;
-        this.eleventhTextView = eleventhTextView;
-        this.twelfthTextView = twelfthTextView;
-        this.thirteenthTextView = thirteenthTextView;
-        this.fourteenthTextView = fourteenthTextView;
-        this.secondView = secondView;
+        this.tournamentTitleText = thirdTextView;
+        this.nameText = tenthTextView;
+        this.playerCountText = eleventhTextView;
+        this.bookingIdText = twelfthTextView;
+        this.tournamentNameText = thirteenthTextView;
+        this.courseNameText = fourteenthTextView;
+        this.viewEmail = secondView;
+        this.btnTourAddPlayers = btnTourAddPlayers;
     }
     /**
      * The parameter is named vm but takes a tournament item. Null is allowed.

@@ -48,7 +48,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
     public PlayerDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills one array slot per indexed view. The cast order in the private
         // constructor must match these slot numbers exactly, or the casts fail at runtime.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     private PlayerDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object _bindings[]) {
@@ -82,6 +82,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
                 , (RPTextView) _bindings[2]
                 , (RPTextView) _bindings[1]
                 , (View) _bindings[25]
+                , (RPTextView) _bindings[29]
         );
         // Two-way path for memberNameText: typed text goes back into the same action-error
         // LiveData that executeBindings reads for this view. If the model or the LiveData is null,
@@ -181,12 +182,12 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
         this.rootLayout.setTag(null);
         this.containerLayout = (LinearLayout) _bindings[8];
         this.containerLayout.setTag(null);
-        this.dropDownImage.setTag(null);
+        this.flagImage.setTag(null);
         this.secondaryContainer.setTag(null);
         this.primaryProgressBar.setTag(null);
         // Links the included toolbar binding to this one, so its rebind requests go through this
         // binding.
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.settingsLayout);
         this.tournamentTitleText.setTag(null);
         this.playerCountText.setTag(null);
         this.bookingIdText.setTag(null);
@@ -207,7 +208,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
             mDirtyFlags = 0x800L;
         }
         // The included toolbar has its own dirty state and must be invalidated separately.
-        this.toolbarLayout.invalidateAll();
+        this.settingsLayout.invalidateAll();
         requestRebind();
     }
 
@@ -219,7 +220,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
             }
         }
         // Pending work in the included toolbar also counts as pending for this binding.
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.settingsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -386,11 +387,11 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the toolbar's LiveData observers follow the same lifecycle as
         // this binding's.
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.settingsLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setSecondaryViewModel(TournamentListResponse.TournamentItem SecondaryViewModel) {
+    public void setTournamentItem(TournamentListResponse.TournamentItem SecondaryViewModel) {
         this.mSecondaryViewModel = SecondaryViewModel;
         synchronized (this) {
             // Bit 0x200 is included in the 0xa00 and 0xe00 masks. A new secondary model therefore
@@ -402,7 +403,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
     }
 
     @Override
-    public void setPrimaryViewModel(BookingViewModel PrimaryViewModel) {
+    public void setViewModel(BookingViewModel PrimaryViewModel) {
         this.mPrimaryViewModel = PrimaryViewModel;
         synchronized (this) {
             // Bit 0x400 is in every primary mask (0xc..) and in 0xe00. Replacing the primary model
@@ -455,22 +456,22 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
                 if (secondaryViewModel != null) {
                     // read secondaryViewModel.getTournamentName()
                     secondaryViewModelTournamentName = secondaryViewModel.getTournamentName();
-                    // read secondaryViewModel.getTournamentDisplayString()
-                    secondaryViewModelTournamentDisplay = secondaryViewModel.getTournamentDisplayString();
+                    // read secondaryViewModel.getCourseName() (the venue)
+                    secondaryViewModelTournamentDisplay = secondaryViewModel.getCourseName();
                 }
             }
 
             // With no secondary model, safeUnbox yields 0, so visibilityFor receives 0.
             if (secondaryViewModel != null) {
-                // read secondaryViewModel.getPlayersLimit()
-                secondaryViewModelPlayersLimit = secondaryViewModel.getPlayersLimit();
+                // read secondaryViewModel.getPartners() (the players limit)
+                secondaryViewModelPlayersLimit = secondaryViewModel.getPartners();
             }
             // read safeUnbox(secondaryViewModel.getPlayersLimit())
             secondaryViewModelPlayersLimitUnboxed = safeUnbox(secondaryViewModelPlayersLimit);
             // The text form is needed only when the secondary model changed or on a full
             // invalidate (0xa00), not for a primary-model change alone.
             if (((dirtyFlags & 0xa00L) != 0)) {
-                // read secondaryViewModel.getPlayersLimit().toString()
+                // read secondaryViewModel.getPartners() (the players limit).toString()
                 secondaryViewModelPlayersLimitToString = (secondaryViewModelPlayersLimit != null ? secondaryViewModelPlayersLimit.toString() : null);
             }
         }
@@ -621,7 +622,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
         }
         if (((dirtyFlags & 0xc20L) != 0)) {
 
-            ImageLoader.loadImageResource(this.dropDownImage, primaryViewModelPlayerCountInputValue);
+            ImageLoader.loadImageResource(this.flagImage, primaryViewModelPlayerCountInputValue);
         }
         if (((dirtyFlags & 0xd00L) != 0)) {
 
@@ -647,7 +648,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
         }
         // Runs on every pass, so the included toolbar applies its own pending changes even when no
         // bit of this binding was set.
-        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(settingsLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -658,7 +659,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
         flag 3 (0x8L): primaryViewModel.getPrimaryVisibility()
         flag 4 (0x10L): primaryViewModel.getTournamentDate()
         flag 5 (0x20L): primaryViewModel.playerCountInput
-        flag 6 (0x40L): toolbarLayout
+        flag 6 (0x40L): settingsLayout
         flag 7 (0x80L): primaryViewModel.getTournamentPrice()
         flag 8 (0x100L): primaryViewModel.getSecondaryVisibility()
         flag 9 (0x200L): secondaryViewModel
@@ -670,7 +671,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
         // slot is cast to SettingsBinding2 in the constructor.
         sIncludes.setIncludes(
             0, new String[]{"toolbar_layout"}, new int[]{13}, new int[]{R.layout.toolbar_layout});
-        // Views found by resource id take slots 14 to 28. Slots 1 to 12 are located by mapBindings
+        // Views found by resource id take slots 14 to 29. Slots 1 to 12 are located by mapBindings
         // from layout tags instead.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scrollView, 14);
@@ -688,6 +689,7 @@ public class PlayerDetailsBindingImpl extends FormScreenBinding {
         sViewsWithIds.put(R.id.tlMembershipHendicap, 26);
         sViewsWithIds.put(R.id.tlInstructions, 27);
         sViewsWithIds.put(R.id.tvLblNumberOfPlayers, 28);
+        sViewsWithIds.put(R.id.btnTourAddPlayers, 29);
     }
 
     @Override
