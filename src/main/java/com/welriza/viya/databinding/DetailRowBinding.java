@@ -14,27 +14,27 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 public abstract class DetailRowBinding extends ViewDataBinding {
 
     @NonNull
-    public final RPTextView textView1;
+    public final RPTextView keyText;
 
     @NonNull
-    public final RPTextView textView2;
+    public final RPTextView valueText;
 
     @NonNull
-    public final RPTextView textView3;
+    public final RPTextView hintText;
 
     /**
      * This field is typed only as View, so anything beyond base View behaviour needs a cast.
      */
     @NonNull
-    public final View view;
+    public final View rowDivider;
 
     protected DetailRowBinding(Object _bindingComponent, View _root,
                                int _localFieldCount, RPTextView textView1, RPTextView textView2, RPTextView textView3, View view) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.view = view;
+        this.keyText = textView1;
+        this.valueText = textView2;
+        this.hintText = textView3;
+        this.rowDivider = view;
     }
 
 }

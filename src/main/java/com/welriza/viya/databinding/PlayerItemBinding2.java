@@ -14,14 +14,14 @@ import com.wasl.viya.app.R;
  * Binding for a layout without expressions; all state is one dirty flag.
  */
 public class PlayerItemBinding2 extends DetailRowBinding {
-    private static final ViewDataBinding.f_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags;
 
     public PlayerItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Count 5 must stay one above the highest index read below (vHorizontal at 4).
-        this(bindingComponent, root, D(bindingComponent, root, 5, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
     private PlayerItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -31,20 +31,20 @@ public class PlayerItemBinding2 extends DetailRowBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        P(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -54,13 +54,18 @@ public class PlayerItemBinding2 extends DetailRowBinding {
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void o() {
-        // Clears the flag under the same lock z() reads it with, so z() turns false after a pass.
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clears the flag under the same lock hasPendingBindings() reads it with, so it turns false after a pass.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

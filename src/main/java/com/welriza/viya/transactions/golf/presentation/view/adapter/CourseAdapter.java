@@ -60,10 +60,10 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
 
         if (courses != null) {
             holder.binding.labelThree.setText(courses.get(position).getCourseName());
-            holder.binding.labelTwo.setText(courses.get(position).getClubName());
+            holder.binding.labelTwo.setText(courses.get(position).getBrandName());
             // Only the date goes through the pattern conversion. The booking time is appended as
             // received after one space.
-            holder.binding.labelOne.setText(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", courses.get(position).getBookingDate()) + " " + courses.get(position).getBookingTime());
+            holder.binding.labelOne.setText(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", courses.get(position).getBookingDate()) + " " + courses.get(position).getBookTime());
             // Status is matched case-insensitively. A null or unknown status still shows labelSix,
             // but no text or colour is set for it here.
             if(courses.get(position).getStatus()!=null && courses.get(position).getStatus().equalsIgnoreCase("CANCELLED")){
@@ -91,12 +91,12 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
             // on row 2.
             if (position == (courses.size() - 1)) {
                 holder.binding.labelFour.setVisibility(View.VISIBLE);
-                if (FormatUtils.INSTANCE.parseInt(courses.get(position).getPoints()) > 0) {
-                    binding.labelFour.setVisibility(View.VISIBLE);
+                if (FormatUtils.INSTANCE.parseInt(courses.get(position).getEarnPoint()) > 0) {
+                    holder.binding.labelFour.setVisibility(View.VISIBLE);
                     // Points "40" render as "+40 " followed by the pts string.
-                    holder.binding.labelFour.setText("+" + courses.get(position).getPoints() + " " + ViyaApp.getInstance().getResources().getString(R.string.pts));
+                    holder.binding.labelFour.setText("+" + courses.get(position).getEarnPoint() + " " + ViyaApp.getInstance().getResources().getString(R.string.pts));
                 } else {
-                    binding.labelFour.setVisibility(View.GONE);
+                    holder.binding.labelFour.setVisibility(View.GONE);
                 }
                 // The amount is hidden when it parses to zero or less, so a free booking shows no
                 // price.
@@ -125,11 +125,11 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
                 }else{
                     holder.binding.labelFive.setVisibility(View.GONE);
                 }
-                if (FormatUtils.INSTANCE.parseInt(courses.get(position).getPoints()) > 0) {
-                    binding.labelNine.setVisibility(View.VISIBLE);
-                    holder.binding.labelNine.setText("+" + courses.get(position).getPoints() + " " + ViyaApp.getInstance().getResources().getString(R.string.pts));
+                if (FormatUtils.INSTANCE.parseInt(courses.get(position).getEarnPoint()) > 0) {
+                    holder.binding.labelNine.setVisibility(View.VISIBLE);
+                    holder.binding.labelNine.setText("+" + courses.get(position).getEarnPoint() + " " + ViyaApp.getInstance().getResources().getString(R.string.pts));
                 } else {
-                    binding.labelNine.setVisibility(View.GONE);
+                    holder.binding.labelNine.setVisibility(View.GONE);
                 }
             } else {
                 holder.binding.labelFive.setVisibility(View.GONE);

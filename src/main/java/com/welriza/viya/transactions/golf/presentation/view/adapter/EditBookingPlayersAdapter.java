@@ -47,14 +47,14 @@ public class EditBookingPlayersAdapter extends RecyclerView.Adapter<EditBookingP
             // The label is the player string, a space and the player number; for example, number 2
             // gives the player string followed by " 2".
             holder.binding.thirdText.setText(ViyaApp.getInstance().getString(R.string.player)+" "+players.get(position).getPlayerNumber());
-            holder.binding.secondText.setText(players.get(position).getFirstName() + " " + players.get(position).getLastName());
+            holder.binding.secondText.setText(players.get(position).getPlayerFirstName() + " " + players.get(position).getPlayerLastName());
         }
         else{
             holder.binding.fourthText.setVisibility(View.VISIBLE);
             holder.binding.dividerView.setVisibility(View.GONE);
             holder.binding.firstText.setVisibility(View.VISIBLE);
             holder.binding.thirdText.setText(ViyaApp.getInstance().getString(R.string.player)+" "+players.get(position).getPlayerNumber());
-            holder.binding.secondText.setText(players.get(position).getFirstName() + " " + players.get(position).getLastName());
+            holder.binding.secondText.setText(players.get(position).getPlayerFirstName() + " " + players.get(position).getPlayerLastName());
             holder.binding.fourthText.setText(players.get(position).getPlayerType());
 
         }
