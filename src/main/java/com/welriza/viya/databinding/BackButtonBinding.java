@@ -15,6 +15,7 @@ public abstract class BackButtonBinding extends ViewDataBinding {
     public final ImageView backIcon;
     public final RPTextView backText;
     public final ConstraintLayout backContainer;
+    public final RPTextView cancelText;
 
     /**
      * viewCount is the number of observed local fields and goes straight to ViewDataBinding.
@@ -24,5 +25,6 @@ public abstract class BackButtonBinding extends ViewDataBinding {
         this.backIcon = imageBack;
         this.backText = textClose;
         this.backContainer = constraintLayout5;
+        this.cancelText = textClose;
     }
 }

@@ -70,6 +70,17 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     public final com.welriza.viya.core.uiwidget.RPTextView actionText;
     @Nullable
     public final com.welriza.viya.databinding.EmptyStateBinding loadingInclude;
+    /**
+     * The non-member confirmation screen's names for its modification charge, saving, points,
+     * card and booking-date texts.
+     */
+    public final com.welriza.viya.core.uiwidget.RPTextView footerValueText;
+    public final com.welriza.viya.core.uiwidget.RPTextView thankText;
+    public final com.welriza.viya.core.uiwidget.RPTextView earnText;
+    public final com.welriza.viya.core.uiwidget.RPTextView cardNumberLabel;
+    public final com.welriza.viya.core.uiwidget.RPTextView cardTypeText;
+    public final com.welriza.viya.core.uiwidget.RPTextView cardEndingText;
+    public final com.welriza.viya.core.uiwidget.RPTextView summaryLayout;
 
     // variables
     @Nullable
@@ -136,6 +147,13 @@ public abstract class DetailBinding2 extends ViewDataBinding {
         this.phoneText = phoneText;
         this.dateText = dateText;
         this.actionText = actionText;
+        this.footerValueText = statusText;
+        this.thankText = actionText;
+        this.earnText = dateText;
+        this.cardNumberLabel = noteText;
+        this.cardTypeText = titleText;
+        this.cardEndingText = dueText;
+        this.summaryLayout = totalText;
     }
 
     /**

@@ -54,6 +54,24 @@ public abstract class ListScreenBinding extends ViewDataBinding{
 
     @NonNull
     public final RPTextView thirdTextView;
+    /**
+     * The names the booking screens read the toolbar's views by: the back area, the title, the
+     * step-marker row and its list, and the back include.
+     */
+    public final View backButton;
+    public final ConstraintLayout backConstraint;
+    public final RPTextView titleText;
+    public final RPTextView toolbarTitle;
+    public final RPTextView headerTitle;
+    public final ConstraintLayout shimmerLayout;
+    public final ConstraintLayout markerLayout;
+    public final ConstraintLayout timeLineLayout;
+    public final ConstraintLayout wheelContainer;
+    public final RecyclerView itemList;
+    public final RecyclerView markerList;
+    public final RecyclerView timeLineList;
+    public final RecyclerView timeWheel;
+    public final BackButtonBinding cancelButton;
 
     /**
      * The four ConstraintLayout parameters look the same to the compiler. Their order must match
@@ -71,5 +89,19 @@ public abstract class ListScreenBinding extends ViewDataBinding{
         this.fourthConstraintLayout = fourthConstraintLayout;
         this.recyclerView = recyclerView;
         this.thirdTextView = thirdTextView;
+        this.backButton = firstConstraintLayout;
+        this.backConstraint = firstConstraintLayout;
+        this.titleText = thirdTextView;
+        this.toolbarTitle = thirdTextView;
+        this.headerTitle = thirdTextView;
+        this.shimmerLayout = fourthConstraintLayout;
+        this.markerLayout = fourthConstraintLayout;
+        this.timeLineLayout = fourthConstraintLayout;
+        this.wheelContainer = fourthConstraintLayout;
+        this.itemList = recyclerView;
+        this.markerList = recyclerView;
+        this.timeLineList = recyclerView;
+        this.timeWheel = recyclerView;
+        this.cancelButton = backButtonLayout;
     }
 }

@@ -51,6 +51,17 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
   @NonNull
   public final RPTextView tvTotalBilledBalance;
 
+  public final RecyclerView itemsRecyclerView;
+
+  public final ImageView contentLayout;
+
+  /**
+   * The add-to-calendar and view-transactions buttons of the member confirmation screen.
+   */
+  public final RPTextView titleText;
+
+  public final RPTextView subtitleText;
+
   /**
    * This field is not final and is set only through setViewModel.
    */
@@ -80,6 +91,35 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     this.subtitle = itemTxtTracking;
     this.layoutBayDetails = layoutBayDetails;
     this.tvTotalBilledBalance = tvTotalBilledBalance;
+    this.itemsRecyclerView = itemRecyclerView;
+    this.contentLayout = itemImage;
+    this.titleText = null;
+    this.subtitleText = null;
+  }
+
+  protected OrderSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RPTextView actionBarBack, RPTextView bayDetails, ConstraintLayout cLOverview,
+      ImageView itemImage, RPTextView itemPrice, RPTextView itemQuantity,
+      RPTextView itemTotalPrice, RPTextView itemTxtTracking, RecyclerView itemRecyclerView,
+      NestedScrollView itemsNestedScrollView, ConstraintLayout layoutBayDetails,
+      DotsToolbarLayoutBinding includedFooter, RPTextView tvTotalBilledBalance,
+      RPTextView tvPrice, RPTextView titleText, RPTextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionBarBack = actionBarBack;
+    this.bayDetails = bayDetails;
+    this.includedFooter = includedFooter;
+    this.itemImage = itemImage;
+    this.itemRecyclerView = itemRecyclerView;
+    this.itemTitle = itemPrice;
+    this.quantity = itemQuantity;
+    this.status = itemTotalPrice;
+    this.subtitle = itemTxtTracking;
+    this.layoutBayDetails = layoutBayDetails;
+    this.tvTotalBilledBalance = tvTotalBilledBalance;
+    this.itemsRecyclerView = itemRecyclerView;
+    this.contentLayout = itemImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   /**

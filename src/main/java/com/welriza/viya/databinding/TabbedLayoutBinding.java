@@ -22,6 +22,8 @@ public abstract class TabbedLayoutBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     @Nullable
     public final ImageView logoImage;
+    @Nullable
+    public final RelativeLayout backButtonContainer;
 
     protected TabbedLayoutBinding(Object bindingComponent, View root, int localFieldCount,
                                   RelativeLayout rl,
@@ -34,6 +36,7 @@ public abstract class TabbedLayoutBinding extends ViewDataBinding {
         this.rootLayout = rl;
         this.tabLayout = tabLayout;
         this.logoImage = logoImage;
+        this.backButtonContainer = rl;
 
     }
 }

@@ -374,7 +374,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             // With no coupon, the error dialog is shown with this fragment as callback, and an
             // ERROR_DIALOG_OK_CALLBACK result takes the user back. The rest of the setup still
             // runs.
-            UiHelper.setCallbackListener(this);
+            UiHelper.setErrorDialogCallback(this);
             UiHelper.showErrorDialogSafely(binding.getRoot(),
                     getResources().getString(R.string.something_wrong),
                     getResources().getString(R.string.viya_information));
@@ -420,8 +420,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     }
 
     public void hideShimmer() {
-        if (binding.shimmerView.b()) {
-            binding.shimmerView.e();
+        if (binding.shimmerView.isShimmerStarted()) {
+            binding.shimmerView.stopShimmer();
         }
     }
 
@@ -1293,7 +1293,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     private void showViewState(ResultStatus status, String message) {
         switch (status) {
             case ON_SHOW_SHIMMER:
-                binding.shimmerView.d();
+                binding.shimmerView.startShimmer();
                 findAvailabilityViewModel.getValue().cartCountData.setValue(View.VISIBLE);
                 findAvailabilityViewModel.getValue().priceData.setValue(View.GONE);
                 findAvailabilityViewModel.getValue().holesData.setValue(View.GONE);
@@ -1340,7 +1340,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         // When endDate is before startDate the expired dialog is shown, and its OK result leaves
         // the screen through onResult. Setup still continues.
         if (endDate.before(startDate)) {
-            UiHelper.setCallbackListener(this);
+            UiHelper.setErrorDialogCallback(this);
             UiHelper.showErrorDialogSafely(binding.getRoot(),
                     getResources().getString(R.string.expired_date)
                     , getResources().getString(R.string.viya_information));

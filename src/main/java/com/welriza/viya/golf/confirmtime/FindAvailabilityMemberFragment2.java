@@ -338,8 +338,8 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
     }
 
     public void stopShimmer() {
-        if (binding.shimmerView.b()) {
-            binding.shimmerView.e();
+        if (binding.shimmerView.isShimmerStarted()) {
+            binding.shimmerView.stopShimmer();
         }
     }
 
@@ -375,7 +375,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                 // Hide the empty state
                 break;
             case ON_SHOW_SHIMMER:
-                binding.shimmerView.d();
+                binding.shimmerView.startShimmer();
                 viewModel.getValue().cartCountData.setValue(View.VISIBLE);
                 viewModel.getValue().priceData.setValue(View.GONE);
                 viewModel.getValue().holesData.setValue(View.GONE);

@@ -117,8 +117,8 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
     }
 
     public void hideShimmer() {
-        if (binding.shimmerLayout.b()) {
-            binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted()) {
+            binding.shimmerLayout.stopShimmer();
         }
     }
 
@@ -337,7 +337,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
                     binding.emptyInclude.messageText.setText(getResources().getString(R.string.default_error));
                 break;
             case ON_SHOW_SHIMMER:
-                binding.shimmerLayout.d();
+                binding.shimmerLayout.startShimmer();
                 golfViewModel.getValue().cartCount.setValue(View.VISIBLE);
                 golfViewModel.getValue().itemCount.setValue(View.GONE);
                 golfViewModel.getValue().pageCount.setValue(View.GONE);

@@ -37,11 +37,11 @@ import com.welriza.viya.databinding.SettingsFormBinding;
 import com.welriza.viya.firebase.BookingEventLogger;
 import com.welriza.viya.booking.model.BookingModification;
 import com.welriza.viya.booking.model.LockPrice;
-import com.welriza.viya.golf.teetime.data.model.request.UnlockRequest;
+import com.welriza.viya.booking.model2.SlotLock;
 import com.welriza.viya.booking.model2.BookingSummary;
 import com.welriza.viya.booking.model2.CouponSummary;
 import com.welriza.viya.booking.model2.CourseInfo;
-import com.welriza.viya.golf.teetime.data.model.response.SlotLock;
+import com.welriza.viya.booking.model2.SlotLock;
 import com.welriza.viya.booking.model2.TeeTimeDetails;
 import com.welriza.viya.booking.pricing.TeeTimeUseCase;
 import com.welriza.viya.addon.ui.PlayerPaymentAdapter;
@@ -123,7 +123,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         binding.setLifecycleOwner(this);
-        binding.setViewModel(teeTimeViewModel.getValue());
+        binding.setSettingsModel(teeTimeViewModel.getValue());
         bottomNavigation = (HideBottomNavigation) activity;
         HomeActivity.setStateAction(5);
         if (teeTimeViewModel.getValue() != null && teeTimeViewModel.getValue().getResult().hasObservers()) {
@@ -156,7 +156,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
         } catch (Exception e) {
             // Registering this fragment routes the error dialog's OK button to onResult, which
             // moves to the cart.
-            UiHelper.setCallbackListener(this);
+            UiHelper.setErrorDialogCallback(this);
             UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
             FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -252,7 +252,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
                         CourseInfo courseInfo = (CourseInfo) resource.getData();
                         // Shotgun handling applies only when the course's booking slots contain
                         // the booking date. The time label is filled in either case.
-                        isShotgun = teeTimeUseCase.getValue().containsText(courseInfo.getBookingSlots(), passLockRequest.getBookingDate());
+                        isShotgun = teeTimeUseCase.getValue().containsText(courseInfo.getShotgunDays(), passLockRequest.getBookingDate());
                         binding.labelSeven.setText(passLockRequest.getBookingTime());
                         if (isShotgun) {
                             binding.labelSix.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
                 if (resource.getError() == ResultStatus.BOOK_TEE_TIME) {
                     // Only a failed booking routes the error dialog's OK button to the cart
                     // through onResult.
-                    UiHelper.setCallbackListener(this);
+                    UiHelper.setErrorDialogCallback(this);
                     UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
                 } else {
                     UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
@@ -747,7 +747,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
      */
     private void retryBooking() {
         if (passLockResponse != null) {
-            UnlockRequest unlockRequest = teeTimeUseCase.getValue().buildSelectionItem(passLockResponse.getLockID());
+            com.welriza.viya.booking.model.SlotLock unlockRequest = teeTimeUseCase.getValue().buildSelectionItem(passLockResponse.getLockID());
             if (uniqueRef == null) {
                 uniqueRef = "";
             }

@@ -246,11 +246,11 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentManager = getChildFragmentManager().m();
-        fragmentManager.r(R.id.golf_fragment_container, fragment);
+        FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.golf_fragment_container, fragment);
         // Each replacement records a back-stack entry named after the fragment's class.
         fragmentManager.addToBackStack(fragment.getClass().getName());
-        fragmentManager.k();
+        fragmentManager.commit();
     }
 
     private void updateTabStyles(int selectedPosition) {

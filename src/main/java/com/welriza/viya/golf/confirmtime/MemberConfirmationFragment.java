@@ -115,7 +115,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void onPermissionResult(boolean granted, int requestCode) {
+    public void onResult(boolean granted, int requestCode) {
         if (!granted) {
             return;
         }
@@ -176,7 +176,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
         int subId = subView.getId();
         Bundle bundle = new Bundle();
         // The calendar button registers this fragment before requesting permission 785, so the
-        // result comes back to onPermissionResult.
+        // result comes back to onResult.
         if (subId == R.id.btnViewTransactions) {
             ((HomeActivity) activity).selectBottomTab(4);
             // Bottom tab 4 is selected before the content is replaced with the transaction tabs.
@@ -205,7 +205,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
             // If reading the arguments throws, this fragment becomes the dialog callback, so the
             // dialog's OK reaches onResult and leads home. Setup below still runs with whatever
             // fields were assigned before the failure.
-            UiHelper.setCallbackListener(this);
+            UiHelper.setErrorDialogCallback(this);
             UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
             FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -239,10 +239,10 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
                 // These LiveData carry the course name, club name, player count and hole count,
                 // whatever their names say; the layout reads them through setViewModel.
                 checkoutViewModel.getValue().nameLiveData.setValue(passModel.getCourseName());
-                checkoutViewModel.getValue().emailLiveData.setValue(passModel.getCourseGolfRes().getName());
+                checkoutViewModel.getValue().emailLiveData.setValue(passModel.getCourseGolfRes().getClubName());
                 checkoutViewModel.getValue().phoneLiveData.setValue((passLockRequest.getPax()) + " " + ViyaApp.getInstance().getString(R.string.players));
                 checkoutViewModel.getValue().addressLiveData.setValue((passModel.getNumHoles()) + " " + ViyaApp.getInstance().getString(R.string.holes));
-                loadCourseImage(passModel.getCourseGolfRes().getImageUrl());
+                loadCourseImage(passModel.getCourseGolfRes().getCourseImage());
             }
 
             // Converts the booking date from yyyy-MM-dd to dd MMM yyyy; a null date leaves the
@@ -260,7 +260,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
             checkoutViewModel.getValue().confirmPasswordLiveData.setValue(getResources().getString(R.string.aed) + " " + formattedFinalTotal);
 
 
-            BookingEventLogger.logPaymentEvent(activity, "GolfMemberConfirmedBookingScreen", "BTT_Confirmation_Success", passModel.getCourseGolfRes().getCourseId(), passModel.getCourseGolfRes().getPrice().toString(), formattedFinalTotal, MemberConfirmationFragment.class.getSimpleName());
+            BookingEventLogger.logPaymentEvent(activity, "GolfMemberConfirmedBookingScreen", "BTT_Confirmation_Success", passModel.getCourseGolfRes().getCourseID(), passModel.getCourseGolfRes().getClubID(), formattedFinalTotal, MemberConfirmationFragment.class.getSimpleName());
 
         } catch (Exception e) {
             AppLogger.error(MemberConfirmationFragment.class.getSimpleName(), e.getMessage());

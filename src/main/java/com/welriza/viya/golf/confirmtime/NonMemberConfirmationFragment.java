@@ -26,7 +26,7 @@ import com.welriza.viya.databinding.DetailBinding2;
 import com.welriza.viya.booking.model2.BookingModification2;
 import com.welriza.viya.booking.pricing.BookingPriceUseCase;
 import com.welriza.viya.teetime.viewmodel.TransactionDetailsViewModel;
-import com.welriza.viya.history.tabs.data.model.response.BookingSummary;
+import com.welriza.viya.booking.model4.BookingSummary;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.card.model.CardDetails;
@@ -223,7 +223,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
     private void showState(ResultStatus resultStatus, String errorMsg) {
         switch (resultStatus) {
             case ON_SHOW_SHIMMER:
-                binding.shimmerLayout.d();
+                binding.shimmerLayout.startShimmer();
                 bookingDetailsViewModel.getValue().countLiveData.setValue(View.VISIBLE);
                 bookingDetailsViewModel.getValue().pageLiveData.setValue(View.GONE);
                 bookingDetailsViewModel.getValue().sizeLiveData.setValue(View.GONE);
@@ -316,13 +316,13 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
     }
 
     public void hideShimmer() {
-        if (binding.shimmerLayout.b())
-            binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted())
+            binding.shimmerLayout.stopShimmer();
     }
 
 
     @Override
-    public void onPermissionResult(boolean granted, int requestCode) {
+    public void onResult(boolean granted, int requestCode) {
         if (!granted) {
             return;
         }
@@ -377,7 +377,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
     @Override
     public void onClick(View view) {
         // The calendar button registers this fragment before requesting permission 785, so the
-        // result comes back to onPermissionResult.
+        // result comes back to onResult.
         Fragment fragment;
         int id = view.getId();
         Bundle bundle = new Bundle();
