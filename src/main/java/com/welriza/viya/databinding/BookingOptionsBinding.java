@@ -25,7 +25,7 @@ import com.wasl.viya.app.R;
  * shimmer and error come from a MembershipViewModel, or from a CartViewModel when the membership
  * model is null. Dirty bits: 0x1 is the error include, 0x2 to 0x100 are one bit per observed
  * LiveData, 0x200 is the membership model, 0x400 the cart model and 0x800 a full rebind. Bits
- * 0x1000 to 0x20000 are only set inside o().
+ * 0x1000 to 0x20000 are only set inside executeBindings().
  */
 public class BookingOptionsBinding extends ShimmerListBinding5 {
 
@@ -38,7 +38,7 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         // bindings array.
         INCLUDES = new ViewDataBinding.IncludedLayouts(13);
         // The private constructor casts slot 7 to EmptyStateBinding and slot 6 to RelativeLayout.
-        INCLUDES.a(6, new String[] {"error_layout"}, new int[] {7}, new int[] {R.layout.error_layout});
+        INCLUDES.setIncludes(6, new String[] {"error_layout"}, new int[] {7}, new int[] {R.layout.error_layout});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.nonMemberButtonLayout, 8);
         VIEW_ID_MAP.put(R.id.bookGolfLayout, 9);
@@ -54,18 +54,18 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
     private final ConstraintLayout rootLayout9;
 
     public BookingOptionsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 13, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_ID_MAP));
     }
 
     private BookingOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 9 matches local field ids 0 to 8, which G handles.
+        // 9 matches local field ids 0 to 8, which onFieldChange handles.
         super(bindingComponent, root, 9, (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[10],
                 (RelativeLayout) bindings[6], (EmptyStateBinding) bindings[7], (RecyclerView) bindings[3],
                 (RPTextView) bindings[2], (LinearLayout) bindings[8], (ProgressBar) bindings[1],
                 (ShimmerFrameLayout) bindings[4], (ImageView) bindings[11], (RPTextView) bindings[12]);
         mDirtyFlags = -1L;
         toolbarLayout.setTag(null);
-        N(emptyInclude);
+        setContainedBinding(emptyInclude);
         itemList.setTag(null);
         titleText.setTag(null);
         rootLayout9 = (ConstraintLayout) bindings[0];
@@ -74,56 +74,56 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         containerLayout.setTag(null);
         loadingBar.setTag(null);
         shimmerLayout.setTag(null);
-        P(root);
-        // This replaces the all-ones flags with 0x800. Every mask in o() includes 0x800, so the
+        setRootTag(root);
+        // This replaces the all-ones flags with 0x800. Every mask in executeBindings() includes 0x800, so the
         // first pass sets every bound view.
-        A();
+        invalidateAll();
 
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2048;
         }
-        emptyInclude.A();
-        K();
+        emptyInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (emptyInclude.z()) {
+        if (emptyInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeErrorLayout((EmptyStateBinding) object, fieldId);
             case 1 :
-                return onChangeTournamentVisible((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeTournamentVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeGolfCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeGolfCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeBookingVisible((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeBookingVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeBookGolfCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeBookGolfCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeTournamentCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeTournamentCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeNonMemberCount((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeNonMemberCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7 :
-                return onChangeNonMemberVisible((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeNonMemberVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 8 :
-                return onChangeGolfVisible((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeGolfVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -138,7 +138,7 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         return false;
     }
 
-    private boolean onChangeTournamentVisible(androidx.lifecycle.l<Integer> TournamentVisible, int fieldId) {
+    private boolean onChangeTournamentVisible(androidx.lifecycle.MutableLiveData<Integer> TournamentVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2;
@@ -148,7 +148,7 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         return false;
     }
 
-    private boolean onChangeGolfCount(androidx.lifecycle.l<Integer> GolfCount, int fieldId) {
+    private boolean onChangeGolfCount(androidx.lifecycle.MutableLiveData<Integer> GolfCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4;
@@ -158,7 +158,7 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         return false;
     }
 
-    private boolean onChangeGolfVisible(androidx.lifecycle.l<Integer> GolfVisible, int fieldId) {
+    private boolean onChangeGolfVisible(androidx.lifecycle.MutableLiveData<Integer> GolfVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100;
@@ -168,7 +168,7 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         return false;
     }
 
-    private boolean onChangeBookGolfCount(androidx.lifecycle.l<Integer> BookGolfCount, int fieldId) {
+    private boolean onChangeBookGolfCount(androidx.lifecycle.MutableLiveData<Integer> BookGolfCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10;
@@ -178,7 +178,7 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         return false;
     }
 
-    private boolean onChangeTournamentCount(androidx.lifecycle.l<Integer> TournamentCount, int fieldId) {
+    private boolean onChangeTournamentCount(androidx.lifecycle.MutableLiveData<Integer> TournamentCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20;
@@ -188,7 +188,7 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         return false;
     }
 
-    private boolean onChangeNonMemberCount(androidx.lifecycle.l<Integer> NonMemberCount, int fieldId) {
+    private boolean onChangeNonMemberCount(androidx.lifecycle.MutableLiveData<Integer> NonMemberCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40;
@@ -198,7 +198,7 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         return false;
     }
 
-    private boolean onChangeNonMemberVisible(androidx.lifecycle.l<Integer> NonMemberVisible, int fieldId) {
+    private boolean onChangeNonMemberVisible(androidx.lifecycle.MutableLiveData<Integer> NonMemberVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80;
@@ -208,7 +208,7 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         return false;
     }
 
-    private boolean onChangeBookingVisible(androidx.lifecycle.l<Integer> BookingVisible, int fieldId) {
+    private boolean onChangeBookingVisible(androidx.lifecycle.MutableLiveData<Integer> BookingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8;
@@ -219,33 +219,38 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
     }
 
     @Override
-    public void O(LifecycleOwner lifecycleOwner) {
-        super.O(lifecycleOwner);
-        emptyInclude.O(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
     public void setCategoryModel(MembershipViewModel CategoryModel) {
-        this.viewModel = CategoryModel;
+        this.categoryModel = CategoryModel;
         synchronized(this) {
             mDirtyFlags |= 0x200;
         }
-        f(40);
-        super.K();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
     public void setFilterModel(CartViewModel FilterModel) {
-        this.secondaryViewModel = FilterModel;
+        this.filterModel = FilterModel;
         synchronized(this) {
             mDirtyFlags |= 0x400;
         }
-        f(41);
-        super.K();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A change that arrives during this pass
@@ -253,8 +258,8 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MembershipViewModel memberFilter = viewModel;
-        CartViewModel cartModel = secondaryViewModel;
+        MembershipViewModel memberFilter = categoryModel;
+        CartViewModel cartModel = filterModel;
         // Without a membership model the list, shimmer and error visibility come from the cart model
         boolean memberFilterIsNull;
         // 0xFF4 is the union of the list (0xF04), shimmer (0xE90) and error (0xE60) masks. Each
@@ -296,24 +301,24 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
             if ((dirtyFlags & 0xC02L) != 0) {
                 LiveData cartTitleVisibility;
                 if (cartModel != null) {
-                    cartTitleVisibility = cartModel.titleVisibility;
+                    cartTitleVisibility = cartModel.retryCount;
                 } else {
                     cartTitleVisibility = null;
                 }
-                S(1, cartTitleVisibility);
-                titleTextVisibility = ViewDataBinding.L(cartTitleVisibility != null ? (Integer) cartTitleVisibility.f() : null);
+                updateLiveDataRegistration(1, cartTitleVisibility);
+                titleTextVisibility = ViewDataBinding.safeUnbox(cartTitleVisibility != null ? (Integer) cartTitleVisibility.getValue() : null);
             } else {
                 titleTextVisibility = 0;
             }
             if ((dirtyFlags & 0xC08L) != 0) {
                 LiveData cartProgressVisibility;
                 if (cartModel != null) {
-                    cartProgressVisibility = cartModel.progressVisibility;
+                    cartProgressVisibility = cartModel.errorCount;
                 } else {
                     cartProgressVisibility = null;
                 }
-                S(3, cartProgressVisibility);
-                loadingBarVisibility = ViewDataBinding.L(cartProgressVisibility != null ? (Integer) cartProgressVisibility.f() : null);
+                updateLiveDataRegistration(3, cartProgressVisibility);
+                loadingBarVisibility = ViewDataBinding.safeUnbox(cartProgressVisibility != null ? (Integer) cartProgressVisibility.getValue() : null);
             } else {
                 loadingBarVisibility = 0;
             }
@@ -331,9 +336,9 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
             } else {
                 listVisibility = null;
             }
-            S(2, listVisibility);
+            updateLiveDataRegistration(2, listVisibility);
             if (listVisibility != null) {
-                memberFilterListVisibility = (Integer) listVisibility.f();
+                memberFilterListVisibility = (Integer) listVisibility.getValue();
             }
         }
         Integer memberFilterShimmerVisibility = null;
@@ -344,9 +349,9 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
             } else {
                 shimmerVisibility = null;
             }
-            S(4, shimmerVisibility);
+            updateLiveDataRegistration(4, shimmerVisibility);
             if (shimmerVisibility != null) {
-                memberFilterShimmerVisibility = (Integer) shimmerVisibility.f();
+                memberFilterShimmerVisibility = (Integer) shimmerVisibility.getValue();
             }
         }
         Integer memberFilterErrorVisibility = null;
@@ -357,9 +362,9 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
             } else {
                 errorVisibility = null;
             }
-            S(5, errorVisibility);
+            updateLiveDataRegistration(5, errorVisibility);
             if (errorVisibility != null) {
-                memberFilterErrorVisibility = (Integer) errorVisibility.f();
+                memberFilterErrorVisibility = (Integer) errorVisibility.getValue();
             }
         }
         Integer cartModelErrorVisibility = null;
@@ -371,37 +376,37 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
             if ((dirtyFlags & 0x20000L) != 0) {
                 LiveData errorVisibility;
                 if (cartModel != null) {
-                    errorVisibility = cartModel.errorVisibility;
+                    errorVisibility = cartModel.pageCount;
                 } else {
                     errorVisibility = null;
                 }
-                S(6, errorVisibility);
+                updateLiveDataRegistration(6, errorVisibility);
                 if (errorVisibility != null) {
-                    cartModelErrorVisibility = (Integer) errorVisibility.f();
+                    cartModelErrorVisibility = (Integer) errorVisibility.getValue();
                 }
             }
             if ((dirtyFlags & 0x8000L) != 0) {
                 LiveData shimmerVisibility;
                 if (cartModel != null) {
-                    shimmerVisibility = cartModel.shimmerVisibility;
+                    shimmerVisibility = cartModel.cartCount;
                 } else {
                     shimmerVisibility = null;
                 }
-                S(7, shimmerVisibility);
+                updateLiveDataRegistration(7, shimmerVisibility);
                 if (shimmerVisibility != null) {
-                    cartModelShimmerVisibility = (Integer) shimmerVisibility.f();
+                    cartModelShimmerVisibility = (Integer) shimmerVisibility.getValue();
                 }
             }
             if ((dirtyFlags & 0x2000L) != 0) {
                 LiveData listVisibility;
                 if (cartModel != null) {
-                    listVisibility = cartModel.listVisibility;
+                    listVisibility = cartModel.itemCount;
                 } else {
                     listVisibility = null;
                 }
-                S(8, listVisibility);
+                updateLiveDataRegistration(8, listVisibility);
                 if (listVisibility != null) {
-                    cartModelListVisibility = (Integer) listVisibility.f();
+                    cartModelListVisibility = (Integer) listVisibility.getValue();
                 }
             }
         }
@@ -410,13 +415,13 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         // their visibility from the cart model.
         long itemListFlags = dirtyFlags & 0xF04L;
         int itemListVisibility = itemListFlags != 0
-                ? ViewDataBinding.L(memberFilterIsNull ? cartModelListVisibility : memberFilterListVisibility) : 0;
+                ? ViewDataBinding.safeUnbox(memberFilterIsNull ? cartModelListVisibility : memberFilterListVisibility) : 0;
         long shimmerLayoutFlags = dirtyFlags & 0xE90L;
         int shimmerLayoutVisibility = shimmerLayoutFlags != 0
-                ? ViewDataBinding.L(memberFilterIsNull ? cartModelShimmerVisibility : memberFilterShimmerVisibility) : 0;
+                ? ViewDataBinding.safeUnbox(memberFilterIsNull ? cartModelShimmerVisibility : memberFilterShimmerVisibility) : 0;
         long toolbarLayoutFlags = dirtyFlags & 0xE60L;
         int toolbarLayoutVisibility = toolbarLayoutFlags != 0
-                ? ViewDataBinding.L(memberFilterIsNull ? cartModelErrorVisibility : memberFilterErrorVisibility) : 0;
+                ? ViewDataBinding.safeUnbox(memberFilterIsNull ? cartModelErrorVisibility : memberFilterErrorVisibility) : 0;
         // The toolbar layout receives the error visibility, not a toolbar-specific value.
         if (toolbarLayoutFlags != 0) {
             this.toolbarLayout.setVisibility(toolbarLayoutVisibility);
@@ -433,6 +438,6 @@ public class BookingOptionsBinding extends ShimmerListBinding5 {
         if (shimmerLayoutFlags != 0) {
             this.shimmerLayout.setVisibility(shimmerLayoutVisibility);
         }
-        ViewDataBinding.r(this.emptyInclude);
+        executeBindingsOn(this.emptyInclude);
     }
 }

@@ -105,7 +105,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
         this.bottomNavigation = (HideBottomNavigation) activity;
         arguments = new Bundle();
         setupKeyListener();
-        UiHelper.resetScreenState();
+        UiHelper.resetUserPreference();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
             case LOADING: {
                 if (resource.getError() == ResultStatus.MEMBER_LIST) {
                     if(isMemberList) {
-                        memberAdapter.i();
+                        memberAdapter.notifyDataSetChanged();
                     } else {
                         updateViewState(ResultStatus.ON_SHOW_SHIMMER,null);
                     }
@@ -211,15 +211,15 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
                         AvailabilityResponse2 brandModel = (AvailabilityResponse2) resource.getData();
                         // A response without a unique reference keeps the one from an earlier
                         // response, so later navigation still passes it on.
-                        if(brandModel.getUniqueRef() != null) {
-                            uniqueRef = brandModel.getUniqueRef();
+                        if(brandModel.getTransactionUniqueRef() != null) {
+                            uniqueRef = brandModel.getTransactionUniqueRef();
                         }
-                        BookingEventLogger.logCourseListEvent(activity, "GB_Course_List_Home", "GolfMemberListScreen", null, courseId, brandModel.getCourses(), GolfMemberListFragment.class.getSimpleName());
+                        BookingEventLogger.logCourseListEvent(activity, "GB_Course_List_Home", "GolfMemberListScreen", null, courseId, brandModel.getCourseList(), GolfMemberListFragment.class.getSimpleName());
 
                         if(isMemberList) {
                             navigateToBooking();
                         } else {
-                            showMemberList(brandModel.getCourses());
+                            showMemberList(brandModel.getCourseList());
                         }
 
                     }
@@ -235,14 +235,14 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
                     PreferenceStore.INSTANCE.saveSession(session);
                     AvailabilityResponse2 brandModel = (AvailabilityResponse2) resource.getData();
                     if(brandModel != null) {
-                        if(brandModel.getUniqueRef() != null) {
-                            uniqueRef = brandModel.getUniqueRef();
+                        if(brandModel.getTransactionUniqueRef() != null) {
+                            uniqueRef = brandModel.getTransactionUniqueRef();
                         }
                     }
                     // This is the fragment-wide bundle from initViews, so keys put by an earlier
                     // navigateToBooking are still in it.
                     arguments.putString("IS_COME_FROM", "NONMEMBER");
-                    Fragment teeTimeAvailability = new NonMemberBookingFragment();
+                    Fragment teeTimeAvailability = new FindAvailabilityFragment();
                     teeTimeAvailability.setArguments(arguments);
                     replaceFragment(teeTimeAvailability);
                 } else if (resource.getError() == ResultStatus.MEMBER_AS_NON_MEMBER) {
@@ -257,8 +257,8 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
                     BookingState.setMemberBookingActive(true);
                     AvailabilityResponse2 availabilityResponse2 = (AvailabilityResponse2) resource.getData();
                     if(availabilityResponse2 != null) {
-                        if(availabilityResponse2.getUniqueRef() != null) {
-                            uniqueRef = availabilityResponse2.getUniqueRef();
+                        if(availabilityResponse2.getTransactionUniqueRef() != null) {
+                            uniqueRef = availabilityResponse2.getTransactionUniqueRef();
                         }
                     }
                     navigateToAvailabilityWithBrand(availabilityResponse2);
@@ -280,7 +280,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
                     // This call is not behind a memberAdapter null check, unlike the others.
                     // clearSelection calls the adapter whenever members has items.
                     clearSelection(members);
-                    UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getString(R.string.viya_information));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getString(R.string.viya_information));
                 }
             }
             break;
@@ -299,9 +299,9 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
                     // The message is compared case-insensitively with the localized "coming soon"
                     // string; a match shows the get-ready dialog instead of the raw text.
                     if (resource.getData() != null && resource.getData().toString().equalsIgnoreCase(getString(R.string.coming_soon))) {
-                        UiHelper.showMessageDialog(binding.getRoot(), getString(R.string.get_ready_to_book), getString(R.string.coming_soon));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.get_ready_to_book), getString(R.string.coming_soon));
                     } else {
-                        UiHelper.showMessageDialog(binding.getRoot(), (String) resource.getData(), getString(R.string.connection));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getString(R.string.connection));
                     }
                 }
             }
@@ -330,7 +330,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
                     if (memberAdapter != null) {
                         memberAdapter.showExploreView();
                     }
-                    UiHelper.showMessageDialog(binding.getRoot(), requireContext().getResources().getString(R.string.internet_check), getString(R.string.connectivity));
+                    UiHelper.showErrorDialogSafely(binding.getRoot(), requireContext().getResources().getString(R.string.internet_check), getString(R.string.connectivity));
                 }
             }
             break;
@@ -355,7 +355,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
         if(uniqueRef != null) {
             arguments.putString("UNIQUE_REF", uniqueRef);
         }
-        Fragment teeTimeAvailability = new MemberTeeTimeFragment();
+        Fragment teeTimeAvailability = new FindAvailabilityMemberFragment();
         teeTimeAvailability.setArguments(arguments);
         replaceFragment(teeTimeAvailability);
     }
@@ -367,7 +367,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
         if(uniqueRef != null) {
             args.putString("UNIQUE_REF", uniqueRef);
         }
-        Fragment teeTimeBrand = new MemberAsNonMemberFragment();
+        Fragment teeTimeBrand = new FindAvailabilityMemberFragment2();
         teeTimeBrand.setArguments(args);
         replaceFragment(teeTimeBrand);
     }
@@ -383,13 +383,13 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
         // list is requested instead.
         if (brandModel.size() > 1) {
             // The recycler's current layout params are copied so that only the margins change.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(binding.memberRecyclerView.getLayoutParams());
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(binding.itemList.getLayoutParams());
             params.setMargins(0, 0, 0, 0);
-            binding.memberRecyclerView.setLayoutParams(params);
+            binding.itemList.setLayoutParams(params);
             memberAdapter = new MemberListAdapter(brandModel, this);
-            binding.memberRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            binding.memberRecyclerView.setNestedScrollingEnabled(false);
-            binding.memberRecyclerView.setAdapter(memberAdapter);
+            binding.itemList.setLayoutManager(new LinearLayoutManager(activity));
+            binding.itemList.setNestedScrollingEnabled(false);
+            binding.itemList.setAdapter(memberAdapter);
 
         } else {
             updateViewState(ResultStatus.ON_SHOW_SHIMMER,null);
@@ -423,37 +423,37 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
             case ON_SHOW_DATA: {
                 hideShimmer();
                 golfViewModel.getValue().shimmerVisibility.setValue(View.GONE);
-                golfViewModel.getValue().contentVisibility.setValue(View.VISIBLE);
+                golfViewModel.getValue().listVisibility.setValue(View.VISIBLE);
                 golfViewModel.getValue().errorVisibility.setValue(View.GONE);
             }
             break;
             case ON_SHOW_SHIMMER: {
-                binding.shimmerLayout.d();
+                binding.shimmerLayout.startShimmer();
                 golfViewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
-                golfViewModel.getValue().contentVisibility.setValue(View.GONE);
+                golfViewModel.getValue().listVisibility.setValue(View.GONE);
                 golfViewModel.getValue().errorVisibility.setValue(View.GONE);
             }
             break;
             case ON_SHOW_ERROR: {
                 hideShimmer();
                 golfViewModel.getValue().shimmerVisibility.setValue(View.GONE);
-                golfViewModel.getValue().contentVisibility.setValue(View.GONE);
+                golfViewModel.getValue().listVisibility.setValue(View.GONE);
                 golfViewModel.getValue().errorVisibility.setValue(View.VISIBLE);
                 // A null or empty message falls back to the default error text. The no-internet
                 // state below sets the text as given.
-                if (TextHelper.isNotEmpty(errorMsg)) {
-                    binding.errorLayout.errorText.setText(errorMsg);
+                if (TextHelper.isNonEmpty(errorMsg)) {
+                    binding.emptyInclude.errorText.setText(errorMsg);
                 } else {
-                    binding.errorLayout.errorText.setText(getString(R.string.default_error));
+                    binding.emptyInclude.errorText.setText(getString(R.string.default_error));
                 }
             }
             break;
             case ON_SHOW_NO_INTERNET: {
                 hideShimmer();
                 golfViewModel.getValue().shimmerVisibility.setValue(View.GONE);
-                golfViewModel.getValue().contentVisibility.setValue(View.GONE);
+                golfViewModel.getValue().listVisibility.setValue(View.GONE);
                 golfViewModel.getValue().errorVisibility.setValue(View.VISIBLE);
-                binding.errorLayout.errorText.setText(errorMsg);
+                binding.emptyInclude.errorText.setText(errorMsg);
             }
             break;
         }
@@ -466,10 +466,10 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
 
     private void setLoading(boolean flag) {
         if (flag) {
-            UiHelper.setProgressVisible(activity,true);
+            UiHelper.setTouchDisabled(activity,true);
             isLoading = true;
         } else {
-            UiHelper.setProgressVisible(activity,false);
+            UiHelper.setTouchDisabled(activity,false);
             isLoading = false;
         }
     }
@@ -481,7 +481,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
             for(CourseInfo info : dataList) {
                 info.setIsBookNowClick(false);
             }
-            memberAdapter.i();
+            memberAdapter.notifyDataSetChanged();
         }
 
     }
@@ -502,8 +502,8 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
     }
 
     public void hideShimmer() {
-        if(binding.shimmerLayout.b()) {
-            binding.shimmerLayout.e();
+        if(binding.shimmerLayout.isShimmerStarted()) {
+            binding.shimmerLayout.stopShimmer();
         }
     }
 

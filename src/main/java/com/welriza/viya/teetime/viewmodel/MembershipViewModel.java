@@ -32,9 +32,9 @@ import kotlin.Lazy;
 public class MembershipViewModel extends KoinViewModel {
 
     public MutableLiveData<Resource> resultData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> memberStatusData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> memberTypeData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> renewalStatusData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> shimmerVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> listVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
     public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private Lazy<GolfRemoteUseCase> memberRepository = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
