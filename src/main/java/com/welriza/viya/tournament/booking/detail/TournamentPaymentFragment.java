@@ -341,7 +341,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
 
     private void dismissCongratsAndGoHome() {
         if (congratsDialog != null) {
-            congratsDialog.x2();
+            congratsDialog.dismiss();
         }
         openHomeFragment();
     }
@@ -362,11 +362,11 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     private void observeCallbacks() {
-        viewModel.getValue().getMessage().j(int_message -> handleCallbackStatus(int_message));
+        viewModel.getValue().getMessage().observeForever(int_message -> handleCallbackStatus(int_message));
     }
 
     private void observeResponses() {
-        viewModel.getValue().getPaymentResult().j(i_paymentResult -> handleResponse(i_paymentResult));
+        viewModel.getValue().getPaymentResult().observeForever(i_paymentResult -> handleResponse(i_paymentResult));
     }
 
     /**
@@ -379,12 +379,12 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
             secondSubText = String.valueOf(s);
         } catch (Exception exception) {
             AppLogger.error(TournamentPaymentFragment.class.getSimpleName(), exception.getMessage());
-            FirebaseCrashlytics.getInstance().c(exception.getMessage());
+            FirebaseCrashlytics.getInstance().log(exception.getMessage());
             FirebaseCrashlytics.getInstance().recordException(exception);
         }
         try {
             if (congratsDialog != null) {
-                congratsDialog.x2();
+                congratsDialog.dismiss();
             }
 
             Bundle bundle = new Bundle();
@@ -392,13 +392,13 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
             bundle.putString("secondSubText", secondSubText);
             congratsDialog = new CongratsDialog();
             congratsDialog.setArguments(bundle);
-            congratsDialog.J2(0, R.style.AppTheme);
-            congratsDialog.H2(true);
-            congratsDialog.L2(getActivity().getSupportFragmentManager(), TournamentPaymentFragment.class.getSimpleName());
+            congratsDialog.setStyle(0, R.style.AppTheme);
+            congratsDialog.setCancelable(true);
+            congratsDialog.show(getActivity().getSupportFragmentManager(), TournamentPaymentFragment.class.getSimpleName());
             congratsDialog.setClickCallback(() -> dismissCongratsAndGoHome());
         } catch (IllegalStateException exception) {
             AppLogger.error(TournamentPaymentFragment.class.getSimpleName(), exception.getMessage());
-            FirebaseCrashlytics.getInstance().c(exception.getMessage());
+            FirebaseCrashlytics.getInstance().log(exception.getMessage());
             FirebaseCrashlytics.getInstance().recordException(exception);
             openHomeFragment();
         }
@@ -475,7 +475,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
                 orderReferenceId = (String) apiResponse.getData();
                 break;
             case ERROR_DIALOG_OK_CALLBACK:
-                FragmentNavigator.popFragmentById(W().n0() - 3, this);
+                FragmentNavigator.popFragmentById(getChildFragmentManager().getBackStackEntryCount() - 3, this);
                 break;
             case SELECT_PAYMENT_MODE:
                 // Sent by the payment mode list when the user picks a mode. It replaces the
