@@ -17,113 +17,97 @@ import com.welriza.viya.teetime.viewmodel.TeeTimeLockViewModel;
 import com.welriza.viya.teetime.viewmodel.TeeTimePriceViewModel;
 
 /**
- * Carries two independent view models, viewModel (TeeTimeLockViewModel) and viewModel2
+ * Carries two independent view models, viewModel (TeeTimeLockViewModel) and secondaryViewModel
  * (TeeTimePriceViewModel). Each has its own setter, and setting one leaves the other unchanged.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
   @NonNull
-  public final RPTextView actionBarTwo;
-
+  public final RPTextView titleText;
   @NonNull
-  public final DotsToolbarLayoutBinding includedToolbar;
-
+  public final ConstraintLayout shotgunScreenType;
   @NonNull
-  public final NestedScrollView nestedScrollViewItems;
-
+  public final RecyclerView recyclerView;
   @NonNull
-  public final RecyclerView recyclerViewItems;
-
+  public final ProgressBar progressBar;
+  @NonNull
+  public final ConstraintLayout playersLayout;
+  @NonNull
+  public final NestedScrollView nestedScroll;
+  @NonNull
+  public final FrameLayout frameLayout;
+  @NonNull
+  public final ProgressBar loadingProgress;
+  @NonNull
+  public final RPTextView emptyText;
+  @NonNull
+  public final Switch termsCheckBox;
+  @NonNull
+  public final DotsToolbarLayoutBinding includedHeader;
+  @NonNull
+  public final RPTextView firstText;
+  @NonNull
+  public final RPTextView secondText;
+  @NonNull
+  public final RPTextView thirdText;
+  @NonNull
+  public final RPTextView fourthText;
+  @NonNull
+  public final RPTextView fifthText;
+  @NonNull
+  public final RPTextView playerOneText;
+  @NonNull
+  public final RPTextView sixthText;
+  @NonNull
+  public final ConstraintLayout footerLayout;
+  @NonNull
+  public final ConstraintLayout contentLayout;
   /**
-   * This field is not final and is set only through setViewModel2.
+   * This field is not final and is set only through setSecondaryViewModel.
    */
-  protected TeeTimePriceViewModel viewModel2;
-
-  @NonNull
-  public final ConstraintLayout viyaItemsLayout;
-
-  @NonNull
-  public final ProgressBar viyaLoader;
-
-  @NonNull
-  public final FrameLayout viyaLoaderLayout;
-
-  @NonNull
-  public final ProgressBar viyaProgress;
-
-  @NonNull
-  public final RPTextView wslCategoryText;
-
-  @NonNull
-  public final Switch wslToggleSwitch;
-
-  @NonNull
-  public final RPTextView wslViyaAccesLable;
-
-  @NonNull
-  public final RPTextView wslViyaAccess;
-
-  @NonNull
-  public final RPTextView wslViyaAccessAdd;
-
-  @NonNull
-  public final RPTextView wslViyaAccessAddInfo;
-
-  @NonNull
-  public final RPTextView wslViyaAccessApply;
-
-  @NonNull
-  public final RPTextView wslViyaAccessMsg;
-
-  @NonNull
-  public final ConstraintLayout wslViyaAccessRedeem;
-
-  @NonNull
-  public final ConstraintLayout wslViyaAccessRedeemConstraint;
-
+  protected TeeTimePriceViewModel secondaryViewModel;
   /**
    * This field is not final and is set only through setViewModel.
    */
   protected TeeTimeLockViewModel viewModel;
 
   /**
-   * The argument order differs from the field order, so the subclass must follow this list.
-   * wslViyaAccess through wslViyaAccessMsg are consecutive RPTextViews, so a shifted index still
-   * compiles but binds the wrong text. Here viyaLoader is a ProgressBar, not a nested binding.
+   * Arguments in the order of the subclass's super call (fragment_member_confirm_player's views).
    */
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RPTextView actionBarTwo, ConstraintLayout viyaAccessLayout, RecyclerView recyclerViewItems,
-      ProgressBar viyaProgress, ConstraintLayout viyaItemsLayout,
-      NestedScrollView nestedScrollViewItems, FrameLayout viyaLoaderLayout, ProgressBar viyaLoader,
-      RPTextView wslCategoryText, Switch wslToggleSwitch,
-      DotsToolbarLayoutBinding includedToolbar, RPTextView wslViyaAccesLable,
-      RPTextView wslViyaAccess, RPTextView wslViyaAccessAdd, RPTextView wslViyaAccessAddInfo,
-      RPTextView wslViyaAccessApply, RPTextView wslViyaAccessMail, RPTextView wslViyaAccessMsg,
-      ConstraintLayout wslViyaAccessRedeem, ConstraintLayout wslViyaAccessRedeemConstraint) {
+      RPTextView titleText, ConstraintLayout shotgunScreenType, RecyclerView recyclerView,
+      ProgressBar progressBar, ConstraintLayout playersLayout, NestedScrollView nestedScroll,
+      FrameLayout frameLayout, ProgressBar loadingProgress, RPTextView emptyText,
+      Switch termsCheckBox, DotsToolbarLayoutBinding includedHeader, RPTextView firstText,
+      RPTextView secondText, RPTextView thirdText, RPTextView fourthText, RPTextView fifthText,
+      RPTextView playerOneText, RPTextView sixthText, ConstraintLayout footerLayout,
+      ConstraintLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionBarTwo = actionBarTwo;
-    this.recyclerViewItems = recyclerViewItems;
-    this.viyaProgress = viyaProgress;
-    this.viyaItemsLayout = viyaItemsLayout;
-    this.nestedScrollViewItems = nestedScrollViewItems;
-    this.viyaLoaderLayout = viyaLoaderLayout;
-    this.viyaLoader = viyaLoader;
-    this.wslCategoryText = wslCategoryText;
-    this.wslToggleSwitch = wslToggleSwitch;
-    this.includedToolbar = includedToolbar;
-    this.wslViyaAccesLable = wslViyaAccesLable;
-    this.wslViyaAccess = wslViyaAccess;
-    this.wslViyaAccessAdd = wslViyaAccessAdd;
-    this.wslViyaAccessAddInfo = wslViyaAccessAddInfo;
-    this.wslViyaAccessApply = wslViyaAccessApply;
-    this.wslViyaAccessMsg = wslViyaAccessMsg;
-    this.wslViyaAccessRedeem = wslViyaAccessRedeem;
-    this.wslViyaAccessRedeemConstraint = wslViyaAccessRedeemConstraint;
+    this.titleText = titleText;
+    this.shotgunScreenType = shotgunScreenType;
+    this.recyclerView = recyclerView;
+    this.progressBar = progressBar;
+    this.playersLayout = playersLayout;
+    this.nestedScroll = nestedScroll;
+    this.frameLayout = frameLayout;
+    this.loadingProgress = loadingProgress;
+    this.emptyText = emptyText;
+    this.termsCheckBox = termsCheckBox;
+    this.includedHeader = includedHeader;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.playerOneText = playerOneText;
+    this.sixthText = sixthText;
+    this.footerLayout = footerLayout;
+    this.contentLayout = contentLayout;
   }
 
   /**
    * Null is allowed, so implementations must handle a missing price view model.
    */
-  public abstract void setViewModel2(@Nullable TeeTimePriceViewModel viewModel2);
+  public abstract void setSecondaryViewModel(@Nullable TeeTimePriceViewModel secondaryViewModel);
 
   /**
    * Null is allowed, so implementations must handle a missing lock view model.

@@ -133,18 +133,18 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
     }
 
     protected void setupViews() {
-        binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
+        binding.includedHeader.backConstraint.setVisibility(View.VISIBLE);
         // comeFrom is read in initFromArguments, which runs before setupViews, so the title
         // reflects the incoming arguments.
         if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY"))
-            binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.modify_booking));
+            binding.includedHeader.toolbarTitle.setText(getResources().getString(R.string.modify_booking));
         else
-            binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.players_capital));
+            binding.includedHeader.toolbarTitle.setText(getResources().getString(R.string.players_capital));
 
         setupTimeWheel();
         setupTouchListener();
 
-        binding.toolbar.backConstraint.setOnClickListener(this);
+        binding.includedHeader.backConstraint.setOnClickListener(this);
     }
 
     private boolean onFormTouch(View view, MotionEvent event) {
@@ -485,12 +485,12 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
     }
 
     private void setupTimeWheel() {
-        binding.toolbar.markerLayout.setVisibility(View.VISIBLE);
+        binding.includedHeader.stepperLayout.setVisibility(View.VISIBLE);
         // Four markers: the first two completed, the third current and the last upcoming.
         int[] markerColors = new int[]{WheelConstants.COLOR_COMPLETED, WheelConstants.COLOR_COMPLETED, WheelConstants.COLOR_CURRENT, WheelConstants.COLOR_UPCOMING};
 
         MarkerAdapter adapter = new MarkerAdapter();
-        binding.toolbar.markerList.setAdapter(adapter);
+        binding.includedHeader.stepRecyclerView.setAdapter(adapter);
         adapter.setMarkers(MarkerParser.parseMarkers(markerColors, markerColors.length), getContext());
     }
 
@@ -584,7 +584,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
                     FirebaseEventLogger.logConfirmPlayers(getContext(), "NM_WC_BTT_Confirm_Players_Fail", bookingPassModel, "Agreed", "GolfNMEnterPlayerScreen", GolfPlayerConfirmFragment.class.getSimpleName());
                     setLoadingState(false, null);
                     // Lets onResult navigate on once this error dialog is acknowledged.
-                    UiHelper.setCallbackListener(this);
+                    UiHelper.setErrorDialogCallback(this);
                     UiHelper.showErrorDialogSafely(binding.getRoot(), (String) response.getData(), getResources().getString(R.string.viya_information));
                 } else
                     UiHelper.showErrorDialogSafely(binding.getRoot(), (String) response.getData(), getResources().getString(R.string.connection));

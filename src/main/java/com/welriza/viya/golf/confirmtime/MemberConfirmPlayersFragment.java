@@ -333,21 +333,21 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
     }
 
     private void setupTimeWheelThree() {
-        binding.includedHeader.timeWheelLayout.setVisibility(View.VISIBLE);
+        binding.includedHeader.stepperLayout.setVisibility(View.VISIBLE);
         // Booking type "1" shows three steps with the second one current. Any other type, null
         // included, uses setupTimeWheelFour with the third of four current.
         int[] numbers = new int[]{WheelConstants.STEP_DONE, WheelConstants.STEP_CURRENT, WheelConstants.STEP_PENDING};
         MarkerAdapter adapter = new MarkerAdapter();
-        binding.includedHeader.timeWheel.setAdapter(adapter);
+        binding.includedHeader.stepRecyclerView.setAdapter(adapter);
         // The count passed to parse matches the array length.
         adapter.setMarkers(MarkerParser.parse(numbers, 3), getContext());
     }
 
     private void setupTimeWheelFour() {
-        binding.includedHeader.timeWheelLayout.setVisibility(View.VISIBLE);
+        binding.includedHeader.stepperLayout.setVisibility(View.VISIBLE);
         int[] numbers = new int[]{WheelConstants.STEP_DONE, WheelConstants.STEP_DONE, WheelConstants.STEP_CURRENT, WheelConstants.STEP_PENDING};
         MarkerAdapter adapter = new MarkerAdapter();
-        binding.includedHeader.timeWheel.setAdapter(adapter);
+        binding.includedHeader.stepRecyclerView.setAdapter(adapter);
         adapter.setMarkers(MarkerParser.parse(numbers, 4), getContext());
     }
 
@@ -463,7 +463,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                 if (result.getError() == ResultStatus.GET_TEE_TIME) {
                     // Registered only for a failed availability fetch; OK on that dialog reaches
                     // onResult and returns to player entry.
-                    UiHelper.setCallbackListener(this);
+                    UiHelper.setErrorDialogCallback(this);
 
                     BookingEventLogger.logAvailabilityEvent(activity,
                             "BTT_Find_Availability_Fail",
@@ -620,9 +620,9 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
 
         if (comeFrom != null &&
                 comeFrom.equalsIgnoreCase("MODIFY")) {
-            binding.includedHeader.headerTitle.setText(getResources().getString(R.string.modify_booking));
+            binding.includedHeader.toolbarTitle.setText(getResources().getString(R.string.modify_booking));
         } else {
-            binding.includedHeader.headerTitle.setText(getResources().getString(R.string.players_capital));
+            binding.includedHeader.toolbarTitle.setText(getResources().getString(R.string.players_capital));
         }
 
         if (course != null) {
