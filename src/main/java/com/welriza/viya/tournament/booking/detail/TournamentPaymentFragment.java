@@ -42,7 +42,7 @@ import com.welriza.viya.booking.model3.BookingErrorItem;
 import com.welriza.viya.booking.model3.BookingStatusResponse;
 import com.welriza.viya.booking.model3.EarnedPointsInfo;
 import com.welriza.viya.booking.model3.OrderRequest;
-import com.welriza.viya.tournament.booking.data.model.PaymentRequest;
+import com.welriza.viya.booking.model3.PaymentRequest;
 import com.welriza.viya.booking.model3.PointsBalanceStatus;
 import com.welriza.viya.booking.model3.PointsRedemption;
 import com.welriza.viya.booking.model3.PointsStatus;
@@ -214,7 +214,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
                     blockPoints.setReqType("BLOCK");
                     blockPoints.setTournamentBookingRefNo(bookingRefNo);
                     blockRequest.setTournamentBookingRefNo(bookingRefNo);
-                    viewModel.getValue().submitPointsBlock(blockRequest);
+                    viewModel.getValue().checkTournamentPoints(blockRequest);
                 } else {
                     goToPaymentOrBook();
                 }
@@ -411,7 +411,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
     private void startPaymentFlow() {
         boolean isSavedCard = paymentMode != null && paymentMode.getCardDetail() != null && paymentMode.getPaymentType() == 118;
 
-        com.welriza.viya.payment.data.remote.model.PaymentRequest paymentRequest = pointsSeekHelper.getValue().buildPaymentRequest(paymentMode, pointsToPay, bookingRefNo, FormatUtils.INSTANCE.parseInt(tournamentBooking.getTxnOid()), tournamentBooking.getOutletId());
+        com.welriza.viya.card.model.PaymentRequest paymentRequest = pointsSeekHelper.getValue().buildPaymentRequest(paymentMode, pointsToPay, bookingRefNo, FormatUtils.INSTANCE.parseInt(tournamentBooking.getTxnOid()), tournamentBooking.getOutletId());
         // The handler is not kept. Its result arrives only through the lambda.
         new CreateOrderHandler(TournamentPaymentFragment.this, isSavedCard, paymentRequest, reponse -> handlePaymentResult(reponse));
     }
@@ -535,7 +535,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         paymentModeAdapter.setAmount(pointsToPay);
         List<SavedCard> list = pointsSeekHelper.getValue().buildPaymentModes(tournamentBooking);
-        paymentModeAdapter.setItems(list);
+        paymentModeAdapter.updateItems(list);
     }
 
     /**
@@ -663,13 +663,13 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
         TournamentPaymentAnalytics.trackPaymentEvent(activity, "Tmnt_PayNow", "TournamentNMPreConfirmationScreen", TournamentPaymentFragment.class.getSimpleName(), tournamentBooking, paymentMode, tournamentAmount, blockedPoints, null, null, null, null, null);
 
         if (pointsToPay > 0) {
-            viewModel.getValue().validatePaymentMode(paymentMode);
+            viewModel.getValue().sendPaymentForm(paymentMode);
         } else {
             if (blockPoints != null && FormatUtils.INSTANCE.parseDouble(blockPoints.getRedeemPointsWorth()) > 0) {
                 blockPoints.setReqType("BLOCK");
                 blockPoints.setTournamentBookingRefNo(bookingRefNo);
                 blockRequest.setTournamentBookingRefNo(bookingRefNo);
-                viewModel.getValue().submitPointsBlock(blockRequest);
+                viewModel.getValue().checkTournamentPoints(blockRequest);
 
             } else {
                 goToPaymentOrBook();
