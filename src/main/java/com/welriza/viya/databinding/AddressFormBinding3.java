@@ -63,6 +63,7 @@ public abstract class AddressFormBinding3 extends ViewDataBinding {
      */
     protected TournamentListResponse.TournamentItem formModel;
     protected BookingViewModel addressViewModel;
+    protected com.welriza.viya.tournament.booking.detail.BookTournamentFragment clickHandler;
     /**
      * Fields are filled by position, and several argument names do not match the field they fill.
      * checkBoxLayout, scrollView, the input layouts, label3, checkBox and secondaryText1 are
@@ -104,4 +105,6 @@ public abstract class AddressFormBinding3 extends ViewDataBinding {
     public abstract void setFormModel(TournamentListResponse.TournamentItem model);
 
     public abstract void setAddressViewModel(BookingViewModel addressViewModel);
+
+    public abstract void setClickHandler(com.welriza.viya.tournament.booking.detail.BookTournamentFragment clickHandler);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.wasl.viya.app.R;
 
 /**
- * fragment_confirmation_member: the member booking confirmation: the toolbar, the booked item, its players and the total. No bound expressions.
+ * fragment_confirmation_member: the member booking confirmation: the toolbar, the booked item, its players, the total and the add-to-calendar and view-transactions buttons. No bound expressions.
  */
 public class FragmentConfirmationMemberBinding extends OrderSummaryBinding {
 
@@ -19,7 +19,7 @@ public class FragmentConfirmationMemberBinding extends OrderSummaryBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(0, new String[] {"dots_toolbar_layout"}, new int[] {10}, new int[] {R.layout.dots_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.action_bar_back, 1);
@@ -32,16 +32,18 @@ public class FragmentConfirmationMemberBinding extends OrderSummaryBinding {
         sViewsWithIds.put(R.id.item_recycler_view, 8);
         sViewsWithIds.put(R.id.layout_bay_details, 9);
         sViewsWithIds.put(R.id.tv_total_billed_balance, 11);
+        sViewsWithIds.put(R.id.btnAddtoCalender, 12);
+        sViewsWithIds.put(R.id.btnViewTransactions, 13);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentConfirmationMemberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private FragmentConfirmationMemberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPTextView) bindings[2], null, (android.widget.ImageView) bindings[3], (com.welriza.viya.core.uiwidget.RPTextView) bindings[4], (com.welriza.viya.core.uiwidget.RPTextView) bindings[5], (com.welriza.viya.core.uiwidget.RPTextView) bindings[6], (com.welriza.viya.core.uiwidget.RPTextView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[8], null, (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (DotsToolbarLayoutBinding) bindings[10], (com.welriza.viya.core.uiwidget.RPTextView) bindings[11], null);
+        super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPTextView) bindings[2], null, (android.widget.ImageView) bindings[3], (com.welriza.viya.core.uiwidget.RPTextView) bindings[4], (com.welriza.viya.core.uiwidget.RPTextView) bindings[5], (com.welriza.viya.core.uiwidget.RPTextView) bindings[6], (com.welriza.viya.core.uiwidget.RPTextView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[8], null, (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (DotsToolbarLayoutBinding) bindings[10], (com.welriza.viya.core.uiwidget.RPTextView) bindings[11], null, (com.welriza.viya.core.uiwidget.RPTextView) bindings[12], (com.welriza.viya.core.uiwidget.RPTextView) bindings[13]);
         setContainedBinding(this.includedFooter);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.wasl.viya.app.R;
 
 /**
- * fragment_n_m_book_tournament: the non-member tournament booking form: the toolbar, the player's name and address inputs and the footer texts. No bound expressions.
+ * fragment_n_m_book_tournament: the non-member tournament booking form: the toolbar, the player's name and address inputs, the footer texts and the add-players button, whose clicks go to the click handler.
  */
 public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
 
@@ -19,7 +19,7 @@ public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
         sIncludes.setIncludes(0, new String[] {"toolbar_layout"}, new int[] {13}, new int[] {R.layout.toolbar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_text, 1);
@@ -38,16 +38,20 @@ public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
         sViewsWithIds.put(R.id.primary_text, 15);
         sViewsWithIds.put(R.id.secondary_text, 16);
         sViewsWithIds.put(R.id.divider, 17);
+        sViewsWithIds.put(R.id.btnAddTourPlayers, 18);
     }
 
+    @NonNull
+    private final com.welriza.viya.core.uiwidget.RPButton btnAddTourPlayers;
     private long mDirtyFlags = -1L;
 
     public FragmentNMBookTournamentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private FragmentNMBookTournamentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPEditText) bindings[2], (com.welriza.viya.core.uiwidget.RPEditText) bindings[3], (com.welriza.viya.core.uiwidget.RPEditText) bindings[4], (com.welriza.viya.core.uiwidget.RPEditText) bindings[5], (com.welriza.viya.core.uiwidget.RPEditText) bindings[6], (com.welriza.viya.core.uiwidget.RPEditText) bindings[7], (android.widget.ImageView) bindings[8], null, (android.widget.ProgressBar) bindings[9], (android.widget.FrameLayout) bindings[10], null, (android.widget.ImageView) bindings[11], (com.welriza.viya.core.uiwidget.RPTextView) bindings[12], null, null, null, null, null, (FooterBlockBinding) bindings[13], null, null, null, null, (com.welriza.viya.core.uiwidget.RPTextView) bindings[14], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.welriza.viya.core.uiwidget.RPTextView) bindings[15], (com.welriza.viya.core.uiwidget.RPTextView) bindings[16], (android.view.View) bindings[17]);
+        this.btnAddTourPlayers = (com.welriza.viya.core.uiwidget.RPButton) bindings[18];
         setContainedBinding(this.toolbar);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -95,6 +99,15 @@ public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
     }
 
     @Override
+    public void setClickHandler(@Nullable com.welriza.viya.tournament.booking.detail.BookTournamentFragment variable) {
+        this.clickHandler = variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
@@ -115,6 +128,7 @@ public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        btnAddTourPlayers.setOnClickListener(clickHandler);
         executeBindingsOn(toolbar);
     }
 }
