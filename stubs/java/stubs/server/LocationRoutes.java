@@ -28,10 +28,10 @@ final class LocationRoutes {
         return Reply.ok(list(explore(request).getAsJsonArray("outlets"), explore(request).getAsJsonArray("courses")));
     }
 
-    /** ObjectRecord {oid, type} -> OutletCourseList: the outlet (type OUTLET) or course with that id. */
+    /** ObjectRecord {oid, type} -> OutletCourseList: the outlet (type DINE, as the outlet screens send it) or course with that id. */
     private static Reply store(Request request) {
         String oid = request.plain("oid");
-        boolean outlet = "OUTLET".equalsIgnoreCase(request.string("type"));
+        boolean outlet = "DINE".equalsIgnoreCase(request.string("type"));
         JsonArray found = pick(explore(request).getAsJsonArray(outlet ? "outlets" : "courses"), outlet ? "outletOid" : "courseId", oid);
         if (found.size() == 0) return Reply.error(400, "Store not found");
         return Reply.ok(outlet ? list(found, new JsonArray()) : list(new JsonArray(), found));

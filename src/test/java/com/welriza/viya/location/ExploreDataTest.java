@@ -100,7 +100,7 @@ public class ExploreDataTest {
     public void oneOutletWithItsHoursAndAnUnknownOneFails() {
         ObjectRecord record = new ObjectRecord();
         record.setOid("102");
-        record.setType("OUTLET");
+        record.setType("DINE");
         OutletCourseList detail = (OutletCourseList) remote.fetchOutletCourseList(record).blockingGet().getData();
         assertEquals("Harbour Grill", detail.getOutletList().get(0).getOutletName());
         // open Monday to Friday: every day but today (given as the opening-hours text), Saturday and Sunday closed
