@@ -135,6 +135,11 @@ public class BookingSummaryBinding extends SettingsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable TeeTimeLockViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
@@ -170,28 +175,28 @@ public class BookingSummaryBinding extends SettingsBinding {
         // slot 5 is ViewModel.termsText. Unknown slots return false and request no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangePlayerCount((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangePlayerCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1:
-                return onChangeHoleCount((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeHoleCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2:
-                return onChangeRoundCount((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeRoundCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3:
-                return onChangeTeeTime((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeTeeTime((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4:
-                return onChangeClubName((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeClubName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5:
-                return onChangeTermsText((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeTermsText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6:
-                return onChangeMemberCount((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeMemberCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7:
                 return onChangeTermsModel((com.welriza.viya.databinding.DotsToolbarLayoutBinding) object, fieldId);
             case 8:
-                return onChangeVisibility((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePlayerCount(androidx.lifecycle.l<java.lang.Integer> ViewModelPlayerCount, int fieldId) {
+    private boolean onChangePlayerCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPlayerCount, int fieldId) {
         // Only field id 0 marks the bit. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -205,7 +210,7 @@ public class BookingSummaryBinding extends SettingsBinding {
     /**
      * Same rule as onChangePlayerCount, with one bit per slot.
      */
-    private boolean onChangeHoleCount(androidx.lifecycle.l<java.lang.Integer> ViewModelHoleCount, int fieldId) {
+    private boolean onChangeHoleCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelHoleCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -215,7 +220,7 @@ public class BookingSummaryBinding extends SettingsBinding {
         return false;
     }
 
-    private boolean onChangeRoundCount(androidx.lifecycle.l<java.lang.Integer> ViewModelRoundCount, int fieldId) {
+    private boolean onChangeRoundCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelRoundCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -225,7 +230,7 @@ public class BookingSummaryBinding extends SettingsBinding {
         return false;
     }
 
-    private boolean onChangeTeeTime(androidx.lifecycle.l<java.lang.Integer> ViewModelTeeTime, int fieldId) {
+    private boolean onChangeTeeTime(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTeeTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -235,7 +240,7 @@ public class BookingSummaryBinding extends SettingsBinding {
         return false;
     }
 
-    private boolean onChangeClubName(androidx.lifecycle.l<java.lang.String> ViewModelClubName, int fieldId) {
+    private boolean onChangeClubName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelClubName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -245,7 +250,7 @@ public class BookingSummaryBinding extends SettingsBinding {
         return false;
     }
 
-    private boolean onChangeTermsText(androidx.lifecycle.l<java.lang.String> ViewModelTermsText, int fieldId) {
+    private boolean onChangeTermsText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTermsText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -255,7 +260,7 @@ public class BookingSummaryBinding extends SettingsBinding {
         return false;
     }
 
-    private boolean onChangeMemberCount(androidx.lifecycle.l<java.lang.Integer> ViewModelMemberCount, int fieldId) {
+    private boolean onChangeMemberCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelMemberCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -275,7 +280,7 @@ public class BookingSummaryBinding extends SettingsBinding {
         return false;
     }
 
-    private boolean onChangeVisibility(androidx.lifecycle.l<java.lang.Integer> SecondaryViewModelVisibility, int fieldId) {
+    private boolean onChangeVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> SecondaryViewModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -354,64 +359,64 @@ public class BookingSummaryBinding extends SettingsBinding {
         // Each read also registers the field in its slot. When the model is absent, null is passed
         // and that slot stops observing.
         if ((dirtyFlags & 0x10000L) != 0) {
-            // read SecondaryViewModel.teeTime
-            androidx.lifecycle.l<java.lang.Integer> SecondaryViewModelTeeTime = (SecondaryViewModel != null) ? SecondaryViewModel.teeTime : null;
+            // read SecondaryViewModel.groupCount
+            androidx.lifecycle.MutableLiveData<java.lang.Integer> SecondaryViewModelTeeTime = (SecondaryViewModel != null) ? SecondaryViewModel.groupCount : null;
             updateLiveDataRegistration(3, SecondaryViewModelTeeTime);
             if (SecondaryViewModelTeeTime != null) {
                 SecondaryViewModelTeeTimeGet = SecondaryViewModelTeeTime.getValue();
             }
         }
         if ((dirtyFlags & 0x20000L) != 0) {
-            // read ViewModel.playerCount
-            androidx.lifecycle.l<java.lang.Integer> ViewModelPlayerCount = (ViewModel != null) ? ViewModel.playerCount : null;
+            // read ViewModel.groupCount
+            androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPlayerCount = (ViewModel != null) ? ViewModel.groupCount : null;
             updateLiveDataRegistration(0, ViewModelPlayerCount);
             if (ViewModelPlayerCount != null) {
                 ViewModelPlayerCountGet = ViewModelPlayerCount.getValue();
             }
         }
         if ((dirtyFlags & 0x8000L) != 0) {
-            // read ViewModel.holeCount
-            androidx.lifecycle.l<java.lang.Integer> ViewModelHoleCount = (ViewModel != null) ? ViewModel.holeCount : null;
+            // read ViewModel.seatCount
+            androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelHoleCount = (ViewModel != null) ? ViewModel.seatCount : null;
             updateLiveDataRegistration(1, ViewModelHoleCount);
             if (ViewModelHoleCount != null) {
                 ViewModelHoleCountGet = ViewModelHoleCount.getValue();
             }
         }
         if ((dirtyFlags & 0x80000L) != 0) {
-            // read ViewModel.roundCount
-            androidx.lifecycle.l<java.lang.Integer> ViewModelRoundCount = (ViewModel != null) ? ViewModel.roundCount : null;
+            // read ViewModel.ticketCount
+            androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelRoundCount = (ViewModel != null) ? ViewModel.ticketCount : null;
             updateLiveDataRegistration(2, ViewModelRoundCount);
             if (ViewModelRoundCount != null) {
                 ViewModelRoundCountGet = ViewModelRoundCount.getValue();
             }
         }
         if ((dirtyFlags & 0x2000L) != 0) {
-            // read ViewModel.termsText
-            androidx.lifecycle.l<java.lang.String> ViewModelTermsText = (ViewModel != null) ? ViewModel.termsText : null;
+            // read ViewModel.labelText
+            androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTermsText = (ViewModel != null) ? ViewModel.labelText : null;
             updateLiveDataRegistration(5, ViewModelTermsText);
             if (ViewModelTermsText != null) {
                 ViewModelTermsTextGet = ViewModelTermsText.getValue();
             }
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            // read SecondaryViewModel.clubName
-            androidx.lifecycle.l<java.lang.String> SecondaryViewModelClubName = (SecondaryViewModel != null) ? SecondaryViewModel.clubName : null;
+            // read SecondaryViewModel.labelText
+            androidx.lifecycle.MutableLiveData<java.lang.String> SecondaryViewModelClubName = (SecondaryViewModel != null) ? SecondaryViewModel.labelText : null;
             updateLiveDataRegistration(4, SecondaryViewModelClubName);
             if (SecondaryViewModelClubName != null) {
                 SecondaryViewModelClubNameGet = SecondaryViewModelClubName.getValue();
             }
         }
         if ((dirtyFlags & 0x4000L) != 0) {
-            // read SecondaryViewModel.memberCount
-            androidx.lifecycle.l<java.lang.Integer> SecondaryViewModelMemberCount = (SecondaryViewModel != null) ? SecondaryViewModel.memberCount : null;
+            // read SecondaryViewModel.seatCount
+            androidx.lifecycle.MutableLiveData<java.lang.Integer> SecondaryViewModelMemberCount = (SecondaryViewModel != null) ? SecondaryViewModel.seatCount : null;
             updateLiveDataRegistration(6, SecondaryViewModelMemberCount);
             if (SecondaryViewModelMemberCount != null) {
                 SecondaryViewModelMemberCountGet = SecondaryViewModelMemberCount.getValue();
             }
         }
         if ((dirtyFlags & 0x40000L) != 0) {
-            // read SecondaryViewModel.visibility
-            androidx.lifecycle.l<java.lang.Integer> SecondaryViewModelVisibility = (SecondaryViewModel != null) ? SecondaryViewModel.visibility : null;
+            // read SecondaryViewModel.ticketCount
+            androidx.lifecycle.MutableLiveData<java.lang.Integer> SecondaryViewModelVisibility = (SecondaryViewModel != null) ? SecondaryViewModel.ticketCount : null;
             updateLiveDataRegistration(8, SecondaryViewModelVisibility);
             if (SecondaryViewModelVisibility != null) {
                 SecondaryViewModelVisibilityGet = SecondaryViewModelVisibility.getValue();
@@ -423,7 +428,7 @@ public class BookingSummaryBinding extends SettingsBinding {
         }
         if ((dirtyFlags & 0xe42L) != 0) {
             // safeUnbox turns a missing value into 0, which is View.VISIBLE, so a null model or
-            // unset value shows the view. Example: holeCount holding 8 (View.GONE) hides
+            // unset value shows the view. Example: seatCount holding 8 (View.GONE) hides
             // progressBar.
             progressBarVisibility = ViewDataBinding.safeUnbox(secondaryViewModelNull ? ViewModelHoleCountGet : SecondaryViewModelMemberCountGet);
         }

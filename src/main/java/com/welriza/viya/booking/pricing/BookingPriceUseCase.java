@@ -643,14 +643,17 @@ public class BookingPriceUseCase {
         applyUpdatedPrices(prices, cart, null);
     }
 
-    public List<String> buildEligibleCodes(ArrayList<SlotAvailability> slots) {
+    /** Terms request for the coupon codes of the selected slots. */
+    public com.welriza.viya.booking.model.CouponRequest buildEligibleCodes(ArrayList<SlotAvailability> slots) {
         List<String> codes = new ArrayList<>();
-        if (slots == null) return codes;
+        com.welriza.viya.booking.model.CouponRequest request = new com.welriza.viya.booking.model.CouponRequest();
+        request.setCouponOid(codes);
+        if (slots == null) return request;
         for (SlotAvailability slot : slots) {
             DealDetail deal = slot.getTimesAvailNonMemResModel();
             if (deal != null && TextHelper.isNonEmpty(deal.getCouponCode()) && !codes.contains(deal.getCouponCode())) codes.add(deal.getCouponCode());
         }
-        return codes;
+        return request;
     }
 
     /** Cart rows of the request, one per requested course, with the search's date and time. */

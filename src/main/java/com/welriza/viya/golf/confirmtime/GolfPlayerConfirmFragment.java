@@ -39,6 +39,7 @@ import com.welriza.viya.booking.model2.AvailabilityResponse;
 import com.welriza.viya.booking.model2.AvailabilityResponse2;
 import com.welriza.viya.booking.model2.BookingDetails;
 import com.welriza.viya.booking.model2.BookingDetails2;
+import com.welriza.viya.booking.model.CouponRequest;
 import com.welriza.viya.booking.model2.BookingModification;
 import com.welriza.viya.booking.model2.BookingModification2;
 import com.welriza.viya.booking.model2.CouponSummary;
@@ -283,10 +284,10 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
         // handleResponse is registered only on the branch where h() is false.
         if (playerViewModel.getValue()
                            .getResultEvents()
-                           .h()) {
+                           .hasObservers()) {
             playerViewModel.getValue()
                            .getResultEvents()
-                           .subscribe(this);
+                           .removeObservers(this);
         } else {
             observeViewModel();
         }
@@ -605,7 +606,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
             termsDialog = createTermsFragment(couponSummary);
             if (!termsDialog.isAdded()) {
                 termsDialog.show(getActivity()
-                                      .C(), termsDialog.getTag());
+                                      .getSupportFragmentManager(), termsDialog.getTag());
             }
         } catch (Exception e) {
             AppLogger.error(GolfPlayerConfirmFragment.class.getSimpleName(), e.getMessage());
@@ -687,7 +688,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
     private void loadTerms() {
         // Coupon codes come from the selected slots. The result returns through the
         // TERMS_CONDITION branches of handleResponse.
-        List<String> couponCodes = bookingHelper.getValue()
+        CouponRequest couponCodes = bookingHelper.getValue()
                                                 .buildEligibleCodes(selectedSlots);
         playerViewModel.getValue().startTerms(couponCodes);
     }
