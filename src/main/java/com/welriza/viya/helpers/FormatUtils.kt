@@ -173,6 +173,11 @@ object FormatUtils {
         return value.toInt()
     }
 
+    fun roundOff(value: Double): Double {
+        // To the nearest whole number, halves up: 2.5 gives 3.0 and 2.4 gives 2.0.
+        return Math.round(value).toDouble()
+    }
+
     // Both read a field of a "yyyy-MM-dd HH:mm" date-time string
     @JvmStatic
     fun getMonth(value: String?): Int {

@@ -19,7 +19,7 @@ import com.welriza.viya.core.common.StatusMessage;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.databinding.ProductDetailBinding4;
 import com.welriza.viya.payment.model.SavedCard;
-import com.welriza.viya.remote.data.model.PaymentCard;
+import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.model.price.Price;
 import com.welriza.viya.card.model.CardDetails;
 import com.welriza.viya.card.model.PaymentRequest;
@@ -170,48 +170,48 @@ public class BookingUseCase implements BaseUseCase {
         if (selectedPayment != null && selectedPayment.getPaymentType() == 118
                 && selectedPayment.getCardDetail() != null) {
 
-            PaymentCard cards = new PaymentCard();
+            com.welriza.viya.model.price.CardDetails cards = new com.welriza.viya.model.price.CardDetails();
             CardDetails sourceCard = selectedPayment.getCardDetail();
-            cards.setCardId(sourceCard.getCardId());
-            cards.setCardBrand(sourceCard.getCardBrand());
+            cards.setCardholderName(sourceCard.getCardHolderName());
+            cards.setScheme(sourceCard.getCardType());
             cards.setCardToken(sourceCard.getCardToken());
-            cards.setCardNumber(sourceCard.getCardNumber());
-            cards.setSavedCard(true);
-            cards.setExpiryDate(sourceCard.getExpiryDate());
+            cards.setMaskedPan(sourceCard.getCardNumber());
+            cards.setRecaptureCsc(true);
+            cards.setExpiry(sourceCard.getExpiry());
             cards.setCvv(selectedPayment.getCvvNumber());
 
-            paymentUseCaseDetail.setSaveCard("YES");
-            paymentUseCaseDetail.setCardType("SAVED_CARD");
-            paymentUseCaseDetail.setCard(cards);
+            paymentUseCaseDetail.setIsSavedCardSelected("YES");
+            paymentUseCaseDetail.setPaymentMode("SAVED_CARD");
+            paymentUseCaseDetail.setSavedCard(cards);
         } else {
 
             if (selectedPayment != null) {
                 if (selectedPayment.isSaveCardChecked()) {
-                    paymentUseCaseDetail.setSaveCard("YES");
+                    paymentUseCaseDetail.setIsSavedCardSelected("YES");
                 } else {
-                    paymentUseCaseDetail.setSaveCard("NO");
+                    paymentUseCaseDetail.setIsSavedCardSelected("NO");
                 }
             } else {
-                paymentUseCaseDetail.setSaveCard("YES");
+                paymentUseCaseDetail.setIsSavedCardSelected("YES");
             }
 
-            paymentUseCaseDetail.setCardType("NEW_CARD");
+            paymentUseCaseDetail.setPaymentMode("NEW_CARD");
 
         }
 
-        paymentUseCaseDetail.setModule("TOURNAMENT");
-        paymentUseCaseDetail.setPriceOutlet(userPriceOutlet);
-        paymentUseCaseDetail.setLogo(logoStr);
-        paymentUseCaseDetail.setTransactionType("AUTH");
+        paymentUseCaseDetail.setBusinessType("TOURNAMENT");
+        paymentUseCaseDetail.setOutlet(userPriceOutlet);
+        paymentUseCaseDetail.setOrderId(logoStr);
+        paymentUseCaseDetail.setAction("AUTH");
 
         Price price = new Price();
-        price.setCurrency(ViyaApp.getInstance().getResources().getString(R.string.aed));
+        price.setCurrencyCode(ViyaApp.getInstance().getResources().getString(R.string.aed));
         // String concatenation uses Double.toString, e.g. 150.0 becomes "150.0" and 150.5 becomes
         // "150.5".
         price.setValue("" + totalAmount);
 
-        paymentUseCaseDetail.setAmount(price);
-        paymentUseCaseDetail.setUserId(String.valueOf(userId));
+        paymentUseCaseDetail.setModel(price);
+        paymentUseCaseDetail.setTransactionOid(String.valueOf(userId));
 
         return paymentUseCaseDetail;
     }
@@ -246,7 +246,7 @@ public class BookingUseCase implements BaseUseCase {
      */
     public double resolveTotalAmount(PaymentViewModel viewModel, String totalPrice) {
         if (viewModel.getAmount().getValue() != null && FormatUtils.INSTANCE.roundOff(
-                PreferenceStore.INSTANCE.getUser().getCreditBalance()
+                PreferenceStore.INSTANCE.getSession().getPointBalanceWorth()
         ) > 0) {
             double getTotalAmount = FormatUtils.INSTANCE.parseDouble(totalPrice);
             // Matching either the exact or the rounded total returns the unrounded total, so
@@ -254,10 +254,10 @@ public class BookingUseCase implements BaseUseCase {
             if (viewModel.getAmount().getValue() == getTotalAmount
                     || viewModel.getAmount().getValue() == FormatUtils.INSTANCE.roundOff(getTotalAmount)) {
                 return getTotalAmount;
-            } else if (FormatUtils.INSTANCE.roundOff(PreferenceStore.INSTANCE.getUser().getCreditBalance()) == viewModel.getAmount().getValue()) {
-                return PreferenceStore.INSTANCE.getUser().getCreditBalance();
-            } else if (PreferenceStore.INSTANCE.getUser().getCreditBalance() == viewModel.getAmount().getValue()) {
-                return PreferenceStore.INSTANCE.getUser().getCreditBalance();
+            } else if (FormatUtils.INSTANCE.roundOff(PreferenceStore.INSTANCE.getSession().getPointBalanceWorth()) == viewModel.getAmount().getValue()) {
+                return PreferenceStore.INSTANCE.getSession().getPointBalanceWorth();
+            } else if (PreferenceStore.INSTANCE.getSession().getPointBalanceWorth() == viewModel.getAmount().getValue()) {
+                return PreferenceStore.INSTANCE.getSession().getPointBalanceWorth();
             } else {
                 return viewModel.getAmount().getValue();
             }
@@ -395,7 +395,7 @@ public class BookingUseCase implements BaseUseCase {
             return new StatusMessage(false, ViyaApp.getInstance().getString(R.string.empty_error_lname), ResultStatus.ERROR_LNAME);
         } else if (mobile == null || mobile.isEmpty() || mobile.contains("null")) {
             return new StatusMessage(false, ViyaApp.getInstance().getString(R.string.empty_mobile_error), ResultStatus.ERROR_MOBILE);
-        } else if (!PhoneEmailValidator.isValidPhone(String.valueOf(Long.parseLong(mobile)), PreferenceStore.INSTANCE.getUser().getCountryCode())) {
+        } else if (!PhoneEmailValidator.isValidPhone(String.valueOf(Long.parseLong(mobile)), PreferenceStore.INSTANCE.getSession().getCountryPhoneCode())) {
             return new StatusMessage(false, ViyaApp.getInstance().getString(R.string.error_invalid_mobile), ResultStatus.ERROR_MOBILE);
         } else if (PhoneEmailValidator.startsWithZero(mobile)) {
             return new StatusMessage(false, ViyaApp.getInstance().getString(R.string.error_invalid_mobile), ResultStatus.ERROR_MOBILE);
