@@ -185,12 +185,12 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                 if (getArguments() != null) {
                     availabilityResponse = getArguments().getParcelable("FIND_AVAILBILITY_RESPONSE_MODEL");
                 }
-                course = availabilityResponse.getCourse();
+                course = availabilityResponse.getCourseGolfRes();
                 course.setTeeTime(FormatUtils.INSTANCE.formatTeeTime(availabilityResponse.getTeeTime()));
                 course.setStartTime(availabilityResponse.getStartTime());
                 course.setSession(availabilityResponse.getSession());
 
-                slotInfo = availabilityResponse.getSlot();
+                slotInfo = availabilityResponse.getConfirmTimeMemberRes();
 
             } else {
                 if (getArguments() != null) {
@@ -202,7 +202,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
             binding.secondText.setText(course.getCourseName());
             binding.firstText.setText(course.getClubName());
             binding.sixthText.setVisibility(View.VISIBLE);
-            binding.sixthText.setText(course.getNumOfPlayers() + " " + ViyaApp.getInstance().getString(R.string.players));
+            binding.sixthText.setText(course.getNumPlayers() + " " + ViyaApp.getInstance().getString(R.string.players));
             String inputDate = course.getSelectedDate();
             // Converts the yyyy-MM-dd argument to dd MMM yyyy, then appends a comma and the start
             // time.
@@ -210,7 +210,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
             String inputPattern = "yyyy-MM-dd"; // Corresponding input format for the input date string
             String formattedDate = DateUtils2.convertDate(outputPattern, inputPattern, inputDate);
             binding.thirdText.setText(formattedDate + ", " + course.getStartTime());
-            binding.fourthText.setText(course.getNumOfHoles() + " " + ViyaApp.getInstance().getString(R.string.holes));
+            binding.fourthText.setText(course.getNumHoles() + " " + ViyaApp.getInstance().getString(R.string.holes));
             // With isLoading false the second argument is ignored, so both calls have the same
             // effect.
             updateLoadingState(false, null);
@@ -265,7 +265,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
         }
         bundle.putString("COURSE_ID", course.getCourseId());
         bundle.putString("SELECTED_DATE", course.getSelectedDate());
-        bundle.putInt("NUM_OF_HOLES", course.getNumOfHoles());
+        bundle.putInt("NUM_OF_HOLES", course.getNumHoles());
         // players must be an ArrayList at runtime, or this cast throws ClassCastException.
         bundle.putParcelableArrayList("MEMBER_PLAYER_LIST", (ArrayList<? extends Parcelable>) players);
         if (this.uniqueRef != null) {
@@ -315,9 +315,9 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
             if (comeFrom != null &&
                     (comeFrom.equalsIgnoreCase("PRE_POPULATED_FLOW") ||
                             comeFrom.equalsIgnoreCase("MODIFY"))) {
-                this.players = playerViewModel.getValue().padBookingRows(players, course.getNumOfPlayers(), playerList);
+                this.players = playerViewModel.getValue().padBookingRows(players, course.getNumPlayers(), playerList);
             } else {
-                this.players = playerViewModel.getValue().createEmptyRows(playerList, course.getNumOfPlayers());
+                this.players = playerViewModel.getValue().createEmptyRows(playerList, course.getNumPlayers());
             }
 
             // The adapter gets this fragment as its callback; player selections come back through
@@ -327,7 +327,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
             binding.recyclerView.setHasFixedSize(true);
             binding.recyclerView.setNestedScrollingEnabled(false);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            adapter.setPlayers(players);
+            adapter.setItems(players);
             binding.nestedScroll.setOnTouchListener((view, motionEvent) -> onTouchOverlay(view, motionEvent));
         }
     }
@@ -375,10 +375,10 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                             bookingRequest, course.getTeeTime().toString(),
                             MemberConfirmPlayersFragment.class.getSimpleName()
                     );
-                    availabilityResponse.setCourse(course);
+                    availabilityResponse.setCourseGolfRes(course);
                     // Without a saved slot, the fetched response keeps its own slot.
                     if (slotInfo != null)
-                        availabilityResponse.setSlot(slotInfo);
+                        availabilityResponse.setConfirmTimeMemberRes(slotInfo);
 
                     availabilityResponse.setMemberCount(bookingRequest.getMemberCount() + "");
                     availabilityResponse.setGuestCount(bookingRequest.getGuestCount() + "");
@@ -389,7 +389,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
 
                     availabilityResponse.setCourseName(course.getCourseName());
                     availabilityResponse.setCourseCode(course.getCourseCode());
-                    availabilityResponse.setNumOfPlayers(course.getNumOfPlayers());
+                    availabilityResponse.setNumOfPlayers(course.getNumPlayers());
                     lockRequest = playerViewModel.getValue().buildLockRequest(players, selectedPlayers,
                             availabilityResponse, availabilityResponse.getRates(), course, bookingRequest, oldBookingId, oldBookingPrice);
                     // startLock and startFetch are never given a null reference; null becomes an
@@ -403,7 +403,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                     lockResponse = (SlotLock) result.getData();
                     // A null lock reference means nothing was locked, so the response message is
                     // shown and the user stays here.
-                    if (lockResponse.getLockReference() != null) {
+                    if (lockResponse.getLockID() != null) {
                         // Payment opens 500 ms later. proceedAfterDelay reads lockResponse when
                         // the delay ends, not when it is posted.
                         Handler handler = new Handler();
