@@ -72,6 +72,7 @@ import com.welriza.viya.databinding.DayImageBinding;
 /* held out until P04 builds: import com.welriza.viya.databinding.DineHomeBinding; */
 /* held out until P08 builds: import com.welriza.viya.databinding.DineListBinding; */
 /* held out until P07 builds: import com.welriza.viya.databinding.DineListBindingImpl; */
+/* held out until P11 builds: import com.welriza.viya.databinding.EnterPinDialogBinding; */
 import com.welriza.viya.databinding.ExploreBinding;
 /* held out until P05 builds: import com.welriza.viya.databinding.ExploreCoursesBinding; */
 import com.welriza.viya.databinding.FilterItemBinding;
@@ -219,6 +220,7 @@ import com.welriza.viya.databinding.SingleTextBinding4;
 import com.welriza.viya.databinding.SingleTextBindingImpl;
 /* held out until P07 builds: import com.welriza.viya.databinding.SlotTextBinding; */
 import com.welriza.viya.databinding.SubHeadingBinding;
+/* held out until P14 builds: import com.welriza.viya.databinding.StoreSheetBinding; */
 import com.welriza.viya.databinding.TabLayoutBinding;
 /* held out until P10 builds: import com.welriza.viya.databinding.TeeTimeDetailBinding; */
 /* held out until P05 builds: import com.welriza.viya.databinding.TeeTimeSelectionBinding; */
@@ -1111,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P11 builds
             case  LAYOUT_ENTERPINDIALOG: {
                 if("layout/enter_pin_dialog_0".equals(tag)) {
-                    return new  TimerBinding(component, view);
+                    return new  EnterPinDialogBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for enter_pin_dialog is invalid. Received: " + tag);
             }
@@ -2424,7 +2426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             /* held out until P14 builds
             case  LAYOUT_MAPFRAGMENTLAYOUT: {
                 if("layout/map_fragment_layout_0".equals(tag)) {
-                    return new  MapBinding(component, view);
+                    return new  StoreSheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for map_fragment_layout is invalid. Received: " + tag);
             }
