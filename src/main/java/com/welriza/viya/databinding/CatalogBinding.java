@@ -22,43 +22,43 @@ public abstract class CatalogBinding extends ViewDataBinding{
     public final View view;
 
     @NonNull
-    public final ImageView firstImageView;
+    public final ImageView deleteBookingButton;
 
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView deleteOfferButton;
 
     /**
      * Draws nothing until both a LayoutManager and an adapter are set.
      */
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView playerList;
 
     @NonNull
-    public final ConstraintLayout secondConstraintLayout;
+    public final ConstraintLayout offerBadge;
 
     @NonNull
-    public final RPTextView firstTextView;
+    public final RPTextView textDiscountAmount;
 
     @NonNull
-    public final RPTextView secondTextView;
+    public final RPTextView textDateTime;
 
     @NonNull
-    public final RPTextView thirdTextView;
+    public final RPTextView textCourseName;
 
     @NonNull
-    public final RPTextView fourthTextView;
+    public final RPTextView textClubName;
 
     @NonNull
-    public final RPTextView fifthTextView;
+    public final RPTextView textHoles;
 
     @NonNull
-    public final RPTextView sixthTextView;
+    public final RPTextView textCouponTitle;
 
     @NonNull
-    public final RPTextView seventhTextView;
+    public final RPTextView textPlayers;
 
     @NonNull
-    public final RPTextView eighthTextView;
+    public final RPTextView textSaveAmount;
 
     /**
      * Ten RPTextView arguments follow two ConstraintLayouts, and all are matched by position. Keep
@@ -67,17 +67,17 @@ public abstract class CatalogBinding extends ViewDataBinding{
     protected CatalogBinding(Object _bindingComponent, View _root, int _localFieldCount, View view, ImageView firstImageView, ImageView secondImageView, ConstraintLayout firstConstraintLayout, RecyclerView recyclerView, ConstraintLayout secondConstraintLayout, RPTextView firstTextView, RPTextView secondTextView, RPTextView thirdTextView, RPTextView fourthTextView, RPTextView fifthTextView, RPTextView sixthTextView, RPTextView seventhTextView, RPTextView eighthTextView, RPTextView ninthTextView, RPTextView tenthTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.view = view;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.recyclerView = recyclerView;
-        this.secondConstraintLayout = secondConstraintLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
-        this.seventhTextView = seventhTextView;
-        this.eighthTextView = eighthTextView;
+        this.deleteBookingButton = firstImageView;
+        this.deleteOfferButton = secondImageView;
+        this.playerList = recyclerView;
+        this.offerBadge = secondConstraintLayout;
+        this.textDiscountAmount = firstTextView;
+        this.textDateTime = secondTextView;
+        this.textCourseName = thirdTextView;
+        this.textClubName = fourthTextView;
+        this.textHoles = fifthTextView;
+        this.textCouponTitle = sixthTextView;
+        this.textPlayers = seventhTextView;
+        this.textSaveAmount = eighthTextView;
     }
 }

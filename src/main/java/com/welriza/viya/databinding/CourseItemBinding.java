@@ -79,4 +79,8 @@ public class CourseItemBinding extends TitleContainerTwoBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

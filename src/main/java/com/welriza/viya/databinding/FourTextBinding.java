@@ -10,32 +10,32 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 
 public abstract class FourTextBinding extends ViewDataBinding {
 
-  public final LinearLayout rootLayout;
+  public final LinearLayout offersLayout;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout timeSlotLayout;
 
-  public final RPTextView titleText;
+  public final RPTextView originalPriceText;
 
-  public final RPTextView subtitleText;
+  public final RPTextView offersCountText;
 
-  public final RPTextView valueText;
+  public final RPTextView priceText;
 
-  public final RPTextView footerText;
+  public final RPTextView timeText;
 
   /**
-   * The fields are renamed from their arguments and shift by one. subtitleText gets valueText, and
-   * valueText gets noteText.
+   * The fields are renamed from their arguments and shift by one. offersCountText gets valueText, and
+   * priceText gets noteText.
    */
   protected FourTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout orderLayout, ConstraintLayout imagelayout, RPTextView labelText,
       RPTextView valueText, RPTextView noteText, RPTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    // rootLayout holds orderLayout, and contentLayout holds imagelayout.
-    this.rootLayout = orderLayout;
-    this.contentLayout = imagelayout;
-    this.titleText = labelText;
-    this.subtitleText = valueText;
-    this.valueText = noteText;
-    this.footerText = footerText;
+    // offersLayout holds orderLayout, and timeSlotLayout holds imagelayout.
+    this.offersLayout = orderLayout;
+    this.timeSlotLayout = imagelayout;
+    this.originalPriceText = labelText;
+    this.offersCountText = valueText;
+    this.priceText = noteText;
+    this.timeText = footerText;
   }
 }

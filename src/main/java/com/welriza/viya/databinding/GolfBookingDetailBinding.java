@@ -12,8 +12,8 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 import com.wasl.viya.app.R;
 
 /**
- * This class has no variables and no observed objects. G always returns false and o() only clears
- * the flags, so the single dirty bit only records whether a pass has run since A().
+ * This class has no variables and no observed objects. onFieldChange always returns false and
+ * executeBindings() only clears the flags, so the dirty bit only records a pass since invalidateAll().
  */
 public class GolfBookingDetailBinding extends RecyclerPanelBinding {
 
@@ -37,31 +37,31 @@ public class GolfBookingDetailBinding extends RecyclerPanelBinding {
 
     public GolfBookingDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 8 matches slots 0 to 7: the root plus the seven ids mapped above.
-        this(bindingComponent, root, D(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private GolfBookingDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields, which matches G: it handles no field ids.
+        // Zero local fields, which matches onFieldChange: it handles no field ids.
         super(bindingComponent, root, 0, (RPTextView) bindings[2], (RPTextView) bindings[3],
                 (RecyclerView) bindings[7], (RPTextView) bindings[6], (RPTextView) bindings[5],
                 (ConstraintLayout) bindings[0], (RPTextView) bindings[4], (ConstraintLayout) bindings[1]);
         mDirtyFlags = -1L;
         headerLayout.setTag(null);
-        P(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,14 +71,19 @@ public class GolfBookingDetailBinding extends RecyclerPanelBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -108,4 +108,9 @@ public class GolfBookingItemBinding extends CatalogBinding {
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

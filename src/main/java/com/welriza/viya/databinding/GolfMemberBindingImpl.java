@@ -86,4 +86,9 @@ public class GolfMemberBindingImpl extends ImageTextBinding4 {
             return this.dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,22 +15,22 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 public abstract class ImageCardBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView cardImage;
 
     @NonNull
     public final ConstraintLayout constraintLayout;
 
     @NonNull
-    public final RPTextView textView1;
+    public final RPTextView cardTitleText;
 
     @NonNull
-    public final RPTextView textView2;
+    public final RPTextView cardActionText;
 
     @NonNull
-    public final RPTextView textView3;
+    public final RPTextView cardPriceText;
 
     @NonNull
-    public final RPTextView textView4;
+    public final RPTextView cardSubText;
 
     /**
      * Arguments are matched by position. The four text views share one type, so a swapped pair
@@ -39,12 +39,12 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
     protected ImageCardBinding2(Object _bindingComponent, View _root,
                                 int _localFieldCount, ImageView imageView, ConstraintLayout constraintLayout, RPTextView textView1, RPTextView textView2, RPTextView textView3, RPTextView textView4) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.cardImage = imageView;
         this.constraintLayout = constraintLayout;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.cardTitleText = textView1;
+        this.cardActionText = textView2;
+        this.cardPriceText = textView3;
+        this.cardSubText = textView4;
     }
 
 }

@@ -72,4 +72,9 @@ public class ImageInfoItemBinding extends ImageLabelBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

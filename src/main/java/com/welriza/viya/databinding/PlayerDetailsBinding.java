@@ -71,7 +71,7 @@ public class PlayerDetailsBinding extends SearchBinding3 {
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[11]
                 , (android.view.View) bindings[7]
         );
-        this.rootLayout.setTag(null);
+        this.thirdConstraintLayout.setTag(null);
         setRootTag(root);
         // Runs last, so the first rebind is requested only once every view is in place.
         invalidateAll();
@@ -94,6 +94,11 @@ public class PlayerDetailsBinding extends SearchBinding3 {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -25,34 +25,34 @@ public abstract class SearchBinding3 extends ViewDataBinding{
      * Results stay invisible until this RecyclerView has a LayoutManager and an adapter.
      */
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView addOnsList;
 
     @NonNull
-    public final RPEditText firstEditText;
+    public final RPEditText firstNameInput;
 
     @NonNull
-    public final RPEditText secondEditText;
+    public final RPEditText lastNameInput;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView dropdownArrow;
 
     @NonNull
-    public final RPAutoCompleteTextView autoCompleteTextView;
+    public final RPAutoCompleteTextView playerDropdown;
 
     @NonNull
-    public final ConstraintLayout secondConstraintLayout;
+    public final ConstraintLayout dropdownContainer;
 
     @NonNull
     public final ConstraintLayout thirdConstraintLayout;
 
     @NonNull
-    public final RPTextView firstTextView;
+    public final RPTextView addOnsContainer;
 
     @NonNull
-    public final RPTextView fourthTextView;
+    public final RPTextView playerTitle;
 
     @NonNull
-    public final View view;
+    public final View dropdownDivider;
 
     /**
      * Two RPEditText, two LinearLayout, three ConstraintLayout and five RPTextView arguments can
@@ -60,15 +60,15 @@ public abstract class SearchBinding3 extends ViewDataBinding{
      */
     protected SearchBinding3(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LinearLayout firstLinearLayout, RPEditText firstEditText, RPEditText secondEditText, AppCompatImageView imageView, ConstraintLayout firstConstraintLayout, LinearLayout secondLinearLayout, RPAutoCompleteTextView autoCompleteTextView, ConstraintLayout secondConstraintLayout, ConstraintLayout thirdConstraintLayout, RPTextView firstTextView, RPTextView secondTextView, RPTextView thirdTextView, RPTextView fourthTextView, RPTextView fifthTextView, View view) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
-        this.imageView = imageView;
-        this.autoCompleteTextView = autoCompleteTextView;
-        this.secondConstraintLayout = secondConstraintLayout;
+        this.addOnsList = recyclerView;
+        this.firstNameInput = firstEditText;
+        this.lastNameInput = secondEditText;
+        this.dropdownArrow = imageView;
+        this.playerDropdown = autoCompleteTextView;
+        this.dropdownContainer = secondConstraintLayout;
         this.thirdConstraintLayout = thirdConstraintLayout;
-        this.firstTextView = firstTextView;
-        this.fourthTextView = fourthTextView;
-        this.view = view;
+        this.addOnsContainer = firstTextView;
+        this.playerTitle = fourthTextView;
+        this.dropdownDivider = view;
     }
 }

@@ -101,4 +101,8 @@ public class TeeTimeSelectionBinding extends ItemListBinding2 {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public class TypeSelectionItemBinding extends LabelledImageBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * Lists add-ons as toggleable rows and reports each toggle to the listener, tagged with the type
  * passed to the constructor.
  */
-public class AddOnAdapter extends RecyclerView.g<RecyclerView.w> {
+public class AddOnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     CommonCallBackListner listener;
     List<CartItem> items;
@@ -51,7 +51,7 @@ public class AddOnAdapter extends RecyclerView.g<RecyclerView.w> {
         } else {
             items.get(pos).setSelected(true);
         }
-        i();
+        notifyDataSetChanged();
         // The listener is optional; a null listener still lets the selection change.
         if (listener != null) {
             listener.onResult(AppUtils.createCommonModel(type, ResultStatus.ADD_ON_SELECTION, items.get(pos)));
@@ -73,31 +73,31 @@ public class AddOnAdapter extends RecyclerView.g<RecyclerView.w> {
      */
     public void setItems(List<CartItem> items) {
         this.items = items;
-        i();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void p(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The click listener is bound again on each bind so it points at the row's current
         // position.
-        bindClickListener(holder.e_4, position);
+        bindClickListener(holder.itemView, position);
         ((AddOnViewHolder) holder).bind(items.get(position));
 
     }
 
     @Override
-    public RecyclerView.w r(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LabelledImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_add_on, parent, false);
         AddOnViewHolder holder = new AddOnViewHolder(binding);
         return holder;
     }
 
-    public class AddOnViewHolder extends RecyclerView.w {
+    public class AddOnViewHolder extends RecyclerView.ViewHolder {
 
         LabelledImageBinding binding;
 
@@ -109,11 +109,11 @@ public class AddOnAdapter extends RecyclerView.g<RecyclerView.w> {
         void bind(CartItem addOn) {
             // The label is the name, a hyphen, the aed string, a space and the formatted price
             // parsed from the price text.
-            binding.labelText.setText(addOn.getName() + "-" + context.getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatAmount(FormatUtils.INSTANCE.parseDouble(addOn.getPrice())));
+            binding.labelText.setText(addOn.getItemName() + "-" + context.getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(addOn.getItemPrice())));
             if (addOn.isSelected()) {
-                UiHelper.instance.setCheckedState(binding.labelText, binding.rowContainer, binding.icon);
+                UiHelper.INSTANCE.setCheckedState(binding.labelText, binding.rowContainer, binding.icon);
             } else {
-                UiHelper.instance.setUncheckedState(binding.labelText, binding.rowContainer, binding.icon);
+                UiHelper.INSTANCE.setUncheckedState(binding.labelText, binding.rowContainer, binding.icon);
             }
         }
     }

@@ -43,17 +43,17 @@ public class BrandSliderAdapter extends PagerAdapter {
      */
     private void openBrandDialog(int position, View view) {
         if (brandDialog != null) {
-            brandDialog.x2();
+            brandDialog.dismiss();
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("PASS_BRAND_MODEL", brands.get(position));
         brandDialog = new InfoDialogFragment(context);
         bundle.putParcelable("PASS_BRAND_MODEL", brands.get(position));
         brandDialog = new InfoDialogFragment(context);
-        brandDialog.e2(bundle);
+        brandDialog.setArguments(bundle);
         brandDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
-        brandDialog.H2(false);
-        brandDialog.L2(Objects.requireNonNull((HomeActivity) context).getSupportFragmentManager(), brandDialog.v0());
+        brandDialog.setCancelable(false);
+        brandDialog.show(Objects.requireNonNull((HomeActivity) context).getSupportFragmentManager(), brandDialog.getTag());
     }
 
     @Override

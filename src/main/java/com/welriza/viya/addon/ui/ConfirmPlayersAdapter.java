@@ -89,9 +89,9 @@ public class ConfirmPlayersAdapter extends RecyclerView.Adapter<ConfirmPlayersAd
 
         // An unverified profile of type "X" hides the player section. Every other profile shows
         // it.
-        if (PreferenceStore.INSTANCE.getSessionManager().getProfile().getType() != null && PreferenceStore.INSTANCE.getSessionManager().getProfile().getType().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
 
-            if (!PreferenceStore.INSTANCE.getSessionManager().isVerified()) {
+            if (!PreferenceStore.INSTANCE.getSession().isUserMemberAsNonMember()) {
                 binding.contentLayout.setVisibility(View.GONE);
             } else {
                 binding.contentLayout.setVisibility(View.VISIBLE);

@@ -98,13 +98,13 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                 if (key != null) {
                     // The key is compared ignoring case. The bundle's coupon type becomes the
                     // slot's offer id.
-                    if (key.equalsIgnoreCase(deals.getTime() + " " + bookingContext.getCourseId())) {
+                    if (key.equalsIgnoreCase(deals.getBookingTime() + " " + bookingContext.getCourseId())) {
 
-                        GolfOffersBundle bundle = (GolfOffersBundle) appliedOffers.get(deals.getTime() + " " + bookingContext.getCourseId());
+                        GolfOffersBundle bundle = (GolfOffersBundle) appliedOffers.get(deals.getBookingTime() + " " + bookingContext.getCourseId());
                         deals.setOfferApplied(true);
-                        deals.setOfferId(bundle.getGolfOffersRes().getCouponType());
-                        deals.setOfferPlayers(bundle.getGolfOffersRes().getOfferPlayers());
-                        deals.setOfferValue(bundle.getGolfOffersRes().getOfferValue());
+                        deals.setCouponType(bundle.getGolfOffersRes().getCouponType());
+                        deals.setChargeablePlayers(FormatUtils.INSTANCE.parseInt(bundle.getGolfOffersRes().getChargeablePlayers()));
+                        deals.setDiscountValue(FormatUtils.INSTANCE.parseDouble(bundle.getGolfOffersRes().getDiscountValue()));
                     }
 
                 }
@@ -145,25 +145,25 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
      * the rack rate otherwise.
      */
     private void bindPriceLabels(SlotViewHolder holder, DealDetail deal) {
-        if (deal.hasDeal()) {
+        if (deal.isOfferApplied()) {
             holder.binding.originalPriceText.setVisibility(View.VISIBLE);
-            String amount = FormatUtils.INSTANCE.formatGroupedDecimal(deal.getDealPrice());
+            String amount = FormatUtils.INSTANCE.formatGroupedDecimal(deal.getCouponPrice());
             holder.binding.priceText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + amount);
 
-            if (deal.getDealType() != null && deal.getDealType().equalsIgnoreCase("dealType")) {
+            if (deal.getCouponType() != null && deal.getCouponType().equalsIgnoreCase("dealType")) {
                 // Holders are reused, and other branches OR the strike-through flag in without
                 // removing it. Setting the flags to 0 here is what stops a deal title from showing
                 // struck through.
                 holder.binding.originalPriceText.setPaintFlags(0);
-                holder.binding.originalPriceText.setText(deal.getDealTitle());
-            } else if (deal.getDealType() != null && deal.getDealType().equalsIgnoreCase("bundlePackage")) {
+                holder.binding.originalPriceText.setText(deal.getCouponTitle());
+            } else if (deal.getCouponType() != null && deal.getCouponType().equalsIgnoreCase("bundlePackage")) {
                 holder.binding.originalPriceText.setPaintFlags(holder.binding.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                amount=FormatUtils.INSTANCE.formatGroupedDecimal(deal.getBundlePrice());
+                amount=FormatUtils.INSTANCE.formatGroupedDecimal(deal.getPerPlayerRackRate());
                 holder.binding.originalPriceText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + amount);
 
             } else {
                 holder.binding.originalPriceText.setPaintFlags(holder.binding.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                amount=FormatUtils.INSTANCE.formatGroupedDecimal(priceRepositoryLazy.getValue().getRackRate(deal.getPlayers()));
+                amount=FormatUtils.INSTANCE.formatGroupedDecimal(priceRepositoryLazy.getValue().getRackRate(deal.getPriceDetailsList()));
 
                 holder.binding.originalPriceText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + amount);
             }
@@ -185,43 +185,43 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
 
         // This is the default price from the rack rate for the slot's player count.
         // bindPriceLabels and bindCouponOffers overwrite it for selected or coupon-priced slots.
-        String amount = FormatUtils.INSTANCE.formatGroupedDecimal(priceRepositoryLazy.getValue().getRackRate(deals.getPlayers()));
+        String amount = FormatUtils.INSTANCE.formatGroupedDecimal(priceRepositoryLazy.getValue().getRackRate(deals.getPriceDetailsList()));
 
         holder.binding.priceText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + amount);
         if (showShotgunLabel) {
 
-            if (Boolean.TRUE.equals(deals.isShotgun())) {
-                holder.binding.timeText.setText(deals.getTime() + " - " + fragment.u0(R.string.shotgun));
+            if (Boolean.TRUE.equals(deals.getShotgunTime())) {
+                holder.binding.timeText.setText(deals.getBookingTime() + " - " + fragment.getString(R.string.shotgun));
 
             } else {
-                holder.binding.timeText.setText(deals.getTime() + " - " + fragment.u0(R.string.tee_time));
+                holder.binding.timeText.setText(deals.getBookingTime() + " - " + fragment.getString(R.string.tee_time));
 
             }
 
         } else {
-            holder.binding.timeText.setText(deals.getTime());
+            holder.binding.timeText.setText(deals.getBookingTime());
         }
 
 
-        int offerCount = deals.getCoupons().size();
+        int offerCount = deals.getCouponList().size();
 
-        GolfOffersBundle bundle = (GolfOffersBundle) appliedOffers.get(deals.getTime() + " " + bookingContext.getCourseId());
+        GolfOffersBundle bundle = (GolfOffersBundle) appliedOffers.get(deals.getBookingTime() + " " + bookingContext.getCourseId());
         if (bundle != null) {
             applySelectedOffer(deals);
         } else {
-            clearOffers(timeSlots.get(position).getCoupons());
+            clearOffers(timeSlots.get(position).getCouponList());
         }
 
         if (offerCount > 0) {
             holder.binding.offersLayout.setVisibility(View.VISIBLE);
-            holder.binding.offersCountText.setText(deals.getCoupons().size() + " " + fragment.u0(R.string.offers_cap));
+            holder.binding.offersCountText.setText(deals.getCouponList().size() + " " + fragment.getString(R.string.offers_cap));
         } else {
             // INVISIBLE keeps the offers area's space, so rows with and without offers keep the
             // same layout.
             holder.binding.offersLayout.setVisibility(View.INVISIBLE);
         }
 
-        if (!timeSlots.get(position).isSelected()) {
+        if (!timeSlots.get(position).isChecked()) {
             bindUnselectedState(holder, deals);
         } else {
             bindPriceLabels(holder, deals);
@@ -231,7 +231,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
     }
 
     private void bindCouponOffers(DealDetail deal, SlotViewHolder holder) {
-        for (CouponDetail2 coupon : deal.getCoupons()) {
+        for (CouponDetail2 coupon : deal.getCouponList()) {
             if (couponCode != null) {
                 if (coupon.getCouponId().equalsIgnoreCase(couponCode)) {
                     holder.binding.originalPriceText.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
 
                     } else {
                         holder.binding.originalPriceText.setPaintFlags(holder.binding.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                        amount=FormatUtils.INSTANCE.formatGroupedDecimal(priceRepositoryLazy.getValue().getRackRate(deal.getPlayers()));
+                        amount=FormatUtils.INSTANCE.formatGroupedDecimal(priceRepositoryLazy.getValue().getRackRate(deal.getPriceDetailsList()));
 
                         holder.binding.originalPriceText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + amount);
                     }
@@ -277,7 +277,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
         }
         // Hides the struck-out price for slots that do not carry the redeem coupon. This includes
         // every slot when couponCode is null.
-        if (!hasCouponOffer(deal.getCoupons())) {
+        if (!hasCouponOffer(deal.getCouponList())) {
             holder.binding.originalPriceText.setVisibility(View.GONE);
         }
     }
@@ -318,18 +318,18 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
     }
     private void onConfirmClick(List<DealDetail> list, int position, GolfOffersBundle bundle, DealDetail deals, View v) {
         if (flow != null && flow.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
-            if (list.get(position).isSelected()) {
-                for (CouponDetail2 coupon : list.get(position).getCoupons()) {
+            if (list.get(position).isChecked()) {
+                for (CouponDetail2 coupon : list.get(position).getCouponList()) {
                     if (this.couponCode != null) {
                         if (coupon.getCouponId().equalsIgnoreCase(this.couponCode)) {
-                            list.get(position).setCouponSelected(true);
+                            list.get(position).setDefaultSelected(true);
                         }
                     }
                 }
                 // A logging failure is recorded and swallowed, so the deselect below still runs.
                 try {
 
-                    FirebaseEventLogger.logTeeTimeCoupon(fragment.X(), "NM_BTT_Confirm_Time_CouponApply", "GolfNMAvailableTimeScreen", bundle, deals, OfferBottomSheet.class.getSimpleName());
+                    FirebaseEventLogger.logTeeTimeCoupon(fragment.getContext(), "NM_BTT_Confirm_Time_CouponApply", "GolfNMAvailableTimeScreen", bundle, deals, OfferBottomSheet.class.getSimpleName());
                 } catch (Exception e) {
                     AppLogger.error(ConfirmTimeAdapter.class.getSimpleName(), e.getMessage());
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
@@ -339,28 +339,28 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                 // The redeem-flow tap on a selected slot is a deselect. It resets the offer
                 // fields, drops the slot from selectedOffers, and then, through clearSlotOffers,
                 // from appliedOffers.
-                list.get(position).setActive(false);
-                selectedOffers.remove((list.get(position).getTime() + " " + bookingContext.getCourseId()));
-                list.get(position).setSelectedCount(0);
-                list.get(position).setOfferDiscount(0.0);
-                list.get(position).setSubtotal(0.0);
-                list.get(position).setOfferLabel("");
-                list.get(position).setOfferDetail(null);
-                list.get(position).setOfferAmount(0.0);
+                list.get(position).setChecked(false);
+                selectedOffers.remove((list.get(position).getBookingTime() + " " + bookingContext.getCourseId()));
+                list.get(position).setCouponID(0);
+                list.get(position).setDiscount(0.0);
+                list.get(position).setCouponPrice(0.0);
+                list.get(position).setCouponTitle("");
+                list.get(position).setCouponCode(null);
+                list.get(position).setDiscountValue(0.0);
                 list.get(position).setOfferApplied(false);
-                list.get(position).setOfferId(null);
+                list.get(position).setCouponType(null);
                 clearSlotOffers(list.get(position));
                 notifyDataSetChanged();
 
             } else {
-                if (!list.get(position).getCoupons().isEmpty()) {
-                    if (hasCouponOffer(list.get(position).getCoupons())) {
+                if (!list.get(position).getCouponList().isEmpty()) {
+                    if (hasCouponOffer(list.get(position).getCouponList())) {
                         CouponDetail2 coupon = null;
                         // Every coupon whose id matches the redeem code is checked, in every slot,
                         // not just this one. The last match found becomes the coupon that is
                         // priced and bundled below.
                         for (DealDetail dl : list) {
-                            for (CouponDetail2 cp : dl.getCoupons()) {
+                            for (CouponDetail2 cp : dl.getCouponList()) {
                                 if (this.couponCode != null) {
                                     if (cp.getCouponId().equalsIgnoreCase(this.couponCode)) {
                                         cp.setChecked(true);
@@ -375,17 +375,17 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                         // getId() of this bundle is later used as an index into the slot list,
                         // both here and in onResult, so it must line up with the position passed
                         // in.
-                        GolfOffersBundle golfOffersBundle = new GolfOffersBundle(coupon, list.get(position).getCoupons(), position);
+                        GolfOffersBundle golfOffersBundle = new GolfOffersBundle(coupon, list.get(position).getCouponList(), position);
                         // The per-coupon limit is only checked when it parses above zero. When it
                         // is exceeded, every matching coupon in every slot is unchecked again and
                         // the method returns before either map is touched.
-                        if (FormatUtils.INSTANCE.parseDouble(golfOffersBundle.getGolfOffersRes().getLimit())> 0) {
+                        if (FormatUtils.INSTANCE.parseDouble(golfOffersBundle.getGolfOffersRes().getCouponUsageLimit())> 0) {
                             int selctecount=countSelectionsAtPrice(FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponId()));
 
-                            if(selctecount>FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getLimit())){
+                            if(selctecount>FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponUsageLimit())){
                                 updateSelectionResult(position, ResultStatus.COUPON_LIMIT);
                                 for (DealDetail dl : list) {
-                                    for (CouponDetail2 cp : dl.getCoupons()) {
+                                    for (CouponDetail2 cp : dl.getCouponList()) {
                                         if (this.couponCode != null) {
                                             if (cp.getCouponId().equalsIgnoreCase(this.couponCode)) {
                                                 cp.setChecked(false);
@@ -401,19 +401,19 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                         // slot, an ERROR_SAME_SLOT result is sent and the checks made above are
                         // undone. A slot that is already selected is stored again with the new
                         // bundle.
-                        if (!cartRepositoryLazy.getValue().evaluateRule((list.get(golfOffersBundle.getId()).getTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
-                            selectedOffers.put((list.get(golfOffersBundle.getId()).getTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, list.get(golfOffersBundle.getId())));
-                            appliedOffers.put((list.get(position).getTime() + " " + bookingContext.getCourseId()), golfOffersBundle);
-                            list.get(position).setActive(true);
+                        if (!cartRepositoryLazy.getValue().evaluateRule((list.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
+                            selectedOffers.put((list.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, list.get(golfOffersBundle.getId())));
+                            appliedOffers.put((list.get(position).getBookingTime() + " " + bookingContext.getCourseId()), golfOffersBundle);
+                            list.get(position).setChecked(true);
                             priceRepositoryLazy.getValue().applyDealDetails(list.get(position), golfOffersBundle);
                             updateSlotState(golfOffersBundle.getId(), true);
 
 
 
-                        } else if (!list.get(golfOffersBundle.getId()).isSelected()) {
+                        } else if (!list.get(golfOffersBundle.getId()).isChecked()) {
                             updateSelectionResult(golfOffersBundle.getId(), ResultStatus.ERROR_SAME_SLOT);
                             for (DealDetail dl : list) {
-                                for (CouponDetail2 cp : dl.getCoupons()) {
+                                for (CouponDetail2 cp : dl.getCouponList()) {
                                     if (this.couponCode != null) {
                                         if (cp.getCouponId().equalsIgnoreCase(this.couponCode)) {
                                             cp.setChecked(false);
@@ -422,9 +422,9 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                                 }
                             }
                         } else {
-                            selectedOffers.put((list.get(golfOffersBundle.getId()).getTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, list.get(golfOffersBundle.getId())));
-                            appliedOffers.put((list.get(position).getTime() + " " + bookingContext.getCourseId()), golfOffersBundle);
-                            list.get(position).setActive(true);
+                            selectedOffers.put((list.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, list.get(golfOffersBundle.getId())));
+                            appliedOffers.put((list.get(position).getBookingTime() + " " + bookingContext.getCourseId()), golfOffersBundle);
+                            list.get(position).setChecked(true);
                             priceRepositoryLazy.getValue().applyDealDetails(list.get(position), golfOffersBundle);
                             updateSlotState(golfOffersBundle.getId(), true);
 
@@ -468,9 +468,9 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
      * applied, the redeem coupon is re-checked before the sheet opens, so it shows as chosen.
      */
     private void onOffersClick(DealDetail deal, List<DealDetail> list, int position, View v) {
-        if (TextHelper.hasItems(deal.getCoupons())) {
-            if (list.get(position).isCouponApplied()) {
-                for (CouponDetail2 coupon : list.get(position).getCoupons()) {
+        if (TextHelper.hasItems(deal.getCouponList())) {
+            if (list.get(position).isDefaultSelected()) {
+                for (CouponDetail2 coupon : list.get(position).getCouponList()) {
                     if (this.couponCode != null) {
                         if (coupon.getCouponId().equalsIgnoreCase(this.couponCode)) {
                             coupon.setChecked(true);
@@ -479,7 +479,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                 }
             }
             // The rack rate for the slot's player count is passed as the chargeable amount.
-            showOffersDialog(position, priceRepositoryLazy.getValue().getRackRate(deal.getPlayers()), appliedOffers, list.get(position));
+            showOffersDialog(position, priceRepositoryLazy.getValue().getRackRate(deal.getPriceDetailsList()), appliedOffers, list.get(position));
         } else {
             toggleSlotSelection(position);
         }
@@ -491,15 +491,15 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
     private void clearSlotOffers(DealDetail deal) {
 
         if (appliedOffers.size() > 0) {
-            GolfOffersBundle appliedBundle = (GolfOffersBundle) appliedOffers.get(deal.getTime() + " " + bookingContext.getCourseId());
+            GolfOffersBundle appliedBundle = (GolfOffersBundle) appliedOffers.get(deal.getBookingTime() + " " + bookingContext.getCourseId());
             if (appliedBundle != null) {
                 for (CouponDetail2 coupon : appliedBundle.getGolfOffersResList()) {
                     coupon.setChecked(false);
                 }
                 if (NonMembersFragment != null) {
-                    NonMembersFragment.refreshOfferList();
+                    NonMembersFragment.notifyAdapter();
                 }
-                appliedOffers.remove((deal.getTime() + " " + bookingContext.getCourseId()));
+                appliedOffers.remove((deal.getBookingTime() + " " + bookingContext.getCourseId()));
             }
         }
     }
@@ -509,7 +509,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
             coupon.setChecked(false);
         }
         if (NonMembersFragment != null) {
-            NonMembersFragment.refreshOfferList();
+            NonMembersFragment.notifyAdapter();
         }
     }
 
@@ -524,9 +524,9 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
             // A new sheet is built on each tap and kept, so clearOffers and clearSlotOffers can
             // refresh its list. Its results come back through onResult.
             NonMembersFragment = createOffersFragment(position, chargeableAmount, appliedOffers, deals, flow, bookingContext.getCourseId());
-            if (!NonMembersFragment.N0()) {
+            if (!NonMembersFragment.isAdded()) {
 
-                NonMembersFragment.L2(fragment.Q().C(), NonMembersFragment.v0());
+                NonMembersFragment.show(fragment.getActivity().getSupportFragmentManager(), NonMembersFragment.getTag());
             }
             NonMembersFragment.setCallBackListener(this);
         } catch (Exception e) {
@@ -550,17 +550,17 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
         args.putParcelable("TIME_AVAIL_NON_MEM_RES_MODEL", group);
         args.putString("COURSE_ID", courseId);
         OfferBottomSheet fragment = new OfferBottomSheet();
-        fragment.e2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     private void toggleSlotSelection(int position) {
-        if (!cartRepositoryLazy.getValue().evaluateRule((timeSlots.get(position).getTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
-            selectedOffers.put((timeSlots.get(position).getTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(position)));
+        if (!cartRepositoryLazy.getValue().evaluateRule((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
+            selectedOffers.put((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(position)));
             updateSlotState(position, false);
 
-        } else if (!timeSlots.get(position).isSelected()) {
+        } else if (!timeSlots.get(position).isChecked()) {
 
             updateSelectionResult(position, ResultStatus.ERROR_SAME_SLOT);
 
@@ -568,7 +568,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
             // Deselect order: updateSlotState reads appliedOffers by this slot's key while the
             // entry in selectedOffers is still present, and the entry is removed afterwards.
             updateSlotState(position, false);
-            selectedOffers.remove((timeSlots.get(position).getTime() + " " + bookingContext.getCourseId()));
+            selectedOffers.remove((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()));
 
         }
     }
@@ -578,47 +578,47 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
      */
     private void updateSelectionResult(int position, ResultStatus errorSameSlot) {
         if (listener != null) {
-            listener.onResult(AppUtils.createApiResponse(-1, errorSameSlot, new SlotAvailability(bookingContext, timeSlots.get(position))));
+            listener.onResult(AppUtils.createCommonModel(-1, errorSameSlot, new SlotAvailability(bookingContext, timeSlots.get(position))));
         }
     }
 
     private void updateSlotState(int position, boolean isCoupenSelect) {
         GolfOffersBundle bundle = null;
         if (appliedOffers.size() > 0) {
-            bundle = (GolfOffersBundle) appliedOffers.get(timeSlots.get(position).getTime() + " " + bookingContext.getCourseId());
+            bundle = (GolfOffersBundle) appliedOffers.get(timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId());
         }
 
         // Only the entry at position is changed; the loop just finds it. The bundle is looked up
         // before any removal below, so it still reflects the offer that was applied.
         for (int i = 0; i < timeSlots.size(); i++) {
             if (position == i) {
-                if (timeSlots.get(position).isSelected()) {
+                if (timeSlots.get(position).isChecked()) {
                     if (isCoupenSelect) {
                         if (bundle!=null)
                             priceRepositoryLazy.getValue().applyDealDetails(timeSlots.get(i), bundle);
-                        timeSlots.get(i).setActive(true);
+                        timeSlots.get(i).setChecked(true);
                     } else {
-                        timeSlots.get(position).setActive(false);
+                        timeSlots.get(position).setChecked(false);
                         // When a slot is deselected, its offer fields and its appliedOffers entry
                         // are cleared only if the applied offer is price-locked. Otherwise they
                         // are kept.
-                        if (bundle != null && bundle.getGolfOffersRes().isPriceLocked()) {
-                            timeSlots.get(position).setSelectedCount(0);
-                            timeSlots.get(position).setOfferDiscount(0.0);
-                            timeSlots.get(position).setSubtotal(0.0);
-                            timeSlots.get(position).setOfferLabel("");
-                            timeSlots.get(position).setOfferDetail(null);
-                            timeSlots.get(position).setOfferAmount(0.0);
+                        if (bundle != null && bundle.getGolfOffersRes().isChecked()) {
+                            timeSlots.get(position).setCouponID(0);
+                            timeSlots.get(position).setDiscount(0.0);
+                            timeSlots.get(position).setCouponPrice(0.0);
+                            timeSlots.get(position).setCouponTitle("");
+                            timeSlots.get(position).setCouponCode(null);
+                            timeSlots.get(position).setDiscountValue(0.0);
                             clearSlotOffers(timeSlots.get(position));
                             timeSlots.get(position).setOfferApplied(false);
-                            timeSlots.get(position).setOfferId(null);
-                            appliedOffers.remove((timeSlots.get(position).getTime() + " " + bookingContext.getCourseId()));
+                            timeSlots.get(position).setCouponType(null);
+                            appliedOffers.remove((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()));
                         }
                     }
                 } else {
                     if (bundle!=null)
                         priceRepositoryLazy.getValue().applyDealDetails(timeSlots.get(i), bundle);
-                    timeSlots.get(i).setActive(true);
+                    timeSlots.get(i).setChecked(true);
                 }
             }
         }
@@ -635,14 +635,14 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
             if (golfOffersBundle != null) {
                 // Data that is not a GolfOffersBundle fails the cast. A null bundle is ignored.
                 // The bundle id is used directly as an index into timeSlots.
-                if (!cartRepositoryLazy.getValue().evaluateRule((timeSlots.get(golfOffersBundle.getId()).getTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
-                    selectedOffers.put((timeSlots.get(golfOffersBundle.getId()).getTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(golfOffersBundle.getId())));
-                    timeSlots.get(golfOffersBundle.getId()).setCouponSelected(false);
+                if (!cartRepositoryLazy.getValue().evaluateRule((timeSlots.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
+                    selectedOffers.put((timeSlots.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(golfOffersBundle.getId())));
+                    timeSlots.get(golfOffersBundle.getId()).setDefaultSelected(false);
                     updateSlotState(golfOffersBundle.getId(), true);
-                } else if (!timeSlots.get(golfOffersBundle.getId()).isSelected()) {
+                } else if (!timeSlots.get(golfOffersBundle.getId()).isChecked()) {
                     updateSelectionResult(golfOffersBundle.getId(), ResultStatus.ERROR_SAME_SLOT);
-                    if(timeSlots.get(golfOffersBundle.getId()).isCouponApplied()){
-                        for (CouponDetail2 cp : timeSlots.get(golfOffersBundle.getId()).getCoupons()) {
+                    if(timeSlots.get(golfOffersBundle.getId()).isDefaultSelected()){
+                        for (CouponDetail2 cp : timeSlots.get(golfOffersBundle.getId()).getCouponList()) {
                             // With a null couponCode, equalsIgnoreCase returns false, so every
                             // coupon in the slot is unchecked. Otherwise the redeem coupon stays
                             // checked when it is already applied.
@@ -651,16 +651,16 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                             }
                         }
                     }else{
-                        for (CouponDetail2 cp : timeSlots.get(golfOffersBundle.getId()).getCoupons()) {
+                        for (CouponDetail2 cp : timeSlots.get(golfOffersBundle.getId()).getCouponList()) {
                             cp.setChecked(false);
                         }
                     }
 
                 } else {
 
-                    selectedOffers.put((timeSlots.get(golfOffersBundle.getId()).getTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(golfOffersBundle.getId())));
+                    selectedOffers.put((timeSlots.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(golfOffersBundle.getId())));
                     updateSlotState(golfOffersBundle.getId(), true);
-                    timeSlots.get(golfOffersBundle.getId()).setCouponSelected(false);
+                    timeSlots.get(golfOffersBundle.getId()).setDefaultSelected(false);
                 }
             }
 

@@ -260,13 +260,13 @@ public class ConfirmTimeMemberAdapter extends RecyclerView.Adapter<ConfirmTimeMe
         // In the reverse order the new item would be reset instead and the old item would stay
         // flagged.
         clearSelection();
-        selectedPosition = holder.m();
-        items.get(holder.m()).setIsSelected(true);
-        items.get(holder.m()).setIsPlayerOneSelected(true);
-        items.get(holder.m()).setIsPlayerTwoSelected(true);
-        items.get(holder.m()).setIsPlayerThreeSelected(true);
-        items.get(holder.m()).setIsPlayerFourSelected(true);
-        dispatchSlotClick(holder.m());
+        selectedPosition = holder.getLayoutPosition();
+        items.get(holder.getLayoutPosition()).setIsSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerOneSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerTwoSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerThreeSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerFourSelected(true);
+        dispatchSlotClick(holder.getLayoutPosition());
         notifyDataSetChanged();
     }
 
@@ -275,14 +275,14 @@ public class ConfirmTimeMemberAdapter extends RecyclerView.Adapter<ConfirmTimeMe
      */
     private void selectFirstTwoSlots(ConfirmTimeMemberViewHolder holder, View v) {
         clearSelection();
-        selectedPosition = holder.m();
-        items.get(holder.m()).setIsSelected(true);
-        items.get(holder.m()).setIsPlayerOneSelected(true);
-        items.get(holder.m()).setIsPlayerTwoSelected(false);
-        items.get(holder.m()).setIsPlayerThreeSelected(false);
-        items.get(holder.m()).setIsPlayerFourSelected(false);
-        dispatchSlotClick(holder.m());
-        j(holder.m());
+        selectedPosition = holder.getLayoutPosition();
+        items.get(holder.getLayoutPosition()).setIsSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerOneSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerTwoSelected(false);
+        items.get(holder.getLayoutPosition()).setIsPlayerThreeSelected(false);
+        items.get(holder.getLayoutPosition()).setIsPlayerFourSelected(false);
+        dispatchSlotClick(holder.getLayoutPosition());
+        notifyItemChanged(holder.getLayoutPosition());
     }
 
     /**
@@ -290,13 +290,13 @@ public class ConfirmTimeMemberAdapter extends RecyclerView.Adapter<ConfirmTimeMe
      */
     private void selectFirstFourSlots(ConfirmTimeMemberViewHolder holder, View v) {
         clearSelection();
-        selectedPosition = holder.m();
-        items.get(holder.m()).setIsSelected(true);
-        items.get(holder.m()).setIsPlayerOneSelected(true);
-        items.get(holder.m()).setIsPlayerTwoSelected(true);
-        items.get(holder.m()).setIsPlayerThreeSelected(true);
-        items.get(holder.m()).setIsPlayerFourSelected(false);
-        dispatchSlotClick(holder.m());
+        selectedPosition = holder.getLayoutPosition();
+        items.get(holder.getLayoutPosition()).setIsSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerOneSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerTwoSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerThreeSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerFourSelected(false);
+        dispatchSlotClick(holder.getLayoutPosition());
         notifyDataSetChanged();
     }
 
@@ -305,13 +305,13 @@ public class ConfirmTimeMemberAdapter extends RecyclerView.Adapter<ConfirmTimeMe
      */
     private void selectFirstThreeSlots(ConfirmTimeMemberViewHolder holder, View v) {
         clearSelection();
-        selectedPosition = holder.m();
-        items.get(holder.m()).setIsSelected(true);
-        items.get(holder.m()).setIsPlayerOneSelected(true);
-        items.get(holder.m()).setIsPlayerTwoSelected(true);
-        items.get(holder.m()).setIsPlayerThreeSelected(false);
-        items.get(holder.m()).setIsPlayerFourSelected(false);
-        dispatchSlotClick(holder.m());
+        selectedPosition = holder.getLayoutPosition();
+        items.get(holder.getLayoutPosition()).setIsSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerOneSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerTwoSelected(true);
+        items.get(holder.getLayoutPosition()).setIsPlayerThreeSelected(false);
+        items.get(holder.getLayoutPosition()).setIsPlayerFourSelected(false);
+        dispatchSlotClick(holder.getLayoutPosition());
         notifyDataSetChanged();
     }
 
@@ -324,7 +324,7 @@ public class ConfirmTimeMemberAdapter extends RecyclerView.Adapter<ConfirmTimeMe
         items.get(selectedPosition).setIsPlayerTwoSelected(false);
         items.get(selectedPosition).setIsPlayerThreeSelected(false);
         items.get(selectedPosition).setIsPlayerFourSelected(false);
-        j(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     private void styleBlueChip(RPTextView textView) {

@@ -81,7 +81,7 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
             StringBuilder courseName = new StringBuilder();
             courseName.append(slot.getCourseName()).append(" ").append(" ");
             SpannableStringBuilder ssb2 = new SpannableStringBuilder(courseName);
-            ImageSpan span2 = new ImageSpan(fragment.X(), R.drawable.confirm_time_info);
+            ImageSpan span2 = new ImageSpan(fragment.getContext(), R.drawable.confirm_time_info);
             ssb2.setSpan(span2, courseName.length() - 1, courseName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.binding.priceText.setText(ssb2);
         }
@@ -90,8 +90,8 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
             holder.binding.subtitleText.setText(slot.getClubName());
         }
 
-        holder.binding.countText.setText(slot.getPax()+" "+fragment.u0(R.string.players));
-        holder.binding.statusText.setText(slot.getHoles()+" "+fragment.u0(R.string.holes));
+        holder.binding.countText.setText(slot.getPax()+" "+fragment.getString(R.string.players));
+        holder.binding.statusText.setText(slot.getHoles()+" "+fragment.getString(R.string.holes));
 
         if (TextHelper.isNonEmpty(slot.getCourseImage())) {
             // The same heightDiv is used for the view height and the resized image height, so the
@@ -115,7 +115,7 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
                 holder.binding.dateText.setVisibility(View.VISIBLE);
                 holder.binding.secondImage.setVisibility(View.VISIBLE);
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.Q(), RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), RecyclerView.VERTICAL, false);
 
                 innerAdapter = new ConfirmTimeAdapter(fragment, this.listener, slot, trackingParams, slot.isShotgunDaysHave(),
                         bookingParams, reservationId, courseId);
@@ -238,11 +238,11 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
             holder.binding.panel.setOnClickListener(view -> {
                 try {
                     // Steps back by five with a floor of zero, so 7 gives 2 and 4 gives 0.
-                    int currentFirst = layoutManager.X1();
+                    int currentFirst = layoutManager.findFirstVisibleItemPosition();
                     if (currentFirst > 5) {
-                        holder.binding.itemList.getLayoutManager().y1(currentFirst - 5);
+                        holder.binding.itemList.getLayoutManager().scrollToPosition(currentFirst - 5);
                     } else {
-                        holder.binding.itemList.getLayoutManager().y1(0);
+                        holder.binding.itemList.getLayoutManager().scrollToPosition(0);
                     }
                 } catch (Exception e) {
                     AppLogger.error(ConfirmTimeNonMemberAdapter.class.getSimpleName(), e.getMessage());
@@ -265,7 +265,7 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
     private void scrollSlotsForward(LinearLayoutManager layoutManager, List<DealDetail> slotDetails, View view) {
         try {
             List<DealDetail> slots = slotDetails;
-            int currentFirst = layoutManager.d2();
+            int currentFirst = layoutManager.findFirstCompletelyVisibleItemPosition();
             // visibleCount is the number of indices after currentFirst. With 12 deals and
             // currentFirst 9, maxIndex is 11 and visibleCount is 2, so the target is 11. With
             // currentFirst 3 the target is 8.
@@ -273,9 +273,9 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
             int visibleCount = maxIndex - currentFirst;
 
             if (visibleCount >= 5) {
-                layoutManager.y1(currentFirst + 5);
+                layoutManager.scrollToPosition(currentFirst + 5);
             } else {
-                layoutManager.y1(currentFirst + visibleCount);
+                layoutManager.scrollToPosition(currentFirst + visibleCount);
             }
         } catch (Exception e) {
             AppLogger.error(ConfirmTimeNonMemberAdapter.class.getSimpleName(), e.getMessage());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriza.viya.booking.model2.ClubSelectionEntry;
 import com.welriza.viya.booking.model2.ClubSelectionItem;
-import com.welriza.viya.core.common.CommonModel;
+import com.welriza.viya.core.common.ApiResponse;
 import com.welriza.viya.core.common.CommonCallBackListner;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
@@ -104,10 +104,10 @@ public class CourseSelectionAdapter extends RecyclerView.Adapter<CourseSelection
     private void onItemClick(int position, View view) {
 
         if (!slotMode){
-            if (PreferenceStore.INSTANCE.getSession().getGolfSetting().getValue() != null &&
-                    PreferenceStore.INSTANCE.getSession().getGolfSetting().getValue().equalsIgnoreCase("X")) {
+            if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null &&
+                    PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
 
-                if (!  PreferenceStore.INSTANCE.getSession().isMultiSlotAllowed()){
+                if (!  PreferenceStore.INSTANCE.getSession().isUserMemberAsNonMember()){
 
                     showReconfirmDialog(position , slotMode);
                 }else {
@@ -120,10 +120,10 @@ public class CourseSelectionAdapter extends RecyclerView.Adapter<CourseSelection
             }
 
         }else {
-            if (PreferenceStore.INSTANCE.getSession().getGolfSetting().getValue() != null &&
-                    PreferenceStore.INSTANCE.getSession().getGolfSetting().getValue().equalsIgnoreCase("X")) {
+            if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null &&
+                    PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
 
-                if (!  PreferenceStore.INSTANCE.getSession().isMultiSlotAllowed()){
+                if (!  PreferenceStore.INSTANCE.getSession().isUserMemberAsNonMember()){
 
                     showReconfirmDialog(position , slotMode);
                 }else {
@@ -203,23 +203,23 @@ public class CourseSelectionAdapter extends RecyclerView.Adapter<CourseSelection
 
         if (!slotMode){
             CourseInfo courseInfo = courses.get(position).getCourseGolfRes();
-            holder.binding.label.setText(courseInfo.getCourseName());
+            holder.binding.textTitle.setText(courseInfo.getCourseName());
         }else {
             CourseInfo courseInfo = slots.get(position).getCourseGolfRes();
-            holder.binding.label.setText(courseInfo.getCourseName());
+            holder.binding.textTitle.setText(courseInfo.getCourseName());
 
         }
 
         if (!slotMode){
             if (!courses.get(position).isTick()) {
-                UiHelper.instance.setUncheckedState(holder.binding.label, holder.binding.container, holder.binding.icon);
+                UiHelper.INSTANCE.setUncheckedState(holder.binding.textTitle, holder.binding.clubLayout, holder.binding.checkImage);
             } else {
-                UiHelper.instance.setCheckedState(holder.binding.label, holder.binding.container, holder.binding.icon);
+                UiHelper.INSTANCE.setCheckedState(holder.binding.textTitle, holder.binding.clubLayout, holder.binding.checkImage);
 
-                if (PreferenceStore.INSTANCE.getSession().getGolfSetting().getValue() != null &&
-                        PreferenceStore.INSTANCE.getSession().getGolfSetting().getValue().equalsIgnoreCase("X")) {
+                if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null &&
+                        PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
 
-                    if (!  PreferenceStore.INSTANCE.getSession().isMultiSlotAllowed()){
+                    if (!  PreferenceStore.INSTANCE.getSession().isUserMemberAsNonMember()){
                         if (listener != null) {
                             if (laterSelection) {
                                 listener.onResult(AppUtils.createCommonModel(-1, ResultStatus.LATER_COURSE_SELECTION, courses.get(position).getCourseGolfRes()));
@@ -234,13 +234,13 @@ public class CourseSelectionAdapter extends RecyclerView.Adapter<CourseSelection
         }else {
 
             if (!slots.get(position).isTick()) {
-                UiHelper.instance.setUncheckedState(holder.binding.label, holder.binding.container, holder.binding.icon);
+                UiHelper.INSTANCE.setUncheckedState(holder.binding.textTitle, holder.binding.clubLayout, holder.binding.checkImage);
             } else {
-                UiHelper.instance.setCheckedState(holder.binding.label, holder.binding.container, holder.binding.icon);
-                if (PreferenceStore.INSTANCE.getSession().getGolfSetting().getValue() != null &&
-                        PreferenceStore.INSTANCE.getSession().getGolfSetting().getValue().equalsIgnoreCase("X")) {
+                UiHelper.INSTANCE.setCheckedState(holder.binding.textTitle, holder.binding.clubLayout, holder.binding.checkImage);
+                if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null &&
+                        PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
 
-                    if (!  PreferenceStore.INSTANCE.getSession().isMultiSlotAllowed()){
+                    if (!  PreferenceStore.INSTANCE.getSession().isUserMemberAsNonMember()){
                         if (listener != null) {
                             if (laterSelection) {
                                 listener.onResult(AppUtils.createCommonModel(-1, ResultStatus.LATER_COURSE_SELECTION, slots.get(position).getCourseGolfRes()));
@@ -255,7 +255,7 @@ public class CourseSelectionAdapter extends RecyclerView.Adapter<CourseSelection
 
         // The position is captured at bind time. Every change calls notifyDataSetChanged, so rows
         // rebind with current positions.
-        holder.binding.container.setOnClickListener(view -> onItemClick(position, view));
+        holder.binding.clubLayout.setOnClickListener(view -> onItemClick(position, view));
     }
 
     @Override
@@ -294,7 +294,7 @@ public class CourseSelectionAdapter extends RecyclerView.Adapter<CourseSelection
      * No status leads to any action. ERROR_DIALOG_OK_CALLBACK is matched and then ignored.
      */
     @Override
-    public void onResult(CommonModel response) {
+    public void onResult(ApiResponse response) {
         switch (response.getStatus()) {
             case ERROR_DIALOG_OK_CALLBACK:
                 break;

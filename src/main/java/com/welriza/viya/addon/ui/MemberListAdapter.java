@@ -43,8 +43,8 @@ public class MemberListAdapter extends RecyclerView.Adapter {
     public void showExploreView(){
 
         if (binding !=null){
-            binding.exploreLayout.setVisibility(View.VISIBLE);
-            binding.memberLayout.setVisibility(View.GONE);
+            binding.exploreText.setVisibility(View.VISIBLE);
+            binding.exploreArrow.setVisibility(View.GONE);
         }
 
     }
@@ -52,8 +52,8 @@ public class MemberListAdapter extends RecyclerView.Adapter {
     public void showMemberView(){
 
         if (binding !=null){
-            binding.exploreLayout.setVisibility(View.GONE);
-            binding.memberLayout.setVisibility(View.VISIBLE);
+            binding.exploreText.setVisibility(View.GONE);
+            binding.exploreArrow.setVisibility(View.VISIBLE);
         }
 
     }

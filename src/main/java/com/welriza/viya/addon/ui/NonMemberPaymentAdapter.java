@@ -78,7 +78,7 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
     private void popBackStack() {
         if (fragment != null) {
             // Goes back to the entry two below the top of the back stack.
-            FragmentNavigator.popFragmentById(this.fragment.d0().n0() - 2, this.fragment);
+            FragmentNavigator.popFragmentById(this.fragment.getParentFragmentManager().getBackStackEntryCount() - 2, this.fragment);
         }
     }
 
@@ -102,17 +102,17 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
     private void resetBookingSlot(BookingDetails2 bookings) {
         for (SlotAvailability slot : this.bookings) {
             DealDetail dealDetail = slot.getTimesAvailNonMemResModel();
-            if (dealDetail.getId() != null && dealDetail.getId().equalsIgnoreCase(bookings.getBookingTime())) {
-                dealDetail.setSelected(false);
-                dealDetail.setDealId(null);
+            if (dealDetail.getBookingTime() != null && dealDetail.getBookingTime().equalsIgnoreCase(bookings.getBookingTime())) {
+                dealDetail.setChecked(false);
+                dealDetail.setCouponCode(null);
                 dealDetail.setDiscount(0.0);
-                dealDetail.setDiscountText("");
-                dealDetail.setQuantity(0);
+                dealDetail.setCouponTitle("");
+                dealDetail.setCouponID(0);
                 // Only deal bookings also reset the deal type and set the fee back to the parsed
                 // list price.
                 if (bookings.getCouponType() != null && bookings.getCouponType().equalsIgnoreCase("dealType")) {
-                    dealDetail.setDealType(0);
-                    dealDetail.setFee(FormatUtils.INSTANCE.parseInt(dealDetail.getPrice()));
+                    dealDetail.setOfferApplied(false);
+                    dealDetail.setCouponPrice(dealDetail.getPerPlayerRackRate());
                 }
                 if (params != null) {
                     params.remove(bookings.getBookingTime());
@@ -178,7 +178,7 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
 
     public void setItems(List<BookingDetails2> items) {
         this.items = items;
-        this.i();
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -207,21 +207,21 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
          */
         private void onDeleteOfferConfirmed() {
             deleteOfferDialog.dismiss();
-            if (items.get(j()).getCouponType() != null && items.get(j()).getCouponType().equalsIgnoreCase("dealType")) {
+            if (items.get(getAdapterPosition()).getCouponType() != null && items.get(getAdapterPosition()).getCouponType().equalsIgnoreCase("dealType")) {
                 if (bookings != null) {
-                    resetBookingSlot(items.get(j()));
+                    resetBookingSlot(items.get(getAdapterPosition()));
                 }
-                viewModel.getValue().resetPriceFields(items.get(j()));
+                viewModel.getValue().resetPriceFields(items.get(getAdapterPosition()));
                 popBackStack();
             } else {
                 // Refers to the holder's own binding, not the adapter field.
                 binding.offerBadge.setVisibility(View.GONE);
-                viewModel.getValue().resetPriceFields(items.get(j()));
+                viewModel.getValue().resetPriceFields(items.get(getAdapterPosition()));
                 if (bookings != null) {
-                    resetBookingSlot(items.get(j()));
+                    resetBookingSlot(items.get(getAdapterPosition()));
                 }
                 if (callback != null) {
-                    callback.onResult(AppUtils.createCommonModel(-1, ResultStatus.DELETE_BOOKING, items.get(j())));
+                    callback.onResult(AppUtils.createCommonModel(-1, ResultStatus.DELETE_BOOKING, items.get(getAdapterPosition())));
                 }
             }
         }
@@ -240,7 +240,7 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
             while (iterator.hasNext()) {
                 try {
                     BookingDetails player = iterator.next();
-                    if (player.getTime().equalsIgnoreCase(items.get(j()).getBookingTime())) {
+                    if (player.getTime().equalsIgnoreCase(items.get(getAdapterPosition()).getBookingTime())) {
                         iterator.remove();
                     }
                 } catch (Exception e) {
@@ -251,9 +251,9 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
             }
             // The row is removed from the shared list before the notifications, so the count
             // passed matches the new size.
-            items.remove(j());
-            NonMemberPaymentAdapter.this.n(j());
-            NonMemberPaymentAdapter.this.l(j(), items.size());
+            items.remove(getAdapterPosition());
+            NonMemberPaymentAdapter.this.notifyItemRemoved(getAdapterPosition());
+            NonMemberPaymentAdapter.this.notifyItemRangeChanged(getAdapterPosition(), items.size());
             if (callback != null) {
                 // Unlike the offer case, this passes the whole remaining list.
                 callback.onResult(AppUtils.createCommonModel(-1, ResultStatus.DELETE_BOOKING, items));

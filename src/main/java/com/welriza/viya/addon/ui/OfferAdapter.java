@@ -188,7 +188,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
 
         // For an offer owner, a checked offer is reported on every bind, so the listener can get
         // the same selection again, including after a tap.
-        if (offerOwner.isOfferOwner()) {
+        if (offerOwner.isOfferApplied()) {
             if (offers.get(position).isChecked()) {
                 selectedOffer = new GolfOffersBundle(offers.get(position), offers, memberType);
                 if (listener != null) {

@@ -112,9 +112,9 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
         items.get(position).setPlayerPosition(position);
 
         // Shift the numbering for an unverified user of type "X"
-        if (PreferenceStore.INSTANCE.getSessionManager().getProfile().getType() != null &&
-                PreferenceStore.INSTANCE.getSessionManager().getProfile().getType().equalsIgnoreCase("X")
-                && !PreferenceStore.INSTANCE.getSessionManager().isVerified()) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null &&
+                PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")
+                && !PreferenceStore.INSTANCE.getSession().isUserMemberAsNonMember()) {
             // For an unverified profile of type "X", both the title and the name lookup move up
             // one. Row 0 reads items[1] and is titled "Player 2".
             position = position + 1;
@@ -131,8 +131,8 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
                 binding.lastNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getLastName()));
             } else if (position == 0) {
 //                first player info
-                binding.firstNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSessionManager().getFirstName()));
-                binding.lastNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSessionManager().getLastName()));
+                binding.firstNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSession().getFirstName()));
+                binding.lastNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSession().getLastName()));
             }
         } else {//if user is member
 

@@ -42,7 +42,7 @@ public class PlayerTypeAdapter extends RecyclerView.Adapter {
             players.get(i).setSelected(false);
         }
         players.get(position).setSelected(true);
-        i();
+        notifyDataSetChanged();
     }
 
     private void attachClickListener(View itemView, final int position) {
@@ -53,7 +53,7 @@ public class PlayerTypeAdapter extends RecyclerView.Adapter {
 
     public void setPlayers(List<PlayerType2> players) {
         this.players = players;
-        this.i();
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -92,9 +92,9 @@ public class PlayerTypeAdapter extends RecyclerView.Adapter {
             binding.labelText.setText(player.getPlayerTypeName());
             if (player.isSelected()) {
                 UiHelper.applySelectedStyle(binding.labelText);
-                players.get(j()).setParentPos(selectedType);
+                players.get(getAdapterPosition()).setParentPos(selectedType);
                 if (listener != null) {
-                    listener.onResult(AppUtils.createCommonModel(selectedType, ResultStatus.PLAYERS_TYPE_SELECTION, players.get(j())));
+                    listener.onResult(AppUtils.createCommonModel(selectedType, ResultStatus.PLAYERS_TYPE_SELECTION, players.get(getAdapterPosition())));
                 }
             } else {
                 UiHelper.applyUnselectedStyle(binding.labelText);

@@ -88,6 +88,12 @@ public class DealDetail implements Parcelable {
     @SerializedName("isCancel")
     @Expose
     private String isCancel;
+    @SerializedName("isMemberOnly")
+    @Expose
+    private boolean isMemberOnly;
+    @SerializedName("memberEligible")
+    @Expose
+    private Boolean memberEligible;
 
     public static final Creator<DealDetail> CREATOR = new Creator<DealDetail>() {
         @Override
@@ -332,5 +338,13 @@ public class DealDetail implements Parcelable {
 
     public void setCouponCode(String couponCode) {
         this.couponCode = couponCode;
+    }
+
+    public boolean isMemberOnly() {
+        return isMemberOnly;
+    }
+
+    public Boolean getMemberEligible() {
+        return memberEligible;
     }
 }
