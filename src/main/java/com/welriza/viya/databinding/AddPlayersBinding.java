@@ -55,11 +55,11 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
     }
 
     /**
-     * Source id 2, which onItemClick routes to onAddPlayersClicked.
+     * Source id 2, which onItemClick routes to onAddPaxClick.
      */
     private final android.view.View.OnClickListener mFirstClickListener;
     /**
-     * Source id 1, which onItemClick routes to onRemoveClicked.
+     * Source id 1, which onItemClick routes to onCancelClick.
      */
     private final android.view.View.OnClickListener mSecondClickListener;
     /**
@@ -92,7 +92,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
                 , (androidx.recyclerview.widget.RecyclerView) bindings[22]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[18]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[20]
-                , (com.welriza.viya.databinding.FooterBlockBinding) bindings[7]
+                , (com.welriza.viya.databinding.SettingsBinding2) bindings[7]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[11]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[10]
@@ -113,7 +113,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
         this.mContentLayout.setTag(null);
         this.progressBar.setTag(null);
         setContainedBinding(this.includedLoader);
-        this.subtitleText.setTag(null);
+        this.wslDotsReport.setTag(null);
         setRootTag(root);
         // These source ids must match the cases in onItemClick; swapping them swaps the two
         // buttons' actions.
@@ -162,6 +162,11 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedLoader.setLifecycleOwner(lifecycleOwner);
@@ -176,15 +181,15 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
             case 0:
                 return onChangeErrorModel((com.welriza.viya.databinding.EmptyStateBinding) object, fieldId);
             case 1:
-                return onChangeTitle((androidx.lifecycle.l<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeHoleTotal((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeHoleTotal((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3:
-                return onChangePlayerTotal((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangePlayerTotal((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4:
-                return onChangeToolbarModel((com.welriza.viya.databinding.FooterBlockBinding) object, fieldId);
+                return onChangeToolbarModel((com.welriza.viya.databinding.SettingsBinding2) object, fieldId);
             case 5:
-                return onChangeStatusCode((androidx.lifecycle.l<java.lang.Integer>) object, fieldId);
+                return onChangeStatusCode((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -200,7 +205,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.l<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -210,7 +215,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
         return false;
     }
 
-    private boolean onChangeHoleTotal(androidx.lifecycle.l<java.lang.Integer> ViewModelHoleTotal, int fieldId) {
+    private boolean onChangeHoleTotal(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelHoleTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -220,7 +225,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
         return false;
     }
 
-    private boolean onChangePlayerTotal(androidx.lifecycle.l<java.lang.Integer> ViewModelPlayerTotal, int fieldId) {
+    private boolean onChangePlayerTotal(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPlayerTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -230,7 +235,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
         return false;
     }
 
-    private boolean onChangeToolbarModel(com.welriza.viya.databinding.FooterBlockBinding ToolbarModel, int fieldId) {
+    private boolean onChangeToolbarModel(com.welriza.viya.databinding.SettingsBinding2 ToolbarModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -240,7 +245,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
         return false;
     }
 
-    private boolean onChangeStatusCode(androidx.lifecycle.l<java.lang.Integer> ViewModelStatusCode, int fieldId) {
+    private boolean onChangeStatusCode(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStatusCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -260,15 +265,15 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
             mDirtyFlags = 0;
         }
         java.lang.String ViewModelTitleGet = null;
-        androidx.lifecycle.l<java.lang.Integer> ViewModelPlayerTotal = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPlayerTotal = null;
         int safeUnboxViewModelVisibility = 0;
         AddPaxViewModel viewModel = this.viewModel;
         java.lang.Integer ViewModelVisibilityGet = null;
-        androidx.lifecycle.l<java.lang.String> ViewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle = null;
         java.lang.Integer ViewModelHoleTotalGet = null;
-        androidx.lifecycle.l<java.lang.Integer> ViewModelHoleTotal = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelHoleTotal = null;
         java.lang.Integer ViewModelPlayerTotalGet = null;
-        androidx.lifecycle.l<java.lang.Integer> ViewModelVisibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelVisibility = null;
         int ViewModelPlayerTotalGetInt0 = 0;
         int ViewModelHoleTotalGetInt0 = 0;
 
@@ -280,7 +285,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     // read ViewModel.title
-                    ViewModelTitle = (viewModel != null) ? viewModel.title : null;
+                    ViewModelTitle = (viewModel != null) ? viewModel.messageData : null;
 
                     updateLiveDataRegistration(1, ViewModelTitle);
 
@@ -295,7 +300,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     // read ViewModel.holeTotal
-                    ViewModelHoleTotal = (viewModel != null) ? viewModel.holeTotal : null;
+                    ViewModelHoleTotal = (viewModel != null) ? viewModel.groupSizeData : null;
 
                     updateLiveDataRegistration(2, ViewModelHoleTotal);
 
@@ -313,7 +318,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     // read ViewModel.playerTotal
-                    ViewModelPlayerTotal = (viewModel != null) ? viewModel.playerTotal : null;
+                    ViewModelPlayerTotal = (viewModel != null) ? viewModel.typeIdData : null;
 
                     updateLiveDataRegistration(3, ViewModelPlayerTotal);
 
@@ -330,7 +335,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     // read ViewModel.visibility
-                    ViewModelVisibility = (viewModel != null) ? viewModel.visibility : null;
+                    ViewModelVisibility = (viewModel != null) ? viewModel.seatData : null;
 
                     updateLiveDataRegistration(5, ViewModelVisibility);
 
@@ -382,7 +387,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRemoveClicked();
+                    viewModel.onCancelClick();
                 }
                 break;
             }
@@ -393,7 +398,7 @@ public class AddPlayersBinding extends AddressFormBinding implements com.welriza
                 boolean viewModelJavaLangObjectNull1 = (viewModel1) != (null);
 
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel1.onAddPlayersClicked();
+                    viewModel1.onAddPaxClick();
                 }
                 break;
             }

@@ -67,6 +67,21 @@ public abstract class AddressFormBinding extends ViewDataBinding {
   @NonNull
   public final View wslViyaDivider;
 
+  /** The same views under the names the add players screen and AddPlayersBinding read. */
+  public final RPTextView btnAddPlayers;
+  public final RPTextView btnRemove;
+  public final ProgressBar progressBar;
+  public final SettingsBinding2 includedLoader;
+  public final RecyclerView firstList;
+  public final RecyclerView secondList;
+  public final RPEditText firstInput;
+  public final RPEditText secondInput;
+  public final RPTextView firstLabel;
+  public final RPTextView secondLabel;
+  public final RPTextView thirdLabel;
+  public final RPTextView fourthLabel;
+  public final RPTextView fifthLabel;
+
   /**
    * This field is not final and is set only through setViewModel.
    */
@@ -103,6 +118,19 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     this.wslShowLastName = wslShowLastName;
     this.wslShowName = wslShowName;
     this.wslViyaDivider = wslViyaDivider;
+    this.btnAddPlayers = dotsBack;
+    this.btnRemove = dotsTitle;
+    this.progressBar = progress;
+    this.includedLoader = viyaLoader;
+    this.firstList = recyclerView;
+    this.secondList = recyclerViewCategory;
+    this.firstInput = listSearch;
+    this.secondInput = listSearchSecond;
+    this.firstLabel = wslShowAddress;
+    this.secondLabel = wslShowCity;
+    this.thirdLabel = wslShowCountry;
+    this.fourthLabel = wslShowLastName;
+    this.fifthLabel = wslShowName;
   }
 
   public abstract void setViewModel(@Nullable AddPaxViewModel viewModel);

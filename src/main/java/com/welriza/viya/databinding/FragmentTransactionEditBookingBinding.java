@@ -43,9 +43,9 @@ public class FragmentTransactionEditBookingBinding extends StatusListBinding {
     }
 
     private FragmentTransactionEditBookingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPTextView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (EmptyStateBinding) bindings[3], (android.widget.ProgressBar) bindings[4], (android.widget.FrameLayout) bindings[5], (android.widget.ProgressBar) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[7], (FooterBlockBinding) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (com.welriza.viya.core.uiwidget.RPTextView) bindings[10], (com.welriza.viya.core.uiwidget.RPTextView) bindings[11], (com.welriza.viya.core.uiwidget.RPTextView) bindings[12], (com.welriza.viya.core.uiwidget.RPTextView) bindings[13], (com.welriza.viya.core.uiwidget.RPTextView) bindings[14]);
+        super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPTextView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (EmptyStateBinding) bindings[3], (android.widget.ProgressBar) bindings[4], (android.widget.FrameLayout) bindings[5], (android.widget.ProgressBar) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[7], (SettingsBinding2) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (com.welriza.viya.core.uiwidget.RPTextView) bindings[10], (com.welriza.viya.core.uiwidget.RPTextView) bindings[11], (com.welriza.viya.core.uiwidget.RPTextView) bindings[12], (com.welriza.viya.core.uiwidget.RPTextView) bindings[13], (com.welriza.viya.core.uiwidget.RPTextView) bindings[14]);
         setContainedBinding(this.toolbarInclude);
-        setContainedBinding(this.loadingInclude);
+        setContainedBinding(this.noInternetInclude);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -57,7 +57,7 @@ public class FragmentTransactionEditBookingBinding extends StatusListBinding {
             mDirtyFlags = 0x1L;
         }
         toolbarInclude.invalidateAll();
-        loadingInclude.invalidateAll();
+        noInternetInclude.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class FragmentTransactionEditBookingBinding extends StatusListBinding {
         if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (loadingInclude.hasPendingBindings()) {
+        if (noInternetInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class FragmentTransactionEditBookingBinding extends StatusListBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarInclude.setLifecycleOwner(lifecycleOwner);
-        loadingInclude.setLifecycleOwner(lifecycleOwner);
+        noInternetInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -109,6 +109,6 @@ public class FragmentTransactionEditBookingBinding extends StatusListBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbarInclude);
-        executeBindingsOn(loadingInclude);
+        executeBindingsOn(noInternetInclude);
     }
 }

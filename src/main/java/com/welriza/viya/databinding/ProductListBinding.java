@@ -37,6 +37,14 @@ public abstract class ProductListBinding extends ViewDataBinding {
     public final com.welriza.viya.core.uiwidget.RPTextView footerText;
     @NonNull
     public final com.welriza.viya.core.uiwidget.RPTextView priceText;
+    /** The same views under the names the edit players screen reads. */
+    public final androidx.recyclerview.widget.RecyclerView playersRecycler;
+    public final com.welriza.viya.core.uiwidget.RPTextView brandNameText;
+    public final com.welriza.viya.core.uiwidget.RPTextView courseNameText;
+    public final com.welriza.viya.core.uiwidget.RPTextView holesText;
+    public final com.welriza.viya.core.uiwidget.RPTextView playersCountText;
+    public final com.welriza.viya.core.uiwidget.RPTextView bookingDateText;
+    public final SingleTextBinding3 noInternetLayout;
     /**
      * Null until setViewModel is called.
      */
@@ -62,6 +70,13 @@ public abstract class ProductListBinding extends ViewDataBinding {
         this.actionText = actionText;
         this.footerText = footerText;
         this.priceText = priceText;
+        this.playersRecycler = recyclerView;
+        this.brandNameText = emptyTitleText;
+        this.courseNameText = emptySubtitleText;
+        this.holesText = actionText;
+        this.playersCountText = footerText;
+        this.bookingDateText = priceText;
+        this.noInternetLayout = navBar;
     }
 
     /**

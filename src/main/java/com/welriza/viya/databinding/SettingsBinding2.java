@@ -44,6 +44,9 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
 
   public final RPTextView toolbarTitle;
 
+  /** The toolbar title under the name the screens read (same view as toolbarTitle). */
+  public final RPTextView titleText;
+
   /**
    * Arguments are positional and several share a type. Two Switch arguments are passed, and only
    * the first, switchView, is stored.
@@ -73,5 +76,6 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     this.notificationSwitch = switchView;
     this.resetText = loginText;
     this.toolbarTitle = forgotPassText;
+    this.titleText = forgotPassText;
   }
 }

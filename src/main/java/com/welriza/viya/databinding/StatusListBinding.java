@@ -20,12 +20,12 @@ public abstract class StatusListBinding extends ViewDataBinding {
     public final RPTextView titleText;
     public final RPTextView subtitleText;
     public final ConstraintLayout rootLayout;
-    public final EmptyStateBinding toolbarInclude;
+    public final EmptyStateBinding noInternetInclude;
     public final ProgressBar progressBar;
     public final FrameLayout container;
     public final ProgressBar secondaryProgress;
     public final RecyclerView itemList;
-    public final FooterBlockBinding loadingInclude;
+    public final SettingsBinding2 toolbarInclude;
     public final ConstraintLayout listLayout;
     public final RPTextView summaryText1;
     public final RPTextView summaryText2;
@@ -39,17 +39,17 @@ public abstract class StatusListBinding extends ViewDataBinding {
      * second secondaryProgress. The first ConstraintLayout is rootLayout and the second
      * listLayout. Text views 3 to 7 become summaryText1 to summaryText5 in order.
      */
-    protected StatusListBinding(Object obj, View view, int i, RPTextView rPTextView, RPTextView rPTextView2, ConstraintLayout constraintLayout, EmptyStateBinding emptyStateBinding, ProgressBar progressBar, FrameLayout frameLayout, ProgressBar progressBar2, RecyclerView recyclerView, FooterBlockBinding footerBlockBinding, ConstraintLayout constraintLayout2, RPTextView rPTextView3, RPTextView rPTextView4, RPTextView rPTextView5, RPTextView rPTextView6, RPTextView rPTextView7) {
+    protected StatusListBinding(Object obj, View view, int i, RPTextView rPTextView, RPTextView rPTextView2, ConstraintLayout constraintLayout, EmptyStateBinding emptyStateBinding, ProgressBar progressBar, FrameLayout frameLayout, ProgressBar progressBar2, RecyclerView recyclerView, SettingsBinding2 footerBlockBinding, ConstraintLayout constraintLayout2, RPTextView rPTextView3, RPTextView rPTextView4, RPTextView rPTextView5, RPTextView rPTextView6, RPTextView rPTextView7) {
         super(obj, view, i);
         this.titleText = rPTextView;
         this.subtitleText = rPTextView2;
         this.rootLayout = constraintLayout;
-        this.toolbarInclude = emptyStateBinding;
+        this.noInternetInclude = emptyStateBinding;
         this.progressBar = progressBar;
         this.container = frameLayout;
         this.secondaryProgress = progressBar2;
         this.itemList = recyclerView;
-        this.loadingInclude = footerBlockBinding;
+        this.toolbarInclude = footerBlockBinding;
         this.listLayout = constraintLayout2;
         this.summaryText1 = rPTextView3;
         this.summaryText2 = rPTextView4;

@@ -32,7 +32,7 @@ import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.helpers.UiHelper;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
 
     private Activity activity;
     private AddressFormBinding binding;
-    private Lazy<AddPaxViewModel> viewModel = a.c(AddPaxViewModel.class);
+    private Lazy<AddPaxViewModel> viewModel = KoinJavaComponent.inject(AddPaxViewModel.class);
     private BookingSummary golfMember;
     private PlayerDetailsResponse selectedPlayerType;
     private String uniqueRef;
@@ -57,7 +57,7 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = Q();
+        activity = getActivity();
     }
 
     @Override
@@ -69,26 +69,26 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
         initViews();
         setupAddPlayerButton();
 
-        return binding.w();
+        return binding.getRoot();
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (viewModel.getValue().disposables != null) {
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
 
-        if (V() != null) {
-            V().clear();
-            e2(null);
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -107,14 +107,14 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         bottomNavigation.onClose();
     }
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onStop() {
+        super.onStop();
         // FLAG_NOT_TOUCHABLE is set on the whole activity window while a player is being added. It
         // is cleared here as well so the window does not stay untouchable if no result cleared it.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -130,17 +130,17 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
     protected void initViews() {
         bottomNavigation = (HideBottomNavigation) activity;
 
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
 
-        if (viewModel.getValue().getResourceData().h()) {
-            viewModel.getValue().getResourceData().o(this);
+        if (viewModel.getValue().getResourceData().hasObservers()) {
+            viewModel.getValue().getResourceData().removeObservers(this);
         } else {
             observeStates();
         }
 
-        if (viewModel != null && viewModel.getValue().getEventData().h()) {
-            viewModel.getValue().getEventData().o(this);
+        if (viewModel != null && viewModel.getValue().getEventData().hasObservers()) {
+            viewModel.getValue().getEventData().removeObservers(this);
         } else {
             observePlayerEvents();
         }
@@ -148,17 +148,17 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
 
         // PLAYER_TYPE_OBJ is required, because selectedPlayerType is used below without a null
         // check. ADD_PAX handling also reads golfMember directly. UNIQUE_REF may be absent.
-        if (V() != null) {
-            golfMember = (BookingSummary) V().getParcelable("GOLF_MEMBER_MODEL");
-            selectedPlayerType = V().getParcelable("PLAYER_TYPE_OBJ");
-            uniqueRef = V().getString("UNIQUE_REF");
+        if (getArguments() != null) {
+            golfMember = (BookingSummary) getArguments().getParcelable("GOLF_MEMBER_MODEL");
+            selectedPlayerType = getArguments().getParcelable("PLAYER_TYPE_OBJ");
+            uniqueRef = getArguments().getString("UNIQUE_REF");
 
         }
 
         // These are the same label and fareData values that setLoading(false, …) restores, so the
         // idle state is identical before and after a request.
-        viewModel.getValue().messageData.p(ViyaApp.getInstance().getString(R.string.add_player));
-        viewModel.getValue().fareData.p(8);
+        viewModel.getValue().messageData.setValue(ViyaApp.getInstance().getString(R.string.add_player));
+        viewModel.getValue().seatData.setValue(8);
 
         setupPlayerTypes(selectedPlayerType.getPlayerDetails());
         bindBookingDetails(golfMember);
@@ -179,7 +179,7 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
                 // Only a success tagged ADD_PAX restores the label and leaves the screen. Any
                 // other success is ignored.
                 if (resource.getError() == ResultStatus.ADD_PAX) {
-                    viewModel.getValue().messageData.p(ViyaApp.getInstance().getString(R.string.add_player));
+                    viewModel.getValue().messageData.setValue(ViyaApp.getInstance().getString(R.string.add_player));
                     activity.onBackPressed();
                 }
 
@@ -201,7 +201,7 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
 
                 // A 400 shows the server's message under the viya_information title, not the
                 // connection title that showError uses.
-                UiHelper.showErrorDialogSafely(binding.w(), resource.getData().toString(), o0().getString(R.string.viya_information));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), resource.getData().toString(), getResources().getString(R.string.viya_information));
 
                 break;
             default:
@@ -213,37 +213,37 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
     }
 
     private void observePlayerEvents() {
-        viewModel.getValue().getEventData().j(this::handleEvent);
+        viewModel.getValue().getEventData().observeForever(this::handleEvent);
     }
 
     private void observeStates() {
-        viewModel.getValue().getResourceData().j(resource -> handleResource(resource));
+        viewModel.getValue().getResourceData().observeForever(resource -> handleResource(resource));
     }
 
 
     private void setLoading(boolean state, Resource resource) {
-        viewModel.getValue().groupSizeData.p(View.GONE);
+        viewModel.getValue().groupSizeData.setValue(View.GONE);
 
         if (state) {
 
             // Only an ADD_PAX load blocks touches and blanks the label. Any other load just hides
             // typeIdData.
             if (resource.getError() == ResultStatus.ADD_PAX) {
-                viewModel.getValue().fareData.p(0);
+                viewModel.getValue().seatData.setValue(0);
                 // Block touches while the player is being added
                 activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                viewModel.getValue().messageData.p("");
+                viewModel.getValue().messageData.setValue("");
             } else {
 
-                viewModel.getValue().typeIdData.p(View.GONE);
+                viewModel.getValue().typeIdData.setValue(View.GONE);
             }
 
         } else {
             // Undoes every change made by the loading branch, including re-enabling touches.
-            viewModel.getValue().typeIdData.p(0);
-            viewModel.getValue().fareData.p(8);
-            viewModel.getValue().messageData.p(ViyaApp.getInstance().getString(R.string.add_player));
+            viewModel.getValue().typeIdData.setValue(0);
+            viewModel.getValue().seatData.setValue(8);
+            viewModel.getValue().messageData.setValue(ViyaApp.getInstance().getString(R.string.add_player));
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         }
@@ -288,9 +288,9 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
 
         // In the else branch, getData() must be a String, since it is cast.
         if (resource.getData().toString()!=null && resource.getData().toString().equalsIgnoreCase(ViyaApp.getInstance().getString(R.string.default_error))) {
-            UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.default_error), o0().getString(R.string.connection));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error), getResources().getString(R.string.connection));
         } else {
-            UiHelper.showErrorDialogSafely(binding.w(), (String) resource.getData(), o0().getString(R.string.connection));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
         }
     }
 
@@ -321,26 +321,26 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
                 break;
 
             case NULL_BOOKING_ID:
-                UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.something_wrong), o0().getString(R.string.viya_information));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
                 break;
 
             case ERROR_FNAME:
-                UiHelper.showErrorDialogSafely(binding.w(), event.getData().toString(), o0().getString(R.string.incomplete_data));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), event.getData().toString(), getResources().getString(R.string.incomplete_data));
 
                 break;
 
             case ERROR_LNAME:
-                UiHelper.showErrorDialogSafely(binding.w(), event.getData().toString(), o0().getString(R.string.incomplete_data));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), event.getData().toString(), getResources().getString(R.string.incomplete_data));
                 break;
 
             case ERROR_PLAYER_TYPE:
-                UiHelper.showErrorDialogSafely(binding.w(), event.getData().toString(), o0().getString(R.string.incomplete_data));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), event.getData().toString(), getResources().getString(R.string.incomplete_data));
                 break;
 
             case NO_INTERNET:
                 // No internet is reported in the toolbar message, not in a dialog.
-                viewModel.getValue().groupSizeData.p(0);
-                viewModel.getValue().typeIdData.p(8);
+                viewModel.getValue().groupSizeData.setValue(0);
+                viewModel.getValue().typeIdData.setValue(8);
 
                 binding.includedToolbar.messageText.setText(ViyaApp.getInstance().getString(R.string.internet_check));
                 break;
@@ -361,8 +361,8 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
 
     protected void setupAddPlayerButton() {
         binding.includedLoader.titleText.setVisibility(View.VISIBLE);
-        binding.includedLoader.backButton.setVisibility(View.VISIBLE);
-        binding.includedLoader.backButton.setOnClickListener(this);
+        binding.includedLoader.backConstraint.setVisibility(View.VISIBLE);
+        binding.includedLoader.backConstraint.setOnClickListener(this);
         binding.includedLoader.titleText.setText(ViyaApp.getInstance().getString(R.string.add_player));
     }
 

@@ -37,7 +37,7 @@ import com.welriza.viya.addplayers.model.ManagePaxViewModel;
 import com.welriza.viya.util.alertDialog.ProgressDialog;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 import java.util.Objects;
@@ -63,7 +63,7 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
     private AddPlayersFragment addPlayerFragment;
     private int selectedPlayerIndex;
 
-    private Lazy<ManagePaxViewModel> viewModel = a.c(ManagePaxViewModel.class);
+    private Lazy<ManagePaxViewModel> viewModel = KoinJavaComponent.inject(ManagePaxViewModel.class);
 
     private void dismissProgressDialog() {
         progressDialog.dismiss();
@@ -76,43 +76,43 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                 if (TextHelper.hasItems(bookingDetails.getBookingList())) {
                     updateButtonVisibility(bookingDetails.getBookingList().get(0).getPlayerList());
                 }
-                actionMode = o0().getString(R.string.add);
+                actionMode = getResources().getString(R.string.add);
                 binding.titleText.setText("");
                 binding.container.setVisibility(View.VISIBLE);
                 // The value 0 is View.VISIBLE. It is set after updateButtonVisibility, which may
                 // have hidden amountData, so this later value is the one that holds.
-                viewModel.getValue().amountData.p(0);
+                viewModel.getValue().amountData.setValue(0);
                 // Later calls get an empty string rather than null when the booking has no unique
                 // reference.
                 if (uniqueRef == null) {
                     uniqueRef = "";
                 }
-                viewModel.getValue().setupData(bookingDetails, uniqueRef);
+                viewModel.getValue().updatePlayerTypes(bookingDetails, uniqueRef);
                 break;
             case CLICK_EDIT:
                 if (TextHelper.hasItems(bookingDetails.getBookingList())) {
                     updateButtonVisibility(bookingDetails.getBookingList().get(0).getPlayerList());
                 }
-                actionMode = o0().getString(R.string.edit_small);
+                actionMode = getResources().getString(R.string.edit_small);
                 binding.subtitleText.setText("");
                 binding.container.setVisibility(View.VISIBLE);
                 // The value 0 is View.VISIBLE, written after updateButtonVisibility so it
                 // overrides any hiding done there.
-                viewModel.getValue().totalData.p(0);
+                viewModel.getValue().totalData.setValue(0);
                 if (uniqueRef == null) {
                     uniqueRef = "";
                 }
-                viewModel.getValue().setupData(bookingDetails, uniqueRef);
+                viewModel.getValue().updatePlayerTypes(bookingDetails, uniqueRef);
                 break;
             case NO_INTERNET:
                 // setLoadingState always hides groupSizeData, so it must run before groupSizeData
                 // is shown again on the next line.
                 setLoadingState(false);
-                viewModel.getValue().groupSizeData.p(View.VISIBLE);
-                viewModel.getValue().seatData.p(View.GONE);
-                viewModel.getValue().priceData.p(View.GONE);
-                viewModel.getValue().countData.p(View.GONE);
-                binding.noInternetInclude.messageText.setText(u0(R.string.internet_check));
+                viewModel.getValue().groupSizeData.setValue(View.VISIBLE);
+                viewModel.getValue().seatData.setValue(View.GONE);
+                viewModel.getValue().priceData.setValue(View.GONE);
+                viewModel.getValue().countData.setValue(View.GONE);
+                binding.noInternetInclude.messageText.setText(getString(R.string.internet_check));
                 break;
             default:
         }
@@ -146,8 +146,8 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                         binding.summaryText2.setText(bookingDetails.getBookingList().get(0).getCourseName());
                         binding.summaryText1.setText(bookingDetails.getBookingList().get(0).getBrandName());
 
-                        binding.summaryText3.setText(bookingDetails.getBookingList().get(0).getHoles() + " " + u0(R.string.holes));
-                        binding.summaryText4.setText(bookingDetails.getBookingList().get(0).getNoOfPlayers() + " " + u0(R.string.players));
+                        binding.summaryText3.setText(bookingDetails.getBookingList().get(0).getHoles() + " " + getString(R.string.holes));
+                        binding.summaryText4.setText(bookingDetails.getBookingList().get(0).getNoOfPlayers() + " " + getString(R.string.players));
                         // A booking date such as 2024-03-05 is converted from yyyy-MM-dd into dd
                         // MMM yyyy and then joined with the booking time.
                         binding.summaryText5.setText(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", bookingDetails.getBookingList().get(0).getBookingDate()) + ", " + bookingDetails.getBookingList().get(0).getBookTime());
@@ -159,8 +159,8 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                     progressDialog.dismiss();
                     TransactionListResponse cancelBookingResponse = (TransactionListResponse) resource.getData();
                     if (cancelBookingResponse != null) {
-                        if (cancelBookingResponse.getStatus() != null) {
-                            if (cancelBookingResponse.getStatus().equalsIgnoreCase(o0().getString(R.string.success))) {
+                        if (cancelBookingResponse.getConceptStatus() != null) {
+                            if (cancelBookingResponse.getConceptStatus().equalsIgnoreCase(getResources().getString(R.string.success))) {
 
                                 if (TextHelper.hasItems(bookingDetails.getBookingList())) {
                                     // The deleted row is taken from selectedPlayerIndex, set when
@@ -170,24 +170,24 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                                     bookingDetails.getBookingList().get(0).getPlayerList().remove(selectedPlayerIndex);
                                     // The shown count is the booking's stored player count minus
                                     // one, so a stored "4" is displayed as "3 players".
-                                    binding.summaryText4.setText(FormatUtils.INSTANCE.parseInt(bookingDetails.getBookingList().get(0).getNoOfPlayers()) - 1 + " " + u0(R.string.players));
-                                    playersAdapter.n(selectedPlayerIndex);
+                                    binding.summaryText4.setText(FormatUtils.INSTANCE.parseInt(bookingDetails.getBookingList().get(0).getNoOfPlayers()) - 1 + " " + getString(R.string.players));
+                                    playersAdapter.notifyItemRemoved(selectedPlayerIndex);
                                     updateButtonVisibility(bookingDetails.getBookingList().get(0).getPlayerList());
                                 }
                             } else {
                                 UiHelper.showErrorDialogSafely(binding.getRoot(), cancelBookingResponse.getMessage(),
-                                        (o0().getString(R.string.unable_to_cancel)));
+                                        (getResources().getString(R.string.unable_to_cancel)));
                             }
-                        } else if (TextHelper.isNonEmpty(cancelBookingResponse.getMessage()) && (cancelBookingResponse.getMessage().equalsIgnoreCase(o0().getString(R.string.unable_to_cancel)) ||
-                                cancelBookingResponse.getMessage().equalsIgnoreCase(o0().getString(R.string.unable_to_cancel_some_bookings)))) {
+                        } else if (TextHelper.isNonEmpty(cancelBookingResponse.getMessage()) && (cancelBookingResponse.getMessage().equalsIgnoreCase(getResources().getString(R.string.unable_to_cancel)) ||
+                                cancelBookingResponse.getMessage().equalsIgnoreCase(getResources().getString(R.string.unable_to_cancel_some_bookings)))) {
                             UiHelper.showErrorDialogSafely(binding.getRoot(), cancelBookingResponse.getMessage(),
-                                    (o0().getString(R.string.unable_to_cancel)));
+                                    (getResources().getString(R.string.unable_to_cancel)));
                         } else {
                             if (TextHelper.hasItems(bookingDetails.getBookingList())) {
                                 bookingDetails.getBookingList().get(0).getPlayerList().remove(selectedPlayerIndex);
                                 binding.summaryText4.setText(FormatUtils.INSTANCE.parseInt(bookingDetails.getBookingList().get(0).getNoOfPlayers()) - 1 + " "
-                                        + u0(R.string.players));
-                                playersAdapter.n(selectedPlayerIndex);
+                                        + getString(R.string.players));
+                                playersAdapter.notifyItemRemoved(selectedPlayerIndex);
                                 updateButtonVisibility(bookingDetails.getBookingList().get(0).getPlayerList());
                             }
                         }
@@ -198,7 +198,7 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                     // Only a mode equal to the add text takes the add path. Any other value, null
                     // included, opens the edit screen. The mode is compared with the same string
                     // resource that CLICK_ADD_PLAYER stores.
-                    if (actionMode != null && actionMode.equalsIgnoreCase(o0().getString(R.string.add))) {
+                    if (actionMode != null && actionMode.equalsIgnoreCase(getResources().getString(R.string.add))) {
                         addPlayerFragment = new AddPlayersFragment();
                         arguments = new Bundle();
                         // These argument keys are plain strings. Renaming one here alone changes
@@ -208,11 +208,11 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                         if (uniqueRef != null) {
                             arguments.putString("UNIQUE_REF", uniqueRef);
                         }
-                        addPlayerFragment.e2(arguments);
+                        addPlayerFragment.setArguments(arguments);
                         FragmentNavigator.replaceFragment(activity, addPlayerFragment, R.id.home_container, 3);
                         // Once the add or edit screen is opened, the add or edit control that was
                         // made visible on the click is hidden again.
-                        viewModel.getValue().amountData.p(View.GONE);
+                        viewModel.getValue().amountData.setValue(View.GONE);
                         binding.titleText.setText(activity.getString(R.string.add_player));
                     } else {
                         setLoadingState(false);
@@ -223,8 +223,8 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                         if (uniqueRef != null) {
                             arguments.putString("UNIQUE_REF", uniqueRef);
                         }
-                        editPlayerFragment.e2(arguments);
-                        viewModel.getValue().totalData.p(View.GONE);
+                        editPlayerFragment.setArguments(arguments);
+                        viewModel.getValue().totalData.setValue(View.GONE);
                         binding.subtitleText.setText(activity.getString(R.string.edit_players));
                         FragmentNavigator.replaceFragment(activity, editPlayerFragment, R.id.home_container, 3);
                     }
@@ -234,13 +234,13 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                 setLoadingState(false);
                 // For a 400 response, the text of the response data is shown as the message.
                 UiHelper.showErrorDialogSafely(binding.getRoot(), resource.getData().toString(),
-                        o0().getString(R.string.viya_information));
+                        getResources().getString(R.string.viya_information));
                 if (resource.getError() == ResultStatus.PLAYER_TYPE_LIST) {
-                    if (actionMode != null && actionMode.equalsIgnoreCase(o0().getString(R.string.add))) {
-                        viewModel.getValue().amountData.p(View.GONE);
+                    if (actionMode != null && actionMode.equalsIgnoreCase(getResources().getString(R.string.add))) {
+                        viewModel.getValue().amountData.setValue(View.GONE);
                         binding.titleText.setText(activity.getString(R.string.add_player));
-                    } else if (actionMode != null && actionMode.equalsIgnoreCase(o0().getString(R.string.edit))) {
-                        viewModel.getValue().totalData.p(View.GONE);
+                    } else if (actionMode != null && actionMode.equalsIgnoreCase(getResources().getString(R.string.edit))) {
+                        viewModel.getValue().totalData.setValue(View.GONE);
                         binding.subtitleText.setText(activity.getString(R.string.edit_players));
                     }
                 }
@@ -266,11 +266,11 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
     }
 
     private void observeActionEvents() {
-        viewModel.getValue().getEventData().j(this::handleActionEvent);
+        viewModel.getValue().getEventData().observeForever(this::handleActionEvent);
     }
 
     private void observeUiEvents() {
-        viewModel.getValue().getResourceData().j(this::handleUiEvent);
+        viewModel.getValue().getResourceData().observeForever(this::handleUiEvent);
     }
 
     protected int x2() {
@@ -278,7 +278,7 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                     Bundle savedInstanceState) {
         // The binding has to exist before y2 and setupViews run, because both of them use it.
         binding = (StatusListBinding) DataBindingUtil.inflate(inflater, x2(), container, false);
@@ -292,7 +292,7 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
         binding.toolbarInclude.backConstraint.setVisibility(View.VISIBLE);
         binding.toolbarInclude.backConstraint.setOnClickListener(this);
         binding.container.setOnClickListener(this);
-        binding.toolbarInclude.toolbarTitle.setText(u0(R.string.edit_booking));
+        binding.toolbarInclude.toolbarTitle.setText(getString(R.string.edit_booking));
     }
 
     protected void y2() {
@@ -302,48 +302,48 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
 
-        if (viewModel.getValue().getResourceData().h()) {
-            viewModel.getValue().getResourceData().o(this);
+        if (viewModel.getValue().getResourceData().hasObservers()) {
+            viewModel.getValue().getResourceData().removeObservers(this);
         } else {
             observeUiEvents();
         }
-        if (viewModel != null && viewModel.getValue().getEventData().h()) {
-            viewModel.getValue().getEventData().o(this);
+        if (viewModel != null && viewModel.getValue().getEventData().hasObservers()) {
+            viewModel.getValue().getEventData().removeObservers(this);
         } else {
             observeActionEvents();
         }
 
-        if (V() != null) {
+        if (getArguments() != null) {
             // The booking reference and unique reference are read before fetching, and
             // fetchBookingDetails uses bookingRef.
-            this.bookingRef = V().getString("Ref_Id");
-            this.uniqueRef = V().getString("UNIQUE_REF");
+            this.bookingRef = getArguments().getString("Ref_Id");
+            this.uniqueRef = getArguments().getString("UNIQUE_REF");
         }
         // The loading state is shown and both the add and edit controls are hidden until the
         // booking details arrive.
         setLoadingState(true);
-        viewModel.getValue().amountData.p(View.GONE);
-        viewModel.getValue().totalData.p(View.GONE);
+        viewModel.getValue().amountData.setValue(View.GONE);
+        viewModel.getValue().totalData.setValue(View.GONE);
 
-        viewModel.getValue().fetchBookingDetails(bookingRef);
+        viewModel.getValue().loadTransaction(bookingRef);
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // disposables may be null, so it is checked before use.
         if (viewModel.getValue().disposables != null) {
-            viewModel.getValue().disposables.e();
+            viewModel.getValue().disposables.clear();
         }
 
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -351,19 +351,19 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
     public void onClick(View v) {
 
         if (v.getId() == R.id.backConstraint) {
-            Q().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
-        this.activity = Q();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.activity = getActivity();
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         bottomNavigation.onClose();
     }
 
@@ -373,20 +373,20 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
      * generic error dialog.
      */
     @Override
-    public void onDeleteClick(int pos) {
+    public void onItemClick(int pos) {
         this.selectedPlayerIndex = pos;
         // The loading state is turned off before the dialog appears, so the screen underneath
         // shows its content.
         setLoadingState(false);
         if (TextHelper.hasItems(bookingDetails.getBookingList())) {
             try {
-                progressDialog = new ProgressDialog(activity, u0(R.string.modify_booking),
-                        o0().getString(R.string.do_you_want_to_delete) + " " + o0().getString(R.string.player_small) + " " + bookingDetails.getBookingList().get(0).getPlayerList().get(pos).getPlayerFirstName() +
+                progressDialog = new ProgressDialog(activity, getString(R.string.modify_booking),
+                        getResources().getString(R.string.do_you_want_to_delete) + " " + getResources().getString(R.string.player_small) + " " + bookingDetails.getBookingList().get(0).getPlayerList().get(pos).getPlayerFirstName() +
                                 " " + bookingDetails.getBookingList().get(0).getPlayerList().get(pos).getPlayerLastName() + "?", null, true);
                 Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                progressDialog.setYesButtonText(o0().getString(R.string.no));
+                progressDialog.setYesButtonText(getResources().getString(R.string.no));
                 progressDialog.setCancelable(false);
-                progressDialog.setNoButtonText(o0().getString(R.string.yes));
+                progressDialog.setNoButtonText(getResources().getString(R.string.yes));
                 progressDialog.show();
                 progressDialog.setYesCallback(() -> deletePlayer(pos));
                 progressDialog.setNoCallback(this::dismissProgressDialog);
@@ -395,16 +395,16 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                 com.welriza.viya.util.firebase.AnalyticsLogger.log(exception.getMessage());
                 com.welriza.viya.util.firebase.AnalyticsLogger.recordException(exception);
                 UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getResources().getString(R.string.something_wrong)
-                        , o0().getString(R.string.viya_information));
+                        , getResources().getString(R.string.viya_information));
             }
         } else {
-            UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getResources().getString(R.string.something_wrong), o0().getString(R.string.viya_information));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getResources().getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
         }
     }
 
     @Override
-    public void u1(View view, Bundle savedInstanceState) {
-        super.u1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         HomeActivity.setStateAction(5);
     }
 
@@ -413,16 +413,16 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
      * countData are left as they were, so updateButtonVisibility decides them.
      */
     private void setLoadingState(boolean isLoading) {
-        viewModel.getValue().groupSizeData.p(View.GONE);
+        viewModel.getValue().groupSizeData.setValue(View.GONE);
         binding.container.setVisibility(View.GONE);
         if (isLoading) {
-            viewModel.getValue().seatData.p(View.GONE);
-            viewModel.getValue().statusData.p(View.VISIBLE);
-            viewModel.getValue().priceData.p(View.GONE);
-            viewModel.getValue().countData.p(View.GONE);
+            viewModel.getValue().seatData.setValue(View.GONE);
+            viewModel.getValue().statusData.setValue(View.VISIBLE);
+            viewModel.getValue().priceData.setValue(View.GONE);
+            viewModel.getValue().countData.setValue(View.GONE);
         } else {
-            viewModel.getValue().seatData.p(View.VISIBLE);
-            viewModel.getValue().statusData.p(View.GONE);
+            viewModel.getValue().seatData.setValue(View.VISIBLE);
+            viewModel.getValue().statusData.setValue(View.GONE);
         }
     }
 
@@ -444,17 +444,17 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
     private void updateButtonVisibility(List<BookingSummary.BookingPlayer> list) {
         if (TextHelper.hasItems(list)) {
             if (list.size() >= 4) {
-                viewModel.getValue().priceData.p(View.GONE);
+                viewModel.getValue().priceData.setValue(View.GONE);
             } else {
-                viewModel.getValue().amountData.p(View.GONE);
-                viewModel.getValue().priceData.p(View.VISIBLE);
+                viewModel.getValue().amountData.setValue(View.GONE);
+                viewModel.getValue().priceData.setValue(View.VISIBLE);
             }
 
             if (list.size() == 1) {
-                viewModel.getValue().countData.p(View.GONE);
+                viewModel.getValue().countData.setValue(View.GONE);
             } else {
-                viewModel.getValue().totalData.p(View.GONE);
-                viewModel.getValue().countData.p(View.VISIBLE);
+                viewModel.getValue().totalData.setValue(View.GONE);
+                viewModel.getValue().countData.setValue(View.VISIBLE);
             }
         }
     }
@@ -465,9 +465,9 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
         // data to be text.
         if (resource.getData().toString() != null && resource.getData().toString().equalsIgnoreCase(ViyaApp.getInstance().getString(R.string.default_error))) {
             UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error),
-                    o0().getString(R.string.connection));
+                    getResources().getString(R.string.connection));
         } else {
-            UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), o0().getString(R.string.connection));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
         }
     }
 

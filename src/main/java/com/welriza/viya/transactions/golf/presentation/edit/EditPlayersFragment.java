@@ -31,7 +31,7 @@ import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.helpers.UiHelper;
 import com.wasl.viya.app.R;
 
-import f.a.d.a;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import kotlin.Lazy;
  */
 public class EditPlayersFragment extends BaseFragment implements View.OnClickListener {
 
-    private Lazy<EditPaxViewModel> viewModel = a.c(EditPaxViewModel.class);
+    private Lazy<EditPaxViewModel> viewModel = KoinJavaComponent.inject(EditPaxViewModel.class);
     private Activity activity;
     private ProductListBinding binding;
     private HideBottomNavigation hideBottomNav;
@@ -57,7 +57,7 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = Q();
+        activity = getActivity();
     }
 
 
@@ -67,22 +67,22 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         initViews();
         setupEditButton();
-        return binding.w();
+        return binding.getRoot();
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
-        if (viewModel.getValue().disposables != null) viewModel.getValue().disposables.e();
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewModel.getValue().disposables != null) viewModel.getValue().disposables.clear();
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (V() != null) {
-            V().clear();
-            e2(null);
+    public void onPause() {
+        super.onPause();
+        if (getArguments() != null) {
+            getArguments().clear();
+            setArguments(null);
         }
     }
 
@@ -93,15 +93,15 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
 
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         hideBottomNav.onClose();
     }
 
 
     @Override
-    public void t1() {
-        super.t1();
+    public void onStop() {
+        super.onStop();
         // Clears the untouchable flag again here so a window left blocked by setLoading(true) does
         // not stay blocked.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -118,22 +118,22 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
         // The host activity must implement HideBottomNavigation, or this cast throws. activity is
         // set in onAttach, which runs before onCreateView.
         hideBottomNav = (HideBottomNavigation) activity;
-        binding.O(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
-        if (viewModel.getValue().getResourceData().h()) {
-            viewModel.getValue().getResourceData().o(EditPlayersFragment.this);
+        if (viewModel.getValue().getResourceData().hasObservers()) {
+            viewModel.getValue().getResourceData().removeObservers(EditPlayersFragment.this);
 
         } else observeResponses();
-        if (viewModel != null && viewModel.getValue().getEventData().h()) {
-            viewModel.getValue().getEventData().o(EditPlayersFragment.this);
+        if (viewModel != null && viewModel.getValue().getEventData().hasObservers()) {
+            viewModel.getValue().getEventData().removeObservers(EditPlayersFragment.this);
         } else observeViewEvents();
 
         // Any argument may be absent; a missing booking leaves the header blank and the list
         // unset.
-        if (V() != null) {
-            golfBooking = V().getParcelable("GOLF_MEMBER_MODEL");
-            playerType = V().getParcelable("PLAYER_TYPE_OBJ");
-            uniqueRef = V().getString("UNIQUE_REF");
+        if (getArguments() != null) {
+            golfBooking = getArguments().getParcelable("GOLF_MEMBER_MODEL");
+            playerType = getArguments().getParcelable("PLAYER_TYPE_OBJ");
+            uniqueRef = getArguments().getString("UNIQUE_REF");
         }
         bindBookingHeader(golfBooking);
 
@@ -150,11 +150,11 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void observeResponses() {
-        viewModel.getValue().getResourceData().j(resource -> handleResponse(resource));
+        viewModel.getValue().getResourceData().observeForever(resource -> handleResponse(resource));
     }
 
     private void observeViewEvents() {
-        viewModel.getValue().getEventData().j(event -> handleViewEvent(event));
+        viewModel.getValue().getEventData().observeForever(event -> handleViewEvent(event));
     }
 
     private void handleResponse(Resource resource) {
@@ -168,16 +168,16 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
                 // state as it was.
                 if (resource.getError() == ResultStatus.EDIT_PAX) {
                     setLoading(false);
-                    viewModel.getValue().messageData.p(ViyaApp.getInstance().getString(R.string.update));
+                    viewModel.getValue().messageData.setValue(ViyaApp.getInstance().getString(R.string.update));
 
                     BookingMessageResponse bookingMessageResponse = (BookingMessageResponse) resource.getData();
                     // The reply counts as success only when its message matches the localized
                     // success string, ignoring case; any other message is shown in a dialog and
                     // the screen stays open.
-                    if (bookingMessageResponse.getMessage() != null && bookingMessageResponse.getMessage().equalsIgnoreCase(X().getResources().getString(R.string.success))) {
+                    if (bookingMessageResponse.getMessage() != null && bookingMessageResponse.getMessage().equalsIgnoreCase(getContext().getResources().getString(R.string.success))) {
                         activity.onBackPressed();
                     } else
-                        UiHelper.showErrorDialogSafely(binding.w(), bookingMessageResponse.getMessage(), o0().getString(R.string.connection));
+                        UiHelper.showErrorDialogSafely(binding.getRoot(), bookingMessageResponse.getMessage(), getResources().getString(R.string.connection));
                 }
                 break;
             case LOADING:
@@ -192,7 +192,7 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
                 setLoading(false);
                 // A 400 reply carries its message as the resource data, so the data must be a
                 // String here.
-                UiHelper.showErrorDialogSafely(binding.w(), (String) resource.getData(), o0().getString(com.wasl.viya.app.R.string.viya_information));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(com.wasl.viya.app.R.string.viya_information));
                 break;
 
             default:
@@ -202,18 +202,18 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void setLoading(boolean loading) {
-        viewModel.getValue().statusData.p(8);
+        viewModel.getValue().statusData.setValue(8);
         if (loading) {
-            viewModel.getValue().countData.p(0);
+            viewModel.getValue().countData.setValue(0);
             // While loading, the whole activity window ignores touches, so every path that ends a
             // request must reach setLoading(false) or the clearFlags call, or the screen stays
             // frozen.
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            viewModel.getValue().messageData.p("");
+            viewModel.getValue().messageData.setValue("");
         } else {
-            viewModel.getValue().seatData.p(0);
-            viewModel.getValue().countData.p(8);
-            viewModel.getValue().messageData.p(ViyaApp.getInstance().getString(R.string.update));
+            viewModel.getValue().seatData.setValue(0);
+            viewModel.getValue().countData.setValue(8);
+            viewModel.getValue().messageData.setValue(ViyaApp.getInstance().getString(R.string.update));
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
@@ -264,9 +264,9 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
     private void showError(Resource resource) {
         setLoading(false);
         if (resource.getData().toString() != null && resource.getData().toString().equalsIgnoreCase(ViyaApp.getInstance().getString(R.string.default_error)))
-            UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.default_error), o0().getString(R.string.connection));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error), getResources().getString(R.string.connection));
         else
-            UiHelper.showErrorDialogSafely(binding.w(), (String) resource.getData(), o0().getString(R.string.connection));
+            UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
     }
 
     private void handleViewEvent(StatusData event) {
@@ -281,23 +281,23 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
                 // Writes the reverse of what setLoading(false) writes to statusData and seatData
                 // (0 and 8 instead of 8 and 0); the next setLoading call sets statusData back to
                 // 8.
-                viewModel.getValue().statusData.p(0);
-                viewModel.getValue().seatData.p(8);
+                viewModel.getValue().statusData.setValue(0);
+                viewModel.getValue().seatData.setValue(8);
                 binding.noInternetLayout.messageText.setText(ViyaApp.getInstance().getString(R.string.internet_check));
                 break;
             case NULL_BOOKING_ID:
-                UiHelper.showErrorDialogSafely(binding.w(), ViyaApp.getInstance().getString(R.string.something_wrong), o0().getString(com.wasl.viya.app.R.string.viya_information));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.something_wrong), getResources().getString(com.wasl.viya.app.R.string.viya_information));
                 break;
             case ERROR_FNAME: {
-                UiHelper.showErrorDialogSafely(binding.w(), event.getData().toString(), o0().getString(R.string.incomplete_data));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), event.getData().toString(), getResources().getString(R.string.incomplete_data));
             }
             break;
             case ERROR_LNAME: {
-                UiHelper.showErrorDialogSafely(binding.w(), event.getData().toString(), o0().getString(R.string.incomplete_data));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), event.getData().toString(), getResources().getString(R.string.incomplete_data));
             }
             break;
             case ERROR_PLAYER_TYPE: {
-                UiHelper.showErrorDialogSafely(binding.w(), event.getData().toString(), o0().getString(R.string.incomplete_data));
+                UiHelper.showErrorDialogSafely(binding.getRoot(), event.getData().toString(), getResources().getString(R.string.incomplete_data));
             }
             default:
         }
