@@ -483,7 +483,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         } else {
             // The callback is registered so the dialog's OK leads back, since isDirectBooking is
             // still false here.
-            UiHelper.setCallbackListener(MemberConfirmTimeFragment.this);
+            UiHelper.setErrorDialogCallback(MemberConfirmTimeFragment.this);
             UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.something_wrong), getResources().getString(R.string.viya_information));
         }
 
@@ -533,7 +533,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      * visible 4 moves to 0.
      */
     private void scrollSlotsBack(LinearLayoutManager finalLayoutManager, View v) {
-        int scrollFirstIndex = finalLayoutManager.X1();
+        int scrollFirstIndex = finalLayoutManager.findFirstCompletelyVisibleItemPosition();
         if (scrollFirstIndex > 5) {
             binding.rvTimeSlots.getLayoutManager().y1(scrollFirstIndex - 5);
         } else {
@@ -546,7 +546,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      * and last visible 16 moves to 19.
      */
     private void scrollSlotsForward(LinearLayoutManager finalLayoutManager, View v) {
-        int scrollLastIndex = finalLayoutManager.d2();
+        int scrollLastIndex = finalLayoutManager.findLastCompletelyVisibleItemPosition();
         int itemDifference = teeTimeSlots.size() - 1 - scrollLastIndex;
         if (itemDifference >= 5) {
             binding.rvTimeSlots.getLayoutManager().y1(scrollLastIndex + 5);
@@ -736,7 +736,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         // This is the only failure branch that registers this fragment as dialog
                         // callback. Its OK press therefore lands in ERROR_DIALOG_OK_CALLBACK.
                         UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
-                        UiHelper.setCallbackListener(MemberConfirmTimeFragment.this);
+                        UiHelper.setErrorDialogCallback(MemberConfirmTimeFragment.this);
                     } else {
                         setLoading(false, ResultStatus.HORIZONTAL);
                         teeTimeSlots.clear();

@@ -130,10 +130,10 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
             binding.toolbar.tvTitle.setText(getResources().getString(R.string.modify_booking));
             if (bookingListModel != null) {
                 binding.bookingDetails.tvCourseName.setText(bookingListModel.getBookingListModel().getCourseName());
-                binding.bookingDetails.tvClubName.setText(bookingListModel.getBookingListModel().getClubName());
+                binding.bookingDetails.tvClubName.setText(bookingListModel.getBookingListModel().getBrandName());
                 String dateConverter = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", bookingListModel.getBookingListModel().getBookingDate());
-                binding.bookingDetails.tvDateTime.setText(dateConverter + ", " + bookingListModel.getBookingListModel().getBookingTime());
-                binding.bookingDetails.tvPlayersHoles.setText(bookingListModel.getBookingListModel().getNoOfPlayers() + getContext().getString(R.string.players) + ", " + bookingListModel.getBookingListModel().getNoOfHoles() + getContext().getString(R.string.holes));
+                binding.bookingDetails.tvDateTime.setText(dateConverter + ", " + bookingListModel.getBookingListModel().getBookTime());
+                binding.bookingDetails.tvPlayersHoles.setText(bookingListModel.getBookingListModel().getNoOfPlayers() + getContext().getString(R.string.players) + ", " + bookingListModel.getBookingListModel().getHoles() + getContext().getString(R.string.holes));
                 double totalGrandPrice = bookingViewModel.getValue().computeGrandTotal(bookingListModel);
                 String formattedGrandPrice = FormatUtils.INSTANCE.formatGroupedDecimal(totalGrandPrice);
                 binding.bookingDetails.tvPrice.setText(getResources().getString(R.string.aed) + " " + formattedGrandPrice);
@@ -615,7 +615,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                     return;
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.calendarView.getLayoutManager();
-                int lastVisibleItemPosition = layoutManager.g2();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition >= itemCount) {
                     return;
                 }
@@ -623,7 +623,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                 break;
             case R.id.ivBackword:
                 LinearLayoutManager layoutManagerBack = (LinearLayoutManager) binding.calendarView.getLayoutManager();
-                int posBack = layoutManagerBack.c2();
+                int posBack = layoutManagerBack.findFirstVisibleItemPosition();
                 // Goes back two days when that stays above position 0, otherwise one: from 5 it
                 // goes to 3, from 2 to 1, and from 1 to 0. At 0 nothing happens.
                 if (posBack > 0) {
@@ -646,7 +646,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                         // In the modify flow a mismatch only warns. This listener receives
                         // ERROR_DIALOG_OK_CALLBACK in onResult, which calls submitBooking, so
                         // accepting the dialog still submits the booking.
-                        UiHelper.setCallbackListener(MemberConfirmTimeFragment2.this);
+                        UiHelper.setErrorDialogCallback(MemberConfirmTimeFragment2.this);
                         UiHelper.showErrorDialogSafely(binding.getRoot(), getResources().getString(R.string.addon_not_available), getResources().getString(R.string.booking_information));
                     }
                 } else {
