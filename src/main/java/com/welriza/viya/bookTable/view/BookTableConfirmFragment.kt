@@ -84,7 +84,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        HomeActivity.setCurrentScreen(38)
+        HomeActivity.setStateAction(38)
         if (arguments != null) {
             slotsModel = arguments?.getParcelable("SLOTS_MODEL")
             bookTableModel = arguments?.getParcelable("BOOK_TABLE_MODEL")
