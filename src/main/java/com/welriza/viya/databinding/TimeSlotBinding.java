@@ -83,7 +83,7 @@ public class TimeSlotBinding extends CalendarBinding {
     private TimeSlotBinding(DataBindingComponent component, View view, Object[] bindings) {
         // 7 matches the local field ids 0 to 6 handled in onFieldChange.
         super(component, view, 7, (RPTextView) bindings[28], (HorizontalCalendarViewArrow) bindings[12], (HorizontalCalendarView) bindings[11]
-                , (ConstraintLayout) bindings[8], (RPTextView) bindings[4], (ImageView) bindings[25], (RecyclerView) bindings[15], (ProgressBar) bindings[30], (ImageView) bindings[18], (ImageView) bindings[13], (ImageView) bindings[14], (RelativeLayout) bindings[23], (RelativeLayout) bindings[19], (ConstraintLayout) bindings[17], (RecyclerView) bindings[21], (ConstraintLayout) bindings[1], (ModifyLayoutBinding) bindings[6], (LinearLayout) bindings[9], (RPTextView) bindings[10], (RPTextView) bindings[16], (ConstraintLayout) bindings[2], (ModifyLayoutBinding) bindings[7], (ProgressBar) bindings[29], (FrameLayout) bindings[31], (RPTextView) bindings[27], (ConstraintLayout) bindings[26], (RPTextView) bindings[22], (DotsToolbarLayoutBinding) bindings[5], (RPTextView) bindings[20], (RPTextView) bindings[24], (RPTextView) bindings[3]);
+                , (ConstraintLayout) bindings[8], (RPTextView) bindings[4], (ImageView) bindings[25], (RecyclerView) bindings[15], (ProgressBar) bindings[30], (ImageView) bindings[18], (ImageView) bindings[13], (ImageView) bindings[14], (RelativeLayout) bindings[23], (RelativeLayout) bindings[19], (ConstraintLayout) bindings[17], (RecyclerView) bindings[21], (ConstraintLayout) bindings[1], (ConstraintTextBinding) bindings[6], (LinearLayout) bindings[9], (RPTextView) bindings[10], (RPTextView) bindings[16], (ConstraintLayout) bindings[2], (ConstraintTextBinding) bindings[7], (ProgressBar) bindings[29], (FrameLayout) bindings[31], (RPTextView) bindings[27], (ConstraintLayout) bindings[26], (RPTextView) bindings[22], (DotsToolbarLayoutBinding) bindings[5], (RPTextView) bindings[20], (RPTextView) bindings[24], (RPTextView) bindings[3]);
 
         this.tvYear.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -143,30 +143,35 @@ public class TimeSlotBinding extends CalendarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStartSlotModify((ModifyLayoutBinding) object, fieldId);
+                return onChangeStartSlotModify((ConstraintTextBinding) object, fieldId);
             case 1:
                 // Ids 1, 2, 4 and 6 are the LiveData registered in executeBindings: 1 is the
                 // slot's page title, 2 the date's page title, 4 the slot's current title and 6 the
                 // date's current title.
-                return onChangeSelectedText((androidx.lifecycle.l) object, fieldId);
+                return onChangeSelectedText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeMemberTimeText((androidx.lifecycle.l) object, fieldId);
+                return onChangeMemberTimeText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeEndSlotModify((ModifyLayoutBinding) object, fieldId);
+                return onChangeEndSlotModify((ConstraintTextBinding) object, fieldId);
             case 4:
-                return onChangeEarlierText((androidx.lifecycle.l) object, fieldId);
+                return onChangeEarlierText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
                 return onChangeDotsToolbar((DotsToolbarLayoutBinding) object, fieldId);
             case 6:
-                return onChangeSuggestionVisible((androidx.lifecycle.l) object, fieldId);
+                return onChangeSuggestionVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStartSlotModify(ModifyLayoutBinding startSlotModify, int fieldId) {
+    private boolean onChangeStartSlotModify(ConstraintTextBinding startSlotModify, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -176,7 +181,7 @@ public class TimeSlotBinding extends CalendarBinding {
         return false;
     }
 
-    private boolean onChangeSelectedText(androidx.lifecycle.l<String> selectedText, int fieldId) {
+    private boolean onChangeSelectedText(androidx.lifecycle.MutableLiveData<String> selectedText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -186,7 +191,7 @@ public class TimeSlotBinding extends CalendarBinding {
         return false;
     }
 
-    private boolean onChangeMemberTimeText(androidx.lifecycle.l<String> memberTimeText, int fieldId) {
+    private boolean onChangeMemberTimeText(androidx.lifecycle.MutableLiveData<String> memberTimeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -196,7 +201,7 @@ public class TimeSlotBinding extends CalendarBinding {
         return false;
     }
 
-    private boolean onChangeEndSlotModify(ModifyLayoutBinding endSlotModify, int fieldId) {
+    private boolean onChangeEndSlotModify(ConstraintTextBinding endSlotModify, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -206,7 +211,7 @@ public class TimeSlotBinding extends CalendarBinding {
         return false;
     }
 
-    private boolean onChangeEarlierText(androidx.lifecycle.l<String> earlierText, int fieldId) {
+    private boolean onChangeEarlierText(androidx.lifecycle.MutableLiveData<String> earlierText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -226,7 +231,7 @@ public class TimeSlotBinding extends CalendarBinding {
         return false;
     }
 
-    private boolean onChangeSuggestionVisible(androidx.lifecycle.l<String> suggestionVisible, int fieldId) {
+    private boolean onChangeSuggestionVisible(androidx.lifecycle.MutableLiveData<String> suggestionVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -348,10 +353,10 @@ public class TimeSlotBinding extends CalendarBinding {
         // Views are only written when one of their own inputs changed, which leaves the other text
         // untouched.
         if ((dirtyFlags & 0x386L) != 0L) {
-            TextViewBindingAdapter.c(tvYear, memberModifyYear);
+            TextViewBindingAdapter.setText(tvYear, memberModifyYear);
         }
         if ((dirtyFlags & 0x3d0L) != 0L) {
-            TextViewBindingAdapter.c(slotTimeText, memberModifySlot);
+            TextViewBindingAdapter.setText(slotTimeText, memberModifySlot);
         }
         ViewDataBinding.executeBindingsOn(dotsToolbarLayout);
         ViewDataBinding.executeBindingsOn(startModifyLayout);
