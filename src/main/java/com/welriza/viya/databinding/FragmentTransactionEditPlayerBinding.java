@@ -11,7 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.wasl.viya.app.R;
 
 /**
- * fragment_transaction_edit_player: the edit players screen: the toolbar, the players list, the empty state and the price texts. No bound expressions.
+ * fragment_transaction_edit_player: the edit players screen: the toolbar, the players list, the empty state and the price texts.
+ * EditPaxViewModel drives it: seatData the players list, statusData the error include, countData the loader,
+ * messageData the update button's text; the buttons call onCancelClick (titleText) and onUpdateClick (subtitleText).
  */
 public class FragmentTransactionEditPlayerBinding extends ProductListBinding {
 
@@ -41,7 +43,7 @@ public class FragmentTransactionEditPlayerBinding extends ProductListBinding {
     }
 
     private FragmentTransactionEditPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPTextView) bindings[2], null, (SingleTextBinding3) bindings[3], (android.widget.ProgressBar) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[5], (SettingsBinding2) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (com.welriza.viya.core.uiwidget.RPTextView) bindings[8], (com.welriza.viya.core.uiwidget.RPTextView) bindings[9], (com.welriza.viya.core.uiwidget.RPTextView) bindings[10], (com.welriza.viya.core.uiwidget.RPTextView) bindings[11], (com.welriza.viya.core.uiwidget.RPTextView) bindings[12]);
+        super(bindingComponent, root, 4, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPTextView) bindings[2], null, (SingleTextBinding3) bindings[3], (android.widget.ProgressBar) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[5], (SettingsBinding2) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (com.welriza.viya.core.uiwidget.RPTextView) bindings[8], (com.welriza.viya.core.uiwidget.RPTextView) bindings[9], (com.welriza.viya.core.uiwidget.RPTextView) bindings[10], (com.welriza.viya.core.uiwidget.RPTextView) bindings[11], (com.welriza.viya.core.uiwidget.RPTextView) bindings[12]);
         setContainedBinding(this.navBar);
         setContainedBinding(this.toolbar);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -52,7 +54,7 @@ public class FragmentTransactionEditPlayerBinding extends ProductListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x20L;
         }
         navBar.invalidateAll();
         toolbar.invalidateAll();
@@ -79,7 +81,7 @@ public class FragmentTransactionEditPlayerBinding extends ProductListBinding {
     public void setViewModel(@Nullable com.welriza.viya.addplayers.model.EditPaxViewModel variable) {
         this.mViewModel = variable;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x10L;
         }
         requestRebind();
     }
@@ -98,13 +100,51 @@ public class FragmentTransactionEditPlayerBinding extends ProductListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.welriza.viya.addplayers.model.EditPaxViewModel model = this.mViewModel;
+        // Local fields 0-2 observe the visibility LiveData of the list, the error include and the loader.
+        View[] views = {recyclerView, navBar.getRoot(), progressBar};
+        for (int i = 0; i < views.length; i++) {
+            if ((dirtyFlags & ((1L << i) | 0x30L)) != 0) {
+                androidx.lifecycle.MutableLiveData<Integer> data = null;
+                if (model != null) {
+                    data = i == 0 ? model.seatData : i == 1 ? model.statusData : model.countData;
+                }
+                updateLiveDataRegistration(i, data);
+                views[i].setVisibility(safeUnbox(data != null ? data.getValue() : null));
+            }
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> message = model != null ? model.messageData : null;
+            updateLiveDataRegistration(3, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, message != null ? message.getValue() : null);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            titleText.setOnClickListener(v -> {
+                if (mViewModel != null) {
+                    mViewModel.onCancelClick();
+                }
+            });
+            subtitleText.setOnClickListener(v -> {
+                if (mViewModel != null) {
+                    mViewModel.onUpdateClick();
+                }
+            });
         }
         executeBindingsOn(navBar);
         executeBindingsOn(toolbar);
