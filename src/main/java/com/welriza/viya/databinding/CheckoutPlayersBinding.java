@@ -37,7 +37,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
     private InverseBindingListener mFirstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvTotal);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(totalText);
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             // The constant is always 1, so each ternary below is just a null check.
             int localizePrice = 1;
@@ -54,7 +54,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
     private InverseBindingListener mLastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvDate);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(dateText);
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
@@ -70,7 +70,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
     private InverseBindingListener mEmailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvPlayer);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(quantityText);
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
@@ -86,7 +86,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
     private InverseBindingListener mPhoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvCardType);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(vatText);
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
@@ -102,7 +102,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
     private InverseBindingListener mCityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvCardHolder);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(discountText);
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
@@ -118,7 +118,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
     private InverseBindingListener mZipListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvCardNumber);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(taxText);
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
@@ -134,7 +134,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
     private InverseBindingListener mStateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvNote);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noteText);
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
@@ -150,7 +150,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
     private InverseBindingListener mCountryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvStatus);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(statusText);
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
@@ -166,7 +166,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
     private InverseBindingListener mAddressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvTitle);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameText);
             PaymentViewModel viewModel = CheckoutPlayersBinding.this.viewModel;
             int localizePrice = 1;
             if ((viewModel != null ? localizePrice : 0) != 0) {
@@ -228,7 +228,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
                 , (ProgressBar) bindings[15]
                 , (FrameLayout) bindings[14]
                 , (RecyclerView) bindings[18]
-                , (FooterBlockBinding) bindings[16]
+                , (SettingsBinding2) bindings[16]
                 , (RPTextView) bindings[4]
                 , (RPTextView) bindings[1]
                 , (RPTextView) bindings[19]
@@ -247,26 +247,26 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
                 );
         // Clears the tags that let mapBindings locate these views, so it has to come after
         // mapping.
-        this.pointsLayout.setTag(null);
+        this.container.setTag(null);
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        this.rvPrice.setTag(null);
-        this.amountSeekBar.setTag(null);
+        this.list.setTag(null);
+        this.slider.setTag(null);
         this.progressBar.setTag(null);
-        this.pointsContainer.setTag(null);
+        this.frame.setTag(null);
         // Registers the include as a child binding, so its changes and lifecycle flow through this
         // one.
-        setContainedBinding(this.toolbarLayout);
-        this.tvTotal.setTag(null);
-        this.tvDate.setTag(null);
-        this.tvPlayer.setTag(null);
-        this.tvCardType.setTag(null);
-        this.tvCardHolder.setTag(null);
-        this.tvPoints.setTag(null);
-        this.tvCardNumber.setTag(null);
-        this.tvNote.setTag(null);
-        this.tvStatus.setTag(null);
-        this.tvTitle.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.totalText.setTag(null);
+        this.dateText.setTag(null);
+        this.quantityText.setTag(null);
+        this.vatText.setTag(null);
+        this.discountText.setTag(null);
+        this.priceText.setTag(null);
+        this.taxText.setTag(null);
+        this.noteText.setTag(null);
+        this.statusText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(view);
         // Forces the first full bind. The text watchers in executeBindings are attached only on a
         // pass that carries this bit.
@@ -278,7 +278,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
      * schedules nothing. No branch of executeBindings tests bit 3, because the include is flushed
      * on every pass anyway.
      */
-    private boolean onChangeToolbarLayout(FooterBlockBinding toolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(SettingsBinding2 toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000008;
@@ -440,7 +440,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
                 mDirtyFlags = 0x00010000;
         }
         // The include keeps its own flags, so it must be invalidated separately.
-        toolbarLayout.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -457,7 +457,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
             case 2 :
                 return onChangeViewModelPriceVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeToolbarLayout((FooterBlockBinding) object, fieldId);
+                return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
             case 4 :
                 return onChangeViewModelPointsVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5 :
@@ -489,7 +489,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         super.setLifecycleOwner(lifecycleOwner);
        // LiveData is observed only once a lifecycle owner is set. Forwarding it lets the toolbar
        // binding observe its own values too.
-       toolbarLayout.setLifecycleOwner(lifecycleOwner);
+       toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -735,17 +735,17 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         // Both points views take one visibility value, so they always show or hide together.
         if ((dirtyFlags & 0x18010L) != 0) {
 
-            this.pointsLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPointsVisibilityGet);
-            this.tvPoints.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPointsVisibilityGet);
+            this.container.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPointsVisibilityGet);
+            this.priceText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPointsVisibilityGet);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
 
-            this.rvPrice.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPriceVisibilityGet);
+            this.list.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPriceVisibilityGet);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
 
             // One-way only: moving the bar writes nothing back to amount.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.amountSeekBar, androidxDatabindingViewDataBindingSafeUnboxAmountGetValue);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.slider, androidxDatabindingViewDataBindingSafeUnboxAmountGetValue);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
@@ -753,62 +753,62 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
 
-            this.pointsContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPointsValueGet);
+            this.frame.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPointsValueGet);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
 
             // setText skips the write when the text already matches. This stops a watcher pushing
             // into the LiveData and the LiveData echoing back from looping.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotal, totalTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, totalTextGet);
         }
         // Reached only on a full invalidate, not on setViewModel. The listeners look up the
         // current model themselves when text changes.
         if ((dirtyFlags & 0x10000L) != 0) {
             // two-way binding: push edited text back into the view model
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvTotal, null, null, null, mFirstNameListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvDate, null, null, null, mLastNameListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvPlayer, null, null, null, mEmailListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvCardType, null, null, null, mPhoneListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvCardHolder, null, null, null, mCityListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvCardNumber, null, null, null, mZipListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvNote, null, null, null, mStateListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvStatus, null, null, null, mCountryListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvTitle, null, null, null, mAddressListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.totalText, null, null, null, mFirstNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dateText, null, null, null, mLastNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.quantityText, null, null, null, mEmailListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.vatText, null, null, null, mPhoneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.discountText, null, null, null, mCityListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.taxText, null, null, null, mZipListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteText, null, null, null, mStateListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.statusText, null, null, null, mCountryListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, mAddressListener);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, dateTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateTextGet);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlayer, playerTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, playerTextGet);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardType, cardTypeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vatText, cardTypeGet);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardHolder, cardHolderGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, cardHolderGet);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardNumber, cardNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, cardNumberGet);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNote, noteTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, noteTextGet);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, statusTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusTextGet);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, titleTextGet);
         }
         // Runs on every pass whatever bit 3 holds, after this binding's own views are updated.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbarLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -820,7 +820,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
                 return true;
             }
         }
-        if  (toolbarLayout.hasPendingBindings()) {
+        if  (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -830,7 +830,7 @@ public class CheckoutPlayersBinding extends ExploreListBinding {
         flag 0 (0x1L): viewModel.amount
         flag 1 (0x2L): viewModel.titleText
         flag 2 (0x4L): viewModel.priceVisibility
-        flag 3 (0x8L): toolbarLayout
+        flag 3 (0x8L): toolbar
         flag 4 (0x10L): viewModel.pointsVisibility
         flag 5 (0x20L): viewModel.enabledFlag
         flag 6 (0x40L): viewModel.cardType

@@ -106,5 +106,5 @@ public abstract class ExploreListBinding extends ViewDataBinding{
     /**
      * Null is accepted here; what a call binds is decided by the concrete subclass.
      */
-    public abstract void bindDetails(@Nullable PaymentViewModel viewModel);
+    public abstract void setViewModel(@Nullable PaymentViewModel viewModel);
 }

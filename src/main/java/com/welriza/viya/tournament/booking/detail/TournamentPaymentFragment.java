@@ -771,14 +771,14 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
         // More than one player means a player step came before payment, so both step indicators
         // are shown.
         if (playerCount > 1) {
-            binding.toolbar.multiPlayerSteps.setVisibility(View.VISIBLE);
-            UiHelper.setStepsFilledDot(binding.toolbar.playerStep.currentDot);
-            UiHelper.setStepsBlackOutlineDot(binding.toolbar.playerStep.nextDot);
-            UiHelper.setStepsFilledDot(binding.toolbar.paymentStep.completedDot);
+            binding.toolbar.nonMemberSteps.getRoot().setVisibility(View.VISIBLE);
+            UiHelper.setStepsFilledDot(binding.toolbar.nonMemberSteps.leftImage);
+            UiHelper.setStepsBlackOutlineDot(binding.toolbar.nonMemberSteps.centerImage);
+            UiHelper.setStepsFilledDot(binding.toolbar.nonMemberSteps.rightImage);
         } else {
-            binding.toolbar.singlePlayerSteps.setVisibility(View.VISIBLE);
-            UiHelper.setStepsBlackOutlineDot(binding.toolbar.paymentStep.currentDot);
-            UiHelper.setStepsFilledDot(binding.toolbar.paymentStep.completedDot);
+            binding.toolbar.memberSteps.getRoot().setVisibility(View.VISIBLE);
+            UiHelper.setStepsBlackOutlineDot(binding.toolbar.memberSteps.leftImage);
+            UiHelper.setStepsFilledDot(binding.toolbar.memberSteps.rightImage);
         }
     }
 
