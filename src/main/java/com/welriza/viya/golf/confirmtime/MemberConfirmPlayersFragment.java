@@ -24,7 +24,6 @@ import com.welriza.viya.booking.model2.BookingSummary;
 import com.welriza.viya.booking.model2.CourseInfo;
 import com.welriza.viya.booking.model2.SlotLock;
 import com.welriza.viya.booking.model2.TeeTimeSlot;
-import com.welriza.viya.booking.model4.ModifyBookingData;
 import com.welriza.viya.booking.pricing.TeeTimeUseCase;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.base.BaseFragment;
@@ -94,7 +93,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
     private TeeTimeSlot slotInfo;
     private String uniqueRef;
 
-    private ModifyBookingData memberModifyData;
+    private com.welriza.viya.booking.model4.BookingSummary memberModifyData;
 
     protected int getLayoutId() {
         return R.layout.fragment_member_confirm_player;
@@ -263,7 +262,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
         } else {
             bundle.putString("IS_COME_FROM", "PRE_POPULATED_FLOW");
         }
-        bundle.putString("COURSE_ID", course.getCourseId());
+        bundle.putString("COURSE_ID", course.getCourseID());
         bundle.putString("SELECTED_DATE", course.getSelectedDate());
         bundle.putInt("NUM_OF_HOLES", course.getNumHoles());
         // players must be an ArrayList at runtime, or this cast throws ClassCastException.
