@@ -27,7 +27,7 @@ import com.tt.util.timewheel.LoopView;
  * binding.
  */
 public abstract class CalendarScheduleBinding extends ViewDataBinding {
-  public final ButtonPanelBinding buttonPanel;
+  public final MembershipRenewBottomsheetBinding buttonPanel;
 
   public final RPTextView titleText;
 
@@ -110,6 +110,18 @@ public abstract class CalendarScheduleBinding extends ViewDataBinding {
   public final RPTextView bannerText;
 
   /**
+   * The names the tee-time screens read some of these views by: the renewal sheet include and its
+   * container, the click-blocking overlay and the loading message.
+   */
+  public final MembershipRenewBottomsheetBinding toolbarLayout;
+
+  public final LinearLayout renewalBar;
+
+  public final FrameLayout loadingOverlay;
+
+  public final RPTextView loadingMessage;
+
+  /**
    * Both view-model slots are protected, so subclasses can read them when pushing values into the
    * views.
    */
@@ -123,7 +135,7 @@ public abstract class CalendarScheduleBinding extends ViewDataBinding {
    * the wrong view. Any caller must keep this exact order.
    */
   protected CalendarScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ButtonPanelBinding buttonPanel, RPTextView eyebrowText, RPTextView titleText,
+      MembershipRenewBottomsheetBinding buttonPanel, RPTextView eyebrowText, RPTextView titleText,
       RPTextView subtitleText, HorizontalCalendarView startCalendar,
       HorizontalCalendarView endCalendar, RPTextView monthText,
       ConstraintLayout calendarContainer, ConstraintLayout timeContainer,
@@ -183,6 +195,10 @@ public abstract class CalendarScheduleBinding extends ViewDataBinding {
     this.overlayView = overlayView;
     this.pager = pager;
     this.bannerText = bannerText;
+    this.toolbarLayout = buttonPanel;
+    this.renewalBar = centerSection;
+    this.loadingOverlay = emptyFrame;
+    this.loadingMessage = bannerText;
   }
 
   /**

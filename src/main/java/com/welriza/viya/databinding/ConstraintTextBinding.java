@@ -25,6 +25,29 @@ public abstract class ConstraintTextBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   /**
+   * The names the tee-time screens read the booking summary by.
+   */
+  public final RPTextView clubNameText;
+
+  public final RPTextView brandNameText;
+
+  public final RPTextView courseNameText;
+
+  public final RPTextView dateTimeText;
+
+  public final RPTextView holesText;
+
+  public final RPTextView playersText;
+
+  public final RPTextView playersHolesText;
+
+  public final ConstraintLayout summaryLayout;
+
+  public final ConstraintLayout summaryCard;
+
+  public final ConstraintLayout modifyLabel;
+
+  /**
    * The five RPTextView parameters are positional; swapping any two compiles but crosses their
    * fields.
    */
@@ -39,5 +62,15 @@ public abstract class ConstraintTextBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.footerText = footerText;
     this.container = container;
+    this.clubNameText = titleText;
+    this.brandNameText = titleText;
+    this.courseNameText = subtitleText;
+    this.dateTimeText = detailText;
+    this.holesText = priceText;
+    this.playersText = footerText;
+    this.playersHolesText = footerText;
+    this.summaryLayout = container;
+    this.summaryCard = container;
+    this.modifyLabel = container;
   }
 }

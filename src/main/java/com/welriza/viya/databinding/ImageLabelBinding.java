@@ -16,6 +16,17 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
 
   @NonNull public final RPTextView labelText;
 
+  /** The names the tee-time screens read the club banner placeholder by. */
+  public final View placeholderLayout;
+
+  public final View placeholderImage;
+
+  public final View indicatorLayout;
+
+  public final RPTextView placeholderDetail;
+
+  public final RPTextView clubNameText;
+
   /**
    * labelText comes before containerLayout here, although the fields list the layout first. Both
    * orders must match the caller.
@@ -27,5 +38,10 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.containerLayout = containerLayout;
     this.labelText = labelText;
+    this.placeholderLayout = containerLayout;
+    this.placeholderImage = containerLayout;
+    this.indicatorLayout = iconImage;
+    this.placeholderDetail = labelText;
+    this.clubNameText = labelText;
   }
 }

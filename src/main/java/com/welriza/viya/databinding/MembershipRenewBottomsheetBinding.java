@@ -28,6 +28,15 @@ public abstract class MembershipRenewBottomsheetBinding extends ViewDataBinding 
 
   public final WebView webView;
 
+  /** The names the tee-time screen reads the renewal sheet by. */
+  public final RPButton renewButton;
+
+  public final RPButton skipButton;
+
+  public final RPButton laterButton;
+
+  public final WebView renewalWebView;
+
   /**
    * Button fields are named by slot, not action: exitButton becomes primaryButton, renewButton
    * secondaryButton, editButton tertiaryButton, and closeButton closeIcon.
@@ -44,5 +53,9 @@ public abstract class MembershipRenewBottomsheetBinding extends ViewDataBinding 
     this.tertiaryButton = editButton;
     this.closeIcon = closeButton;
     this.webView = webView;
+    this.renewButton = primaryButton;
+    this.skipButton = secondaryButton;
+    this.laterButton = tertiaryButton;
+    this.renewalWebView = webView;
   }
 }

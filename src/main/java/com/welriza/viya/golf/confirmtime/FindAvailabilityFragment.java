@@ -125,8 +125,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             org.koin.java.KoinJavaComponent.inject(SlotScheduler.class);
     private int selectedDayOfMonth;
     private int selectedMonth;
-    private com.tt.util.horizontalcalendar.b dayCalendarView;
-    private com.tt.util.horizontalcalendar.b monthCalendarView;
+    private com.tt.util.horizontalcalendar.HorizontalCalendar dayCalendarView;
+    private com.tt.util.horizontalcalendar.HorizontalCalendar monthCalendarView;
     private boolean dateSelectedByUser;
     private boolean courseSelectedByUser;
     /**
@@ -338,7 +338,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         }
         this.hideBottomNavigation.onClose();
         if (dayCalendarView != null)
-            dayCalendarView.s();
+            dayCalendarView.refresh();
         findAvailabilityViewModel.getValue().refresh();
 
     }
@@ -460,35 +460,35 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         // and selection.
         if (dayCalendarView == null) {
 
-            com.tt.util.horizontalcalendar.b.d_2 dateCalendar =
-                    new com.tt.util.horizontalcalendar.b.d_2(activity, binding.startCalendar.getId());
-            dateCalendar.h(start, end);
-            dateCalendar.c(5);
-            dateCalendar.g(com.tt.util.horizontalcalendar.b.f_2.DAYS);
+            com.tt.util.horizontalcalendar.HorizontalCalendar.Builder dateCalendar =
+                    new com.tt.util.horizontalcalendar.HorizontalCalendar.Builder(activity, binding.startCalendar.getId());
+            dateCalendar.setRange(start, end);
+            dateCalendar.setVisibleItems(5);
+            dateCalendar.setUnit(com.tt.util.horizontalcalendar.HorizontalCalendar.CalendarUnit.DAYS);
 
-            com.tt.util.horizontalcalendar.a config = dateCalendar.b();
-            config.j("MMM");
-            config.i("dd");
-            config.h("EEE");
-            config.l(false);
-            config.k(true);
+            com.tt.util.horizontalcalendar.HorizontalCalendarConfig config = dateCalendar.createConfig();
+            config.setMonthFormat("MMM");
+            config.setDayFormat("dd");
+            config.setWeekdayFormat("EEE");
+            config.setMonthVisible(false);
+            config.setDayVisible(true);
 
-            config.a(backgroundSelectedColor, AppUtils.getColor2(R.color.rich_electric_blue));
-            config.b(textColorNormal, AppUtils.getColor2(R.color.rich_electric_blue));
-            config.c(textColorSelected, AppUtils.getColor2(R.color.rich_electric_blue));
-            config.m(backgroundSelectedColor, AppUtils.getColor2(R.color.rich_electric_blue));
-            config.b(textColorNormal, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setMonthTextColors(backgroundSelectedColor, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setDayTextColors(textColorNormal, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setWeekdayTextColors(textColorSelected, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setSelectedTextColors(backgroundSelectedColor, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setDayTextColors(textColorNormal, AppUtils.getColor2(R.color.rich_electric_blue));
 
-            com.tt.util.horizontalcalendar.b.d_2 dateCalBuilder = config.g();
+            com.tt.util.horizontalcalendar.HorizontalCalendar.Builder dateCalBuilder = config.toBuilder();
 
-            dateCalBuilder.d(date);
+            dateCalBuilder.setSelectedDate(date);
 
             // Returns true for any day whose weekday is not among the coupon's allowed days. For
             // allowed weekdays it returns what isDayUnavailable reports. An empty allowed-days
             // list makes every day return true.
-            dateCalBuilder.e(new HorizontalCalendarPredicate() {
+            dateCalBuilder.disableDates(new HorizontalCalendarPredicate() {
                 @Override
-                public boolean a(Calendar date) {
+                public boolean test(Calendar date) {
                     if (TextHelper.hasItems(couponModel.getCoupon().getAllowedDays())) {
                         for (int i = 0; i < couponModel.getCoupon().getAllowedDays().size(); i++) {
                             if (date.get(Calendar.DAY_OF_WEEK) == DateUtils2.getDayOfWeek(
@@ -502,27 +502,27 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                 }
 
                 @Override
-                public com.tt.util.horizontalcalendar.d.a b() {
-                    return new com.tt.util.horizontalcalendar.d.a(AppUtils.getColor2(R.color.light_grey), null);
+                public com.tt.util.horizontalcalendar.model.CalendarItemStyle style() {
+                    return new com.tt.util.horizontalcalendar.model.CalendarItemStyle(AppUtils.getColor2(R.color.light_grey), null);
                 }
             });
 
-            dayCalendarView = dateCalBuilder.a();
+            dayCalendarView = dateCalBuilder.build();
         } else {
-            dayCalendarView.w(start, end);
-            dayCalendarView.u(date, true);
-            dayCalendarView.s();
+            dayCalendarView.updateRange(start, end);
+            dayCalendarView.selectDate(date, true);
+            dayCalendarView.refresh();
         }
 
         // The listener is set again on every call; both callbacks lead to onDayDateSelected.
-        dayCalendarView.v(new com.tt.util.horizontalcalendar.utils.a() {
+        dayCalendarView.setCalendarListener(new com.tt.util.horizontalcalendar.utils.CalendarListener() {
             @Override
-            public void c(Calendar date, int position) {
+            public void onDateSelected(Calendar date, int position) {
                 onDayDateSelected(date);
             }
 
             @Override
-            public void d(Calendar date, int position) {
+            public void onDateReselected(Calendar date, int position) {
                 onDayDateSelected(date);
             }
         });
@@ -536,44 +536,44 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
         if (monthCalendarView == null) {
 
-            com.tt.util.horizontalcalendar.b.d_2 dateCalendar =
-                    new com.tt.util.horizontalcalendar.b.d_2(activity, binding.endCalendar.getId());
-            dateCalendar.h(start, end);
-            dateCalendar.c(5);
-            dateCalendar.g(com.tt.util.horizontalcalendar.b.f_2.MONTHS);
+            com.tt.util.horizontalcalendar.HorizontalCalendar.Builder dateCalendar =
+                    new com.tt.util.horizontalcalendar.HorizontalCalendar.Builder(activity, binding.endCalendar.getId());
+            dateCalendar.setRange(start, end);
+            dateCalendar.setVisibleItems(5);
+            dateCalendar.setUnit(com.tt.util.horizontalcalendar.HorizontalCalendar.CalendarUnit.MONTHS);
 
-            com.tt.util.horizontalcalendar.a config = dateCalendar.b();
-            config.j("MMM");
-            config.i("dd");
-            config.h("EEE");
-            config.l(true);
-            config.k(false);
+            com.tt.util.horizontalcalendar.HorizontalCalendarConfig config = dateCalendar.createConfig();
+            config.setMonthFormat("MMM");
+            config.setDayFormat("dd");
+            config.setWeekdayFormat("EEE");
+            config.setMonthVisible(true);
+            config.setDayVisible(false);
 
-            config.a(backgroundSelectedColor, AppUtils.getColor2(R.color.rich_electric_blue));
-            config.b(textColorNormal, AppUtils.getColor2(R.color.rich_electric_blue));
-            config.c(textColorSelected, AppUtils.getColor2(R.color.rich_electric_blue));
-            config.m(backgroundSelectedColor, AppUtils.getColor2(R.color.rich_electric_blue));
-            config.b(textColorNormal, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setMonthTextColors(backgroundSelectedColor, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setDayTextColors(textColorNormal, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setWeekdayTextColors(textColorSelected, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setSelectedTextColors(backgroundSelectedColor, AppUtils.getColor2(R.color.rich_electric_blue));
+            config.setDayTextColors(textColorNormal, AppUtils.getColor2(R.color.rich_electric_blue));
 
-            com.tt.util.horizontalcalendar.b.d_2 dateCalBuilder = config.g();
+            com.tt.util.horizontalcalendar.HorizontalCalendar.Builder dateCalBuilder = config.toBuilder();
 
-            dateCalBuilder.d(date);
+            dateCalBuilder.setSelectedDate(date);
 
-            monthCalendarView = dateCalBuilder.a();
+            monthCalendarView = dateCalBuilder.build();
         } else {
-            monthCalendarView.w(start, end);
-            monthCalendarView.s();
+            monthCalendarView.updateRange(start, end);
+            monthCalendarView.refresh();
         }
 
         // Both callbacks lead to onMonthDateSelected.
-        monthCalendarView.v(new com.tt.util.horizontalcalendar.utils.a() {
+        monthCalendarView.setCalendarListener(new com.tt.util.horizontalcalendar.utils.CalendarListener() {
             @Override
-            public void c(Calendar date, int position) {
+            public void onDateSelected(Calendar date, int position) {
                 onMonthDateSelected(date);
             }
 
             @Override
-            public void d(Calendar date, int position) {
+            public void onDateReselected(Calendar date, int position) {
                 onMonthDateSelected(date);
             }
         });
@@ -876,7 +876,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         findAvailabilityViewModel.getValue().messageText.setValue("" + year);
         selectedDayOfMonth = date.get(Calendar.DAY_OF_MONTH);
         selectedMonth = month;
-        monthCalendarView.n(false, year, month, selectedDayOfMonth);
+        monthCalendarView.selectDate(false, year, month, selectedDayOfMonth);
         // The wheels go back to their first entry before the hours for the new date are loaded.
         binding.hourWheel.setCurrentPosition(0);
         binding.minuteWheel.setCurrentPosition(0);
@@ -886,7 +886,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     }
 
     private void onMonthDateSelected(Calendar date) {
-        com.tt.util.horizontalcalendar.utils.b.h = true;
+        com.tt.util.horizontalcalendar.utils.CalendarUtils.isSettingDate = true;
         boolean notifyListeners = false;
         int selYear = date.get(Calendar.YEAR);
         int selMonth = date.get(Calendar.MONTH);
@@ -905,10 +905,10 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             }
         }
         if (selMonth == calmonth) {
-            dayCalendarView.n(notifyListeners, FormatUtils.getYear(serverDateTime),
+            dayCalendarView.selectDate(notifyListeners, FormatUtils.getYear(serverDateTime),
                     calmonth, mDay);
         } else {
-            dayCalendarView.n(notifyListeners, selYear, selMonth, mDay);
+            dayCalendarView.selectDate(notifyListeners, selYear, selMonth, mDay);
         }
 
         findAvailabilityViewModel.getValue().messageText.setValue("" + selYear);
@@ -923,12 +923,12 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
     private void setupTimeWheel() {
         binding.errorBlock.timeLineLayout.setVisibility(View.VISIBLE);
-        int[] intervals = new int[]{com.tt.util.timewheel.f_2.b, com.tt.util.timewheel.f_2.c,
-                com.tt.util.timewheel.f_2.c, com.tt.util.timewheel.f_2.c};
-        com.tt.util.n.a markerAdapter = new com.tt.util.n.a();
+        int[] intervals = new int[]{com.tt.util.timewheel.WheelConstants.STEP_CURRENT, com.tt.util.timewheel.WheelConstants.STEP_PENDING,
+                com.tt.util.timewheel.WheelConstants.STEP_PENDING, com.tt.util.timewheel.WheelConstants.STEP_PENDING};
+        com.tt.util.marker.MarkerAdapter markerAdapter = new com.tt.util.marker.MarkerAdapter();
         binding.errorBlock.timeLineList.setAdapter(markerAdapter);
 
-        markerAdapter.E(com.tt.util.n.c.a(intervals, 4), getContext());
+        markerAdapter.setMarkers(com.tt.util.marker.MarkerParser.parse(intervals, 4), getContext());
     }
 
     private void startSlideTimer() {
@@ -984,7 +984,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
      */
     private void setupHolesList(List<Integer> hours, String date) {
         binding.hourWheel.invalidate();
-        binding.hourWheel.l();
+        binding.hourWheel.disableLoop();
         if (!hours.isEmpty()) {
             List<String> mHours = FormatUtils.INSTANCE.hoursToStrings(hours);
             binding.hourWheel.setItems(mHours);
@@ -1076,7 +1076,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
     private void setupPeopleList(ArrayList<Integer> minuteList) {
         binding.minuteWheel.invalidate();
-        binding.minuteWheel.l();
+        binding.minuteWheel.disableLoop();
         List<String> mMinutes = FormatUtils.INSTANCE.hoursToStrings(minuteList);
         binding.minuteWheel.setItems(mMinutes);
         binding.minuteWheel.setListener(position -> onMinuteSelected(minuteList, position));
@@ -1264,7 +1264,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     private void updateSelectedDate(Calendar selectedCalendar) {
         if (dayCalendarView != null) {
             if (dateSelectedByUser) {
-                Calendar selCal = dayCalendarView.j();
+                Calendar selCal = dayCalendarView.getSelectedDate();
                 String selDate = FormatUtils.INSTANCE.formatDate(selCal);
                 findAvailabilityViewModel.getValue().subtitleData.setValue(selDate);
 
@@ -1349,7 +1349,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         // used instead.
         if (dayCalendarView != null) {
             try {
-                selectedCalendar = dayCalendarView.j();
+                selectedCalendar = dayCalendarView.getSelectedDate();
 
             } catch (Exception e) {
                 selectedCalendar = couponUtilsViewModel.getValue().getLatestBookingDate(couponModel, serverDateTime);

@@ -279,7 +279,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
             setupTimeSlotList(list);
             setupTeeTimeForm();
             // here set flow depending on data available
-            if ((bookingListModel != null) && ((TextHelper.hasNonEmpty(bookingListModel.getDate())))) {
+            if ((bookingListModel != null) && ((TextHelper.isNonEmpty(bookingListModel.getDate())))) {
                 preferredDate = teeTimeUseCase.getValue().parseCalendar(serverDateTime);
                 final Date modifySelectedDate = FormatUtils.INSTANCE.parseDate(bookingListModel.getDate()).getTime();
                 preferredDate.setTime(modifySelectedDate);
@@ -306,7 +306,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                             scrollDown();
                         });
                         if (binding.itemList.getLayoutManager() != null) {
-                            binding.itemList.getLayoutManager().y1(i);
+                            binding.itemList.getLayoutManager().scrollToPosition(i);
                         }
                     }
                 }
@@ -351,7 +351,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                 viewModel.getValue().priceData.setValue(View.GONE);
                 viewModel.getValue().holesData.setValue(View.GONE);
                 viewModel.getValue().playersData.setValue(View.VISIBLE);
-                if (TextHelper.hasNonEmpty(message)) {
+                if (TextHelper.isNonEmpty(message)) {
                     binding.emptyState.messageText.setText(message);
                 } else {
                     binding.emptyState.messageText.setText(getResources().getString(R.string.default_error));
@@ -415,14 +415,14 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
 
     private void setTimePickerItems(List<String> items) {
         binding.hourWheel.invalidate();
-        binding.hourWheel.l();
+        binding.hourWheel.disableLoop();
         binding.hourWheel.setItems(items);
         binding.hourWheel.setListener(pos -> onTimeSelected(items, pos));
     }
 
     private void setSlotPickerItems(List<String> items) {
         binding.minuteWheel.invalidate();
-        binding.minuteWheel.l();
+        binding.minuteWheel.disableLoop();
         binding.minuteWheel.setItems(items);
         binding.minuteWheel.setListener(pos -> onSlotSelected(items, pos));
         // Requires a non-empty list. The first slot is published as the time filter because the
@@ -914,7 +914,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
     private void navigateHome() {
         // A null or empty origin maps to the same state as MODIFY and COURSE_DETAIL. Any other
         // unknown origin maps to 13.
-        if (TextHelper.hasNonEmpty(comeFrom)) {
+        if (TextHelper.isNonEmpty(comeFrom)) {
             if (comeFrom.equalsIgnoreCase("MODIFY")) {
                 HomeActivity.setStateAction(35);
             }
@@ -1183,7 +1183,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                 } else {
                     setSelectedTime(hours, state1pos);
                 }
-                if (bookingListModel != null && TextHelper.hasNonEmpty(bookingListModel.getTime())) {
+                if (bookingListModel != null && TextHelper.isNonEmpty(bookingListModel.getTime())) {
                     // The booking time is split at ':' into an hour and a minute, for example
                     // "07:30" gives "07" and "30". It needs at least one ':' or the index 1 access
                     // throws.
@@ -1282,7 +1282,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         binding.pager.setAdapter(adapter);
         startBannerAutoSlide();
         // add listener
-        binding.pager.c(new ViewPager.OnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -1371,7 +1371,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
     }
 
     private void scrollDown() {
-        binding.scrollArea.n(View.FOCUS_DOWN);
+        binding.scrollArea.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override
