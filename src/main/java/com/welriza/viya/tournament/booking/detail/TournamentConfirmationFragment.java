@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welriza.viya.booking.model3.TournamentBooking;
-import com.welriza.viya.model.price.CardData;
+import com.welriza.viya.card.model.CardDetails;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.base.BaseFragment;
 import com.welriza.viya.core.common.ResultStatus;
@@ -80,11 +80,11 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
     }
 
     private void observeNavigation() {
-        viewModel.getValue().getClickEvent().observeForever(this::handleClickEvent);
+        viewModel.getValue().getMessages().observeForever(this::handleClickEvent);
     }
 
     private void observeStatus() {
-        viewModel.getValue().getBookingResponse().observeForever(this::handleBookingResponse);
+        viewModel.getValue().getResult().observeForever(this::handleBookingResponse);
     }
 
 
@@ -154,7 +154,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                         // The total amount arrives as text and is parsed to a double for the
                         // adapter, together with the partner list.
                         adapter.setItems(tournamentBooking.getPartnerDetails(), FormatUtils.INSTANCE.parseDouble(tournamentBooking.getTotalAmount()));
-                        viewModel.getValue().setBooking(tournamentBooking);
+                        viewModel.getValue().populateFromTournament(tournamentBooking);
                         binding.headerText.setText("(" + tournamentBooking.getCourseName() + ")");
                         // The earned-points line is shown only when the parsed count is above
                         // zero, and is hidden otherwise.
@@ -175,7 +175,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
 
                         // Card rows appear only when at least one card is present. Only the first
                         // card's type and the last four characters of its number are shown.
-                        List<CardData.CardDetails> cardDetailsList = tournamentBooking.getCardDetails();
+                        List<CardDetails> cardDetailsList = tournamentBooking.getCardDetails();
                         boolean isTransaction = TextHelper.hasItems(cardDetailsList);
                         if (isTransaction) {
                             binding.paymentTitle.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                 UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error), ViyaApp.getInstance().getString(R.string.connection));
                 break;
             case AUTH_FAIL:
-                viewModel.getValue().handleAuthFailure(resource.getError());
+                viewModel.getValue().handleAuthRefresh(resource.getError());
                 break;
             // For FAIL_400 the response data is turned into text and shown as the dialog message.
             case FAIL_400:
@@ -251,15 +251,15 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
         binding.stateInclude.backConstraint.setVisibility(View.VISIBLE);
         binding.stateInclude.backConstraint.setOnClickListener(this);
         if (playerCount > 1) {
-            binding.stateInclude.multiPlayerSteps.setVisibility(View.VISIBLE);
-            UiHelper.setStepsFilledDot(binding.stateInclude.multiPlayerDots.firstDot);
-            UiHelper.setStepsFilledDot(binding.stateInclude.multiPlayerDots.secondDot);
-            UiHelper.setStepsFilledDot(binding.stateInclude.stepDots.lastDot);
+            binding.stateInclude.nonMemberSteps.getRoot().setVisibility(View.VISIBLE);
+            UiHelper.setStepsFilledDot(binding.stateInclude.nonMemberSteps.leftImage);
+            UiHelper.setStepsFilledDot(binding.stateInclude.nonMemberSteps.centerImage);
+            UiHelper.setStepsFilledDot(binding.stateInclude.nonMemberSteps.rightImage);
         } else {
-            binding.stateInclude.singlePlayerSteps.setVisibility(View.VISIBLE);
+            binding.stateInclude.memberSteps.getRoot().setVisibility(View.VISIBLE);
 
-            UiHelper.setStepsFilledDot(binding.stateInclude.stepDots.middleDot);
-            UiHelper.setStepsFilledDot(binding.stateInclude.stepDots.lastDot);
+            UiHelper.setStepsFilledDot(binding.stateInclude.memberSteps.leftImage);
+            UiHelper.setStepsFilledDot(binding.stateInclude.memberSteps.rightImage);
         }
 
     }
@@ -307,8 +307,8 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (viewModel.getValue().compositeDisposable != null) {
-            viewModel.getValue().compositeDisposable.e();
+        if (viewModel.getValue().disposables != null) {
+            viewModel.getValue().disposables.clear();
         }
     }
 
@@ -357,12 +357,12 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
         // The adapter gets the host's base context, so the host must already be attached here.
         adapter = new NmTournamentAdapter(this.activity.getBaseContext());
         binding.itemList.setAdapter(adapter);
-        if (viewModel != null && viewModel.getValue().getClickEvent().hasObservers())
-            viewModel.getValue().getClickEvent().removeObservers(this);
+        if (viewModel != null && viewModel.getValue().getMessages().hasObservers())
+            viewModel.getValue().getMessages().removeObservers(this);
         else observeNavigation();
 
-        if (viewModel != null && viewModel.getValue().getBookingResponse().hasObservers())
-            viewModel.getValue().getBookingResponse().removeObservers(this);
+        if (viewModel != null && viewModel.getValue().getResult().hasObservers())
+            viewModel.getValue().getResult().removeObservers(this);
         else observeStatus();
 
         if (getArguments() != null) {
@@ -370,7 +370,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
             bookingRefNo = getArguments().getString("tournamentBookingRefNo");
         }
 
-        viewModel.getValue().loadBookingDetails(bookingRefNo);
+        viewModel.getValue().loadTournamentWithCheck(bookingRefNo);
     }
 
     protected int getLayoutId() {
