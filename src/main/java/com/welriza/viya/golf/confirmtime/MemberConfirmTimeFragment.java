@@ -51,7 +51,7 @@ import com.welriza.viya.helpers.FragmentNavigator;
 import com.welriza.viya.helpers.ImageLoader;
 import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.helpers.UiHelper;
-import com.tt.util.horizontalcalenderarrow.CalendarConfigBuilder;
+import com.tt.util.horizontalcalenderarrow.CalendarConfig;
 import com.tt.util.horizontalcalenderarrow.HorizontalCalendarAdapter;
 import com.tt.util.horizontalcalenderarrow.utils.CalendarActionListener;
 import com.tt.util.marker.MarkerAdapter;
@@ -283,24 +283,24 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 break;
 
             case R.id.ivForward:
-                int totalItemCount = binding.calendarView.getAdapter().d();
+                int totalItemCount = binding.calendarView.getAdapter().getItemCount();
                 // An empty day strip ignores the forward arrow.
                 if (totalItemCount <= 0)
                     return;
-                int forward = binding.calendarView.getLayoutManager().g2();
+                int forward = ((LinearLayoutManager) binding.calendarView.getLayoutManager()).findLastVisibleItemPosition();
                 if (forward < totalItemCount) {
-                    binding.calendarView.getLayoutManager().K1(binding.calendarView, null, forward + 1);
+                    binding.calendarView.getLayoutManager().smoothScrollToPosition(binding.calendarView, null, forward + 1);
                 }
                 break;
             case R.id.ivBackword:
                 // Steps back two days when that stays above 0, otherwise one: 5 moves to 3, 2
                 // moves to 1, 1 moves to 0. At 0 nothing moves.
-                int backWord = binding.calendarView.getLayoutManager().c2();
+                int backWord = ((LinearLayoutManager) binding.calendarView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (backWord > 0) {
                     if ((backWord - 2) > 0) {
-                        binding.calendarView.getLayoutManager().K1(binding.calendarView, null, (backWord - 2));
+                        binding.calendarView.getLayoutManager().smoothScrollToPosition(binding.calendarView, null, (backWord - 2));
                     } else {
-                        binding.calendarView.getLayoutManager().K1(binding.calendarView, null, (backWord - 1));
+                        binding.calendarView.getLayoutManager().smoothScrollToPosition(binding.calendarView, null, (backWord - 1));
                     }
                 }
                 break;
@@ -796,7 +796,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      */
     private void handleAvailability(CourseClosure availabilityResponse) {
         if (availabilityResponse != null) {
-            if (availabilityResponse.isClosed()) {
+            if (availabilityResponse.isCourseClosed()) {
                 showNoSlots();
             } else {
                 bookOrConfirm();
@@ -833,7 +833,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     private void checkMaintenanceStatus() {
         maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseDetails().getCourseCode(), availabilityRequest.getCourseDetails().getClosures());
         if (maintenanceInfo != null) {
-            String msg = maintenanceInfo.getMessage();
+            String msg = maintenanceInfo.getMaintenanceMessage();
             if (msg != null) {
                 showMaintenanceDialog(msg);
             }
@@ -902,10 +902,10 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         if (calendarView == null) {
 
             HorizontalCalendarAdapter.Builder builder = new HorizontalCalendarAdapter.Builder(activity, R.id.calendarViewDay);
-            builder.range(cal, cal2);
-            builder.datesOnScreen(7);
-            builder.mode(HorizontalCalendarAdapter.DisplayMode.DAYS);
-            CalendarConfigBuilder adapterBuilder = builder.configure();
+            builder.setRange(cal, cal2);
+            builder.setVisibleDayCount(7);
+            builder.setUnit(HorizontalCalendarAdapter.CalendarUnit.DAYS);
+            CalendarConfig adapterBuilder = builder.configure();
             adapterBuilder.setMonthFormat("MMM");
             adapterBuilder.setDayFormat("dd");
             adapterBuilder.setWeekdayFormat("EEE");
@@ -918,7 +918,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             adapterBuilder.setDayTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
 
             HorizontalCalendarAdapter.Builder builder2 = adapterBuilder.end();
-            builder2.defaultSelectedDate(selectedCal);
+            builder2.setSelectedDate(selectedCal);
             calendarView = builder2.build();
 
         } else {
@@ -926,7 +926,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             calendarView.refresh();
         }
         calendarView.setMonthView(binding.tvCalendarMonth);
-        calendarView.setCalendarListener(new CalendarActionListener() {
+        calendarView.setActionListener(new CalendarActionListener() {
             @Override
             public void onDayShown(Calendar cal, int i) {
                 selectedDay = cal.get(Calendar.DAY_OF_MONTH);
@@ -943,7 +943,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 // runs, and any exception from it is logged.
                 if (teeTimeViewModel.getValue().containsSafe(selectedDate, availabilityRequest.getCourseDetails().getBookedDates())) {
                     try {
-                        MemberConfirmTimeFragment.this.getFragmentManager().V0();
+                        MemberConfirmTimeFragment.this.getFragmentManager().popBackStack();
                     }catch (Exception e){
                         AppLogger.error(MemberConfirmTimeFragment.class.getSimpleName(), e.getMessage());
                         FirebaseCrashlytics.getInstance().log(e.getMessage());
@@ -959,7 +959,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     isDateChanged = true;
                     maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseDetails().getCourseCode(), availabilityRequest.getCourseDetails().getClosures());
                     if (maintenanceInfo != null) {
-                        if (maintenanceInfo.isClosed()) {
+                        if (maintenanceInfo.isCourseClosed()) {
                             checkMaintenanceStatus();
                         } else {
                             handleAvailability(maintenanceInfo);
@@ -1032,9 +1032,9 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 // arrives as MAINTAINCE_DIALOG_OK_CLICK and resumes through handleAvailability.
                 bundle.putString("MAINTENANCE_MSG", HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
                 maintenanceDialog = new MaintenanceDialogFragment();
-                maintenanceDialog.setDialogListener(MemberConfirmTimeFragment.this);
+                maintenanceDialog.setCallBackListener(MemberConfirmTimeFragment.this);
                 maintenanceDialog.setArguments(bundle);
-                maintenanceDialog.J2(0, R.style.AppTheme);
+                maintenanceDialog.setStyle(0, R.style.AppTheme);
                 maintenanceDialog.setCancelable(false);
                 maintenanceDialog.show(getActivity().getSupportFragmentManager(), maintenanceDialog.getTag());
             } catch (Exception e) {
