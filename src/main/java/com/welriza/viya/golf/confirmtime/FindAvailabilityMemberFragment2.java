@@ -316,10 +316,10 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
                     numOfPeople = bookingListModel.getNumOfPlayers();
                     numOfHoles = bookingListModel.getNumOfHoles();
                     binding.summaryBlock.courseNameText.setText(bookingListModel.getBookingListModel().getCourseName());
-                    binding.summaryBlock.clubNameText.setText(bookingListModel.getBookingListModel().getClubName());
+                    binding.summaryBlock.clubNameText.setText(bookingListModel.getBookingListModel().getBrandName());
                     String date_solt = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", bookingListModel.getBookingListModel().getBookingDate());
-                    binding.summaryBlock.dateTimeText.setText(date_solt + ", " + bookingListModel.getBookingListModel().getBookingTime());
-                    binding.summaryBlock.playersHolesText.setText(bookingListModel.getBookingListModel().getPlayers() + " " + getContext().getString(R.string.players) + ", " + bookingListModel.getBookingListModel().getHoles() + " " + getContext().getString(R.string.holes));
+                    binding.summaryBlock.dateTimeText.setText(date_solt + ", " + bookingListModel.getBookingListModel().getBookTime());
+                    binding.summaryBlock.playersHolesText.setText(bookingListModel.getBookingListModel().getNoOfPlayers() + " " + getContext().getString(R.string.players) + ", " + bookingListModel.getBookingListModel().getHoles() + " " + getContext().getString(R.string.holes));
                     String fortmatavg = FormatUtils.INSTANCE.formatGroupedDecimal(teeTimeUseCase.getValue().computeGrandTotal(bookingListModel));
                     binding.summaryBlock.priceText.setText(getResources().getString(R.string.aed) + " " + fortmatavg);
                 }

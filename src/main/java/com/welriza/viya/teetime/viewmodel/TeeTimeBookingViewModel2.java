@@ -49,6 +49,14 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
     public final MutableLiveData<String> dateFilter = new MutableLiveData<>();
     public final MutableLiveData<String> timeFilter = new MutableLiveData<>();
     public MutableLiveData<String> messageText = new MutableLiveData<>();
+    /**
+     * The find-availability button's state while a search runs: its progress, its text, the
+     * overlay that blocks taps and the loading message.
+     */
+    public final MutableLiveData<Integer> loaderVisibility = new MutableLiveData<>();
+    public final MutableLiveData<String> buttonText = new MutableLiveData<>();
+    public final MutableLiveData<Integer> overlayVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> messageVisibility = new MutableLiveData<>();
     public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private Lazy<GolfRemoteUseCase> teeTimeRepository = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
