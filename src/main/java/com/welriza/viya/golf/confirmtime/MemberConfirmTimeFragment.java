@@ -367,7 +367,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 if (uniqueRef == null) {
                     uniqueRef = "";
                 }
-                bookingViewModel.getValue().getPlayerTypes(request2, uniqueRef);
+                bookingViewModel.getValue().loadPlayerTypes(request2, uniqueRef);
             } else {
                 isDirectBooking = true;
                 findAvailRequest.setStartTime(availabilityRequest.getSelectedSlot().getSlotTime());
@@ -584,14 +584,14 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     }
 
     private void observeViewModels() {
-        if (bookingViewModel != null && bookingViewModel.getValue().getUiEvent().hasObservers()) {
-            bookingViewModel.getValue().getUiEvent().removeObservers(this);
+        if (bookingViewModel != null && bookingViewModel.getValue().getMessages().hasObservers()) {
+            bookingViewModel.getValue().getMessages().removeObservers(this);
         } else {
             observeNetworkEvents();
         }
 
-        if (bookingViewModel.getValue() != null && bookingViewModel.getValue().getUiEvent().hasObservers()) {
-            bookingViewModel.getValue().getUiEvent().removeObservers(this);
+        if (bookingViewModel.getValue() != null && bookingViewModel.getValue().getMessages().hasObservers()) {
+            bookingViewModel.getValue().getMessages().removeObservers(this);
         } else {
             observeUiEvents();
         }
@@ -610,7 +610,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     }
 
     private void observeUiEvents() {
-        bookingViewModel.getValue().getUiEvent().observeForever(this::handleUiEvent);
+        bookingViewModel.getValue().getMessages().observeForever(this::handleUiEvent);
     }
 
     private void handleUiEvent(StatusData statusData) {
@@ -628,7 +628,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     }
 
     private void observeNetworkEvents() {
-        bookingViewModel.getValue().getNetworkEvent().observeForever(this::handleNetworkResponse);
+        bookingViewModel.getValue().getResponse().observeForever(this::handleNetworkResponse);
     }
 
     /**
@@ -672,7 +672,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         if (uniqueRef == null) {
                             uniqueRef = "";
                         }
-                        bookingViewModel.getValue().lockTeeTime(lockRequest, uniqueRef);
+                        bookingViewModel.getValue().reserveTeeTime(lockRequest, uniqueRef);
                     } else {
                         setLoading(false, ResultStatus.HORIZONTAL);
                         setLoading(false, null);
@@ -751,7 +751,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 break;
             case AUTH_FAIL:
                 setProgress(false);
-                bookingViewModel.getValue().handleAuthFailure(resource.getError());
+                bookingViewModel.getValue().refreshAuthAndRetry(resource.getError());
                 break;
             case NO_INTERNET:
                 setProgress(false);
@@ -989,7 +989,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
 
     private void proceedWithBooking(String value) {
         // value is the player count sent with the search. uniqueRef may still be null here.
-        bookingViewModel.getValue().getTeeTimes(findAvailRequest, value, uniqueRef);
+        bookingViewModel.getValue().loadTeeTime(findAvailRequest, value, uniqueRef);
     }
 
     private void openPrePopulatedFragment() {
