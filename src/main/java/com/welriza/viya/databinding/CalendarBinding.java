@@ -22,115 +22,116 @@ import com.tt.util.horizontalcalenderarrow.HorizontalCalendarViewArrow;
  * constructor order and implements the two setters.
  */
 public abstract class CalendarBinding extends ViewDataBinding {
-
   public final RPTextView tvMonth;
-
   public final HorizontalCalendarViewArrow calendarView;
-
+  public final HorizontalCalendarView calendarViewMonth;
+  public final ConstraintLayout optionsLayout;
   public final RPTextView tvYear;
-
-  public final ImageView previousImage;
-
-  public final RecyclerView dayRecyclerView;
-
-  public final ProgressBar progressBar;
-
-  public final ImageView nextImage;
-
-  public final ImageView filterImage;
-
-  public final ImageView closeImage;
-
-  public final RelativeLayout leftLayout;
-
-  public final RelativeLayout rightLayout;
-
-  public final ConstraintLayout contentLayout;
-
-  public final RecyclerView slotRecyclerView;
-
-  public final ConstraintLayout bottomLayout;
-
-  public final ConstraintTextBinding headerLayout;
-
-  public final RPTextView startText;
-
-  public final RPTextView endText;
-
-  public final ConstraintLayout footerLayout;
-
-  public final ConstraintTextBinding footerTextLayout;
-
-  public final ProgressBar loadingBar;
-
-  public final FrameLayout frameContainer;
-
-  public final ConstraintLayout emptyLayout;
-
-  public final RPTextView confirmText;
-
-  public final ListScreenBinding toolbarLayout;
-
-  public final RPTextView timeText;
-
-  public final RPTextView selectedDateText;
-
-  public final RPTextView selectedSlotText;
+  public final ImageView expandIcon;
+  public final RecyclerView rvTimeSlots;
+  public final ProgressBar horizontalProgress;
+  public final ImageView ivCourseImage;
+  public final ImageView ivBackword;
+  public final ImageView ivForward;
+  public final RelativeLayout slotArrowBottom;
+  public final RelativeLayout slotArrowTop;
+  public final ConstraintLayout slotSection;
+  public final RecyclerView rvTeeTimes;
+  public final ConstraintLayout modifyBookingLayout;
+  public final ConstraintTextBinding modifyBookingDetails;
+  public final LinearLayout confirmSection;
+  public final RPTextView tvCalendarMonth;
+  public final RPTextView tvNoSlots;
+  public final ConstraintLayout courseInfoLayout;
+  public final ConstraintTextBinding courseDetails;
+  public final ProgressBar confirmProgress;
+  public final FrameLayout loadingOverlay;
+  public final RPTextView selectedText;
+  public final ConstraintLayout slotArrowsLayout;
+  public final RPTextView timeSlotError;
+  public final DotsToolbarLayoutBinding toolbar;
+  public final RPTextView ivSlotUp;
+  public final RPTextView ivSlotDown;
+  public final RPTextView slotTimeText;
 
   /**
-   * Backing fields for the two layout variables. Only the abstract setters below are declared to
-   * write them.
+   * Backing fields for the two layout variables and the screen's click listener.
    */
   protected TransactionViewModel mSelectedSlot;
-
   protected TeeTimeViewModel2 mSelectedDate;
+  protected View.OnClickListener mListener;
 
   /**
-   * Arguments are positional, so a subclass must pass views in exactly this order. Swapping two
-   * arguments of the same type compiles but wires the wrong view.
+   * Arguments in the order of TimeSlotBinding's super call (fragment_member_confirm_time's views).
    */
   protected CalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RPTextView tvMonth, HorizontalCalendarViewArrow calendarView,
-      HorizontalCalendarView horizontalCalenterView, ConstraintLayout content, RPTextView tvYear,
-      ImageView previousImage, RecyclerView dayRecyclerView, ProgressBar progressBar,
-      ImageView nextImage, ImageView filterImage, ImageView closeImage, RelativeLayout leftLayout,
-      RelativeLayout rightLayout, ConstraintLayout contentLayout, RecyclerView slotRecyclerView,
-      ConstraintLayout bottomLayout, ConstraintTextBinding headerLayout, LinearLayout messageLayout,
-      RPTextView startText, RPTextView endText, ConstraintLayout footerLayout,
-      ConstraintTextBinding footerTextLayout, ProgressBar loadingBar,
-      FrameLayout recyclerContainer, RPTextView noSlotsText, ConstraintLayout emptyLayout,
-      RPTextView confirmText, ListScreenBinding toolbarLayout, RPTextView timeText,
-      RPTextView selectedDateText, RPTextView selectedSlotText) {
+      RPTextView tvMonth,
+      HorizontalCalendarViewArrow calendarView,
+      HorizontalCalendarView calendarViewMonth,
+      ConstraintLayout optionsLayout,
+      RPTextView tvYear,
+      ImageView expandIcon,
+      RecyclerView rvTimeSlots,
+      ProgressBar horizontalProgress,
+      ImageView ivCourseImage,
+      ImageView ivBackword,
+      ImageView ivForward,
+      RelativeLayout slotArrowBottom,
+      RelativeLayout slotArrowTop,
+      ConstraintLayout slotSection,
+      RecyclerView rvTeeTimes,
+      ConstraintLayout modifyBookingLayout,
+      ConstraintTextBinding modifyBookingDetails,
+      LinearLayout confirmSection,
+      RPTextView tvCalendarMonth,
+      RPTextView tvNoSlots,
+      ConstraintLayout courseInfoLayout,
+      ConstraintTextBinding courseDetails,
+      ProgressBar confirmProgress,
+      FrameLayout loadingOverlay,
+      RPTextView selectedText,
+      ConstraintLayout slotArrowsLayout,
+      RPTextView timeSlotError,
+      DotsToolbarLayoutBinding toolbar,
+      RPTextView ivSlotUp,
+      RPTextView ivSlotDown,
+      RPTextView slotTimeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvMonth = tvMonth;
     this.calendarView = calendarView;
+    this.calendarViewMonth = calendarViewMonth;
+    this.optionsLayout = optionsLayout;
     this.tvYear = tvYear;
-    this.previousImage = previousImage;
-    this.dayRecyclerView = dayRecyclerView;
-    this.progressBar = progressBar;
-    this.nextImage = nextImage;
-    this.filterImage = filterImage;
-    this.closeImage = closeImage;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
-    this.contentLayout = contentLayout;
-    this.slotRecyclerView = slotRecyclerView;
-    this.bottomLayout = bottomLayout;
-    this.headerLayout = headerLayout;
-    this.startText = startText;
-    this.endText = endText;
-    this.footerLayout = footerLayout;
-    this.footerTextLayout = footerTextLayout;
-    this.loadingBar = loadingBar;
-    // The frameContainer field receives the recyclerContainer argument. Every other stored field
-    // takes the argument of the same name.
-    this.frameContainer = recyclerContainer;
-    this.emptyLayout = emptyLayout;
-    this.confirmText = confirmText;
-    this.toolbarLayout = toolbarLayout;
-    this.timeText = timeText;
-    this.selectedDateText = selectedDateText;
-    this.selectedSlotText = selectedSlotText;
+    this.expandIcon = expandIcon;
+    this.rvTimeSlots = rvTimeSlots;
+    this.horizontalProgress = horizontalProgress;
+    this.ivCourseImage = ivCourseImage;
+    this.ivBackword = ivBackword;
+    this.ivForward = ivForward;
+    this.slotArrowBottom = slotArrowBottom;
+    this.slotArrowTop = slotArrowTop;
+    this.slotSection = slotSection;
+    this.rvTeeTimes = rvTeeTimes;
+    this.modifyBookingLayout = modifyBookingLayout;
+    this.modifyBookingDetails = modifyBookingDetails;
+    this.confirmSection = confirmSection;
+    this.tvCalendarMonth = tvCalendarMonth;
+    this.tvNoSlots = tvNoSlots;
+    this.courseInfoLayout = courseInfoLayout;
+    this.courseDetails = courseDetails;
+    this.confirmProgress = confirmProgress;
+    this.loadingOverlay = loadingOverlay;
+    this.selectedText = selectedText;
+    this.slotArrowsLayout = slotArrowsLayout;
+    this.timeSlotError = timeSlotError;
+    this.toolbar = toolbar;
+    this.ivSlotUp = ivSlotUp;
+    this.ivSlotDown = ivSlotDown;
+    this.slotTimeText = slotTimeText;
+  }
+
+  public void setListener(View.OnClickListener listener) {
+    mListener = listener;
   }
 
   /**

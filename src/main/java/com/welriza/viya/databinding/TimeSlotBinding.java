@@ -88,14 +88,14 @@ public class TimeSlotBinding extends CalendarBinding {
         this.tvYear.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.startModifyContainer.setTag(null);
+        this.modifyBookingLayout.setTag(null);
 
-        setContainedBinding(startModifyLayout);
+        setContainedBinding(modifyBookingDetails);
 
-        this.parentLayout.setTag(null);
-        setContainedBinding(endModifyLayout);
+        this.courseInfoLayout.setTag(null);
+        setContainedBinding(courseDetails);
 
-        setContainedBinding(dotsToolbarLayout);
+        setContainedBinding(toolbar);
 
         this.slotTimeText.setTag(null);
 
@@ -111,9 +111,9 @@ public class TimeSlotBinding extends CalendarBinding {
             // texts.
             this.dirtyFlags = 0x200L;
         }
-        dotsToolbarLayout.invalidateAll();
-        startModifyLayout.invalidateAll();
-        endModifyLayout.invalidateAll();
+        toolbar.invalidateAll();
+        modifyBookingDetails.invalidateAll();
+        courseDetails.invalidateAll();
         requestRebind();
     }
 
@@ -122,13 +122,13 @@ public class TimeSlotBinding extends CalendarBinding {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
-        if (dotsToolbarLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (startModifyLayout.hasPendingBindings()) {
+        if (modifyBookingDetails.hasPendingBindings()) {
             return true;
         }
-        if (endModifyLayout.hasPendingBindings()) {
+        if (courseDetails.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,9 +137,9 @@ public class TimeSlotBinding extends CalendarBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        dotsToolbarLayout.setLifecycleOwner(owner);
-        startModifyLayout.setLifecycleOwner(owner);
-        endModifyLayout.setLifecycleOwner(owner);
+        toolbar.setLifecycleOwner(owner);
+        modifyBookingDetails.setLifecycleOwner(owner);
+        courseDetails.setLifecycleOwner(owner);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class TimeSlotBinding extends CalendarBinding {
         }
         String dateTitle = null;
         if ((dirtyFlags & 0x400L) != 0L) {
-            LiveData pageTitle = date != null ? date.pageTitleLiveData : null;
+            LiveData pageTitle = date != null ? date.selectedYear : null;
             // Registering at id 2 keeps the date's title observed, so a later change sets bit 4
             // and reruns this pass.
             updateLiveDataRegistration(2, pageTitle);
@@ -317,19 +317,19 @@ public class TimeSlotBinding extends CalendarBinding {
         if ((dirtyFlags & 0x2800L) != 0L) {
 
             if ((dirtyFlags & 0x800L) != 0L) {
-                LiveData pageTitle = slot != null ? slot.pageTitleLiveData : null;
+                LiveData pageTitle = slot != null ? slot.selectedYear : null;
                 updateLiveDataRegistration(1, pageTitle);
                 slotTextString = pageTitle != null ? (String) pageTitle.getValue() : null;
             }
             if ((dirtyFlags & 0x2000L) != 0L) {
-                LiveData currentTitle = slot != null ? slot.currentPageTitle : null;
+                LiveData currentTitle = slot != null ? slot.numberOfPeople : null;
                 updateLiveDataRegistration(4, currentTitle);
                 startModifySlot = currentTitle != null ? (String) currentTitle.getValue() : null;
             }
         }
         String startModifyYear = null;
         if ((dirtyFlags & 0x1000L) != 0L) {
-            LiveData currentTitle = date != null ? date.currentPageTitle : null;
+            LiveData currentTitle = date != null ? date.numberOfPeople : null;
             updateLiveDataRegistration(6, currentTitle);
             startModifyYear = currentTitle != null ? (String) currentTitle.getValue() : null;
         }
@@ -358,8 +358,8 @@ public class TimeSlotBinding extends CalendarBinding {
         if ((dirtyFlags & 0x3d0L) != 0L) {
             TextViewBindingAdapter.setText(slotTimeText, memberModifySlot);
         }
-        ViewDataBinding.executeBindingsOn(dotsToolbarLayout);
-        ViewDataBinding.executeBindingsOn(startModifyLayout);
-        ViewDataBinding.executeBindingsOn(endModifyLayout);
+        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(modifyBookingDetails);
+        ViewDataBinding.executeBindingsOn(courseDetails);
     }
 }

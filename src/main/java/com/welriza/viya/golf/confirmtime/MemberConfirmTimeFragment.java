@@ -210,24 +210,24 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
 
     protected void setupViews() {
         binding.setListener(this);
-        binding.setViewModel(bookingViewModel.getValue());
+        binding.setSelectedDate(bookingViewModel.getValue());
         hideBottomNavigation = (HideBottomNavigation) activity;
         setupBackKeyListener();
 
         if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY")) {
-            binding.toolbar.tvTitle.setText(getResources().getString(R.string.modify_booking));
+            binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.modify_booking));
             binding.modifyBookingLayout.setVisibility(View.VISIBLE);
             setPlayersColors(AppUtils.getColor2(R.color.rich_electric_blue), AppUtils.getColor2(R.color.white));
 
             // Only the first booking of modifyData is shown and used. Without modify data,
             // oldBookingId and oldBookingPrice stay 0 and are passed on as such.
             if (modifyData != null && !modifyData.getBookings().isEmpty()) {
-                binding.modifyBookingDetails.tvCourseName.setText(modifyData.getBookings().get(0).getCourseName() + ", ");
-                binding.modifyBookingDetails.tvLocation.setText(modifyData.getBookings().get(0).getLocation());
-                binding.modifyBookingDetails.tvPlayers.setText(modifyData.getBookings().get(0).getPlayers() + " " + getString(R.string.players));
-                binding.modifyBookingDetails.tvHoles.setText(modifyData.getBookings().get(0).getHoles() + " " + getString(R.string.holes));
+                binding.modifyBookingDetails.courseNameText.setText(modifyData.getBookings().get(0).getCourseName() + ", ");
+                binding.modifyBookingDetails.brandNameText.setText(modifyData.getBookings().get(0).getLocation());
+                binding.modifyBookingDetails.playersText.setText(modifyData.getBookings().get(0).getPlayers() + " " + getString(R.string.players));
+                binding.modifyBookingDetails.holesText.setText(modifyData.getBookings().get(0).getHoles() + " " + getString(R.string.holes));
                 String date = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", modifyData.getBookings().get(0).getDate());
-                binding.modifyBookingDetails.tvDate.setText(date + ", " + modifyData.getBookings().get(0).getTime());
+                binding.modifyBookingDetails.dateTimeText.setText(date + ", " + modifyData.getBookings().get(0).getTime());
 
                 FormatUtils formatUtils = FormatUtils.INSTANCE;
                 oldBookingId = formatUtils.toInt(modifyData.getBookings().get(0).getBookingId());
@@ -240,7 +240,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             binding.courseInfoLayout.setVisibility(View.VISIBLE);
             binding.modifyBookingLayout.setVisibility(View.GONE);
             setPriceColors(AppUtils.getColor2(R.color.light_grey_color), AppUtils.getColor2(R.color.taupe));
-            binding.toolbar.tvTitle.setText(getResources().getString(R.string.book_tee_time));
+            binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.book_tee_time));
         }
 
         binding.slotSection.setVisibility(View.VISIBLE);
@@ -460,17 +460,17 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
 
             if (TextHelper.isNonEmpty(availabilityRequest.getCourseName())) {
                 bookingViewModel.getValue().courseName.setValue(availabilityRequest.getCourseName());
-                binding.courseDetails.tvCourseName.setText(availabilityRequest.getCourseName());
+                binding.courseDetails.courseNameText.setText(availabilityRequest.getCourseName());
             }
 
             if (TextHelper.isNonEmpty(availabilityRequest.getLocation())) {
-                binding.courseDetails.tvLocation.setText(availabilityRequest.getLocation());
+                binding.courseDetails.brandNameText.setText(availabilityRequest.getLocation());
             }
 
-            binding.courseDetails.tvPlayers.setVisibility(View.INVISIBLE);
+            binding.courseDetails.playersText.setVisibility(View.INVISIBLE);
 
             if (TextHelper.isNonEmpty(availabilityRequest.getHoles())) {
-                binding.courseDetails.tvHoles.setText(availabilityRequest.getHoles() + " " + getString(R.string.holes));
+                binding.courseDetails.holesText.setText(availabilityRequest.getHoles() + " " + getString(R.string.holes));
             }
 
             if (TextHelper.isNonEmpty(availabilityRequest.getCourseImage())) {
@@ -492,7 +492,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     private void bindSelectedDate() {
         if (TextHelper.isNonEmpty(availabilityRequest.getSelectedDate())) {
             String selectedDate = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", availabilityRequest.getSelectedDate());
-            binding.courseDetails.tvDate.setText(selectedDate);
+            binding.courseDetails.dateTimeText.setText(selectedDate);
         }
     }
 
@@ -1052,7 +1052,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
 
     protected void setupTimeWheel() {
         binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
-        binding.toolbar.markerLayout.setVisibility(View.VISIBLE);
+        binding.toolbar.stepperLayout.setVisibility(View.VISIBLE);
         // Four markers are drawn, and the last two share MARKER_END. The count comes from the
         // array length.
         int[] colors = new int[]{
@@ -1062,7 +1062,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 WheelConstants.MARKER_END
         };
         MarkerAdapter adapter = new MarkerAdapter();
-        binding.toolbar.rvMarkers.setAdapter(adapter);
+        binding.toolbar.stepRecyclerView.setAdapter(adapter);
         adapter.setMarkers(MarkerParser.parse(colors, colors.length), getContext());
         binding.toolbar.backConstraint.setOnClickListener(this);
     }
@@ -1071,23 +1071,23 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      * Colours for the course card. The first argument is the background, the second the text.
      */
     private void setPriceColors(int color, int color2) {
-        binding.courseDetails.layoutCourse.setBackgroundColor(color);
-        binding.courseDetails.tvCourseName.setTextColor(color2);
-        binding.courseDetails.tvDate.setTextColor(color2);
-        binding.courseDetails.tvLocation.setTextColor(color2);
-        binding.courseDetails.tvPlayers.setTextColor(color2);
-        binding.courseDetails.tvHoles.setTextColor(color2);
+        binding.courseDetails.summaryLayout.setBackgroundColor(color);
+        binding.courseDetails.courseNameText.setTextColor(color2);
+        binding.courseDetails.dateTimeText.setTextColor(color2);
+        binding.courseDetails.brandNameText.setTextColor(color2);
+        binding.courseDetails.playersText.setTextColor(color2);
+        binding.courseDetails.holesText.setTextColor(color2);
     }
 
     /**
      * Colours for the card showing the booking being modified.
      */
     private void setPlayersColors(int color, int color2) {
-        binding.modifyBookingDetails.layoutCourse.setBackgroundColor(color);
-        binding.modifyBookingDetails.tvCourseName.setTextColor(color2);
-        binding.modifyBookingDetails.tvDate.setTextColor(color2);
-        binding.modifyBookingDetails.tvLocation.setTextColor(color2);
-        binding.modifyBookingDetails.tvPlayers.setTextColor(color2);
-        binding.modifyBookingDetails.tvHoles.setTextColor(color2);
+        binding.modifyBookingDetails.summaryLayout.setBackgroundColor(color);
+        binding.modifyBookingDetails.courseNameText.setTextColor(color2);
+        binding.modifyBookingDetails.dateTimeText.setTextColor(color2);
+        binding.modifyBookingDetails.brandNameText.setTextColor(color2);
+        binding.modifyBookingDetails.playersText.setTextColor(color2);
+        binding.modifyBookingDetails.holesText.setTextColor(color2);
     }
 }

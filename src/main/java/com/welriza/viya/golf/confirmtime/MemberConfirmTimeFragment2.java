@@ -127,25 +127,25 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
         // In the modify flow the summary card shows the booking being changed, with its grand
         // total from computeGrandTotal, as white text on blue. Other flows hide that card.
         if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY")) {
-            binding.toolbar.tvTitle.setText(getResources().getString(R.string.modify_booking));
+            binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.modify_booking));
             if (bookingListModel != null) {
-                binding.bookingDetails.tvCourseName.setText(bookingListModel.getBookingListModel().getCourseName());
-                binding.bookingDetails.tvClubName.setText(bookingListModel.getBookingListModel().getBrandName());
+                binding.modifyBookingDetails.courseNameText.setText(bookingListModel.getBookingListModel().getCourseName());
+                binding.modifyBookingDetails.clubNameText.setText(bookingListModel.getBookingListModel().getBrandName());
                 String dateConverter = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", bookingListModel.getBookingListModel().getBookingDate());
-                binding.bookingDetails.tvDateTime.setText(dateConverter + ", " + bookingListModel.getBookingListModel().getBookTime());
-                binding.bookingDetails.tvPlayersHoles.setText(bookingListModel.getBookingListModel().getNoOfPlayers() + getContext().getString(R.string.players) + ", " + bookingListModel.getBookingListModel().getHoles() + getContext().getString(R.string.holes));
+                binding.modifyBookingDetails.dateTimeText.setText(dateConverter + ", " + bookingListModel.getBookingListModel().getBookTime());
+                binding.modifyBookingDetails.playersHolesText.setText(bookingListModel.getBookingListModel().getNoOfPlayers() + getContext().getString(R.string.players) + ", " + bookingListModel.getBookingListModel().getHoles() + getContext().getString(R.string.holes));
                 double totalGrandPrice = bookingViewModel.getValue().computeGrandTotal(bookingListModel);
                 String formattedGrandPrice = FormatUtils.INSTANCE.formatGroupedDecimal(totalGrandPrice);
-                binding.bookingDetails.tvPrice.setText(getResources().getString(R.string.aed) + " " + formattedGrandPrice);
+                binding.modifyBookingDetails.priceText.setText(getResources().getString(R.string.aed) + " " + formattedGrandPrice);
             }
             setTextColors(AppUtils.getColor2(R.color.rich_electric_blue), AppUtils.getColor2(R.color.white));
         } else {
-            binding.layoutModifyDetails.setVisibility(View.GONE);
-            binding.toolbar.tvTitle.setText(getResources().getString(R.string.book_tee_time));
+            binding.modifyBookingLayout.setVisibility(View.GONE);
+            binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.book_tee_time));
         }
-        binding.layoutHeaderInfo.setVisibility(View.GONE);
+        binding.courseInfoLayout.setVisibility(View.GONE);
         binding.rvTeeTimes.setVisibility(View.VISIBLE);
-        binding.layoutBottomInfo.setVisibility(View.GONE);
+        binding.slotSection.setVisibility(View.GONE);
         binding.tvMonth.setText(R.string.confirm_time);
         observeViewModel();
         setLoadingState(false, null);
@@ -169,14 +169,14 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
         // setupCalendar then takes its refresh branch because calendarView is kept.
         if (binding != null) {
             HomeActivity.setStateAction(5);
-            binding.layoutTopBar.setVisibility(View.GONE);
+            binding.confirmSection.setVisibility(View.GONE);
             return binding.getRoot();
         }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         binding.setLifecycleOwner(this);
-        binding.setViewModel(confirmTimeViewModel.getValue());
+        binding.setSelectedSlot(confirmTimeViewModel.getValue());
         HomeActivity.setStateAction(5);
-        binding.layoutTopBar.setVisibility(View.GONE);
+        binding.confirmSection.setVisibility(View.GONE);
         return binding.getRoot();
     }
 
@@ -543,12 +543,12 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
     }
 
     private void setTextColors(int bgColor, int txtColor) {
-        binding.bookingDetails.layoutBookingDetails.setBackgroundColor(bgColor);
-        binding.bookingDetails.tvCourseName.setTextColor(txtColor);
-        binding.bookingDetails.tvDateTime.setTextColor(txtColor);
-        binding.bookingDetails.tvClubName.setTextColor(txtColor);
-        binding.bookingDetails.tvPlayersHoles.setTextColor(txtColor);
-        binding.bookingDetails.tvPrice.setTextColor(txtColor);
+        binding.modifyBookingDetails.summaryCard.setBackgroundColor(bgColor);
+        binding.modifyBookingDetails.courseNameText.setTextColor(txtColor);
+        binding.modifyBookingDetails.dateTimeText.setTextColor(txtColor);
+        binding.modifyBookingDetails.clubNameText.setTextColor(txtColor);
+        binding.modifyBookingDetails.playersHolesText.setTextColor(txtColor);
+        binding.modifyBookingDetails.priceText.setTextColor(txtColor);
     }
 
     private void observeEvents() {
@@ -566,29 +566,29 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
             // both cases the label is dimmed and disabled and the blocker is shown. Its clicks
             // reach onClick, which has no case for it, so those taps do nothing.
             if (error == null || error != ResultStatus.HORIZONTAL) {
-                binding.progressConfirm.setVisibility(View.VISIBLE);
+                binding.confirmProgress.setVisibility(View.VISIBLE);
                 binding.tvMonth.setText("");
             } else {
-                binding.progressHorizontal.setVisibility(View.VISIBLE);
+                binding.horizontalProgress.setVisibility(View.VISIBLE);
             }
             binding.tvMonth.setAlpha(0.5f);
             binding.tvMonth.setEnabled(false);
-            binding.viewBlocker.setOnClickListener(this);
-            binding.viewBlocker.setVisibility(View.VISIBLE);
+            binding.loadingOverlay.setOnClickListener(this);
+            binding.loadingOverlay.setVisibility(View.VISIBLE);
         } else {
             // Both bars are hidden, whichever one was shown.
-            binding.progressHorizontal.setVisibility(View.GONE);
-            binding.progressConfirm.setVisibility(View.GONE);
+            binding.horizontalProgress.setVisibility(View.GONE);
+            binding.confirmProgress.setVisibility(View.GONE);
             binding.tvMonth.setText(R.string.confirm_time);
             binding.tvMonth.setEnabled(true);
-            binding.viewBlocker.setVisibility(View.GONE);
+            binding.loadingOverlay.setVisibility(View.GONE);
             binding.tvMonth.setAlpha(1f);
         }
     }
 
     private void setupAdapter() {
         if (passModel != null && TextHelper.hasItems(passModel.getAvailability())) {
-            binding.layoutNoSlots.setVisibility(View.GONE);
+            binding.tvNoSlots.setVisibility(View.GONE);
             // A new adapter is made on every call. It is given the same bookingParams and
             // requestParams maps that submitBooking later reads. Tee names are applied before
             // setData.
@@ -600,7 +600,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
         } else {
             // With no availability the no-slots view is shown and any earlier adapter stays
             // attached.
-            binding.layoutNoSlots.setVisibility(View.VISIBLE);
+            binding.tvNoSlots.setVisibility(View.VISIBLE);
         }
     }
 
@@ -721,7 +721,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
 
     protected void setupTimeWheel() {
         binding.toolbar.backConstraint.setVisibility(View.VISIBLE);
-        binding.toolbar.ivToolbarIcon.setVisibility(View.VISIBLE);
+        binding.toolbar.imageSearch.setVisibility(View.VISIBLE);
         final int FIRST_TIME = WheelConstants.WHEEL_LINE_SPACING;
         final int SECOND_TIME = WheelConstants.WHEEL_LINE_WIDTH;
         final int THIRD_TIME = WheelConstants.WHEEL_LINE_HEIGHT;
@@ -729,7 +729,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
         final int FOURTH_TIME = WheelConstants.WHEEL_LINE_HEIGHT;
         int[] time = new int[]{FIRST_TIME, SECOND_TIME, THIRD_TIME, FOURTH_TIME};
         MarkerAdapter adapter = new MarkerAdapter();
-        binding.toolbar.rvMarkers.setAdapter(adapter);
+        binding.toolbar.stepRecyclerView.setAdapter(adapter);
         adapter.setMarkers(MarkerParser.parseMarkers(time, time.length), getContext());
         binding.toolbar.backConstraint.setOnClickListener(this);
     }

@@ -37,9 +37,9 @@ public class TeeTimeViewModel2 extends KoinViewModel {
     public MutableLiveData<Resource> responseLiveData = new MutableLiveData<>();
     public MutableLiveData<StatusData> messageLiveData = new MutableLiveData<>();
     public io.reactivex.disposables.CompositeDisposable disposables;
-    public MutableLiveData<String> pageTitleLiveData = new MutableLiveData<>();
-    public MutableLiveData<String> nameLiveData = new MutableLiveData<>();
-    public MutableLiveData<String> emailLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> selectedYear = new MutableLiveData<>();
+    public MutableLiveData<String> courseName = new MutableLiveData<>();
+    public MutableLiveData<String> numberOfPeople = new MutableLiveData<>();
     /**
      * These fields and the stored request objects are kept so refreshAuthAndRetry can repeat the
      * last call. Every public entry point overwrites date, so a retry uses the most recent value,

@@ -38,8 +38,8 @@ public class TransactionViewModel extends KoinViewModel {
     public MutableLiveData<Resource> responseLiveData = new MutableLiveData<>();
     public MutableLiveData<StatusData> messageLiveData = new MutableLiveData<>();
     public io.reactivex.disposables.CompositeDisposable disposables;
-    public MutableLiveData<String> valueLiveData = new MutableLiveData<>();
-    public MutableLiveData<String> labelLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> selectedYear = new MutableLiveData<>();
+    public MutableLiveData<String> numberOfPeople = new MutableLiveData<>();
     public MutableLiveData<String> hintLiveData = new MutableLiveData<>();
     /**
      * Both network requests share this field, but only fetchDetails sets it. fetchPlayers
