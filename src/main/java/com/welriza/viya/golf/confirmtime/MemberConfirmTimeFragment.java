@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.welriza.viya.bookings.member.data.model.response.MemberBookingDetails;
 import com.welriza.viya.bookTable.model.DayAvailability;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.base.BaseFragment;
@@ -32,7 +31,7 @@ import com.welriza.viya.golf.booking.model.PlayerInfo;
 import com.welriza.viya.booking.model.BookingDetails;
 import com.welriza.viya.booking.model.BookingModification;
 import com.welriza.viya.booking.model.BookingRequest2;
-import com.welriza.viya.golf.teetime.data.model.response.BookingSummary;
+import com.welriza.viya.booking.model2.BookingSummary;
 import com.welriza.viya.booking.model2.CourseClosure;
 import com.welriza.viya.booking.model2.PlayerDetailsResponse;
 import com.welriza.viya.booking.model2.SlotLock;
@@ -95,7 +94,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     private String comeFrom;
     private boolean isOutOfTime;
     private String year;
-    private MemberBookingDetails modifyData;
+    private com.welriza.viya.booking.model4.BookingSummary modifyData;
     private String serverDateTime;
     /**
      * True after a new day is picked. It selects search over confirmation in bookOrConfirm.
@@ -172,15 +171,15 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 // on the request. Only a slot that reports isSelected replaces selectedSlots,
                 // which therefore holds at most one slot. A click on an unselected slot leaves the
                 // list as it was.
-                availabilityRequest.setSelectedSlot(tts);
-                if (availabilityRequest.getCourseDetails() != null && tts != null) {
-                    availabilityRequest.getCourseDetails().setTeeTime(TextHelper.removeWhitespace(tts.getSlotTime()));
-                    availabilityRequest.getCourseDetails().setPlayerLimit(teeTimeViewModel.getValue().getMaxPlayers(tts));
+                availabilityRequest.setConfirmTimeMemberRes(tts);
+                if (availabilityRequest.getCourseGolfRes() != null && tts != null) {
+                    availabilityRequest.getCourseGolfRes().setTeeTime(TextHelper.removeWhitespace(tts.getSlotTime()));
+                    availabilityRequest.getCourseGolfRes().setPlayerLimit(teeTimeViewModel.getValue().getMaxPlayers(tts));
                 }
                 // getMaxPlayers may throw here. The exception is logged and reported, and the
                 // click otherwise has no further effect.
                 try {
-                    availabilityRequest.setSlotPlayers(teeTimeViewModel.getValue().getMaxPlayers(tts));
+                    availabilityRequest.setPax(teeTimeViewModel.getValue().getMaxPlayers(tts));
                     if (tts != null && tts.isSelected()) {
                         selectedSlots.clear();
                         selectedSlots.add(tts);
@@ -355,22 +354,22 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     }
 
     private void requestConfirmation() {
-        if (availabilityRequest.getSelectedSlot() != null) {
+        if (availabilityRequest.getConfirmTimeMemberRes() != null) {
 
             // The value is getMaxPlayers of the selected slot, despite the variable name. Above 1,
             // player types are fetched before the confirm screen. Otherwise the booking becomes
             // direct. It re-searches for just this slot time with "1" player, then locks it from
             // the search result.
-            int numOfHoles = teeTimeViewModel.getValue().getMaxPlayers(availabilityRequest.getSelectedSlot());
+            int numOfHoles = teeTimeViewModel.getValue().getMaxPlayers(availabilityRequest.getConfirmTimeMemberRes());
             if (numOfHoles > 1) {
-                BookingRequest2 request2 = teeTimeViewModel.getValue().buildBookingRequest(availabilityRequest.getCourseDetails(), modifyData);
+                BookingRequest2 request2 = teeTimeViewModel.getValue().buildBookingRequest(availabilityRequest.getCourseGolfRes(), modifyData);
                 if (uniqueRef == null) {
                     uniqueRef = "";
                 }
                 bookingViewModel.getValue().loadPlayerTypes(request2, uniqueRef);
             } else {
                 isDirectBooking = true;
-                findAvailRequest.setStartTime(availabilityRequest.getSelectedSlot().getSlotTime());
+                findAvailRequest.setStartTime(availabilityRequest.getConfirmTimeMemberRes().getSlotTime());
                 proceedWithBooking("1");
             }
         } else {
@@ -411,10 +410,10 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             // Whether slots are grouped is decided by the first tee-time group alone. A null first
             // group leaves teeTimeSlots as it was. With no groups, the available slots are derived
             // from serverDateTime.
-            if (TextHelper.hasItems(availabilityRequest.getTeeTimeGroups())) {
-                if (availabilityRequest.getTeeTimeGroups().get(0) != null) {
-                    if (availabilityRequest.getTeeTimeGroups().get(0).isGrouped()) {
-                        teeTimeSlots = teeTimeViewModel.getValue().getGroupedSlots(availabilityRequest, availabilityRequest.getCourseDetails().getCourseCode());
+            if (TextHelper.hasItems(availabilityRequest.getTeeTimeDetailsList())) {
+                if (availabilityRequest.getTeeTimeDetailsList().get(0) != null) {
+                    if (availabilityRequest.getTeeTimeDetailsList().get(0).isGrouped()) {
+                        teeTimeSlots = teeTimeViewModel.getValue().getGroupedSlots(availabilityRequest, availabilityRequest.getCourseGolfRes().getCourseCode());
                     } else {
                         teeTimeSlots = teeTimeViewModel.getValue().getAvailableSlots(availabilityRequest, serverDateTime);
                     }
@@ -463,14 +462,14 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 binding.courseDetails.courseNameText.setText(availabilityRequest.getCourseName());
             }
 
-            if (TextHelper.isNonEmpty(availabilityRequest.getLocation())) {
-                binding.courseDetails.brandNameText.setText(availabilityRequest.getLocation());
+            if (TextHelper.isNonEmpty(availabilityRequest.getClubName())) {
+                binding.courseDetails.brandNameText.setText(availabilityRequest.getClubName());
             }
 
             binding.courseDetails.playersText.setVisibility(View.INVISIBLE);
 
-            if (TextHelper.isNonEmpty(availabilityRequest.getHoles())) {
-                binding.courseDetails.holesText.setText(availabilityRequest.getHoles() + " " + getString(R.string.holes));
+            if (TextHelper.isNonEmpty(availabilityRequest.getNumHoles())) {
+                binding.courseDetails.holesText.setText(availabilityRequest.getNumHoles() + " " + getString(R.string.holes));
             }
 
             if (TextHelper.isNonEmpty(availabilityRequest.getCourseImage())) {
@@ -660,7 +659,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     lockResponse = (SlotLock) resource.getData();
                     openLockedSummary();
                 } else if (resource.getError() == ResultStatus.GET_TEE_TIME) {
-                    BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Success", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseDetails().getBookingCategory().toString(), MemberConfirmTimeFragment.class.getSimpleName());
+                    BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Success", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseGolfRes().getBookingCategory().toString(), MemberConfirmTimeFragment.class.getSimpleName());
                     // In a direct booking, a successful search does not refresh the list. It keeps
                     // the full-screen overlay up and chains straight into locking the slot. The
                     // lock's SUCCESS then opens the payment screen.
@@ -668,7 +667,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         setLoading(false, ResultStatus.HORIZONTAL);
                         setLoading(true, null);
                         BookingSummary availabilityResponse = (BookingSummary) resource.getData();
-                        lockRequest = teeTimeViewModel.getValue().buildLockRequest(null, null, availabilityRequest, availabilityResponse.getTeeTimeGroups(), null, null, oldBookingId, oldBookingPrice);
+                        lockRequest = teeTimeViewModel.getValue().buildLockRequest(null, null, availabilityRequest, availabilityResponse.getTeeTimeDetailsList(), null, null, oldBookingId, oldBookingPrice);
                         if (uniqueRef == null) {
                             uniqueRef = "";
                         }
@@ -681,14 +680,14 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         // previous request first, so the rebuilt slot list and later screens still
                         // see them.
                         BookingSummary availabilityResponse = (BookingSummary) resource.getData();
-                        availabilityResponse.setCourseDetails(availabilityRequest.getCourseDetails());
-                        availabilityResponse.setHoles(String.valueOf(availabilityRequest.getHoles()));
-                        availabilityResponse.setCourseId(availabilityRequest.getCourseId());
-                        availabilityResponse.setLocation(availabilityRequest.getLocation());
-                        availabilityResponse.setClubId(availabilityRequest.getClubId());
+                        availabilityResponse.setCourseGolfRes(availabilityRequest.getCourseGolfRes());
+                        availabilityResponse.setNumHoles(String.valueOf(availabilityRequest.getNumHoles()));
+                        availabilityResponse.setCourseID(availabilityRequest.getCourseID());
+                        availabilityResponse.setClubName(availabilityRequest.getClubName());
+                        availabilityResponse.setClubID(availabilityRequest.getClubID());
                         availabilityResponse.setCourseName(availabilityRequest.getCourseName());
                         availabilityResponse.setCourseImage(availabilityRequest.getCourseImage());
-                        availabilityResponse.setSlotPlayers(availabilityRequest.getSlotPlayers());
+                        availabilityResponse.setPax(availabilityRequest.getPax());
                         availabilityResponse.setSelectedDate(availabilityRequest.getSelectedDate());
                         availabilityRequest = availabilityResponse;
                         setupSlotList();
@@ -705,7 +704,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 setProgress(false);
                 // Both failure events are logged for any failed request, not only for the tee-time
                 // search.
-                BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Fail", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseDetails().getBookingCategory().toString(), MemberConfirmTimeFragment.class.getSimpleName());
+                BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Fail", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseGolfRes().getBookingCategory().toString(), MemberConfirmTimeFragment.class.getSimpleName());
                 BookingEventLogger.logSelectTimeEvent(activity, "GolfMemberAvailableTimeScreen", "BTT_Select_Time_Fail", activity.getString(R.string.yes), availabilityRequest, MemberConfirmationFragment.class.getSimpleName());
                 if (resource.getError() == ResultStatus.GET_TEE_TIME) {
                     if (isDirectBooking) {
@@ -728,7 +727,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 break;
             case FAIL_400:
                 setProgress(false);
-                BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Fail", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseDetails().getBookingCategory().toString(), MemberConfirmTimeFragment.class.getSimpleName());
+                BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Fail", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseGolfRes().getBookingCategory().toString(), MemberConfirmTimeFragment.class.getSimpleName());
                 BookingEventLogger.logSelectTimeEvent(activity, "GolfMemberAvailableTimeScreen", "BTT_Select_Time_Fail", activity.getString(R.string.yes), availabilityRequest, MemberConfirmationFragment.class.getSimpleName());
                 if (resource.getError() == ResultStatus.GET_TEE_TIME) {
                     if (isDirectBooking) {
@@ -819,7 +818,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      */
     private void bookOrConfirm() {
         if (isDateChanged) {
-            proceedWithBooking(availabilityRequest.getNumberOfPlayers());
+            proceedWithBooking(availabilityRequest.getPax());
         } else {
             setLoading(true, null);
             requestConfirmation();
@@ -831,7 +830,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      * With no closure at all, the flow continues directly.
      */
     private void checkMaintenanceStatus() {
-        maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseDetails().getCourseCode(), availabilityRequest.getCourseDetails().getClosures());
+        maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseGolfRes().getCourseCode(), availabilityRequest.getCourseGolfRes().getClosures());
         if (maintenanceInfo != null) {
             String msg = maintenanceInfo.getMaintenanceMessage();
             if (msg != null) {
@@ -872,7 +871,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             midnightCal.set(Calendar.HOUR_OF_DAY, 6);
             midnightCal.set(Calendar.MINUTE, 0);
             midnightCal.set(Calendar.SECOND, 0);
-            int days = FormatUtils.INSTANCE.toInt(availabilityRequest.getCourseDetails().getBookingWindowDays());
+            int days = FormatUtils.INSTANCE.toInt(availabilityRequest.getCourseGolfRes().getBookingWindowDays());
             // Before 06:00 the last bookable day is one day earlier
             if ((teeTimeViewModel.getValue().getServerCalendar(serverDateTime).getTimeInMillis() < midnightCal.getTimeInMillis())) {
                 cal2.add(Calendar.DATE, days - 1);
@@ -935,13 +934,13 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 // The chosen date is written into the display model, the course details and the
                 // search request alike, so the next search and booking use the same day.
                 availabilityRequest.setSelectedDate(selectedDate);
-                availabilityRequest.getCourseDetails().setBookingDate(selectedDate);
+                availabilityRequest.getCourseGolfRes().setBookingDate(selectedDate);
                 findAvailRequest.setDate(selectedDate);
                 bindSelectedDate(); //To set date label
 
                 // A date found in getBookedDates starts no search. Only the call inside the try
                 // runs, and any exception from it is logged.
-                if (teeTimeViewModel.getValue().containsSafe(selectedDate, availabilityRequest.getCourseDetails().getBookedDates())) {
+                if (teeTimeViewModel.getValue().containsSafe(selectedDate, availabilityRequest.getCourseGolfRes().getBookedDates())) {
                     try {
                         MemberConfirmTimeFragment.this.getFragmentManager().popBackStack();
                     }catch (Exception e){
@@ -957,7 +956,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     // open closure or no closure leads to a search with getNumberOfPlayers.
                     isDirectBooking = false;
                     isDateChanged = true;
-                    maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseDetails().getCourseCode(), availabilityRequest.getCourseDetails().getClosures());
+                    maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseGolfRes().getCourseCode(), availabilityRequest.getCourseGolfRes().getClosures());
                     if (maintenanceInfo != null) {
                         if (maintenanceInfo.isCourseClosed()) {
                             checkMaintenanceStatus();
@@ -965,7 +964,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                             handleAvailability(maintenanceInfo);
                         }
                     } else {
-                        proceedWithBooking(availabilityRequest.getNumberOfPlayers());
+                        proceedWithBooking(availabilityRequest.getPax());
                     }
 
                 }
@@ -999,12 +998,12 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         } else {
             fragmentArgs.putString("IS_COME_FROM", "PRE_POPULATED_FLOW");
         }
-        fragmentArgs.putString("COURSE_ID", availabilityRequest.getCourseId());
+        fragmentArgs.putString("COURSE_ID", availabilityRequest.getCourseID());
         fragmentArgs.putString("SELECTED_DATE", availabilityRequest.getSelectedDate());
         // NUM_OF_HOLES is only put when holes is present. Outside the modify flow the source is
         // marked PRE_POPULATED_FLOW.
-        if (availabilityRequest.getHoles() != null) {
-            fragmentArgs.putInt("NUM_OF_HOLES", FormatUtils.INSTANCE.toInt(availabilityRequest.getHoles()));
+        if (availabilityRequest.getNumHoles() != null) {
+            fragmentArgs.putInt("NUM_OF_HOLES", FormatUtils.INSTANCE.toInt(availabilityRequest.getNumHoles()));
         }
         if (uniqueRef != null) {
             fragmentArgs.putString("UNIQUE_REF", uniqueRef);
