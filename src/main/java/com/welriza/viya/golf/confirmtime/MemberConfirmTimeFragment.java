@@ -163,7 +163,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     public void onResult(ApiResponse response) {
         switch (response.getStatus()) {
             case NUMBER_OF_PEOPLE_CLICK:
-                bookingViewModel.getValue().numberOfPeople.setValue(((DayAvailability) response.getData()).getPeopleCount());
+                bookingViewModel.getValue().numberOfPeople.setValue(((DayAvailability) response.getData()).getNumberOfPeople());
                 break;
             case SLOT_CLICK:
                 TeeTimeSlot tts = (TeeTimeSlot) response.getData();
@@ -220,18 +220,18 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
 
             // Only the first booking of modifyData is shown and used. Without modify data,
             // oldBookingId and oldBookingPrice stay 0 and are passed on as such.
-            if (modifyData != null && !modifyData.getBookings().isEmpty()) {
-                binding.modifyBookingDetails.courseNameText.setText(modifyData.getBookings().get(0).getCourseName() + ", ");
-                binding.modifyBookingDetails.brandNameText.setText(modifyData.getBookings().get(0).getLocation());
-                binding.modifyBookingDetails.playersText.setText(modifyData.getBookings().get(0).getPlayers() + " " + getString(R.string.players));
-                binding.modifyBookingDetails.holesText.setText(modifyData.getBookings().get(0).getHoles() + " " + getString(R.string.holes));
-                String date = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", modifyData.getBookings().get(0).getDate());
-                binding.modifyBookingDetails.dateTimeText.setText(date + ", " + modifyData.getBookings().get(0).getTime());
+            if (modifyData != null && !modifyData.getBookingList().isEmpty()) {
+                binding.modifyBookingDetails.courseNameText.setText(modifyData.getBookingList().get(0).getCourseName() + ", ");
+                binding.modifyBookingDetails.brandNameText.setText(modifyData.getBookingList().get(0).getLocation());
+                binding.modifyBookingDetails.playersText.setText(modifyData.getBookingList().get(0).getPlayers() + " " + getString(R.string.players));
+                binding.modifyBookingDetails.holesText.setText(modifyData.getBookingList().get(0).getHoles() + " " + getString(R.string.holes));
+                String date = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", modifyData.getBookingList().get(0).getDate());
+                binding.modifyBookingDetails.dateTimeText.setText(date + ", " + modifyData.getBookingList().get(0).getTime());
 
                 FormatUtils formatUtils = FormatUtils.INSTANCE;
-                oldBookingId = formatUtils.toInt(modifyData.getBookings().get(0).getBookingId());
+                oldBookingId = formatUtils.toInt(modifyData.getBookingList().get(0).getBookingId());
 
-                oldBookingPrice = formatUtils.toDouble(modifyData.getPrice());
+                oldBookingPrice = formatUtils.toDouble(modifyData.getTotalPrice());
             }
             binding.courseInfoLayout.setVisibility(View.VISIBLE);
             setPriceColors(AppUtils.getColor2(R.color.light_grey_color), AppUtils.getColor2(R.color.taupe));
@@ -413,13 +413,13 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             if (TextHelper.hasItems(availabilityRequest.getTeeTimeDetailsList())) {
                 if (availabilityRequest.getTeeTimeDetailsList().get(0) != null) {
                     if (availabilityRequest.getTeeTimeDetailsList().get(0).isGrouped()) {
-                        teeTimeSlots = teeTimeViewModel.getValue().getGroupedSlots(availabilityRequest, availabilityRequest.getCourseGolfRes().getCourseCode());
+                        teeTimeSlots = teeTimeViewModel.getValue().buildSlotList(availabilityRequest, availabilityRequest.getCourseGolfRes().getCourseCode());
                     } else {
-                        teeTimeSlots = teeTimeViewModel.getValue().getAvailableSlots(availabilityRequest, serverDateTime);
+                        teeTimeSlots = teeTimeViewModel.getValue().buildAvailableSlots(availabilityRequest, serverDateTime);
                     }
                 }
             } else {
-                teeTimeSlots = teeTimeViewModel.getValue().getAvailableSlots(availabilityRequest, serverDateTime);
+                teeTimeSlots = teeTimeViewModel.getValue().buildAvailableSlots(availabilityRequest, serverDateTime);
             }
 
         }
@@ -534,9 +534,9 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     private void scrollSlotsBack(LinearLayoutManager finalLayoutManager, View v) {
         int scrollFirstIndex = finalLayoutManager.findFirstCompletelyVisibleItemPosition();
         if (scrollFirstIndex > 5) {
-            binding.rvTimeSlots.getLayoutManager().y1(scrollFirstIndex - 5);
+            binding.rvTimeSlots.getLayoutManager().scrollToPosition(scrollFirstIndex - 5);
         } else {
-            binding.rvTimeSlots.getLayoutManager().y1(0);
+            binding.rvTimeSlots.getLayoutManager().scrollToPosition(0);
         }
     }
 
@@ -548,9 +548,9 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         int scrollLastIndex = finalLayoutManager.findLastCompletelyVisibleItemPosition();
         int itemDifference = teeTimeSlots.size() - 1 - scrollLastIndex;
         if (itemDifference >= 5) {
-            binding.rvTimeSlots.getLayoutManager().y1(scrollLastIndex + 5);
+            binding.rvTimeSlots.getLayoutManager().scrollToPosition(scrollLastIndex + 5);
         } else {
-            binding.rvTimeSlots.getLayoutManager().y1(scrollLastIndex + itemDifference);
+            binding.rvTimeSlots.getLayoutManager().scrollToPosition(scrollLastIndex + itemDifference);
         }
     }
 
