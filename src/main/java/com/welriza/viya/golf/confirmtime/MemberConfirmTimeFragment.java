@@ -174,12 +174,12 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 availabilityRequest.setConfirmTimeMemberRes(tts);
                 if (availabilityRequest.getCourseGolfRes() != null && tts != null) {
                     availabilityRequest.getCourseGolfRes().setTeeTime(TextHelper.removeWhitespace(tts.getSlotTime()));
-                    availabilityRequest.getCourseGolfRes().setPlayerLimit(teeTimeViewModel.getValue().getMaxPlayers(tts));
+                    availabilityRequest.getCourseGolfRes().setPlayerLimit(teeTimeViewModel.getValue().getSlotStatus(tts));
                 }
                 // getMaxPlayers may throw here. The exception is logged and reported, and the
                 // click otherwise has no further effect.
                 try {
-                    availabilityRequest.setPax(teeTimeViewModel.getValue().getMaxPlayers(tts));
+                    availabilityRequest.setPax(teeTimeViewModel.getValue().getSlotStatus(tts));
                     if (tts != null && tts.isSelected()) {
                         selectedSlots.clear();
                         selectedSlots.add(tts);
@@ -222,16 +222,16 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             // oldBookingId and oldBookingPrice stay 0 and are passed on as such.
             if (modifyData != null && !modifyData.getBookingList().isEmpty()) {
                 binding.modifyBookingDetails.courseNameText.setText(modifyData.getBookingList().get(0).getCourseName() + ", ");
-                binding.modifyBookingDetails.brandNameText.setText(modifyData.getBookingList().get(0).getLocation());
-                binding.modifyBookingDetails.playersText.setText(modifyData.getBookingList().get(0).getPlayers() + " " + getString(R.string.players));
+                binding.modifyBookingDetails.brandNameText.setText(modifyData.getBookingList().get(0).getBrandName());
+                binding.modifyBookingDetails.playersText.setText(modifyData.getBookingList().get(0).getNoOfPlayers() + " " + getString(R.string.players));
                 binding.modifyBookingDetails.holesText.setText(modifyData.getBookingList().get(0).getHoles() + " " + getString(R.string.holes));
-                String date = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", modifyData.getBookingList().get(0).getDate());
-                binding.modifyBookingDetails.dateTimeText.setText(date + ", " + modifyData.getBookingList().get(0).getTime());
+                String date = DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", modifyData.getBookingList().get(0).getBookingDate());
+                binding.modifyBookingDetails.dateTimeText.setText(date + ", " + modifyData.getBookingList().get(0).getBookTime());
 
                 FormatUtils formatUtils = FormatUtils.INSTANCE;
-                oldBookingId = formatUtils.toInt(modifyData.getBookingList().get(0).getBookingId());
+                oldBookingId = formatUtils.parseInt(modifyData.getBookingList().get(0).getGolfBookingId());
 
-                oldBookingPrice = formatUtils.toDouble(modifyData.getTotalPrice());
+                oldBookingPrice = formatUtils.parseDouble(modifyData.getTotalPrice());
             }
             binding.courseInfoLayout.setVisibility(View.VISIBLE);
             setPriceColors(AppUtils.getColor2(R.color.light_grey_color), AppUtils.getColor2(R.color.taupe));
@@ -360,7 +360,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             // player types are fetched before the confirm screen. Otherwise the booking becomes
             // direct. It re-searches for just this slot time with "1" player, then locks it from
             // the search result.
-            int numOfHoles = teeTimeViewModel.getValue().getMaxPlayers(availabilityRequest.getConfirmTimeMemberRes());
+            int numOfHoles = teeTimeViewModel.getValue().getSlotStatus(availabilityRequest.getConfirmTimeMemberRes());
             if (numOfHoles > 1) {
                 BookingRequest2 request2 = teeTimeViewModel.getValue().buildBookingRequest(availabilityRequest.getCourseGolfRes(), modifyData);
                 if (uniqueRef == null) {
