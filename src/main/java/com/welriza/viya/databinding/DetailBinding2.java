@@ -63,7 +63,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     @NonNull
     public final com.welriza.viya.core.uiwidget.RPTextView dateText;
     @NonNull
-    public final com.welriza.viya.databinding.DotsToolbarLayoutBinding summaryInclude;
+    public final com.welriza.viya.databinding.ListScreenBinding summaryInclude;
     @NonNull
     public final com.welriza.viya.core.uiwidget.RPTextView orderText;
     @NonNull

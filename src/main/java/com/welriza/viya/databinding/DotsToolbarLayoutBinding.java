@@ -13,8 +13,9 @@ import com.welriza.viya.core.uiwidget.RPTextView;
 /**
  * Base binding of dots_toolbar_layout (impl: TournamentBinding): the booking toolbar with its
  * title, back button, step markers and the member / non-member step dots.
+ * It extends ListScreenBinding, the type the including bindings declare for this include.
  */
-public abstract class DotsToolbarLayoutBinding extends ViewDataBinding {
+public abstract class DotsToolbarLayoutBinding extends ListScreenBinding {
   @NonNull public final ConstraintLayout backConstraint;
 
   @NonNull public final BackButtonBinding backButton;
@@ -45,7 +46,9 @@ public abstract class DotsToolbarLayoutBinding extends ViewDataBinding {
       ImageViewPairBinding nonMemberSteps, ConstraintLayout headerLayout,
       ConstraintLayout toolbarLayout, ConstraintLayout stepperLayout,
       RecyclerView stepRecyclerView, RPTextView toolbarTitle) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, backConstraint, backButton, cancelTxt, closeTxt,
+        imageSearch, memberSteps, nonMemberSteps, headerLayout, toolbarLayout, stepperLayout,
+        stepRecyclerView, toolbarTitle);
     this.backConstraint = backConstraint;
     this.backButton = backButton;
     this.cancelTxt = cancelTxt;

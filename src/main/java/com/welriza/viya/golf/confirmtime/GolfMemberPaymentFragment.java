@@ -252,7 +252,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
                         CourseInfo courseInfo = (CourseInfo) resource.getData();
                         // Shotgun handling applies only when the course's booking slots contain
                         // the booking date. The time label is filled in either case.
-                        isShotgun = teeTimeUseCase.getValue().containsText(courseInfo.getShotgunDays(), passLockRequest.getBookingDate());
+                        isShotgun = teeTimeUseCase.getValue().containsText(courseInfo.getAvailableDates(), passLockRequest.getBookingDate());
                         binding.labelSeven.setText(passLockRequest.getBookingTime());
                         if (isShotgun) {
                             binding.labelSix.setVisibility(View.VISIBLE);
