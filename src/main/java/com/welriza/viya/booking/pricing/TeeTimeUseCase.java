@@ -636,8 +636,8 @@ public class TeeTimeUseCase implements BaseUseCase {
         return result;
     }
 
-    public LockId buildSelectionItem(String lockId) {
-        LockId item = new LockId();
+    public com.welriza.viya.booking.model.SlotLock buildSelectionItem(String lockId) {
+        com.welriza.viya.booking.model.SlotLock item = new com.welriza.viya.booking.model.SlotLock();
         item.setLockID(lockId);
         return item;
     }
