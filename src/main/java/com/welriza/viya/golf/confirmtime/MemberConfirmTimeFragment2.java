@@ -313,8 +313,8 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                     // decides. This needs couponBaseCourses with a schedule. Outside the coupon
                     // flow no day is disabled.
                     if (comeFrom != null && comeFrom.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
-                        for (int i = 0; i < couponBaseCourses.getSchedule().getDays().size(); i++) {
-                            if (date.get(Calendar.DAY_OF_WEEK) == DateUtils2.getWeekdayNumber(couponBaseCourses.getSchedule().getDays().get(i).getDayName()))
+                        for (int i = 0; i < couponBaseCourses.getCouponDetails().getActiveDaysList().size(); i++) {
+                            if (date.get(Calendar.DAY_OF_WEEK) == DateUtils2.getWeekdayNumber(couponBaseCourses.getCouponDetails().getActiveDaysList().get(i).getWeekDay()))
                                 return courseViewModel.getValue().isDayUnavailable(couponBaseCourses, date, dummyBookingReqModels, serverDateTime);
                         }
                         return true;
@@ -344,7 +344,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                 List<BookingRequest> bookingRequestList = findAvailReqModel.getBookingReqModels();
                 for (BookingRequest model : bookingRequestList) {
                     model.setBookingDate(date);
-                    model.setShotGun(bookingViewModel.getValue().containsItem(shotGunList.get(model.getCourseID()), date));
+                    model.setIncShotGunTimes(bookingViewModel.getValue().containsItem(shotGunList.get(model.getCourseID()), date));
                 }
                 adapter.refreshInnerAdapter();
                 // Tee times picked on the previous day are dropped before the new day's
