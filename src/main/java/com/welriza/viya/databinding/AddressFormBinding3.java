@@ -46,7 +46,7 @@ public abstract class AddressFormBinding3 extends ViewDataBinding {
 
     public final RPTextView headerText;
 
-    public final FooterBlockBinding toolbar;
+    public final SettingsBinding2 toolbar;
 
     public final RPTextView footerText;
 
@@ -74,7 +74,7 @@ public abstract class AddressFormBinding3 extends ViewDataBinding {
             , RPEditText cityEdit, RPEditText stateEdit, RPEditText zipEdit, ImageView searchIcon
             , LinearLayout checkBoxLayout, ProgressBar progressBar, FrameLayout frameLayout, ScrollView scrollView
             , ImageView clearIcon, RPTextView headerText, RPTextInputLayout firstNameLayout, RPTextInputLayout lastNameLayout
-            , RPTextInputLayout streetLayout, RPTextInputLayout cityLayout, RPTextInputLayout linearLayout, FooterBlockBinding toolbar
+            , RPTextInputLayout streetLayout, RPTextInputLayout cityLayout, RPTextInputLayout linearLayout, SettingsBinding2 toolbar
             , RPTextView label3, RPTextView checkBox, RPTextView primaryText, RPTextView secondaryText1
             , RPTextView secondaryText, ConstraintLayout textView, RPTextView rootLayout2, RPTextView secondaryText2
             , View rootLayout) {

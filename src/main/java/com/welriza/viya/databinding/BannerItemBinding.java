@@ -78,4 +78,9 @@ public class BannerItemBinding extends RelativeLabelBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

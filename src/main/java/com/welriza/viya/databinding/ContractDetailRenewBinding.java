@@ -245,7 +245,7 @@ public class ContractDetailRenewBinding extends FormBinding2 {
     @Override
     public void setViewModel(ContractViewModel ViewModel) {
         // Only stores the model. No dirty bit is set and no pass is requested here.
-        viewModel = ViewModel;
+        mViewModel = ViewModel;
     }
 
     @Override

@@ -87,4 +87,9 @@ public class CouponTermsBinding extends GridListBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    public void setFragment(androidx.fragment.app.Fragment fragment) {
+        this.mFragment = fragment;
+    }
 }

@@ -196,7 +196,7 @@ public class FragmentRenewNowBinding extends DetailScrollBinding {
 
     @Override
     public void setViewModel(PaymentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x10 lies inside the 0x38 mask, so the next pass re-reads the retry count from the
             // new model and moves the observer to it.
@@ -276,7 +276,7 @@ public class FragmentRenewNowBinding extends DetailScrollBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PaymentViewModel viewModel = this.viewModel;
+        PaymentViewModel viewModel = this.mViewModel;
 
         // 0x38 = retry count (0x8) | view model (0x10) | full rebind (0x20).
         if ((dirtyFlags & 0x38L) != 0) {

@@ -259,4 +259,12 @@ public class GolfCourseListBinding extends RefreshableListBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 45) {
+            setViewModel((OutletViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -29,6 +29,8 @@ public abstract class GridListBinding extends ViewDataBinding {
     @NonNull
     public final ImageView topRectangle;
 
+    protected androidx.fragment.app.Fragment mFragment;
+
 
 
 
@@ -45,4 +47,6 @@ public abstract class GridListBinding extends ViewDataBinding {
         this.tittleTermsCondition=tvCurrentBalanceValueText;
         this.topRectangle=visaCardImage;
     }
+
+    public abstract void setFragment(androidx.fragment.app.Fragment fragment);
 }

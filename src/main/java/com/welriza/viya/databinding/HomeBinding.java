@@ -87,7 +87,7 @@ public class HomeBinding extends HomeNavigationBinding {
         // imageContainer is inherited and can be touched only after the superclass constructor
         // returns.
         this.imageContainer.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

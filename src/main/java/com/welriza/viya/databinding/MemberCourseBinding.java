@@ -79,4 +79,8 @@ public class MemberCourseBinding extends ConstraintTextBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -82,4 +82,9 @@ public class PlayerItemBinding3 extends FourLabelViewBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

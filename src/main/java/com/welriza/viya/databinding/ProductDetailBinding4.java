@@ -70,6 +70,11 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
     public final com.welriza.viya.core.uiwidget.RPTextView actionText;
     @NonNull
     public final com.welriza.viya.databinding.SettingsBinding2 stateInclude;
+    /** The payment and booking-date rows under the names the confirmation screen reads. */
+    public final RPTextView paymentTitle;
+    public final RPTextView paymentCardType;
+    public final RPTextView paymentCardEnding;
+    public final RPTextView bookingDateText;
 
     // variables
     @Nullable
@@ -112,7 +117,8 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
             , RPTextView actionText
     ){
         super(bindingComponent, root, localFieldCount);
-        this.orderText = orderText;
+        // The first view is btnAddtoCalender, which the screen clicks and hides as titleText.
+        this.orderText = titleText;
         this.subtitleText = subtitleText;
         this.contentLayout = contentLayout;
         // headerText is a text view. The ConstraintLayout headerLayout argument has no field.
@@ -121,7 +127,7 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
         // loadingInclude takes includeLayout, an EmptyStateBinding, and is nullable.
         this.loadingInclude = includeLayout;
         this.imageView = imageView;
-        this.titleText = titleText;
+        this.titleText = orderText;
         this.itemList = itemList;
         this.shimmerLayout = shimmerLayout;
         // stateInclude takes includeSummary, a SettingsBinding2. It is non-null here, while
@@ -140,6 +146,10 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
         this.addressText = addressText;
         this.dateText = dateText;
         this.actionText = actionText;
+        this.paymentTitle = noteText;
+        this.paymentCardType = labelText;
+        this.paymentCardEnding = actionText;
+        this.bookingDateText = dateText;
     }
 
     /**

@@ -50,8 +50,8 @@ public class RenewalBinding2 extends MembershipRenewBottomsheetBinding {
             , (ImageView) bindings[1]
             , (WebView) bindings[4]
             );
-        // parentLayout is assigned by the superclass from slot 0. Its mapping tag is cleared here.
-        this.parentLayout.setTag(null);
+        // buttonFrame is assigned by the superclass from slot 0. Its mapping tag is cleared here.
+        this.buttonFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,4 +87,9 @@ public class RenewalBinding2 extends MembershipRenewBottomsheetBinding {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

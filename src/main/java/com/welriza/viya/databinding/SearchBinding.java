@@ -30,7 +30,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     public final RecyclerView suggestionList;
     public final ShimmerFrameLayout shimmerLoading;
     public final ShimmerFrameLayout shimmerResults;
-    public final FooterBlockBinding loadingInclude;
+    public final SettingsBinding2 loadingInclude;
 
     /**
      * Arguments of the same type are told apart only by position. The first RecyclerView becomes
@@ -38,7 +38,7 @@ public abstract class SearchBinding extends ViewDataBinding {
      * the second shimmerResults. constraintLayout is contentLayout and constraintLayout2 is
      * searchLayout. Swapping either pair still compiles.
      */
-    protected SearchBinding(Object obj, View view, int i, RPButton rPButton, Guideline guideline, ConstraintLayout constraintLayout, EmptyStateBinding emptyStateBinding, SearchView searchView2, ConstraintLayout constraintLayout2, LinearLayout linearLayout, ProgressBar progressBar2, RecyclerView recyclerView, RecyclerView recyclerView2, ConstraintLayout constraintLayout3, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, FooterBlockBinding footerBlockBinding) {
+    protected SearchBinding(Object obj, View view, int i, RPButton rPButton, Guideline guideline, ConstraintLayout constraintLayout, EmptyStateBinding emptyStateBinding, SearchView searchView2, ConstraintLayout constraintLayout2, LinearLayout linearLayout, ProgressBar progressBar2, RecyclerView recyclerView, RecyclerView recyclerView2, ConstraintLayout constraintLayout3, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, SettingsBinding2 footerBlockBinding) {
         super(obj, view, i);
         this.submitButton = rPButton;
         this.contentLayout = constraintLayout;

@@ -79,4 +79,9 @@ public class TournamentItemBindingImpl extends InfoBarBinding {
             return this.dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -148,7 +148,7 @@ public class TransactionListBinding extends HeaderListBinding {
         // value is null.
         int viewModelSecondGONEViewVISIBLE = 0;
         LiveData<Integer> viewModelSecond = null;
-        HeaderViewModel viewModel = this.viewModel;
+        HeaderViewModel viewModel = this.mViewModel;
         LiveData<Integer> viewModelFirst = null;
         int viewModelThirdGONEViewVISIBLE = 0;
         int viewModelFirstGONEViewVISIBLE = 0;
@@ -231,7 +231,7 @@ public class TransactionListBinding extends HeaderListBinding {
 
     @Override
     public void setViewModel(HeaderViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x20 lies in every mask, so the new view model's LiveData are re-read and
             // re-registered.

@@ -61,7 +61,7 @@ public class FirebaseEventLogger {
         String discountType = "";
 
         if (dealDetail != null)
-            selectedProperties.put("Tee_Time_Slots_Selected", "" + dealDetail.getSlots());
+            selectedProperties.put("Tee_Time_Slots_Selected", "" + dealDetail.getPax());
 
         if (offersBundle != null) {
             // The bundle's offers result must be non-null. String concatenation turns a null

@@ -63,10 +63,10 @@ public class TournamentAnalytics {
         if (viewModel != null && userSession != null) {
             eventParams.put("First_Name", userSession.getFirstName());
             eventParams.put("Last_Name", userSession.getLastName());
-            eventParams.put("Email_ID", viewModel.getTournamentTitle().f());
-            eventParams.put("Phone_Number", viewModel.getBookingId().f());
-            eventParams.put("Instructions", viewModel.getTournamentDate().f());
-            eventParams.put("Member_Handicap", viewModel.getTournamentPrice().f());
+            eventParams.put("Email_ID", viewModel.getTournamentTitle().getValue());
+            eventParams.put("Phone_Number", viewModel.getBookingId().getValue());
+            eventParams.put("Instructions", viewModel.getTournamentDate().getValue());
+            eventParams.put("Member_Handicap", viewModel.getTournamentPrice().getValue());
         }
 
         // getSession() is dereferenced without a null check here and below, so PreferenceStore

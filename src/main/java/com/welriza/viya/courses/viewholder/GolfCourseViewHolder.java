@@ -109,7 +109,7 @@ public class GolfCourseViewHolder extends RecyclerView.ViewHolder implements Vie
                     bundle.putString("Course_OID", selectedCourse.getCourseOid());
                     bundle.putString("GOLF_COURSE_ID", selectedCourse.getCourseID());
                     bundle.putString("IS_COME_FROM", "GOLF_FLOW");
-                    fragment.e2(bundle);
+                    fragment.setArguments(bundle);
                     navigateTo(fragment);
 
                 } else {
@@ -129,7 +129,7 @@ public class GolfCourseViewHolder extends RecyclerView.ViewHolder implements Vie
                     // If this lookup throws, the error is logged and recorded. The listener below
                     // is still called, with every flag cleared.
                     try {
-                        courses.get(j()).setIsBookNowClick(true);
+                        courses.get(getAdapterPosition()).setIsBookNowClick(true);
                     } catch (Exception exception) {
                         AppLogger.error(GolfCourseViewHolder.class.getSimpleName(), exception.getMessage());
                         FirebaseCrashlytics.getInstance().log(exception.getMessage());

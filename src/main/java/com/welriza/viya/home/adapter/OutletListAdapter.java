@@ -79,7 +79,7 @@ public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.Ou
 
                 binding.imageView.setImageDrawable(AppUtils.getDrawable2(R.drawable.outlet_explore_icon));
 
-                ImageLoader.loadImage(
+                ImageLoader.loadImageWithSize(
                         binding.badgeIcon,
                         courseInfo.getOutletImagePath(),
                         AppUtils.getDrawable2(R.drawable.place_holder_viya),
@@ -91,7 +91,7 @@ public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.Ou
                 // type.
                 com.welriza.viya.coupon.model.Outlet outletInfo = (com.welriza.viya.coupon.model.Outlet) outlet.getPayload();
 
-                    ImageLoader.loadImage(
+                    ImageLoader.loadImageWithSize(
                             binding.badgeIcon,
                             outletInfo.getOutletImage(),
                             AppUtils.getDrawable2(R.drawable.place_holder_viya),
@@ -116,7 +116,7 @@ public class OutletListAdapter extends RecyclerView.Adapter<OutletListAdapter.Ou
 
             Course courseInfo = (Course) outlet.getPayload();
 
-            ImageLoader.loadImage(
+            ImageLoader.loadImageWithSize(
                     binding.badgeIcon,
                     courseInfo.getCourseImagePath(),
                     AppUtils.getDrawable2(R.drawable.place_holder_viya),

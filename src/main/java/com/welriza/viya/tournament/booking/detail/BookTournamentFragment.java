@@ -218,28 +218,28 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
 
 
     protected void setupToolbar() {
-        binding.toolbar.title.setText(getString(R.string.book_tournament));
-        binding.toolbar.addPlayersButton.setVisibility(View.VISIBLE);
-        binding.toolbar.addPlayersButton.setOnClickListener(this);
+        binding.toolbar.titleText.setText(getString(R.string.book_tournament));
+        binding.toolbar.ivPlus.setVisibility(View.VISIBLE);
+        binding.toolbar.ivPlus.setOnClickListener(this);
         // Accounts whose verified country name equals "X" (ignoring case) get a single-step
         // indicator, and only when partners > 1. All others get the two-dot indicator for partners
         // > 1 and the single one otherwise. A null country name takes the second path.
         if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             if (tournamentParams.getPartners() > 1) {
-                binding.toolbar.singleLayout.setVisibility(View.VISIBLE);
-                UiHelper.setStepsDefaultDot(binding.toolbar.singleSteps.dot);
-                UiHelper.setStepsBlackOutlineDot(binding.toolbar.singleSteps.outline);
+                binding.toolbar.memberSteps.getRoot().setVisibility(View.VISIBLE);
+                UiHelper.setStepsDefaultDot(binding.toolbar.memberSteps.leftImage);
+                UiHelper.setStepsBlackOutlineDot(binding.toolbar.memberSteps.rightImage);
             }
         } else {
             if (tournamentParams.getPartners() > 1) {
-                binding.toolbar.multiLayout.setVisibility(View.VISIBLE);
-                UiHelper.setStepsDefaultDot(binding.toolbar.multiSteps.firstDot);
-                UiHelper.setStepsDefaultDot(binding.toolbar.multiSteps.secondDot);
-                UiHelper.setStepsBlackOutlineDot(binding.toolbar.multiSteps.outline);
+                binding.toolbar.nonMemberSteps.getRoot().setVisibility(View.VISIBLE);
+                UiHelper.setStepsDefaultDot(binding.toolbar.nonMemberSteps.leftImage);
+                UiHelper.setStepsDefaultDot(binding.toolbar.nonMemberSteps.centerImage);
+                UiHelper.setStepsBlackOutlineDot(binding.toolbar.nonMemberSteps.rightImage);
             } else {
-                binding.toolbar.singleLayout.setVisibility(View.VISIBLE);
-                UiHelper.setStepsDefaultDot(binding.toolbar.singleSteps.dot);
-                UiHelper.setStepsBlackOutlineDot(binding.toolbar.singleSteps.outline);
+                binding.toolbar.memberSteps.getRoot().setVisibility(View.VISIBLE);
+                UiHelper.setStepsDefaultDot(binding.toolbar.memberSteps.leftImage);
+                UiHelper.setStepsBlackOutlineDot(binding.toolbar.memberSteps.rightImage);
             }
         }
     }

@@ -95,20 +95,20 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
     private void showUiState(ResultStatus resultStatus) {
         switch (resultStatus) {
             case ON_SHOW_DATA:
-                viewModel.getValue().dataVisibility.setValue(View.VISIBLE);
-                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
-                viewModel.getValue().errorVisibility.setValue(View.GONE);
+                viewModel.getValue().getLoadingVisibility().setValue(View.VISIBLE);
+                viewModel.getValue().playersVisibility.setValue(View.GONE);
+                viewModel.getValue().buttonVisibility.setValue(View.GONE);
                 break;
             case ON_SHOW_ERROR:
             case ON_SHOW_NO_INTERNET:
-                viewModel.getValue().dataVisibility.setValue(View.GONE);
-                viewModel.getValue().errorVisibility.setValue(View.VISIBLE);
-                viewModel.getValue().shimmerVisibility.setValue(View.GONE);
+                viewModel.getValue().getLoadingVisibility().setValue(View.GONE);
+                viewModel.getValue().buttonVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().playersVisibility.setValue(View.GONE);
                 break;
             case ON_SHOW_SHIMMER:
-                viewModel.getValue().dataVisibility.setValue(View.GONE);
-                viewModel.getValue().shimmerVisibility.setValue(View.VISIBLE);
-                viewModel.getValue().errorVisibility.setValue(View.GONE);
+                viewModel.getValue().getLoadingVisibility().setValue(View.GONE);
+                viewModel.getValue().playersVisibility.setValue(View.VISIBLE);
+                viewModel.getValue().buttonVisibility.setValue(View.GONE);
                 break;
         }
 
@@ -160,7 +160,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                         // zero, and is hidden otherwise.
                         if (FormatUtils.INSTANCE.parseInt(tournamentBooking.getEarnedPoints()) > 0) {
                             binding.orderText.setVisibility(View.VISIBLE);
-                            viewModel.getValue().getEarnedPointsText().setValue(getString(R.string.you_have_earned) + " " + tournamentBooking.getEarnedPoints() + " " + getString(R.string.points));
+                            viewModel.getValue().getSubtitle().setValue(getString(R.string.you_have_earned) + " " + tournamentBooking.getEarnedPoints() + " " + getString(R.string.points));
                         } else {
                             binding.orderText.setVisibility(View.GONE);
                         }
@@ -168,9 +168,9 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                         // A positive points worth is shown as a deduction: the currency label,
                         // then a minus sign, then the grouped amount. Zero or less hides the row.
                         if (tournamentBooking.getPointsWorthUsed() > 0) {
-                            viewModel.getValue().getPointsWorthText().setValue(getResources().getString(R.string.aed) + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(tournamentBooking.getPointsWorthUsed()));
+                            viewModel.getValue().getTournamentName().setValue(getResources().getString(R.string.aed) + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(tournamentBooking.getPointsWorthUsed()));
                         } else {
-                            viewModel.getValue().getPointsWorthVisibility().setValue(View.GONE);
+                            viewModel.getValue().getBookButtonVisibility().setValue(View.GONE);
                         }
 
                         // Card rows appear only when at least one card is present. Only the first
@@ -184,9 +184,9 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                             String number = TextHelper.hasItems(cardDetailsList) ? cardDetailsList.get(0).getCardNumber() : "";
                             String last4 = TextHelper.getLastFourChars(number);
                             if (TextHelper.hasItems(cardDetailsList)) {
-                                viewModel.getValue().getCardType().setValue(cardDetailsList.get(0).getCardType());
+                                viewModel.getValue().getTitle().setValue(cardDetailsList.get(0).getCardType());
                             }
-                            viewModel.getValue().getCardEndingText().setValue(getResources().getString(R.string.ending_in) + " " + last4);
+                            viewModel.getValue().getDateSubtitle().setValue(getResources().getString(R.string.ending_in) + " " + last4);
                         } else {
                             binding.paymentTitle.setVisibility(View.GONE);
                             binding.paymentCardType.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class TournamentConfirmationFragment extends BaseFragment implements View
                         // the row instead of attempting a parse.
                         if (TextHelper.isNonEmpty(tournamentBooking.getCreationTime())) {
                             String time = DateUtils2.convertDate("dd MMM yyyy 'at' HH:mm", "yyyy-MM-dd HH:mm:ss", tournamentBooking.getCreationTime());
-                            viewModel.getValue().getBookingDateText().setValue(getResources().getString(R.string.booking_made_on) + " " + time);
+                            viewModel.getValue().getFee().setValue(getResources().getString(R.string.booking_made_on) + " " + time);
                         } else {
                             binding.bookingDateText.setVisibility(View.GONE);
                         }
