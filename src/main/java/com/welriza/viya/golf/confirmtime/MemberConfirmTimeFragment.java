@@ -173,8 +173,8 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 // list as it was.
                 availabilityRequest.setConfirmTimeMemberRes(tts);
                 if (availabilityRequest.getCourseGolfRes() != null && tts != null) {
-                    availabilityRequest.getCourseGolfRes().setTeeTime(TextHelper.removeWhitespace(tts.getSlotTime()));
-                    availabilityRequest.getCourseGolfRes().setPlayerLimit(teeTimeViewModel.getValue().getSlotStatus(tts));
+                    availabilityRequest.getCourseGolfRes().setSelectedTime(TextHelper.removeWhitespace(tts.getSlotTime()));
+                    availabilityRequest.getCourseGolfRes().setNumPlayers(teeTimeViewModel.getValue().getSlotStatus(tts));
                 }
                 // getMaxPlayers may throw here. The exception is logged and reported, and the
                 // click otherwise has no further effect.
@@ -818,7 +818,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      */
     private void bookOrConfirm() {
         if (isDateChanged) {
-            proceedWithBooking(availabilityRequest.getPax());
+            proceedWithBooking(availabilityRequest.getNumberOfPlayers());
         } else {
             setLoading(true, null);
             requestConfirmation();
@@ -830,7 +830,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      * With no closure at all, the flow continues directly.
      */
     private void checkMaintenanceStatus() {
-        maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseGolfRes().getCourseCode(), availabilityRequest.getCourseGolfRes().getClosures());
+        maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseGolfRes().getCourseCode(), availabilityRequest.getCourseGolfRes().getMaintenanceDays());
         if (maintenanceInfo != null) {
             String msg = maintenanceInfo.getMaintenanceMessage();
             if (msg != null) {
@@ -871,7 +871,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             midnightCal.set(Calendar.HOUR_OF_DAY, 6);
             midnightCal.set(Calendar.MINUTE, 0);
             midnightCal.set(Calendar.SECOND, 0);
-            int days = FormatUtils.INSTANCE.toInt(availabilityRequest.getCourseGolfRes().getBookingWindowDays());
+            int days = FormatUtils.INSTANCE.parseInt(availabilityRequest.getCourseGolfRes().getBookingDays());
             // Before 06:00 the last bookable day is one day earlier
             if ((teeTimeViewModel.getValue().getServerCalendar(serverDateTime).getTimeInMillis() < midnightCal.getTimeInMillis())) {
                 cal2.add(Calendar.DATE, days - 1);
@@ -934,7 +934,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 // The chosen date is written into the display model, the course details and the
                 // search request alike, so the next search and booking use the same day.
                 availabilityRequest.setSelectedDate(selectedDate);
-                availabilityRequest.getCourseGolfRes().setBookingDate(selectedDate);
+                availabilityRequest.getCourseGolfRes().setSelectedDate(selectedDate);
                 findAvailRequest.setDate(selectedDate);
                 bindSelectedDate(); //To set date label
 
@@ -956,7 +956,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     // open closure or no closure leads to a search with getNumberOfPlayers.
                     isDirectBooking = false;
                     isDateChanged = true;
-                    maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseGolfRes().getCourseCode(), availabilityRequest.getCourseGolfRes().getClosures());
+                    maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseGolfRes().getCourseCode(), availabilityRequest.getCourseGolfRes().getMaintenanceDays());
                     if (maintenanceInfo != null) {
                         if (maintenanceInfo.isCourseClosed()) {
                             checkMaintenanceStatus();
@@ -964,7 +964,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                             handleAvailability(maintenanceInfo);
                         }
                     } else {
-                        proceedWithBooking(availabilityRequest.getPax());
+                        proceedWithBooking(availabilityRequest.getNumberOfPlayers());
                     }
 
                 }
@@ -1003,7 +1003,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         // NUM_OF_HOLES is only put when holes is present. Outside the modify flow the source is
         // marked PRE_POPULATED_FLOW.
         if (availabilityRequest.getNumHoles() != null) {
-            fragmentArgs.putInt("NUM_OF_HOLES", FormatUtils.INSTANCE.toInt(availabilityRequest.getNumHoles()));
+            fragmentArgs.putInt("NUM_OF_HOLES", FormatUtils.INSTANCE.parseInt(availabilityRequest.getNumHoles()));
         }
         if (uniqueRef != null) {
             fragmentArgs.putString("UNIQUE_REF", uniqueRef);
