@@ -196,14 +196,14 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
         // Observe Network State
 
-        if (findAvailabilityViewModel.getValue().getNetworkState().hasObservers()) {
-            findAvailabilityViewModel.getValue().getNetworkState().removeObservers(this);
+        if (findAvailabilityViewModel.getValue().getResultData().hasObservers()) {
+            findAvailabilityViewModel.getValue().getResultData().removeObservers(this);
         } else {
             observeNetworkState();
         }
 
-        if (findAvailabilityViewModel != null && findAvailabilityViewModel.getValue().getCommonEvent().hasObservers()) {
-            findAvailabilityViewModel.getValue().getCommonEvent().removeObservers(this);
+        if (findAvailabilityViewModel != null && findAvailabilityViewModel.getValue().getMessageData().hasObservers()) {
+            findAvailabilityViewModel.getValue().getMessageData().removeObservers(this);
         } else {
             observeCommonEvents();
         }
@@ -307,8 +307,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                 bundle.putParcelable("CouponBaseCourses", couponModel);
                 bundle.putParcelable("BOOKING_LIST_MODEL", bookingListModel);
                 // couponModel must be non-null here.
-                bundle.putInt("dafaultPlayerId", couponUtilsViewModel.getValue().getSelectedIntValue(couponModel.getPlayerTypes()));
-                bundle.putString("dafaultPlayerTypeName", couponUtilsViewModel.getValue().getSelectedStringValue(couponModel.getPlayerTypes()));
+                bundle.putInt("dafaultPlayerId", couponUtilsViewModel.getValue().getSelectedIntValue(couponModel.getPlayerTypeList()));
+                bundle.putString("dafaultPlayerTypeName", couponUtilsViewModel.getValue().getSelectedStringValue(couponModel.getPlayerTypeList()));
                 // The cast needs defaultHoles to be an ArrayList or null.
                 bundle.putIntegerArrayList("DEFAULT_HOLES_LIST", (ArrayList<Integer>) defaultHoles);
                 // redemptionMap is a LinkedHashMap, which is Serializable.
@@ -339,7 +339,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         this.hideBottomNavigation.onClose();
         if (dayCalendarView != null)
             dayCalendarView.refresh();
-        findAvailabilityViewModel.getValue().refresh();
+        findAvailabilityViewModel.getValue().fetchCartItems();
 
     }
 
@@ -363,13 +363,13 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         showViewState(ResultStatus.ON_SHOW_DATA, null);
         argumentsBundle = new Bundle();
         if (couponModel != null) {
-            defaultHoles = couponModel.getDefaultHoles();
-            brandCourses = couponModel.getCourses();
+            defaultHoles = couponModel.getHoles();
+            brandCourses = couponModel.getCourseList();
             // serverDateTime keeps the value returned by AppUtils.encrypt, and every date helper
             // in this class receives it in that form.
-            serverDateTime = AppUtils.encrypt(couponModel.getServerDateTime());
+            serverDateTime = AppUtils.encrypt(couponModel.getServerCurrentTime());
             couponUtilsViewModel.getValue().collectDurations(redemptionMap, brandCourses);
-            courseList = couponModel.getClubList();
+            courseList = couponModel.getBrandList();
         } else {
             // With no coupon, the error dialog is shown with this fragment as callback, and an
             // ERROR_DIALOG_OK_CALLBACK result takes the user back. The rest of the setup still
@@ -489,10 +489,10 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             dateCalBuilder.disableDates(new HorizontalCalendarPredicate() {
                 @Override
                 public boolean test(Calendar date) {
-                    if (TextHelper.hasItems(couponModel.getCoupon().getAllowedDays())) {
-                        for (int i = 0; i < couponModel.getCoupon().getAllowedDays().size(); i++) {
-                            if (date.get(Calendar.DAY_OF_WEEK) == DateUtils2.getDayOfWeek(
-                                    couponModel.getCoupon().getAllowedDays().get(i).getDayName())) {
+                    if (TextHelper.hasItems(couponModel.getCouponDetails().getActiveDaysList())) {
+                        for (int i = 0; i < couponModel.getCouponDetails().getActiveDaysList().size(); i++) {
+                            if (date.get(Calendar.DAY_OF_WEEK) == DateUtils2.getWeekdayNumber(
+                                    couponModel.getCouponDetails().getActiveDaysList().get(i).getWeekDay())) {
                                 return couponUtilsViewModel.getValue().isDayUnavailable(couponModel, date,
                                         bookingItems, serverDateTime);
                             }
@@ -657,14 +657,14 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                 UiHelper.showErrorDialogSafely(binding.getRoot(), (String) res.getData(), getResources().getString(R.string.connection));
                 // Failure logging reads couponModel, so it must be set.
                 FirebaseEventLogger.logFindAvailability(getContext(), "NM_BTT_Find_Availability_Fail", findAvailabilityRequest,
-                        couponModel.getCoupon().getCouponId(), "GolfNMCouponSelectCourseScreen", FindAvailabilityFragment.class.getSimpleName());
+                        couponModel.getCouponDetails().getCouponId(), "GolfNMCouponSelectCourseScreen", FindAvailabilityFragment.class.getSimpleName());
                 break;
             case FAIL_400:
                 setLoadingState(false, null);
                 setProgress(false);
                 UiHelper.showErrorDialogSafely(binding.getRoot(), (String) res.getData(), getResources().getString(R.string.viya_information));
                 FirebaseEventLogger.logFindAvailability(getContext(), "NM_BTT_Find_Availability_Fail", findAvailabilityRequest,
-                        couponModel.getCoupon().getCouponId(), "GolfNMCouponSelectCourseScreen"
+                        couponModel.getCouponDetails().getCouponId(), "GolfNMCouponSelectCourseScreen"
                         , FindAvailabilityFragment.class.getSimpleName());
                 break;
             case NO_INTERNET:
@@ -677,14 +677,14 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             // state.
             case AUTH_FAIL:
                 setProgress(false);
-                findAvailabilityViewModel.getValue().handleAuthFailure(res.getError());
+                findAvailabilityViewModel.getValue().retryAfterAuthRefresh(res.getError());
                 break;
             case FAIL_DB:
                 setProgress(false);
                 setLoadingState(false, null);
                 showViewState(ResultStatus.ON_SHOW_ERROR, (String) res.getData());
                 FirebaseEventLogger.logFindAvailability(getContext(), "NM_BTT_Find_Availability_Fail", findAvailabilityRequest,
-                        couponModel.getCoupon().getCouponId(), "GolfNMCouponSelectCourseScreen"
+                        couponModel.getCouponDetails().getCouponId(), "GolfNMCouponSelectCourseScreen"
                         , FindAvailabilityFragment.class.getSimpleName());
                 break;
         }
@@ -802,20 +802,20 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         String date = findAvailabilityViewModel.getValue().subtitleData.getValue();
         // The result of validateSelection comes back through handleCommonEvent. OK continues via
         // refreshTeeTimes, and the ERROR_ statuses show the incomplete-data dialog.
-        findAvailabilityRequest = couponUtilsViewModel.getValue().buildSlotResponse(date, selStartTime, peopleCount, holesCount, bookingItems, couponModel.getPlayerTypes());
-        findAvailabilityViewModel.getValue().validateSelection(findAvailabilityRequest.getRequests(), peopleCount, holesCount);
+        findAvailabilityRequest = couponUtilsViewModel.getValue().buildSlotResponse(date, selStartTime, peopleCount, holesCount, bookingItems, couponModel.getPlayerTypeList());
+        findAvailabilityViewModel.getValue().addItemsToCart(findAvailabilityRequest.getBookingReqModels(), peopleCount, holesCount);
     }
 
     private void requestAvailability() {
         setLoadingState(true, null);
         // When no reference was passed in, the fetch gets an empty string rather than null.
         if (uniqueRef == null) uniqueRef = "";
-        findAvailabilityViewModel.getValue().fetchTeeTimes(findAvailabilityRequest, uniqueRef);
+        findAvailabilityViewModel.getValue().initCartItem(findAvailabilityRequest, uniqueRef);
     }
 
     private void openCourseResults() {
         FirebaseEventLogger.logFindAvailability(getContext(), "NM_BTT_Find_Availability_Success", findAvailabilityRequest,
-                couponModel.getCoupon().getCouponId(), "GolfNMCouponSelectCourseScreen"
+                couponModel.getCouponDetails().getCouponId(), "GolfNMCouponSelectCourseScreen"
                 , FindAvailabilityFragment.class.getSimpleName());
 
         // argumentsBundle is made once in initViews and reused, so each successful search
@@ -823,7 +823,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         argumentsBundle.putString("SERVER_DATE_TIME", serverDateTime);
         argumentsBundle.putBoolean("IS_COMING_FROM_OTHER_COUPON_FLOW", comingFromOtherCouponFlow);
         argumentsBundle.putString("IS_COME_FROM", "COUPON_REDEEM_FLOW");
-        argumentsBundle.putString("couponId", couponModel.getCoupon().getCouponId());
+        argumentsBundle.putString("couponId", couponModel.getCouponDetails().getCouponId());
         argumentsBundle.putParcelable("CouponBaseCourses", couponModel);
         // Copied into a new list so later changes to bookingItems do not change the list in the
         // bundle; the elements themselves are shared.
@@ -840,9 +840,9 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         argumentsBundle.putParcelable("BOOKING_LIST_MODEL", bookingListModel);
         argumentsBundle.putParcelable("FIND_AVAIL_REQ_MODEL", findAvailabilityRequest);
         argumentsBundle.putInt("dafaultPlayerId", couponUtilsViewModel.getValue()
-                .getSelectedIntValue(couponModel.getPlayerTypes()));
+                .getSelectedIntValue(couponModel.getPlayerTypeList()));
         argumentsBundle.putString("dafaultPlayerTypeName", couponUtilsViewModel
-                .getValue().getSelectedStringValue(couponModel.getPlayerTypes()));
+                .getValue().getSelectedStringValue(couponModel.getPlayerTypeList()));
         argumentsBundle.putSerializable("isReedemptionMap", (Serializable) redemptionMap);
 
 
@@ -971,11 +971,11 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     }
 
     private void observeCommonEvents() {
-        findAvailabilityViewModel.getValue().getCommonEvent().observeForever(this::handleCommonEvent);
+        findAvailabilityViewModel.getValue().getMessageData().observeForever(this::handleCommonEvent);
     }
 
     private void observeNetworkState() {
-        findAvailabilityViewModel.getValue().getNetworkState().observeForever(this::handleNetworkState);
+        findAvailabilityViewModel.getValue().getResultData().observeForever(this::handleNetworkState);
     }
 
     /**
@@ -1021,7 +1021,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         TreeSet<Integer> holeSet = null;
         if (TextHelper.hasItems(bookingItems)) {
             for (CourseSettings item : bookingItems) {
-                holesData.addAll(item.getHoles());
+                holesData.addAll(item.getHolesList());
             }
             // TreeSet removes duplicates and sorts, so holes [18, 9] and [18] give {9, 18}.
             // holeSet stays null when there are no courses.
@@ -1063,7 +1063,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     private void setupPeopleAdapter() {
         List<DayAvailability> peopleList =
                 couponUtilsViewModel.getValue().
-                        buildOptionItems(peopleCount, couponModel.getCoupon().getMaxPlayers());
+                        buildOptionItems(peopleCount, couponModel.getCouponDetails().getPlayer());
         if (TextHelper.hasItems(peopleList)) {
             binding.slotList.setHasFixedSize(true);
             NumberOfPeopleAdapter adapter = new NumberOfPeopleAdapter(activity,
@@ -1130,7 +1130,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         CourseMessage singleCourse;
         List<CourseMessage> listCourses = new ArrayList<>();
         CourseListResponse model = new CourseListResponse();
-        for (CourseInfo item : couponModel.getCourses()) {
+        for (CourseInfo item : couponModel.getCourseList()) {
             if (item.getMaintenanceDays() == null) continue;
             if (item.getMaintenanceDays().isEmpty()) continue;
 
@@ -1274,7 +1274,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                     findAvailabilityViewModel.getValue().subtitleData.setValue(selectedDate);
                 } else {
                     if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
-                        findAvailabilityViewModel.getValue().subtitleData.setValue(bookingListModel.getBookingDetail().getBookingDate());
+                        findAvailabilityViewModel.getValue().subtitleData.setValue(bookingListModel.getBookingListModel().getBookingDate());
                     } else {
                         String selectedDate = DateFormat.format("yyyy-MM-dd", selectedCalendar).toString();
                         findAvailabilityViewModel.getValue().subtitleData.setValue(selectedDate);
