@@ -185,7 +185,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                     availabilityResponse = getArguments().getParcelable("FIND_AVAILBILITY_RESPONSE_MODEL");
                 }
                 course = availabilityResponse.getCourseGolfRes();
-                course.setTeeTime(FormatUtils.INSTANCE.formatTeeTime(availabilityResponse.getTeeTime()));
+                course.setSelectedTime(FormatUtils.INSTANCE.formatTeeTime(availabilityResponse.getTeeTime()));
                 course.setStartTime(availabilityResponse.getStartTime());
                 course.setSession(availabilityResponse.getSession());
 
@@ -371,7 +371,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                     BookingEventLogger.logAvailabilityEvent(activity,
                             "BTT_Find_Availability_Success",
                             "GolfMemberEnterPlayerScreen",
-                            bookingRequest, course.getTeeTime().toString(),
+                            bookingRequest, course.getSelectedTime().toString(),
                             MemberConfirmPlayersFragment.class.getSimpleName()
                     );
                     availabilityResponse.setCourseGolfRes(course);
@@ -382,15 +382,15 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                     availabilityResponse.setMemberCount(bookingRequest.getMemberCount() + "");
                     availabilityResponse.setGuestCount(bookingRequest.getGuestCount() + "");
 
-                    availabilityResponse.setTeeTime(FormatUtils.INSTANCE.formatTeeTime(course.getTeeTime()));
+                    availabilityResponse.setTeeTime(FormatUtils.INSTANCE.formatTeeTime(course.getSelectedTime()));
                     availabilityResponse.setClubName(course.getClubName());
                     availabilityResponse.setTotalCount(bookingRequest.getTotalCount() + "");
 
                     availabilityResponse.setCourseName(course.getCourseName());
                     availabilityResponse.setCourseCode(course.getCourseCode());
                     availabilityResponse.setNumOfPlayers(course.getNumPlayers());
-                    lockRequest = playerViewModel.getValue().buildLockRequest(players, selectedPlayers,
-                            availabilityResponse, availabilityResponse.getRates(), course, bookingRequest, oldBookingId, oldBookingPrice);
+                    lockRequest = playerViewModel.getValue().buildTeeTimeRequest(players, selectedPlayers,
+                            availabilityResponse, availabilityResponse.getTeeTimeDetailsList(), course, bookingRequest, oldBookingId, oldBookingPrice);
                     // startLock and startFetch are never given a null reference; null becomes an
                     // empty string first.
                     if (this.uniqueRef == null) {
@@ -419,7 +419,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                     BookingEventLogger.logAvailabilityEvent(activity,
                             "BTT_Find_Availability_Success",
                             "GolfMemberEnterPlayerScreen",
-                            bookingRequest, course.getTeeTime().toString(),
+                            bookingRequest, course.getSelectedTime().toString(),
                             MemberConfirmPlayersFragment.class.getSimpleName()
                     );
                 } else {
@@ -441,7 +441,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                     BookingEventLogger.logAvailabilityEvent(activity,
                             "BTT_Find_Availability_Fail",
                             "GolfMemberEnterPlayerScreen",
-                            bookingRequest, course.getTeeTime().toString(),
+                            bookingRequest, course.getSelectedTime().toString(),
                             MemberConfirmPlayersFragment.class.getSimpleName()
                     );
                 } else {
@@ -467,7 +467,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                     BookingEventLogger.logAvailabilityEvent(activity,
                             "BTT_Find_Availability_Fail",
                             "GolfMemberEnterPlayerScreen",
-                            bookingRequest, course.getTeeTime().toString(),
+                            bookingRequest, course.getSelectedTime().toString(),
                             MemberConfirmPlayersFragment.class.getSimpleName()
                     );
                 } else {

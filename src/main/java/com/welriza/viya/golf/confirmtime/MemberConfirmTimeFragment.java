@@ -667,7 +667,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         setLoading(false, ResultStatus.HORIZONTAL);
                         setLoading(true, null);
                         BookingSummary availabilityResponse = (BookingSummary) resource.getData();
-                        lockRequest = teeTimeViewModel.getValue().buildLockRequest(null, null, availabilityRequest, availabilityResponse.getTeeTimeDetailsList(), null, null, oldBookingId, oldBookingPrice);
+                        lockRequest = teeTimeViewModel.getValue().buildTeeTimeRequest(null, null, availabilityRequest, availabilityResponse.getTeeTimeDetailsList(), null, null, oldBookingId, oldBookingPrice);
                         if (uniqueRef == null) {
                             uniqueRef = "";
                         }
@@ -849,12 +849,12 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             // Any failure here skips setupCalendar, so no day strip is built. Examples are an
             // unparsable getSelectedDate, which must be yyyy-MM-dd, or missing course details. The
             // exception is only logged.
-            Calendar cal = teeTimeViewModel.getValue().getServerCalendar(serverDateTime);
+            Calendar cal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             if (isOutOfTime) {
                 cal.add(Calendar.DATE, 1);
             }
 
-            Calendar selectedCal = teeTimeViewModel.getValue().getServerCalendar(serverDateTime);
+            Calendar selectedCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             selectedCal.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(availabilityRequest.getSelectedDate()));
             bookingViewModel.getValue().selectedYear.setValue(year);
 
@@ -863,17 +863,17 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             // 06:00 of the server day. With a window of 7: after 06:00 the range is today to
             // today+7; before 06:00 it is today to today+6. When out of time, both cases end at
             // today+1+6 = today+7.
-            Calendar cal2 = teeTimeViewModel.getValue().getServerCalendar(serverDateTime);
+            Calendar cal2 = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             if (isOutOfTime) {
                 cal2.add(Calendar.DATE, 1);
             }
-            Calendar midnightCal = teeTimeViewModel.getValue().getServerCalendar(serverDateTime);
+            Calendar midnightCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             midnightCal.set(Calendar.HOUR_OF_DAY, 6);
             midnightCal.set(Calendar.MINUTE, 0);
             midnightCal.set(Calendar.SECOND, 0);
             int days = FormatUtils.INSTANCE.parseInt(availabilityRequest.getCourseGolfRes().getBookingDays());
             // Before 06:00 the last bookable day is one day earlier
-            if ((teeTimeViewModel.getValue().getServerCalendar(serverDateTime).getTimeInMillis() < midnightCal.getTimeInMillis())) {
+            if ((teeTimeViewModel.getValue().parseCalendar(serverDateTime).getTimeInMillis() < midnightCal.getTimeInMillis())) {
                 cal2.add(Calendar.DATE, days - 1);
             } else {
                 if (isOutOfTime) {
