@@ -369,7 +369,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 bookingViewModel.getValue().loadPlayerTypes(request2, uniqueRef);
             } else {
                 isDirectBooking = true;
-                findAvailRequest.setStartTime(availabilityRequest.getConfirmTimeMemberRes().getSlotTime());
+                findAvailRequest.setBookingTime(availabilityRequest.getConfirmTimeMemberRes().getSlotTime());
                 proceedWithBooking("1");
             }
         } else {
@@ -412,7 +412,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             // from serverDateTime.
             if (TextHelper.hasItems(availabilityRequest.getTeeTimeDetailsList())) {
                 if (availabilityRequest.getTeeTimeDetailsList().get(0) != null) {
-                    if (availabilityRequest.getTeeTimeDetailsList().get(0).isGrouped()) {
+                    if (availabilityRequest.getTeeTimeDetailsList().get(0).isShotgunTime()) {
                         teeTimeSlots = teeTimeViewModel.getValue().buildSlotList(availabilityRequest, availabilityRequest.getCourseGolfRes().getCourseCode());
                     } else {
                         teeTimeSlots = teeTimeViewModel.getValue().buildAvailableSlots(availabilityRequest, serverDateTime);
@@ -565,7 +565,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         fragmentArgs.putParcelableArrayList("SELECTED_SLOT_LIST", (ArrayList<? extends Parcelable>) selectedSlots);
         // playerResponse must already be set. It is assigned on PLAYER_TYPE_LIST success just
         // before the call from there.
-        fragmentArgs.putParcelableArrayList("PLAYER_LISt", (ArrayList<? extends Parcelable>) playerResponse.getPlayers());
+        fragmentArgs.putParcelableArrayList("PLAYER_LISt", (ArrayList<? extends Parcelable>) playerResponse.getPlayerDetails());
         fragmentArgs.putParcelable("FIND_AVAILBILITY_RESPONSE_MODEL", availabilityRequest);
         fragmentArgs.putInt("OLD_BOOKING_ID", oldBookingId);
         fragmentArgs.putDouble("OLD_BOOKING_PRICE", oldBookingPrice);
@@ -935,7 +935,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 // search request alike, so the next search and booking use the same day.
                 availabilityRequest.setSelectedDate(selectedDate);
                 availabilityRequest.getCourseGolfRes().setSelectedDate(selectedDate);
-                findAvailRequest.setDate(selectedDate);
+                findAvailRequest.setBookingDate(selectedDate);
                 bindSelectedDate(); //To set date label
 
                 // A date found in getBookedDates starts no search. Only the call inside the try
