@@ -122,6 +122,27 @@ public abstract class CalendarScheduleBinding extends ViewDataBinding {
   public final RPTextView loadingMessage;
 
   /**
+   * The names the mapper's FindAvailabilityMemberLayoutBinding reads these views and models by.
+   */
+  public final ConstraintTextBinding modifyLayout;
+
+  public final MembershipRenewBottomsheetBinding membershipRenewBottomsheet;
+
+  public final ConstraintLayout errorContainer;
+
+  public final ProgressBar loadingProgress;
+
+  public final ConstraintLayout modifyContainer;
+
+  public final FrameLayout sliderContainer;
+
+  public final LinearLayout membershipContainer;
+
+  protected CartViewModel2 cartPresenter;
+
+  protected TeeTimeBookingViewModel2 cartModel;
+
+  /**
    * Both view-model slots are protected, so subclasses can read them when pushing values into the
    * views.
    */
@@ -199,6 +220,13 @@ public abstract class CalendarScheduleBinding extends ViewDataBinding {
     this.renewalBar = centerSection;
     this.loadingOverlay = emptyFrame;
     this.loadingMessage = bannerText;
+    this.modifyLayout = summaryBlock;
+    this.membershipRenewBottomsheet = buttonPanel;
+    this.errorContainer = timeContainer;
+    this.loadingProgress = loadingBar;
+    this.modifyContainer = calendarContainer;
+    this.sliderContainer = overlayFrame;
+    this.membershipContainer = centerSection;
   }
 
   /**

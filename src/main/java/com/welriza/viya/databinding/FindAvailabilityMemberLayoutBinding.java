@@ -121,14 +121,14 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
                 , (androidx.recyclerview.widget.RecyclerView) bindings[20]
                 , (android.widget.ProgressBar) bindings[9]
                 , (com.tt.util.timewheel.LoopView) bindings[36]
-                , (com.welriza.viya.databinding.BottomBarBinding) bindings[15]
+                , (com.welriza.viya.databinding.ImageLabelBinding) bindings[15]
                 , (android.widget.LinearLayout) bindings[12]
                 , (android.widget.LinearLayout) bindings[40]
                 , (android.widget.RelativeLayout) bindings[41]
                 , (android.widget.RelativeLayout) bindings[44]
                 , (android.widget.LinearLayout) bindings[19]
                 , (com.tt.util.timewheel.LoopView) bindings[37]
-                , (com.welriza.viya.databinding.ModifyLayoutBinding) bindings[14]
+                , (com.welriza.viya.databinding.ConstraintTextBinding) bindings[14]
                 , (android.widget.LinearLayout) bindings[28]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[27]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[24]
@@ -226,7 +226,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
      * Bit 0x80 belongs to the title group (0x3800081). With a non-null cart model it causes the
      * model title to be re-read.
      */
-    private boolean onChangeCartModelTitle(androidx.lifecycle.l<String> Title, int fieldId) {
+    private boolean onChangeCartModelTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -235,7 +235,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartModelTitleVisibility(androidx.lifecycle.l<Integer> TitleVisibility, int fieldId) {
+    private boolean onChangeCartModelTitleVisibility(androidx.lifecycle.MutableLiveData<Integer> TitleVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -248,7 +248,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
      * Model and presenter error visibility (0x10000 and 0x8000) share the 0x3818000 group, so
      * either one re-resolves errorContainer's visibility.
      */
-    private boolean onChangeCartModelErrorVisibility(androidx.lifecycle.l<Integer> ErrorVisibility, int fieldId) {
+    private boolean onChangeCartModelErrorVisibility(androidx.lifecycle.MutableLiveData<Integer> ErrorVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -257,7 +257,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartModelLoadingVisibility(androidx.lifecycle.l<Integer> LoadingVisibility, int fieldId) {
+    private boolean onChangeCartModelLoadingVisibility(androidx.lifecycle.MutableLiveData<Integer> LoadingVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -266,7 +266,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartModelContentVisibility(androidx.lifecycle.l<Integer> ContentVisibility, int fieldId) {
+    private boolean onChangeCartModelContentVisibility(androidx.lifecycle.MutableLiveData<Integer> ContentVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -275,7 +275,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartModelRefreshVisibility(androidx.lifecycle.l<Integer> RefreshVisibility, int fieldId) {
+    private boolean onChangeCartModelRefreshVisibility(androidx.lifecycle.MutableLiveData<Integer> RefreshVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -284,7 +284,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartModelEmptyVisibility(androidx.lifecycle.l<Integer> EmptyVisibility, int fieldId) {
+    private boolean onChangeCartModelEmptyVisibility(androidx.lifecycle.MutableLiveData<Integer> EmptyVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -293,7 +293,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartModelShimmerVisibility(androidx.lifecycle.l<Integer> ShimmerVisibility, int fieldId) {
+    private boolean onChangeCartModelShimmerVisibility(androidx.lifecycle.MutableLiveData<Integer> ShimmerVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -302,7 +302,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartModelBanner(androidx.lifecycle.l<String> Banner, int fieldId) {
+    private boolean onChangeCartModelBanner(androidx.lifecycle.MutableLiveData<String> Banner, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -314,7 +314,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
     /**
      * Bit 0x1 is the presenter side of the title group and is read only when cartModel is null.
      */
-    private boolean onChangeCartPresenterTitle(androidx.lifecycle.l<String> Title, int fieldId) {
+    private boolean onChangeCartPresenterTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -323,7 +323,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartPresenterTitleVisibility(androidx.lifecycle.l<Integer> TitleVisibility, int fieldId) {
+    private boolean onChangeCartPresenterTitleVisibility(androidx.lifecycle.MutableLiveData<Integer> TitleVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -332,7 +332,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartPresenterErrorVisibility(androidx.lifecycle.l<Integer> ErrorVisibility, int fieldId) {
+    private boolean onChangeCartPresenterErrorVisibility(androidx.lifecycle.MutableLiveData<Integer> ErrorVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -341,7 +341,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartPresenterLoadingVisibility(androidx.lifecycle.l<Integer> LoadingVisibility, int fieldId) {
+    private boolean onChangeCartPresenterLoadingVisibility(androidx.lifecycle.MutableLiveData<Integer> LoadingVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -350,7 +350,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartPresenterContentVisibility(androidx.lifecycle.l<Integer> ContentVisibility, int fieldId) {
+    private boolean onChangeCartPresenterContentVisibility(androidx.lifecycle.MutableLiveData<Integer> ContentVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -359,7 +359,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartPresenterRefreshVisibility(androidx.lifecycle.l<Integer> RefreshVisibility, int fieldId) {
+    private boolean onChangeCartPresenterRefreshVisibility(androidx.lifecycle.MutableLiveData<Integer> RefreshVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -368,7 +368,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartPresenterEmptyVisibility(androidx.lifecycle.l<Integer> EmptyVisibility, int fieldId) {
+    private boolean onChangeCartPresenterEmptyVisibility(androidx.lifecycle.MutableLiveData<Integer> EmptyVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -377,7 +377,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartPresenterShimmerVisibility(androidx.lifecycle.l<Integer> ShimmerVisibility, int fieldId) {
+    private boolean onChangeCartPresenterShimmerVisibility(androidx.lifecycle.MutableLiveData<Integer> ShimmerVisibility, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -386,7 +386,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeCartPresenterBanner(androidx.lifecycle.l<String> Banner, int fieldId) {
+    private boolean onChangeCartPresenterBanner(androidx.lifecycle.MutableLiveData<String> Banner, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -399,7 +399,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
      * Bits 0x4, 0x8, 0x200, 0x2000 and 0x20000 all come from included bindings and trigger no
      * value recompute here.
      */
-    private boolean onChangeBottomBar(com.welriza.viya.databinding.BottomBarBinding BottomBar, int fieldId) {
+    private boolean onChangeBottomBar(com.welriza.viya.databinding.ImageLabelBinding BottomBar, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -408,7 +408,7 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         }
         return true;
     }
-    private boolean onChangeModifyLayout(com.welriza.viya.databinding.ModifyLayoutBinding ModifyLayout, int fieldId) {
+    private boolean onChangeModifyLayout(com.welriza.viya.databinding.ConstraintTextBinding ModifyLayout, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -437,51 +437,51 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCartPresenterTitle((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeCartPresenterTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeCartModelShimmerVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartModelShimmerVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeBottomBar((com.welriza.viya.databinding.BottomBarBinding) object, fieldId);
+                return onChangeBottomBar((com.welriza.viya.databinding.ImageLabelBinding) object, fieldId);
             case 3 :
-                return onChangeModifyLayout((com.welriza.viya.databinding.ModifyLayoutBinding) object, fieldId);
+                return onChangeModifyLayout((com.welriza.viya.databinding.ConstraintTextBinding) object, fieldId);
             case 4 :
-                return onChangeCartModelContentVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartModelContentVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeCartModelTitleVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartModelTitleVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeCartPresenterEmptyVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartPresenterEmptyVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7 :
-                return onChangeCartModelTitle((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeCartModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangeCartModelLoadingVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartModelLoadingVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 9 :
                 return onChangeEmptyState((com.welriza.viya.databinding.EmptyStateBinding) object, fieldId);
             case 10 :
-                return onChangeCartPresenterLoadingVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartPresenterLoadingVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 11 :
-                return onChangeCartModelRefreshVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartModelRefreshVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 12 :
-                return onChangeCartModelBanner((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeCartModelBanner((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 13 :
                 return onChangeToolbar((com.welriza.viya.databinding.DotsToolbarLayoutBinding) object, fieldId);
             case 14 :
-                return onChangeCartPresenterShimmerVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartPresenterShimmerVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 15 :
-                return onChangeCartPresenterErrorVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartPresenterErrorVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 16 :
-                return onChangeCartModelErrorVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartModelErrorVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 17 :
                 return onChangeMembershipRenew((com.welriza.viya.databinding.MembershipRenewBottomsheetBinding) object, fieldId);
             case 18 :
-                return onChangeCartModelEmptyVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartModelEmptyVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 19 :
-                return onChangeCartPresenterContentVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartPresenterContentVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 20 :
-                return onChangeCartPresenterRefreshVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartPresenterRefreshVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 21 :
-                return onChangeCartPresenterBanner((androidx.lifecycle.l<String>) object, fieldId);
+                return onChangeCartPresenterBanner((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 22 :
-                return onChangeCartPresenterTitleVisibility((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeCartPresenterTitleVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         // Unknown ids return false, so nothing is marked dirty and no rebind is requested.
         return false;
@@ -497,6 +497,11 @@ public class FindAvailabilityMemberLayoutBinding extends CalendarScheduleBinding
         bottomBar.setLifecycleOwner(lifecycleOwner);
         emptyState.setLifecycleOwner(lifecycleOwner);
         membershipRenewBottomsheet.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -48,6 +48,18 @@ public class CartViewModel2 extends KoinViewModel {
     public final MutableLiveData<String> dateFilter = new MutableLiveData<>();
     public final MutableLiveData<String> timeFilter = new MutableLiveData<>();
     public MutableLiveData<String> messageText = new MutableLiveData<>();
+    /**
+     * The LiveData find_availability_member_layout's binding observes when this is its presenter.
+     */
+    public final MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<Integer> emptyVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> shimmerVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> contentVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> titleVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> refreshVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
+    public final MutableLiveData<String> banner = new MutableLiveData<>();
     public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     /**

@@ -57,6 +57,20 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
     public final MutableLiveData<String> buttonText = new MutableLiveData<>();
     public final MutableLiveData<Integer> overlayVisibility = new MutableLiveData<>();
     public final MutableLiveData<Integer> messageVisibility = new MutableLiveData<>();
+    /**
+     * The names find_availability_member_layout's binding observes: the search button's progress,
+     * text and overlay are the LiveData above; the rest drive the shimmer, content, title, refresh,
+     * error and banner views.
+     */
+    public final MutableLiveData<Integer> loadingVisibility = loaderVisibility;
+    public final MutableLiveData<String> title = buttonText;
+    public final MutableLiveData<Integer> emptyVisibility = overlayVisibility;
+    public final MutableLiveData<Integer> shimmerVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> contentVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> titleVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> refreshVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
+    public final MutableLiveData<String> banner = new MutableLiveData<>();
     public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private Lazy<GolfRemoteUseCase> teeTimeRepository = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
