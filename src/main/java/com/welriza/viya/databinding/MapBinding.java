@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.maps.MapView;
-import com.welriza.viya.outlet.result.OutletViewModel;
+import com.welriza.viya.outlet.result.OutletCourseViewModel;
 
 public abstract class MapBinding extends ViewDataBinding {
 
@@ -35,7 +35,7 @@ public abstract class MapBinding extends ViewDataBinding {
      * This is null until bindMapModel is called, and that method accepts null.
      */
     @Bindable
-    protected OutletViewModel mapViewModel;
+    protected OutletCourseViewModel mapViewModel;
 
     protected MapBinding(Object _bindingComponent, View _root,
                          int _localFieldCount, ConstraintLayout constraintLayout, MapView mapView, ProgressBar firstProgressBar, ProgressBar progressBar, CoordinatorLayout coordinatorLayout, View view) {
@@ -45,7 +45,7 @@ public abstract class MapBinding extends ViewDataBinding {
         this.coordinatorLayout = coordinatorLayout;
         this.view = view;
     }
-    public abstract void bindMapModel(@Nullable OutletViewModel mapViewModel);
+    public abstract void bindMapModel(@Nullable OutletCourseViewModel mapViewModel);
 
 
 }
