@@ -86,17 +86,17 @@ final class GolfRoutes {
         return Reply.ok(body);
     }
 
-    private static JsonObject golf(Request request) {
+    static JsonObject golf(Request request) {
         return request.server().data().getAsJsonObject("golf");
     }
 
-    private static JsonObject state(Request request, String key) {
+    static JsonObject state(Request request, String key) {
         JsonObject golf = golf(request);
         if (!golf.has(key)) golf.add(key, new JsonObject());
         return golf.getAsJsonObject(key);
     }
 
-    private static JsonObject course(Request request, String courseId) {
+    static JsonObject course(Request request, String courseId) {
         for (JsonElement e : golf(request).getAsJsonArray("courses")) {
             if (e.getAsJsonObject().get("courseID").getAsString().equals(courseId)) return e.getAsJsonObject();
         }
@@ -205,11 +205,15 @@ final class GolfRoutes {
         String key = slot(courseId, request.plain("bookingDate"), request.plain("bookingTime"));
         if (course(request, courseId) == null) return Reply.error(400, "Course not found");
         if (taken(request, key)) return Reply.error(400, "This tee time is no longer available");
+        JsonArray players = players(request, array(request.body(), "playerDetails"));
+        if (players == null) return Reply.error(400, "Unknown player type");
         String lockId = UUID.randomUUID().toString();
         JsonObject lock = new JsonObject();
         lock.addProperty("slot", key);
         lock.addProperty("customerId", request.customerId());
         lock.addProperty("expires", System.currentTimeMillis() + 1000L * golf(request).get("lockSeconds").getAsLong());
+        lock.addProperty("holes", request.plain("holes"));
+        lock.add("players", players);
         state(request, "locks").add(lockId, lock);
         JsonObject body = new JsonObject();
         body.addProperty("lockID", Wire.out(lockId));
@@ -227,11 +231,78 @@ final class GolfRoutes {
         state(request, "locks").remove(lockId);
         JsonObject booking = new JsonObject();
         booking.addProperty("customerId", request.customerId());
-        booking.addProperty("bookingId", UUID.randomUUID().toString());
+        booking.addProperty("bookingId", record(request, lock, "MEMBER"));
         state(request, "bookings").add(lock.get("slot").getAsString(), booking);
         JsonObject body = new JsonObject();
         body.addProperty("message", "Your tee time is booked");
         return Reply.ok(body);
+    }
+
+    /**
+     * Keeps the booked tee time under a new reference in data.golf.transactions (P10's bookings):
+     * the customer, course, day, time, holes, status and players, each player with a booking id and
+     * the green fee of its player type; a booking that names no players holds the customer alone.
+     */
+    private static String record(Request request, JsonObject lock, String customerType) {
+        String[] slot = lock.get("slot").getAsString().split("\\|");
+        JsonArray players = lock.has("players") ? lock.getAsJsonArray("players") : new JsonArray();
+        if (players.size() == 0) {
+            JsonObject profile = request.server().data().getAsJsonObject("customers").getAsJsonObject(request.customerId())
+                    .getAsJsonArray("profiles").get(0).getAsJsonObject();
+            JsonObject type = golf(request).getAsJsonArray("playerTypes").get(0).getAsJsonObject();
+            JsonObject p = new JsonObject();
+            p.addProperty("playerFName", profile.get("firstName").getAsString());
+            p.addProperty("playerLName", profile.get("lastName").getAsString());
+            p.addProperty("playerTypeID", type.get("playerTypeID").getAsString());
+            players.add(priced(request, p));
+        }
+        for (JsonElement p : players) p.getAsJsonObject().addProperty("bookingId", nextId(request));
+        String reference = UUID.randomUUID().toString();
+        JsonObject t = new JsonObject();
+        t.addProperty("customerId", request.customerId());
+        t.addProperty("customerType", customerType);
+        t.addProperty("golfBookingId", nextId(request));
+        t.addProperty("courseID", slot[0]);
+        t.addProperty("bookingDate", slot[1]);
+        t.addProperty("bookingTime", slot[2]);
+        t.addProperty("holes", lock.has("holes") && !lock.get("holes").isJsonNull() ? lock.get("holes").getAsString() : "18");
+        t.addProperty("status", "BOOKED");
+        t.addProperty("createdTime", System.currentTimeMillis());
+        t.add("players", players);
+        state(request, "transactions").add(reference, t);
+        return reference;
+    }
+
+    /** A number for a booking or a player's booking, one more than the last given. */
+    static String nextId(Request request) {
+        JsonObject golf = golf(request);
+        int id = golf.has("lastBookingId") ? golf.get("lastBookingId").getAsInt() + 1 : 9001;
+        golf.addProperty("lastBookingId", id);
+        return String.valueOf(id);
+    }
+
+    /** Players as the app sends them (PlayerDetail/PlayerDetails, fields hidden), plain and priced; null if a type is unknown. */
+    static JsonArray players(Request request, JsonArray sent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject s = e.getAsJsonObject(), p = new JsonObject();
+            for (String key : new String[]{"playerFName", "playerLName", "playerTypeID"}) p.addProperty(key, in(s, key));
+            if (priced(request, p) == null) return null;
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** Sets a player's type name and green fee from its playerTypeID; null when the seed has no such type. */
+    static JsonObject priced(Request request, JsonObject player) {
+        for (JsonElement e : golf(request).getAsJsonArray("playerTypes")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("playerTypeID").getAsString().equals(String.valueOf(in(player, "playerTypeID")))) continue;
+            player.addProperty("playerTypeName", t.get("playerTypeName").getAsString());
+            player.addProperty("price", t.get("price").getAsString());
+            return player;
+        }
+        return null;
     }
 
     /** SlotLock {lockID (hidden)} -> MessageResponse: frees the slot. */
@@ -242,12 +313,12 @@ final class GolfRoutes {
         return Reply.ok(body);
     }
 
-    private static String in(JsonObject o, String name) {
+    static String in(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : Wire.in(e.getAsString());
     }
 
-    private static JsonArray array(JsonObject o, String name) {
+    static JsonArray array(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
     }
@@ -370,6 +441,7 @@ final class GolfRoutes {
             if (taken(request, slot(in(b, "courseID"), in(b, "bookingDate"), in(b, "bookingTime")))) {
                 return Reply.error(400, "This tee time is no longer available");
             }
+            if (players(request, array(b, "paxDetails")) == null) return Reply.error(400, "Unknown player type");
         }
         String reference = UUID.randomUUID().toString();
         JsonArray lockIds = new JsonArray();
@@ -381,6 +453,8 @@ final class GolfRoutes {
             lock.addProperty("customerId", request.customerId());
             lock.addProperty("reference", reference);
             lock.addProperty("expires", System.currentTimeMillis() + 1000L * golf(request).get("lockSeconds").getAsLong());
+            lock.addProperty("holes", in(b, "holes"));
+            lock.add("players", players(request, array(b, "paxDetails")));
             state(request, "locks").add(lockId, lock);
             JsonObject id = new JsonObject();
             id.addProperty("lockID", lockId);
@@ -422,7 +496,7 @@ final class GolfRoutes {
             reference = lock.get("reference").getAsString();
             JsonObject booking = new JsonObject();
             booking.addProperty("customerId", request.customerId());
-            booking.addProperty("bookingId", reference);
+            booking.addProperty("bookingId", record(request, lock, "NONMEMBER"));
             state(request, "bookings").add(lock.get("slot").getAsString(), booking);
         }
         JsonObject body = new JsonObject();

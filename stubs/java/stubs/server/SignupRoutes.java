@@ -1,17 +1,22 @@
 /*
  * Part of the stand-in for the app's REST server (see StubServer): sign-in and sign-up (part P03,
  * signup/data/dataSource/remote/SignUpApi): mobile-number check, OTP, PIN log-in, set PIN and
- * forgot PIN. A number check opens a reference (data.references) that the later calls name; the
- * OTP is the seed's "otp", PINs are kept on the seed's customers, keyed by the number's digits.
+ * forgot PIN, and the sign-up terms. A number check opens a reference (data.references) that the
+ * later calls name; each OTP sent is four fresh random digits, kept per number in data.otpOutbox (the
+ * SMS that can't be sent; StubServer.lastOtp reads it) and good for one verification. PINs are kept
+ * on the seed's customers, keyed by the number's digits; the terms are the seed's data.terms by type.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
 import java.util.UUID;
 
 final class SignupRoutes {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     private SignupRoutes() {
     }
 
@@ -23,6 +28,31 @@ final class SignupRoutes {
         server.route("POST", "api/ns/customer/v3/setpin", SignupRoutes::setPin);
         server.route("POST", "api/ns/customer/v1/verify/login", SignupRoutes::login);
         server.route("POST", "api/ns/customer/v2/resetpin", SignupRoutes::resetPin);
+        server.route("POST", "api/ns/customer/v2/termsAndConditions", SignupRoutes::terms);
+    }
+
+    /** Sends a new OTP to the reference's number: kept in data.otpOutbox, in place of the SMS. */
+    private static void sendOtp(Request request, JsonObject reference) {
+        JsonObject outbox = request.server().data().getAsJsonObject("otpOutbox");
+        outbox.addProperty(text(reference, "customerId"), String.format("%04d", RANDOM.nextInt(10000)));
+    }
+
+    /** CouponRequest {couponOid, type [TERMCONDITION|POLICY]} -> CouponSummary {termsAndConditions [{type, description}]}. */
+    private static Reply terms(Request request) {
+        JsonArray terms = new JsonArray();
+        JsonObject texts = request.server().data().getAsJsonObject("terms");
+        if (!request.body().has("type")) return Reply.error(400, "Terms not found");
+        for (com.google.gson.JsonElement type : request.body().getAsJsonArray("type")) {
+            if (!texts.has(type.getAsString())) return Reply.error(400, "Terms not found");
+            JsonObject term = new JsonObject();
+            term.addProperty("type", type.getAsString());
+            term.addProperty("description", text(texts, type.getAsString()));
+            terms.add(term);
+        }
+        JsonObject body = new JsonObject();
+        body.add("couponDetails", new JsonArray());
+        body.add("termsAndConditions", terms);
+        return Reply.ok(body);
     }
 
     /** {mobileNumber, countryCode} -> MembershipInfo with a new referenceId. */
@@ -36,6 +66,7 @@ final class SignupRoutes {
         reference.addProperty("customerId", customerId);
         reference.addProperty("otpVerified", false);
         request.server().data().getAsJsonObject("references").add(referenceId, reference);
+        if (customer == null) sendOtp(request, reference);
         JsonObject body = new JsonObject();
         body.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         body.addProperty("message", customer == null ? "OTP sent" : "Enter your PIN");
@@ -51,9 +82,12 @@ final class SignupRoutes {
     private static Reply verifyOtp(Request request) {
         JsonObject reference = reference(request);
         if (reference == null) return Reply.error(400, "Session expired, please try again");
-        if (!text(request.server().data(), "otp").equals(request.plain("otp"))) {
+        JsonObject outbox = request.server().data().getAsJsonObject("otpOutbox");
+        String customerId = text(reference, "customerId");
+        if (!outbox.has(customerId) || !text(outbox, customerId).equals(request.plain("otp"))) {
             return Reply.error(400, "Invalid OTP");
         }
+        outbox.remove(customerId);
         reference.addProperty("otpVerified", true);
         return Reply.notice("OTP verified");
     }
@@ -64,6 +98,7 @@ final class SignupRoutes {
         if (reference == null) return Reply.error(400, "Session expired, please try again");
         if (forgot && customer(request, reference) == null) return Reply.error(400, "Mobile number is not registered");
         reference.addProperty("otpVerified", false);
+        sendOtp(request, reference);
         return Reply.notice("OTP sent");
     }
 

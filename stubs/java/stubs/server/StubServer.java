@@ -117,6 +117,13 @@ public final class StubServer {
         return tokens;
     }
 
+    /** The last OTP sent to a mobile number (its digits, with the country code) and not yet used, or null. */
+    public String lastOtp(String number) {
+        JsonObject outbox = data.getAsJsonObject("otpOutbox");
+        String key = number.replaceAll("\\D", "");
+        return outbox.has(key) ? outbox.get(key).getAsString() : null;
+    }
+
     /**
      * An endpoint open to anyone. Path as in the Retrofit annotation (a query written there is
      * left to the handler: request.query); "{name}" matches one segment.

@@ -19,6 +19,8 @@ import com.welriza.viya.auth.OtpVerificationViewModel;
 import com.welriza.viya.auth.PasswordViewModel;
 import com.welriza.viya.auth.PinVerificationViewModel;
 import com.welriza.viya.auth.RewardsViewModel;
+import com.welriza.viya.booking.model.CouponRequest;
+import com.welriza.viya.booking.model2.CouponSummary;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
@@ -28,6 +30,7 @@ import com.welriza.viya.net.model.AppUpdateResponse;
 import com.welriza.viya.net.model.AuthTokenResponse;
 import com.welriza.viya.net.model.LoginResponse;
 import com.welriza.viya.net.model.MembershipInfo;
+import com.welriza.viya.signup.usecase.SignupUseCase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,11 +41,14 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import stubs.server.StubServer;
 
 /**
  * P03's sign-in jobs through the app's view models, use case and Retrofit layer against the server replacement
- * (seed: member 971501234567 with PIN 1234, OTP 4321; other numbers are not registered). The screens that host these
+ * (seed: member 971501234567 with PIN 1234; a new number's OTP is read from the server's outbox; other numbers are not registered). The screens that host these
  * view models wait for HomeActivity (P04) to compile, so they are driven here as their screens drive them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,12 +151,13 @@ public class SignInFlowTest {
     @Test
     public void newMemberVerifiesTheOtpThenSetsAPin() throws Exception {
         checkNumber("509999999");
+        String sent = server.lastOtp("971509999999");
         OtpVerificationViewModel otp = KoinJavaComponent.get(OtpVerificationViewModel.class);
-        otp.checkPrimaryField("1111");
+        otp.checkPrimaryField(String.format("%04d", (Integer.parseInt(sent) + 1) % 10000));
         assertEquals(ResultStatus.FAIL_400, await(otp.getResponseData()).getStatus());
 
         otp.getResponseData().setValue(null);
-        otp.checkPrimaryField("4321");
+        otp.checkPrimaryField(sent);
         Resource verified = await(otp.getResponseData());
         assertEquals(ResultStatus.SUCCESS, verified.getStatus());
         assertEquals(ResultStatus.OTP_VERIFY, verified.getError());
@@ -180,7 +187,7 @@ public class SignInFlowTest {
         assertEquals(ResultStatus.FORGOT_PIN_RESEND_OTP, await(pin.getResponseData()).getError());
 
         OtpVerificationViewModel otp = KoinJavaComponent.get(OtpVerificationViewModel.class);
-        otp.checkSecondaryField("4321");
+        otp.checkSecondaryField(server.lastOtp("971501234567"));
         assertEquals(ResultStatus.SUCCESS, await(otp.getResponseData()).getStatus());
 
         PasswordViewModel reset = KoinJavaComponent.get(PasswordViewModel.class);
@@ -193,5 +200,17 @@ public class SignInFlowTest {
         pin.getResponseData().setValue(null);
         pin.checkFieldInput("1357");
         assertEquals(ResultStatus.VERIFY_LOGIN_PIN, await(pin.getResponseData()).getError());
+    }
+
+    @Test
+    public void signUpTermsAreFetchedByType() {
+        CouponRequest request = new CouponRequest();
+        request.setCouponOid(new ArrayList<>());
+        request.setType(Collections.singletonList("TERMCONDITION"));
+        Resource result = KoinJavaComponent.get(SignupUseCase.class).getTermsCondition(request).blockingGet();
+        assertEquals(ResultStatus.TERMS_CONDITION, result.getError());
+        CouponSummary terms = (CouponSummary) result.getData();
+        assertEquals("TERMCONDITION", terms.getTermsAndConditions().get(0).getType());
+        assertTrue(terms.getTermsAndConditions().get(0).getDescription().startsWith("By joining"));
     }
 }
