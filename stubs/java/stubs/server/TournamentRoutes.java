@@ -3,7 +3,9 @@
  * golf/tournament/.../TournametRemoteApi and transactions/tournament/.../TournamentTransactionRemoteApi).
  * The seed's "tournament" key holds the tournaments (each with its free "places") and the entries
  * ("bookings", by reference number, each with its owner). An entry takes a place, a cancel frees it.
- * Points are checked and blocked by PaymentRoutes' point routes.
+ * Points are checked and blocked by PaymentRoutes' point routes. A non-member's PENDING entry is
+ * booked when paid: its card part by a captured order (PaymentRoutes), its points part by the points
+ * blocked for the entry, which are then spent.
  */
 package stubs.server;
 
@@ -32,6 +34,7 @@ final class TournamentRoutes {
         server.secured("POST", "api/ns/customer/tournament/v2/transactionDetail", TournamentRoutes::detail);
         server.secured("POST", "api/ns/customer/tournament/v2/bookingDetail", TournamentRoutes::detail);
         server.secured("POST", "api/ns/customer/tournament/v2/cancelTournament", TournamentRoutes::cancel);
+        server.secured("POST", "api/ns/customer/tournament/v3/bookTournamentNM", TournamentRoutes::bookPaid);
     }
 
     private static JsonObject state(Request request) {
@@ -101,6 +104,48 @@ final class TournamentRoutes {
         if (refused != null) return refused;
         t.addProperty("places", t.get("places").getAsInt() - 1);
         return Reply.ok(message(store(request, t, "BOOKED"), "Your registration is confirmed"));
+    }
+
+    /**
+     * PaymentRequest {tournamentBookingRefNo, orderRefNo, cardAmount, tenderDetails [{tenderCode,
+     * tenderAmount}]} (hidden) -> EarnedPointsInfo: books a PENDING entry whose fee is paid in full.
+     */
+    private static Reply bookPaid(Request request) {
+        JsonObject b = booking(request);
+        if (b == null) return Reply.error(400, "Booking not found");
+        if (!"PENDING".equals(b.get("status").getAsString())) return Reply.error(400, "This booking is already paid");
+        String card = request.plain("cardAmount");
+        double paid = card == null || card.isEmpty() ? 0 : Double.parseDouble(card), points = 0;
+        if (paid > 0) {
+            String orderId = request.plain("orderRefNo");
+            JsonObject order = orderId == null ? null : PaymentRoutes.orders(request.server()).getAsJsonObject(orderId);
+            if (order == null || !"CAPTURED".equals(order.get("state").getAsString())) return Reply.error(400, "Payment not received");
+        }
+        JsonElement tenders = request.body().get("tenderDetails");
+        if (tenders != null && tenders.isJsonArray()) {
+            for (JsonElement tender : tenders.getAsJsonArray()) points += Double.parseDouble(Wire.in(tender.getAsJsonObject().get("tenderAmount").getAsString()));
+        }
+        java.util.List<String> blocks = new java.util.ArrayList<>();
+        double blocked = 0;
+        for (JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
+            JsonObject entry = e.getAsJsonObject();
+            if ("BLOCK".equals(entry.get("kind").getAsString()) && entry.has("txnOid") && b.get("ref").getAsString().equals(entry.get("txnOid").getAsString())) {
+                blocks.add(entry.get("id").getAsString());
+                blocked += Double.parseDouble(entry.get("amount").getAsString());
+            }
+        }
+        if (points > blocked) return Reply.error(400, "Points not blocked");
+        if (paid + points < Double.parseDouble(b.get("totalAmount").getAsString())) return Reply.error(400, "The entry fee is not paid in full");
+        JsonObject t = tournament(request, b.get("tournamentID").getAsString());
+        if (t == null || t.get("places").getAsInt() <= 0) return Reply.error(400, "This tournament is full");
+        for (String id : blocks) RewardsRoutes.spend(request.server(), request.customerId(), id);
+        t.addProperty("places", t.get("places").getAsInt() - 1);
+        b.addProperty("status", "BOOKED");
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Your registration is confirmed");
+        body.addProperty("earnedPoints", 0);
+        body.addProperty("tournamentBookingRefNo", b.get("ref").getAsString());
+        return Reply.ok(body);
     }
 
     private static JsonObject store(Request request, JsonObject t, String status) {

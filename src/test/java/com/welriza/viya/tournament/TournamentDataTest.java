@@ -7,6 +7,8 @@ import android.provider.Settings;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welriza.viya.booking.model3.BookingMessage;
+import com.welriza.viya.booking.model3.EarnedPointsInfo;
+import com.welriza.viya.booking.model3.PaymentRequest;
 import com.welriza.viya.booking.model3.TournamentEntry;
 import com.welriza.viya.booking.model3.TournamentListResponse;
 import com.welriza.viya.core.application.ViyaApp;
@@ -134,5 +136,27 @@ public class TournamentDataTest {
         assertEquals(ResultStatus.FAIL_400, again.getStatus());
         assertEquals("This booking cannot be cancelled", again.getData());
         assertEquals(2, places("T100"));
+    }
+
+    @Test
+    public void aNonMembersEntryIsBookedOnlyOnceItsFeeIsPaid() {
+        TournamentEntry form = new TournamentEntry();
+        form.setTournamentID("T100");
+        String ref = ((BookingMessage) tournaments.proceedTournament(form).blockingGet().getData()).getTournamentBookingRefNo();
+        PaymentRequest payment = new PaymentRequest();
+        payment.setTournamentBookingRefNo(ref);
+        payment.setCardAmount("150");
+        payment.setOrderRefNo("O-1");
+        Resource unpaid = tournaments.bookTournamentNm(payment).blockingGet();
+        assertEquals("Payment not received", unpaid.getData());
+        assertEquals(2, places("T100"));
+
+        JsonObject order = new JsonObject();
+        order.addProperty("state", "CAPTURED");
+        server.data().getAsJsonObject("payments").getAsJsonObject("orders").add("O-1", order);
+        Resource paid = tournaments.bookTournamentNm(payment).blockingGet();
+        assertEquals(ResultStatus.BOOK_TOURNAMENT_NM, paid.getError());
+        assertEquals("Your registration is confirmed", ((EarnedPointsInfo) paid.getData()).getMessage());
+        assertEquals(1, places("T100"));
     }
 }
