@@ -62,7 +62,7 @@ final class AccessPassRoutes {
     }
 
     /** A pass as CouponDetails, its hidden fields hidden. */
-    private static JsonObject coupon(JsonObject pass) {
+    static JsonObject coupon(JsonObject pass) {
         JsonObject body = pass.deepCopy();
         hide(body, HIDDEN);
         hide(body, "minOrderAmount", "couponExpiryDate");

@@ -32,6 +32,32 @@ final class DineRoutes {
         server.secured("POST", "api/ns/pgintegration/v3/voidTransaction", DineRoutes::voidTransaction);
         server.secured("GET", "api/ns/coupon/v1/getMasterFilter/Dine", DineRoutes::masterFilter);
         server.secured("GET", "api/ns/coupon/v1/dineFilter/{filterOid}", DineRoutes::subFilter);
+        server.secured("POST", "api/ns/coupon/v2/dine/couponList", DineRoutes::offers);
+    }
+
+    /**
+     * FilterCollection {filterList [{name (a filter's name), filterItem [option oids]}]} -> OfferSummary
+     * {couponList}: the dine offers (accessPass.catalog, category DINE) whose option of every
+     * filter given with options is one of them.
+     */
+    private static Reply offers(Request request) {
+        JsonArray chosen = request.body().has("filterList") ? request.body().getAsJsonArray("filterList") : new JsonArray();
+        JsonArray list = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> e : request.server().data().getAsJsonObject("accessPass").getAsJsonObject("catalog").entrySet()) {
+            JsonObject offer = e.getValue().getAsJsonObject();
+            if (!"DINE".equals(offer.get("couponCategory").getAsString())) continue;
+            boolean match = true;
+            for (JsonElement f : chosen) {
+                JsonObject filter = f.getAsJsonObject();
+                JsonArray items = filter.has("filterItem") && filter.get("filterItem").isJsonArray() ? filter.getAsJsonArray("filterItem") : new JsonArray();
+                JsonElement tag = offer.getAsJsonObject("filters").get(filter.get("name").getAsString());
+                if (items.size() > 0 && (tag == null || !items.contains(tag))) match = false;
+            }
+            if (match) list.add(AccessPassRoutes.coupon(offer));
+        }
+        JsonObject body = new JsonObject();
+        body.add("couponList", list);
+        return Reply.ok(body);
     }
 
     /** -> FilterResponse {filterList}: the dine offer filters of data.dine.filters, each with the path of its options. */

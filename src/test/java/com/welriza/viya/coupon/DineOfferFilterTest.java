@@ -11,9 +11,12 @@ import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.coupon.model.DineFilterResponse;
+import com.welriza.viya.coupon.model.FilterCategory;
+import com.welriza.viya.coupon.model.FilterCollection;
 import com.welriza.viya.coupon.model.FilterOption;
 import com.welriza.viya.coupon.model.FilterResponse;
 import com.welriza.viya.coupon.model.FilterValue;
+import com.welriza.viya.coupon.model.OfferSummary;
 import com.welriza.viya.home.usecase.HomeApiUseCase;
 
 import org.junit.After;
@@ -71,5 +74,23 @@ public class DineOfferFilterTest {
         Resource unknown = home.getDineSublist("api/ns/coupon/v1/dineFilter/9").blockingGet();
         assertEquals(ResultStatus.FAIL_400, unknown.getStatus());
         assertEquals("Filter not found", unknown.getData());
+    }
+
+    private OfferSummary offers(List<String> cuisines) {
+        FilterCategory cuisine = new FilterCategory();
+        cuisine.setName("Cuisine");
+        cuisine.setFilterItem(cuisines);
+        FilterCollection request = new FilterCollection();
+        request.setFilterList(List.of(cuisine));
+        return (OfferSummary) home.getCouponListByRequest(request).blockingGet().getData();
+    }
+
+    @Test
+    public void theOffersListKeepsThoseOfTheChosenOptions() {
+        assertEquals(2, offers(List.of()).getCouponList().size());
+        OfferSummary italian = offers(List.of("12"));
+        assertEquals(1, italian.getCouponList().size());
+        assertEquals("Two pasta plates for one", italian.getCouponList().get(0).getCouponTitle());
+        assertEquals(0, offers(List.of("13")).getCouponList().size());
     }
 }
