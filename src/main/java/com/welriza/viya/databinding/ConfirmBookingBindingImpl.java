@@ -136,10 +136,15 @@ public class ConfirmBookingBindingImpl extends SettingsFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setSettingsModel(@Nullable com.welriza.viya.teetime.viewmodel.TeeTimeViewModel SettingsModel) {
         // Every read mask in executeBindings includes 0x10, so a new model rereads all three
         // LiveData fields.
-        this.itemModel = SettingsModel;
+        this.mItemModel = SettingsModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -162,7 +167,7 @@ public class ConfirmBookingBindingImpl extends SettingsFormBinding {
         androidx.lifecycle.LiveData<String> modelerrorMessage = null;
         androidx.lifecycle.LiveData<Integer> modelplayerCount = null;
         java.lang.String modelerrorMessagevalue = null;
-        com.welriza.viya.teetime.viewmodel.TeeTimeViewModel modelholeCountHeader = this.itemModel;
+        com.welriza.viya.teetime.viewmodel.TeeTimeViewModel modelholeCountHeader = this.mItemModel;
         java.lang.Integer modelplayerCountInt = null;
         int modelplayerCountNumber1 = 0;
         java.lang.Integer modelholeCountInt1 = null;

@@ -198,13 +198,13 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
         }
     };
     /**
-     * Pairs footerText with logo, the property shown in footerText.
+     * Pairs codeText with logo, the property shown in codeText.
      */
     private InverseBindingListener statusInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of footerText back to viewModel.getLogo().
-            String statusValue = TextViewBindingAdapter.getTextString(footerText);
+            // Writes the text of codeText back to viewModel.getLogo().
+            String statusValue = TextViewBindingAdapter.getTextString(codeText);
             com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel viewModelLogoimage = viewModel;
             boolean viewModelLogoimageJavaLangObjectNull = (viewModelLogoimage != null) ? true : false;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLogoimageGetStatus = null;
@@ -358,7 +358,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[30]
                 , (android.widget.RelativeLayout) bindings[16]
-                , (com.welriza.viya.databinding.SingleTextBinding3) bindings[19]
+                , (com.welriza.viya.databinding.EmptyStateBinding) bindings[19]
                 , (android.widget.ImageView) bindings[24]
                 , (com.welriza.viya.core.uiwidget.RPTextView) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
@@ -400,7 +400,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
         this.totalText.setTag(null);
         this.labelText.setTag(null);
         this.noteText.setTag(null);
-        this.footerText.setTag(null);
+        this.codeText.setTag(null);
         this.addressText.setTag(null);
         this.dateText.setTag(null);
         this.orderText.setTag(null);
@@ -471,7 +471,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
     }
 
     /**
-     * 0x800 is bit 11: logo, shown in footerText.
+     * 0x800 is bit 11: logo, shown in codeText.
      */
     private boolean onChangeViewModelValue11(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
         if (fieldId == 0) {
@@ -1089,7 +1089,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             TextViewBindingAdapter.setTextWatcher(this.totalText, null, null, null, levelInverseListener);
             TextViewBindingAdapter.setTextWatcher(this.labelText, null, null, null, descriptionInverseListener);
             TextViewBindingAdapter.setTextWatcher(this.noteText, null, null, null, countInverseListener);
-            TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, statusInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeText, null, null, null, statusInverseListener);
             TextViewBindingAdapter.setTextWatcher(this.addressText, null, null, null, categoryInverseListener);
             TextViewBindingAdapter.setTextWatcher(this.dateText, null, null, null, durationInverseListener);
             TextViewBindingAdapter.setTextWatcher(this.orderText, null, null, null, locationInverseListener);
@@ -1133,7 +1133,7 @@ public class CoursePlayersBinding extends ProductDetailBinding4 implements OnCli
             TextViewBindingAdapter.setText(this.noteText, viewModelImageValue);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
-            TextViewBindingAdapter.setText(this.footerText, viewModelLogoValue);
+            TextViewBindingAdapter.setText(this.codeText, viewModelLogoValue);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
             TextViewBindingAdapter.setText(this.addressText, viewModelVenueValue);

@@ -138,7 +138,7 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
 
     @Override
     public void setViewModel(MembershipCategoryViewModel membershipCategoryViewModel) {
-        this.viewModel = membershipCategoryViewModel;
+        this.mViewModel = membershipCategoryViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -148,10 +148,10 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
 
     @Override
     public final void onItemClick(int i, View view) {
-        MembershipCategoryViewModel membershipCategoryViewModel = this.viewModel;
+        MembershipCategoryViewModel membershipCategoryViewModel = this.mViewModel;
         // Clicks before a view model is set, or after it is cleared, do nothing.
         if (membershipCategoryViewModel != null) {
-            membershipCategoryViewModel.onProceedClick();
+            membershipCategoryViewModel.submit();
         }
     }
 
@@ -164,7 +164,7 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
             dirtyFlagsCopy = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MembershipCategoryViewModel membershipCategoryViewModel2 = this.viewModel;
+        MembershipCategoryViewModel membershipCategoryViewModel2 = this.mViewModel;
         // 13 = 1 | 4 | 8: the comment changed, the view model was replaced, or this is the first
         // bind.
         long j = dirtyFlagsCopy & 13;
@@ -201,7 +201,7 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
         @Override
         public void onChange() {
             String inputFieldValue = TextViewBindingAdapter.getTextString(MembershipCategoryChangeBinding.this.inputField);
-            MembershipCategoryViewModel membershipCategoryViewModel = MembershipCategoryChangeBinding.this.viewModel;
+            MembershipCategoryViewModel membershipCategoryViewModel = MembershipCategoryChangeBinding.this.mViewModel;
             // An edit made while there is no view model or no LiveData is dropped, not buffered.
             if (membershipCategoryViewModel != null) {
                 MutableLiveData<String> categoryTextUI = membershipCategoryViewModel.commentData;

@@ -67,7 +67,7 @@ public class PaymentBinding3 extends DetailBinding2 {
     }
 
     private PaymentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (RPTextView) bindings[27], (RPTextView) bindings[2], (ConstraintLayout) bindings[20], (RelativeLayout) bindings[3], (SingleTextBinding3) bindings[6], (ConstraintLayout) bindings[7], (RecyclerView) bindings[8], (ShimmerFrameLayout) bindings[4], (DotsToolbarLayoutBinding) bindings[5], (RPTextView) bindings[22], (RPTextView) bindings[15], (RPTextView) bindings[16], (RPTextView) bindings[26], (RPTextView) bindings[19], (RPTextView) bindings[24], (RPTextView) bindings[25], (RPTextView) bindings[13], (RPTextView) bindings[14], (RPTextView) bindings[11], (RPTextView) bindings[12], (RPTextView) bindings[9], (RPTextView) bindings[10], (RPTextView) bindings[21], (RPTextView) bindings[23], (RPTextView) bindings[18], (RPTextView) bindings[17]);
+        super(bindingComponent, root, 5, (RPTextView) bindings[27], (RPTextView) bindings[2], (ConstraintLayout) bindings[20], (RelativeLayout) bindings[3], (EmptyStateBinding) bindings[6], (ConstraintLayout) bindings[7], (RecyclerView) bindings[8], (ShimmerFrameLayout) bindings[4], (DotsToolbarLayoutBinding) bindings[5], (RPTextView) bindings[22], (RPTextView) bindings[15], (RPTextView) bindings[16], (RPTextView) bindings[26], (RPTextView) bindings[19], (RPTextView) bindings[24], (RPTextView) bindings[25], (RPTextView) bindings[13], (RPTextView) bindings[14], (RPTextView) bindings[11], (RPTextView) bindings[12], (RPTextView) bindings[9], (RPTextView) bindings[10], (RPTextView) bindings[21], (RPTextView) bindings[23], (RPTextView) bindings[18], (RPTextView) bindings[17]);
         this.DCodes = -1;
         // Views found through a layout tag have that tag cleared once they are mapped.
         this.subtitleText.setTag(null);
@@ -120,13 +120,13 @@ public class PaymentBinding3 extends DetailBinding2 {
             case 0:
                 return onChangeSummaryInclude((SingleTextBinding3) object, fieldId);
             case 1:
-                return onChangeViewModelCheckoutResponse((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelCheckoutResponse((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelIsError((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelIsError((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 3:
                 return onChangeLoadingInclude((DotsToolbarLayoutBinding) object, fieldId);
             case 4:
-                return onChangeViewModelPage((androidx.lifecycle.l<Integer>) object, fieldId);
+                return onChangeViewModelPage((androidx.lifecycle.LiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -142,7 +142,7 @@ public class PaymentBinding3 extends DetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelCheckoutResponse(androidx.lifecycle.l<Integer> object, int fieldId) {
+    private boolean onChangeViewModelCheckoutResponse(androidx.lifecycle.LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 DCodes |= 0x2L;
@@ -152,7 +152,7 @@ public class PaymentBinding3 extends DetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelIsError(androidx.lifecycle.l<Integer> object, int fieldId) {
+    private boolean onChangeViewModelIsError(androidx.lifecycle.LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 DCodes |= 0x4L;
@@ -172,7 +172,7 @@ public class PaymentBinding3 extends DetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelPage(androidx.lifecycle.l<Integer> object, int fieldId) {
+    private boolean onChangeViewModelPage(androidx.lifecycle.LiveData<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 DCodes |= 0x10L;
@@ -267,6 +267,11 @@ public class PaymentBinding3 extends DetailBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         summaryInclude.setLifecycleOwner(lifecycleOwner);
         loadingInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
