@@ -21,6 +21,7 @@ final class AccessPassRoutes {
 
     static void register(StubServer server) {
         server.secured("POST", "api/ns/coupon/v5/couponDetail", AccessPassRoutes::detail);
+        server.secured("POST", "api/ns/coupon/v2/bannerCouponDetail", AccessPassRoutes::detail);
         server.secured("POST", "api/ns/coupon/v4/complementaryDetails", AccessPassRoutes::detail);
         server.secured("POST", "api/ns/customer/accessCoupon/v5/couponCheckIn", AccessPassRoutes::checkIn);
         server.secured("POST", "api/ns/customer/accessCoupon/v2/checkOut", AccessPassRoutes::checkOut);

@@ -33,6 +33,31 @@ final class DineRoutes {
         server.secured("GET", "api/ns/coupon/v1/getMasterFilter/Dine", DineRoutes::masterFilter);
         server.secured("GET", "api/ns/coupon/v1/dineFilter/{filterOid}", DineRoutes::subFilter);
         server.secured("POST", "api/ns/coupon/v2/dine/couponList", DineRoutes::offers);
+        server.secured("POST", "api/ns/coupon/v3/redeem/coupon", DineRoutes::redeem);
+        server.secured("POST", "api/ns/coupon/v4/redeemBannerCoupon", DineRoutes::redeem);
+    }
+
+    /**
+     * CustomerCoupon {couponId (hidden)} -> CouponStamp {timestamp, couponCode (hidden)}: the caller
+     * redeems a dine offer at its outlet, once (kept in accessPass.redeemed by customer); an offer
+     * unknown, not redeemable or already redeemed -> 400.
+     */
+    private static Reply redeem(Request request) {
+        JsonObject state = request.server().data().getAsJsonObject("accessPass");
+        String couponId = request.plain("couponId");
+        JsonObject offer = couponId == null ? null : state.getAsJsonObject("catalog").getAsJsonObject(couponId);
+        if (offer == null || !"DINE".equals(offer.get("couponCategory").getAsString())) return Reply.error(400, "Offer not found");
+        if (!offer.get("redeemAllowed").getAsBoolean()) return Reply.error(400, "This offer cannot be redeemed");
+        if (!state.has("redeemed")) state.add("redeemed", new JsonObject());
+        JsonObject redeemed = state.getAsJsonObject("redeemed");
+        if (!redeemed.has(request.customerId())) redeemed.add(request.customerId(), new JsonArray());
+        JsonArray mine = redeemed.getAsJsonArray(request.customerId());
+        if (mine.contains(new com.google.gson.JsonPrimitive(couponId))) return Reply.error(400, "You have already redeemed this offer");
+        mine.add(couponId);
+        JsonObject body = new JsonObject();
+        body.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        body.addProperty("couponCode", Wire.out(offer.get("couponCode").getAsString()));
+        return Reply.ok(body);
     }
 
     /**

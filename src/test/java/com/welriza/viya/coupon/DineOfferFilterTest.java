@@ -10,6 +10,8 @@ import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.coupon.model.CouponDetails;
+import com.welriza.viya.coupon.model.CouponStamp;
 import com.welriza.viya.coupon.model.DineFilterResponse;
 import com.welriza.viya.coupon.model.FilterCategory;
 import com.welriza.viya.coupon.model.FilterCollection;
@@ -92,5 +94,15 @@ public class DineOfferFilterTest {
         assertEquals(1, italian.getCouponList().size());
         assertEquals("Two pasta plates for one", italian.getCouponList().get(0).getCouponTitle());
         assertEquals(0, offers(List.of("13")).getCouponList().size());
+    }
+
+    @Test
+    public void aDineOfferIsRedeemedOnceShowingItsCode() {
+        assertEquals("Breakfast coffee on us", ((CouponDetails) home.getBannerCouponDetail("602").blockingGet().getData()).getCouponTitle());
+        Resource redeemed = home.getRedeemCouponDine("601").blockingGet();
+        assertEquals(ResultStatus.REDEEM_COUPON_DINE, redeemed.getError());
+        assertEquals("DINE-601", ((CouponStamp) redeemed.getData()).getCouponCode());
+        Resource again = home.getRedeemBannerCouponDine("601").blockingGet();
+        assertEquals("You have already redeemed this offer", again.getData());
     }
 }
