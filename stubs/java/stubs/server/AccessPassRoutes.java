@@ -3,7 +3,8 @@
  * P08, accesspass/.../AccessPassRemoteApi). The seed's "accessPass" key holds the passes by couponId,
  * each with its owner (customer id), check-in state and the numbers it is shared with ("sharedWith"); purchases
  * get transaction ids from "nextTxn" and are kept under "orders". "catalog" holds the passes on sale (RELAX/EXPERIENCE)
- * by numeric couponId, as the purchase screen fetches them.
+ * by numeric couponId, as the purchase screen fetches them, and the dine offers (DINE, DineRoutes); "vouchers" the
+ * members' vouchers by voucherId, each with its owner.
  */
 package stubs.server;
 
@@ -34,6 +35,7 @@ final class AccessPassRoutes {
         server.secured("POST", "api/ns/coupon/v7/get", AccessPassRoutes::offers);
         server.secured("GET", "api/ns/coupon/v6/accessCouponList", AccessPassRoutes::myPasses);
         server.secured("GET", "api/ns/coupon/v4/voucherList", AccessPassRoutes::vouchers);
+        server.secured("POST", "api/ns/coupon/v3/voucherDetail", AccessPassRoutes::voucherDetail);
     }
 
     private static JsonObject state(Request request) {
@@ -105,11 +107,34 @@ final class AccessPassRoutes {
         return Reply.ok(body);
     }
 
-    /** The caller's vouchers -> VoucherList; the seed gives vouchers to nobody. */
+    /** Voucher's fields that the app reads as hidden. */
+    private static final String[] VOUCHER_HIDDEN = {"discountValue", "endDate", "expiryType", "expiryValue", "minOrderAmount",
+            "startDate", "couponCategory", "voucherCode", "voucherExpiryDate", "voucherId", "voucherTitle"};
+
+    /** The caller's vouchers (seed accessPass.vouchers, by owner) -> VoucherList. */
     private static Reply vouchers(Request request) {
+        JsonArray list = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> e : state(request).getAsJsonObject("vouchers").entrySet()) {
+            if (request.customerId().equals(e.getValue().getAsJsonObject().get("owner").getAsString())) list.add(voucher(e.getValue().getAsJsonObject()));
+        }
         JsonObject body = new JsonObject();
-        body.add("voucherList", new JsonArray());
+        body.add("voucherList", list);
         return Reply.ok(body);
+    }
+
+    /** Coupon {couponId (the voucher's id)} -> Voucher, the caller's own; else 400. */
+    private static Reply voucherDetail(Request request) {
+        String id = request.string("couponId");
+        JsonObject voucher = id == null ? null : state(request).getAsJsonObject("vouchers").getAsJsonObject(id);
+        if (voucher == null || !request.customerId().equals(voucher.get("owner").getAsString())) return Reply.error(400, "Voucher not found");
+        return Reply.ok(voucher(voucher));
+    }
+
+    private static JsonObject voucher(JsonObject voucher) {
+        JsonObject body = voucher.deepCopy();
+        body.remove("owner");
+        hide(body, VOUCHER_HIDDEN);
+        return body;
     }
 
     private static void hide(JsonObject body, String... names) {

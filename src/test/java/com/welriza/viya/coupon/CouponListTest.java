@@ -13,6 +13,8 @@ import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.coupon.model.CouponDetails;
 import com.welriza.viya.coupon.model.OfferSummary;
+import com.welriza.viya.coupon.model.Voucher;
+import com.welriza.viya.coupon.model.VoucherList;
 import com.welriza.viya.home.usecase.HomeApiUseCase;
 
 import org.junit.After;
@@ -77,5 +79,15 @@ public class CouponListTest {
         assertEquals(ResultStatus.SUCCESS, mine.getStatus());
         assertEquals(ResultStatus.MY_PASSES, mine.getError());
         assertEquals(List.of("Beach club day pass"), titles(((OfferSummary) mine.getData()).getCouponList()));
+    }
+
+    @Test
+    public void myVouchersListTheMembersOwnAndOneOpensByItsId() {
+        List<Voucher> vouchers = ((VoucherList) home.getVoucherList().blockingGet().getData()).getVoucherList();
+        assertEquals(1, vouchers.size());
+        Resource detail = home.getVoucherCoupon(vouchers.get(0).getVoucherId()).blockingGet();
+        assertEquals(ResultStatus.VOUCHER_COUPON_API, detail.getError());
+        assertEquals("VCH-900", ((Voucher) detail.getData()).getVoucherCode());
+        assertEquals("Voucher not found", home.getVoucherCoupon("V901").blockingGet().getData());
     }
 }
