@@ -4,7 +4,8 @@
  * data.golf: courses (each with its first and last tee time and the minutes between tee times),
  * clubs, playerTypes with their green fees, coupons and lockSeconds. A course's tee times on a day
  * are its slots less those locked (until the lock expires) or booked; a lock holds one slot for
- * lockSeconds, and booking with a live lock takes the slot for good. A non-member booking with an
+ * lockSeconds, and booking with a live lock takes the slot for good, kept in full (players, course,
+ * day, green fees) under data.golf.transactions for TransactionRoutes. A non-member booking with an
  * amount left to pay on card books only when its order (PaymentRoutes) was paid. A golf coupon's
  * details (data.golf.couponDetails, by couponId) name the courses it is redeemed on.
  */
