@@ -145,6 +145,15 @@ object FormatUtils {
         }
     }
 
+    fun formatTeeTime(value: String?): String? {
+        return try {
+            val simpleDateFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
+            simpleDateFormat.format(simpleDateFormat.parse(value))
+        } catch (ex: Exception) {
+            value
+        }
+    }
+
     fun formatDate(date: Calendar): String? {
         return try {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)

@@ -43,6 +43,18 @@ public class BookingDetails implements Parcelable {
     @SerializedName("flowName")
     private boolean flowName = false;
 
+    @Expose
+    @SerializedName("memberCount")
+    private int memberCount;
+
+    @Expose
+    @SerializedName("guestCount")
+    private int guestCount;
+
+    @Expose
+    @SerializedName("totalCount")
+    private int totalCount;
+
     public BookingDetails() {}
 
     public String getBookingDate() {
@@ -98,6 +110,30 @@ public class BookingDetails implements Parcelable {
         this.screenView = AppUtils.decrypt(screenView);
     }
 
+    public int getMemberCount() {
+        return memberCount;
+    }
+
+    public void setMemberCount(int memberCount) {
+        this.memberCount = memberCount;
+    }
+
+    public int getGuestCount() {
+        return guestCount;
+    }
+
+    public void setGuestCount(int guestCount) {
+        this.guestCount = guestCount;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -119,6 +155,9 @@ public class BookingDetails implements Parcelable {
         // A null paxDetails list comes back null after unparceling, not empty.
         dest.writeTypedList(this.paxDetails);
         dest.writeByte(this.flowName ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.memberCount);
+        dest.writeInt(this.guestCount);
+        dest.writeInt(this.totalCount);
     }
 
     protected BookingDetails(Parcel in) {
@@ -130,6 +169,9 @@ public class BookingDetails implements Parcelable {
         this.holes = in.readString();
         this.paxDetails = in.createTypedArrayList(PlayerInfo.CREATOR);
         this.flowName = in.readByte() != 0;
+        this.memberCount = in.readInt();
+        this.guestCount = in.readInt();
+        this.totalCount = in.readInt();
     }
 
     public static final Creator<BookingDetails> CREATOR = new Creator<BookingDetails>() {

@@ -58,6 +58,34 @@ public class BookingSummary implements Parcelable {
     @SerializedName("confirmTimeMemberRes")
     private TeeTimeSlot confirmTimeMemberRes;
 
+    @Expose
+    @SerializedName("teeTime")
+    private String teeTime;
+
+    @Expose
+    @SerializedName("startTime")
+    private String startTime;
+
+    @Expose
+    @SerializedName("session")
+    private String session;
+
+    @Expose
+    @SerializedName("memberCount")
+    private String memberCount;
+
+    @Expose
+    @SerializedName("guestCount")
+    private String guestCount;
+
+    @Expose
+    @SerializedName("totalCount")
+    private String totalCount;
+
+    @Expose
+    @SerializedName("courseCode")
+    private String courseCode;
+
     /**
      * Reads the fields in exactly the order writeToParcel writes them. Adding, removing or
      * reordering a field on one side shifts every later read and corrupts the rebuilt object.
@@ -80,6 +108,13 @@ public class BookingSummary implements Parcelable {
         totalPrice = in.readString();
         selectedDate = in.readString();
         confirmTimeMemberRes = in.readParcelable(TeeTimeSlot.class.getClassLoader());
+        teeTime = in.readString();
+        startTime = in.readString();
+        session = in.readString();
+        memberCount = in.readString();
+        guestCount = in.readString();
+        totalCount = in.readString();
+        courseCode = in.readString();
     }
 
     public static final Creator<BookingSummary> CREATOR = new Creator<BookingSummary>() {
@@ -187,6 +222,62 @@ public class BookingSummary implements Parcelable {
         this.selectedDate = selectedDate;
     }
 
+    public String getTeeTime() {
+        return teeTime;
+    }
+
+    public void setTeeTime(String teeTime) {
+        this.teeTime = teeTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getSession() {
+        return session;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+
+    public String getMemberCount() {
+        return memberCount;
+    }
+
+    public void setMemberCount(String memberCount) {
+        this.memberCount = memberCount;
+    }
+
+    public String getGuestCount() {
+        return guestCount;
+    }
+
+    public void setGuestCount(String guestCount) {
+        this.guestCount = guestCount;
+    }
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(String totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public String getCourseCode() {
+        return courseCode;
+    }
+
+    public void setCourseCode(String courseCode) {
+        this.courseCode = courseCode;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -212,5 +303,12 @@ public class BookingSummary implements Parcelable {
         dest.writeString(totalPrice);
         dest.writeString(selectedDate);
         dest.writeParcelable(confirmTimeMemberRes, flags);
+        dest.writeString(teeTime);
+        dest.writeString(startTime);
+        dest.writeString(session);
+        dest.writeString(memberCount);
+        dest.writeString(guestCount);
+        dest.writeString(totalCount);
+        dest.writeString(courseCode);
     }
 }

@@ -709,6 +709,8 @@ public class CourseInfo implements Parcelable {
         isBookNowClick = in.readByte() != 0;
         playerTypeList = in.createTypedArrayList(PlayerType.CREATOR);
         availableDates = in.createStringArrayList();
+        startTime = in.readString();
+        session = in.readString();
     }
 
     /**
@@ -758,6 +760,22 @@ public class CourseInfo implements Parcelable {
     /**
      * 0 means the parcel holds no file descriptors.
      */
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getSession() {
+        return session;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -793,6 +811,14 @@ public class CourseInfo implements Parcelable {
     @Expose
     @SerializedName("isBookNowClick")
     private boolean isBookNowClick;
+
+    @Expose
+    @SerializedName("startTime")
+    private String startTime;
+
+    @Expose
+    @SerializedName("session")
+    private String session;
 
 
     /**
@@ -848,5 +874,7 @@ public class CourseInfo implements Parcelable {
         // Written last, so the reader must also read it last, through PlayerType.CREATOR.
         dest.writeTypedList(playerTypeList);
         dest.writeStringList(availableDates);
+        dest.writeString(startTime);
+        dest.writeString(session);
     }
 }

@@ -388,7 +388,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
 
                     availabilityResponse.setCourseName(course.getCourseName());
                     availabilityResponse.setCourseCode(course.getCourseCode());
-                    availabilityResponse.setNumOfPlayers(course.getNumPlayers());
+                    availabilityResponse.setPax(course.getNumPlayers());
                     lockRequest = playerViewModel.getValue().buildTeeTimeRequest(players, selectedPlayers,
                             availabilityResponse, availabilityResponse.getTeeTimeDetailsList(), course, bookingRequest, oldBookingId, oldBookingPrice);
                     // startLock and startFetch are never given a null reference; null becomes an
@@ -547,7 +547,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                             // Booking type "2" uses shotgunScreenType from the arguments with
                             // setFlowName(false). Any other type passes the booking type itself
                             // with setFlowName(true). A null course does nothing.
-                            if (course.getBookingType() != null && course.getBookingType().equalsIgnoreCase("2")) {
+                            if (course.getScreenView() != null && course.getScreenView().equalsIgnoreCase("2")) {
                                 bookingRequest = playerViewModel.getValue().buildGolfSettings(selectedPlayers, this.course, false, shotgunScreenType);
                                 bookingRequest.setFlowName(false);
                                 if (this.uniqueRef == null) {
@@ -555,12 +555,12 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                                 }
                                 viewModel.getValue().startFetch(bookingRequest, shotgunScreenType, uniqueRef);
                             } else {
-                                this.bookingRequest = playerViewModel.getValue().buildGolfSettings(selectedPlayers, course, false, course.getBookingType());
+                                this.bookingRequest = playerViewModel.getValue().buildGolfSettings(selectedPlayers, course, false, course.getScreenView());
                                 bookingRequest.setFlowName(true);
                                 if (this.uniqueRef == null) {
                                     this.uniqueRef = "";
                                 }
-                                viewModel.getValue().startFetch(bookingRequest, course.getBookingType(), uniqueRef);
+                                viewModel.getValue().startFetch(bookingRequest, course.getScreenView(), uniqueRef);
                             }
                         }
                     } else {
@@ -625,7 +625,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
         }
 
         if (course != null) {
-            if (course.getBookingType() != null && course.getBookingType().equalsIgnoreCase("1")) {
+            if (course.getScreenView() != null && course.getScreenView().equalsIgnoreCase("1")) {
                 setupTimeWheelThree();
             } else {
                 setupTimeWheelFour();

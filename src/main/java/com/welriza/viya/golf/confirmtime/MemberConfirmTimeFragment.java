@@ -348,7 +348,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     private void applyPlayerCount() {
         if (TextHelper.hasItems(teeTimeSlots)) {
             for (TeeTimeSlot slot : teeTimeSlots) {
-                slot.setPlayerCount(bookingViewModel.getValue().getPlayerCount());
+                slot.setNumberPeopleList(bookingViewModel.getValue().getPlayers());
             }
         }
     }
@@ -659,7 +659,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     lockResponse = (SlotLock) resource.getData();
                     openLockedSummary();
                 } else if (resource.getError() == ResultStatus.GET_TEE_TIME) {
-                    BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Success", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseGolfRes().getBookingCategory().toString(), MemberConfirmTimeFragment.class.getSimpleName());
+                    BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Success", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseGolfRes().getClubID().toString(), MemberConfirmTimeFragment.class.getSimpleName());
                     // In a direct booking, a successful search does not refresh the list. It keeps
                     // the full-screen overlay up and chains straight into locking the slot. The
                     // lock's SUCCESS then opens the payment screen.
@@ -704,7 +704,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 setProgress(false);
                 // Both failure events are logged for any failed request, not only for the tee-time
                 // search.
-                BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Fail", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseGolfRes().getBookingCategory().toString(), MemberConfirmTimeFragment.class.getSimpleName());
+                BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Fail", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseGolfRes().getClubID().toString(), MemberConfirmTimeFragment.class.getSimpleName());
                 BookingEventLogger.logSelectTimeEvent(activity, "GolfMemberAvailableTimeScreen", "BTT_Select_Time_Fail", activity.getString(R.string.yes), availabilityRequest, MemberConfirmationFragment.class.getSimpleName());
                 if (resource.getError() == ResultStatus.GET_TEE_TIME) {
                     if (isDirectBooking) {
@@ -727,7 +727,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 break;
             case FAIL_400:
                 setProgress(false);
-                BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Fail", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseGolfRes().getBookingCategory().toString(), MemberConfirmTimeFragment.class.getSimpleName());
+                BookingEventLogger.logAvailabilityEvent(activity, "BTT_Find_Availability_Fail", "GolfMemberAvailableTimeScreen", findAvailRequest, availabilityRequest.getCourseGolfRes().getClubID().toString(), MemberConfirmTimeFragment.class.getSimpleName());
                 BookingEventLogger.logSelectTimeEvent(activity, "GolfMemberAvailableTimeScreen", "BTT_Select_Time_Fail", activity.getString(R.string.yes), availabilityRequest, MemberConfirmationFragment.class.getSimpleName());
                 if (resource.getError() == ResultStatus.GET_TEE_TIME) {
                     if (isDirectBooking) {
@@ -818,7 +818,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      */
     private void bookOrConfirm() {
         if (isDateChanged) {
-            proceedWithBooking(availabilityRequest.getNumberOfPlayers());
+            proceedWithBooking(String.valueOf(availabilityRequest.getPax()));
         } else {
             setLoading(true, null);
             requestConfirmation();
@@ -830,7 +830,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
      * With no closure at all, the flow continues directly.
      */
     private void checkMaintenanceStatus() {
-        maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseGolfRes().getCourseCode(), availabilityRequest.getCourseGolfRes().getMaintenanceDays());
+        maintenanceInfo = teeTimeViewModel.getValue().findMatchingRange(availabilityRequest.getCourseGolfRes().getSelectedDate(), availabilityRequest.getCourseGolfRes().getMaintenanceDays());
         if (maintenanceInfo != null) {
             String msg = maintenanceInfo.getMaintenanceMessage();
             if (msg != null) {
@@ -938,9 +938,9 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                 findAvailRequest.setBookingDate(selectedDate);
                 bindSelectedDate(); //To set date label
 
-                // A date found in getBookedDates starts no search. Only the call inside the try
+                // A date found in getShotgunDays starts no search. Only the call inside the try
                 // runs, and any exception from it is logged.
-                if (teeTimeViewModel.getValue().containsSafe(selectedDate, availabilityRequest.getCourseGolfRes().getBookedDates())) {
+                if (teeTimeViewModel.getValue().containsSafe(selectedDate, availabilityRequest.getCourseGolfRes().getShotgunDays())) {
                     try {
                         MemberConfirmTimeFragment.this.getFragmentManager().popBackStack();
                     }catch (Exception e){
@@ -956,7 +956,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                     // open closure or no closure leads to a search with getNumberOfPlayers.
                     isDirectBooking = false;
                     isDateChanged = true;
-                    maintenanceInfo = teeTimeViewModel.getValue().findCourseClosure(availabilityRequest.getCourseGolfRes().getCourseCode(), availabilityRequest.getCourseGolfRes().getMaintenanceDays());
+                    maintenanceInfo = teeTimeViewModel.getValue().findMatchingRange(availabilityRequest.getCourseGolfRes().getSelectedDate(), availabilityRequest.getCourseGolfRes().getMaintenanceDays());
                     if (maintenanceInfo != null) {
                         if (maintenanceInfo.isCourseClosed()) {
                             checkMaintenanceStatus();
@@ -964,7 +964,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                             handleAvailability(maintenanceInfo);
                         }
                     } else {
-                        proceedWithBooking(availabilityRequest.getNumberOfPlayers());
+                        proceedWithBooking(String.valueOf(availabilityRequest.getPax()));
                     }
 
                 }
@@ -982,7 +982,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
 
     private void showSelectedYear(Calendar cal) {
         FormatUtils formatUtils = FormatUtils.INSTANCE;
-        String tdy = formatUtils.formatMonthYear(cal);
+        String tdy = formatUtils.formatMonth(cal);
         binding.tvCalendarMonth.setText(tdy);
     }
 
