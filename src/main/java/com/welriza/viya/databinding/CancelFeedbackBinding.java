@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 /**
- * Binding for the cancel-feedback form. It keeps categoryTxt and btnCancelFeedback in two-way sync, sends
- * proceed and cancel clicks to the view model, and holds one included toolbar_layout.
+ * Binding for the cancel-feedback form. It keeps otherReasonBox and remarksBox in two-way sync, sends
+ * submit and reason-list clicks to the view model, and holds one included toolbar_layout.
  */
 public class CancelFeedbackBinding extends CheckoutFormBinding implements com.welriza.viya.generated.callback.OnClickListener.Listener {
 
@@ -28,10 +28,10 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
     // Writes the edited remarks text back into viewModel.comment
     private androidx.databinding.InverseBindingListener remarksTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // This listener is attached to btnCancelFeedback only in a full-rebind pass (bit 0x10), so
+        public void onChange() {
+            // This listener is attached to remarksBox only in a full-rebind pass (bit 0x10), so
             // it stays in place across later passes.
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(btnCancelFeedback);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(remarksBox);
             // viewModel.comment != null
             boolean viewModelCommentJavaLangObjectNull = false;
             // viewModel
@@ -48,7 +48,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelComment = viewModel.comment;
+                viewModelComment = viewModel.getComment();
 
                 viewModelCommentJavaLangObjectNull = (viewModelComment) != (null);
                 if (viewModelCommentJavaLangObjectNull) {
@@ -56,7 +56,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
 
 
 
-                    viewModelComment.p(((java.lang.String) (callbackArg_0)));
+                    viewModelComment.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -64,8 +64,8 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
     // Writes the edited reason text back into viewModel.reason
     private androidx.databinding.InverseBindingListener reasonTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(categoryTxt);
+        public void onChange() {
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otherReasonBox);
             // viewModel.reason != null
             boolean viewModelReasonJavaLangObjectNull = false;
             // viewModel
@@ -82,7 +82,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelReason = viewModel.reason;
+                viewModelReason = viewModel.getReason();
 
                 viewModelReasonJavaLangObjectNull = (viewModelReason) != (null);
                 if (viewModelReasonJavaLangObjectNull) {
@@ -90,7 +90,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
 
 
 
-                    viewModelReason.p(((java.lang.String) (callbackArg_0)));
+                    viewModelReason.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -209,14 +209,14 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
         // These views are not in sViewsWithIds and are found through their layout tags. The tags
         // are cleared once the views are held in fields.
         this.btSubmitNotRenew.setTag(null);
-        this.btnCancelFeedback.setTag(null);
-        this.remarksLayout.setTag(null);
+        this.remarksBox.setTag(null);
+        this.slot1.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.categoryTxt.setTag(null);
-        this.proceedLayout.setTag(null);
+        this.otherReasonBox.setTag(null);
+        this.reasonAutoCompleteTextView.setTag(null);
         // Registers the included toolbar binding as a child of this one.
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.toolbarContainer);
         setRootTag(root);
         // listeners
         mCallback4 = new com.welriza.viya.generated.callback.OnClickListener(this, 1);
@@ -235,7 +235,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        toolbarLayout.invalidateAll();
+        toolbarContainer.invalidateAll();
         requestRebind();
     }
 
@@ -250,7 +250,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
                 return true;
             }
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbarContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -264,9 +264,9 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelReason((androidx.lifecycle.l) object, fieldId);
+                return onChangeViewModelReason((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelRemarks((androidx.lifecycle.l) object, fieldId);
+                return onChangeViewModelRemarks((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
                 return onChangeToolbarLayout((SettingsBinding2) object, fieldId);
         }
@@ -312,7 +312,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.toolbarContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -353,7 +353,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
                 // viewModel.reason
                 LiveData viewModelReason = null;
                 if (viewModel != null) {
-                    viewModelReason = viewModel.reason;
+                    viewModelReason = viewModel.getReason();
                 }
                 // Registering on every pass, even with null, moves slot 0 to the current model's
                 // reason. A replaced model then stops marking this binding dirty.
@@ -366,7 +366,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
                 // viewModel.comment
                 LiveData viewModelComment = null;
                 if (viewModel != null) {
-                    viewModelComment = viewModel.comment;
+                    viewModelComment = viewModel.getComment();
                 }
                 updateLiveDataRegistration(1, viewModelComment);
                 if (viewModelComment != null) {
@@ -377,24 +377,24 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
         // Click listeners and text watchers are attached only on a full rebind. Later passes leave
         // them as they are.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.btSubmitNotRenew.setOnClickListener(mCallback3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.btnCancelFeedback, null, null, null, remarksTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.categoryTxt, null, null, null, reasonTextListener);
-            this.proceedLayout.setOnClickListener(mCallback4);
+            this.reasonAutoCompleteTextView.setOnClickListener(mCallback3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarksBox, null, null, null, remarksTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.otherReasonBox, null, null, null, reasonTextListener);
+            this.btSubmitNotRenew.setOnClickListener(mCallback4);
         }
-        // btnCancelFeedback is refreshed only for the comment, viewModel or full-rebind bits, so a
+        // remarksBox is refreshed only for the comment, viewModel or full-rebind bits, so a
         // reason change never rewrites it.
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnCancelFeedback, viewModelCommentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarksBox, viewModelCommentGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryTxt, viewModelReasonGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otherReasonBox, viewModelReasonGet);
         }
         // The include always gets to run its own pending bindings, whatever bits were set here.
-        ViewDataBinding.executeBindingsOn(toolbarLayout);
+        ViewDataBinding.executeBindingsOn(toolbarContainer);
     }
 
-    // Dispatches clicks: 1 = proceed, 2 = cancel
+    // Dispatches clicks: 1 = submit, 2 = reason list
     @Override
     public final void onItemClick(int callbackId, android.view.View callbackArg_0) {
         // viewModel
@@ -410,7 +410,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onProceedClick();
+                    viewModel.onSubmitClicked();
                 }
                 break;
             }
@@ -420,7 +420,7 @@ public class CancelFeedbackBinding extends CheckoutFormBinding implements com.we
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onCancelClick();
+                    viewModel.loadCancellationReasonsIfOnline();
                 }
                 break;
             }

@@ -24,11 +24,11 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     public final RPTextView btSubmitNotRenew;
     public final RPTextView btnCancelFeedback;
     public final LinearLayout remarksLayout;
-    public final RPTextView categoryTxt;
+    public final RPTextView cancelReasonLabel;
     public final RPTextInputLayout proceedLayout;
-    public final RPTextView toolbarLayout;
-    public final RPTextView slot14;
-    public final RPEditText slot4;
+    public final RPTextView categoryLabel;
+    public final RPTextView categoryTxt;
+    public final RPEditText remarksBox;
     public final RPTextView slot45;
     public final RPTextView slot43;
     public final RadioButton slot42;
@@ -44,8 +44,8 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     public final RadioButton slot30;
     public final RadioButton slot31;
     public final RPTextView slot11;
-    public final RPTextView slot12;
     public final RPTextView memberNoTxt;
+    public final RPTextView nameLabel;
     public final RPTextView nameTxt;
     public final NestedScrollView slot7;
     public final RPTextView slot22;
@@ -72,16 +72,16 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     public final View slot32;
     protected MembershipViewModel mViewModel;
 
-    protected CheckoutFormBinding(Object component, View root, int localFieldCount, RPTextView btSubmitNotRenew, RPTextView btnCancelFeedback, LinearLayout remarksLayout, RPTextView categoryTxt, RPTextInputLayout proceedLayout, RPTextView toolbarLayout, RPTextView slot14, RPEditText slot4, RPTextView slot45, RPTextView slot43, RadioButton slot42, RadioButton slot41, RPTextView slot8, RPTextView slot15, RPTextView joiningDateTxt, RelativeLayout slot48, LinearLayout slot1, RadioButton slot26, RadioButton slot27, RadioButton slot28, RadioButton slot30, RadioButton slot31, RPTextView slot11, RPTextView slot12, RPTextView memberNoTxt, RPTextView nameTxt, NestedScrollView slot7, RPTextView slot22, RPEditText otherReasonBox, ProgressBar progressSubmit, RadioGroup radioGroupOne, RadioGroup radioGroupTwo, LinearLayout slot24, RadioGroup radioYesNoLayout, RadioGroup radioYesNoLayoutGuest, RPAutoCompleteTextView reasonAutoCompleteTextView, AppCompatImageView reasonDropdown, ConstraintLayout slot18, ContentLoadingProgressBar reasonProgress, RadioButton slot37, RadioButton slot36, RPTextView slot44, RPTextView slot23, RPTextView slot39, RPTextView slot34, RPTextView slot38, SettingsBinding2 toolbarContainer, RPTextView slot33, View slot32) {
+    protected CheckoutFormBinding(Object component, View root, int localFieldCount, RPTextView btSubmitNotRenew, RPTextView btnCancelFeedback, LinearLayout remarksLayout, RPTextView cancelReasonLabel, RPTextInputLayout proceedLayout, RPTextView categoryLabel, RPTextView categoryTxt, RPEditText remarksBox, RPTextView slot45, RPTextView slot43, RadioButton slot42, RadioButton slot41, RPTextView slot8, RPTextView slot15, RPTextView joiningDateTxt, RelativeLayout slot48, LinearLayout slot1, RadioButton slot26, RadioButton slot27, RadioButton slot28, RadioButton slot30, RadioButton slot31, RPTextView slot11, RPTextView memberNoTxt, RPTextView nameLabel, RPTextView nameTxt, NestedScrollView slot7, RPTextView slot22, RPEditText otherReasonBox, ProgressBar progressSubmit, RadioGroup radioGroupOne, RadioGroup radioGroupTwo, LinearLayout slot24, RadioGroup radioYesNoLayout, RadioGroup radioYesNoLayoutGuest, RPAutoCompleteTextView reasonAutoCompleteTextView, AppCompatImageView reasonDropdown, ConstraintLayout slot18, ContentLoadingProgressBar reasonProgress, RadioButton slot37, RadioButton slot36, RPTextView slot44, RPTextView slot23, RPTextView slot39, RPTextView slot34, RPTextView slot38, SettingsBinding2 toolbarContainer, RPTextView slot33, View slot32) {
         super(component, root, localFieldCount);
         this.btSubmitNotRenew = btSubmitNotRenew;
         this.btnCancelFeedback = btnCancelFeedback;
         this.remarksLayout = remarksLayout;
-        this.categoryTxt = categoryTxt;
+        this.cancelReasonLabel = cancelReasonLabel;
         this.proceedLayout = proceedLayout;
-        this.toolbarLayout = toolbarLayout;
-        this.slot14 = slot14;
-        this.slot4 = slot4;
+        this.categoryLabel = categoryLabel;
+        this.categoryTxt = categoryTxt;
+        this.remarksBox = remarksBox;
         this.slot45 = slot45;
         this.slot43 = slot43;
         this.slot42 = slot42;
@@ -97,8 +97,8 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
         this.slot30 = slot30;
         this.slot31 = slot31;
         this.slot11 = slot11;
-        this.slot12 = slot12;
         this.memberNoTxt = memberNoTxt;
+        this.nameLabel = nameLabel;
         this.nameTxt = nameTxt;
         this.slot7 = slot7;
         this.slot22 = slot22;
