@@ -8,247 +8,247 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 
 import com.welriza.viya.databinding.AccessPassBinding;
-/* held out until P04 builds: import com.welriza.viya.databinding.ActivityHomeBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.AddPlayersBinding; */
+import com.welriza.viya.databinding.ActivityHomeBinding;
+import com.welriza.viya.databinding.AddPlayersBinding;
 import com.welriza.viya.databinding.ApplicableTimeBinding;
-/* held out until P14 builds: import com.welriza.viya.databinding.ApplicableTimeBindingImpl; */
-/* held out until P07 builds: import com.welriza.viya.databinding.AvailableSlotsBindingImpl; */
+import com.welriza.viya.databinding.ApplicableTimeBindingImpl;
+import com.welriza.viya.databinding.AvailableSlotsBindingImpl;
 import com.welriza.viya.databinding.BackBarBinding;
-/* held out until P04 builds: import com.welriza.viya.databinding.BannerItemBinding; */
+import com.welriza.viya.databinding.BannerItemBinding;
 import com.welriza.viya.databinding.BannerRedeemBinding;
-/* held out until P08 builds: import com.welriza.viya.databinding.BigQrcodeLayoutBinding; */
-/* held out until P07 builds: import com.welriza.viya.databinding.BookTableBinding; */
-/* held out until P07 builds: import com.welriza.viya.databinding.BookingDetailsBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.BookingDetailsBinding2; */
-/* held out until P07 builds: import com.welriza.viya.databinding.BookingDetailsBinding3; */
-/* held out until P10 builds: import com.welriza.viya.databinding.BookingDetailsBindingImpl; */
+import com.welriza.viya.databinding.BigQrcodeLayoutBinding;
+import com.welriza.viya.databinding.BookTableBinding;
+import com.welriza.viya.databinding.BookingDetailsBinding;
+import com.welriza.viya.databinding.BookingDetailsBinding2;
+import com.welriza.viya.databinding.BookingDetailsBinding3;
+import com.welriza.viya.databinding.BookingDetailsBindingImpl;
 import com.welriza.viya.databinding.BookingItemBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.BookingItemBinding2; */
-/* held out until P05 builds: import com.welriza.viya.databinding.BookingItemBindingImpl; */
-/* held out until P05 builds: import com.welriza.viya.databinding.BookingOptionsBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.BookingSummaryBinding; */
+import com.welriza.viya.databinding.BookingItemBinding2;
+import com.welriza.viya.databinding.BookingItemBindingImpl;
+import com.welriza.viya.databinding.BookingOptionsBinding;
+import com.welriza.viya.databinding.BookingSummaryBinding;
 import com.welriza.viya.databinding.BookingsListBinding;
 import com.welriza.viya.databinding.BottomSheetBinding;
-/* held out until P11 builds: import com.welriza.viya.databinding.CancelFeedbackBinding; */
+import com.welriza.viya.databinding.CancelFeedbackBinding;
 import com.welriza.viya.databinding.CarPlateBinding;
 import com.welriza.viya.databinding.CardItemBinding;
 import com.welriza.viya.databinding.CartBadgeBinding;
-/* held out until P08 builds: import com.welriza.viya.databinding.CartItemBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.ChangeEmailBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.ChangeMobileBindingImpl; */
+import com.welriza.viya.databinding.CartItemBinding;
+import com.welriza.viya.databinding.ChangeEmailBinding;
+import com.welriza.viya.databinding.ChangeMobileBindingImpl;
 import com.welriza.viya.databinding.ChangePasswordBinding;
 import com.welriza.viya.databinding.ChangePinBinding;
-/* held out until P07 builds: import com.welriza.viya.databinding.CheckoutBillBinding; */
-/* held out until P06 builds: import com.welriza.viya.databinding.CheckoutPlayersBinding; */
+import com.welriza.viya.databinding.CheckoutBillBinding;
+import com.welriza.viya.databinding.CheckoutPlayersBinding;
 import com.welriza.viya.databinding.CheckoutUserBinding;
 import com.welriza.viya.databinding.ChildListBinding;
 import com.welriza.viya.databinding.ChipBinding;
-/* held out until P10 builds: import com.welriza.viya.databinding.ClubBookingItemBinding; */
-/* held out until P14 builds: import com.welriza.viya.databinding.ClubBottomSheetBindingImpl; */
+import com.welriza.viya.databinding.ClubBookingItemBinding;
+import com.welriza.viya.databinding.ClubBottomSheetBindingImpl;
 import com.welriza.viya.databinding.ClubItemBinding;
-/* held out until P11 builds: import com.welriza.viya.databinding.ClubNamesBindingImpl; */
-/* held out until P05 builds: import com.welriza.viya.databinding.ConfirmBookingBindingImpl; */
+import com.welriza.viya.databinding.ClubNamesBindingImpl;
+import com.welriza.viya.databinding.ConfirmBookingBindingImpl;
 import com.welriza.viya.databinding.ConfirmDialogBindingImpl;
 import com.welriza.viya.databinding.ConfirmationDialogBinding2;
 import com.welriza.viya.databinding.ConfirmationDialogBindingImpl;
 import com.welriza.viya.databinding.CongratsBottomSheetBinding;
-/* held out until P07 builds: import com.welriza.viya.databinding.ContactFormBindingImpl; */
-/* held out until P11 builds: import com.welriza.viya.databinding.ContractDetailRenewBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.ContractTableBinding; */
-/* held out until P07 builds: import com.welriza.viya.databinding.CountBinding; */
-/* held out until P14 builds: import com.welriza.viya.databinding.CouponDaysBindingImpl; */
-/* held out until P08 builds: import com.welriza.viya.databinding.CouponDetailBinding2; */
-/* held out until P05 builds: import com.welriza.viya.databinding.CouponItemBinding; */
-/* held out until P08 builds: import com.welriza.viya.databinding.CouponOfferDetailBinding; */
+import com.welriza.viya.databinding.ContactFormBindingImpl;
+import com.welriza.viya.databinding.ContractDetailRenewBinding;
+import com.welriza.viya.databinding.ContractTableBinding;
+import com.welriza.viya.databinding.CountBinding;
+import com.welriza.viya.databinding.CouponDaysBindingImpl;
+import com.welriza.viya.databinding.CouponDetailBinding2;
+import com.welriza.viya.databinding.CouponItemBinding;
+import com.welriza.viya.databinding.CouponOfferDetailBinding;
 import com.welriza.viya.databinding.CouponTermsBinding;
 import com.welriza.viya.databinding.CourseBannerBinding;
-/* held out until P14 builds: import com.welriza.viya.databinding.CourseDetailBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.CourseItemBinding; */
-/* held out until P06 builds: import com.welriza.viya.databinding.CoursePlayersBinding; */
+import com.welriza.viya.databinding.CourseDetailBinding;
+import com.welriza.viya.databinding.CourseItemBinding;
+import com.welriza.viya.databinding.CoursePlayersBinding;
 import com.welriza.viya.databinding.CoursesBinding;
 import com.welriza.viya.databinding.CreditCardBinding;
 import com.welriza.viya.databinding.DayImageBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.DialogNonMemMaintenanceBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.DineHomeBinding; */
-/* held out until P08 builds: import com.welriza.viya.databinding.DineListBinding; */
-/* held out until P07 builds: import com.welriza.viya.databinding.DineListBindingImpl; */
-/* held out until P11 builds: import com.welriza.viya.databinding.EnterPinDialogBinding; */
+import com.welriza.viya.databinding.DialogNonMemMaintenanceBinding;
+import com.welriza.viya.databinding.DineHomeBinding;
+import com.welriza.viya.databinding.DineListBinding;
+import com.welriza.viya.databinding.DineListBindingImpl;
+import com.welriza.viya.databinding.EnterPinDialogBinding;
 import com.welriza.viya.databinding.ExploreBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.ExploreCoursesBinding; */
+import com.welriza.viya.databinding.ExploreCoursesBinding;
 import com.welriza.viya.databinding.FilterItemBinding;
 import com.welriza.viya.databinding.FilterItemBinding2;
-/* held out until P05 builds: import com.welriza.viya.databinding.FindAvailabilityMemberLayoutBinding; */
-/* held out until P15 builds: import com.welriza.viya.databinding.FragmentAboutusBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.FragmentBannerBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.FragmentConfirmationMemberBinding; */
-/* held out until P07 builds: import com.welriza.viya.databinding.FragmentDineFilterBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.FragmentEditProfileBindingImpl; */
-/* held out until P14 builds: import com.welriza.viya.databinding.FragmentGalleryFullviewBinding; */
-/* held out until P06 builds: import com.welriza.viya.databinding.FragmentNMBookTournamentBinding; */
-/* held out until P15 builds: import com.welriza.viya.databinding.FragmentQuestionFaqBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.FragmentRenewNowBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.FragmentTransactionEditBookingBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.FragmentTransactionEditPlayerBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.FragmentTransactionGolfBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.GolfBookingDetailBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.GolfBookingItemBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.GolfCartBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.GolfClubSummaryBinding; */
-/* held out until P14 builds: import com.welriza.viya.databinding.GolfCourseListBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.GolfFragmentBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.GolfMemberBindingImpl; */
+import com.welriza.viya.databinding.FindAvailabilityMemberLayoutBinding;
+import com.welriza.viya.databinding.FragmentAboutusBinding;
+import com.welriza.viya.databinding.FragmentBannerBinding;
+import com.welriza.viya.databinding.FragmentConfirmationMemberBinding;
+import com.welriza.viya.databinding.FragmentDineFilterBinding;
+import com.welriza.viya.databinding.FragmentEditProfileBindingImpl;
+import com.welriza.viya.databinding.FragmentGalleryFullviewBinding;
+import com.welriza.viya.databinding.FragmentNMBookTournamentBinding;
+import com.welriza.viya.databinding.FragmentQuestionFaqBinding;
+import com.welriza.viya.databinding.FragmentRenewNowBinding;
+import com.welriza.viya.databinding.FragmentTransactionEditBookingBinding;
+import com.welriza.viya.databinding.FragmentTransactionEditPlayerBinding;
+import com.welriza.viya.databinding.FragmentTransactionGolfBinding;
+import com.welriza.viya.databinding.GolfBookingDetailBinding;
+import com.welriza.viya.databinding.GolfBookingItemBinding;
+import com.welriza.viya.databinding.GolfCartBinding;
+import com.welriza.viya.databinding.GolfClubSummaryBinding;
+import com.welriza.viya.databinding.GolfCourseListBinding;
+import com.welriza.viya.databinding.GolfFragmentBinding;
+import com.welriza.viya.databinding.GolfMemberBindingImpl;
 import com.welriza.viya.databinding.GolfTitleBinding;
-/* held out until P10 builds: import com.welriza.viya.databinding.GolfTransactionDetailBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.HomeBinding; */
+import com.welriza.viya.databinding.GolfTransactionDetailBinding;
+import com.welriza.viya.databinding.HomeBinding;
 import com.welriza.viya.databinding.Image360ItemBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.ImageInfoItemBinding; */
-/* held out until P14 builds: import com.welriza.viya.databinding.ImageSliderBinding; */
+import com.welriza.viya.databinding.ImageInfoItemBinding;
+import com.welriza.viya.databinding.ImageSliderBinding;
 import com.welriza.viya.databinding.InstallmentItemBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.ItemAddPlayerBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.ItemAmenityBinding; */
+import com.welriza.viya.databinding.ItemAddPlayerBinding;
+import com.welriza.viya.databinding.ItemAmenityBinding;
 import com.welriza.viya.databinding.ItemApplicableDayBinding;
 import com.welriza.viya.databinding.ItemCarRowLayoutBinding;
-/* held out until P10 builds: import com.welriza.viya.databinding.ItemChildGolfNonMemberTransactionBinding; */
+import com.welriza.viya.databinding.ItemChildGolfNonMemberTransactionBinding;
 import com.welriza.viya.databinding.ItemChildPastTransactionBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.ItemChildPlayerMemberBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.ItemConfirmTimeMemberBinding; */
+import com.welriza.viya.databinding.ItemChildPlayerMemberBinding;
+import com.welriza.viya.databinding.ItemConfirmTimeMemberBinding;
 import com.welriza.viya.databinding.ItemCreditCardBinding;
 import com.welriza.viya.databinding.ItemCreditDebitBonusDineTransactionsBinding;
 import com.welriza.viya.databinding.ItemCusineTypeBinding;
 import com.welriza.viya.databinding.ItemFaqAboutusBinding;
-/* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryFullviewBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.ItemGalleryImageBinding; */
+import com.welriza.viya.databinding.ItemGalleryFullviewBinding;
+import com.welriza.viya.databinding.ItemGalleryImageBinding;
 import com.welriza.viya.databinding.ItemHeadingFilterBottomsheetLayoutBinding;
 import com.welriza.viya.databinding.ItemNewCardBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.ItemNmTournamentBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.ItemOutletTimeBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.ItemPlayerTypeBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.ItemPlayerTypeMemberBinding; */
+import com.welriza.viya.databinding.ItemNmTournamentBinding;
+import com.welriza.viya.databinding.ItemOutletTimeBinding;
+import com.welriza.viya.databinding.ItemPlayerTypeBinding;
+import com.welriza.viya.databinding.ItemPlayerTypeMemberBinding;
 import com.welriza.viya.databinding.ItemSliderBinding;
 import com.welriza.viya.databinding.ItemTermConditionBinding;
 import com.welriza.viya.databinding.ItemThumbnailBinding;
 import com.welriza.viya.databinding.ItemThumbnailBinding2;
-/* held out until P10 builds: import com.welriza.viya.databinding.ItemTransactionEditPlayerBinding; */
+import com.welriza.viya.databinding.ItemTransactionEditPlayerBinding;
 import com.welriza.viya.databinding.ItemUpdatesBinding;
-/* held out until P14 builds: import com.welriza.viya.databinding.LocationsTransactionsBinding; */
-/* held out until P03 builds: import com.welriza.viya.databinding.LoginBinding2; */
-/* held out until P14 builds: import com.welriza.viya.databinding.MapBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.MemberCourseBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.MembershipCardBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.MembershipCategoryChangeBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.MembershipProfileBinding; */
-/* held out until P12 builds: import com.welriza.viya.databinding.MembershipRenewalDialogLayoutBinding; */
+import com.welriza.viya.databinding.LocationsTransactionsBinding;
+import com.welriza.viya.databinding.LoginBinding2;
+import com.welriza.viya.databinding.MapBinding;
+import com.welriza.viya.databinding.MemberCourseBinding;
+import com.welriza.viya.databinding.MembershipCardBinding;
+import com.welriza.viya.databinding.MembershipCategoryChangeBinding;
+import com.welriza.viya.databinding.MembershipProfileBinding;
+import com.welriza.viya.databinding.MembershipRenewalDialogLayoutBinding;
 import com.welriza.viya.databinding.MilestoneDotsBinding;
-/* held out until P08 builds: import com.welriza.viya.databinding.MobileShareBindingImpl; */
+import com.welriza.viya.databinding.MobileShareBindingImpl;
 import com.welriza.viya.databinding.MonthSelectorBindingImpl;
-/* held out until P10 builds: import com.welriza.viya.databinding.NameBinding; */
+import com.welriza.viya.databinding.NameBinding;
 import com.welriza.viya.databinding.NameDotsBinding;
-/* held out until P04 builds: import com.welriza.viya.databinding.NonMemberBannerBinding; */
-/* held out until P16 builds: import com.welriza.viya.databinding.NotificationItemBindingImpl; */
-/* held out until P16 builds: import com.welriza.viya.databinding.NotificationListBinding; */
-/* held out until P07 builds: import com.welriza.viya.databinding.OfferAmountBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.OfferFragmentBinding; */
-/* held out until P04 builds: import com.welriza.viya.databinding.OfferHeaderBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.OfferSlotBinding; */
+import com.welriza.viya.databinding.NonMemberBannerBinding;
+import com.welriza.viya.databinding.NotificationItemBindingImpl;
+import com.welriza.viya.databinding.NotificationListBinding;
+import com.welriza.viya.databinding.OfferAmountBinding;
+import com.welriza.viya.databinding.OfferFragmentBinding;
+import com.welriza.viya.databinding.OfferHeaderBinding;
+import com.welriza.viya.databinding.OfferSlotBinding;
 import com.welriza.viya.databinding.OnboardingBinding;
 import com.welriza.viya.databinding.OnboardingBindingImpl;
 import com.welriza.viya.databinding.OptionsCheckItemBinding;
-/* held out until P07 builds: import com.welriza.viya.databinding.OrderItemBinding; */
-/* held out until P08 builds: import com.welriza.viya.databinding.OrderSummaryBinding2; */
-/* held out until P08 builds: import com.welriza.viya.databinding.OtherDetailsBinding; */
+import com.welriza.viya.databinding.OrderItemBinding;
+import com.welriza.viya.databinding.OrderSummaryBinding2;
+import com.welriza.viya.databinding.OtherDetailsBinding;
 import com.welriza.viya.databinding.OtpBinding;
-/* held out until P11 builds: import com.welriza.viya.databinding.OtpVerificationBindingImpl; */
+import com.welriza.viya.databinding.OtpVerificationBindingImpl;
 import com.welriza.viya.databinding.OtpViewBinding;
-/* held out until P14 builds: import com.welriza.viya.databinding.OutletDetailBinding; */
+import com.welriza.viya.databinding.OutletDetailBinding;
 import com.welriza.viya.databinding.PassItemBinding;
-/* held out until P08 builds: import com.welriza.viya.databinding.PassShareBindingImpl; */
-/* held out until P09 builds: import com.welriza.viya.databinding.PaymentBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.PaymentBinding3; */
-/* held out until P08 builds: import com.welriza.viya.databinding.PaymentBinding4; */
+import com.welriza.viya.databinding.PassShareBindingImpl;
+import com.welriza.viya.databinding.PaymentBinding;
+import com.welriza.viya.databinding.PaymentBinding3;
+import com.welriza.viya.databinding.PaymentBinding4;
 import com.welriza.viya.databinding.PaymentDetailBinding;
 import com.welriza.viya.databinding.PaymentItemBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.PaymentOptionsBinding; */
+import com.welriza.viya.databinding.PaymentOptionsBinding;
 import com.welriza.viya.databinding.PaymentStatusItemBinding;
-/* held out until P07 builds: import com.welriza.viya.databinding.PaymentStatusItemBinding2; */
-/* held out until P08 builds: import com.welriza.viya.databinding.PeriodToggleBinding; */
+import com.welriza.viya.databinding.PaymentStatusItemBinding2;
+import com.welriza.viya.databinding.PeriodToggleBinding;
 import com.welriza.viya.databinding.PhoneLoginBinding;
 import com.welriza.viya.databinding.PlayerCountBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.PlayerDetailsBinding; */
-/* held out until P06 builds: import com.welriza.viya.databinding.PlayerDetailsBindingImpl; */
+import com.welriza.viya.databinding.PlayerDetailsBinding;
+import com.welriza.viya.databinding.PlayerDetailsBindingImpl;
 import com.welriza.viya.databinding.PlayerFeeBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.PlayerHandicapBinding; */
+import com.welriza.viya.databinding.PlayerHandicapBinding;
 import com.welriza.viya.databinding.PlayerItemBinding;
-/* held out until P10 builds: import com.welriza.viya.databinding.PlayerItemBinding2; */
-/* held out until P10 builds: import com.welriza.viya.databinding.PlayerItemBinding3; */
-/* held out until P06 builds: import com.welriza.viya.databinding.PlayerListBinding; */
+import com.welriza.viya.databinding.PlayerItemBinding2;
+import com.welriza.viya.databinding.PlayerItemBinding3;
+import com.welriza.viya.databinding.PlayerListBinding;
 import com.welriza.viya.databinding.PlayerPositionBinding;
 import com.welriza.viya.databinding.PlayerPriceItemBinding;
 import com.welriza.viya.databinding.PlayerRowBinding;
-/* held out until P07 builds: import com.welriza.viya.databinding.PointsHistoryBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.PriceBreakdownBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.ProfileBinding2; */
-/* held out until P03 builds: import com.welriza.viya.databinding.ProfileBinding3; */
-/* held out until P15 builds: import com.welriza.viya.databinding.ProfileFormBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.ProfileImageBinding; */
-/* held out until P15 builds: import com.welriza.viya.databinding.ProfileMenuBinding; */
+import com.welriza.viya.databinding.PointsHistoryBinding;
+import com.welriza.viya.databinding.PriceBreakdownBinding;
+import com.welriza.viya.databinding.ProfileBinding2;
+import com.welriza.viya.databinding.ProfileBinding3;
+import com.welriza.viya.databinding.ProfileFormBinding;
+import com.welriza.viya.databinding.ProfileImageBinding;
+import com.welriza.viya.databinding.ProfileMenuBinding;
 import com.welriza.viya.databinding.ProfilePhotoDialogBindingImpl;
 import com.welriza.viya.databinding.ProgressVisibilityBinding;
 import com.welriza.viya.databinding.PurchaseItemBinding;
-/* held out until P08 builds: import com.welriza.viya.databinding.PurchaseSelectionBinding; */
+import com.welriza.viya.databinding.PurchaseSelectionBinding;
 import com.welriza.viya.databinding.PurchaseTypeBinding;
-/* held out until P08 builds: import com.welriza.viya.databinding.PurchaseTypeBinding2; */
+import com.welriza.viya.databinding.PurchaseTypeBinding2;
 import com.welriza.viya.databinding.PurchaseTypeBinding3;
-/* held out until P11 builds: import com.welriza.viya.databinding.QrCodeBinding; */
+import com.welriza.viya.databinding.QrCodeBinding;
 import com.welriza.viya.databinding.QuestionAnswerBinding;
-/* held out until P07 builds: import com.welriza.viya.databinding.ReceiptDetailBindingImpl; */
-/* held out until P05 builds: import com.welriza.viya.databinding.RedeemOfferBinding; */
+import com.welriza.viya.databinding.ReceiptDetailBindingImpl;
+import com.welriza.viya.databinding.RedeemOfferBinding;
 import com.welriza.viya.databinding.RedeemOutletBinding;
 import com.welriza.viya.databinding.RegisterBinding;
 import com.welriza.viya.databinding.RenewItemBinding;
-/* held out until P11 builds: import com.welriza.viya.databinding.RenewalBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.RenewalBinding2; */
+import com.welriza.viya.databinding.RenewalBinding;
+import com.welriza.viya.databinding.RenewalBinding2;
 import com.welriza.viya.databinding.ReorderItemBinding;
-/* held out until P13 builds: import com.welriza.viya.databinding.RewardsBinding; */
+import com.welriza.viya.databinding.RewardsBinding;
 import com.welriza.viya.databinding.RoomItemBinding;
-/* held out until P15 builds: import com.welriza.viya.databinding.SearchBindingImpl; */
+import com.welriza.viya.databinding.SearchBindingImpl;
 import com.welriza.viya.databinding.SelectProfileItemBinding;
-/* held out until P15 builds: import com.welriza.viya.databinding.SettingsBinding4; */
-/* held out until P11 builds: import com.welriza.viya.databinding.ShareOptionsBinding; */
-/* held out until P07 builds: import com.welriza.viya.databinding.ShimmerListBinding4; */
+import com.welriza.viya.databinding.SettingsBinding4;
+import com.welriza.viya.databinding.ShareOptionsBinding;
+import com.welriza.viya.databinding.ShimmerListBinding4;
 import com.welriza.viya.databinding.SimpleBinding;
 import com.welriza.viya.databinding.SingleTextBinding4;
 import com.welriza.viya.databinding.SingleTextBindingImpl;
-/* held out until P07 builds: import com.welriza.viya.databinding.SlotTextBinding; */
+import com.welriza.viya.databinding.SlotTextBinding;
 import com.welriza.viya.databinding.SubHeadingBinding;
-/* held out until P14 builds: import com.welriza.viya.databinding.StoreSheetBinding; */
+import com.welriza.viya.databinding.StoreSheetBinding;
 import com.welriza.viya.databinding.TabLayoutBinding;
-/* held out until P10 builds: import com.welriza.viya.databinding.TeeTimeDetailBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.TeeTimeSelectionBinding; */
+import com.welriza.viya.databinding.TeeTimeDetailBinding;
+import com.welriza.viya.databinding.TeeTimeSelectionBinding;
 import com.welriza.viya.databinding.TermsConditionBinding;
 import com.welriza.viya.databinding.TextItemBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.TimeSlotBinding; */
-/* held out until P11 builds: import com.welriza.viya.databinding.TimerBinding; */
-/* held out until P07 builds: import com.welriza.viya.databinding.TipBinding; */
+import com.welriza.viya.databinding.TimeSlotBinding;
+import com.welriza.viya.databinding.TimerBinding;
+import com.welriza.viya.databinding.TipBinding;
 import com.welriza.viya.databinding.ToolbarSearchBinding;
-/* held out until P05 builds: import com.welriza.viya.databinding.TournamentBinding; */
-/* held out until P06 builds: import com.welriza.viya.databinding.TournamentDetailBinding; */
-/* held out until P06 builds: import com.welriza.viya.databinding.TournamentDetailsBinding; */
+import com.welriza.viya.databinding.TournamentBinding;
+import com.welriza.viya.databinding.TournamentDetailBinding;
+import com.welriza.viya.databinding.TournamentDetailsBinding;
 import com.welriza.viya.databinding.TournamentItemBinding;
-/* held out until P10 builds: import com.welriza.viya.databinding.TournamentItemBindingImpl; */
-/* held out until P06 builds: import com.welriza.viya.databinding.TournamentSearchBinding; */
+import com.welriza.viya.databinding.TournamentItemBindingImpl;
+import com.welriza.viya.databinding.TournamentSearchBinding;
 import com.welriza.viya.databinding.TournamentStepsBinding;
-/* held out until P08 builds: import com.welriza.viya.databinding.TransactionDetailBinding; */
-/* held out until P07 builds: import com.welriza.viya.databinding.TransactionItemBinding; */
+import com.welriza.viya.databinding.TransactionDetailBinding;
+import com.welriza.viya.databinding.TransactionItemBinding;
 import com.welriza.viya.databinding.TransactionItemBinding2;
 import com.welriza.viya.databinding.TransactionItemBinding3;
-/* held out until P14 builds: import com.welriza.viya.databinding.TransactionListBinding; */
-/* held out until P10 builds: import com.welriza.viya.databinding.TransactionsBinding; */
-/* held out until P05 builds: import com.welriza.viya.databinding.TypeSelectionItemBinding; */
+import com.welriza.viya.databinding.TransactionListBinding;
+import com.welriza.viya.databinding.TransactionsBinding;
+import com.welriza.viya.databinding.TypeSelectionItemBinding;
 import com.welriza.viya.databinding.VideoBinding;
 import com.welriza.viya.databinding.VideoPlayerBinding;
 import com.welriza.viya.databinding.VideoThumbnailBinding2;
-/* held out until P10 builds: import com.welriza.viya.databinding.ViewDotInclusionBinding; */
-/* held out until P08 builds: import com.welriza.viya.databinding.VoucherDetailBinding; */
+import com.welriza.viya.databinding.ViewDotInclusionBinding;
+import com.welriza.viya.databinding.VoucherDetailBinding;
 import com.welriza.viya.databinding.WebViewBindingImpl;
 import com.welriza.viya.databinding.WelcomeDialogBinding;
 import com.wasl.viya.app.R;
@@ -579,140 +579,140 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // class writes layoutCodes afterwards. So every caller sees the full table. Each R.layout
         // id that should bind here must appear exactly once. An id left out makes getDataBinder return
         // null for that layout, with no exception.
-        /* held out until P08 builds: layoutCodes.put(R.layout.accesspass_share_bottomsheet, LAYOUT_ACCESSPASSSHAREBOTTOMSHEET); */
+        layoutCodes.put(R.layout.accesspass_share_bottomsheet, LAYOUT_ACCESSPASSSHAREBOTTOMSHEET);
         layoutCodes.put(R.layout.accesspass_shared_row_layout, LAYOUT_ACCESSPASSSHAREDROWLAYOUT);
         layoutCodes.put(R.layout.activity_forgot_password, LAYOUT_ACTIVITYFORGOTPASSWORD);
-        /* held out until P04 builds: layoutCodes.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME); */
-        /* held out until P03 builds: layoutCodes.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN); */
+        layoutCodes.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+        layoutCodes.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
         layoutCodes.put(R.layout.activity_otp, LAYOUT_ACTIVITYOTP);
         layoutCodes.put(R.layout.activity_password, LAYOUT_ACTIVITYPASSWORD);
-        /* held out until P03 builds: layoutCodes.put(R.layout.activity_select_profile, LAYOUT_ACTIVITYSELECTPROFILE); */
+        layoutCodes.put(R.layout.activity_select_profile, LAYOUT_ACTIVITYSELECTPROFILE);
         layoutCodes.put(R.layout.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD);
         layoutCodes.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
         layoutCodes.put(R.layout.activity_welcome, LAYOUT_ACTIVITYWELCOME);
         layoutCodes.put(R.layout.activity_youtube, LAYOUT_ACTIVITYYOUTUBE);
-        /* held out until P08 builds: layoutCodes.put(R.layout.add_layout, LAYOUT_ADDLAYOUT); */
-        /* held out until P14 builds: layoutCodes.put(R.layout.applicable_day_layout, LAYOUT_APPLICABLEDAYLAYOUT); */
-        /* held out until P14 builds: layoutCodes.put(R.layout.applicable_time_layout, LAYOUT_APPLICABLETIMELAYOUT); */
+        layoutCodes.put(R.layout.add_layout, LAYOUT_ADDLAYOUT);
+        layoutCodes.put(R.layout.applicable_day_layout, LAYOUT_APPLICABLEDAYLAYOUT);
+        layoutCodes.put(R.layout.applicable_time_layout, LAYOUT_APPLICABLETIMELAYOUT);
         layoutCodes.put(R.layout.back_button_layout, LAYOUT_BACKBUTTONLAYOUT);
-        /* held out until P08 builds: layoutCodes.put(R.layout.big_qrcode_layout, LAYOUT_BIGQRCODELAYOUT); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.book_table_layout, LAYOUT_BOOKTABLELAYOUT); */
+        layoutCodes.put(R.layout.big_qrcode_layout, LAYOUT_BIGQRCODELAYOUT);
+        layoutCodes.put(R.layout.book_table_layout, LAYOUT_BOOKTABLELAYOUT);
         layoutCodes.put(R.layout.cart_badge_layout, LAYOUT_CARTBADGELAYOUT);
-        /* held out until P08 builds: layoutCodes.put(R.layout.cart_list_item_layout, LAYOUT_CARTLISTITEMLAYOUT); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.change_email_dialog, LAYOUT_CHANGEEMAILDIALOG); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.change_mobilenum_dialog, LAYOUT_CHANGEMOBILENUMDIALOG); */
+        layoutCodes.put(R.layout.cart_list_item_layout, LAYOUT_CARTLISTITEMLAYOUT);
+        layoutCodes.put(R.layout.change_email_dialog, LAYOUT_CHANGEEMAILDIALOG);
+        layoutCodes.put(R.layout.change_mobilenum_dialog, LAYOUT_CHANGEMOBILENUMDIALOG);
         layoutCodes.put(R.layout.common_tab_layout, LAYOUT_COMMONTABLAYOUT);
         layoutCodes.put(R.layout.congrats_dialog, LAYOUT_CONGRATSDIALOG);
-        /* held out until P11 builds: layoutCodes.put(R.layout.contract_detail_renew, LAYOUT_CONTRACTDETAILRENEW); */
+        layoutCodes.put(R.layout.contract_detail_renew, LAYOUT_CONTRACTDETAILRENEW);
         layoutCodes.put(R.layout.dialog_custom, LAYOUT_DIALOGCUSTOM);
         layoutCodes.put(R.layout.dialog_error_custom, LAYOUT_DIALOGERRORCUSTOM);
         layoutCodes.put(R.layout.dialog_logout, LAYOUT_DIALOGLOGOUT);
         layoutCodes.put(R.layout.dialog_mem_maintenance, LAYOUT_DIALOGMEMMAINTENANCE);
-        /* held out until P05 builds: layoutCodes.put(R.layout.dialog_non_mem_maintenance, LAYOUT_DIALOGNONMEMMAINTENANCE); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.dine_detail_fragment_layout, LAYOUT_DINEDETAILFRAGMENTLAYOUT); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.dine_transaction_fragment_layout, LAYOUT_DINETRANSACTIONFRAGMENTLAYOUT); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.dots_toolbar_layout, LAYOUT_DOTSTOOLBARLAYOUT); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.edit_profile_layout, LAYOUT_EDITPROFILELAYOUT); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.enter_otp_dialog, LAYOUT_ENTEROTPDIALOG); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.enter_pin_dialog, LAYOUT_ENTERPINDIALOG); */
+        layoutCodes.put(R.layout.dialog_non_mem_maintenance, LAYOUT_DIALOGNONMEMMAINTENANCE);
+        layoutCodes.put(R.layout.dine_detail_fragment_layout, LAYOUT_DINEDETAILFRAGMENTLAYOUT);
+        layoutCodes.put(R.layout.dine_transaction_fragment_layout, LAYOUT_DINETRANSACTIONFRAGMENTLAYOUT);
+        layoutCodes.put(R.layout.dots_toolbar_layout, LAYOUT_DOTSTOOLBARLAYOUT);
+        layoutCodes.put(R.layout.edit_profile_layout, LAYOUT_EDITPROFILELAYOUT);
+        layoutCodes.put(R.layout.enter_otp_dialog, LAYOUT_ENTEROTPDIALOG);
+        layoutCodes.put(R.layout.enter_pin_dialog, LAYOUT_ENTERPINDIALOG);
         layoutCodes.put(R.layout.error_layout, LAYOUT_ERRORLAYOUT);
-        /* held out until P14 builds: layoutCodes.put(R.layout.explore_tab_layout, LAYOUT_EXPLORETABLAYOUT); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.find_availability_member_layout, LAYOUT_FINDAVAILABILITYMEMBERLAYOUT); */
-        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_aboutus, LAYOUT_FRAGMENTABOUTUS); */
+        layoutCodes.put(R.layout.explore_tab_layout, LAYOUT_EXPLORETABLAYOUT);
+        layoutCodes.put(R.layout.find_availability_member_layout, LAYOUT_FINDAVAILABILITYMEMBERLAYOUT);
+        layoutCodes.put(R.layout.fragment_aboutus, LAYOUT_FRAGMENTABOUTUS);
         layoutCodes.put(R.layout.fragment_aboutus_detail, LAYOUT_FRAGMENTABOUTUSDETAIL);
-        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_add_player, LAYOUT_FRAGMENTADDPLAYER); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.fragment_banner, LAYOUT_FRAGMENTBANNER); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.fragment_banner_detail, LAYOUT_FRAGMENTBANNERDETAIL); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_book_table_confirm, LAYOUT_FRAGMENTBOOKTABLECONFIRM); */
-        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_book_tournament, LAYOUT_FRAGMENTBOOKTOURNAMENT); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_booking_summary, LAYOUT_FRAGMENTBOOKINGSUMMARY); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_car, LAYOUT_FRAGMENTCAR); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_card, LAYOUT_FRAGMENTCARD); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_cart_screen, LAYOUT_FRAGMENTCARTSCREEN); */
+        layoutCodes.put(R.layout.fragment_add_player, LAYOUT_FRAGMENTADDPLAYER);
+        layoutCodes.put(R.layout.fragment_banner, LAYOUT_FRAGMENTBANNER);
+        layoutCodes.put(R.layout.fragment_banner_detail, LAYOUT_FRAGMENTBANNERDETAIL);
+        layoutCodes.put(R.layout.fragment_book_table_confirm, LAYOUT_FRAGMENTBOOKTABLECONFIRM);
+        layoutCodes.put(R.layout.fragment_book_tournament, LAYOUT_FRAGMENTBOOKTOURNAMENT);
+        layoutCodes.put(R.layout.fragment_booking_summary, LAYOUT_FRAGMENTBOOKINGSUMMARY);
+        layoutCodes.put(R.layout.fragment_car, LAYOUT_FRAGMENTCAR);
+        layoutCodes.put(R.layout.fragment_card, LAYOUT_FRAGMENTCARD);
+        layoutCodes.put(R.layout.fragment_cart_screen, LAYOUT_FRAGMENTCARTSCREEN);
         layoutCodes.put(R.layout.fragment_change_pin, LAYOUT_FRAGMENTCHANGEPIN);
-        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_checkin_checkout, LAYOUT_FRAGMENTCHECKINCHECKOUT); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_confirmation_member, LAYOUT_FRAGMENTCONFIRMATIONMEMBER); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON); */
-        /* held out until P14 builds: layoutCodes.put(R.layout.fragment_course_detail, LAYOUT_FRAGMENTCOURSEDETAIL); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_dine_filter, LAYOUT_FRAGMENTDINEFILTER); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_dine_transaction_detail, LAYOUT_FRAGMENTDINETRANSACTIONDETAIL); */
-        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_faq, LAYOUT_FRAGMENTFAQ); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_feedback_membership_not_renew, LAYOUT_FRAGMENTFEEDBACKMEMBERSHIPNOTRENEW); */
-        /* held out until P14 builds: layoutCodes.put(R.layout.fragment_gallery_fullview, LAYOUT_FRAGMENTGALLERYFULLVIEW); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_golf_cart, LAYOUT_FRAGMENTGOLFCART); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_golf_member_transaction_detail, LAYOUT_FRAGMENTGOLFMEMBERTRANSACTIONDETAIL); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME); */
+        layoutCodes.put(R.layout.fragment_checkin_checkout, LAYOUT_FRAGMENTCHECKINCHECKOUT);
+        layoutCodes.put(R.layout.fragment_confirmation_member, LAYOUT_FRAGMENTCONFIRMATIONMEMBER);
+        layoutCodes.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
+        layoutCodes.put(R.layout.fragment_course_detail, LAYOUT_FRAGMENTCOURSEDETAIL);
+        layoutCodes.put(R.layout.fragment_dine_filter, LAYOUT_FRAGMENTDINEFILTER);
+        layoutCodes.put(R.layout.fragment_dine_transaction_detail, LAYOUT_FRAGMENTDINETRANSACTIONDETAIL);
+        layoutCodes.put(R.layout.fragment_faq, LAYOUT_FRAGMENTFAQ);
+        layoutCodes.put(R.layout.fragment_feedback_membership_not_renew, LAYOUT_FRAGMENTFEEDBACKMEMBERSHIPNOTRENEW);
+        layoutCodes.put(R.layout.fragment_gallery_fullview, LAYOUT_FRAGMENTGALLERYFULLVIEW);
+        layoutCodes.put(R.layout.fragment_golf_cart, LAYOUT_FRAGMENTGOLFCART);
+        layoutCodes.put(R.layout.fragment_golf_member_transaction_detail, LAYOUT_FRAGMENTGOLFMEMBERTRANSACTIONDETAIL);
+        layoutCodes.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
         layoutCodes.put(R.layout.fragment_image_layout, LAYOUT_FRAGMENTIMAGELAYOUT);
-        /* held out until P14 builds: layoutCodes.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_member_confirm_player, LAYOUT_FRAGMENTMEMBERCONFIRMPLAYER); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_member_confirm_time, LAYOUT_FRAGMENTMEMBERCONFIRMTIME); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_membership_change_category, LAYOUT_FRAGMENTMEMBERSHIPCHANGECATEGORY); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_membership_payment, LAYOUT_FRAGMENTMEMBERSHIPPAYMENT); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_membership_renewal, LAYOUT_FRAGMENTMEMBERSHIPRENEWAL); */
+        layoutCodes.put(R.layout.fragment_info_dialog, LAYOUT_FRAGMENTINFODIALOG);
+        layoutCodes.put(R.layout.fragment_member_confirm_player, LAYOUT_FRAGMENTMEMBERCONFIRMPLAYER);
+        layoutCodes.put(R.layout.fragment_member_confirm_time, LAYOUT_FRAGMENTMEMBERCONFIRMTIME);
+        layoutCodes.put(R.layout.fragment_membership_change_category, LAYOUT_FRAGMENTMEMBERSHIPCHANGECATEGORY);
+        layoutCodes.put(R.layout.fragment_membership_payment, LAYOUT_FRAGMENTMEMBERSHIPPAYMENT);
+        layoutCodes.put(R.layout.fragment_membership_renewal, LAYOUT_FRAGMENTMEMBERSHIPRENEWAL);
         layoutCodes.put(R.layout.fragment_menu_webview, LAYOUT_FRAGMENTMENUWEBVIEW);
-        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE); */
-        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_n_m_book_tournament, LAYOUT_FRAGMENTNMBOOKTOURNAMENT); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_non_member_confirmation, LAYOUT_FRAGMENTNONMEMBERCONFIRMATION); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_non_member_payment, LAYOUT_FRAGMENTNONMEMBERPAYMENT); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_non_memeber_golf_coupon_detail, LAYOUT_FRAGMENTNONMEMEBERGOLFCOUPONDETAIL); */
-        /* held out until P16 builds: layoutCodes.put(R.layout.fragment_notification, LAYOUT_FRAGMENTNOTIFICATION); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.fragment_payment_member, LAYOUT_FRAGMENTPAYMENTMEMBER); */
-        /* held out until P09 builds: layoutCodes.put(R.layout.fragment_payment_webview, LAYOUT_FRAGMENTPAYMENTWEBVIEW); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_profile_image, LAYOUT_FRAGMENTPROFILEIMAGE); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_purchase_coupon_details, LAYOUT_FRAGMENTPURCHASECOUPONDETAILS); */
-        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_question_faq, LAYOUT_FRAGMENTQUESTIONFAQ); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.fragment_renew_now, LAYOUT_FRAGMENTRENEWNOW); */
-        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_share_access_pass, LAYOUT_FRAGMENTSHAREACCESSPASS); */
-        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_tournament_confirmation, LAYOUT_FRAGMENTTOURNAMENTCONFIRMATION); */
-        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_tournament_details, LAYOUT_FRAGMENTTOURNAMENTDETAILS); */
-        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_tournament_list, LAYOUT_FRAGMENTTOURNAMENTLIST); */
-        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_tournament_payment, LAYOUT_FRAGMENTTOURNAMENTPAYMENT); */
+        layoutCodes.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutCodes.put(R.layout.fragment_n_m_book_tournament, LAYOUT_FRAGMENTNMBOOKTOURNAMENT);
+        layoutCodes.put(R.layout.fragment_non_member_confirmation, LAYOUT_FRAGMENTNONMEMBERCONFIRMATION);
+        layoutCodes.put(R.layout.fragment_non_member_payment, LAYOUT_FRAGMENTNONMEMBERPAYMENT);
+        layoutCodes.put(R.layout.fragment_non_memeber_golf_coupon_detail, LAYOUT_FRAGMENTNONMEMEBERGOLFCOUPONDETAIL);
+        layoutCodes.put(R.layout.fragment_notification, LAYOUT_FRAGMENTNOTIFICATION);
+        layoutCodes.put(R.layout.fragment_payment_member, LAYOUT_FRAGMENTPAYMENTMEMBER);
+        layoutCodes.put(R.layout.fragment_payment_webview, LAYOUT_FRAGMENTPAYMENTWEBVIEW);
+        layoutCodes.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+        layoutCodes.put(R.layout.fragment_profile_image, LAYOUT_FRAGMENTPROFILEIMAGE);
+        layoutCodes.put(R.layout.fragment_purchase_coupon_details, LAYOUT_FRAGMENTPURCHASECOUPONDETAILS);
+        layoutCodes.put(R.layout.fragment_question_faq, LAYOUT_FRAGMENTQUESTIONFAQ);
+        layoutCodes.put(R.layout.fragment_renew_now, LAYOUT_FRAGMENTRENEWNOW);
+        layoutCodes.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+        layoutCodes.put(R.layout.fragment_share_access_pass, LAYOUT_FRAGMENTSHAREACCESSPASS);
+        layoutCodes.put(R.layout.fragment_tournament_confirmation, LAYOUT_FRAGMENTTOURNAMENTCONFIRMATION);
+        layoutCodes.put(R.layout.fragment_tournament_details, LAYOUT_FRAGMENTTOURNAMENTDETAILS);
+        layoutCodes.put(R.layout.fragment_tournament_list, LAYOUT_FRAGMENTTOURNAMENTLIST);
+        layoutCodes.put(R.layout.fragment_tournament_payment, LAYOUT_FRAGMENTTOURNAMENTPAYMENT);
         // Several names here keep unusual spellings, such as transactin, memeber, oultet,
         // tournamet and cusine. The R.layout field, the code constant and the tag string each
         // carry the spelling of the layout file, and the tag comparison is exact. Changing the
         // spelling in only one of them breaks the match.
-        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transactin_non_member_booking_details, LAYOUT_FRAGMENTTRANSACTINNONMEMBERBOOKINGDETAILS); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_add_players, LAYOUT_FRAGMENTTRANSACTIONADDPLAYERS); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.fragment_transaction_details_access_pass, LAYOUT_FRAGMENTTRANSACTIONDETAILSACCESSPASS); */
-        /* held out until P06 builds: layoutCodes.put(R.layout.fragment_transaction_details_tournament, LAYOUT_FRAGMENTTRANSACTIONDETAILSTOURNAMENT); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_edit_booking, LAYOUT_FRAGMENTTRANSACTIONEDITBOOKING); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_edit_player, LAYOUT_FRAGMENTTRANSACTIONEDITPLAYER); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_transaction_golf, LAYOUT_FRAGMENTTRANSACTIONGOLF); */
+        layoutCodes.put(R.layout.fragment_transactin_non_member_booking_details, LAYOUT_FRAGMENTTRANSACTINNONMEMBERBOOKINGDETAILS);
+        layoutCodes.put(R.layout.fragment_transaction_add_players, LAYOUT_FRAGMENTTRANSACTIONADDPLAYERS);
+        layoutCodes.put(R.layout.fragment_transaction_details_access_pass, LAYOUT_FRAGMENTTRANSACTIONDETAILSACCESSPASS);
+        layoutCodes.put(R.layout.fragment_transaction_details_tournament, LAYOUT_FRAGMENTTRANSACTIONDETAILSTOURNAMENT);
+        layoutCodes.put(R.layout.fragment_transaction_edit_booking, LAYOUT_FRAGMENTTRANSACTIONEDITBOOKING);
+        layoutCodes.put(R.layout.fragment_transaction_edit_player, LAYOUT_FRAGMENTTRANSACTIONEDITPLAYER);
+        layoutCodes.put(R.layout.fragment_transaction_golf, LAYOUT_FRAGMENTTRANSACTIONGOLF);
         layoutCodes.put(R.layout.fragment_video, LAYOUT_FRAGMENTVIDEO);
-        /* held out until P07 builds: layoutCodes.put(R.layout.fragment_void_transaction_detail, LAYOUT_FRAGMENTVOIDTRANSACTIONDETAIL); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.fragment_web_transaction_detail, LAYOUT_FRAGMENTWEBTRANSACTIONDETAIL); */
-        /* held out until P15 builds: layoutCodes.put(R.layout.fragment_writeus, LAYOUT_FRAGMENTWRITEUS); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.golf_layout, LAYOUT_GOLFLAYOUT); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.golf_tab_layout, LAYOUT_GOLFTABLAYOUT); */
+        layoutCodes.put(R.layout.fragment_void_transaction_detail, LAYOUT_FRAGMENTVOIDTRANSACTIONDETAIL);
+        layoutCodes.put(R.layout.fragment_web_transaction_detail, LAYOUT_FRAGMENTWEBTRANSACTIONDETAIL);
+        layoutCodes.put(R.layout.fragment_writeus, LAYOUT_FRAGMENTWRITEUS);
+        layoutCodes.put(R.layout.golf_layout, LAYOUT_GOLFLAYOUT);
+        layoutCodes.put(R.layout.golf_tab_layout, LAYOUT_GOLFTABLAYOUT);
         layoutCodes.put(R.layout.image_picker_bottom_sheet, LAYOUT_IMAGEPICKERBOTTOMSHEET);
-        /* held out until P08 builds: layoutCodes.put(R.layout.item_access_detail, LAYOUT_ITEMACCESSDETAIL); */
+        layoutCodes.put(R.layout.item_access_detail, LAYOUT_ITEMACCESSDETAIL);
         layoutCodes.put(R.layout.item_access_pass_transactions, LAYOUT_ITEMACCESSPASSTRANSACTIONS);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_add_on, LAYOUT_ITEMADDON); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_add_player, LAYOUT_ITEMADDPLAYER); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_amenity, LAYOUT_ITEMAMENITY); */
+        layoutCodes.put(R.layout.item_add_on, LAYOUT_ITEMADDON);
+        layoutCodes.put(R.layout.item_add_player, LAYOUT_ITEMADDPLAYER);
+        layoutCodes.put(R.layout.item_amenity, LAYOUT_ITEMAMENITY);
         layoutCodes.put(R.layout.item_applicable_day, LAYOUT_ITEMAPPLICABLEDAY);
         layoutCodes.put(R.layout.item_applicable_time, LAYOUT_ITEMAPPLICABLETIME);
-        /* held out until P07 builds: layoutCodes.put(R.layout.item_available_slots, LAYOUT_ITEMAVAILABLESLOTS); */
+        layoutCodes.put(R.layout.item_available_slots, LAYOUT_ITEMAVAILABLESLOTS);
         layoutCodes.put(R.layout.item_book_table_rewards_transaction, LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION);
-        /* held out until P07 builds: layoutCodes.put(R.layout.item_book_table_transaction, LAYOUT_ITEMBOOKTABLETRANSACTION); */
+        layoutCodes.put(R.layout.item_book_table_transaction, LAYOUT_ITEMBOOKTABLETRANSACTION);
         layoutCodes.put(R.layout.item_car_add_row_layout, LAYOUT_ITEMCARADDROWLAYOUT);
         layoutCodes.put(R.layout.item_car_row_layout, LAYOUT_ITEMCARROWLAYOUT);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_cart_golf, LAYOUT_ITEMCARTGOLF); */
+        layoutCodes.put(R.layout.item_cart_golf, LAYOUT_ITEMCARTGOLF);
         layoutCodes.put(R.layout.item_cash, LAYOUT_ITEMCASH);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_child_confirm_time, LAYOUT_ITEMCHILDCONFIRMTIME); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_child_golf_member_transaction, LAYOUT_ITEMCHILDGOLFMEMBERTRANSACTION); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_child_golf_non_member_transaction, LAYOUT_ITEMCHILDGOLFNONMEMBERTRANSACTION); */
+        layoutCodes.put(R.layout.item_child_confirm_time, LAYOUT_ITEMCHILDCONFIRMTIME);
+        layoutCodes.put(R.layout.item_child_golf_member_transaction, LAYOUT_ITEMCHILDGOLFMEMBERTRANSACTION);
+        layoutCodes.put(R.layout.item_child_golf_non_member_transaction, LAYOUT_ITEMCHILDGOLFNONMEMBERTRANSACTION);
         layoutCodes.put(R.layout.item_child_past_transaction, LAYOUT_ITEMCHILDPASTTRANSACTION);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_child_player_member, LAYOUT_ITEMCHILDPLAYERMEMBER); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_child_player_nonmember, LAYOUT_ITEMCHILDPLAYERNONMEMBER); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_child_tournament_transaction, LAYOUT_ITEMCHILDTOURNAMENTTRANSACTION); */
+        layoutCodes.put(R.layout.item_child_player_member, LAYOUT_ITEMCHILDPLAYERMEMBER);
+        layoutCodes.put(R.layout.item_child_player_nonmember, LAYOUT_ITEMCHILDPLAYERNONMEMBER);
+        layoutCodes.put(R.layout.item_child_tournament_transaction, LAYOUT_ITEMCHILDTOURNAMENTTRANSACTION);
         layoutCodes.put(R.layout.item_club_name_row, LAYOUT_ITEMCLUBNAMEROW);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_club_slider, LAYOUT_ITEMCLUBSLIDER); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_player, LAYOUT_ITEMCONFIRMPLAYER); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_time_member, LAYOUT_ITEMCONFIRMTIMEMEMBER); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_confirm_time_non_member, LAYOUT_ITEMCONFIRMTIMENONMEMBER); */
+        layoutCodes.put(R.layout.item_club_slider, LAYOUT_ITEMCLUBSLIDER);
+        layoutCodes.put(R.layout.item_confirm_player, LAYOUT_ITEMCONFIRMPLAYER);
+        layoutCodes.put(R.layout.item_confirm_time_member, LAYOUT_ITEMCONFIRMTIMEMEMBER);
+        layoutCodes.put(R.layout.item_confirm_time_non_member, LAYOUT_ITEMCONFIRMTIMENONMEMBER);
         layoutCodes.put(R.layout.item_confirmation_member, LAYOUT_ITEMCONFIRMATIONMEMBER);
         layoutCodes.put(R.layout.item_contract_renew, LAYOUT_ITEMCONTRACTRENEW);
         layoutCodes.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
@@ -721,108 +721,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.item_cusine_type, LAYOUT_ITEMCUSINETYPE);
         layoutCodes.put(R.layout.item_dine_filter_options_row, LAYOUT_ITEMDINEFILTEROPTIONSROW);
         layoutCodes.put(R.layout.item_dine_filter_row, LAYOUT_ITEMDINEFILTERROW);
-        /* held out until P07 builds: layoutCodes.put(R.layout.item_dine_offer_transactions, LAYOUT_ITEMDINEOFFERTRANSACTIONS); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_edit_booking_players, LAYOUT_ITEMEDITBOOKINGPLAYERS); */
+        layoutCodes.put(R.layout.item_dine_offer_transactions, LAYOUT_ITEMDINEOFFERTRANSACTIONS);
+        layoutCodes.put(R.layout.item_edit_booking_players, LAYOUT_ITEMEDITBOOKINGPLAYERS);
         layoutCodes.put(R.layout.item_explore_location, LAYOUT_ITEMEXPLORELOCATION);
         layoutCodes.put(R.layout.item_faq_aboutus, LAYOUT_ITEMFAQABOUTUS);
         layoutCodes.put(R.layout.item_faq_question, LAYOUT_ITEMFAQQUESTION);
         layoutCodes.put(R.layout.item_filter_layout, LAYOUT_ITEMFILTERLAYOUT);
         layoutCodes.put(R.layout.item_filter_selection, LAYOUT_ITEMFILTERSELECTION);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_first_player, LAYOUT_ITEMFIRSTPLAYER); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_gallery_fullview, LAYOUT_ITEMGALLERYFULLVIEW); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_gallery_image, LAYOUT_ITEMGALLERYIMAGE); */
+        layoutCodes.put(R.layout.item_first_player, LAYOUT_ITEMFIRSTPLAYER);
+        layoutCodes.put(R.layout.item_gallery_fullview, LAYOUT_ITEMGALLERYFULLVIEW);
+        layoutCodes.put(R.layout.item_gallery_image, LAYOUT_ITEMGALLERYIMAGE);
         layoutCodes.put(R.layout.item_golf_course, LAYOUT_ITEMGOLFCOURSE);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_explore_member, LAYOUT_ITEMGOLFEXPLOREMEMBER); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_member, LAYOUT_ITEMGOLFMEMBER); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_offer, LAYOUT_ITEMGOLFOFFER); */
+        layoutCodes.put(R.layout.item_golf_explore_member, LAYOUT_ITEMGOLFEXPLOREMEMBER);
+        layoutCodes.put(R.layout.item_golf_member, LAYOUT_ITEMGOLFMEMBER);
+        layoutCodes.put(R.layout.item_golf_offer, LAYOUT_ITEMGOLFOFFER);
         layoutCodes.put(R.layout.item_golf_rewards_transactions, LAYOUT_ITEMGOLFREWARDSTRANSACTIONS);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_golf_tee_time_detail, LAYOUT_ITEMGOLFTEETIMEDETAIL); */
+        layoutCodes.put(R.layout.item_golf_tee_time_detail, LAYOUT_ITEMGOLFTEETIMEDETAIL);
         layoutCodes.put(R.layout.item_heading_filter_bottomsheet_layout, LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT);
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_inclusion_detail, LAYOUT_ITEMINCLUSIONDETAIL); */
+        layoutCodes.put(R.layout.item_inclusion_detail, LAYOUT_ITEMINCLUSIONDETAIL);
         layoutCodes.put(R.layout.item_installment_row, LAYOUT_ITEMINSTALLMENTROW);
         layoutCodes.put(R.layout.item_layout_shimmer, LAYOUT_ITEMLAYOUTSHIMMER);
         layoutCodes.put(R.layout.item_member_payment, LAYOUT_ITEMMEMBERPAYMENT);
         layoutCodes.put(R.layout.item_new_card, LAYOUT_ITEMNEWCARD);
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_nm_tournament, LAYOUT_ITEMNMTOURNAMENT); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_non_member_course_info, LAYOUT_ITEMNONMEMBERCOURSEINFO); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_non_member_payment, LAYOUT_ITEMNONMEMBERPAYMENT); */
-        /* held out until P16 builds: layoutCodes.put(R.layout.item_notification, LAYOUT_ITEMNOTIFICATION); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.item_number_people, LAYOUT_ITEMNUMBERPEOPLE); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_offers, LAYOUT_ITEMOFFERS); */
+        layoutCodes.put(R.layout.item_nm_tournament, LAYOUT_ITEMNMTOURNAMENT);
+        layoutCodes.put(R.layout.item_non_member_course_info, LAYOUT_ITEMNONMEMBERCOURSEINFO);
+        layoutCodes.put(R.layout.item_non_member_payment, LAYOUT_ITEMNONMEMBERPAYMENT);
+        layoutCodes.put(R.layout.item_notification, LAYOUT_ITEMNOTIFICATION);
+        layoutCodes.put(R.layout.item_number_people, LAYOUT_ITEMNUMBERPEOPLE);
+        layoutCodes.put(R.layout.item_offers, LAYOUT_ITEMOFFERS);
         layoutCodes.put(R.layout.item_oultet, LAYOUT_ITEMOULTET);
-        /* held out until P04 builds: layoutCodes.put(R.layout.item_outlet_time, LAYOUT_ITEMOUTLETTIME); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.item_payment, LAYOUT_ITEMPAYMENT); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.item_pending_dine_transactions, LAYOUT_ITEMPENDINGDINETRANSACTIONS); */
+        layoutCodes.put(R.layout.item_outlet_time, LAYOUT_ITEMOUTLETTIME);
+        layoutCodes.put(R.layout.item_payment, LAYOUT_ITEMPAYMENT);
+        layoutCodes.put(R.layout.item_pending_dine_transactions, LAYOUT_ITEMPENDINGDINETRANSACTIONS);
         layoutCodes.put(R.layout.item_pending_rewards_dine_transactions, LAYOUT_ITEMPENDINGREWARDSDINETRANSACTIONS);
         layoutCodes.put(R.layout.item_player_detail_preconfirm, LAYOUT_ITEMPLAYERDETAILPRECONFIRM);
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_player_type, LAYOUT_ITEMPLAYERTYPE); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.item_player_type_member, LAYOUT_ITEMPLAYERTYPEMEMBER); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_players_list, LAYOUT_ITEMPLAYERSLIST); */
+        layoutCodes.put(R.layout.item_player_type, LAYOUT_ITEMPLAYERTYPE);
+        layoutCodes.put(R.layout.item_player_type_member, LAYOUT_ITEMPLAYERTYPEMEMBER);
+        layoutCodes.put(R.layout.item_players_list, LAYOUT_ITEMPLAYERSLIST);
         layoutCodes.put(R.layout.item_purchase_type, LAYOUT_ITEMPURCHASETYPE);
         layoutCodes.put(R.layout.item_rewards_month, LAYOUT_ITEMREWARDSMONTH);
         layoutCodes.put(R.layout.item_room_detail, LAYOUT_ITEMROOMDETAIL);
         layoutCodes.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD);
         layoutCodes.put(R.layout.item_settings, LAYOUT_ITEMSETTINGS);
         layoutCodes.put(R.layout.item_slider, LAYOUT_ITEMSLIDER);
-        /* held out until P07 builds: layoutCodes.put(R.layout.item_slots, LAYOUT_ITEMSLOTS); */
+        layoutCodes.put(R.layout.item_slots, LAYOUT_ITEMSLOTS);
         layoutCodes.put(R.layout.item_sub_filter_selection, LAYOUT_ITEMSUBFILTERSELECTION);
         layoutCodes.put(R.layout.item_success_dine_rewards_transactions, LAYOUT_ITEMSUCCESSDINEREWARDSTRANSACTIONS);
-        /* held out until P07 builds: layoutCodes.put(R.layout.item_success_dine_transactions, LAYOUT_ITEMSUCCESSDINETRANSACTIONS); */
+        layoutCodes.put(R.layout.item_success_dine_transactions, LAYOUT_ITEMSUCCESSDINETRANSACTIONS);
         layoutCodes.put(R.layout.item_term_condition, LAYOUT_ITEMTERMCONDITION);
         layoutCodes.put(R.layout.item_tournament_child_list, LAYOUT_ITEMTOURNAMENTCHILDLIST);
         layoutCodes.put(R.layout.item_tournament_rewards_transaction, LAYOUT_ITEMTOURNAMENTREWARDSTRANSACTION);
         layoutCodes.put(R.layout.item_tournament_transaction_player, LAYOUT_ITEMTOURNAMENTTRANSACTIONPLAYER);
         layoutCodes.put(R.layout.item_tournamet_list, LAYOUT_ITEMTOURNAMETLIST);
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_add_player, LAYOUT_ITEMTRANSACTIONADDPLAYER); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_course, LAYOUT_ITEMTRANSACTIONCOURSE); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_edit_first_player, LAYOUT_ITEMTRANSACTIONEDITFIRSTPLAYER); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_edit_player, LAYOUT_ITEMTRANSACTIONEDITPLAYER); */
+        layoutCodes.put(R.layout.item_transaction_add_player, LAYOUT_ITEMTRANSACTIONADDPLAYER);
+        layoutCodes.put(R.layout.item_transaction_course, LAYOUT_ITEMTRANSACTIONCOURSE);
+        layoutCodes.put(R.layout.item_transaction_edit_first_player, LAYOUT_ITEMTRANSACTIONEDITFIRSTPLAYER);
+        layoutCodes.put(R.layout.item_transaction_edit_player, LAYOUT_ITEMTRANSACTIONEDITPLAYER);
         layoutCodes.put(R.layout.item_transaction_golf, LAYOUT_ITEMTRANSACTIONGOLF);
         layoutCodes.put(R.layout.item_transaction_member_golfbooking_details_player, LAYOUT_ITEMTRANSACTIONMEMBERGOLFBOOKINGDETAILSPLAYER);
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_transaction_non_member_booking_details, LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS); */
-        /* held out until P10 builds: layoutCodes.put(R.layout.item_traveller_detail, LAYOUT_ITEMTRAVELLERDETAIL); */
+        layoutCodes.put(R.layout.item_transaction_non_member_booking_details, LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS);
+        layoutCodes.put(R.layout.item_traveller_detail, LAYOUT_ITEMTRAVELLERDETAIL);
         layoutCodes.put(R.layout.item_updates, LAYOUT_ITEMUPDATES);
         layoutCodes.put(R.layout.item_web_transactions, LAYOUT_ITEMWEBTRANSACTIONS);
         layoutCodes.put(R.layout.layout_filter_dialog, LAYOUT_LAYOUTFILTERDIALOG);
-        /* held out until P14 builds: layoutCodes.put(R.layout.location_list_fragment_layout, LAYOUT_LOCATIONLISTFRAGMENTLAYOUT); */
+        layoutCodes.put(R.layout.location_list_fragment_layout, LAYOUT_LOCATIONLISTFRAGMENTLAYOUT);
         layoutCodes.put(R.layout.main_toolbar, LAYOUT_MAINTOOLBAR);
-        /* held out until P14 builds: layoutCodes.put(R.layout.map_fragment_layout, LAYOUT_MAPFRAGMENTLAYOUT); */
+        layoutCodes.put(R.layout.map_fragment_layout, LAYOUT_MAPFRAGMENTLAYOUT);
         layoutCodes.put(R.layout.member_tournament_steps, LAYOUT_MEMBERTOURNAMENTSTEPS);
-        /* held out until P05 builds: layoutCodes.put(R.layout.membership_renew_bottomsheet, LAYOUT_MEMBERSHIPRENEWBOTTOMSHEET); */
-        /* held out until P12 builds: layoutCodes.put(R.layout.membership_renewal_dialog_layout, LAYOUT_MEMBERSHIPRENEWALDIALOGLAYOUT); */
-        /* held out until P05 builds: layoutCodes.put(R.layout.modify_layout, LAYOUT_MODIFYLAYOUT); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.navigation_content_layout, LAYOUT_NAVIGATIONCONTENTLAYOUT); */
+        layoutCodes.put(R.layout.membership_renew_bottomsheet, LAYOUT_MEMBERSHIPRENEWBOTTOMSHEET);
+        layoutCodes.put(R.layout.membership_renewal_dialog_layout, LAYOUT_MEMBERSHIPRENEWALDIALOGLAYOUT);
+        layoutCodes.put(R.layout.modify_layout, LAYOUT_MODIFYLAYOUT);
+        layoutCodes.put(R.layout.navigation_content_layout, LAYOUT_NAVIGATIONCONTENTLAYOUT);
         layoutCodes.put(R.layout.non_member_tournament_steps, LAYOUT_NONMEMBERTOURNAMENTSTEPS);
         layoutCodes.put(R.layout.number_people_time_item_layout, LAYOUT_NUMBERPEOPLETIMEITEMLAYOUT);
-        /* held out until P05 builds: layoutCodes.put(R.layout.offer_bottomsheet, LAYOUT_OFFERBOTTOMSHEET); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.other_details_layout, LAYOUT_OTHERDETAILSLAYOUT); */
+        layoutCodes.put(R.layout.offer_bottomsheet, LAYOUT_OFFERBOTTOMSHEET);
+        layoutCodes.put(R.layout.other_details_layout, LAYOUT_OTHERDETAILSLAYOUT);
         layoutCodes.put(R.layout.otp_view_layout, LAYOUT_OTPVIEWLAYOUT);
-        /* held out until P14 builds: layoutCodes.put(R.layout.outlet_detail_fragment_layout, LAYOUT_OUTLETDETAILFRAGMENTLAYOUT); */
+        layoutCodes.put(R.layout.outlet_detail_fragment_layout, LAYOUT_OUTLETDETAILFRAGMENTLAYOUT);
         layoutCodes.put(R.layout.past_transactions_book_match_item_layout, LAYOUT_PASTTRANSACTIONSBOOKMATCHITEMLAYOUT);
         layoutCodes.put(R.layout.past_transactions_dine_item_layout, LAYOUT_PASTTRANSACTIONSDINEITEMLAYOUT);
         layoutCodes.put(R.layout.past_transactions_table_book_item_layout, LAYOUT_PASTTRANSACTIONSTABLEBOOKITEMLAYOUT);
-        /* held out until P07 builds: layoutCodes.put(R.layout.payment_confirm_fragment, LAYOUT_PAYMENTCONFIRMFRAGMENT); */
-        /* held out until P07 builds: layoutCodes.put(R.layout.payment_detail_fragment, LAYOUT_PAYMENTDETAILFRAGMENT); */
+        layoutCodes.put(R.layout.payment_confirm_fragment, LAYOUT_PAYMENTCONFIRMFRAGMENT);
+        layoutCodes.put(R.layout.payment_detail_fragment, LAYOUT_PAYMENTDETAILFRAGMENT);
         layoutCodes.put(R.layout.purchase_detail_item, LAYOUT_PURCHASEDETAILITEM);
         layoutCodes.put(R.layout.purchase_type_item_row_layout, LAYOUT_PURCHASETYPEITEMROWLAYOUT);
-        /* held out until P08 builds: layoutCodes.put(R.layout.purchase_type_layout, LAYOUT_PURCHASETYPELAYOUT); */
-        /* held out until P11 builds: layoutCodes.put(R.layout.qr_code_layout, LAYOUT_QRCODELAYOUT); */
-        /* held out until P08 builds: layoutCodes.put(R.layout.remaining_visits_layout, LAYOUT_REMAININGVISITSLAYOUT); */
+        layoutCodes.put(R.layout.purchase_type_layout, LAYOUT_PURCHASETYPELAYOUT);
+        layoutCodes.put(R.layout.qr_code_layout, LAYOUT_QRCODELAYOUT);
+        layoutCodes.put(R.layout.remaining_visits_layout, LAYOUT_REMAININGVISITSLAYOUT);
         layoutCodes.put(R.layout.rewards_expiry_points, LAYOUT_REWARDSEXPIRYPOINTS);
-        /* held out until P13 builds: layoutCodes.put(R.layout.rewards_fragment_layout, LAYOUT_REWARDSFRAGMENTLAYOUT); */
+        layoutCodes.put(R.layout.rewards_fragment_layout, LAYOUT_REWARDSFRAGMENTLAYOUT);
         layoutCodes.put(R.layout.select_profile_item_layout, LAYOUT_SELECTPROFILEITEMLAYOUT);
         layoutCodes.put(R.layout.sharable_passes_item, LAYOUT_SHARABLEPASSESITEM);
         layoutCodes.put(R.layout.share_access_row_layout, LAYOUT_SHAREACCESSROWLAYOUT);
-        /* held out until P11 builds: layoutCodes.put(R.layout.share_referral_bottom_sheet, LAYOUT_SHAREREFERRALBOTTOMSHEET); */
-        /* held out until P04 builds: layoutCodes.put(R.layout.tab_shimmer_layout, LAYOUT_TABSHIMMERLAYOUT); */
+        layoutCodes.put(R.layout.share_referral_bottom_sheet, LAYOUT_SHAREREFERRALBOTTOMSHEET);
+        layoutCodes.put(R.layout.tab_shimmer_layout, LAYOUT_TABSHIMMERLAYOUT);
         layoutCodes.put(R.layout.terms_conditions_bottom_sheet, LAYOUT_TERMSCONDITIONSBOTTOMSHEET);
         layoutCodes.put(R.layout.termscondition_bottomsheet, LAYOUT_TERMSCONDITIONBOTTOMSHEET);
-        /* held out until P07 builds: layoutCodes.put(R.layout.tip_item_layout, LAYOUT_TIPITEMLAYOUT); */
+        layoutCodes.put(R.layout.tip_item_layout, LAYOUT_TIPITEMLAYOUT);
         layoutCodes.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
         layoutCodes.put(R.layout.top_brands_logo_layout, LAYOUT_TOPBRANDSLOGOLAYOUT);
-        /* held out until P10 builds: layoutCodes.put(R.layout.transaction_tab_layout, LAYOUT_TRANSACTIONTABLAYOUT); */
-        /* held out until P14 builds: layoutCodes.put(R.layout.update_detail_fragment_layout, LAYOUT_UPDATEDETAILFRAGMENTLAYOUT); */
-        /* held out until P14 builds: layoutCodes.put(R.layout.updates_fragment_layout, LAYOUT_UPDATESFRAGMENTLAYOUT); */
+        layoutCodes.put(R.layout.transaction_tab_layout, LAYOUT_TRANSACTIONTABLAYOUT);
+        layoutCodes.put(R.layout.update_detail_fragment_layout, LAYOUT_UPDATEDETAILFRAGMENTLAYOUT);
+        layoutCodes.put(R.layout.updates_fragment_layout, LAYOUT_UPDATESFRAGMENTLAYOUT);
         layoutCodes.put(R.layout.video_product_layout, LAYOUT_VIDEOPRODUCTLAYOUT);
         layoutCodes.put(R.layout.welcome_dialog_layout, LAYOUT_WELCOMEDIALOGLAYOUT);
     }
@@ -836,7 +836,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private final ViewDataBinding getBindingForLayouts1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
-            /* held out until P08 builds
             case  LAYOUT_ACCESSPASSSHAREBOTTOMSHEET: {
                 // The string constant is the receiver of equals. A tag that is not a String
                 // therefore compares false and ends in the IllegalArgumentException below, not a
@@ -850,7 +849,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for accesspass_share_bottomsheet is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ACCESSPASSSHAREDROWLAYOUT: {
                 if("layout/accesspass_shared_row_layout_0".equals(tag)) {
                     return new  AccessPassBinding(component, view);
@@ -866,22 +864,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
             }
-            /* held out until P04 builds
             case  LAYOUT_ACTIVITYHOME: {
                 if("layout/activity_home_0".equals(tag)) {
                     return new  ActivityHomeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
             }
-            */
-            /* held out until P03 builds
             case  LAYOUT_ACTIVITYLOGIN: {
                 if("layout/activity_login_0".equals(tag)) {
                     return new  LoginBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ACTIVITYOTP: {
                 if("layout/activity_otp_0".equals(tag)) {
                     // activity_otp binds to OtpViewBinding, while otp_view_layout (code 214) binds
@@ -896,14 +890,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_password is invalid. Received: " + tag);
             }
-            /* held out until P03 builds
             case  LAYOUT_ACTIVITYSELECTPROFILE: {
                 if("layout/activity_select_profile_0".equals(tag)) {
                     return new  ProfileBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_select_profile is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ACTIVITYSETPASSWORD: {
                 if("layout/activity_set_password_0".equals(tag)) {
                     return new  RegisterBinding(component, view);
@@ -931,23 +923,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
             }
-            /* held out until P08 builds
             case  LAYOUT_ADDLAYOUT: {
                 if("layout/add_layout_0".equals(tag)) {
                     return new  PurchaseSelectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for add_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P14 builds
             case  LAYOUT_APPLICABLEDAYLAYOUT: {
                 if("layout/applicable_day_layout_0".equals(tag)) {
                     return new  CouponDaysBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for applicable_day_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P14 builds
             case  LAYOUT_APPLICABLETIMELAYOUT: {
                 if("layout/applicable_time_layout_0".equals(tag)) {
                     // applicable_time_layout binds to ApplicableTimeBindingImpl, while
@@ -956,14 +943,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for applicable_time_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_BACKBUTTONLAYOUT: {
                 if("layout/back_button_layout_0".equals(tag)) {
                     return new  BackBarBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for back_button_layout is invalid. Received: " + tag);
             }
-            /* held out until P08 builds
             case  LAYOUT_BIGQRCODELAYOUT: {
                 if("layout/big_qrcode_layout_0".equals(tag)) {
                     // The BigQrcodeLayoutBinding constructor takes View[], so the single root view
@@ -973,45 +958,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for big_qrcode_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_BOOKTABLELAYOUT: {
                 if("layout/book_table_layout_0".equals(tag)) {
                     return new  BookTableBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for book_table_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_CARTBADGELAYOUT: {
                 if("layout/cart_badge_layout_0".equals(tag)) {
                     return new  CartBadgeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for cart_badge_layout is invalid. Received: " + tag);
             }
-            /* held out until P08 builds
             case  LAYOUT_CARTLISTITEMLAYOUT: {
                 if("layout/cart_list_item_layout_0".equals(tag)) {
                     return new  CartItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for cart_list_item_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_CHANGEEMAILDIALOG: {
                 if("layout/change_email_dialog_0".equals(tag)) {
                     return new  ChangeEmailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for change_email_dialog is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_CHANGEMOBILENUMDIALOG: {
                 if("layout/change_mobilenum_dialog_0".equals(tag)) {
                     return new  ChangeMobileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for change_mobilenum_dialog is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_COMMONTABLAYOUT: {
                 if("layout/common_tab_layout_0".equals(tag)) {
                     return new  TabLayoutBinding(component, view);
@@ -1024,14 +1000,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for congrats_dialog is invalid. Received: " + tag);
             }
-            /* held out until P11 builds
             case  LAYOUT_CONTRACTDETAILRENEW: {
                 if("layout/contract_detail_renew_0".equals(tag)) {
                     return new  ContractTableBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for contract_detail_renew is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_DIALOGCUSTOM: {
                 if("layout/dialog_custom_0".equals(tag)) {
                     // dialog_custom, dialog_error_custom and dialog_logout bind to three different
@@ -1060,23 +1034,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for dialog_mem_maintenance is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_DIALOGNONMEMMAINTENANCE: {
                 if("layout/dialog_non_mem_maintenance_0".equals(tag)) {
                     return new  DialogNonMemMaintenanceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_non_mem_maintenance is invalid. Received: " + tag);
             }
-            */
-            /* held out until P08 builds
             case  LAYOUT_DINEDETAILFRAGMENTLAYOUT: {
                 if("layout/dine_detail_fragment_layout_0".equals(tag)) {
                     return new  VoucherDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dine_detail_fragment_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_DINETRANSACTIONFRAGMENTLAYOUT: {
                 if("layout/dine_transaction_fragment_layout_0".equals(tag)) {
                     // dine_transaction_fragment_layout binds to DineListBindingImpl, while
@@ -1085,39 +1054,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for dine_transaction_fragment_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_DOTSTOOLBARLAYOUT: {
                 if("layout/dots_toolbar_layout_0".equals(tag)) {
                     return new  TournamentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dots_toolbar_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_EDITPROFILELAYOUT: {
                 if("layout/edit_profile_layout_0".equals(tag)) {
                     return new  FragmentEditProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for edit_profile_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_ENTEROTPDIALOG: {
                 if("layout/enter_otp_dialog_0".equals(tag)) {
                     return new  OtpVerificationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for enter_otp_dialog is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_ENTERPINDIALOG: {
                 if("layout/enter_pin_dialog_0".equals(tag)) {
                     return new  EnterPinDialogBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for enter_pin_dialog is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ERRORLAYOUT: {
                 if("layout/error_layout_0".equals(tag)) {
                     // error_layout is another View[] layout, so its one view is wrapped in an
@@ -1126,30 +1086,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
             }
-            /* held out until P14 builds
             case  LAYOUT_EXPLORETABLAYOUT: {
                 if("layout/explore_tab_layout_0".equals(tag)) {
                     return new  LocationsTransactionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for explore_tab_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_FINDAVAILABILITYMEMBERLAYOUT: {
                 if("layout/find_availability_member_layout_0".equals(tag)) {
                     return new  FindAvailabilityMemberLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for find_availability_member_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P15 builds
             case  LAYOUT_FRAGMENTABOUTUS: {
                 if("layout/fragment_aboutus_0".equals(tag)) {
                     return new  FragmentAboutusBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_aboutus is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_FRAGMENTABOUTUSDETAIL: {
                 if("layout/fragment_aboutus_detail_0".equals(tag)) {
                     // fragment_aboutus_detail binds to OnboardingBindingImpl, not to the
@@ -1158,39 +1112,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_aboutus_detail is invalid. Received: " + tag);
             }
-            /* held out until P06 builds
             case  LAYOUT_FRAGMENTADDPLAYER: {
                 if("layout/fragment_add_player_0".equals(tag)) {
                     return new  PlayerListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_add_player is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_FRAGMENTBANNER: {
                 if("layout/fragment_banner_0".equals(tag)) {
                     return new  FragmentBannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_banner is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_FRAGMENTBANNERDETAIL: {
                 if("layout/fragment_banner_detail_0".equals(tag)) {
                     return new  OfferHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_banner_detail is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_FRAGMENTBOOKTABLECONFIRM: {
                 if("layout/fragment_book_table_confirm_0".equals(tag)) {
                     return new  ContactFormBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_book_table_confirm is invalid. Received: " + tag);
             }
-            */
-            /* held out until P06 builds
             case  LAYOUT_FRAGMENTBOOKTOURNAMENT: {
                 if("layout/fragment_book_tournament_0".equals(tag)) {
                     // fragment_book_tournament binds to PlayerDetailsBindingImpl, while
@@ -1199,8 +1144,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_book_tournament is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_FRAGMENTBOOKINGSUMMARY: {
                 if("layout/fragment_booking_summary_0".equals(tag)) {
                     // fragment_booking_summary binds to BookingDetailsBinding. Its namesakes go
@@ -1210,24 +1153,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_booking_summary is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_FRAGMENTCAR: {
                 if("layout/fragment_car_0".equals(tag)) {
                     return new  ClubNamesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_car is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_FRAGMENTCARD: {
                 if("layout/fragment_card_0".equals(tag)) {
                     return new  MembershipCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
             }
-            */
-            /* held out until P08 builds
             // Code 50 is the last one this method takes, since (50 - 1) / 50 = 0. Code 51 belongs
             // to the next method.
             case  LAYOUT_FRAGMENTCARTSCREEN: {
@@ -1236,7 +1173,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_cart_screen is invalid. Received: " + tag);
             }
-            */
         }
         // This is reached only for a code from 1 to 50 that has no case above. b passes this null
         // straight back to its own caller.
@@ -1258,23 +1194,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_change_pin is invalid. Received: " + tag);
             }
-            /* held out until P08 builds
             case  LAYOUT_FRAGMENTCHECKINCHECKOUT: {
                 if("layout/fragment_checkin_checkout_0".equals(tag)) {
                     return new  CouponDetailBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_checkin_checkout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_FRAGMENTCONFIRMATIONMEMBER: {
                 if("layout/fragment_confirmation_member_0".equals(tag)) {
                     return new  FragmentConfirmationMemberBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_confirmation_member is invalid. Received: " + tag);
             }
-            */
-            /* held out until P08 builds
             case  LAYOUT_FRAGMENTCOUPON: {
                 if("layout/fragment_coupon_0".equals(tag)) {
                     // fragment_coupon binds to DineListBinding, not to the DineListBindingImpl
@@ -1283,292 +1214,222 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
             }
-            */
-            /* held out until P14 builds
             case  LAYOUT_FRAGMENTCOURSEDETAIL: {
                 if("layout/fragment_course_detail_0".equals(tag)) {
                     return new  CourseDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_course_detail is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_FRAGMENTDINEFILTER: {
                 if("layout/fragment_dine_filter_0".equals(tag)) {
                     return new  FragmentDineFilterBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dine_filter is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_FRAGMENTDINETRANSACTIONDETAIL: {
                 if("layout/fragment_dine_transaction_detail_0".equals(tag)) {
                     return new  ShimmerListBinding4(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dine_transaction_detail is invalid. Received: " + tag);
             }
-            */
-            /* held out until P15 builds
             case  LAYOUT_FRAGMENTFAQ: {
                 if("layout/fragment_faq_0".equals(tag)) {
                     return new  SearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_faq is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_FRAGMENTFEEDBACKMEMBERSHIPNOTRENEW: {
                 if("layout/fragment_feedback_membership_not_renew_0".equals(tag)) {
                     return new  CancelFeedbackBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_feedback_membership_not_renew is invalid. Received: " + tag);
             }
-            */
-            /* held out until P14 builds
             case  LAYOUT_FRAGMENTGALLERYFULLVIEW: {
                 if("layout/fragment_gallery_fullview_0".equals(tag)) {
                     return new  FragmentGalleryFullviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_gallery_fullview is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_FRAGMENTGOLFCART: {
                 if("layout/fragment_golf_cart_0".equals(tag)) {
                     return new  GolfCartBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_golf_cart is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_FRAGMENTGOLFMEMBERTRANSACTIONDETAIL: {
                 if("layout/fragment_golf_member_transaction_detail_0".equals(tag)) {
                     return new  GolfTransactionDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_golf_member_transaction_detail is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_FRAGMENTHOME: {
                 if("layout/fragment_home_0".equals(tag)) {
                     return new  DineHomeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_FRAGMENTIMAGELAYOUT: {
                 if("layout/fragment_image_layout_0".equals(tag)) {
                     return new  Image360ItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_image_layout is invalid. Received: " + tag);
             }
-            /* held out until P14 builds
             case  LAYOUT_FRAGMENTINFODIALOG: {
                 if("layout/fragment_info_dialog_0".equals(tag)) {
                     return new  ClubBottomSheetBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_info_dialog is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_FRAGMENTMEMBERCONFIRMPLAYER: {
                 if("layout/fragment_member_confirm_player_0".equals(tag)) {
                     return new  BookingSummaryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_member_confirm_player is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_FRAGMENTMEMBERCONFIRMTIME: {
                 if("layout/fragment_member_confirm_time_0".equals(tag)) {
                     return new  TimeSlotBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_member_confirm_time is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_FRAGMENTMEMBERSHIPCHANGECATEGORY: {
                 if("layout/fragment_membership_change_category_0".equals(tag)) {
                     return new  MembershipCategoryChangeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_membership_change_category is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_FRAGMENTMEMBERSHIPPAYMENT: {
                 if("layout/fragment_membership_payment_0".equals(tag)) {
                     return new  ContractDetailRenewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_membership_payment is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_FRAGMENTMEMBERSHIPRENEWAL: {
                 if("layout/fragment_membership_renewal_0".equals(tag)) {
                     return new  RenewalBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_membership_renewal is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_FRAGMENTMENUWEBVIEW: {
                 if("layout/fragment_menu_webview_0".equals(tag)) {
                     return new  WebViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_menu_webview is invalid. Received: " + tag);
             }
-            /* held out until P15 builds
             case  LAYOUT_FRAGMENTMORE: {
                 if("layout/fragment_more_0".equals(tag)) {
                     return new  ProfileMenuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
             }
-            */
-            /* held out until P06 builds
             case  LAYOUT_FRAGMENTNMBOOKTOURNAMENT: {
                 if("layout/fragment_n_m_book_tournament_0".equals(tag)) {
                     return new  FragmentNMBookTournamentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_n_m_book_tournament is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_FRAGMENTNONMEMBERCONFIRMATION: {
                 if("layout/fragment_non_member_confirmation_0".equals(tag)) {
                     return new  PaymentBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_non_member_confirmation is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_FRAGMENTNONMEMBERPAYMENT: {
                 if("layout/fragment_non_member_payment_0".equals(tag)) {
                     return new  PaymentOptionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_non_member_payment is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_FRAGMENTNONMEMEBERGOLFCOUPONDETAIL: {
                 if("layout/fragment_non_memeber_golf_coupon_detail_0".equals(tag)) {
                     return new  RedeemOfferBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_non_memeber_golf_coupon_detail is invalid. Received: " + tag);
             }
-            */
-            /* held out until P16 builds
             case  LAYOUT_FRAGMENTNOTIFICATION: {
                 if("layout/fragment_notification_0".equals(tag)) {
                     return new  NotificationListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_FRAGMENTPAYMENTMEMBER: {
                 if("layout/fragment_payment_member_0".equals(tag)) {
                     return new  ConfirmBookingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_member is invalid. Received: " + tag);
             }
-            */
-            /* held out until P09 builds
             case  LAYOUT_FRAGMENTPAYMENTWEBVIEW: {
                 if("layout/fragment_payment_webview_0".equals(tag)) {
                     return new  PaymentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_webview is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_FRAGMENTPROFILE: {
                 if("layout/fragment_profile_0".equals(tag)) {
                     return new  MembershipProfileBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_FRAGMENTPROFILEIMAGE: {
                 if("layout/fragment_profile_image_0".equals(tag)) {
                     return new  ProfileImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_image is invalid. Received: " + tag);
             }
-            */
-            /* held out until P08 builds
             case  LAYOUT_FRAGMENTPURCHASECOUPONDETAILS: {
                 if("layout/fragment_purchase_coupon_details_0".equals(tag)) {
                     return new  CouponOfferDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_purchase_coupon_details is invalid. Received: " + tag);
             }
-            */
-            /* held out until P15 builds
             case  LAYOUT_FRAGMENTQUESTIONFAQ: {
                 if("layout/fragment_question_faq_0".equals(tag)) {
                     return new  FragmentQuestionFaqBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_question_faq is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_FRAGMENTRENEWNOW: {
                 if("layout/fragment_renew_now_0".equals(tag)) {
                     return new  FragmentRenewNowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_renew_now is invalid. Received: " + tag);
             }
-            */
-            /* held out until P15 builds
             case  LAYOUT_FRAGMENTSETTINGS: {
                 if("layout/fragment_settings_0".equals(tag)) {
                     return new  SettingsBinding4(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
             }
-            */
-            /* held out until P08 builds
             case  LAYOUT_FRAGMENTSHAREACCESSPASS: {
                 if("layout/fragment_share_access_pass_0".equals(tag)) {
                     return new  PassShareBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_share_access_pass is invalid. Received: " + tag);
             }
-            */
-            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTOURNAMENTCONFIRMATION: {
                 if("layout/fragment_tournament_confirmation_0".equals(tag)) {
                     return new  CoursePlayersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tournament_confirmation is invalid. Received: " + tag);
             }
-            */
-            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTOURNAMENTDETAILS: {
                 if("layout/fragment_tournament_details_0".equals(tag)) {
                     return new  TournamentDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tournament_details is invalid. Received: " + tag);
             }
-            */
-            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTOURNAMENTLIST: {
                 if("layout/fragment_tournament_list_0".equals(tag)) {
                     return new  TournamentSearchBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tournament_list is invalid. Received: " + tag);
             }
-            */
-            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTOURNAMENTPAYMENT: {
                 if("layout/fragment_tournament_payment_0".equals(tag)) {
                     return new  CheckoutPlayersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tournament_payment is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTINNONMEMBERBOOKINGDETAILS: {
                 if("layout/fragment_transactin_non_member_booking_details_0".equals(tag)) {
                     // This layout name is spelled "transactin" in the tag, the constant and the
@@ -1578,70 +1439,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_transactin_non_member_booking_details is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTIONADDPLAYERS: {
                 if("layout/fragment_transaction_add_players_0".equals(tag)) {
                     return new  AddPlayersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_add_players is invalid. Received: " + tag);
             }
-            */
-            /* held out until P08 builds
             case  LAYOUT_FRAGMENTTRANSACTIONDETAILSACCESSPASS: {
                 if("layout/fragment_transaction_details_access_pass_0".equals(tag)) {
                     return new  TransactionDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_details_access_pass is invalid. Received: " + tag);
             }
-            */
-            /* held out until P06 builds
             case  LAYOUT_FRAGMENTTRANSACTIONDETAILSTOURNAMENT: {
                 if("layout/fragment_transaction_details_tournament_0".equals(tag)) {
                     return new  TournamentDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_details_tournament is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTIONEDITBOOKING: {
                 if("layout/fragment_transaction_edit_booking_0".equals(tag)) {
                     return new  FragmentTransactionEditBookingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_edit_booking is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTIONEDITPLAYER: {
                 if("layout/fragment_transaction_edit_player_0".equals(tag)) {
                     return new  FragmentTransactionEditPlayerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_edit_player is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_FRAGMENTTRANSACTIONGOLF: {
                 if("layout/fragment_transaction_golf_0".equals(tag)) {
                     return new  FragmentTransactionGolfBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transaction_golf is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_FRAGMENTVIDEO: {
                 if("layout/fragment_video_0".equals(tag)) {
                     return new  VideoThumbnailBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
             }
-            /* held out until P07 builds
             case  LAYOUT_FRAGMENTVOIDTRANSACTIONDETAIL: {
                 if("layout/fragment_void_transaction_detail_0".equals(tag)) {
                     return new  ReceiptDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_void_transaction_detail is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             // Code 100 is the last of this block, since (100 - 1) / 50 = 1. It binds to
             // BookingDetailsBinding2.
             case  LAYOUT_FRAGMENTWEBTRANSACTIONDETAIL: {
@@ -1650,7 +1495,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_web_transaction_detail is invalid. Received: " + tag);
             }
-            */
         }
         // This is reached only for a code from 51 to 100 with no case above.
         return null;
@@ -1661,7 +1505,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private final ViewDataBinding getBindingForLayouts101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
-            /* held out until P15 builds
             // Code 101 is the first of this block, since (101 - 1) / 50 = 2.
             case  LAYOUT_FRAGMENTWRITEUS: {
                 if("layout/fragment_writeus_0".equals(tag)) {
@@ -1669,67 +1512,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_writeus is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_GOLFLAYOUT: {
                 if("layout/golf_layout_0".equals(tag)) {
                     return new  BookingOptionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for golf_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_GOLFTABLAYOUT: {
                 if("layout/golf_tab_layout_0".equals(tag)) {
                     return new  GolfFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for golf_tab_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_IMAGEPICKERBOTTOMSHEET: {
                 if("layout/image_picker_bottom_sheet_0".equals(tag)) {
                     return new  ProfilePhotoDialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for image_picker_bottom_sheet is invalid. Received: " + tag);
             }
-            /* held out until P08 builds
             case  LAYOUT_ITEMACCESSDETAIL: {
                 if("layout/item_access_detail_0".equals(tag)) {
                     return new  OrderSummaryBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_access_detail is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMACCESSPASSTRANSACTIONS: {
                 if("layout/item_access_pass_transactions_0".equals(tag)) {
                     return new  TransactionItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_access_pass_transactions is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMADDON: {
                 if("layout/item_add_on_0".equals(tag)) {
                     return new  TypeSelectionItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_add_on is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_ITEMADDPLAYER: {
                 if("layout/item_add_player_0".equals(tag)) {
                     return new  ItemAddPlayerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_add_player is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_ITEMAMENITY: {
                 if("layout/item_amenity_0".equals(tag)) {
                     return new  ItemAmenityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_amenity is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMAPPLICABLEDAY: {
                 if("layout/item_applicable_day_0".equals(tag)) {
                     return new  ItemApplicableDayBinding(component, view);
@@ -1744,28 +1574,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_applicable_time is invalid. Received: " + tag);
             }
-            /* held out until P07 builds
             case  LAYOUT_ITEMAVAILABLESLOTS: {
                 if("layout/item_available_slots_0".equals(tag)) {
                     return new  AvailableSlotsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_available_slots is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMBOOKTABLEREWARDSTRANSACTION: {
                 if("layout/item_book_table_rewards_transaction_0".equals(tag)) {
                     return new  PaymentDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_book_table_rewards_transaction is invalid. Received: " + tag);
             }
-            /* held out until P07 builds
             case  LAYOUT_ITEMBOOKTABLETRANSACTION: {
                 if("layout/item_book_table_transaction_0".equals(tag)) {
                     return new  PaymentStatusItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_book_table_transaction is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMCARADDROWLAYOUT: {
                 if("layout/item_car_add_row_layout_0".equals(tag)) {
                     return new  CarPlateBinding(component, view);
@@ -1778,7 +1604,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_car_row_layout is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMCARTGOLF: {
                 if("layout/item_cart_golf_0".equals(tag)) {
                     // item_cart_golf binds to BookingItemBindingImpl. BookingItemBinding serves
@@ -1787,52 +1612,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_cart_golf is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMCASH: {
                 if("layout/item_cash_0".equals(tag)) {
                     return new  CreditCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_cash is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMCHILDCONFIRMTIME: {
                 if("layout/item_child_confirm_time_0".equals(tag)) {
                     return new  OfferSlotBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_confirm_time is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_ITEMCHILDGOLFMEMBERTRANSACTION: {
                 if("layout/item_child_golf_member_transaction_0".equals(tag)) {
                     return new  ClubBookingItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_golf_member_transaction is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_ITEMCHILDGOLFNONMEMBERTRANSACTION: {
                 if("layout/item_child_golf_non_member_transaction_0".equals(tag)) {
                     return new  ItemChildGolfNonMemberTransactionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_golf_non_member_transaction is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMCHILDPASTTRANSACTION: {
                 if("layout/item_child_past_transaction_0".equals(tag)) {
                     return new  ItemChildPastTransactionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_past_transaction is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMCHILDPLAYERMEMBER: {
                 if("layout/item_child_player_member_0".equals(tag)) {
                     return new  ItemChildPlayerMemberBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_child_player_member is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_ITEMCHILDPLAYERNONMEMBER: {
                 if("layout/item_child_player_nonmember_0".equals(tag)) {
                     // item_child_player_nonmember binds to PlayerDetailsBinding, not to the
@@ -1841,8 +1656,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_child_player_nonmember is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_ITEMCHILDTOURNAMENTTRANSACTION: {
                 if("layout/item_child_tournament_transaction_0".equals(tag)) {
                     // item_child_tournament_transaction binds to TournamentItemBindingImpl, while
@@ -1852,45 +1665,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_child_tournament_transaction is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMCLUBNAMEROW: {
                 if("layout/item_club_name_row_0".equals(tag)) {
                     return new  TextItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_club_name_row is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMCLUBSLIDER: {
                 if("layout/item_club_slider_0".equals(tag)) {
                     return new  ImageInfoItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_club_slider is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_ITEMCONFIRMPLAYER: {
                 if("layout/item_confirm_player_0".equals(tag)) {
                     return new  GolfBookingDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_confirm_player is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_ITEMCONFIRMTIMEMEMBER: {
                 if("layout/item_confirm_time_member_0".equals(tag)) {
                     return new  ItemConfirmTimeMemberBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_confirm_time_member is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_ITEMCONFIRMTIMENONMEMBER: {
                 if("layout/item_confirm_time_non_member_0".equals(tag)) {
                     return new  TeeTimeSelectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_confirm_time_non_member is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMCONFIRMATIONMEMBER: {
                 if("layout/item_confirmation_member_0".equals(tag)) {
                     return new  PlayerItemBinding(component, view);
@@ -1941,22 +1745,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_dine_filter_row is invalid. Received: " + tag);
             }
-            /* held out until P07 builds
             case  LAYOUT_ITEMDINEOFFERTRANSACTIONS: {
                 if("layout/item_dine_offer_transactions_0".equals(tag)) {
                     return new  OfferAmountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_dine_offer_transactions is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_ITEMEDITBOOKINGPLAYERS: {
                 if("layout/item_edit_booking_players_0".equals(tag)) {
                     return new  PlayerItemBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_edit_booking_players is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMEXPLORELOCATION: {
                 if("layout/item_explore_location_0".equals(tag)) {
                     return new  ExploreBinding(component, view);
@@ -1987,37 +1787,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_filter_selection is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMFIRSTPLAYER: {
                 if("layout/item_first_player_0".equals(tag)) {
                     return new  PlayerHandicapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_first_player is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_ITEMGALLERYFULLVIEW: {
                 if("layout/item_gallery_fullview_0".equals(tag)) {
                     return new  ItemGalleryFullviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_gallery_fullview is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_ITEMGALLERYIMAGE: {
                 if("layout/item_gallery_image_0".equals(tag)) {
                     return new  ItemGalleryImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_gallery_image is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMGOLFCOURSE: {
                 if("layout/item_golf_course_0".equals(tag)) {
                     return new  ClubItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_golf_course is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             // Code 150 is the last of this block, since (150 - 1) / 50 = 2.
             case  LAYOUT_ITEMGOLFEXPLOREMEMBER: {
                 if("layout/item_golf_explore_member_0".equals(tag)) {
@@ -2025,7 +1818,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_golf_explore_member is invalid. Received: " + tag);
             }
-            */
         }
         // This is reached only for a code from 101 to 150 with no case above.
         return null;
@@ -2036,7 +1828,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private final ViewDataBinding getBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
-            /* held out until P05 builds
             // Code 151 is the first of this block, since (151 - 1) / 50 = 3.
             case  LAYOUT_ITEMGOLFMEMBER: {
                 if("layout/item_golf_member_0".equals(tag)) {
@@ -2044,22 +1835,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_golf_member is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_ITEMGOLFOFFER: {
                 if("layout/item_golf_offer_0".equals(tag)) {
                     return new  CouponItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_golf_offer is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMGOLFREWARDSTRANSACTIONS: {
                 if("layout/item_golf_rewards_transactions_0".equals(tag)) {
                     return new  BookingsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_golf_rewards_transactions is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMGOLFTEETIMEDETAIL: {
                 if("layout/item_golf_tee_time_detail_0".equals(tag)) {
                     // item_golf_tee_time_detail binds to BookingItemBinding2, one of three
@@ -2068,21 +1855,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_golf_tee_time_detail is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMHEADINGFILTERBOTTOMSHEETLAYOUT: {
                 if("layout/item_heading_filter_bottomsheet_layout_0".equals(tag)) {
                     return new  ItemHeadingFilterBottomsheetLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_heading_filter_bottomsheet_layout is invalid. Received: " + tag);
             }
-            /* held out until P10 builds
             case  LAYOUT_ITEMINCLUSIONDETAIL: {
                 if("layout/item_inclusion_detail_0".equals(tag)) {
                     return new  ViewDotInclusionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_inclusion_detail is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMINSTALLMENTROW: {
                 if("layout/item_installment_row_0".equals(tag)) {
                     return new  InstallmentItemBinding(component, view);
@@ -2107,84 +1891,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_new_card is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_ITEMNMTOURNAMENT: {
                 if("layout/item_nm_tournament_0".equals(tag)) {
                     return new  ItemNmTournamentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nm_tournament is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_ITEMNONMEMBERCOURSEINFO: {
                 if("layout/item_non_member_course_info_0".equals(tag)) {
                     return new  CourseItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_non_member_course_info is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_ITEMNONMEMBERPAYMENT: {
                 if("layout/item_non_member_payment_0".equals(tag)) {
                     return new  GolfBookingItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_non_member_payment is invalid. Received: " + tag);
             }
-            */
-            /* held out until P16 builds
             case  LAYOUT_ITEMNOTIFICATION: {
                 if("layout/item_notification_0".equals(tag)) {
                     return new  NotificationItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_ITEMNUMBERPEOPLE: {
                 if("layout/item_number_people_0".equals(tag)) {
                     return new  CountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_number_people is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_ITEMOFFERS: {
                 if("layout/item_offers_0".equals(tag)) {
                     return new  BannerItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_offers is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMOULTET: {
                 if("layout/item_oultet_0".equals(tag)) {
                     return new  ReorderItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_oultet is invalid. Received: " + tag);
             }
-            /* held out until P04 builds
             case  LAYOUT_ITEMOUTLETTIME: {
                 if("layout/item_outlet_time_0".equals(tag)) {
                     return new  ItemOutletTimeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_outlet_time is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_ITEMPAYMENT: {
                 if("layout/item_payment_0".equals(tag)) {
                     return new  OrderItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_payment is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_ITEMPENDINGDINETRANSACTIONS: {
                 if("layout/item_pending_dine_transactions_0".equals(tag)) {
                     return new  TransactionItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_pending_dine_transactions is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMPENDINGREWARDSDINETRANSACTIONS: {
                 if("layout/item_pending_rewards_dine_transactions_0".equals(tag)) {
                     return new  PaymentStatusItemBinding(component, view);
@@ -2197,30 +1963,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_player_detail_preconfirm is invalid. Received: " + tag);
             }
-            /* held out until P10 builds
             case  LAYOUT_ITEMPLAYERTYPE: {
                 if("layout/item_player_type_0".equals(tag)) {
                     return new  ItemPlayerTypeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_player_type is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_ITEMPLAYERTYPEMEMBER: {
                 if("layout/item_player_type_member_0".equals(tag)) {
                     return new  ItemPlayerTypeMemberBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_player_type_member is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_ITEMPLAYERSLIST: {
                 if("layout/item_players_list_0".equals(tag)) {
                     return new  PriceBreakdownBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_players_list is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMPURCHASETYPE: {
                 if("layout/item_purchase_type_0".equals(tag)) {
                     return new  PurchaseItemBinding(component, view);
@@ -2257,14 +2017,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_slider is invalid. Received: " + tag);
             }
-            /* held out until P07 builds
             case  LAYOUT_ITEMSLOTS: {
                 if("layout/item_slots_0".equals(tag)) {
                     return new  SlotTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_slots is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMSUBFILTERSELECTION: {
                 if("layout/item_sub_filter_selection_0".equals(tag)) {
                     return new  SubHeadingBinding(component, view);
@@ -2277,14 +2035,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_success_dine_rewards_transactions is invalid. Received: " + tag);
             }
-            /* held out until P07 builds
             case  LAYOUT_ITEMSUCCESSDINETRANSACTIONS: {
                 if("layout/item_success_dine_transactions_0".equals(tag)) {
                     return new  PointsHistoryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_success_dine_transactions is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMTERMCONDITION: {
                 if("layout/item_term_condition_0".equals(tag)) {
                     return new  ItemTermConditionBinding(component, view);
@@ -2317,38 +2073,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_tournamet_list is invalid. Received: " + tag);
             }
-            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONADDPLAYER: {
                 if("layout/item_transaction_add_player_0".equals(tag)) {
                     return new  PlayerItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_add_player is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONCOURSE: {
                 if("layout/item_transaction_course_0".equals(tag)) {
                     return new  GolfClubSummaryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_course is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONEDITFIRSTPLAYER: {
                 if("layout/item_transaction_edit_first_player_0".equals(tag)) {
                     return new  NameBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_edit_first_player is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONEDITPLAYER: {
                 if("layout/item_transaction_edit_player_0".equals(tag)) {
                     return new  ItemTransactionEditPlayerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_edit_player is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMTRANSACTIONGOLF: {
                 if("layout/item_transaction_golf_0".equals(tag)) {
                     return new  GolfTitleBinding(component, view);
@@ -2361,22 +2109,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_member_golfbooking_details_player is invalid. Received: " + tag);
             }
-            /* held out until P10 builds
             case  LAYOUT_ITEMTRANSACTIONNONMEMBERBOOKINGDETAILS: {
                 if("layout/item_transaction_non_member_booking_details_0".equals(tag)) {
                     return new  TeeTimeDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_transaction_non_member_booking_details is invalid. Received: " + tag);
             }
-            */
-            /* held out until P10 builds
             case  LAYOUT_ITEMTRAVELLERDETAIL: {
                 if("layout/item_traveller_detail_0".equals(tag)) {
                     return new  ProfileBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_traveller_detail is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMUPDATES: {
                 if("layout/item_updates_0".equals(tag)) {
                     return new  ItemUpdatesBinding(component, view);
@@ -2409,66 +2153,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for layout_filter_dialog is invalid. Received: " + tag);
             }
-            /* held out until P14 builds
             case  LAYOUT_LOCATIONLISTFRAGMENTLAYOUT: {
                 if("layout/location_list_fragment_layout_0".equals(tag)) {
                     return new  GolfCourseListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for location_list_fragment_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_MAINTOOLBAR: {
                 if("layout/main_toolbar_0".equals(tag)) {
                     return new  ToolbarSearchBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for main_toolbar is invalid. Received: " + tag);
             }
-            /* held out until P14 builds
             case  LAYOUT_MAPFRAGMENTLAYOUT: {
                 if("layout/map_fragment_layout_0".equals(tag)) {
                     return new  StoreSheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for map_fragment_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_MEMBERTOURNAMENTSTEPS: {
                 if("layout/member_tournament_steps_0".equals(tag)) {
                     return new  MilestoneDotsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for member_tournament_steps is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_MEMBERSHIPRENEWBOTTOMSHEET: {
                 if("layout/membership_renew_bottomsheet_0".equals(tag)) {
                     return new  RenewalBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for membership_renew_bottomsheet is invalid. Received: " + tag);
             }
-            */
-            /* held out until P12 builds
             case  LAYOUT_MEMBERSHIPRENEWALDIALOGLAYOUT: {
                 if("layout/membership_renewal_dialog_layout_0".equals(tag)) {
                     return new  MembershipRenewalDialogLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for membership_renewal_dialog_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P05 builds
             case  LAYOUT_MODIFYLAYOUT: {
                 if("layout/modify_layout_0".equals(tag)) {
                     return new  MemberCourseBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for modify_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_NAVIGATIONCONTENTLAYOUT: {
                 if("layout/navigation_content_layout_0".equals(tag)) {
                     return new  HomeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for navigation_content_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_NONMEMBERTOURNAMENTSTEPS: {
                 if("layout/non_member_tournament_steps_0".equals(tag)) {
                     return new  NameDotsBinding(component, view);
@@ -2481,22 +2213,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for number_people_time_item_layout is invalid. Received: " + tag);
             }
-            /* held out until P05 builds
             case  LAYOUT_OFFERBOTTOMSHEET: {
                 if("layout/offer_bottomsheet_0".equals(tag)) {
                     return new  OfferFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for offer_bottomsheet is invalid. Received: " + tag);
             }
-            */
-            /* held out until P08 builds
             case  LAYOUT_OTHERDETAILSLAYOUT: {
                 if("layout/other_details_layout_0".equals(tag)) {
                     return new  OtherDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for other_details_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_OTPVIEWLAYOUT: {
                 if("layout/otp_view_layout_0".equals(tag)) {
                     // otp_view_layout binds to OtpBinding, while activity_otp (code 6) binds to
@@ -2505,14 +2233,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for otp_view_layout is invalid. Received: " + tag);
             }
-            /* held out until P14 builds
             case  LAYOUT_OUTLETDETAILFRAGMENTLAYOUT: {
                 if("layout/outlet_detail_fragment_layout_0".equals(tag)) {
                     return new  OutletDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for outlet_detail_fragment_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_PASTTRANSACTIONSBOOKMATCHITEMLAYOUT: {
                 if("layout/past_transactions_book_match_item_layout_0".equals(tag)) {
                     // past_transactions_book_match_item_layout binds to BookingItemBinding, not to
@@ -2533,7 +2259,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for past_transactions_table_book_item_layout is invalid. Received: " + tag);
             }
-            /* held out until P07 builds
             case  LAYOUT_PAYMENTCONFIRMFRAGMENT: {
                 if("layout/payment_confirm_fragment_0".equals(tag)) {
                     // payment_confirm_fragment binds to BookingDetailsBinding3.
@@ -2541,15 +2266,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for payment_confirm_fragment is invalid. Received: " + tag);
             }
-            */
-            /* held out until P07 builds
             case  LAYOUT_PAYMENTDETAILFRAGMENT: {
                 if("layout/payment_detail_fragment_0".equals(tag)) {
                     return new  CheckoutBillBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for payment_detail_fragment is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_PURCHASEDETAILITEM: {
                 if("layout/purchase_detail_item_0".equals(tag)) {
                     return new  PurchaseTypeBinding3(component, view);
@@ -2562,7 +2284,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for purchase_type_item_row_layout is invalid. Received: " + tag);
             }
-            /* held out until P08 builds
             case  LAYOUT_PURCHASETYPELAYOUT: {
                 if("layout/purchase_type_layout_0".equals(tag)) {
                     // purchase_type_layout is a View[] layout, so its one view is wrapped in an
@@ -2571,8 +2292,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for purchase_type_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P11 builds
             case  LAYOUT_QRCODELAYOUT: {
                 if("layout/qr_code_layout_0".equals(tag)) {
                     // qr_code_layout is a View[] layout, so its one view is wrapped in an array
@@ -2581,29 +2300,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for qr_code_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P08 builds
             case  LAYOUT_REMAININGVISITSLAYOUT: {
                 if("layout/remaining_visits_layout_0".equals(tag)) {
                     return new  PeriodToggleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for remaining_visits_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_REWARDSEXPIRYPOINTS: {
                 if("layout/rewards_expiry_points_0".equals(tag)) {
                     return new  RedeemOutletBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for rewards_expiry_points is invalid. Received: " + tag);
             }
-            /* held out until P13 builds
             case  LAYOUT_REWARDSFRAGMENTLAYOUT: {
                 if("layout/rewards_fragment_layout_0".equals(tag)) {
                     return new  RewardsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for rewards_fragment_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_SELECTPROFILEITEMLAYOUT: {
                 if("layout/select_profile_item_layout_0".equals(tag)) {
                     return new  SelectProfileItemBinding(component, view);
@@ -2622,22 +2336,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for share_access_row_layout is invalid. Received: " + tag);
             }
-            /* held out until P11 builds
             case  LAYOUT_SHAREREFERRALBOTTOMSHEET: {
                 if("layout/share_referral_bottom_sheet_0".equals(tag)) {
                     return new  ShareOptionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for share_referral_bottom_sheet is invalid. Received: " + tag);
             }
-            */
-            /* held out until P04 builds
             case  LAYOUT_TABSHIMMERLAYOUT: {
                 if("layout/tab_shimmer_layout_0".equals(tag)) {
                     return new  NonMemberBannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for tab_shimmer_layout is invalid. Received: " + tag);
             }
-            */
             // terms_conditions_bottom_sheet (code 233) and termscondition_bottomsheet (code 234)
             // are two separate layouts. Their names differ only by an 's' and by underscores. Each
             // has its own tag and binding class: CouponTermsBinding here, TermsConditionBinding in
@@ -2654,14 +2364,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for termscondition_bottomsheet is invalid. Received: " + tag);
             }
-            /* held out until P07 builds
             case  LAYOUT_TIPITEMLAYOUT: {
                 if("layout/tip_item_layout_0".equals(tag)) {
                     return new  TipBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for tip_item_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_TOOLBARLAYOUT: {
                 if("layout/toolbar_layout_0".equals(tag)) {
                     return new  TournamentStepsBinding(component, view);
@@ -2674,30 +2382,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for top_brands_logo_layout is invalid. Received: " + tag);
             }
-            /* held out until P10 builds
             case  LAYOUT_TRANSACTIONTABLAYOUT: {
                 if("layout/transaction_tab_layout_0".equals(tag)) {
                     return new  TransactionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for transaction_tab_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P14 builds
             case  LAYOUT_UPDATEDETAILFRAGMENTLAYOUT: {
                 if("layout/update_detail_fragment_layout_0".equals(tag)) {
                     return new  ImageSliderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for update_detail_fragment_layout is invalid. Received: " + tag);
             }
-            */
-            /* held out until P14 builds
             case  LAYOUT_UPDATESFRAGMENTLAYOUT: {
                 if("layout/updates_fragment_layout_0".equals(tag)) {
                     return new  TransactionListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for updates_fragment_layout is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_VIDEOPRODUCTLAYOUT: {
                 if("layout/video_product_layout_0".equals(tag)) {
                     return new  VideoBinding(component, view);
@@ -2807,7 +2509,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // block method, which wraps one view in a one-element array. Without the case here,
             // the multi-view path returns null for it.
             switch(localizedLayoutId) {
-                /* held out until P08 builds
                 // This case and the three below must keep the same tag literals as their
                 // single-view cases in the block methods and as the keys in LayoutIdLookup.
                 case  LAYOUT_BIGQRCODELAYOUT: {
@@ -2816,29 +2517,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for big_qrcode_layout is invalid. Received: " + tag);
                 }
-                */
                 case  LAYOUT_ERRORLAYOUT: {
                     if("layout/error_layout_0".equals(tag)) {
                         return new  SingleTextBinding4(component, views);
                     }
                     throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
                 }
-                /* held out until P08 builds
                 case  LAYOUT_PURCHASETYPELAYOUT: {
                     if("layout/purchase_type_layout_0".equals(tag)) {
                         return new  PurchaseTypeBinding2(component, views);
                     }
                     throw new IllegalArgumentException("The tag for purchase_type_layout is invalid. Received: " + tag);
                 }
-                */
-                /* held out until P11 builds
                 case  LAYOUT_QRCODELAYOUT: {
                     if("layout/qr_code_layout_0".equals(tag)) {
                         return new  QrCodeBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for qr_code_layout is invalid. Received: " + tag);
                 }
-                */
             }
         }
         // This is reached for layouts not in layoutCodes and for known layouts other than the four
@@ -2888,138 +2584,138 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // There is one entry per layout, in the same order as the codes above. The order of
             // the puts does not matter for lookups. A repeated key would keep only the value from
             // its last put.
-            /* held out until P08 builds: layoutIds.put("layout/accesspass_share_bottomsheet_0", R.layout.accesspass_share_bottomsheet); */
+            layoutIds.put("layout/accesspass_share_bottomsheet_0", R.layout.accesspass_share_bottomsheet);
             layoutIds.put("layout/accesspass_shared_row_layout_0", R.layout.accesspass_shared_row_layout);
             layoutIds.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
-            /* held out until P04 builds: layoutIds.put("layout/activity_home_0", R.layout.activity_home); */
-            /* held out until P03 builds: layoutIds.put("layout/activity_login_0", R.layout.activity_login); */
+            layoutIds.put("layout/activity_home_0", R.layout.activity_home);
+            layoutIds.put("layout/activity_login_0", R.layout.activity_login);
             layoutIds.put("layout/activity_otp_0", R.layout.activity_otp);
             layoutIds.put("layout/activity_password_0", R.layout.activity_password);
-            /* held out until P03 builds: layoutIds.put("layout/activity_select_profile_0", R.layout.activity_select_profile); */
+            layoutIds.put("layout/activity_select_profile_0", R.layout.activity_select_profile);
             layoutIds.put("layout/activity_set_password_0", R.layout.activity_set_password);
             layoutIds.put("layout/activity_splash_0", R.layout.activity_splash);
             layoutIds.put("layout/activity_welcome_0", R.layout.activity_welcome);
             layoutIds.put("layout/activity_youtube_0", R.layout.activity_youtube);
-            /* held out until P08 builds: layoutIds.put("layout/add_layout_0", R.layout.add_layout); */
-            /* held out until P14 builds: layoutIds.put("layout/applicable_day_layout_0", R.layout.applicable_day_layout); */
-            /* held out until P14 builds: layoutIds.put("layout/applicable_time_layout_0", R.layout.applicable_time_layout); */
+            layoutIds.put("layout/add_layout_0", R.layout.add_layout);
+            layoutIds.put("layout/applicable_day_layout_0", R.layout.applicable_day_layout);
+            layoutIds.put("layout/applicable_time_layout_0", R.layout.applicable_time_layout);
             layoutIds.put("layout/back_button_layout_0", R.layout.back_button_layout);
             // big_qrcode_layout maps here like every other layout. d does not separate the four
             // View[] layouts from the rest.
-            /* held out until P08 builds: layoutIds.put("layout/big_qrcode_layout_0", R.layout.big_qrcode_layout); */
-            /* held out until P07 builds: layoutIds.put("layout/book_table_layout_0", R.layout.book_table_layout); */
+            layoutIds.put("layout/big_qrcode_layout_0", R.layout.big_qrcode_layout);
+            layoutIds.put("layout/book_table_layout_0", R.layout.book_table_layout);
             layoutIds.put("layout/cart_badge_layout_0", R.layout.cart_badge_layout);
-            /* held out until P08 builds: layoutIds.put("layout/cart_list_item_layout_0", R.layout.cart_list_item_layout); */
-            /* held out until P11 builds: layoutIds.put("layout/change_email_dialog_0", R.layout.change_email_dialog); */
-            /* held out until P11 builds: layoutIds.put("layout/change_mobilenum_dialog_0", R.layout.change_mobilenum_dialog); */
+            layoutIds.put("layout/cart_list_item_layout_0", R.layout.cart_list_item_layout);
+            layoutIds.put("layout/change_email_dialog_0", R.layout.change_email_dialog);
+            layoutIds.put("layout/change_mobilenum_dialog_0", R.layout.change_mobilenum_dialog);
             layoutIds.put("layout/common_tab_layout_0", R.layout.common_tab_layout);
             layoutIds.put("layout/congrats_dialog_0", R.layout.congrats_dialog);
-            /* held out until P11 builds: layoutIds.put("layout/contract_detail_renew_0", R.layout.contract_detail_renew); */
+            layoutIds.put("layout/contract_detail_renew_0", R.layout.contract_detail_renew);
             layoutIds.put("layout/dialog_custom_0", R.layout.dialog_custom);
             layoutIds.put("layout/dialog_error_custom_0", R.layout.dialog_error_custom);
             layoutIds.put("layout/dialog_logout_0", R.layout.dialog_logout);
             layoutIds.put("layout/dialog_mem_maintenance_0", R.layout.dialog_mem_maintenance);
-            /* held out until P05 builds: layoutIds.put("layout/dialog_non_mem_maintenance_0", R.layout.dialog_non_mem_maintenance); */
-            /* held out until P08 builds: layoutIds.put("layout/dine_detail_fragment_layout_0", R.layout.dine_detail_fragment_layout); */
-            /* held out until P07 builds: layoutIds.put("layout/dine_transaction_fragment_layout_0", R.layout.dine_transaction_fragment_layout); */
-            /* held out until P05 builds: layoutIds.put("layout/dots_toolbar_layout_0", R.layout.dots_toolbar_layout); */
-            /* held out until P11 builds: layoutIds.put("layout/edit_profile_layout_0", R.layout.edit_profile_layout); */
-            /* held out until P11 builds: layoutIds.put("layout/enter_otp_dialog_0", R.layout.enter_otp_dialog); */
-            /* held out until P11 builds: layoutIds.put("layout/enter_pin_dialog_0", R.layout.enter_pin_dialog); */
+            layoutIds.put("layout/dialog_non_mem_maintenance_0", R.layout.dialog_non_mem_maintenance);
+            layoutIds.put("layout/dine_detail_fragment_layout_0", R.layout.dine_detail_fragment_layout);
+            layoutIds.put("layout/dine_transaction_fragment_layout_0", R.layout.dine_transaction_fragment_layout);
+            layoutIds.put("layout/dots_toolbar_layout_0", R.layout.dots_toolbar_layout);
+            layoutIds.put("layout/edit_profile_layout_0", R.layout.edit_profile_layout);
+            layoutIds.put("layout/enter_otp_dialog_0", R.layout.enter_otp_dialog);
+            layoutIds.put("layout/enter_pin_dialog_0", R.layout.enter_pin_dialog);
             layoutIds.put("layout/error_layout_0", R.layout.error_layout);
-            /* held out until P14 builds: layoutIds.put("layout/explore_tab_layout_0", R.layout.explore_tab_layout); */
-            /* held out until P05 builds: layoutIds.put("layout/find_availability_member_layout_0", R.layout.find_availability_member_layout); */
-            /* held out until P15 builds: layoutIds.put("layout/fragment_aboutus_0", R.layout.fragment_aboutus); */
+            layoutIds.put("layout/explore_tab_layout_0", R.layout.explore_tab_layout);
+            layoutIds.put("layout/find_availability_member_layout_0", R.layout.find_availability_member_layout);
+            layoutIds.put("layout/fragment_aboutus_0", R.layout.fragment_aboutus);
             layoutIds.put("layout/fragment_aboutus_detail_0", R.layout.fragment_aboutus_detail);
-            /* held out until P06 builds: layoutIds.put("layout/fragment_add_player_0", R.layout.fragment_add_player); */
-            /* held out until P04 builds: layoutIds.put("layout/fragment_banner_0", R.layout.fragment_banner); */
-            /* held out until P04 builds: layoutIds.put("layout/fragment_banner_detail_0", R.layout.fragment_banner_detail); */
-            /* held out until P07 builds: layoutIds.put("layout/fragment_book_table_confirm_0", R.layout.fragment_book_table_confirm); */
-            /* held out until P06 builds: layoutIds.put("layout/fragment_book_tournament_0", R.layout.fragment_book_tournament); */
-            /* held out until P07 builds: layoutIds.put("layout/fragment_booking_summary_0", R.layout.fragment_booking_summary); */
-            /* held out until P11 builds: layoutIds.put("layout/fragment_car_0", R.layout.fragment_car); */
-            /* held out until P11 builds: layoutIds.put("layout/fragment_card_0", R.layout.fragment_card); */
-            /* held out until P08 builds: layoutIds.put("layout/fragment_cart_screen_0", R.layout.fragment_cart_screen); */
+            layoutIds.put("layout/fragment_add_player_0", R.layout.fragment_add_player);
+            layoutIds.put("layout/fragment_banner_0", R.layout.fragment_banner);
+            layoutIds.put("layout/fragment_banner_detail_0", R.layout.fragment_banner_detail);
+            layoutIds.put("layout/fragment_book_table_confirm_0", R.layout.fragment_book_table_confirm);
+            layoutIds.put("layout/fragment_book_tournament_0", R.layout.fragment_book_tournament);
+            layoutIds.put("layout/fragment_booking_summary_0", R.layout.fragment_booking_summary);
+            layoutIds.put("layout/fragment_car_0", R.layout.fragment_car);
+            layoutIds.put("layout/fragment_card_0", R.layout.fragment_card);
+            layoutIds.put("layout/fragment_cart_screen_0", R.layout.fragment_cart_screen);
             layoutIds.put("layout/fragment_change_pin_0", R.layout.fragment_change_pin);
-            /* held out until P08 builds: layoutIds.put("layout/fragment_checkin_checkout_0", R.layout.fragment_checkin_checkout); */
-            /* held out until P05 builds: layoutIds.put("layout/fragment_confirmation_member_0", R.layout.fragment_confirmation_member); */
-            /* held out until P08 builds: layoutIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon); */
-            /* held out until P14 builds: layoutIds.put("layout/fragment_course_detail_0", R.layout.fragment_course_detail); */
-            /* held out until P07 builds: layoutIds.put("layout/fragment_dine_filter_0", R.layout.fragment_dine_filter); */
-            /* held out until P07 builds: layoutIds.put("layout/fragment_dine_transaction_detail_0", R.layout.fragment_dine_transaction_detail); */
-            /* held out until P15 builds: layoutIds.put("layout/fragment_faq_0", R.layout.fragment_faq); */
-            /* held out until P11 builds: layoutIds.put("layout/fragment_feedback_membership_not_renew_0", R.layout.fragment_feedback_membership_not_renew); */
-            /* held out until P14 builds: layoutIds.put("layout/fragment_gallery_fullview_0", R.layout.fragment_gallery_fullview); */
-            /* held out until P05 builds: layoutIds.put("layout/fragment_golf_cart_0", R.layout.fragment_golf_cart); */
-            /* held out until P10 builds: layoutIds.put("layout/fragment_golf_member_transaction_detail_0", R.layout.fragment_golf_member_transaction_detail); */
-            /* held out until P04 builds: layoutIds.put("layout/fragment_home_0", R.layout.fragment_home); */
+            layoutIds.put("layout/fragment_checkin_checkout_0", R.layout.fragment_checkin_checkout);
+            layoutIds.put("layout/fragment_confirmation_member_0", R.layout.fragment_confirmation_member);
+            layoutIds.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
+            layoutIds.put("layout/fragment_course_detail_0", R.layout.fragment_course_detail);
+            layoutIds.put("layout/fragment_dine_filter_0", R.layout.fragment_dine_filter);
+            layoutIds.put("layout/fragment_dine_transaction_detail_0", R.layout.fragment_dine_transaction_detail);
+            layoutIds.put("layout/fragment_faq_0", R.layout.fragment_faq);
+            layoutIds.put("layout/fragment_feedback_membership_not_renew_0", R.layout.fragment_feedback_membership_not_renew);
+            layoutIds.put("layout/fragment_gallery_fullview_0", R.layout.fragment_gallery_fullview);
+            layoutIds.put("layout/fragment_golf_cart_0", R.layout.fragment_golf_cart);
+            layoutIds.put("layout/fragment_golf_member_transaction_detail_0", R.layout.fragment_golf_member_transaction_detail);
+            layoutIds.put("layout/fragment_home_0", R.layout.fragment_home);
             layoutIds.put("layout/fragment_image_layout_0", R.layout.fragment_image_layout);
-            /* held out until P14 builds: layoutIds.put("layout/fragment_info_dialog_0", R.layout.fragment_info_dialog); */
-            /* held out until P05 builds: layoutIds.put("layout/fragment_member_confirm_player_0", R.layout.fragment_member_confirm_player); */
-            /* held out until P05 builds: layoutIds.put("layout/fragment_member_confirm_time_0", R.layout.fragment_member_confirm_time); */
-            /* held out until P11 builds: layoutIds.put("layout/fragment_membership_change_category_0", R.layout.fragment_membership_change_category); */
-            /* held out until P11 builds: layoutIds.put("layout/fragment_membership_payment_0", R.layout.fragment_membership_payment); */
-            /* held out until P11 builds: layoutIds.put("layout/fragment_membership_renewal_0", R.layout.fragment_membership_renewal); */
+            layoutIds.put("layout/fragment_info_dialog_0", R.layout.fragment_info_dialog);
+            layoutIds.put("layout/fragment_member_confirm_player_0", R.layout.fragment_member_confirm_player);
+            layoutIds.put("layout/fragment_member_confirm_time_0", R.layout.fragment_member_confirm_time);
+            layoutIds.put("layout/fragment_membership_change_category_0", R.layout.fragment_membership_change_category);
+            layoutIds.put("layout/fragment_membership_payment_0", R.layout.fragment_membership_payment);
+            layoutIds.put("layout/fragment_membership_renewal_0", R.layout.fragment_membership_renewal);
             layoutIds.put("layout/fragment_menu_webview_0", R.layout.fragment_menu_webview);
-            /* held out until P15 builds: layoutIds.put("layout/fragment_more_0", R.layout.fragment_more); */
-            /* held out until P06 builds: layoutIds.put("layout/fragment_n_m_book_tournament_0", R.layout.fragment_n_m_book_tournament); */
-            /* held out until P05 builds: layoutIds.put("layout/fragment_non_member_confirmation_0", R.layout.fragment_non_member_confirmation); */
-            /* held out until P05 builds: layoutIds.put("layout/fragment_non_member_payment_0", R.layout.fragment_non_member_payment); */
-            /* held out until P05 builds: layoutIds.put("layout/fragment_non_memeber_golf_coupon_detail_0", R.layout.fragment_non_memeber_golf_coupon_detail); */
-            /* held out until P16 builds: layoutIds.put("layout/fragment_notification_0", R.layout.fragment_notification); */
-            /* held out until P05 builds: layoutIds.put("layout/fragment_payment_member_0", R.layout.fragment_payment_member); */
-            /* held out until P09 builds: layoutIds.put("layout/fragment_payment_webview_0", R.layout.fragment_payment_webview); */
-            /* held out until P11 builds: layoutIds.put("layout/fragment_profile_0", R.layout.fragment_profile); */
-            /* held out until P11 builds: layoutIds.put("layout/fragment_profile_image_0", R.layout.fragment_profile_image); */
-            /* held out until P08 builds: layoutIds.put("layout/fragment_purchase_coupon_details_0", R.layout.fragment_purchase_coupon_details); */
-            /* held out until P15 builds: layoutIds.put("layout/fragment_question_faq_0", R.layout.fragment_question_faq); */
-            /* held out until P11 builds: layoutIds.put("layout/fragment_renew_now_0", R.layout.fragment_renew_now); */
-            /* held out until P15 builds: layoutIds.put("layout/fragment_settings_0", R.layout.fragment_settings); */
-            /* held out until P08 builds: layoutIds.put("layout/fragment_share_access_pass_0", R.layout.fragment_share_access_pass); */
-            /* held out until P06 builds: layoutIds.put("layout/fragment_tournament_confirmation_0", R.layout.fragment_tournament_confirmation); */
-            /* held out until P06 builds: layoutIds.put("layout/fragment_tournament_details_0", R.layout.fragment_tournament_details); */
-            /* held out until P06 builds: layoutIds.put("layout/fragment_tournament_list_0", R.layout.fragment_tournament_list); */
-            /* held out until P06 builds: layoutIds.put("layout/fragment_tournament_payment_0", R.layout.fragment_tournament_payment); */
-            /* held out until P10 builds: layoutIds.put("layout/fragment_transactin_non_member_booking_details_0", R.layout.fragment_transactin_non_member_booking_details); */
-            /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_add_players_0", R.layout.fragment_transaction_add_players); */
-            /* held out until P08 builds: layoutIds.put("layout/fragment_transaction_details_access_pass_0", R.layout.fragment_transaction_details_access_pass); */
-            /* held out until P06 builds: layoutIds.put("layout/fragment_transaction_details_tournament_0", R.layout.fragment_transaction_details_tournament); */
-            /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_edit_booking_0", R.layout.fragment_transaction_edit_booking); */
-            /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_edit_player_0", R.layout.fragment_transaction_edit_player); */
-            /* held out until P10 builds: layoutIds.put("layout/fragment_transaction_golf_0", R.layout.fragment_transaction_golf); */
+            layoutIds.put("layout/fragment_more_0", R.layout.fragment_more);
+            layoutIds.put("layout/fragment_n_m_book_tournament_0", R.layout.fragment_n_m_book_tournament);
+            layoutIds.put("layout/fragment_non_member_confirmation_0", R.layout.fragment_non_member_confirmation);
+            layoutIds.put("layout/fragment_non_member_payment_0", R.layout.fragment_non_member_payment);
+            layoutIds.put("layout/fragment_non_memeber_golf_coupon_detail_0", R.layout.fragment_non_memeber_golf_coupon_detail);
+            layoutIds.put("layout/fragment_notification_0", R.layout.fragment_notification);
+            layoutIds.put("layout/fragment_payment_member_0", R.layout.fragment_payment_member);
+            layoutIds.put("layout/fragment_payment_webview_0", R.layout.fragment_payment_webview);
+            layoutIds.put("layout/fragment_profile_0", R.layout.fragment_profile);
+            layoutIds.put("layout/fragment_profile_image_0", R.layout.fragment_profile_image);
+            layoutIds.put("layout/fragment_purchase_coupon_details_0", R.layout.fragment_purchase_coupon_details);
+            layoutIds.put("layout/fragment_question_faq_0", R.layout.fragment_question_faq);
+            layoutIds.put("layout/fragment_renew_now_0", R.layout.fragment_renew_now);
+            layoutIds.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            layoutIds.put("layout/fragment_share_access_pass_0", R.layout.fragment_share_access_pass);
+            layoutIds.put("layout/fragment_tournament_confirmation_0", R.layout.fragment_tournament_confirmation);
+            layoutIds.put("layout/fragment_tournament_details_0", R.layout.fragment_tournament_details);
+            layoutIds.put("layout/fragment_tournament_list_0", R.layout.fragment_tournament_list);
+            layoutIds.put("layout/fragment_tournament_payment_0", R.layout.fragment_tournament_payment);
+            layoutIds.put("layout/fragment_transactin_non_member_booking_details_0", R.layout.fragment_transactin_non_member_booking_details);
+            layoutIds.put("layout/fragment_transaction_add_players_0", R.layout.fragment_transaction_add_players);
+            layoutIds.put("layout/fragment_transaction_details_access_pass_0", R.layout.fragment_transaction_details_access_pass);
+            layoutIds.put("layout/fragment_transaction_details_tournament_0", R.layout.fragment_transaction_details_tournament);
+            layoutIds.put("layout/fragment_transaction_edit_booking_0", R.layout.fragment_transaction_edit_booking);
+            layoutIds.put("layout/fragment_transaction_edit_player_0", R.layout.fragment_transaction_edit_player);
+            layoutIds.put("layout/fragment_transaction_golf_0", R.layout.fragment_transaction_golf);
             layoutIds.put("layout/fragment_video_0", R.layout.fragment_video);
-            /* held out until P07 builds: layoutIds.put("layout/fragment_void_transaction_detail_0", R.layout.fragment_void_transaction_detail); */
-            /* held out until P10 builds: layoutIds.put("layout/fragment_web_transaction_detail_0", R.layout.fragment_web_transaction_detail); */
-            /* held out until P15 builds: layoutIds.put("layout/fragment_writeus_0", R.layout.fragment_writeus); */
-            /* held out until P05 builds: layoutIds.put("layout/golf_layout_0", R.layout.golf_layout); */
-            /* held out until P05 builds: layoutIds.put("layout/golf_tab_layout_0", R.layout.golf_tab_layout); */
+            layoutIds.put("layout/fragment_void_transaction_detail_0", R.layout.fragment_void_transaction_detail);
+            layoutIds.put("layout/fragment_web_transaction_detail_0", R.layout.fragment_web_transaction_detail);
+            layoutIds.put("layout/fragment_writeus_0", R.layout.fragment_writeus);
+            layoutIds.put("layout/golf_layout_0", R.layout.golf_layout);
+            layoutIds.put("layout/golf_tab_layout_0", R.layout.golf_tab_layout);
             layoutIds.put("layout/image_picker_bottom_sheet_0", R.layout.image_picker_bottom_sheet);
-            /* held out until P08 builds: layoutIds.put("layout/item_access_detail_0", R.layout.item_access_detail); */
+            layoutIds.put("layout/item_access_detail_0", R.layout.item_access_detail);
             layoutIds.put("layout/item_access_pass_transactions_0", R.layout.item_access_pass_transactions);
-            /* held out until P05 builds: layoutIds.put("layout/item_add_on_0", R.layout.item_add_on); */
-            /* held out until P05 builds: layoutIds.put("layout/item_add_player_0", R.layout.item_add_player); */
-            /* held out until P04 builds: layoutIds.put("layout/item_amenity_0", R.layout.item_amenity); */
+            layoutIds.put("layout/item_add_on_0", R.layout.item_add_on);
+            layoutIds.put("layout/item_add_player_0", R.layout.item_add_player);
+            layoutIds.put("layout/item_amenity_0", R.layout.item_amenity);
             layoutIds.put("layout/item_applicable_day_0", R.layout.item_applicable_day);
             layoutIds.put("layout/item_applicable_time_0", R.layout.item_applicable_time);
-            /* held out until P07 builds: layoutIds.put("layout/item_available_slots_0", R.layout.item_available_slots); */
+            layoutIds.put("layout/item_available_slots_0", R.layout.item_available_slots);
             layoutIds.put("layout/item_book_table_rewards_transaction_0", R.layout.item_book_table_rewards_transaction);
-            /* held out until P07 builds: layoutIds.put("layout/item_book_table_transaction_0", R.layout.item_book_table_transaction); */
+            layoutIds.put("layout/item_book_table_transaction_0", R.layout.item_book_table_transaction);
             layoutIds.put("layout/item_car_add_row_layout_0", R.layout.item_car_add_row_layout);
             layoutIds.put("layout/item_car_row_layout_0", R.layout.item_car_row_layout);
-            /* held out until P05 builds: layoutIds.put("layout/item_cart_golf_0", R.layout.item_cart_golf); */
+            layoutIds.put("layout/item_cart_golf_0", R.layout.item_cart_golf);
             layoutIds.put("layout/item_cash_0", R.layout.item_cash);
-            /* held out until P05 builds: layoutIds.put("layout/item_child_confirm_time_0", R.layout.item_child_confirm_time); */
-            /* held out until P10 builds: layoutIds.put("layout/item_child_golf_member_transaction_0", R.layout.item_child_golf_member_transaction); */
-            /* held out until P10 builds: layoutIds.put("layout/item_child_golf_non_member_transaction_0", R.layout.item_child_golf_non_member_transaction); */
+            layoutIds.put("layout/item_child_confirm_time_0", R.layout.item_child_confirm_time);
+            layoutIds.put("layout/item_child_golf_member_transaction_0", R.layout.item_child_golf_member_transaction);
+            layoutIds.put("layout/item_child_golf_non_member_transaction_0", R.layout.item_child_golf_non_member_transaction);
             layoutIds.put("layout/item_child_past_transaction_0", R.layout.item_child_past_transaction);
-            /* held out until P05 builds: layoutIds.put("layout/item_child_player_member_0", R.layout.item_child_player_member); */
-            /* held out until P05 builds: layoutIds.put("layout/item_child_player_nonmember_0", R.layout.item_child_player_nonmember); */
-            /* held out until P10 builds: layoutIds.put("layout/item_child_tournament_transaction_0", R.layout.item_child_tournament_transaction); */
+            layoutIds.put("layout/item_child_player_member_0", R.layout.item_child_player_member);
+            layoutIds.put("layout/item_child_player_nonmember_0", R.layout.item_child_player_nonmember);
+            layoutIds.put("layout/item_child_tournament_transaction_0", R.layout.item_child_tournament_transaction);
             layoutIds.put("layout/item_club_name_row_0", R.layout.item_club_name_row);
-            /* held out until P05 builds: layoutIds.put("layout/item_club_slider_0", R.layout.item_club_slider); */
-            /* held out until P05 builds: layoutIds.put("layout/item_confirm_player_0", R.layout.item_confirm_player); */
-            /* held out until P05 builds: layoutIds.put("layout/item_confirm_time_member_0", R.layout.item_confirm_time_member); */
-            /* held out until P05 builds: layoutIds.put("layout/item_confirm_time_non_member_0", R.layout.item_confirm_time_non_member); */
+            layoutIds.put("layout/item_club_slider_0", R.layout.item_club_slider);
+            layoutIds.put("layout/item_confirm_player_0", R.layout.item_confirm_player);
+            layoutIds.put("layout/item_confirm_time_member_0", R.layout.item_confirm_time_member);
+            layoutIds.put("layout/item_confirm_time_non_member_0", R.layout.item_confirm_time_non_member);
             layoutIds.put("layout/item_confirmation_member_0", R.layout.item_confirmation_member);
             layoutIds.put("layout/item_contract_renew_0", R.layout.item_contract_renew);
             layoutIds.put("layout/item_coupon_0", R.layout.item_coupon);
@@ -3028,110 +2724,110 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/item_cusine_type_0", R.layout.item_cusine_type);
             layoutIds.put("layout/item_dine_filter_options_row_0", R.layout.item_dine_filter_options_row);
             layoutIds.put("layout/item_dine_filter_row_0", R.layout.item_dine_filter_row);
-            /* held out until P07 builds: layoutIds.put("layout/item_dine_offer_transactions_0", R.layout.item_dine_offer_transactions); */
-            /* held out until P10 builds: layoutIds.put("layout/item_edit_booking_players_0", R.layout.item_edit_booking_players); */
+            layoutIds.put("layout/item_dine_offer_transactions_0", R.layout.item_dine_offer_transactions);
+            layoutIds.put("layout/item_edit_booking_players_0", R.layout.item_edit_booking_players);
             layoutIds.put("layout/item_explore_location_0", R.layout.item_explore_location);
             layoutIds.put("layout/item_faq_aboutus_0", R.layout.item_faq_aboutus);
             layoutIds.put("layout/item_faq_question_0", R.layout.item_faq_question);
             layoutIds.put("layout/item_filter_layout_0", R.layout.item_filter_layout);
             layoutIds.put("layout/item_filter_selection_0", R.layout.item_filter_selection);
-            /* held out until P05 builds: layoutIds.put("layout/item_first_player_0", R.layout.item_first_player); */
-            /* held out until P04 builds: layoutIds.put("layout/item_gallery_fullview_0", R.layout.item_gallery_fullview); */
-            /* held out until P04 builds: layoutIds.put("layout/item_gallery_image_0", R.layout.item_gallery_image); */
+            layoutIds.put("layout/item_first_player_0", R.layout.item_first_player);
+            layoutIds.put("layout/item_gallery_fullview_0", R.layout.item_gallery_fullview);
+            layoutIds.put("layout/item_gallery_image_0", R.layout.item_gallery_image);
             layoutIds.put("layout/item_golf_course_0", R.layout.item_golf_course);
-            /* held out until P05 builds: layoutIds.put("layout/item_golf_explore_member_0", R.layout.item_golf_explore_member); */
-            /* held out until P05 builds: layoutIds.put("layout/item_golf_member_0", R.layout.item_golf_member); */
-            /* held out until P05 builds: layoutIds.put("layout/item_golf_offer_0", R.layout.item_golf_offer); */
+            layoutIds.put("layout/item_golf_explore_member_0", R.layout.item_golf_explore_member);
+            layoutIds.put("layout/item_golf_member_0", R.layout.item_golf_member);
+            layoutIds.put("layout/item_golf_offer_0", R.layout.item_golf_offer);
             layoutIds.put("layout/item_golf_rewards_transactions_0", R.layout.item_golf_rewards_transactions);
-            /* held out until P05 builds: layoutIds.put("layout/item_golf_tee_time_detail_0", R.layout.item_golf_tee_time_detail); */
+            layoutIds.put("layout/item_golf_tee_time_detail_0", R.layout.item_golf_tee_time_detail);
             layoutIds.put("layout/item_heading_filter_bottomsheet_layout_0", R.layout.item_heading_filter_bottomsheet_layout);
-            /* held out until P10 builds: layoutIds.put("layout/item_inclusion_detail_0", R.layout.item_inclusion_detail); */
+            layoutIds.put("layout/item_inclusion_detail_0", R.layout.item_inclusion_detail);
             layoutIds.put("layout/item_installment_row_0", R.layout.item_installment_row);
             layoutIds.put("layout/item_layout_shimmer_0", R.layout.item_layout_shimmer);
             layoutIds.put("layout/item_member_payment_0", R.layout.item_member_payment);
             layoutIds.put("layout/item_new_card_0", R.layout.item_new_card);
-            /* held out until P05 builds: layoutIds.put("layout/item_nm_tournament_0", R.layout.item_nm_tournament); */
-            /* held out until P05 builds: layoutIds.put("layout/item_non_member_course_info_0", R.layout.item_non_member_course_info); */
-            /* held out until P05 builds: layoutIds.put("layout/item_non_member_payment_0", R.layout.item_non_member_payment); */
-            /* held out until P16 builds: layoutIds.put("layout/item_notification_0", R.layout.item_notification); */
-            /* held out until P07 builds: layoutIds.put("layout/item_number_people_0", R.layout.item_number_people); */
-            /* held out until P04 builds: layoutIds.put("layout/item_offers_0", R.layout.item_offers); */
+            layoutIds.put("layout/item_nm_tournament_0", R.layout.item_nm_tournament);
+            layoutIds.put("layout/item_non_member_course_info_0", R.layout.item_non_member_course_info);
+            layoutIds.put("layout/item_non_member_payment_0", R.layout.item_non_member_payment);
+            layoutIds.put("layout/item_notification_0", R.layout.item_notification);
+            layoutIds.put("layout/item_number_people_0", R.layout.item_number_people);
+            layoutIds.put("layout/item_offers_0", R.layout.item_offers);
             layoutIds.put("layout/item_oultet_0", R.layout.item_oultet);
-            /* held out until P04 builds: layoutIds.put("layout/item_outlet_time_0", R.layout.item_outlet_time); */
-            /* held out until P07 builds: layoutIds.put("layout/item_payment_0", R.layout.item_payment); */
-            /* held out until P07 builds: layoutIds.put("layout/item_pending_dine_transactions_0", R.layout.item_pending_dine_transactions); */
+            layoutIds.put("layout/item_outlet_time_0", R.layout.item_outlet_time);
+            layoutIds.put("layout/item_payment_0", R.layout.item_payment);
+            layoutIds.put("layout/item_pending_dine_transactions_0", R.layout.item_pending_dine_transactions);
             layoutIds.put("layout/item_pending_rewards_dine_transactions_0", R.layout.item_pending_rewards_dine_transactions);
             layoutIds.put("layout/item_player_detail_preconfirm_0", R.layout.item_player_detail_preconfirm);
-            /* held out until P10 builds: layoutIds.put("layout/item_player_type_0", R.layout.item_player_type); */
-            /* held out until P05 builds: layoutIds.put("layout/item_player_type_member_0", R.layout.item_player_type_member); */
-            /* held out until P10 builds: layoutIds.put("layout/item_players_list_0", R.layout.item_players_list); */
+            layoutIds.put("layout/item_player_type_0", R.layout.item_player_type);
+            layoutIds.put("layout/item_player_type_member_0", R.layout.item_player_type_member);
+            layoutIds.put("layout/item_players_list_0", R.layout.item_players_list);
             layoutIds.put("layout/item_purchase_type_0", R.layout.item_purchase_type);
             layoutIds.put("layout/item_rewards_month_0", R.layout.item_rewards_month);
             layoutIds.put("layout/item_room_detail_0", R.layout.item_room_detail);
             layoutIds.put("layout/item_saved_card_0", R.layout.item_saved_card);
             layoutIds.put("layout/item_settings_0", R.layout.item_settings);
             layoutIds.put("layout/item_slider_0", R.layout.item_slider);
-            /* held out until P07 builds: layoutIds.put("layout/item_slots_0", R.layout.item_slots); */
+            layoutIds.put("layout/item_slots_0", R.layout.item_slots);
             layoutIds.put("layout/item_sub_filter_selection_0", R.layout.item_sub_filter_selection);
             layoutIds.put("layout/item_success_dine_rewards_transactions_0", R.layout.item_success_dine_rewards_transactions);
-            /* held out until P07 builds: layoutIds.put("layout/item_success_dine_transactions_0", R.layout.item_success_dine_transactions); */
+            layoutIds.put("layout/item_success_dine_transactions_0", R.layout.item_success_dine_transactions);
             layoutIds.put("layout/item_term_condition_0", R.layout.item_term_condition);
             layoutIds.put("layout/item_tournament_child_list_0", R.layout.item_tournament_child_list);
             layoutIds.put("layout/item_tournament_rewards_transaction_0", R.layout.item_tournament_rewards_transaction);
             layoutIds.put("layout/item_tournament_transaction_player_0", R.layout.item_tournament_transaction_player);
             layoutIds.put("layout/item_tournamet_list_0", R.layout.item_tournamet_list);
-            /* held out until P10 builds: layoutIds.put("layout/item_transaction_add_player_0", R.layout.item_transaction_add_player); */
-            /* held out until P10 builds: layoutIds.put("layout/item_transaction_course_0", R.layout.item_transaction_course); */
-            /* held out until P10 builds: layoutIds.put("layout/item_transaction_edit_first_player_0", R.layout.item_transaction_edit_first_player); */
-            /* held out until P10 builds: layoutIds.put("layout/item_transaction_edit_player_0", R.layout.item_transaction_edit_player); */
+            layoutIds.put("layout/item_transaction_add_player_0", R.layout.item_transaction_add_player);
+            layoutIds.put("layout/item_transaction_course_0", R.layout.item_transaction_course);
+            layoutIds.put("layout/item_transaction_edit_first_player_0", R.layout.item_transaction_edit_first_player);
+            layoutIds.put("layout/item_transaction_edit_player_0", R.layout.item_transaction_edit_player);
             layoutIds.put("layout/item_transaction_golf_0", R.layout.item_transaction_golf);
             layoutIds.put("layout/item_transaction_member_golfbooking_details_player_0", R.layout.item_transaction_member_golfbooking_details_player);
-            /* held out until P10 builds: layoutIds.put("layout/item_transaction_non_member_booking_details_0", R.layout.item_transaction_non_member_booking_details); */
-            /* held out until P10 builds: layoutIds.put("layout/item_traveller_detail_0", R.layout.item_traveller_detail); */
+            layoutIds.put("layout/item_transaction_non_member_booking_details_0", R.layout.item_transaction_non_member_booking_details);
+            layoutIds.put("layout/item_traveller_detail_0", R.layout.item_traveller_detail);
             layoutIds.put("layout/item_updates_0", R.layout.item_updates);
             layoutIds.put("layout/item_web_transactions_0", R.layout.item_web_transactions);
             layoutIds.put("layout/layout_filter_dialog_0", R.layout.layout_filter_dialog);
-            /* held out until P14 builds: layoutIds.put("layout/location_list_fragment_layout_0", R.layout.location_list_fragment_layout); */
+            layoutIds.put("layout/location_list_fragment_layout_0", R.layout.location_list_fragment_layout);
             layoutIds.put("layout/main_toolbar_0", R.layout.main_toolbar);
-            /* held out until P14 builds: layoutIds.put("layout/map_fragment_layout_0", R.layout.map_fragment_layout); */
+            layoutIds.put("layout/map_fragment_layout_0", R.layout.map_fragment_layout);
             layoutIds.put("layout/member_tournament_steps_0", R.layout.member_tournament_steps);
-            /* held out until P05 builds: layoutIds.put("layout/membership_renew_bottomsheet_0", R.layout.membership_renew_bottomsheet); */
-            /* held out until P12 builds: layoutIds.put("layout/membership_renewal_dialog_layout_0", R.layout.membership_renewal_dialog_layout); */
-            /* held out until P05 builds: layoutIds.put("layout/modify_layout_0", R.layout.modify_layout); */
-            /* held out until P04 builds: layoutIds.put("layout/navigation_content_layout_0", R.layout.navigation_content_layout); */
+            layoutIds.put("layout/membership_renew_bottomsheet_0", R.layout.membership_renew_bottomsheet);
+            layoutIds.put("layout/membership_renewal_dialog_layout_0", R.layout.membership_renewal_dialog_layout);
+            layoutIds.put("layout/modify_layout_0", R.layout.modify_layout);
+            layoutIds.put("layout/navigation_content_layout_0", R.layout.navigation_content_layout);
             layoutIds.put("layout/non_member_tournament_steps_0", R.layout.non_member_tournament_steps);
             layoutIds.put("layout/number_people_time_item_layout_0", R.layout.number_people_time_item_layout);
-            /* held out until P05 builds: layoutIds.put("layout/offer_bottomsheet_0", R.layout.offer_bottomsheet); */
-            /* held out until P08 builds: layoutIds.put("layout/other_details_layout_0", R.layout.other_details_layout); */
+            layoutIds.put("layout/offer_bottomsheet_0", R.layout.offer_bottomsheet);
+            layoutIds.put("layout/other_details_layout_0", R.layout.other_details_layout);
             layoutIds.put("layout/otp_view_layout_0", R.layout.otp_view_layout);
-            /* held out until P14 builds: layoutIds.put("layout/outlet_detail_fragment_layout_0", R.layout.outlet_detail_fragment_layout); */
+            layoutIds.put("layout/outlet_detail_fragment_layout_0", R.layout.outlet_detail_fragment_layout);
             layoutIds.put("layout/past_transactions_book_match_item_layout_0", R.layout.past_transactions_book_match_item_layout);
             layoutIds.put("layout/past_transactions_dine_item_layout_0", R.layout.past_transactions_dine_item_layout);
             layoutIds.put("layout/past_transactions_table_book_item_layout_0", R.layout.past_transactions_table_book_item_layout);
-            /* held out until P07 builds: layoutIds.put("layout/payment_confirm_fragment_0", R.layout.payment_confirm_fragment); */
-            /* held out until P07 builds: layoutIds.put("layout/payment_detail_fragment_0", R.layout.payment_detail_fragment); */
+            layoutIds.put("layout/payment_confirm_fragment_0", R.layout.payment_confirm_fragment);
+            layoutIds.put("layout/payment_detail_fragment_0", R.layout.payment_detail_fragment);
             layoutIds.put("layout/purchase_detail_item_0", R.layout.purchase_detail_item);
             layoutIds.put("layout/purchase_type_item_row_layout_0", R.layout.purchase_type_item_row_layout);
-            /* held out until P08 builds: layoutIds.put("layout/purchase_type_layout_0", R.layout.purchase_type_layout); */
-            /* held out until P11 builds: layoutIds.put("layout/qr_code_layout_0", R.layout.qr_code_layout); */
-            /* held out until P08 builds: layoutIds.put("layout/remaining_visits_layout_0", R.layout.remaining_visits_layout); */
+            layoutIds.put("layout/purchase_type_layout_0", R.layout.purchase_type_layout);
+            layoutIds.put("layout/qr_code_layout_0", R.layout.qr_code_layout);
+            layoutIds.put("layout/remaining_visits_layout_0", R.layout.remaining_visits_layout);
             layoutIds.put("layout/rewards_expiry_points_0", R.layout.rewards_expiry_points);
-            /* held out until P13 builds: layoutIds.put("layout/rewards_fragment_layout_0", R.layout.rewards_fragment_layout); */
+            layoutIds.put("layout/rewards_fragment_layout_0", R.layout.rewards_fragment_layout);
             layoutIds.put("layout/select_profile_item_layout_0", R.layout.select_profile_item_layout);
             layoutIds.put("layout/sharable_passes_item_0", R.layout.sharable_passes_item);
             layoutIds.put("layout/share_access_row_layout_0", R.layout.share_access_row_layout);
-            /* held out until P11 builds: layoutIds.put("layout/share_referral_bottom_sheet_0", R.layout.share_referral_bottom_sheet); */
-            /* held out until P04 builds: layoutIds.put("layout/tab_shimmer_layout_0", R.layout.tab_shimmer_layout); */
+            layoutIds.put("layout/share_referral_bottom_sheet_0", R.layout.share_referral_bottom_sheet);
+            layoutIds.put("layout/tab_shimmer_layout_0", R.layout.tab_shimmer_layout);
             // These two keys belong to two separate layouts whose names differ only by an 's' and
             // by underscores. Each maps to its own R.layout id.
             layoutIds.put("layout/terms_conditions_bottom_sheet_0", R.layout.terms_conditions_bottom_sheet);
             layoutIds.put("layout/termscondition_bottomsheet_0", R.layout.termscondition_bottomsheet);
-            /* held out until P07 builds: layoutIds.put("layout/tip_item_layout_0", R.layout.tip_item_layout); */
+            layoutIds.put("layout/tip_item_layout_0", R.layout.tip_item_layout);
             layoutIds.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
             layoutIds.put("layout/top_brands_logo_layout_0", R.layout.top_brands_logo_layout);
-            /* held out until P10 builds: layoutIds.put("layout/transaction_tab_layout_0", R.layout.transaction_tab_layout); */
-            /* held out until P14 builds: layoutIds.put("layout/update_detail_fragment_layout_0", R.layout.update_detail_fragment_layout); */
-            /* held out until P14 builds: layoutIds.put("layout/updates_fragment_layout_0", R.layout.updates_fragment_layout); */
+            layoutIds.put("layout/transaction_tab_layout_0", R.layout.transaction_tab_layout);
+            layoutIds.put("layout/update_detail_fragment_layout_0", R.layout.update_detail_fragment_layout);
+            layoutIds.put("layout/updates_fragment_layout_0", R.layout.updates_fragment_layout);
             layoutIds.put("layout/video_product_layout_0", R.layout.video_product_layout);
             layoutIds.put("layout/welcome_dialog_layout_0", R.layout.welcome_dialog_layout);
         }

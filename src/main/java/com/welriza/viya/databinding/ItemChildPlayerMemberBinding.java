@@ -98,4 +98,9 @@ public class ItemChildPlayerMemberBinding extends AddressFormBinding2 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

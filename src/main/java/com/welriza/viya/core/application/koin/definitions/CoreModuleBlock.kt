@@ -8,100 +8,47 @@ import org.koin.core.module.Module
 object CoreModuleBlock : (Module) -> Unit {
 
     override fun invoke(collector: Module) {
-        /* held out until P10 builds:
         collector.viewModel<com.welriza.viya.addplayers.model.AddPaxViewModel>(definition = AddPaxViewModelDefinition)
-        */
-        /* held out until P07 builds:
         collector.viewModel<com.welriza.viya.booking.viewmodel2.TransactionDetailsViewModel>(definition = BookingTransactionDetailsViewModelDefinition)
-        */
         collector.viewModel<com.welriza.viya.cache.viewmodel.CacheViewModel>(definition = CacheViewModelDefinition)
         collector.viewModel<com.welriza.viya.barcode.cart.CartViewModel>(definition = HomeCartViewModelDefinition)
-        /* held out until P04 builds:
         collector.viewModel<com.welriza.viya.barcode.cart.HomeViewModel>(definition = HomeViewModelDefinition)
-        */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.CartViewModel2>(definition = CartViewModel2Definition)
-        */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.CartViewModel>(definition = CartViewModelDefinition)
-        */
-        /* held out until P07 builds:
         collector.viewModel<com.welriza.viya.booking.viewmodel2.DineItemDetailsViewModel>(definition = DineItemDetailsViewModelDefinition)
-        */
-        /* held out until P07 builds:
         collector.viewModel<com.welriza.viya.booking.viewmodel2.DineItemViewModel>(definition = DineItemViewModelDefinition)
-        */
-        /* held out until P07 builds:
         collector.viewModel<com.welriza.viya.booking.viewmodel2.DineTransactionViewModel>(definition = DineTransactionViewModelDefinition)
-        */
-        /* held out until P10 builds:
         collector.viewModel<com.welriza.viya.addplayers.model.EditPaxViewModel>(definition = EditPaxViewModelDefinition)
-        */
         collector.viewModel<com.welriza.viya.rewards.ExpiryViewModel>(definition = ExpiryViewModelDefinition)
-        /* held out until P10 builds:
         collector.viewModel<com.welriza.viya.addplayers.model.ManagePaxViewModel>(definition = ManagePaxViewModelDefinition)
-        */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.MembershipViewModel>(definition = MembershipViewModelDefinition)
-        */
         collector.viewModel<com.welriza.viya.auth.MobileViewModel>(definition = MobileViewModelDefinition)
         collector.viewModel { com.welriza.viya.auth.RewardsViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.auth.CredentialsViewModel(androidApplication()) }
         collector.viewModel<com.welriza.viya.auth.OtpVerificationViewModel>(definition = OtpVerificationViewModelDefinition)
         collector.viewModel<com.welriza.viya.auth.PasswordViewModel>(definition = PasswordViewModelDefinition)
-        /* held out until P09 builds:
         collector.viewModel { com.welriza.viya.payment.model2.SavedCardViewModel(androidApplication()) }
-        */
-        /* held out until P07 builds:
         collector.viewModel<com.welriza.viya.booking.viewmodel2.PaymentViewModel>(definition = PaymentViewModelDefinition)
-        */
         collector.viewModel<com.welriza.viya.auth.PinVerificationViewModel>(definition = PinVerificationViewModelDefinition)
-        /* held out until P11 builds:
         collector.viewModel<com.welriza.viya.membership.viewmodel.ProfileEditViewModel>(definition = ProfileEditViewModelDefinition)
-        */
         collector.viewModel<com.welriza.viya.teetime.viewmodel.ProfileFormViewModel>(definition = ProfileFormViewModelDefinition)
-        /* held out until P11 builds:
         collector.viewModel<com.welriza.viya.membership.viewmodel.ProfileViewModel>(definition = ProfileViewModelDefinition)
-        */
-        /* held out until P13 builds:
         collector.viewModel<com.welriza.viya.rewards.RewardsViewModel>(definition = RewardsViewModelDefinition)
-        */
         collector.viewModel { com.welriza.viya.account.viewmodel.PasswordViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.account.viewmodel.PlaceholderViewModel(androidApplication()) }
-        /* held out until P15 builds:
         collector.viewModel { com.welriza.viya.account.viewmodel.SecurityViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.account.viewmodel.AuthViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.booking.viewmodel.BookingListViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.booking.viewmodel.BookingSlotViewModel(androidApplication()) }
-        */
-        /* held out until P15 builds:
         collector.viewModel<com.welriza.viya.settings.viewmodel.SettingsViewModel>(definition = SettingsViewModelDefinition)
-        */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.TeeTimeBookingViewModel2>(definition = TeeTimeBookingViewModel2Definition)
-        */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.TeeTimeLockViewModel>(definition = TeeTimeLockViewModelDefinition)
-        */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.TeeTimePriceViewModel>(definition = TeeTimePriceViewModelDefinition)
-        */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.TeeTimeViewModel2>(definition = TeeTimeViewModel2Definition)
-        */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.TransactionDetailsViewModel>(definition = TransactionDetailsViewModelDefinition)
-        */
-        /* held out until P10 builds:
         collector.viewModel<com.welriza.viya.addplayers.model.TransactionListViewModel>(definition = TransactionListViewModelDefinition)
-        */
-        /* held out until P05 builds:
         collector.viewModel<com.welriza.viya.teetime.viewmodel.TransactionViewModel>(definition = TransactionViewModelDefinition)
-        */
-        /* held out until P15 builds:
         collector.viewModel<com.welriza.viya.writeus.viewmodel.WriteUsViewModel>(definition = WriteUsViewModelDefinition)
-        */
-        /* held out until P06 builds:
         collector.viewModel { com.welriza.viya.booking.details.viewmodel.BookingDetailsViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.tournament.viewmodel.BookTournamentViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.tournament.viewmodel.BookingViewModel(androidApplication()) }
@@ -109,8 +56,6 @@ object CoreModuleBlock : (Module) -> Unit {
         collector.viewModel { com.welriza.viya.tournament.viewmodel.PaymentViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.tournament.viewmodel.TournamentDetailViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.tournament.viewmodel.TournamentListViewModel(androidApplication()) }
-        */
-        /* held out until P04 builds:
         // view models that screens get from Koin and that had no definition
         collector.viewModel { com.welriza.viya.accesspass.viewmodel.AccessPassViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.accesspass.viewmodel.CouponDetailViewModel(androidApplication()) }
@@ -133,6 +78,5 @@ object CoreModuleBlock : (Module) -> Unit {
         collector.viewModel { com.welriza.viya.teetime.viewmodel.TeeTimeViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.transactiondetail.viewmodel.TransactionDetailViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.webtrans.viewmodel.WebTransViewModel(androidApplication()) }
-        */
     }
 }

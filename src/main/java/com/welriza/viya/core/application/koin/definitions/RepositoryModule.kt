@@ -3,9 +3,7 @@ package com.welriza.viya.core.application.koin.definitions
 import com.welriza.viya.accesspass.data.repository.AccessPassRepo
 import com.welriza.viya.accesspass.usecase.CartPassLocalUseCase
 import com.welriza.viya.accesspass.usecase.AccessPassCacheStore
-/* held out until P08 builds:
 import com.welriza.viya.accesspass.usecase.AccessPassDefaultStore
-*/
 import com.welriza.viya.accesspass.usecase.AccessPassLocalStore
 import com.welriza.viya.accesspass.usecase.AccessPassRemoteUseCase
 import com.welriza.viya.accesspass.usecase.AccessPassTransactionRepoImpl
@@ -13,30 +11,20 @@ import com.welriza.viya.accesspass.usecase.ApiService
 import com.welriza.viya.bookTable.data.repository.BookTableRepo
 import com.welriza.viya.bookTable.usecase.BookTableDbUseCase
 import com.welriza.viya.bookTable.usecase.BookTableRemoteUseCase
-/* held out until P07 builds:
 import com.welriza.viya.bookTable.usecase.BookTableHelper
-*/
 import com.welriza.viya.faq.data.repository.FaqRepo
 import com.welriza.viya.faq.usecase.FaqUseCase
 import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo
 import com.welriza.viya.golf.tournament.data.repository.TournamentRepo
-/* held out until P05 builds:
 import com.welriza.viya.booking.pricing.BookingPriceUseCase
-*/
 import com.welriza.viya.booking.pricing.GolfCartUseCase
-/* held out until P05 builds:
 import com.welriza.viya.booking.pricing.GolfDbUseCase
-*/
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase
 import com.welriza.viya.booking.pricing.SlotScheduler
-/* held out until P05 builds:
 import com.welriza.viya.booking.pricing.TeeTimeUseCase
-*/
 import com.welriza.viya.booking.pricing.TeeTimeUseCase2
 import com.welriza.viya.tournament.booking.usecase.TournamentUseCase
-/* held out until P06 builds:
 import com.welriza.viya.tournament.booking.usecase.BookingUseCase
-*/
 import com.welriza.viya.home.data.repository.HomeRepo
 import com.welriza.viya.home.usecase.HomeApiUseCase
 import com.welriza.viya.home.usecase.HomeCacheUseCase
@@ -54,10 +42,8 @@ import com.welriza.viya.payment.data.repository.PaymentRepo
 import com.welriza.viya.payment.usecase.SavedCardPaymentUseCase
 import com.welriza.viya.profile.data.repository.ProfileRepo
 import com.welriza.viya.carplate.CarPlateUseCase
-/* held out until P11 builds:
 import com.welriza.viya.carplate.FieldValidationRepository
 import com.welriza.viya.carplate.MembershipPaymentUseCase
-*/
 import com.welriza.viya.carplate.MembershipRenewalUseCase
 import com.welriza.viya.carplate.ProfileCacheUseCase
 import com.welriza.viya.carplate.ProfileRepository
@@ -70,9 +56,7 @@ import com.welriza.viya.signup.data.repository.SignupRepo
 import com.welriza.viya.signup.usecase.InputValidator
 import com.welriza.viya.signup.usecase.SignupUseCase
 import com.welriza.viya.dine.receipt.DineTransactionUseCase
-/* held out until P07 builds:
 import com.welriza.viya.dine.receipt.BillReceiptHelper
-*/
 import com.welriza.viya.transactions.golf.usecase.GolfTransactionRemoteUseCase
 import com.welriza.viya.transactions.golf.usecase.SaveTransactionUseCase
 import com.welriza.viya.transactions.golf.usecase.ValidatePlayerUseCase
@@ -127,11 +111,9 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<CarPlateUseCase>(
                 definition = MembershipMapperFactory
         )
-        /* held out until P11 builds:
         collector.factory<FieldValidationRepository>(
                 definition = DefaultF2Definition
         )
-        */
         // The nested types of one repository, such as ProfileRepo.ProfileRemoteData,
         // ProfileRepo.ProfileDbData and ProfileRepo.MembershipRenewal, are distinct classes. Each
         // gets its own entry, and removing one leaves the others resolvable.
@@ -147,11 +129,9 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<MembershipRenewalUseCase>(
                 definition = MembershipRenewalFactory
         )
-        /* held out until P11 builds:
         collector.factory<MembershipPaymentUseCase>(
                 definition = MembershipHelperFactory
         )
-        */
         collector.factory<BookTableRepo.BookTableRemoteData>(
                 definition = BookTableRemoteSourceFactory
         )
@@ -164,11 +144,9 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<BookTableRemoteUseCase>(
                 definition = BookTableRepoFactory
         )
-        /* held out until P07 builds:
         collector.factory<BookTableHelper>(
                 definition = GolfBookingDefinition
         )
-        */
         collector.factory<GolfRepo.GolfRemoteData>(
                 definition = GolfRemoteDefinition
         )
@@ -178,19 +156,15 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<SlotScheduler>(
                 definition = EmptyTransactionDefinition
         )
-        /* held out until P05 builds:
         collector.factory<GolfDbUseCase>(
                 definition = GolfDbRepoDefinition
         )
-        */
         collector.factory<GolfRemoteUseCase>(
                 definition = GolfRepoDefinition
         )
-        /* held out until P05 builds:
         collector.factory<TeeTimeUseCase>(
                 definition = EmptyHDefinition
         )
-        */
         collector.factory<GolfCartUseCase>(
                 definition = GolfBookingLocalFactory
         )
@@ -200,22 +174,18 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<TeeTimeUseCase2>(
                 definition = GolfRepoFactory
         )
-        /* held out until P05 builds:
         collector.factory<BookingPriceUseCase>(
                 definition = GolfDefaultStoreFactory
         )
-        */
         collector.factory<TournamentRepo.TournamentRemoteData>(
                 definition = TournamentRemoteDataFactory
         )
         collector.factory<TournamentUseCase>(
                 definition = TournamentRepoFactory
         )
-        /* held out until P06 builds:
         collector.factory<BookingUseCase>(
                 definition = TournamentDefaultStoreFactory
         )
-        */
         collector.factory<PaymentRepo.PaymentRemoteData>(
                 definition = PaymentRemoteDataFactory
         )
@@ -305,11 +275,9 @@ object RepositoryModule : (Module) -> Unit {
         collector.factory<DineTransactionRepo.DineTransactionRemoteData>(
                 definition = DineTransactionRemoteDataDefinition.instance
         )
-        /* held out until P07 builds:
         collector.factory<BillReceiptHelper>(
                 definition = StandaloneServiceDefinition.instance
         )
-        */
         collector.factory<CreateTransactionUseCase>(
                 definition = SettingsHelperFactory
         )
@@ -376,11 +344,9 @@ object RepositoryModule : (Module) -> Unit {
         // The three access-pass store types below are each bound on their own. Any consumer
         // needing more than one receives separate, unrelated instances, because all three are
         // factories.
-        /* held out until P08 builds:
         collector.factory<AccessPassDefaultStore>(
                 definition = AccessPassDefaultStoreFactory
         )
-        */
         collector.factory<AccessPassLocalStore>(
                 definition = AccessPassLocalStoreFactory
         )

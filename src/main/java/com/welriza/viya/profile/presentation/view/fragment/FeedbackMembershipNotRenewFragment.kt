@@ -225,7 +225,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun selectHomeTab(){
-        HomeActivity.changeTab(5)
+        HomeActivity.setStateAction(5)
     }
 
     /**

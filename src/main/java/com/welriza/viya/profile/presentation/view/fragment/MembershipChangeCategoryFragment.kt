@@ -86,7 +86,7 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.viewModel = viewModel
 
-        HomeActivity.welcomeHelper.updateBottomNavigation(5)
+        HomeActivity.setStateAction(5)
         // The host activity must implement HideBottomNavigation. Otherwise this cast throws.
         hideBottomNavigation = activity as HideBottomNavigation?
 

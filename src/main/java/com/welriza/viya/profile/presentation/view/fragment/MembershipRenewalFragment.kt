@@ -156,7 +156,7 @@ class MembershipRenewalFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun showHomeTab() {
-        HomeActivity.setSelectedTab(5)
+        HomeActivity.setStateAction(5)
     }
 
     override fun onResult(apiResponse: ApiResponse?) {

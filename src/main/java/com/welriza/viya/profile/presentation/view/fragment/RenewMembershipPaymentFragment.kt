@@ -364,7 +364,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
     fun setupViews(){
         binding!!.lifecycleOwner = this;
         binding!!.viewModel = paymentViewModel
-        HomeActivity.setCurrentScreen(5)
+        HomeActivity.setStateAction(5)
         hideBottomNavigation = activity as HideBottomNavigation?
         if (paymentViewModel.getResultLiveData().hasObservers()){
             paymentViewModel.getResultLiveData().removeObservers(this)
@@ -606,7 +606,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
         val homeActivity = getActivity() as HomeActivity
         homeActivity.setCallBackListener(this)
         // Overrides the 5 set in setupViews, since this runs after onCreateView.
-        HomeActivity.setCurrentScreen(60)
+        HomeActivity.setStateAction(60)
         setupToolbar()
         setupClickListeners()
     }

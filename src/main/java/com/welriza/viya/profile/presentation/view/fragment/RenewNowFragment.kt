@@ -286,9 +286,9 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
         // This is a case-sensitive substring match. "NOTIFICATION_LISTING_FLOW" does not contain
         // "NOTIFICATION_FLOW", so that origin selects 61.
         if (TextHelper.isNonEmpty(comingFrom) && comingFrom!!.contains("NOTIFICATION_FLOW")) {
-            HomeActivity.welcomeHelper.setCurrentFragment(27)
+            HomeActivity.setStateAction(27)
         } else {
-            HomeActivity.welcomeHelper.setCurrentFragment(61)
+            HomeActivity.setStateAction(61)
         }
     }
 
