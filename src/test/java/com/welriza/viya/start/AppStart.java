@@ -2,9 +2,12 @@ package com.welriza.viya.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -46,18 +49,15 @@ public class AppStart {
         server = StubServer.start();
         ViyaApp app = ViyaApp.getInstance();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // the host device: GPS on and the app's location permission granted (the launcher asks for both)
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         System.out.println("Server replacement: " + server.url());
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         String launcher = launchers.get(0).activityInfo.name;
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName(launcher).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher " + launcher + " is not in the build yet (held-out.txt).");
-            return;
-        }
+        Class<? extends Activity> screen = Class.forName(launcher).asSubclass(Activity.class);
         Intent intent = launch.setClassName(app, launcher);
         for (int i = 0; i < SCREENS && screen != null; i++) {
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
