@@ -136,7 +136,7 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                onTabSelected(tab);
+                TransactionTabsFragment.this.onTabSelected(tab);
 
                 // The pagination counters are static and shared, so they are reset to make the
                 // newly shown list start from page 0.
