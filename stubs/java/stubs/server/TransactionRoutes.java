@@ -175,6 +175,7 @@ final class TransactionRoutes {
         body.addProperty("totalPrice", Wire.out(total));
         body.addProperty("earnPoints", Wire.out("0"));
         body.addProperty("memberType", b.get("customerType").getAsString());
+        body.addProperty("memberShipType", b.get("customerType").getAsString());
         body.addProperty("uniqueRef", java.util.UUID.randomUUID().toString());
         body.add("bookingList", list);
         return Reply.ok(body);

@@ -1,0 +1,157 @@
+package com.welriza.viya.transactions.accessPass.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welriza.viya.AppFlow;
+import com.welriza.viya.accesspass.detail.fragment.AccessDetailFragment;
+import com.welriza.viya.model.coupon.CouponItem;
+import com.welriza.viya.model.coupon.CouponOrder;
+import com.welriza.viya.accesspass.usecase.AccessPassRemoteUseCase;
+import com.welriza.viya.booking.event.mapping.WebTransactionDetailFragment;
+import com.welriza.viya.databinding.PaymentBinding2;
+import com.welriza.viya.databinding.ShimmerListBinding2;
+import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
+import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
+import com.wasl.viya.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** P10: pass and web (hotel/experience) purchases opened from the hub's purchases list, from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseDetailScreensTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppFlow.start();
+        home = AppFlow.logIn("501234567", "1234").get();
+    }
+
+    @After
+    public void tearDown() {
+        AppFlow.stop(server);
+    }
+
+    /** J10.6 */
+    @Test
+    public void passPurchaseOpensItsOrderWithItsPasses() {
+        CouponItem item = new CouponItem();
+        item.setCouponId("AP200");
+        CouponOrder order = new CouponOrder();
+        order.setAccessCouponList(Collections.singletonList(item));
+        order.setTotalPrice("250");
+        order.setCurrencyCode("AED");
+        KoinJavaComponent.get(AccessPassRemoteUseCase.class).addTransaction(order).blockingGet();
+        String txn = server.data().getAsJsonObject("accessPass").getAsJsonObject("orders").keySet().iterator().next();
+        purchase(txn, "COUPON_PURCHASE");
+
+        openFirstPurchase();
+        waitFor(() -> current() instanceof AccessDetailFragment && ((ShimmerListBinding2) DataBindingUtil.getBinding(current().getView())).txnId.getText().toString().contains("AP-"));
+
+        ShimmerListBinding2 binding = DataBindingUtil.getBinding(current().getView());
+        assertEquals(home.getString(R.string.txn_id) + " AP-" + txn, binding.txnId.getText().toString());
+        assertEquals(1, binding.couponRecycler.getAdapter().getItemCount());
+    }
+
+    /** J10.7 */
+    @Test
+    public void hotelAndGolfPurchaseOpensItsBookingDetail() {
+        purchase("W7002", "HOTEL_AND_GOLF");
+
+        openFirstPurchase();
+        waitFor(() -> current() instanceof WebTransactionDetailFragment && text(R.id.hotelName).length() > 0);
+
+        assertEquals("Viya Resort", text(R.id.hotelName));
+        assertEquals(1, ((RecyclerView) current().getView().findViewById(R.id.golfDetailsRecyler)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) current().getView().findViewById(R.id.roomDetailsRecyler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherMembersWebBookingShowsTheServersError() {
+        server.data().getAsJsonObject("webTransactions").getAsJsonObject("W7003").addProperty("owner", "971507654321");
+        purchase("W7003", "EXPERIENCE");
+
+        openFirstPurchase();
+        waitFor(() -> current() instanceof WebTransactionDetailFragment
+                && ((PaymentBinding2) DataBindingUtil.getBinding(current().getView())).errorLayout.textError.getText().length() > 0);
+
+        PaymentBinding2 binding = DataBindingUtil.getBinding(current().getView());
+        assertEquals("Transaction not found", binding.errorLayout.textError.getText().toString());
+    }
+
+    /** Puts a purchase row at the top of the member's purchases list (as the server lists the member's web and pass orders). */
+    private void purchase(String txnOid, String type) {
+        JsonObject row = new JsonObject();
+        row.addProperty("txnOid", txnOid);
+        row.addProperty("transactionId", txnOid);
+        row.addProperty("businesssType", type);
+        row.addProperty("transactionType", type);
+        row.addProperty("transactionDate", "2026-12-14 09:00:00");
+        row.addProperty("paymentStatus", "PAID");
+        server.data().getAsJsonObject("dine").getAsJsonObject("members").getAsJsonArray("971501234567").add(row);
+    }
+
+    private void openFirstPurchase() {
+        home.findViewById(R.id.action_more).performClick();
+        waitFor(() -> home.findViewById(R.id.textBookingsTransaction) != null);
+        home.findViewById(R.id.textBookingsTransaction).performClick();
+        waitFor(() -> child() instanceof DineTransactionListFragment && list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0);
+        RecyclerView list = list();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    private RecyclerView list() {
+        return child().getView() == null ? null : child().getView().findViewById(R.id.dine_recyclerview);
+    }
+
+    private Fragment current() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    private Fragment child() {
+        Fragment hub = current();
+        return !(hub instanceof TransactionTabsFragment) || !hub.isAdded() ? null : hub.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container);
+    }
+
+    private String text(int id) {
+        View v = current() == null || current().getView() == null ? null : current().getView().findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

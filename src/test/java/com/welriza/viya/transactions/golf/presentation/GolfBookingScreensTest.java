@@ -1,0 +1,173 @@
+package com.welriza.viya.transactions.golf.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.welriza.viya.AppFlow;
+import com.welriza.viya.booking.model.BookingModification;
+import com.welriza.viya.booking.model.LockPrice;
+import com.welriza.viya.booking.model.PlayerDetail;
+import com.welriza.viya.booking.model2.SlotLock;
+import com.welriza.viya.booking.pricing.GolfRemoteUseCase;
+import com.welriza.viya.databinding.ListScreenBinding2;
+import com.welriza.viya.databinding.SearchRefreshBinding;
+import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
+import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.transactions.golf.presentation.edit.GolfMemberTransactionDetailFragment;
+import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
+import com.welriza.viya.transactions.golf.presentation.edit.TransactionsFragment;
+import com.wasl.viya.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** P10: a member's golf bookings from the program's start (log in, More, Bookings and transactions) against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class GolfBookingScreensTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppFlow.start();
+        home = AppFlow.logIn("501234567", "1234").get();
+    }
+
+    @After
+    public void tearDown() {
+        AppFlow.stop(server);
+    }
+
+    /** J10.1: More -> Bookings and transactions opens the hub on its dine tab; the second tab lists golf bookings. */
+    @Test
+    public void hubOpensOnDineAndItsSecondTabListsGolfBookings() {
+        openHub();
+        assertTrue(child() instanceof DineTransactionListFragment);
+
+        golfTab();
+        assertTrue(child() instanceof TransactionsFragment);
+    }
+
+    /** J10.2 and J10.3: the booked tee time is listed as upcoming, opens its detail and is cancelled from there. */
+    @Test
+    public void bookedTeeTimeIsListedOpenedAndCancelled() {
+        String reference = bookTeeTime();
+        openHub();
+        golfTab();
+        RecyclerView list = ((SearchRefreshBinding) DataBindingUtil.getBinding(child().getView())).itemsList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains("Dunes Course"));
+
+        row(list, 0).performClick();
+        waitFor(() -> current() instanceof GolfMemberTransactionDetailFragment && binding().tvPrimaryAction.getVisibility() == View.VISIBLE);
+        binding().tvPrimaryAction.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> "CANCELLED".equals(booking(reference).get("status").getAsString()));
+
+        assertEquals("CANCELLED", booking(reference).get("status").getAsString());
+    }
+
+    private String bookTeeTime() {
+        GolfRemoteUseCase teeTimes = KoinJavaComponent.get(GolfRemoteUseCase.class);
+        BookingModification lock = new BookingModification();
+        lock.setCourseID("501");
+        lock.setBookingDate(LocalDate.now().plusDays(2).toString());
+        lock.setBookingTime("06:30");
+        lock.setPax("1");
+        lock.setHoles("18");
+        PlayerDetail player = new PlayerDetail();
+        player.setPlayerTypeID("2");
+        player.setPlayerFName("Omar");
+        player.setPlayerLName("Ali");
+        lock.setPlayerDetails(Collections.singletonList(player));
+        LockPrice book = new LockPrice();
+        book.setLockID(((SlotLock) teeTimes.lockTeeTime(lock, "ref").blockingGet().getData()).getLockID());
+        teeTimes.bookTeeTime(book, "ref").blockingGet();
+        return transactions().keySet().iterator().next();
+    }
+
+    private JsonObject transactions() {
+        return server.data().getAsJsonObject("golf").getAsJsonObject("transactions");
+    }
+
+    private JsonObject booking(String reference) {
+        return transactions().getAsJsonObject(reference);
+    }
+
+    private void openHub() {
+        home.findViewById(R.id.action_more).performClick();
+        waitFor(() -> home.findViewById(R.id.textBookingsTransaction) != null);
+        home.findViewById(R.id.textBookingsTransaction).performClick();
+        waitFor(() -> current() instanceof TransactionTabsFragment && child() != null);
+    }
+
+    private void golfTab() {
+        TabLayout tabs = current().getView().findViewById(R.id.transactions_tabs);
+        tabs.getTabAt(1).select();
+        waitFor(() -> child() instanceof TransactionsFragment);
+    }
+
+    private ListScreenBinding2 binding() {
+        return DataBindingUtil.getBinding(current().getView());
+    }
+
+    private Fragment current() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    private Fragment child() {
+        Fragment hub = current();
+        return hub == null || !hub.isAdded() ? null : hub.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
