@@ -1,0 +1,200 @@
+package com.welriza.viya.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welriza.viya.aboutus.AboutUsDetailFragment;
+import com.welriza.viya.aboutus.AboutUsFragment;
+import com.welriza.viya.aboutus.ChangePinFragment;
+import com.welriza.viya.core.mapping.WriteUsFragment;
+import com.welriza.viya.databinding.FormBinding3;
+import com.welriza.viya.databinding.FormInputBinding;
+import com.welriza.viya.databinding.SearchListBinding;
+import com.welriza.viya.databinding.SettingsBinding3;
+import com.welriza.viya.databinding.ShimmerSearchBinding;
+import com.welriza.viya.databinding.TabbedPagerBinding;
+import com.welriza.viya.faq.presentation.view.fragment.FaqFragment;
+import com.welriza.viya.faq.presentation.view.fragment.FaqQuestionFragment;
+import com.welriza.viya.onboarding.welcome.WelcomeFragment;
+import com.welriza.viya.settings.fragment.SettingsFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.welriza.viya.AppFlow;
+import com.welriza.viya.aboutus.MoreFragment;
+import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.wasl.viya.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** P15 screens from the start: log in, the More tab, and what its entries open. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreensTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void start() throws Exception {
+        server = AppFlow.start();
+        home = AppFlow.logIn("501234567", "1234").get();
+    }
+
+    @After
+    public void stop() {
+        AppFlow.stop(server);
+    }
+
+    /** Taps a bottom tab as the member does, and waits for its screen. */
+    static Fragment tab(HomeActivity home, int item, Class<?> screen) {
+        BottomNavigationView bar = home.findViewById(R.id.bottom_navigation);
+        bar.setSelectedItemId(item);
+        waitFor(() -> screen.isInstance(current(home)));
+        return current(home);
+    }
+
+    static Fragment current(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void moreMenuShowsItsEntriesAndLogOutEndsTheSession() {
+        Fragment more = tab(home, R.id.action_more, MoreFragment.class);
+        View root = more.requireView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.textChangePin).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.textLogout).getVisibility());
+
+        root.findViewById(R.id.textLogout).performClick();
+        Dialog dialog = AppFlow.dialog();
+        String token = PreferenceStore.getSession().getAccessToken();
+        dialog.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> !PreferenceStore.getSession().isLogin());
+        assertFalse(PreferenceStore.getSession().isLogin());
+        assertNull(server.tokens().customerFor(token.substring(token.lastIndexOf(' ') + 1)));
+    }
+
+    /** Opens a More entry as the member taps it, and waits for its screen. */
+    private <T> T open(int entry, Class<T> screen) {
+        tab(home, R.id.action_more, MoreFragment.class).requireView().findViewById(entry).performClick();
+        waitFor(() -> screen.isInstance(current(home)));
+        return screen.cast(current(home));
+    }
+
+    private static <T extends ViewDataBinding> T binding(Fragment screen) {
+        return DataBindingUtil.getBinding(screen.requireView());
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void changePinChecksTheOldPinAndSetsTheNewOne() {
+        FormBinding3 pin = binding(open(R.id.textChangePin, ChangePinFragment.class));
+        AppFlow.type(pin.oldPasswordView.getRoot(), "1234");
+        AppFlow.type(pin.newPasswordView.getRoot(), "5678");
+        AppFlow.type(pin.confirmPassView.getRoot(), "5678");
+        pin.btNext.performClick();
+        waitFor(() -> "5678".equals(customer().get("pin").getAsString()));
+        assertEquals("5678", customer().get("pin").getAsString());
+        assertTrue(AppFlow.dialog().isShowing());
+    }
+
+    @Test
+    public void aWrongOldPinIsRefusedAndThePinStays() {
+        FormBinding3 pin = binding(open(R.id.textChangePin, ChangePinFragment.class));
+        AppFlow.type(pin.oldPasswordView.getRoot(), "9999");
+        AppFlow.type(pin.newPasswordView.getRoot(), "5678");
+        AppFlow.type(pin.confirmPassView.getRoot(), "5678");
+        pin.btNext.performClick();
+        Dialog error = AppFlow.dialog();
+        assertTrue(error.isShowing());
+        assertEquals("1234", customer().get("pin").getAsString());
+    }
+
+    private JsonObject customer() {
+        return server.data().getAsJsonObject("customers").getAsJsonObject("971501234567");
+    }
+
+    @Test
+    public void settingsListTheMembersSwitches() {
+        SettingsBinding3 settings = binding(open(R.id.textSettings, SettingsFragment.class));
+        waitFor(() -> count(settings.settingsRecycler) > 0);
+        assertTrue(count(settings.settingsRecycler) > 0);
+    }
+
+    @Test
+    public void faqCategoriesOpenTheirQuestions() {
+        SearchListBinding faq = binding(open(R.id.textFaqs, FaqFragment.class));
+        waitFor(() -> count(faq.faqRecycler) > 0);
+        faq.faqRecycler.measure(0, 0);
+        faq.faqRecycler.layout(0, 0, 1080, 1920);
+        faq.faqRecycler.getChildAt(0).performClick();
+        waitFor(() -> current(home) instanceof FaqQuestionFragment);
+        assertTrue(current(home) instanceof FaqQuestionFragment);
+    }
+
+    @Test
+    public void aboutUsListsTheEntriesAndOpensOne() {
+        ShimmerSearchBinding about = binding(open(R.id.textAboutUs, AboutUsFragment.class));
+        waitFor(() -> count(about.faqRecycler) > 0);
+        about.faqRecycler.measure(0, 0);
+        about.faqRecycler.layout(0, 0, 1080, 1920);
+        about.faqRecycler.getChildAt(0).performClick();
+        waitFor(() -> current(home) instanceof AboutUsDetailFragment);
+        assertTrue(current(home) instanceof AboutUsDetailFragment);
+    }
+
+    @Test
+    public void writeToUsSendsTheEnquiry() {
+        FormInputBinding form = binding(open(R.id.textWriteToUs, WriteUsFragment.class));
+        form.categoryAutoCompleteTextView.performClick();
+        waitFor(() -> form.categoryAutoCompleteTextView.getAdapter() != null && form.categoryAutoCompleteTextView.getAdapter().getCount() > 0);
+        form.categoryAutoCompleteTextView.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        form.nameEditText.setText("Omar Saleh");
+        form.emailEditText.setText("omar@example.com");
+        form.phoneNumEditText.setText("501234567");
+        form.descEditText.setText("Please call me about my booking");
+        form.btNext.performClick();
+        waitFor(() -> server.data().getAsJsonObject("more").toString().contains("Please call me about my booking"));
+        assertTrue(server.data().getAsJsonObject("more").toString().contains("Please call me about my booking"));
+    }
+
+    @Test
+    public void benefitsShowTheirSlides() {
+        TabbedPagerBinding slides = binding(open(R.id.textBenefits, WelcomeFragment.class));
+        assertEquals(3, slides.vpSlider.getAdapter().getCount());
+    }
+}
