@@ -1,0 +1,119 @@
+package com.welriza.viya.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welriza.viya.AppFlow;
+import com.welriza.viya.aboutus.MoreFragment;
+import com.welriza.viya.faq.presentation.view.fragment.FaqFragment;
+import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.notifications.view.NotificationListFragment;
+import com.wasl.viya.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** P16 from the start: More -> Notifications lists the inbox; opening an unread one marks it read and routes. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationScreensTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void start() throws Exception {
+        server = AppFlow.start();
+        home = AppFlow.logIn("501234567", "1234").get();
+    }
+
+    @After
+    public void stop() {
+        AppFlow.stop(server);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Fragment current() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    private RecyclerView openInbox() {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);
+        waitFor(() -> current() instanceof MoreFragment);
+        current().requireView().findViewById(R.id.textNotifications).performClick();
+        waitFor(() -> current() instanceof NotificationListFragment);
+        RecyclerView list = current().requireView().findViewById(R.id.notification_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private JsonArray unread() {
+        return server.data().getAsJsonObject("home").getAsJsonObject("unread").getAsJsonArray("971501234567");
+    }
+
+    @Test
+    public void inboxListsTheMembersNotifications() {
+        RecyclerView list = openInbox();
+        assertEquals(3, list.getAdapter().getItemCount());
+        TextView title = list.getChildAt(0).findViewById(R.id.tittle_txt);
+        assertEquals("New dining offer", title.getText().toString());
+    }
+
+    @Test
+    public void openingAnUnreadNotificationMarksItReadAndOpensItsScreen() {
+        JsonObject faq = JsonParser.parseString("{\"contentId\":7003,\"activityType\":\"FAQs\",\"notificationContent\":"
+                + "{\"id\":\"7003\",\"type\":\"FAQs\",\"title\":\"New answers\",\"content\":\"See the FAQs\",\"heading\":\"Help\"}}").getAsJsonObject();
+        server.data().getAsJsonObject("notifications").getAsJsonArray("971501234567").add(faq);
+        unread().add(7003);
+        RecyclerView list = openInbox();
+        list.getChildAt(3).performClick();
+        waitFor(() -> current() instanceof FaqFragment);
+        assertTrue(current() instanceof FaqFragment);
+        assertFalse(unread().toString().contains("7003"));
+        assertTrue(unread().toString().contains("7001"));
+    }
+
+    /** J16.3, the tap half: the push's intent (no push service in the tree: see the report) opens its screen through HomeActivity, which marks it read. */
+    @Test
+    public void aTappedPushOpensItsScreenAndIsMarkedRead() {
+        Intent push = new Intent(home, HomeActivity.class).putExtra("Notification", true)
+                .putExtra("SCREEN_TAG", "FAQs").putExtra("contentId", 7002);
+        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        waitFor(() -> opened.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof FaqFragment
+                && !unread().toString().contains("7002"));
+        assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof FaqFragment);
+        assertEquals("[7001]", unread().toString());
+    }
+}
