@@ -154,6 +154,7 @@ final class TransactionRoutes {
         entry.addProperty("courseName", course.get("courseName").getAsString());
         entry.addProperty("brandName", course.get("clubName").getAsString());
         entry.addProperty("courseId", Wire.out(b.get("courseID").getAsString()));
+        entry.addProperty("courseCode", Wire.out(b.get("courseID").getAsString()));
         entry.addProperty("clubID", Wire.out(course.get("clubID").getAsString()));
         entry.addProperty("bookingDate", Wire.out(b.get("bookingDate").getAsString()));
         entry.addProperty("bookTime", b.get("bookingTime").getAsString());

@@ -21,10 +21,13 @@ import com.welriza.viya.booking.model.LockPrice;
 import com.welriza.viya.booking.model.PlayerDetail;
 import com.welriza.viya.booking.model2.SlotLock;
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase;
+import com.welriza.viya.databinding.FourLabelViewBinding;
+import com.welriza.viya.databinding.FragmentTransactionEditBookingBinding;
 import com.welriza.viya.databinding.ListScreenBinding2;
 import com.welriza.viya.databinding.SearchRefreshBinding;
 import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.transactions.golf.presentation.edit.EditBookingFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.GolfMemberTransactionDetailFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionsFragment;
@@ -39,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -74,6 +76,33 @@ public class GolfBookingScreensTest {
     /** J10.2 and J10.3: the booked tee time is listed as upcoming, opens its detail and is cancelled from there. */
     @Test
     public void bookedTeeTimeIsListedOpenedAndCancelled() {
+        String reference = openBooking();
+        binding().tvPrimaryAction.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> "CANCELLED".equals(booking(reference).get("status").getAsString()));
+
+        assertEquals("CANCELLED", booking(reference).get("status").getAsString());
+    }
+
+    /** J10.4: from the booking's detail, manage players and remove one; the server's booking keeps the other. */
+    @Test
+    public void aPlayerIsRemovedFromTheBooking() {
+        String reference = openBooking();
+        binding().optionLayout.performClick();
+        waitFor(() -> current() instanceof EditBookingFragment && editBooking().itemList.getAdapter() != null);
+        assertEquals(2, editBooking().itemList.getAdapter().getItemCount());
+
+        FourLabelViewBinding omar = DataBindingUtil.getBinding(row(editBooking().itemList, 0));
+        omar.firstText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> booking(reference).getAsJsonArray("players").size() == 1);
+
+        assertEquals("Sara", booking(reference).getAsJsonArray("players").get(0).getAsJsonObject().get("playerFName").getAsString());
+    }
+
+    /** Books a tee time, then Home -> More -> Bookings and transactions -> golf tab -> the booking's row; returns its reference. */
+    private String openBooking() {
         String reference = bookTeeTime();
         openHub();
         golfTab();
@@ -83,12 +112,11 @@ public class GolfBookingScreensTest {
 
         row(list, 0).performClick();
         waitFor(() -> current() instanceof GolfMemberTransactionDetailFragment && binding().tvPrimaryAction.getVisibility() == View.VISIBLE);
-        binding().tvPrimaryAction.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_yes).performClick();
-        waitFor(() -> "CANCELLED".equals(booking(reference).get("status").getAsString()));
+        return reference;
+    }
 
-        assertEquals("CANCELLED", booking(reference).get("status").getAsString());
+    private FragmentTransactionEditBookingBinding editBooking() {
+        return DataBindingUtil.getBinding(current().getView());
     }
 
     private String bookTeeTime() {
@@ -97,13 +125,17 @@ public class GolfBookingScreensTest {
         lock.setCourseID("501");
         lock.setBookingDate(LocalDate.now().plusDays(2).toString());
         lock.setBookingTime("06:30");
-        lock.setPax("1");
+        lock.setPax("2");
         lock.setHoles("18");
         PlayerDetail player = new PlayerDetail();
         player.setPlayerTypeID("2");
         player.setPlayerFName("Omar");
         player.setPlayerLName("Ali");
-        lock.setPlayerDetails(Collections.singletonList(player));
+        PlayerDetail second = new PlayerDetail();
+        second.setPlayerTypeID("1");
+        second.setPlayerFName("Sara");
+        second.setPlayerLName("Khan");
+        lock.setPlayerDetails(java.util.Arrays.asList(player, second));
         LockPrice book = new LockPrice();
         book.setLockID(((SlotLock) teeTimes.lockTeeTime(lock, "ref").blockingGet().getData()).getLockID());
         teeTimes.bookTeeTime(book, "ref").blockingGet();
