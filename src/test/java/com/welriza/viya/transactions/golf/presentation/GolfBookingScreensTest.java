@@ -21,6 +21,8 @@ import com.welriza.viya.booking.model.LockPrice;
 import com.welriza.viya.booking.model.PlayerDetail;
 import com.welriza.viya.booking.model2.SlotLock;
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase;
+import com.welriza.viya.databinding.CheckoutSummaryBinding;
+import com.welriza.viya.databinding.DetailBinding;
 import com.welriza.viya.databinding.FourLabelViewBinding;
 import com.welriza.viya.databinding.FragmentTransactionEditBookingBinding;
 import com.welriza.viya.databinding.ListScreenBinding2;
@@ -29,6 +31,7 @@ import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.transactions.golf.presentation.edit.EditBookingFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.GolfMemberTransactionDetailFragment;
+import com.welriza.viya.transactions.golf.presentation.edit.NonMemberBookingDetailsFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionsFragment;
 import com.wasl.viya.app.R;
@@ -99,6 +102,31 @@ public class GolfBookingScreensTest {
         waitFor(() -> booking(reference).getAsJsonArray("players").size() == 1);
 
         assertEquals("Sara", booking(reference).getAsJsonArray("players").get(0).getAsJsonObject().get("playerFName").getAsString());
+    }
+
+    /** J10.5: a non-member's booking opens its own detail and is cancelled from its row there. */
+    @Test
+    public void nonMemberBookingIsOpenedAndCancelled() {
+        String reference = bookTeeTime();
+        booking(reference).addProperty("customerType", "NONMEMBER");
+        openHub();
+        golfTab();
+        RecyclerView list = ((SearchRefreshBinding) DataBindingUtil.getBinding(child().getView())).itemsList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        waitFor(() -> current() instanceof NonMemberBookingDetailsFragment && nonMember().itemList.getAdapter() != null
+                && nonMember().itemList.getAdapter().getItemCount() == 1);
+
+        DetailBinding entry = DataBindingUtil.getBinding(row(nonMember().itemList, 0));
+        entry.cancelButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> "CANCELLED".equals(booking(reference).get("status").getAsString()));
+
+        assertEquals("CANCELLED", booking(reference).get("status").getAsString());
+    }
+
+    private CheckoutSummaryBinding nonMember() {
+        return DataBindingUtil.getBinding(current().getView());
     }
 
     /** Books a tee time, then Home -> More -> Bookings and transactions -> golf tab -> the booking's row; returns its reference. */
