@@ -121,7 +121,7 @@ final class HomeRoutes {
     }
 
     /** Profile fields the app reads in hidden form (it reveals them, or keys its cache by them). */
-    private static final String[] HIDDEN = {"mobileNumber", "profileCompleted", "pointBalance", "pointBalanceWorth",
+    private static final String[] HIDDEN = {"memberId", "mobileNumber", "profileCompleted", "points", "tier", "pointBalance", "pointBalanceWorth",
             "isTenant", "isEmployee", "isMember", "startDate", "endDate"};
 
     static JsonObject currentProfile(JsonObject customer) {

@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                onTabSelected(tab)
+                this@HomeFragment.onTabSelected(tab)
             }
         })
     }

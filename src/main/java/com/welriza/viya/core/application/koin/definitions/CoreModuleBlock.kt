@@ -78,6 +78,8 @@ object CoreModuleBlock : (Module) -> Unit {
         collector.viewModel { com.welriza.viya.teetime.viewmodel.TeeTimeViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.transactiondetail.viewmodel.TransactionDetailViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.webtrans.viewmodel.WebTransViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.barcode.cart.CourseModule(androidApplication()) }
+        collector.viewModel { com.welriza.viya.barcode.cart.ProfileViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.addplayers.model.BookingDetailViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.addplayers.model.BookingViewModel(androidApplication()) }
     }
