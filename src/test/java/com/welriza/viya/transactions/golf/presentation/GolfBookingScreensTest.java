@@ -104,6 +104,25 @@ public class GolfBookingScreensTest {
         assertEquals("Sara", booking(reference).getAsJsonArray("players").get(0).getAsJsonObject().get("playerFName").getAsString());
     }
 
+    /** J10.2: a cancelled booking leaves the upcoming list and shows under past bookings. */
+    @Test
+    public void cancelledBookingIsListedUnderPastBookings() {
+        String reference = bookTeeTime();
+        booking(reference).addProperty("status", "CANCELLED");
+        openHub();
+        golfTab();
+        SearchRefreshBinding golf = DataBindingUtil.getBinding(child().getView());
+        String none = home.getString(R.string.transaction_no_booking);
+        waitFor(() -> none.contentEquals(golf.emptyState.textError.getText()));
+        assertEquals(none, golf.emptyState.textError.getText().toString());
+
+        golf.titleText.performClick();
+        waitFor(() -> golf.itemsList.getAdapter() != null && golf.itemsList.getAdapter().getItemCount() == 1);
+
+        assertEquals(home.getString(R.string.past_bookings), golf.footerText.getText().toString());
+        assertTrue(texts(row(golf.itemsList, 0)), texts(row(golf.itemsList, 0)).contains(home.getString(R.string.booking_cancelled)));
+    }
+
     /** J10.5: a non-member's booking opens its own detail and is cancelled from its row there. */
     @Test
     public void nonMemberBookingIsOpenedAndCancelled() {
