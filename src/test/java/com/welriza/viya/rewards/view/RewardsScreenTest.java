@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.databinding.ProductDetailBinding2;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.location.outlet.list.TransactionsFragment;
 import com.welriza.viya.loyalty.model.CourseStoreSelection;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.function.BooleanSupplier;
 
@@ -106,6 +111,22 @@ public class RewardsScreenTest {
         assertEquals("0", text(R.id.points_value_text));
         assertEquals(View.GONE, home.findViewById(R.id.expiry_container).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.past_trans_parent_layout).getVisibility());
+    }
+
+    @Test
+    public void withoutANetworkTheTabShowsTheConnectionError() {
+        home = AppFlow.logIn("501234567", "1234").get();
+        ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        home.findViewById(R.id.action_rewards).performClick();
+        waitFor(() -> current() instanceof RewardsFragment && errorText().length() > 0);
+
+        assertEquals(home.getString(R.string.internet_check), errorText());
+    }
+
+    private String errorText() {
+        ProductDetailBinding2 binding = DataBindingUtil.getBinding(current().getView());
+        return binding == null ? "" : binding.errorLayout.textError.getText().toString();
     }
 
     private void openRewards() {
