@@ -66,7 +66,7 @@ class DineCouponDetailFragment : BaseFragment() {
         }
         val coupon = result.data
         val title = if (coupon is Voucher) coupon.getVoucherTitle() else (coupon as? CouponDetails)?.couponTitle
-        val code = if (coupon is CouponDetails) coupon.couponCode else arguments?.getString("couponId")
+        val code = if (coupon is CouponDetails) coupon.couponCode else if (coupon is Voucher) coupon.getVoucherCode() else arguments?.getString("couponId")
         view.requireViewById<TextView>(R.id.coupon_title).text = title
         view.requireViewById<TextView>(R.id.coupon_description).text = (coupon as? CouponDetails)?.couponDescription
         view.requireViewById<TextView>(R.id.coupon_terms).text = (coupon as? CouponDetails)?.termsAndCondition

@@ -1,0 +1,107 @@
+package com.welriza.viya.accesspass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welriza.viya.AppFlow;
+import com.welriza.viya.cart.payment.CheckInCheckOutFragment;
+import com.welriza.viya.coupon.detail.CouponListFragment;
+import com.welriza.viya.databinding.ProductDetailBinding6;
+import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.wasl.viya.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** P08 passes from the start: More -> My passes -> a pass -> check in / check out. */
+@RunWith(RobolectricTestRunner.class)
+public class PassFlowTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppFlow.start();
+        home = AppFlow.logIn("501234567", "1234").get();
+    }
+
+    @After
+    public void tearDown() {
+        AppFlow.stop(server);
+    }
+
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls answer on io threads). */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) settle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    public static Fragment current(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    public static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    public static RecyclerView list(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** More tab -> one of its menu rows. */
+    public static Fragment openFromMore(HomeActivity home, int row) {
+        tap(home.getWindow().getDecorView(), R.id.action_more);
+        tap(current(home).requireView(), row);
+        return current(home);
+    }
+
+    /** J08.3 + J08.8: the member's passes, then checking a pass in shows its QR code and takes a visit. */
+    @Test
+    public void myPassesThenCheckIn() {
+        Fragment passes = openFromMore(home, R.id.textPasses);
+        assertTrue(passes instanceof CouponListFragment);
+        RecyclerView rows = list(passes.requireView(), R.id.dine_coupon_recyclerview);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+
+        CheckInCheckOutFragment screen = (CheckInCheckOutFragment) current(home);
+        ProductDetailBinding6 binding = screen.getBinding();
+        assertEquals("Beach club day pass", binding.returnText.getText().toString());
+        binding.btnCheckIn.performClick();
+        JsonObject pass = server.data().getAsJsonObject("accessPass").getAsJsonObject("passes").getAsJsonObject("AP100");
+        await(() -> pass.get("isCheckedIn").getAsBoolean());
+        settle();
+        assertEquals(4, pass.get("visits").getAsInt());
+        assertNotNull(binding.qrCodeLayout.image.getDrawable());
+    }
+}
