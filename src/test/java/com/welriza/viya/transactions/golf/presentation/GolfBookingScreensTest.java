@@ -20,6 +20,7 @@ import com.welriza.viya.booking.model.BookingModification;
 import com.welriza.viya.booking.model.LockPrice;
 import com.welriza.viya.booking.model.PlayerDetail;
 import com.welriza.viya.booking.model2.SlotLock;
+import com.welriza.viya.booking.model4.BookingSummary;
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase;
 import com.welriza.viya.databinding.CheckoutSummaryBinding;
 import com.welriza.viya.databinding.DetailBinding;
@@ -28,6 +29,7 @@ import com.welriza.viya.databinding.FragmentTransactionEditBookingBinding;
 import com.welriza.viya.databinding.ListScreenBinding2;
 import com.welriza.viya.databinding.SearchRefreshBinding;
 import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
+import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.transactions.golf.presentation.edit.EditBookingFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.GolfMemberTransactionDetailFragment;
@@ -86,6 +88,18 @@ public class GolfBookingScreensTest {
         waitFor(() -> "CANCELLED".equals(booking(reference).get("status").getAsString()));
 
         assertEquals("CANCELLED", booking(reference).get("status").getAsString());
+    }
+
+    /** J10.3: modify opens the member tee-time search with the booking to change. */
+    @Test
+    public void modifyOpensTheTeeTimeSearchWithTheBooking() {
+        openBooking();
+        binding().secondaryActionLayout.performClick();
+        waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
+
+        assertEquals("MODIFY", current().getArguments().getString("IS_COME_FROM"));
+        BookingSummary modified = current().getArguments().getParcelable("MEMBER_MODIFY_DATA");
+        assertEquals("Dunes Course", modified.getBookingList().get(0).getCourseName());
     }
 
     /** J10.4: from the booking's detail, manage players and remove one; the server's booking keeps the other. */
