@@ -237,10 +237,10 @@ final class TransactionRoutes {
         JsonArray types = new JsonArray();
         for (JsonElement e : GolfRoutes.golf(request).getAsJsonArray("playerTypes")) {
             JsonObject t = new JsonObject();
-            // booking.model.PlayerType2: the price is a plain number; id and name are hidden only
-            // while the app's session says so (off outside the tee-time screens).
-            t.addProperty("playerTypeID", text(e, "playerTypeID"));
-            t.addProperty("playerTypeName", text(e, "playerTypeName"));
+            // booking.model.PlayerType2: the price is a plain number; id and name are hidden (the
+            // screens turn the session's flag on as the types arrive, and PlayerType2 reveals them).
+            t.addProperty("playerTypeID", Wire.out(text(e, "playerTypeID")));
+            t.addProperty("playerTypeName", Wire.out(text(e, "playerTypeName")));
             t.addProperty("price", Double.parseDouble(text(e, "price")));
             types.add(t);
         }

@@ -22,6 +22,7 @@ import com.welriza.viya.booking.model.PlayerDetail;
 import com.welriza.viya.booking.model2.SlotLock;
 import com.welriza.viya.booking.model4.BookingSummary;
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase;
+import com.welriza.viya.databinding.AddressFormBinding;
 import com.welriza.viya.databinding.CheckoutSummaryBinding;
 import com.welriza.viya.databinding.DetailBinding;
 import com.welriza.viya.databinding.FourLabelViewBinding;
@@ -31,6 +32,7 @@ import com.welriza.viya.databinding.SearchRefreshBinding;
 import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
 import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.transactions.golf.presentation.edit.AddPlayersFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.EditBookingFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.GolfMemberTransactionDetailFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.NonMemberBookingDetailsFragment;
@@ -100,6 +102,32 @@ public class GolfBookingScreensTest {
         assertEquals("MODIFY", current().getArguments().getString("IS_COME_FROM"));
         BookingSummary modified = current().getArguments().getParcelable("MEMBER_MODIFY_DATA");
         assertEquals("Dunes Course", modified.getBookingList().get(0).getCourseName());
+    }
+
+    /** J10.4: manage players, add one of a chosen type; the server's booking holds the new player. */
+    @Test
+    public void aPlayerIsAddedToTheBooking() {
+        String reference = openBooking();
+        binding().optionLayout.performClick();
+        waitFor(() -> current() instanceof EditBookingFragment && editBooking().itemList.getAdapter() != null);
+        editBooking().titleText.performClick();
+        waitFor(() -> current() instanceof AddPlayersFragment && addPlayers().secondList.getAdapter() != null);
+
+        AddressFormBinding form = addPlayers();
+        form.firstInput.setText("Lina");
+        form.secondInput.setText("Saleh");
+        row(form.secondList, 1).performClick();
+        row(form.secondList, 1);
+        form.btnAddPlayers.performClick();
+        waitFor(() -> booking(reference).getAsJsonArray("players").size() == 3);
+
+        JsonObject added = booking(reference).getAsJsonArray("players").get(2).getAsJsonObject();
+        assertEquals("Lina", added.get("playerFName").getAsString());
+        assertEquals("2", added.get("playerTypeID").getAsString());
+    }
+
+    private AddressFormBinding addPlayers() {
+        return DataBindingUtil.getBinding(current().getView());
     }
 
     /** J10.4: from the booking's detail, manage players and remove one; the server's booking keeps the other. */
