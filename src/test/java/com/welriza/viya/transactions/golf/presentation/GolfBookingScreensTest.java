@@ -165,6 +165,26 @@ public class GolfBookingScreensTest {
         assertTrue(texts(row(golf.itemsList, 0)), texts(row(golf.itemsList, 0)).contains(home.getString(R.string.booking_cancelled)));
     }
 
+    /** J10.2: the course filter lists only that course's bookings. */
+    @Test
+    public void courseFilterListsOnlyThatCoursesBookings() {
+        bookTeeTime();
+        openHub();
+        golfTab();
+        SearchRefreshBinding golf = DataBindingUtil.getBinding(child().getView());
+        waitFor(() -> golf.itemsList.getAdapter() != null && golf.itemsList.getAdapter().getItemCount() == 1);
+
+        golf.iconImage.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView courses = ShadowDialog.getLatestDialog().findViewById(R.id.rvCourses);
+        waitFor(() -> courses.getAdapter().getItemCount() == 2);
+        row(courses, 1).performClick();
+        String none = home.getString(R.string.transaction_no_booking);
+        waitFor(() -> none.contentEquals(golf.emptyState.textError.getText()));
+
+        assertEquals(none, golf.emptyState.textError.getText().toString());
+    }
+
     /** J10.5: a non-member's booking opens its own detail and is cancelled from its row there. */
     @Test
     public void nonMemberBookingIsOpenedAndCancelled() {
