@@ -16,12 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.databinding.ProductDetailBinding2;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.location.outlet.list.TransactionsFragment;
 import com.welriza.viya.loyalty.model.CourseStoreSelection;
 import com.welriza.viya.transactions.golf.presentation.edit.GolfMemberTransactionDetailFragment;
+import com.welriza.viya.transactions.golf.presentation.edit.NonMemberBookingDetailsFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.wasl.viya.app.R;
 
@@ -92,6 +94,22 @@ public class RewardsScreenTest {
         assertEquals("AED", current().getArguments().getString("CURRENCY_CODE"));
         CourseStoreSelection stores = current().getArguments().getParcelable("REEDEM_REQ");
         assertEquals(3, stores.getStoreIds().size());
+    }
+
+    @Test
+    public void nonMemberGolfRowOpensTheNonMemberDetailAndClubSpendRowsOpenNothing() {
+        JsonObject golf = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971501234567").get(2).getAsJsonObject();
+        golf.addProperty("customerType", "NONMEMBER");
+        openRewards();
+        ((RecyclerView) row(R.id.rewards_recyclerview, 3).findViewById(R.id.rvBookings)).getLayoutManager().findViewByPosition(0).performClick();
+        waitFor(() -> current() instanceof NonMemberBookingDetailsFragment);
+        assertEquals("G-7001", current().getArguments().getString("Ref_Id"));
+
+        golf.addProperty("appChannel", "CLUB_SPENT");
+        openRewards();
+        ((RecyclerView) row(R.id.rewards_recyclerview, 3).findViewById(R.id.rvBookings)).getLayoutManager().findViewByPosition(0).performClick();
+        waitFor(() -> !(current() instanceof RewardsFragment));
+        assertTrue(current() instanceof RewardsFragment);
     }
 
     @Test
