@@ -90,6 +90,18 @@ public class PurchaseDetailScreensTest {
     }
 
     @Test
+    public void anExperienceCountsItsTravellersAndChargesPerAdult() {
+        purchase("W7003", "EXPERIENCE");
+
+        openFirstPurchase();
+        waitFor(() -> current() instanceof WebTransactionDetailFragment && text(R.id.hotelName).length() > 0);
+
+        assertEquals("Desert safari", text(R.id.hotelName));
+        assertEquals("2 Adults, 1 Child", text(R.id.noAdultsValueTxt));
+        assertEquals("Activity charges (2 adult)", text(R.id.HotelCharges_txt));
+    }
+
+    @Test
     public void anotherMembersWebBookingShowsTheServersError() {
         server.data().getAsJsonObject("webTransactions").getAsJsonObject("W7003").addProperty("owner", "971507654321");
         purchase("W7003", "EXPERIENCE");
