@@ -116,6 +116,16 @@ public class HomeShellTest {
     }
 
     @Test
+    public void withNoBannerRunningTheDashboardSaysSo() {
+        server.data().getAsJsonObject("home").add("banners", new JsonArray());
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        until("banner", () -> current(home) instanceof HomeFragment && dashboardChild(home) instanceof BannerFragment);
+        TextView text = dashboardChild(home).getView().findViewById(R.id.text_error);
+
+        until("no offer", () -> home.getString(R.string.no_offer_available).equals(text.getText().toString()));
+    }
+
+    @Test
     public void viyaWorldBannerOpensItsStoryPage() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         until("banner", () -> current(home) instanceof HomeFragment && dashboardChild(home) instanceof BannerFragment);
@@ -131,6 +141,8 @@ public class HomeShellTest {
         until("story", () -> current(home) instanceof BannerDetailFragment);
         TextView title = current(home).getView().findViewById(R.id.contentTitle);
         assertEquals("Viya World", title.getText().toString());
+        String page = shadowOf((WebView) current(home).getView().findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.startsWith("<html>") && page.contains("<span id=\"id_span\"><p>Golf, dining and spa offers for members.</p></span>"));
     }
 
     @Test
