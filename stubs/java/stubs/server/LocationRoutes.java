@@ -67,7 +67,14 @@ final class LocationRoutes {
     private static JsonObject list(JsonArray outlets, JsonArray courses) {
         JsonObject body = new JsonObject();
         body.addProperty("timestamp", System.currentTimeMillis());
-        body.add("outletList", outlets.deepCopy());
+        // outlet ids go out hidden: OutletInfo reveals them while the outlet screens are up (session isEncrypted)
+        JsonArray hidden = outlets.deepCopy();
+        for (JsonElement outlet : hidden) {
+            for (String id : new String[] {"outletOid", "outletId"}) {
+                if (outlet.getAsJsonObject().has(id)) outlet.getAsJsonObject().addProperty(id, Wire.out(outlet.getAsJsonObject().get(id).getAsString()));
+            }
+        }
+        body.add("outletList", hidden);
         body.add("courseList", courses.deepCopy());
         return body;
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.databinding.RefreshableListBinding;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.location.outlet.list.OutletDetailFragment;
 import com.welriza.viya.location.outlet.list.OutletListFragment;
 import com.welriza.viya.location.outlet.list.TransactionsFragment;
 import com.welriza.viya.outlet.mapping.LocationsDbUseCase;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -50,7 +52,7 @@ public class ExploreScreensTest {
         AppFlow.stop(server);
     }
 
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -64,7 +66,7 @@ public class ExploreScreensTest {
     }
 
     /** Every text that a row or screen shows, one after another. */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder all = new StringBuilder();
         if (view instanceof TextView) all.append(((TextView) view).getText()).append('|');
         if (view instanceof ViewGroup) {
@@ -73,12 +75,12 @@ public class ExploreScreensTest {
         return all.toString();
     }
 
-    static Fragment current(HomeActivity home) {
+    public static Fragment current(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 
     /** Home -> Explore tab; waits for the partner list of the explore host and returns its recycler. */
-    static RecyclerView openExplore(HomeActivity home) {
+    public static RecyclerView openExplore(HomeActivity home) {
         home.findViewById(R.id.action_location).performClick();
         waitFor(() -> current(home) instanceof TransactionsFragment);
         waitFor(() -> current(home).getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container) instanceof OutletListFragment
@@ -115,5 +117,35 @@ public class ExploreScreensTest {
         search.setText("nothing like this");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, explore.getView().findViewById(R.id.no_data_found_text).getVisibility());
+    }
+
+    /** Explore -> the row that shows the name -> its detail screen, once the server's detail has been shown. */
+    public static OutletDetailFragment openOutlet(HomeActivity home, String name) {
+        RecyclerView list = openExplore(home);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) list.getChildAt(i).performClick();
+        }
+        waitFor(() -> current(home) instanceof OutletDetailFragment);
+        OutletDetailFragment outlet = (OutletDetailFragment) current(home);
+        try { waitFor(() -> outlet.getBinding() != null && name.contentEquals(outlet.getBinding().titleText.getText())); } catch (AssertionError e) { System.out.println("DBG " + outlet.getArguments() + " " + texts(outlet.getView())); throw e; }
+        return outlet;
+    }
+
+    @Test
+    public void anOutletRowOpensItsDetailAndBookingFollowsItsSettings() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        OutletDetailFragment olive = openOutlet(home, "Olive Terrace");
+        assertTrue(olive.getBinding().outletContentText.getText().toString().startsWith("Mediterranean terrace dining"));
+        assertEquals(View.VISIBLE, olive.getBinding().btBookTable.getVisibility());
+        assertTrue(texts(olive.getView()).contains("Mediterranean"));
+
+        // Harbour Grill takes no bookings (no booking hours): Book a table answers with the not-allowed message
+        home.onBackPressed();
+        OutletDetailFragment grill = openOutlet(home, "Harbour Grill");
+        grill.getBinding().btBookTable.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(home.getString(R.string.book_table_not_allowed_error)));
+        assertTrue(current(home) instanceof OutletDetailFragment);
     }
 }
