@@ -31,6 +31,8 @@ import com.welriza.viya.databinding.ListScreenBinding2;
 import com.welriza.viya.databinding.SearchRefreshBinding;
 import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
 import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment;
+import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment2;
+import com.welriza.viya.golf.booking.model.BookingSummary2;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.transactions.golf.presentation.edit.AddPlayersFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.EditBookingFragment;
@@ -188,6 +190,29 @@ public class GolfBookingScreensTest {
     /** J10.5: a non-member's booking opens its own detail and is cancelled from its row there. */
     @Test
     public void nonMemberBookingIsOpenedAndCancelled() {
+        String reference = openNonMemberBooking();
+        DetailBinding entry = DataBindingUtil.getBinding(row(nonMember().itemList, 0));
+        entry.cancelButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> "CANCELLED".equals(booking(reference).get("status").getAsString()));
+
+        assertEquals("CANCELLED", booking(reference).get("status").getAsString());
+    }
+
+    /** J10.5: modify opens the non-member tee-time search for that booking's course, day and players. */
+    @Test
+    public void nonMemberModifyOpensTheTeeTimeSearch() {
+        openNonMemberBooking();
+        DetailBinding entry = DataBindingUtil.getBinding(row(nonMember().itemList, 0));
+        entry.modifyButton.performClick();
+        waitFor(() -> current() instanceof FindAvailabilityMemberFragment2);
+
+        assertEquals("MODIFY", current().getArguments().getString("IS_COME_FROM"));
+        BookingSummary2 model = current().getArguments().getParcelable("BOOKING_LIST_MODEL");
+        assertEquals(2, model.getNumOfPlayers());
+    }
+
+    private String openNonMemberBooking() {
         String reference = bookTeeTime();
         booking(reference).addProperty("customerType", "NONMEMBER");
         openHub();
@@ -197,13 +222,7 @@ public class GolfBookingScreensTest {
         row(list, 0).performClick();
         waitFor(() -> current() instanceof NonMemberBookingDetailsFragment && nonMember().itemList.getAdapter() != null
                 && nonMember().itemList.getAdapter().getItemCount() == 1);
-
-        DetailBinding entry = DataBindingUtil.getBinding(row(nonMember().itemList, 0));
-        entry.cancelButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        waitFor(() -> "CANCELLED".equals(booking(reference).get("status").getAsString()));
-
-        assertEquals("CANCELLED", booking(reference).get("status").getAsString());
+        return reference;
     }
 
     private CheckoutSummaryBinding nonMember() {
