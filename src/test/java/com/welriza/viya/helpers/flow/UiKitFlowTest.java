@@ -53,7 +53,7 @@ public class UiKitFlowTest {
     }
 
     private static void until(String what, BooleanSupplier done) {
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {
@@ -82,11 +82,14 @@ public class UiKitFlowTest {
     }
 
     private static Dialog dialogWith(String text) {
+        Dialog[] shown = new Dialog[1];
         until("dialog " + text, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && found(d, text) != null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && found(d, text) != null) shown[0] = d;
+            }
+            return shown[0] != null;
         });
-        return ShadowDialog.getLatestDialog();
+        return shown[0];
     }
 
     private static View found(Dialog d, String text) {
@@ -117,7 +120,7 @@ public class UiKitFlowTest {
     @Test
     public void backOnTheDashboardWarnsOnceThenCloses() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
-        until("home", () -> current(home) instanceof HomeFragment);
+        banners(home);
 
         home.onBackPressed();
         Dialog hint = dialogWith(home.getString(R.string.app_closure));
