@@ -159,7 +159,9 @@ final class GolfRoutes {
     /** OfferSummary: the golf coupons of the seed for ?couponType. */
     private static Reply coupons(Request request) {
         JsonObject body = new JsonObject();
-        body.add("couponList", golf(request).getAsJsonArray("coupons"));
+        JsonArray list = golf(request).getAsJsonArray("coupons").deepCopy();
+        for (JsonElement c : list) c.getAsJsonObject().addProperty("viewType", 106); // a coupon card of the golf offers list
+        body.add("couponList", list);
         return Reply.ok(body);
     }
 

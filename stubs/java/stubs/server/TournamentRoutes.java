@@ -71,7 +71,8 @@ final class TournamentRoutes {
         for (JsonElement t : state(request).getAsJsonArray("tournaments")) {
             JsonObject item = t.getAsJsonObject().deepCopy();
             JsonObject entry = entryOf(request, item.get("tournamentID").getAsString());
-            item.addProperty("bookingStatus", entry == null ? "" : entry.get("status").getAsString());
+            String status = entry == null ? (item.get("places").getAsInt() > 0 ? "SignUp" : "") : entry.get("status").getAsString();
+            item.addProperty("bookingStatus", "BOOKED".equals(status) ? "Booked" : status); // as the details screen reads it
             item.addProperty("tournamentStatus", item.get("places").getAsInt() > 0 ? "OPEN" : "FULL");
             list.add(hide(item, LIST_HIDDEN));
         }
