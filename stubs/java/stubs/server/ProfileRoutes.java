@@ -65,6 +65,10 @@ final class ProfileRoutes {
             for (JsonElement e : mine.getAsJsonArray("cards")) cards.add(hidden(e.getAsJsonObject(), "cardId"));
         }
         body.add("cardDetails", cards);
+        JsonObject renewal = request.server().data().getAsJsonObject("renewal").getAsJsonObject("members").getAsJsonObject(request.customerId());
+        if (renewal != null) body.addProperty("membershipDetails", renewal.get("status").toString());
+        body.addProperty("mobileNumber", request.customerId());
+        for (String key : body.keySet()) if (body.get(key).isJsonPrimitive()) body.addProperty(key, Wire.out(body.get(key).getAsString()));
         if (mine.has("car")) {
             JsonObject car = mine.getAsJsonObject("car").deepCopy();
             JsonArray plates = new JsonArray();
@@ -233,6 +237,7 @@ final class ProfileRoutes {
         if (mine.has("club")) {
             for (String key : mine.getAsJsonObject("club").keySet()) body.add(key, mine.getAsJsonObject("club").get(key));
         }
+        for (String key : body.keySet()) if (body.get(key).isJsonPrimitive()) body.addProperty(key, Wire.out(body.get(key).getAsString()));
         return Reply.ok(body);
     }
 

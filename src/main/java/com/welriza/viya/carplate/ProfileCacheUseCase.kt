@@ -16,10 +16,10 @@ import io.reactivex.SingleEmitter
 class ProfileCacheUseCase(private val profileDbData: ProfileRepo.ProfileDbData) : BaseUseCase {
 
 	fun fetchProfile(): Single<Resource> {
-		val countryCode = PreferenceStore.getSession().countryNameCode
-		// The lookup key is the country code and the profileCompleted value joined as text, then
-		// passed through AppUtils.decrypt.
-		val token = AppUtils.decrypt(countryCode + PreferenceStore.getSession().profileCompleted)
+		val countryCode = PreferenceStore.getSession().countryPhoneCode
+		// The lookup key is the member's mobile number (dial code and number joined) in its hidden
+		// form, the key the profile is stored under (as HomeCacheUseCase.loadCachedUser).
+		val token = AppUtils.decrypt(countryCode + PreferenceStore.getSession().userLoginId)
 
 		return profileDbData.loadProfile(token)
 	}

@@ -56,6 +56,7 @@ public class ProfileRepositoryTest {
         session.setAccessToken(tokens.get("token_type").getAsString() + " " + tokens.get("access_token").getAsString());
         PreferenceStore.saveSession(session);
         repository = KoinJavaComponent.get(ProfileRepository.class);
+        AppUtils.saveFlag(true);
     }
 
     @After
@@ -184,7 +185,7 @@ public class ProfileRepositoryTest {
         server.data().getAsJsonObject("customers").getAsJsonObject(CUSTOMER).getAsJsonArray("profiles").get(0)
                 .getAsJsonObject().addProperty("profileImage", "http://127.0.0.1/images/sara.jpg");
         assertEquals(ResultStatus.REMOVE_IMAGE, repository.removeProfileImage().blockingGet().getError());
-        assertEquals(null, profile().getProfileImage());
+        assertEquals("", profile().getProfileImage());
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.welriza.viya.coupon.model.BarCodeInfo;
 import com.welriza.viya.coupon.model.Member;
 import com.welriza.viya.home.usecase.HomeApiUseCase;
 
+import com.welriza.viya.helpers.AppUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +59,7 @@ public class MembershipCardDataTest {
         assertEquals(ResultStatus.SUCCESS, resource.getStatus());
         assertEquals(ResultStatus.CARD_DETAILS, resource.getError());
         Member card = (Member) resource.getData();
+        AppUtils.saveFlag(true);
         assertEquals("VIYA:V1001", card.getBarcode());
         assertEquals("Sara", card.getFirstName());
         assertEquals("2400", card.getPoints());
