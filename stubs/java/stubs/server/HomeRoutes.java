@@ -39,7 +39,10 @@ final class HomeRoutes {
         JsonObject customer = request.server().data().getAsJsonObject("customers").getAsJsonObject(request.customerId());
         JsonObject body = new JsonObject();
         body.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        body.add("profileDetails", customer.getAsJsonArray("profiles"));
+        JsonArray profiles = customer.getAsJsonArray("profiles").deepCopy();
+        // SelectProfileActivity sets the session's hidden-fields flag when the list arrives: UserProfile reveals memberId
+        for (JsonElement e : profiles) e.getAsJsonObject().addProperty("memberId", Wire.out(e.getAsJsonObject().get("memberId").getAsString()));
+        body.add("profileDetails", profiles);
         return Reply.ok(body);
     }
 
