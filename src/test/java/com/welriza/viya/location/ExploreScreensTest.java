@@ -127,7 +127,7 @@ public class ExploreScreensTest {
         }
         waitFor(() -> current(home) instanceof OutletDetailFragment);
         OutletDetailFragment outlet = (OutletDetailFragment) current(home);
-        try { waitFor(() -> outlet.getBinding() != null && name.contentEquals(outlet.getBinding().titleText.getText())); } catch (AssertionError e) { System.out.println("DBG " + outlet.getArguments() + " " + texts(outlet.getView())); throw e; }
+        waitFor(() -> outlet.getBinding() != null && name.contentEquals(outlet.getBinding().titleText.getText()));
         return outlet;
     }
 
