@@ -85,8 +85,12 @@ final class AccessPassRoutes {
         for (java.util.Map.Entry<String, JsonElement> entry : state(request).getAsJsonObject("catalog").entrySet()) {
             JsonObject item = entry.getValue().getAsJsonObject();
             if (!item.get("couponCategory").getAsString().equalsIgnoreCase(category)) continue;
-            coupons.add(coupon(item));
-            if (item.has("isPurchasable") && item.get("isPurchasable").getAsBoolean()) passes.add(coupon(item));
+            JsonObject offer = coupon(item);
+            // "purchase" (hidden) is what the offer lists read to open the purchase screen.
+            boolean purchasable = item.has("isPurchasable") && item.get("isPurchasable").getAsBoolean();
+            offer.addProperty("purchase", Wire.out(String.valueOf(purchasable)));
+            coupons.add(offer);
+            if (purchasable) passes.add(offer);
         }
         JsonObject body = new JsonObject();
         body.add("couponList", coupons);

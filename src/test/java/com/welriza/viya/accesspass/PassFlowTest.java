@@ -57,7 +57,7 @@ public class PassFlowTest {
 
     /** Runs the main looper until the condition holds (the app's calls answer on io threads). */
     public static void await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) settle();
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) settle();
         assertTrue(condition.getAsBoolean());
     }
 
