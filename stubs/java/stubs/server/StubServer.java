@@ -76,6 +76,8 @@ public final class StubServer {
     private final JsonObject data;
     private final Tokens tokens;
     private HttpServer http;
+    /** Every call received, in order (tests read their headers). */
+    private final List<Request> calls = new ArrayList<>();
 
     private StubServer(JsonObject data) {
         this.data = data;
@@ -117,6 +119,10 @@ public final class StubServer {
         return tokens;
     }
 
+    public synchronized List<Request> calls() {
+        return new ArrayList<>(calls);
+    }
+
     /** The last OTP sent to a mobile number (its digits, with the country code) and not yet used, or null. */
     public String lastOtp(String number) {
         JsonObject outbox = data.getAsJsonObject("otpOutbox");
@@ -153,6 +159,7 @@ public final class StubServer {
     }
 
     private synchronized Reply dispatch(Request request) throws Exception {
+        calls.add(request);
         String[] path = strip(request.path()).split("/");
         for (Route route : routes) {
             Map<String, String> params = match(route, request.method(), path);

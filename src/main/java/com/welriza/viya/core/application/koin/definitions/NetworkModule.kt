@@ -70,7 +70,7 @@ fun createOkHttpClient(
                 val gson = Gson()
                 if (PreferenceStore.getSession().deviceValue != null) {
                     val deviceIntegrityInfo = gson.fromJson(
-                        AppUtils.decrypt(
+                        AppUtils.encrypt(
                             PreferenceStore.getSession()
                                 .deviceValue
                         ),
@@ -113,7 +113,7 @@ fun createOkHttpClient(
                     DeviceIntegrityInfo()
                 deviceIntegrityInfoE.setRandomNumber(AppUtils.generateTransactionId())
                 deviceJson =
-                    AppUtils.encrypt(
+                    AppUtils.decrypt(
                         AppUtils.toJsonPayload(
                             deviceIntegrityInfoE,
                             Gson()
