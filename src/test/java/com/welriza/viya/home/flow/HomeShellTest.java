@@ -159,6 +159,8 @@ public class HomeShellTest {
     @Test
     public void pushOpensItsScreenAndMarksTheNotificationRead() {
         AppFlow.logIn("501234567", "1234");
+        // The dashboard behind the log-in stores its own unread count first.
+        until("dashboard profile", () -> "2400".equals(PreferenceStore.getSession().getPoints()));
         HomeActivity home = open(new Intent().putExtra("Notification", true).putExtra("SCREEN_TAG", "FAQs")
                 .putExtra("contentId", 7001));
 
