@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -152,6 +153,20 @@ public class CorePlatformFlowTest {
         HomeActivity home = AppFlow.<HomeActivity>open(next).get();
         waitFor(() -> last("/api/ns/customer/v4/userprofile/dashboard") != null);
         assertEquals("971501234567", last("/api/ns/customer/v4/userprofile/dashboard").customerId());
+    }
+
+    /** J01.11: opening the Explore tab logs its event (local log; Crashlytics too when Firebase is up). */
+    @Test
+    public void exploreTabLogsItsAnalyticsEvent() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        ShadowLog.clear();
+
+        home.findViewById(R.id.action_location).performClick();
+        waitFor(() -> !ShadowLog.getLogsForTag("AnalyticsLogger").isEmpty());
+
+        String event = ShadowLog.getLogsForTag("AnalyticsLogger").get(0).msg;
+        assertTrue(event, event.startsWith("HomeScreen/Explore_select"));
+        assertTrue(event, event.endsWith("HomeActivity"));
     }
 
     private Request last(String path) {
