@@ -13,6 +13,11 @@ public class TestViyaApp extends ViyaApp {
 
     @Override
     public void onCreate() {
+        // An Android process has a default handler for uncaught exceptions (it ends the app), which
+        // Crashlytics chains to; the test JVM has none, and Crashlytics' handler then fails on null.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.wasl.viya.app.firebaseinitprovider");
         super.onCreate();
     }
