@@ -1,7 +1,5 @@
 package com.welriza.viya.accesspass;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,38 +9,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.welriza.viya.AppFlow;
-import com.welriza.viya.cart.payment.CheckInCheckOutFragment;
-import com.welriza.viya.coupon.detail.CouponListFragment;
-import com.welriza.viya.databinding.ProductDetailBinding6;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.wasl.viya.app.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StubServer;
-
-/** P08 passes from the start: More -> My passes -> a pass -> check in / check out. */
-@RunWith(RobolectricTestRunner.class)
+/** P08's screen steps (More -> a menu row, lists, taps, waiting for the app's calls), used by OfferFlowTest. */
 public abstract class PassFlowTest {
-    private StubServer server;
-    private HomeActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppFlow.start();
-        home = AppFlow.logIn("501234567", "1234").get();
-    }
-
-    @After
-    public void tearDown() {
-        AppFlow.stop(server);
-    }
 
     public static void settle() {
         for (int i = 0; i < 20; i++) {
