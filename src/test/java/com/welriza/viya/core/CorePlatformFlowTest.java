@@ -21,6 +21,7 @@ import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.database.AppDatabase;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
+import com.welriza.viya.firebase.WaslMessageService;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.rewards.view.RewardsFragment;
 import com.welriza.viya.signup.presentation.view.SplashActivity;
@@ -153,6 +154,17 @@ public class CorePlatformFlowTest {
         HomeActivity home = AppFlow.<HomeActivity>open(next).get();
         waitFor(() -> last("/api/ns/customer/v4/userprofile/dashboard") != null);
         assertEquals("971501234567", last("/api/ns/customer/v4/userprofile/dashboard").customerId());
+    }
+
+    /** J01.9: a push token handed to the app's push service goes out as DEVICE_TOKEN on the calls that follow. */
+    @Test
+    public void aNewPushTokenGoesOutOnTheNextCalls() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        Robolectric.setupService(WaslMessageService.class).onNewToken("fcm-token-1");
+
+        home.findViewById(R.id.action_rewards).performClick();
+        waitFor(() -> last("/api/ns/order/v4/rewards") != null);
+        assertEquals("fcm-token-1", last("/api/ns/order/v4/rewards").header("DEVICE_TOKEN"));
     }
 
     /** J01.11: opening the Explore tab logs its event (local log; Crashlytics too when Firebase is up). */

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -18,6 +24,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.aboutus.MoreFragment;
+import com.google.firebase.messaging.RemoteMessage;
+import com.welriza.viya.firebase.WaslMessageService;
 import com.welriza.viya.faq.presentation.view.fragment.FaqFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.notifications.view.NotificationListFragment;
@@ -105,15 +113,39 @@ public class NotificationScreensTest {
         assertTrue(unread().toString().contains("7001"));
     }
 
-    /** J16.3, the tap half: the push's intent (no push service in the tree: see the report) opens its screen through HomeActivity, which marks it read. */
+    /** J16.3: a push arrives at the app's push service, is shown, and its tap opens its screen through HomeActivity, which marks it read. */
     @Test
-    public void aTappedPushOpensItsScreenAndIsMarkedRead() {
-        Intent push = new Intent(home, HomeActivity.class).putExtra("Notification", true)
-                .putExtra("SCREEN_TAG", "FAQs").putExtra("contentId", 7002);
-        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+    public void aPushIsShownAndItsTapOpensItsScreenAndMarksItRead() {
+        WaslMessageService service = Robolectric.setupService(WaslMessageService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("viya@fcm").addData("SCREEN_TAG", "FAQs")
+                .addData("contentId", "7002").addData("title", "New answers").addData("body", "See the FAQs").build());
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(7002);
+        assertEquals("New answers", shadowOf(shown).getContentTitle().toString());
+
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
         waitFor(() -> opened.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof FaqFragment
                 && !unread().toString().contains("7002"));
         assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof FaqFragment);
         assertEquals("[7001]", unread().toString());
+    }
+
+    /** A silent push is relayed to the open screen as a local broadcast and shows nothing. */
+    @Test
+    public void aSilentPushIsRelayedAndNotShown() {
+        java.util.List<Intent> relayed = new java.util.ArrayList<>();
+        LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                relayed.add(intent);
+            }
+        }, new IntentFilter("DINE_SILENT_PAYMENT_CONFIRMATION"));
+        Robolectric.setupService(WaslMessageService.class).onMessageReceived(new RemoteMessage.Builder("viya@fcm")
+                .addData("SCREEN_TAG", "DINE_SILENT_PAYMENT_CONFIRMATION").addData("orderId", "D-9001").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("D-9001", relayed.get(0).getStringExtra("orderId"));
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
     }
 }
