@@ -6,6 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.welriza.viya.changemobile.dialog.EnterPinDialogFragment;
+import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.databinding.EditFormBinding3;
+import com.welriza.viya.databinding.FormInputBinding2;
+import com.welriza.viya.databinding.ImageButtonBarBinding;
+import com.welriza.viya.databinding.ListLayoutBinding;
+import com.welriza.viya.databinding.TripleLabelBinding;
+import com.welriza.viya.databinding.ZoomImageBinding;
+import com.welriza.viya.profile.presentation.view.fragment.CarDetailsFragment;
+import com.welriza.viya.profile.presentation.view.fragment.EditProfileFragment;
+import com.welriza.viya.profile.presentation.view.fragment.ProfileImageFragment;
+import com.welriza.viya.profile.presentation.view.fragment.ShareReferralBottomSheet;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -116,5 +134,153 @@ public class ProfileScreensTest {
         waitFor(() -> current() instanceof RenewNowFragment && calls().contains("getCurrentContract"));
         assertTrue(String.valueOf(current()), current() instanceof RenewNowFragment);
         assertTrue(calls(), calls().contains("member/renewal/v1/getCurrentContract"));
+    }
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    private static Dialog dialogSaying(String text) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.tv_message) != null && message(d).contains(text);
+        });
+        Dialog d = AppFlow.dialog();
+        assertTrue(message(d), message(d).contains(text));
+        return d;
+    }
+
+    private JsonObject mine() {
+        return server.data().getAsJsonObject("profile").getAsJsonObject("members").getAsJsonObject("971501234567");
+    }
+
+    private JsonObject serverProfile() {
+        return server.data().getAsJsonObject("customers").getAsJsonObject("971501234567").getAsJsonArray("profiles").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void aSavedCardIsDeletedOnceConfirmed() {
+        ProfileBinding profile = openProfile();
+        waitFor(() -> profile.savedCardRecycler.getAdapter().getItemCount() == 2);
+        profile.saveCardLayout.performClick();
+        waitFor(() -> profile.savedCardRecycler.getVisibility() == View.VISIBLE);
+        ((TripleLabelBinding) DataBindingUtil.getBinding(laidOut(profile.savedCardRecycler).getChildAt(0))).tvDelete.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        dialogSaying("Card deleted").findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> profile.savedCardRecycler.getAdapter().getItemCount() == 1);
+        assertEquals(1, profile.savedCardRecycler.getAdapter().getItemCount());
+        assertEquals(1, mine().getAsJsonArray("cards").size());
+        assertEquals("12", mine().getAsJsonArray("cards").get(0).getAsJsonObject().get("cardId").getAsString());
+    }
+
+    @Test
+    public void shareReferralOffersTheCodeBySms() {
+        ProfileBinding profile = openProfile();
+        assertEquals("SARA10", profile.labelView.getText().toString());
+        profile.shareText.performClick();
+        waitFor(() -> sheet() != null);
+        ImageButtonBarBinding share = DataBindingUtil.getBinding(sheet().requireView());
+        share.smsImg.performClick();
+        Intent sent = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("Join Viya with my referral code SARA10", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private ShareReferralBottomSheet sheet() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareReferralBottomSheet && f.getView() != null) return (ShareReferralBottomSheet) f;
+        }
+        return null;
+    }
+
+    private EnterPinDialogFragment pinDialog() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EnterPinDialogFragment && f.getView() != null) return (EnterPinDialogFragment) f;
+        }
+        return null;
+    }
+
+    /** My profile -> Edit -> the PIN dialog. */
+    private EnterPinDialogFragment askPin() {
+        ProfileBinding profile = openProfile();
+        profile.editText.performClick();
+        waitFor(() -> pinDialog() != null);
+        return pinDialog();
+    }
+
+    private EditFormBinding3 openEdit() {
+        AppFlow.type(askPin().requireView(), "1234");
+        waitFor(() -> current() instanceof EditProfileFragment);
+        return DataBindingUtil.getBinding(current().requireView());
+    }
+
+    @Test
+    public void editAsksForThePinAndTheRightPinOpensTheEditScreen() {
+        EnterPinDialogFragment pin = askPin();
+        AppFlow.type(pin.requireView(), "1234");
+        waitFor(() -> current() instanceof EditProfileFragment);
+        assertTrue(String.valueOf(current()), current() instanceof EditProfileFragment);
+        assertTrue(calls(), calls().contains("customer/v1/verify/pin"));
+        EditFormBinding3 edit = DataBindingUtil.getBinding(current().requireView());
+        assertEquals("Sara", edit.firstNameEdit.getText().toString());
+    }
+
+    @Test
+    public void editProfileSavesTheNewName() {
+        EditFormBinding3 edit = openEdit();
+        edit.firstNameEdit.setText("Sarah");
+        edit.updateButton.performClick();
+        dialogSaying("Profile updated").findViewById(R.id.btn_yes).performClick();
+        assertEquals("Sarah", serverProfile().get("firstName").getAsString());
+        waitFor(() -> current() instanceof ProfileFragment);
+        ProfileBinding profile = DataBindingUtil.getBinding(current().requireView());
+        waitFor(() -> profile.titleLabel.getText().toString().startsWith("Sarah"));
+        assertEquals("Sarah Khan", profile.titleLabel.getText().toString());
+    }
+
+    @Test
+    public void carPlatesAreEditedAndKeptByTheServer() {
+        ProfileBinding profile = openProfile();
+        assertEquals(View.VISIBLE, profile.carLayout.getVisibility());
+        profile.carButton.performClick();
+        waitFor(() -> current() instanceof CarDetailsFragment);
+        ListLayoutBinding cars = DataBindingUtil.getBinding(current().requireView());
+        cars.toolbarContainer.editCarplateTxt.performClick();
+        FormInputBinding2 row = DataBindingUtil.getBinding(laidOut(cars.addCarRecyclerview).getChildAt(0));
+        row.etCarPlateNo.setText("54321");
+        cars.toolbarContainer.doneCarplateTxt.performClick();
+        dialogSaying("Car details updated");
+        JsonObject plate = mine().getAsJsonObject("car").getAsJsonArray("memberCarDetailsList").get(0).getAsJsonObject();
+        assertEquals("54321", plate.get("plateNo").getAsString());
+        assertEquals("CP1", plate.get("carPlateID").getAsString());
+    }
+
+    @Test
+    public void theProfilePhotoOpensFullScreen() {
+        serverProfile().addProperty("profileImage", server.url() + "images/sara.jpg");
+        ProfileBinding profile = openProfile();
+        assertEquals(View.VISIBLE, profile.imageProfile.getVisibility());
+        waitFor(() -> photoLoads() > 0);
+        int before = photoLoads();
+        profile.imageProfile.performClick();
+        waitFor(() -> current() instanceof ProfileImageFragment && photoLoads() > before);
+        ZoomImageBinding photo = DataBindingUtil.getBinding(current().requireView());
+        assertEquals(View.VISIBLE, photo.imageProfile.getVisibility());
+        assertTrue(calls(), photoLoads() > before);
+        photo.txtClose.performClick();
+        waitFor(() -> current() instanceof ProfileFragment);
+        assertTrue(String.valueOf(current()), current() instanceof ProfileFragment);
+    }
+
+    /** How often the photo's address was fetched (the image loader asks the server for it). */
+    private int photoLoads() {
+        int n = 0;
+        for (stubs.server.Request call : server.calls()) if (call.path().endsWith("images/sara.jpg")) n++;
+        return n;
     }
 }
