@@ -267,7 +267,7 @@ final class AccessPassRoutes {
             for (JsonElement element : order.getAsJsonArray("accessCouponList")) {
                 JsonObject item = element.getAsJsonObject();
                 String id = Wire.in(item.get("couponId").getAsString());
-                JsonObject template = passes.getAsJsonObject(id);
+                JsonObject template = passes.has(id) ? passes.getAsJsonObject(id) : state(request).getAsJsonObject("catalog").getAsJsonObject(id);
                 if (template == null) continue;
                 JsonObject bought = template.deepCopy();
                 String newId = id + "-" + txn;
