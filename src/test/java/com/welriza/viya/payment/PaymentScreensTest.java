@@ -76,7 +76,7 @@ public class PaymentScreensTest {
     }
 
     /** The card screen (the SDK's CardPaymentActivity, a stand-in here) runs and hands its result back to home. */
-    static void cardScreenAnswers(HomeActivity home, Intent card) {
+    public static void cardScreenAnswers(HomeActivity home, Intent card) {
         Activity cardScreen = Robolectric.buildActivity(CardPaymentActivity.class, card).setup().get();
         shadowOf(home).receiveResult(card, Activity.RESULT_OK, shadowOf(cardScreen).getResultIntent());
         settle();
