@@ -95,8 +95,9 @@ final class RenewalRoutes {
     }
 
     /**
-     * RequestDataReq {requestData: hidden payment details}: pays the member's open renewal transaction and
-     * marks the membership renewed -> SecureData {data: hidden {transactionId, status}}; a 400 with none open.
+     * RequestDataReq {requestData: hidden payment details}: settles the member's open renewal transaction with
+     * the card's paymentStatus; only PAYMENT_SUCCESS marks the membership renewed -> SecureData {data: hidden
+     * {transactionId, status, message}}; a 400 with none open.
      */
     private static Reply pay(Request request) {
         JsonObject member = member(request);
@@ -107,13 +108,24 @@ final class RenewalRoutes {
             }
         }
         if (open == null) return Reply.error(400, "No renewal transaction to pay");
-        open.addProperty("status", "PAID");
+        JsonElement payment;
+        try {
+            payment = JsonParser.parseString(request.plain("requestData"));
+        } catch (RuntimeException e) {
+            return Reply.error(400, "Invalid request");
+        }
+        boolean captured = payment.isJsonObject() && payment.getAsJsonObject().has("paymentStatus")
+                && "PAYMENT_SUCCESS".equals(payment.getAsJsonObject().get("paymentStatus").getAsString());
+        open.addProperty("status", captured ? "PAID" : "FAILED");
         open.addProperty("payment", request.plain("requestData"));
-        member.getAsJsonObject("status").addProperty("isRenewed", true);
-        member.getAsJsonObject("status").addProperty("isPopup", false);
+        if (captured) {
+            member.getAsJsonObject("status").addProperty("isRenewed", true);
+            member.getAsJsonObject("status").addProperty("isPopup", false);
+        }
         JsonObject paid = new JsonObject();
         paid.addProperty("transactionId", open.get("transactionId").getAsString());
-        paid.addProperty("status", "PAID");
+        paid.addProperty("status", captured ? "PAID" : "FAILED");
+        if (captured) paid.addProperty("message", "Your membership is renewed until " + member.getAsJsonObject("upcoming").get("renewEndDate").getAsString());
         JsonObject body = new JsonObject();
         body.addProperty("data", Wire.out(paid.toString()));
         return Reply.ok(body);

@@ -74,11 +74,11 @@ public class MembershipRenewalUseCaseTest {
         assertEquals(Boolean.FALSE, info.isDiscontinue());
 
         ContractResponse current = (ContractResponse) renewal.currentContract().blockingGet().getData();
-        assertEquals("C-2024-1001", current.getContractNo());
+        assertEquals("20241001", current.getContractNo());
         assertEquals(1, current.getGetSapContractList().size());
 
         RenewalContractResponse next = (RenewalContractResponse) renewal.membershipContractDetails().blockingGet().getData();
-        assertEquals("C-2025-1001", next.getRenewcontractNo());
+        assertEquals("20251001", next.getRenewcontractNo());
         assertEquals("2 installments", next.getInstallment());
         assertEquals(2, next.getGetInstallmentsList().size());
     }
@@ -129,12 +129,12 @@ public class MembershipRenewalUseCaseTest {
         Resource upcoming = renewal.upcomingContract().blockingGet();
         assertEquals(ResultStatus.UPCOMING_CONTRACT, upcoming.getError());
         ContractResponse2 contract = (ContractResponse2) upcoming.getData();
-        assertEquals("C-2025-1001", contract.getRenewContractNo());
+        assertEquals("20251001", contract.getRenewContractNo());
         assertEquals(2, contract.getInstallmentsList().size());
         assertEquals("VISA", contract.getCards().get(0).getCardType());
 
         RequestDataReq request = new RequestDataReq();
-        request.setRequestData(AppUtils.decrypt("{\"contractNo\":\"C-2025-1001\",\"installment\":2}"));
+        request.setRequestData(AppUtils.decrypt("{\"contractNo\":\"20251001\",\"installment\":2}"));
         Resource added = renewal.addTransaction(request).blockingGet();
         assertEquals(ResultStatus.ADD_TRANSACTION, added.getError());
         TransactionInfo txn = (TransactionInfo) added.getData();
@@ -146,10 +146,11 @@ public class MembershipRenewalUseCaseTest {
     public void payingTheOpenTransactionRenewsTheMembership() throws Exception {
         MembershipRenewalUseCase renewal = logIn("971501234567");
         RequestDataReq request = new RequestDataReq();
-        request.setRequestData(AppUtils.decrypt("{\"contractNo\":\"C-2025-1001\"}"));
+        request.setRequestData(AppUtils.decrypt("{\"contractNo\":\"20251001\"}"));
         assertEquals(ResultStatus.FAIL_400, renewal.payRenewal(request).blockingGet().getStatus());
 
         renewal.addTransaction(request).blockingGet();
+        request.setRequestData("{\"contractNo\":\"20251001\",\"paymentStatus\":\"PAYMENT_SUCCESS\"}");
         Resource paid = renewal.payRenewal(request).blockingGet();
 
         assertEquals(ResultStatus.PAY, paid.getError());

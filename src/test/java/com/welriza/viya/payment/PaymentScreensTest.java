@@ -12,17 +12,45 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.accesspass.data.repository.AccessPassRepo;
 import com.welriza.viya.cart.payment.CartPaymentFragment;
+import com.welriza.viya.aboutus.MoreFragment;
 import com.welriza.viya.coupon.detail.CouponListFragment3;
+import com.welriza.viya.databinding.FormBinding2;
+import com.welriza.viya.databinding.ProfileBinding;
+import com.welriza.viya.databinding.ShimmerImageBinding;
+import com.welriza.viya.profile.presentation.view.fragment.MembershipRenewalFragment;
+import com.welriza.viya.profile.presentation.view.fragment.ProfileFragment;
+import com.welriza.viya.profile.presentation.view.fragment.RenewMembershipPaymentFragment;
+import com.welriza.viya.profile.presentation.view.fragment.RenewNowFragment;
+import com.welriza.viya.payment.webview.PaymentWebViewFragment;
+import com.welriza.viya.util.alertDialog.CongratsDialog;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.robolectric.shadows.ShadowDialog;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.wasl.viya.app.R;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +128,208 @@ public class PaymentScreensTest {
         JsonObject order = server.data().getAsJsonObject("accessPass").getAsJsonObject("orders")
                 .getAsJsonObject(bought.substring(4));
         assertEquals("PAYMENT_SUCCESS", order.get("paymentStatus").getAsString());
+    }
+
+    /** More -> My profile -> Renew -> Renew now -> Renew now: the renewal payment screen, its contract loaded. */
+    private FormBinding2 openRenewalPayment() {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);
+        await(() -> current(home) instanceof MoreFragment);
+        current(home).requireView().findViewById(R.id.textMyProfile).performClick();
+        await(() -> current(home) instanceof ProfileFragment);
+        ProfileBinding profile = DataBindingUtil.getBinding(current(home).requireView());
+        await(() -> profile.renewMembershipButton.getVisibility() == View.VISIBLE);
+        profile.renewMembershipButton.performClick();
+        await(() -> current(home) instanceof MembershipRenewalFragment);
+        ShimmerImageBinding status = DataBindingUtil.getBinding(current(home).requireView());
+        await(() -> status.layoutMainRenewal.getVisibility() == View.VISIBLE);
+        status.getRoot().findViewById(R.id.renew_now_btn).performClick();
+        await(() -> current(home) instanceof RenewNowFragment);
+        View renewNow = current(home).requireView();
+        await(() -> renewNow.findViewById(R.id.renew_now_button).getVisibility() == View.VISIBLE);
+        renewNow.findViewById(R.id.renew_now_button).performClick();
+        await(() -> current(home) instanceof RenewMembershipPaymentFragment);
+        FormBinding2 payment = DataBindingUtil.getBinding(current(home).requireView());
+        await(() -> payment.paymentOptionRecycler.getAdapter() != null && payment.paymentOptionRecycler.getAdapter().getItemCount() > 0);
+        list(payment.getRoot(), R.id.payment_option_recycler);
+        return payment;
+    }
+
+    /** Picks the installment plan ("1": the whole contract at once) as a tap on the dropdown's row does. */
+    private static void chooseInstallment(FormBinding2 payment, int row) {
+        payment.reasonAutoCompleteTextView.performClick();
+        settle();
+        AdapterView.OnItemClickListener pick = payment.reasonAutoCompleteTextView.getOnItemClickListener();
+        payment.reasonAutoCompleteTextView.setText(payment.reasonAutoCompleteTextView.getAdapter().getItem(row).toString(), false);
+        pick.onItemClick(null, null, row, row);
+        settle();
+    }
+
+    private JsonObject renewalOf(String member) {
+        return server.data().getAsJsonObject("renewal").getAsJsonObject("members").getAsJsonObject(member);
+    }
+
+    private CongratsDialog congrats() {
+        await(() -> home.getSupportFragmentManager().findFragmentByTag(RenewMembershipPaymentFragment.class.getSimpleName()) != null);
+        return (CongratsDialog) home.getSupportFragmentManager().findFragmentByTag(RenewMembershipPaymentFragment.class.getSimpleName());
+    }
+
+    /** J12.3 + J09.3: the renewal is paid in full by a new card chosen among the payment modes. */
+    @Test
+    public void renewalIsPaidByANewCard() {
+        FormBinding2 payment = openRenewalPayment();
+        RecyclerView modes = payment.paymentOptionRecycler;
+        assertEquals(3, modes.getAdapter().getItemCount());
+        chooseInstallment(payment, 0);
+        payment.toggleButton.setChecked(true);
+        modes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        payment.btPayNowRenew.performClick();
+
+        Intent card = AppFlow.next(home);
+        CardPaymentActivity.answerNextPaid();
+        cardScreenAnswers(home, card);
+
+        CongratsDialog done = congrats();
+        settle();
+        assertTrue(hasText(done.requireView(), "Your membership is renewed until 2026-12-31"));
+        JsonObject member = renewalOf("971501234567");
+        assertTrue(member.getAsJsonObject("status").get("isRenewed").getAsBoolean());
+        assertEquals("PAID", member.getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** The last dialog shown, once it is up (an error, a failed payment). */
+    private static Dialog shownDialog() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static boolean says(Dialog dialog, int text) {
+        return hasText(dialog.getWindow().getDecorView(), dialog.getContext().getString(text));
+    }
+
+    /** Selects a saved card of the payment modes and types its CVV into the row. */
+    private static void chooseSavedCard(FormBinding2 payment, int row, String cvv) {
+        payment.paymentOptionRecycler.findViewHolderForAdapterPosition(row).itemView.performClick();
+        settle();
+        RecyclerView modes = list(payment.getRoot(), R.id.payment_option_recycler);
+        ((EditText) modes.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.txt_cvv_no)).setText(cvv);
+    }
+
+    /** J09.2 + J12.3: the renewal is paid by a saved card; the 3-D Secure page is passed and the saved-card status settles it. */
+    @Test
+    public void renewalIsPaidByASavedCardThrough3DSecure() throws Exception {
+        FormBinding2 payment = openRenewalPayment();
+        chooseInstallment(payment, 0);
+        payment.toggleButton.setChecked(true);
+        chooseSavedCard(payment, 0, "123");
+        payment.btPayNowRenew.performClick();
+
+        await(() -> current(home) instanceof PaymentWebViewFragment);
+        WebView page = current(home).requireView().findViewById(R.id.paymentWebview);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        // the host has no browser engine: the page's auto-posting form goes to the issuer's ACS here,
+        // and the page it returns to is handed to the app's WebViewClient as the WebView would
+        Matcher form = Pattern.compile("action=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, form.find());
+        HttpURLConnection acs = (HttpURLConnection) new URL(form.group(1)).openConnection();
+        acs.setRequestMethod("POST");
+        String returnUrl = JsonParser.parseReader(new InputStreamReader(acs.getInputStream()))
+                .getAsJsonObject().get("returnUrl").getAsString();
+        shadowOf(page).getWebViewClient().onPageFinished(page, returnUrl);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertTrue(hasText(congrats().requireView(), "Your membership is renewed until 2026-12-31"));
+        assertTrue(server.calls().stream().anyMatch(c -> c.path().endsWith("pgintegration/v3/savedCardPaymentStatus")));
+        JsonObject member = renewalOf("971501234567");
+        assertTrue(member.getAsJsonObject("status").get("isRenewed").getAsBoolean());
+        assertEquals("PAID", member.getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** J09.2: a 3-D Secure page that returns without the issuer's check leaves the order unpaid: the renewal fails. */
+    @Test
+    public void savedCardWithout3DSecureCheckIsNotPaid() {
+        FormBinding2 payment = openRenewalPayment();
+        chooseInstallment(payment, 0);
+        payment.toggleButton.setChecked(true);
+        chooseSavedCard(payment, 1, "4321");
+        payment.btPayNowRenew.performClick();
+        await(() -> current(home) instanceof PaymentWebViewFragment);
+        WebView page = current(home).requireView().findViewById(R.id.paymentWebview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://api.example/api/ns/payment/v1/paymentStatus");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        await(() -> !(current(home) instanceof PaymentWebViewFragment));
+        await(() -> renewalOf("971501234567").has("transactions")
+                && "FAILED".equals(renewalOf("971501234567").getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString()));
+        assertTrue(current(home) instanceof RenewMembershipPaymentFragment);
+        assertTrue(!renewalOf("971501234567").getAsJsonObject("status").get("isRenewed").getAsBoolean());
+    }
+
+    /** J09.3: pay now asks for the terms, a payment mode and a full CVV of a saved card before any order is made. */
+    @Test
+    public void renewalPaymentModeRules() {
+        FormBinding2 payment = openRenewalPayment();
+        RecyclerView modes = payment.paymentOptionRecycler;
+        assertTrue(hasText(modes.findViewHolderForAdapterPosition(0).itemView, "1111"));
+        assertTrue(hasText(modes.findViewHolderForAdapterPosition(1).itemView, "4444"));
+        chooseInstallment(payment, 0);
+
+        payment.btPayNowRenew.performClick();
+        assertTrue(says(shownDialog(), R.string.tc_text));
+        shownDialog().dismiss();
+        payment.toggleButton.setChecked(true);
+        payment.btPayNowRenew.performClick();
+        assertTrue(says(shownDialog(), R.string.please_select_payment_mode));
+        shownDialog().dismiss();
+        chooseSavedCard(payment, 0, "");
+        payment.btPayNowRenew.performClick();
+        assertTrue(says(shownDialog(), R.string.please_enter_cvv_number));
+        shownDialog().dismiss();
+        chooseSavedCard(payment, 0, "12");
+        payment.btPayNowRenew.performClick();
+        assertTrue(says(shownDialog(), R.string.enter_full_cvv));
+
+        assertTrue(server.calls().stream().noneMatch(c -> c.path().contains("renewal/addTransaction") || c.path().endsWith("createOrder")));
+    }
+
+    /** J09.4: the SDK's card screen starts for result 1001; its "payment failed" answer leaves the renewal unpaid. */
+    @Test
+    public void failedCardScreenLeavesTheRenewalUnpaid() {
+        FormBinding2 payment = openRenewalPayment();
+        chooseInstallment(payment, 0);
+        payment.toggleButton.setChecked(true);
+        payment.paymentOptionRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+        payment.btPayNowRenew.performClick();
+
+        Intent card = AppFlow.next(home);
+        assertEquals(1001, shadowOf(home).getNextStartedActivityForResult().requestCode);
+        cardScreenAnswers(home, card);
+
+        assertTrue(says(shownDialog(), R.string.payment_failed_dialog));
+        JsonObject member = renewalOf("971501234567");
+        assertEquals("FAILED", member.getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString());
+        assertTrue(!member.getAsJsonObject("status").get("isRenewed").getAsBoolean());
+    }
+
+    /** J08.7: a card screen that answers "payment failed" settles the pass order as failed; the cart stays. */
+    @Test
+    public void passCartCardFailureKeepsTheCart() {
+        openPassCart().requireView().findViewById(R.id.pay_now).performClick();
+        cardScreenAnswers(home, AppFlow.next(home));
+
+        assertTrue(hasText(shownDialog().getWindow().getDecorView(), "Payment failed"));
+        assertTrue(current(home) instanceof CartPaymentFragment);
+        assertTrue(current(home).requireView().findViewById(R.id.pay_now).isEnabled());
+        JsonObject orders = server.data().getAsJsonObject("accessPass").getAsJsonObject("orders");
+        assertTrue(orders.entrySet().stream().anyMatch(e -> "PAYMENT_FAILED".equals(e.getValue().getAsJsonObject().get("paymentStatus").getAsString())));
+        assertTrue(server.data().getAsJsonObject("accessPass").getAsJsonObject("passes").keySet().stream().noneMatch(id -> id.startsWith("501-")));
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (hasText(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
