@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.wasl.viya.app.R;
 
-/** P08's screen steps (More -> a menu row, lists, taps, waiting for the app's calls), used by OfferFlowTest. */
+/** P08's screen steps (More -> a menu row, lists, taps, waiting for the app's calls), used by OfferFlowTest and PassScreensTest. */
 public abstract class PassFlowTest {
 
     public static void settle() {

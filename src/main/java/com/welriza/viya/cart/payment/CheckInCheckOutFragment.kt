@@ -1101,10 +1101,10 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             override fun onYes() {
                 viewModel.requestCheckout(
                     CheckoutRequest(
-                        AppUtils.encrypt(couponListModel!!.couponId),
-                        AppUtils.encrypt(couponListModel!!.couponCode),
-                        AppUtils.encrypt(couponListModel!!.checkedInStore.toString()),
-                        AppUtils.encrypt(couponListModel!!.checkOutId)
+                        AppUtils.decrypt(couponListModel!!.couponId),
+                        AppUtils.decrypt(couponListModel!!.couponCode),
+                        AppUtils.decrypt(couponListModel!!.checkedInStore.toString()),
+                        AppUtils.decrypt(couponListModel!!.checkOutId)
                     )
                 )
                 // The dialog shows a spinner and the window takes no touches until an

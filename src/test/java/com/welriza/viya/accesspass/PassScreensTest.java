@@ -1,0 +1,106 @@
+package com.welriza.viya.accesspass;
+
+import static com.welriza.viya.accesspass.PassFlowTest.await;
+import static com.welriza.viya.accesspass.PassFlowTest.current;
+import static com.welriza.viya.accesspass.PassFlowTest.list;
+import static com.welriza.viya.accesspass.PassFlowTest.openFromMore;
+import static com.welriza.viya.accesspass.PassFlowTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welriza.viya.AppFlow;
+import com.welriza.viya.cart.payment.CheckInCheckOutFragment;
+import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.coupon.detail.CouponListFragment;
+import com.welriza.viya.databinding.ProductDetailBinding6;
+import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.wasl.viya.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** P08 passes from the start: More -> My passes -> a pass -> check in / check out, share, accept or reject. */
+@RunWith(RobolectricTestRunner.class)
+public class PassScreensTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppFlow.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppFlow.stop(server);
+    }
+
+    /**
+     * Logs in and stays on the dashboard until it has stored the member's id (its profile call answers after Home
+     * opens, and leaving Home cancels it): check-in sends that id, and without it the screen sends nothing.
+     */
+    private void logIn(String number, String pin) {
+        home = AppFlow.logIn(number, pin).get();
+        await(() -> !PreferenceStore.getSession().getMemberId().isEmpty());
+    }
+
+    private JsonObject pass(String id) {
+        return server.data().getAsJsonObject("accessPass").getAsJsonObject("passes").getAsJsonObject(id);
+    }
+
+    /** More -> My passes -> the first pass. */
+    private ProductDetailBinding6 openMyPass() {
+        Fragment passes = openFromMore(home, R.id.textPasses);
+        assertTrue(passes instanceof CouponListFragment);
+        RecyclerView rows = list(passes.requireView(), R.id.dine_coupon_recyclerview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        list(passes.requireView(), R.id.dine_coupon_recyclerview).findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        return ((CheckInCheckOutFragment) current(home)).getBinding();
+    }
+
+    private static Dialog dialogSaying(String text) {
+        Dialog dialog = AppFlow.dialog();
+        assertEquals(text, ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        return dialog;
+    }
+
+    /** J08.3 + J08.8: My passes -> the pass -> check in (QR code, a visit taken) -> back in My passes it checks out. */
+    @Test
+    public void myPassesThenCheckInAndCheckOut() {
+        logIn("501234567", "1234");
+        ProductDetailBinding6 binding = openMyPass();
+        assertEquals("Beach club day pass", binding.returnText.getText().toString());
+        assertEquals(View.GONE, binding.layoutCheckout.getVisibility());
+        binding.btnCheckIn.performClick();
+        JsonObject pass = pass("AP100");
+        await(() -> pass.get("isCheckedIn").getAsBoolean());
+        settle();
+        assertEquals(4, pass.get("visits").getAsInt());
+        assertNotNull(binding.qrCodeLayout.image.getDrawable());
+
+        home.onBackPressed();
+        settle();
+        ProductDetailBinding6 again = openMyPass();
+        assertEquals(View.VISIBLE, again.layoutCheckout.getVisibility());
+        assertEquals(View.GONE, again.btnCheckIn.getVisibility());
+        ((View) again.getRoot().findViewById(R.id.btn_pay_now).getParent()).performClick();
+        dialogSaying(home.getString(R.string.are_you_sure_want_to_check_out)).findViewById(R.id.btn_yes).performClick();
+        await(() -> !pass.get("isCheckedIn").getAsBoolean());
+        dialogSaying("Checked out");
+    }
+}
