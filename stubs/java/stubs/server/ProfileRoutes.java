@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's REST server (see StubServer): the member's profile and card
  * (part P11, profile/data/datasource/remote/ProfileRemoteApi): view and update the profile, the
  * profile photo, saved cards, car plates, the referral code, the country lists, and changing the
- * e-mail or mobile number, confirmed by the seed's OTP (data.otp). The profile is the customer's
+ * e-mail or mobile number, confirmed by a fresh random OTP (kept in data.profile.outbox, in place of
+ * the e-mail or SMS). The profile is the customer's
  * current one (HomeRoutes.currentProfile); data.profile holds the country lists, the referral
  * message, and per customer id: cards (saved cards), car (memberCarDetails) and pending (the
  * e-mail or mobile number an OTP was sent for).
@@ -14,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class ProfileRoutes {
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
     private ProfileRoutes() {
     }
 
@@ -261,7 +264,7 @@ final class ProfileRoutes {
         mine(request).add("pending", pending);
         JsonObject outbox = new JsonObject();
         outbox.addProperty("to", detail);
-        outbox.addProperty("otp", text(request.server().data(), "otp"));
+        outbox.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
         data(request).add("outbox", outbox);
         return Reply.notice("A verification code has been sent");
     }
@@ -270,7 +273,7 @@ final class ProfileRoutes {
     private static Reply verifyOtp(Request request) {
         JsonObject mine = mine(request);
         if (!mine.has("pending")) return Reply.error(400, "Request a new OTP");
-        if (!text(request.server().data(), "otp").equals(request.plain("otp"))) return Reply.error(400, "Invalid OTP");
+        if (!text(data(request).getAsJsonObject("outbox"), "otp").equals(request.plain("otp"))) return Reply.error(400, "Invalid OTP");
         JsonObject pending = mine.getAsJsonObject("pending");
         mine.remove("pending");
         String key = "Email".equals(text(pending, "contactType")) ? "emailId" : "mobileNumber";

@@ -22,6 +22,7 @@ import com.welriza.viya.aboutus.ChangePinFragment;
 import com.welriza.viya.core.mapping.WriteUsFragment;
 import com.welriza.viya.databinding.FormBinding3;
 import com.welriza.viya.databinding.FormInputBinding;
+import com.welriza.viya.databinding.ImageRowBinding;
 import com.welriza.viya.databinding.SearchListBinding;
 import com.welriza.viya.databinding.SettingsBinding3;
 import com.welriza.viya.databinding.ShimmerSearchBinding;
@@ -153,6 +154,36 @@ public class MoreScreensTest {
         SettingsBinding3 settings = binding(open(R.id.textSettings, SettingsFragment.class));
         waitFor(() -> count(settings.settingsRecycler) > 0);
         assertTrue(count(settings.settingsRecycler) > 0);
+    }
+
+    private JsonObject memberSettings() {
+        return server.data().getAsJsonObject("more").getAsJsonObject("memberSettings").getAsJsonObject("971501234567");
+    }
+
+    private int calls(String path) {
+        int n = 0;
+        for (stubs.server.Request call : server.calls()) if (call.path().endsWith(path)) n++;
+        return n;
+    }
+
+    @Test
+    public void aNotificationSettingIsSwitchedAndTheServerKeepsIt() {
+        SettingsBinding3 settings = binding(open(R.id.textSettings, SettingsFragment.class));
+        // the switch follows the stored setting, and the app saves what the switch shows and reloads
+        waitFor(() -> count(settings.settingsRecycler) == 3 && calls("customer/v3/settings") == 2);
+        settings.settingsRecycler.measure(0, 0);
+        settings.settingsRecycler.layout(0, 0, 1080, 1920);
+        ImageRowBinding dining = DataBindingUtil.getBinding(settings.settingsRecycler.getChildAt(1));
+        assertEquals("Dining", dining.textTitle.getText().toString());
+        dining.chipLayout.performClick();
+        waitFor(() -> memberSettings().getAsJsonArray("notification").get(1).getAsJsonObject().get("selectNotification").getAsBoolean());
+        assertTrue(memberSettings().getAsJsonArray("notification").get(1).getAsJsonObject().get("selectNotification").getAsBoolean());
+
+        settings.settingSwitch.performClick();
+        waitFor(() -> "NO".equals(memberSettings().get("offerNotification").getAsString()));
+        waitFor(() -> calls("customer/v3/settings") == 3);
+        assertEquals("NO", memberSettings().get("offerNotification").getAsString());
+        assertFalse(settings.settingSwitch.isChecked());
     }
 
     @Test

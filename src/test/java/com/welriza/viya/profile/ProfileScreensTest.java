@@ -6,12 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+import android.view.ViewGroup;
+import com.tt.util.cropperImage.CropImageActivity;
+import com.welriza.viya.databinding.ToolbarActionsBinding;
+import com.welriza.viya.profile.presentation.view.fragment.ImagePickerBottomSheet;
+import org.robolectric.Robolectric;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welriza.viya.changemobile.dialog.EnterPinDialogFragment;
+import com.welriza.viya.changemobile.dialog.ChangeEmailDialog;
+import com.welriza.viya.changemobile.dialog.ChangeMobileDialogFragment;
+import com.welriza.viya.changemobile.dialog.OtpVerifyFragment;
+import com.welriza.viya.databinding.CheckoutFormBinding;
+import com.welriza.viya.databinding.EditFormBinding2;
+import com.welriza.viya.databinding.InputFormBinding;
+import com.welriza.viya.databinding.OtpBinding2;
+import com.welriza.viya.profile.presentation.view.fragment.FeedbackMembershipNotRenewFragment;
+import com.welriza.viya.profile.presentation.view.fragment.MembershipChangeCategoryFragment;
+import com.welriza.viya.profile.presentation.view.fragment.RenewMembershipPaymentFragment;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.databinding.EditFormBinding3;
 import com.welriza.viya.databinding.FormInputBinding2;
@@ -282,5 +303,139 @@ public class ProfileScreensTest {
         int n = 0;
         for (stubs.server.Request call : server.calls()) if (call.path().endsWith("images/sara.jpg")) n++;
         return n;
+    }
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T shown(Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.isResumed()) return (T) f;
+        }
+        return null;
+    }
+
+    private String outboxOtp() {
+        return server.data().getAsJsonObject("profile").getAsJsonObject("outbox").get("otp").getAsString();
+    }
+
+    @Test
+    public void aNewEmailIsConfirmedByTheOtpSentToIt() {
+        EditFormBinding3 edit = openEdit();
+        edit.emailEdit.performClick();
+        waitFor(() -> shown(ChangeEmailDialog.class) != null);
+        EditFormBinding2 email = DataBindingUtil.getBinding(shown(ChangeEmailDialog.class).requireView());
+        email.emailEditText.setText("sara.khan@example.com");
+        email.btnUpdate.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> shown(OtpVerifyFragment.class) != null);
+        assertEquals("sara.khan@example.com", server.data().getAsJsonObject("profile").getAsJsonObject("outbox").get("to").getAsString());
+        AppFlow.type(shown(OtpVerifyFragment.class).requireView(), outboxOtp());
+        waitFor(() -> shown(OtpVerifyFragment.class) == null);
+        assertEquals("sara.khan@example.com", serverProfile().get("emailId").getAsString());
+        assertEquals("sara.khan@example.com", edit.emailEdit.getText().toString());
+    }
+
+    @Test
+    public void aNewMobileNumberIsConfirmedByTheOtpSentToIt() {
+        EditFormBinding3 edit = openEdit();
+        edit.phoneEdit.performClick();
+        waitFor(() -> shown(ChangeMobileDialogFragment.class) != null);
+        OtpBinding2 mobile = DataBindingUtil.getBinding(shown(ChangeMobileDialogFragment.class).requireView());
+        mobile.editTextMobile.setText("509998877");
+        mobile.btnContinue.performClick();
+        waitFor(() -> shown(OtpVerifyFragment.class) != null);
+        assertEquals("971509998877", server.data().getAsJsonObject("profile").getAsJsonObject("outbox").get("to").getAsString());
+        AppFlow.type(shown(OtpVerifyFragment.class).requireView(), outboxOtp());
+        waitFor(() -> shown(OtpVerifyFragment.class) == null);
+        assertEquals("971509998877", serverProfile().get("mobileNumber").getAsString());
+        assertEquals("509998877", edit.phoneEdit.getText().toString());
+    }
+
+    /** My profile -> Renew -> the renewal status. */
+    private void openRenewal() {
+        ProfileBinding profile = openProfile();
+        waitFor(() -> profile.renewMembershipButton.getVisibility() == View.VISIBLE);
+        profile.renewMembershipButton.performClick();
+        waitFor(() -> current() instanceof MembershipRenewalFragment);
+        ShimmerImageBinding renewal = DataBindingUtil.getBinding(current().requireView());
+        waitFor(() -> renewal.layoutMainRenewal.getVisibility() == View.VISIBLE);
+    }
+
+    private JsonObject renewalOf() {
+        return server.data().getAsJsonObject("renewal").getAsJsonObject("members").getAsJsonObject("971501234567");
+    }
+
+    @Test
+    public void aCategoryChangeIsRequestedFromTheRenewalPayment() {
+        openRenewal();
+        current().requireView().findViewById(R.id.renew_now_btn).performClick();
+        waitFor(() -> current() instanceof RenewNowFragment);
+        View renewNow = current().requireView().findViewById(R.id.renew_now_button);
+        waitFor(() -> renewNow.getVisibility() == View.VISIBLE && renewNow.isEnabled());
+        renewNow.performClick();
+        waitFor(() -> current() instanceof RenewMembershipPaymentFragment);
+        View change = current().requireView().findViewById(R.id.btn_change_category);
+        waitFor(() -> change.isEnabled());
+        change.performClick();
+        waitFor(() -> current() instanceof MembershipChangeCategoryFragment);
+        InputFormBinding form = DataBindingUtil.getBinding(current().requireView());
+        form.inputField.setText("Please move us to the Individual category");
+        form.btnSubmitCategoryChange.performClick();
+        AppFlow.dialog();
+        waitFor(() -> renewalOf().has("requests"));
+        assertEquals("Please move us to the Individual category",
+                renewalOf().getAsJsonObject("requests").getAsJsonObject("changeCategory").get("comments").getAsString());
+    }
+
+    @Test
+    public void decliningTheRenewalSendsTheFeedbackAndStopsTheOffer() {
+        openRenewal();
+        current().requireView().findViewById(R.id.not_renew_btn).performClick();
+        waitFor(() -> current() instanceof FeedbackMembershipNotRenewFragment);
+        CheckoutFormBinding feedback = DataBindingUtil.getBinding(current().requireView());
+        assertEquals("Sara Khan", feedback.nameTxt.getText().toString());
+        feedback.reasonAutoCompleteTextView.performClick();
+        waitFor(() -> feedback.reasonAutoCompleteTextView.getAdapter() != null && feedback.reasonAutoCompleteTextView.getAdapter().getCount() > 0);
+        assertEquals("Too expensive", feedback.reasonAutoCompleteTextView.getAdapter().getItem(1));
+        feedback.reasonAutoCompleteTextView.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        feedback.getRoot().findViewById(R.id.mem_4).performClick();
+        feedback.getRoot().findViewById(R.id.recom_yes).performClick();
+        feedback.getRoot().findViewById(R.id.future_no).performClick();
+        feedback.remarksBox.setText("The fees went up");
+        feedback.btSubmitNotRenew.performClick();
+        dialogSaying("Thank you for your feedback").findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> current() instanceof ProfileFragment);
+        assertTrue(String.valueOf(current()), current() instanceof ProfileFragment);
+        assertTrue(renewalOf().getAsJsonObject("status").get("isDiscontinue").getAsBoolean());
+        JsonObject sent = renewalOf().getAsJsonObject("requests").getAsJsonObject("discontinue");
+        assertTrue(sent.toString(), sent.toString().contains("Too expensive") && sent.toString().contains("The fees went up"));
+    }
+    /** The picture a gallery hands back: a small PNG in the app's cache. */
+    private Uri galleryPicture() throws Exception {
+        File file = new File(home.getCacheDir(), "gallery.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        EditFormBinding3 edit = openEdit();
+        edit.changeProfileText.performClick();
+        waitFor(() -> shown(ImagePickerBottomSheet.class) != null);
+        ToolbarActionsBinding picker = DataBindingUtil.getBinding(shown(ImagePickerBottomSheet.class).requireView());
+        picker.galleryImg.performClick();
+        Intent gallery = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(galleryPicture()));
+        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Intent cropRequest = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
+        ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(home).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        dialogSaying("Photo updated");
+        String photo = serverProfile().get("profileImage").getAsString();
+        assertTrue(photo, photo.startsWith(server.url() + "images/") && photo.endsWith(".jpg"));
+        assertEquals(View.VISIBLE, edit.avatarImage.getVisibility());
     }
 }
