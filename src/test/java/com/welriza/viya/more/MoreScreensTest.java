@@ -168,9 +168,11 @@ public class MoreScreensTest {
 
     @Test
     public void aNotificationSettingIsSwitchedAndTheServerKeepsIt() {
+        int loads = calls("customer/v3/settings");
         SettingsBinding3 settings = binding(open(R.id.textSettings, SettingsFragment.class));
         // the switch follows the stored setting, and the app saves what the switch shows and reloads
-        waitFor(() -> count(settings.settingsRecycler) == 3 && calls("customer/v3/settings") == 2);
+        waitFor(() -> count(settings.settingsRecycler) == 3 && calls("customer/v3/settings") == loads + 2
+                && settings.ivLine.getVisibility() == View.GONE);
         settings.settingsRecycler.measure(0, 0);
         settings.settingsRecycler.layout(0, 0, 1080, 1920);
         ImageRowBinding dining = DataBindingUtil.getBinding(settings.settingsRecycler.getChildAt(1));
@@ -181,9 +183,24 @@ public class MoreScreensTest {
 
         settings.settingSwitch.performClick();
         waitFor(() -> "NO".equals(memberSettings().get("offerNotification").getAsString()));
-        waitFor(() -> calls("customer/v3/settings") == 3);
+        waitFor(() -> calls("customer/v3/settings") == loads + 3 && settings.ivLine.getVisibility() == View.GONE);
         assertEquals("NO", memberSettings().get("offerNotification").getAsString());
         assertFalse(settings.settingSwitch.isChecked());
+    }
+
+    @Test
+    public void withNotificationsOffTheSettingsAreNotSent() {
+        server.data().getAsJsonObject("more").getAsJsonObject("settings").addProperty("offerNotification", "NO");
+        SettingsBinding3 settings = binding(open(R.id.textSettings, SettingsFragment.class));
+        waitFor(() -> count(settings.settingsRecycler) == 3);
+        assertFalse(settings.settingSwitch.isChecked());
+        settings.settingsRecycler.measure(0, 0);
+        settings.settingsRecycler.layout(0, 0, 1080, 1920);
+        ImageRowBinding dining = DataBindingUtil.getBinding(settings.settingsRecycler.getChildAt(1));
+        dining.chipLayout.performClick();
+        waitFor(() -> false);
+        assertEquals(0, calls("setting/notification/update"));
+        assertFalse(memberSettings().getAsJsonArray("notification").get(1).getAsJsonObject().get("selectNotification").getAsBoolean());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welriza.viya.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,9 @@ import com.welriza.viya.changemobile.dialog.ChangeMobileDialogFragment;
 import com.welriza.viya.changemobile.dialog.OtpVerifyFragment;
 import com.welriza.viya.databinding.CheckoutFormBinding;
 import com.welriza.viya.databinding.EditFormBinding2;
+import com.welriza.viya.databinding.EnterPinDialogBinding;
+import com.welriza.viya.databinding.ItemSummaryBinding;
+import com.welriza.viya.databinding.TimerBinding;
 import com.welriza.viya.databinding.InputFormBinding;
 import com.welriza.viya.databinding.OtpBinding2;
 import com.welriza.viya.profile.presentation.view.fragment.FeedbackMembershipNotRenewFragment;
@@ -437,5 +441,122 @@ public class ProfileScreensTest {
         String photo = serverProfile().get("profileImage").getAsString();
         assertTrue(photo, photo.startsWith(server.url() + "images/") && photo.endsWith(".jpg"));
         assertEquals(View.VISIBLE, edit.avatarImage.getVisibility());
+    }
+    private int callsTo(String path) {
+        int n = 0;
+        for (stubs.server.Request call : server.calls()) if (call.path().endsWith(path)) n++;
+        return n;
+    }
+
+    @Test
+    public void aWrongPinClearsTheBoxesAndKeepsTheProfile() {
+        EnterPinDialogFragment pin = askPin();
+        AppFlow.type(pin.requireView(), "9999");
+        waitFor(() -> callsTo("customer/v1/verify/pin") == 1);
+        EnterPinDialogBinding boxes = DataBindingUtil.getBinding(pin.requireView());
+        waitFor(() -> boxes.otpViewPinLayout.pinFirstEdittext.getText().length() == 0);
+        assertEquals("", boxes.otpViewPinLayout.pinFirstEdittext.getText().toString());
+        assertTrue(String.valueOf(current()), current() instanceof ProfileFragment);
+        assertTrue(pin.getDialog().isShowing());
+    }
+
+    @Test
+    public void profileEditsAreCheckedBeforeTheyAreSent() {
+        EditFormBinding3 edit = openEdit();
+        edit.firstNameEdit.setText("");
+        edit.updateButton.performClick();
+        dialogSaying("Please enter your first name").findViewById(R.id.btn_yes).performClick();
+        assertEquals(0, callsTo("customer/v5/update"));
+
+        edit.emailEdit.performClick();
+        waitFor(() -> shown(ChangeEmailDialog.class) != null);
+        EditFormBinding2 email = DataBindingUtil.getBinding(shown(ChangeEmailDialog.class).requireView());
+        email.emailEditText.setText("sara.example.com");
+        email.btnUpdate.performClick();
+        waitFor(() -> email.hintText.getText().length() > 0);
+        assertEquals("Please enter a valid email", email.hintText.getText().toString());
+        assertEquals(0, callsTo("customer/sec/v3/otp/send"));
+
+        email.emailEditText.setText("sara.khan@example.com");
+        email.btnUpdate.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> shown(OtpVerifyFragment.class) != null);
+        String wrong = outboxOtp().equals("0000") ? "1111" : "0000";
+        OtpVerifyFragment otp = shown(OtpVerifyFragment.class);
+        AppFlow.type(otp.requireView(), wrong);
+        TimerBinding code = DataBindingUtil.getBinding(otp.requireView());
+        waitFor(() -> code.codeValidText.getText().toString().contains("Invalid OTP"));
+        assertEquals("Invalid OTP", code.codeValidText.getText().toString());
+        assertEquals("sara@example.com", serverProfile().get("emailId").getAsString());
+    }
+
+    @Test
+    public void aCarPlateIsDeletedAndAnUnchangedListIsNotSent() {
+        ProfileBinding profile = openProfile();
+        profile.carButton.performClick();
+        waitFor(() -> current() instanceof CarDetailsFragment);
+        ListLayoutBinding cars = DataBindingUtil.getBinding(current().requireView());
+        cars.toolbarContainer.editCarplateTxt.performClick();
+        cars.toolbarContainer.doneCarplateTxt.performClick();
+        dialogSaying("No change to save").findViewById(R.id.btn_yes).performClick();
+        assertEquals(0, callsTo("customer/v1/memberCarPlate"));
+
+        cars.toolbarContainer.cancelCarplateTxt.performClick();
+        ItemSummaryBinding plate = DataBindingUtil.getBinding(laidOut(cars.viewCarRecyclerview).getChildAt(0));
+        plate.iconImage.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        dialogSaying("Car details updated");
+        assertEquals(0, mine().getAsJsonObject("car").getAsJsonArray("memberCarDetailsList").size());
+        assertEquals(0, cars.viewCarRecyclerview.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutAReferralCodeTheProfileOffersNoSharing() {
+        serverProfile().remove("referralCode");
+        ProfileBinding profile = openProfile();
+        assertEquals(View.GONE, profile.refferalLayout.getVisibility());
+    }
+
+    @Test
+    public void theStoredPhotoCanBeRemoved() {
+        serverProfile().addProperty("profileImage", server.url() + "images/sara.jpg");
+        EditFormBinding3 edit = openEdit();
+        edit.changeProfileText.performClick();
+        waitFor(() -> shown(ImagePickerBottomSheet.class) != null);
+        ToolbarActionsBinding picker = DataBindingUtil.getBinding(shown(ImagePickerBottomSheet.class).requireView());
+        assertEquals(View.VISIBLE, picker.removePhotoLinear.getVisibility());
+        picker.removePhotoImg.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        dialogSaying("removed");
+        assertFalse(serverProfile().has("profileImage"));
+    }
+
+    @Test
+    public void renewalFormsNeedTheirAnswersBeforeSending() {
+        openRenewal();
+        current().requireView().findViewById(R.id.not_renew_btn).performClick();
+        waitFor(() -> current() instanceof FeedbackMembershipNotRenewFragment);
+        CheckoutFormBinding feedback = DataBindingUtil.getBinding(current().requireView());
+        feedback.btSubmitNotRenew.performClick();
+        dialogSaying("Please select a reason").findViewById(R.id.btn_yes).performClick();
+        assertEquals(0, callsTo("membershipDiscontinue"));
+        assertFalse(renewalOf().getAsJsonObject("status").get("isDiscontinue").getAsBoolean());
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> current() instanceof MembershipRenewalFragment);
+        current().requireView().findViewById(R.id.renew_now_btn).performClick();
+        waitFor(() -> current() instanceof RenewNowFragment);
+        View renewNow = current().requireView().findViewById(R.id.renew_now_button);
+        waitFor(() -> renewNow.getVisibility() == View.VISIBLE && renewNow.isEnabled());
+        renewNow.performClick();
+        waitFor(() -> current() instanceof RenewMembershipPaymentFragment);
+        View change = current().requireView().findViewById(R.id.btn_change_category);
+        waitFor(change::isEnabled);
+        change.performClick();
+        waitFor(() -> current() instanceof MembershipChangeCategoryFragment);
+        InputFormBinding form = DataBindingUtil.getBinding(current().requireView());
+        form.btnSubmitCategoryChange.performClick();
+        dialogSaying("Please enter your comments");
+        assertEquals(0, callsTo("changeCategory"));
     }
 }
