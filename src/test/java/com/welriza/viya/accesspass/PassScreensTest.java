@@ -6,6 +6,7 @@ import static com.welriza.viya.accesspass.PassFlowTest.list;
 import static com.welriza.viya.accesspass.PassFlowTest.openFromMore;
 import static com.welriza.viya.accesspass.PassFlowTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -102,5 +103,29 @@ public class PassScreensTest {
         dialogSaying(home.getString(R.string.are_you_sure_want_to_check_out)).findViewById(R.id.btn_yes).performClick();
         await(() -> !pass.get("isCheckedIn").getAsBoolean());
         dialogSaying("Checked out");
+    }
+
+    /** J08.9: the pass's share row -> the share sheet -> a member's number -> confirm: the pass waits for that member. */
+    @Test
+    public void sharePassWithAnotherMember() {
+        logIn("501234567", "1234");
+        ProductDetailBinding6 binding = openMyPass();
+        assertEquals(View.VISIBLE, binding.shareLayout.getVisibility());
+        assertEquals(home.getString(R.string.share), binding.lableShare.getText().toString());
+        binding.shareLayout.getChildAt(0).performClick();
+        settle();
+        assertEquals(View.VISIBLE, binding.layoutShare.getVisibility());
+        binding.sharebottomsheet.editTextMobile.setText("507654321");
+        binding.sharebottomsheet.btnShare.performClick();
+        Dialog confirm = AppFlow.dialog();
+        // Omar is not a member: the dialog names his number
+        assertEquals(home.getString(R.string.pass_to_be_shared) + " 971507654321,",
+                ((TextView) confirm.findViewById(R.id.num_confirmation_text)).getText().toString());
+        confirm.findViewById(R.id.btn_yes).performClick();
+        JsonObject pass = pass("AP100");
+        await(() -> pass.getAsJsonArray("sharedWith").size() == 1);
+        assertEquals("971507654321", pass.getAsJsonArray("sharedWith").get(0).getAsString());
+        assertFalse(pass.get("isPassAccepted").getAsBoolean());
+        await(() -> current(home) instanceof CouponListFragment);
     }
 }
