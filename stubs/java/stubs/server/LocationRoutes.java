@@ -2,8 +2,7 @@
  * Part of the stand-in for the app's REST server (see StubServer): the Explore tab (part P14,
  * location/.../LocationsRemoteApi): partner outlets and golf courses, one outlet or course, the
  * outlets where points can be used, and news. Content comes from the seed's "explore" key; the
- * golf lists of the same API are GolfRoutes'. Ids are plain (OutletInfo hides them only for an
- * encrypted session, which the sign-in never gives).
+ * golf lists of the same API are GolfRoutes'. Outlet and course ids go out hidden (see list).
  */
 package stubs.server;
 
@@ -75,7 +74,14 @@ final class LocationRoutes {
             }
         }
         body.add("outletList", hidden);
-        body.add("courseList", courses.deepCopy());
+        // so do course ids and codes: Course reveals them the same way
+        JsonArray hiddenCourses = courses.deepCopy();
+        for (JsonElement course : hiddenCourses) {
+            for (String id : new String[] {"courseId", "courseCode"}) {
+                if (course.getAsJsonObject().has(id)) course.getAsJsonObject().addProperty(id, Wire.out(course.getAsJsonObject().get(id).getAsString()));
+            }
+        }
+        body.add("courseList", hiddenCourses);
         return body;
     }
 

@@ -13,13 +13,20 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.databinding.HeaderListBinding;
 import com.welriza.viya.databinding.RefreshableListBinding;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.location.outlet.list.CourseDetailFragment;
+import com.welriza.viya.location.outlet.list.GalleryFullViewFragment;
+import com.welriza.viya.location.outlet.list.NewsDetailFragment;
 import com.welriza.viya.location.outlet.list.OutletDetailFragment;
 import com.welriza.viya.location.outlet.list.OutletListFragment;
 import com.welriza.viya.location.outlet.list.TransactionsFragment;
+import com.welriza.viya.location.outlet.list.UpdatesFragment;
+import com.welriza.viya.location.outlet.list.UpdatesFragment2;
 import com.welriza.viya.outlet.mapping.LocationsDbUseCase;
 import com.welriza.viya.outlet.model.OutletListResponse;
 import com.wasl.viya.app.R;
@@ -35,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubs.server.Request;
 import stubs.server.StubServer;
 
 /** J14.1/J14.2 from the start: the Explore tab lists the server's partners and courses, caches them, and searches them. */
@@ -147,5 +155,130 @@ public class ExploreScreensTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(home.getString(R.string.book_table_not_allowed_error)));
         assertTrue(current(home) instanceof OutletDetailFragment);
+    }
+
+    /** Explore -> the course row that shows the name -> its detail screen, once the server's course has been shown. */
+    public static CourseDetailFragment openCourse(HomeActivity home, String name) {
+        RecyclerView list = openExplore(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) list.getChildAt(i).performClick();
+        }
+        waitFor(() -> current(home) instanceof CourseDetailFragment);
+        CourseDetailFragment course = (CourseDetailFragment) current(home);
+        waitFor(() -> course.getBinding() != null && course.getBinding().contentText.length() > 0);
+        return course;
+    }
+
+    /** The list of a news or gallery screen (HeaderListBinding), laid out. */
+    private static RecyclerView laidOut(Fragment screen) {
+        RecyclerView list = ((HeaderListBinding) DataBindingUtil.getBinding(screen.getView())).updatesRecycler;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private Request lastCall(String path) {
+        Request last = null;
+        for (Request call : server.calls()) if (call.path().endsWith(path)) last = call;
+        return last;
+    }
+
+    /** J14.5: a golf course's detail from Explore: the server's course, its updates and gallery links. */
+    @Test
+    public void aCourseRowOpensItsDetail() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        CourseDetailFragment dunes = openCourse(home, "Dunes Course");
+        assertEquals("Links-style championship course", dunes.getBinding().contentText.getText().toString().trim());
+        assertEquals("GOLF", lastCall("api/ns/store/v4").string("type"));
+        assertEquals("501", lastCall("api/ns/store/v4").plain("oid"));
+        assertEquals(View.VISIBLE, dunes.getBinding().viewGalleryLayout.getVisibility());
+        assertEquals(View.VISIBLE, dunes.getBinding().btBookNowParent.getVisibility());
+    }
+
+    /** J14.6: the course's news, as the server publishes them, and one item's full text. */
+    @Test
+    public void aCoursesUpdatesListItsNewsAndOpenOne() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        CourseDetailFragment dunes = openCourse(home, "Dunes Course");
+        dunes.getBinding().getUpdateText.performClick();
+        waitFor(() -> current(home) instanceof UpdatesFragment2);
+        UpdatesFragment2 updates = (UpdatesFragment2) current(home);
+        waitFor(() -> updates.getAdapter() != null && updates.getAdapter().getItemCount() > 0);
+        assertEquals("COURSE", lastCall("api/ns/pressRelease/v3/get").string("type"));
+        assertEquals("501", lastCall("api/ns/pressRelease/v3/get").plain("id"));
+        // the app lists what it kept in Room: the news still being published
+        assertEquals(1, KoinJavaComponent.get(LocationsDbUseCase.class).fetchCourseDetails("COURSE", "501").blockingGet().size());
+        RecyclerView news = laidOut(updates);
+        assertEquals(1, news.getAdapter().getItemCount());
+        assertTrue(texts(news.getChildAt(0)), texts(news.getChildAt(0)).contains("Free range balls all weekend.|Dunes Course open day"));
+
+        news.getChildAt(0).performClick();
+        waitFor(() -> current(home) instanceof NewsDetailFragment);
+        waitFor(() -> current(home).getView() != null);
+        assertTrue(texts(current(home).getView()).contains("Free range balls all weekend."));
+    }
+
+    /** J14.7: the course's gallery as a three-column grid; a picture opens full screen on itself. */
+    @Test
+    public void aCoursesGalleryOpensAPictureFullScreen() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        CourseDetailFragment dunes = openCourse(home, "Dunes Course");
+        dunes.getBinding().viewGalleryLayout.performClick();
+        waitFor(() -> current(home) instanceof UpdatesFragment && current(home).getView() != null);
+        RecyclerView grid = laidOut(current(home));
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        grid.getChildAt(1).performClick();
+        waitFor(() -> current(home) instanceof GalleryFullViewFragment && current(home).getView() != null);
+        ViewPager pictures = current(home).getView().findViewById(R.id.vp_slider);
+        assertEquals(3, pictures.getAdapter().getCount());
+        assertEquals(1, pictures.getCurrentItem());
+
+        home.onBackPressed();
+        waitFor(() -> current(home) instanceof UpdatesFragment);
+    }
+
+    /** J14.3 (+ J02.3 formats): the points expiring first -> the outlets where they can be spent, as the server names them. */
+    @Test
+    public void expiringPointsListTheOutletsWhereTheyCanBeSpent() {
+        server.data().getAsJsonObject("loyalty").addProperty("pointValue", "1.50");
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        home.findViewById(R.id.action_rewards).performClick();
+        waitFor(() -> home.findViewById(R.id.expiry_points_recyclerview) != null
+                && ((RecyclerView) home.findViewById(R.id.expiry_points_recyclerview)).getAdapter() != null
+                && ((RecyclerView) home.findViewById(R.id.expiry_points_recyclerview)).getAdapter().getItemCount() > 0);
+        RecyclerView expiring = home.findViewById(R.id.expiry_points_recyclerview);
+        expiring.measure(0, 0);
+        expiring.layout(0, 0, 1080, 1920);
+        expiring.getChildAt(0).findViewById(R.id.outlet_text).performClick();
+
+        waitFor(() -> current(home) instanceof TransactionsFragment);
+        Fragment redeem = current(home);
+        waitFor(() -> redeem.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container) instanceof OutletListFragment
+                && redeem.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container).getView() != null);
+        RecyclerView list = ((RefreshableListBinding) DataBindingUtil.getBinding(
+                redeem.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container).getView())).locationListRecycler;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(0, 0, 1080, 4000);
+
+        // the server's redeem stores, asked for by id (courses none: redeemOutlet, not redeemableOutlet)
+        assertEquals("[\"101\",\"102\",\"103\"]", lastCall("api/ns/store/v2/redeem/outlets/list").body().get("storeIds").toString());
+        assertEquals(3, list.getAdapter().getItemCount());
+        String rows = texts(list);
+        assertTrue(rows, rows.contains("Olive Terrace") && rows.contains("Harbour Grill") && rows.contains("Pro Shop"));
+        // the header: 1200 points expiring in 20 days, worth 1200 x 1.50 grouped with two decimals
+        View header = redeem.getView();
+        assertEquals("1200 " + home.getString(R.string.point), ((TextView) header.findViewById(R.id.points_text)).getText().toString());
+        assertEquals(home.getString(R.string.expires_on) + " " + java.time.LocalDate.now().plusDays(20)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)),
+                ((TextView) header.findViewById(R.id.expiry_date)).getText().toString());
+        assertEquals(home.getString(R.string.worth) + " AED 1,800.00", ((TextView) header.findViewById(R.id.worth_txt)).getText().toString());
+        assertEquals("3 " + home.getString(R.string.outlet_redeem), ((TextView) header.findViewById(R.id.count_outlet)).getText().toString());
     }
 }
