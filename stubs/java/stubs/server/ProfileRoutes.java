@@ -191,7 +191,6 @@ final class ProfileRoutes {
             car.addProperty("nextId", next + 1);
             plates.add(plain(plate, "CP" + next));
         }
-        car.addProperty("totalCars", plates.size());
         return Reply.notice("Car details updated");
     }
 

@@ -491,7 +491,7 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void aCarPlateIsDeletedAndAnUnchangedListIsNotSent() {
+    public void anUnchangedPlateListIsNotSentAndADeletedPlateCanBeAddedAgain() {
         ProfileBinding profile = openProfile();
         profile.carButton.performClick();
         waitFor(() -> current() instanceof CarDetailsFragment);
@@ -505,9 +505,23 @@ public class ProfileScreensTest {
         ItemSummaryBinding plate = DataBindingUtil.getBinding(laidOut(cars.viewCarRecyclerview).getChildAt(0));
         plate.iconImage.performClick();
         AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
-        dialogSaying("Car details updated");
+        dialogSaying("Car details updated").findViewById(R.id.btn_yes).performClick();
         assertEquals(0, mine().getAsJsonObject("car").getAsJsonArray("memberCarDetailsList").size());
-        assertEquals(0, cars.viewCarRecyclerview.getAdapter().getItemCount());
+
+        // back on the profile, the member adds a plate in the empty form
+        waitFor(() -> current() instanceof ProfileFragment);
+        ProfileBinding again = DataBindingUtil.getBinding(current().requireView());
+        waitFor(() -> "Add".equals(again.carButton.getText().toString()));
+        again.carButton.performClick();
+        waitFor(() -> current() instanceof CarDetailsFragment);
+        ListLayoutBinding empty = DataBindingUtil.getBinding(current().requireView());
+        FormInputBinding2 row = DataBindingUtil.getBinding(laidOut(empty.addCarRecyclerview).getChildAt(0));
+        row.etCarPlateCode.setText("B");
+        row.etCarPlateNo.setText("777");
+        empty.toolbarContainer.doneCarplateTxt.performClick();
+        dialogSaying("Car details updated");
+        JsonObject added = mine().getAsJsonObject("car").getAsJsonArray("memberCarDetailsList").get(0).getAsJsonObject();
+        assertEquals("B/777", added.get("plateCode").getAsString() + "/" + added.get("plateNo").getAsString());
     }
 
     @Test
