@@ -130,6 +130,19 @@ public class PaymentScreensTest {
         assertEquals("PAYMENT_SUCCESS", order.get("paymentStatus").getAsString());
     }
 
+    /** J08.7: a session that expired on the cart is refreshed at pay now; the order goes on to the card screen. */
+    @Test
+    public void expiredSessionAtPayNowIsRefreshedAndTheOrderGoesOn() {
+        CartPaymentFragment cart = openPassCart();
+        server.tokens().expireAll();
+        cart.requireView().findViewById(R.id.pay_now).performClick();
+
+        Intent card = AppFlow.next(home);
+        assertEquals(CardPaymentActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(2, server.calls().stream().filter(c -> c.path().endsWith("order/v5/coupon/transaction/add")).count());
+        assertTrue(server.calls().stream().anyMatch(c -> c.path().endsWith("customer/v1/refreshToken")));
+    }
+
     /** More -> My profile -> Renew -> Renew now -> Renew now: the renewal payment screen, its contract loaded. */
     private FormBinding2 openRenewalPayment() {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);

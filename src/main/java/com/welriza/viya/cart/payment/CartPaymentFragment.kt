@@ -119,7 +119,8 @@ class CartPaymentFragment : BaseFragment(), CommonCallBackListner {
     private fun onResponse(result: Resource) {
         when {
             result.status == ResultStatus.LOADING -> {}
-            result.status == ResultStatus.AUTH_FAIL -> viewModel.refreshAndRetry(result.error)
+            // AccessPassRemoteUseCase reports a 401 as a success without data
+            result.status == ResultStatus.SUCCESS && result.data == null -> viewModel.refreshAndRetry(result.error)
             result.status == ResultStatus.SUCCESS && result.error == ResultStatus.ADD_TRANSACTION -> {
                 val order = result.data as TransactionInfo
                 viewModel.transactionId.value = order.txnOid
