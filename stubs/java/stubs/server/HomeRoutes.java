@@ -100,6 +100,7 @@ final class HomeRoutes {
         JsonObject customer = request.server().data().getAsJsonObject("customers").getAsJsonObject(customerId);
         JsonObject body = currentProfile(customer).deepCopy();
         body.addProperty("mobileNumber", customerId);
+        body.addProperty("profileCompleted", body.has("profileCompleted") && "true".equals(body.get("profileCompleted").getAsString()) ? "YES" : "NO"); // as ProfileRoutes
         body.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         body.addProperty("notificationCount", unread(request.server(), customerId).size());
         JsonObject loyalty = request.server().data().getAsJsonObject("loyalty");
@@ -124,7 +125,7 @@ final class HomeRoutes {
     }
 
     /** Profile fields the app reads in hidden form (it reveals them, or keys its cache by them). */
-    private static final String[] HIDDEN = {"memberId", "mobileNumber", "profileCompleted", "points", "tier", "pointBalance", "pointBalanceWorth",
+    private static final String[] HIDDEN = {"memberId", "mobileNumber", "profileCompleted", "firstName", "lastName", "emailId", "points", "tier", "pointBalance", "pointBalanceWorth",
             "isTenant", "isEmployee", "isMember", "startDate", "endDate"};
 
     static JsonObject currentProfile(JsonObject customer) {

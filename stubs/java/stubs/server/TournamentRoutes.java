@@ -5,7 +5,7 @@
  * ("bookings", by reference number, each with its owner). An entry takes a place, a cancel frees it.
  * Points are checked and blocked by PaymentRoutes' point routes. A non-member's PENDING entry is
  * booked when paid: its card part by a captured order (PaymentRoutes), its points part by the points
- * blocked for the entry, which are then spent.
+ * blocked for the entry (or, for points not held before, taken from the balance at booking), which are then spent.
  */
 package stubs.server;
 
@@ -24,6 +24,9 @@ final class TournamentRoutes {
     private static final String[] ENTRY_HIDDEN = {"drawsheet", "earnedPoints", "entryForm", "format", "partners", "startDate",
             "startTime", "supportBy", "tees", "tournamentAccessLevel", "visitorFee"};
 
+    /** Entry fields that the payment screen reads as hidden (booking.model3.BookingDetails). */
+    private static final String[] BOOKING_HIDDEN = {"startDate", "startTime", "totalAmount", "tournamentID", "txnOid"};
+
     private TournamentRoutes() {
     }
 
@@ -31,8 +34,8 @@ final class TournamentRoutes {
         server.secured("GET", "api/ns/customer/tournament/v2/getTournamentList", TournamentRoutes::list);
         server.secured("POST", "api/ns/customer/tournament/v2/saveDetails", TournamentRoutes::saveDetails);
         server.secured("POST", "api/ns/customer/tournament/v2/bookTournament", TournamentRoutes::book);
-        server.secured("POST", "api/ns/customer/tournament/v2/transactionDetail", TournamentRoutes::detail);
-        server.secured("POST", "api/ns/customer/tournament/v2/bookingDetail", TournamentRoutes::detail);
+        server.secured("POST", "api/ns/customer/tournament/v2/transactionDetail", request -> detail(request, ENTRY_HIDDEN));
+        server.secured("POST", "api/ns/customer/tournament/v2/bookingDetail", request -> detail(request, BOOKING_HIDDEN));
         server.secured("POST", "api/ns/customer/tournament/v2/cancelTournament", TournamentRoutes::cancel);
         server.secured("POST", "api/ns/customer/tournament/v3/bookTournamentNM", TournamentRoutes::bookPaid);
     }
@@ -135,18 +138,59 @@ final class TournamentRoutes {
                 blocked += Double.parseDouble(entry.get("amount").getAsString());
             }
         }
-        if (points > blocked) return Reply.error(400, "Points not blocked");
         if (paid + points < Double.parseDouble(b.get("totalAmount").getAsString())) return Reply.error(400, "The entry fee is not paid in full");
         JsonObject t = tournament(request, b.get("tournamentID").getAsString());
         if (t == null || t.get("places").getAsInt() <= 0) return Reply.error(400, "This tournament is full");
+        if (points > blocked) { // points not held before (a points-only payment) are taken now
+            JsonObject txn = new JsonObject();
+            txn.addProperty("transactionType", "TOURNAMENT");
+            txn.addProperty("txnOid", b.get("ref").getAsString());
+            txn.addProperty("amount", String.valueOf(points - blocked));
+            long more = (long) Math.ceil((points - blocked) / Double.parseDouble(request.server().data().getAsJsonObject("loyalty").get("pointValue").getAsString()));
+            JsonObject held = RewardsRoutes.block(request.server(), request.customerId(), more, txn);
+            if (held == null) return Reply.error(400, "Insufficient points");
+            blocks.add(held.get("id").getAsString());
+        }
         for (String id : blocks) RewardsRoutes.spend(request.server(), request.customerId(), id);
         t.addProperty("places", t.get("places").getAsInt() - 1);
         b.addProperty("status", "BOOKED");
         JsonObject body = new JsonObject();
-        body.addProperty("message", "Your registration is confirmed");
+        body.addProperty("message", "SUCCESS"); // TournamentPaymentFragment takes any other message as not booked
         body.addProperty("earnedPoints", 0);
         body.addProperty("tournamentBookingRefNo", b.get("ref").getAsString());
         return Reply.ok(body);
+    }
+
+    /**
+     * The caller's BOOKED (upcoming) or CANCELLED and past (past) entries as rows of the golf bookings list
+     * (TransactionListResponse.TransactionBooking, bookingCategory Tournament). The reference goes hidden twice:
+     * the row reveals it once and the history's detail/cancel calls reveal it again.
+     */
+    static void history(Request request, boolean upcoming, JsonArray into) {
+        String today = java.time.LocalDate.now().toString();
+        for (java.util.Map.Entry<String, JsonElement> e : state(request).getAsJsonObject("bookings").entrySet()) {
+            JsonObject b = e.getValue().getAsJsonObject();
+            String status = b.get("status").getAsString();
+            if (!b.get("owner").getAsString().equals(request.customerId()) || "PENDING".equals(status)
+                    || upcoming != ("BOOKED".equals(status) && b.get("startDate").getAsString().compareTo(today) >= 0)) continue;
+            JsonObject course = new JsonObject();
+            course.addProperty("tournamentName", b.get("tournamentName").getAsString());
+            course.addProperty("courseName", b.get("courseName").getAsString());
+            course.addProperty("brandName", b.get("clubName").getAsString());
+            course.addProperty("bookingDate", Wire.out(b.get("startDate").getAsString()));
+            course.addProperty("bookTime", Wire.out(b.get("startTime").getAsString()));
+            course.addProperty("status", status);
+            course.addProperty("earnPoint", Wire.out(b.get("earnedPoints").getAsString()));
+            JsonArray courses = new JsonArray();
+            courses.add(course);
+            JsonObject row = new JsonObject();
+            row.add("courseList", courses);
+            row.addProperty("bookingCategory", "Tournament");
+            row.addProperty("referrenceId", Wire.out(Wire.out(b.get("ref").getAsString())));
+            row.addProperty("amount", Wire.out(b.get("totalAmount").getAsString()));
+            row.addProperty("status", status);
+            into.add(row);
+        }
     }
 
     private static JsonObject store(Request request, JsonObject t, String status) {
@@ -162,6 +206,9 @@ final class TournamentRoutes {
         b.addProperty("totalAmount", t.get("fee").getAsString());
         b.addProperty("earnedPoints", "0");
         b.addProperty("cancelMessage", "Do you want to cancel your registration for " + t.get("tournamentName").getAsString() + "?");
+        for (String k : new String[]{"playerFName", "playerLName", "playerEmail", "playerMobile", "playerHandicap"}) {
+            if (request.body() != null && request.plain(k) != null) b.addProperty(k, request.plain(k)); // the entry form
+        }
         JsonElement partners = request.body() == null ? null : request.body().get("partnerDetails");
         b.add("partnerDetails", partners == null || partners.isJsonNull() ? new JsonArray() : partners);
         state.getAsJsonObject("bookings").add(ref, b);
@@ -183,14 +230,14 @@ final class TournamentRoutes {
         return b != null && b.get("owner").getAsString().equals(request.customerId()) ? b : null;
     }
 
-    /** -> TournamentBooking (also read as BookingDetails). */
-    private static Reply detail(Request request) {
+    /** -> TournamentBooking (transactionDetail) or BookingDetails (bookingDetail), each with the fields it reads hidden. */
+    private static Reply detail(Request request, String[] hidden) {
         JsonObject b = booking(request);
         if (b == null) return Reply.error(400, "Booking not found");
         JsonObject body = b.deepCopy();
         body.remove("owner");
         body.addProperty("txnOid", b.get("ref").getAsString());
-        return Reply.ok(hide(body, ENTRY_HIDDEN));
+        return Reply.ok(hide(body, hidden));
     }
 
     /** A BOOKED entry is cancelled and its place freed -> CancelResponse / ConceptStatus. */

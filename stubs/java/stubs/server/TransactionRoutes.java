@@ -123,6 +123,7 @@ final class TransactionRoutes {
             t.addProperty("txnOid", e.getKey());
             bookings.add(t);
         }
+        if (pageNo == 0 && filter == null && words.isEmpty()) TournamentRoutes.history(request, wantUpcoming, bookings);
         JsonObject body = new JsonObject();
         body.addProperty("pageNo", pageNo);
         body.add("bookings", bookings);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.wasl.viya.app.R;
 
 /**
- * fragment_n_m_book_tournament: the non-member tournament booking form: the toolbar, the player's name and address inputs, the footer texts and the add-players button, whose clicks go to the click handler.
+ * fragment_n_m_book_tournament: the non-member tournament booking form: the toolbar, the player's inputs (bound both ways to the view model's form fields), the footer texts and the add-players button, whose clicks go to the click handler.
  */
 public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
 
@@ -129,6 +129,22 @@ public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
             mDirtyFlags = 0;
         }
         btnAddTourPlayers.setOnClickListener(clickHandler);
+        if (addressViewModel != null) {
+            bindTwoWay(firstNameEdit, addressViewModel.getPlayerName());
+            bindTwoWay(lastNameEdit, addressViewModel.getPlayerError());
+            bindTwoWay(streetEdit, addressViewModel.getBookingId());
+            bindTwoWay(cityEdit, addressViewModel.getTournamentTitle());
+            bindTwoWay(stateEdit, addressViewModel.getTournamentPrice());
+            bindTwoWay(zipEdit, addressViewModel.getTournamentDate());
+        }
         executeBindingsOn(toolbar);
+    }
+
+    /** The form's inputs in the order the view model's form fields are checked (first and last name, mobile, email,
+     * handicap, instructions): each shows its field and writes what is typed back into it. */
+    private static void bindTwoWay(android.widget.EditText input, androidx.lifecycle.MutableLiveData<String> field) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(input, field.getValue());
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(input, null, null, null,
+                () -> field.setValue(input.getText().toString()));
     }
 }

@@ -81,7 +81,7 @@ public class TournamentDataTest {
         assertEquals(ResultStatus.SUCCESS, resource.getStatus());
         assertEquals(ResultStatus.TOURNAMENT_LIST, resource.getError());
         TournamentListResponse list = (TournamentListResponse) resource.getData();
-        assertEquals(2, list.getTournamentList().size());
+        assertEquals(3, list.getTournamentList().size());
         TournamentListResponse.TournamentItem first = list.getTournamentList().get(0);
         assertEquals("T100", first.getTournamentID());
         assertEquals("Winter Medal", first.getTournamentName());
@@ -156,7 +156,7 @@ public class TournamentDataTest {
         server.data().getAsJsonObject("payments").getAsJsonObject("orders").add("O-1", order);
         Resource paid = tournaments.bookTournamentNm(payment).blockingGet();
         assertEquals(ResultStatus.BOOK_TOURNAMENT_NM, paid.getError());
-        assertEquals("Your registration is confirmed", ((EarnedPointsInfo) paid.getData()).getMessage());
+        assertEquals("SUCCESS", ((EarnedPointsInfo) paid.getData()).getMessage());
         assertEquals(1, places("T100"));
     }
 }

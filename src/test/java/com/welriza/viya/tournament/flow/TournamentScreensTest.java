@@ -6,16 +6,37 @@ import static com.welriza.viya.golf.flow.GolfFlow.laidOut;
 import static com.welriza.viya.golf.flow.GolfFlow.openGolf;
 import static com.welriza.viya.golf.flow.GolfFlow.shown;
 import static com.welriza.viya.golf.flow.GolfFlow.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.databinding.EditFormBinding;
+import com.welriza.viya.databinding.FormScreenBinding;
+import com.welriza.viya.databinding.StepListBinding;
+import com.welriza.viya.tournament.booking.detail.TournamentAddPlayerFragment;
+import com.welriza.viya.tournament.booking.detail.TournamentBookFragment;
+import com.welriza.viya.databinding.AddressFormBinding3;
+import com.welriza.viya.databinding.DetailsBinding2;
+import com.welriza.viya.databinding.ExploreListBinding;
+import com.welriza.viya.tournament.booking.detail.BookTournamentFragment;
+import com.welriza.viya.tournament.booking.detail.TournamentConfirmationFragment;
+import com.welriza.viya.tournament.booking.detail.TournamentPaymentFragment;
+import com.welriza.viya.databinding.SearchRefreshBinding;
+import com.welriza.viya.tournament.transaction.details.TransactionDetailsFragment;
+import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
+import com.welriza.viya.transactions.golf.presentation.edit.TransactionsFragment;
+import com.welriza.viya.util.alertDialog.CongratsDialog;
 import com.welriza.viya.databinding.DetailScrollBinding2;
 import com.welriza.viya.profile.presentation.view.fragment.ProfileFragment;
 import com.welriza.viya.databinding.SearchBinding4;
@@ -70,10 +91,12 @@ public class TournamentScreensTest {
 
     /**
      * J06.1 + J06.2: a member browses the tournaments and opens the first one, which shows its name and course; signing
-     * up before the profile is known asks to complete it, and "yes" opens the profile.
+     * up with an incomplete profile asks to complete it, and "yes" opens the profile.
      */
     @Test
     public void memberOpensATournamentAndIsAskedToCompleteTheProfile() {
+        server.data().getAsJsonObject("customers").getAsJsonObject("971501234567").getAsJsonArray("profiles").get(0)
+                .getAsJsonObject().addProperty("profileCompleted", "false");
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         TournamentDetailsFragment details = openFirst(home, openTournaments(home));
         String shows = texts(details.getView());
@@ -84,5 +107,295 @@ public class TournamentScreensTest {
         assertTrue(texts(ask.getWindow().getDecorView()).contains(home.getString(R.string.incomplete_profile)));
         ask.findViewById(R.id.btn_yes).performClick();
         await(() -> shown(home) instanceof ProfileFragment);
+    }
+
+    /** Taps the tournament of that name in the month sections. */
+    static TournamentDetailsFragment open(HomeActivity home, TournamentListFragment list, String name) {
+        RecyclerView sections = ((SearchBinding4) DataBindingUtil.getBinding(list.getView())).resultList;
+        await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        laidOut(sections);
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            RecyclerView month = laidOut(findRecycler((ViewGroup) sections.getChildAt(i)));
+            for (int j = 0; j < month.getChildCount(); j++) {
+                if (texts(month.getChildAt(j)).contains(name)) month.getChildAt(j).performClick();
+            }
+        }
+        return (TournamentDetailsFragment) await(() -> shown(home) instanceof TournamentDetailsFragment ? shown(home) : null);
+    }
+
+    /** Home -> golf -> tournaments -> that tournament -> sign up (once the home screen has the complete profile): the entry screen. */
+    static Fragment signUp(HomeActivity home, String name) {
+        for (int i = 0; i < 5 && !"YES".equals(PreferenceStore.getSession().getProfileCompleted()); i++) {
+            try {
+                await(() -> "YES".equals(PreferenceStore.getSession().getProfileCompleted()));
+            } catch (AssertionError slow) { // the first screen test of a run starts slowly
+            }
+        }
+        TournamentDetailsFragment details = open(home, openTournaments(home), name);
+        ((DetailScrollBinding2) DataBindingUtil.getBinding(details.getView())).titleText.performClick();
+        return await(() -> shown(home) != details ? shown(home) : null);
+    }
+
+    private JsonObject tournament(String id) {
+        for (com.google.gson.JsonElement t : server.data().getAsJsonObject("tournament").getAsJsonArray("tournaments")) {
+            if (t.getAsJsonObject().get("tournamentID").getAsString().equals(id)) return t.getAsJsonObject();
+        }
+        throw new AssertionError(id);
+    }
+
+    private JsonObject entry(String ref) {
+        return server.data().getAsJsonObject("tournament").getAsJsonObject("bookings").getAsJsonObject(ref);
+    }
+
+    /** The congratulations dialog that a screen shows once the entry is booked: what it says; tapping it goes on. */
+    static String confirm(HomeActivity home, Class<?> screen) {
+        CongratsDialog done = (CongratsDialog) await(() -> home.getSupportFragmentManager().findFragmentByTag(screen.getSimpleName()));
+        await(() -> done.getView() != null);
+        String says = texts(done.getView());
+        done.onClick(done.getView());
+        return says;
+    }
+
+    /**
+     * J06.3: a member signs up for a tournament without partners: the form shows the member, the handicap is typed and
+     * "Register" books the entry (a place taken); the confirmation goes on to the bookings.
+     */
+    @Test
+    public void memberRegistersForATournament() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        TournamentBookFragment book = (TournamentBookFragment) signUp(home, "Summer Cup");
+        FormScreenBinding form = DataBindingUtil.getBinding(book.getView());
+        assertEquals("Sara Khan", form.nameText.getText().toString());
+        assertEquals(home.getString(R.string.register), form.memberNameText.getText().toString());
+        form.tournamentNameEdit.setText("12");
+        form.btnTourAddPlayers.performClick();
+        assertTrue(confirm(home, TournamentBookFragment.class).contains(home.getString(R.string.your_booking_is_now_confirmed)));
+        await(() -> shown(home) instanceof TransactionTabsFragment);
+        JsonObject entry = entry("TB5001");
+        assertEquals("BOOKED", entry.get("status").getAsString());
+        assertEquals("T300", entry.get("tournamentID").getAsString());
+        assertEquals(3, tournament("T300").get("places").getAsInt());
+    }
+
+    /**
+     * J06.5: a member signs up for a tournament played with partners: "Add players" opens a row per partner under the
+     * member; the partners' names and handicaps are typed and "Register" books the entry with them.
+     */
+    @Test
+    public void memberAddsPartnersAndRegisters() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        TournamentBookFragment book = (TournamentBookFragment) signUp(home, "Winter Medal");
+        FormScreenBinding form = DataBindingUtil.getBinding(book.getView());
+        assertEquals(home.getString(R.string.add_players), form.memberNameText.getText().toString());
+        form.tournamentNameEdit.setText("10");
+        form.btnTourAddPlayers.performClick();
+        TournamentAddPlayerFragment add = (TournamentAddPlayerFragment) await(() -> shown(home) instanceof TournamentAddPlayerFragment ? shown(home) : null);
+        StepListBinding players = DataBindingUtil.getBinding(add.getView());
+        laidOut(players.stepList);
+        assertEquals(4, players.stepList.getChildCount());
+        assertTrue(texts(players.stepList.getChildAt(0)).contains("Sara Khan"));
+        String[][] partners = {{"Omar", "Ali", "14"}, {"Lina", "Haddad", "20"}, {"Adam", "Reed", "8"}};
+        for (int i = 0; i < 3; i++) {
+            EditFormBinding row = DataBindingUtil.getBinding(players.stepList.getChildAt(i + 1));
+            row.nameInput.setText(partners[i][0]);
+            row.mobileInput.setText(partners[i][1]);
+            row.emailInput.setText(partners[i][2]);
+        }
+        players.titleText.performClick();
+        assertTrue(confirm(home, TournamentAddPlayerFragment.class).contains(home.getString(R.string.your_booking_is_now_confirmed)));
+        await(() -> shown(home) instanceof TransactionTabsFragment);
+        JsonObject entry = entry("TB5001");
+        assertEquals("BOOKED", entry.get("status").getAsString());
+        assertEquals(3, entry.getAsJsonArray("partnerDetails").size());
+        assertEquals(1, tournament("T100").get("places").getAsInt());
+    }
+
+    /** The member's BOOKED entry in that tournament as the server keeps it after a registration (a place taken). */
+    private void entered(String id, String ref) {
+        JsonObject b = tournament(id).deepCopy();
+        b.remove("places");
+        b.addProperty("ref", ref);
+        b.addProperty("owner", "971501234567");
+        b.addProperty("status", "BOOKED");
+        b.addProperty("creationTime", "2026-12-01 10:00:00");
+        b.addProperty("totalAmount", b.get("fee").getAsString());
+        b.addProperty("earnedPoints", "0");
+        b.add("partnerDetails", new com.google.gson.JsonArray());
+        server.data().getAsJsonObject("tournament").getAsJsonObject("bookings").add(ref, b);
+        tournament(id).addProperty("places", tournament(id).get("places").getAsInt() - 1);
+    }
+
+    /** Home -> More -> Bookings and transactions -> golf tab: the golf bookings list. */
+    static SearchRefreshBinding golfBookings(HomeActivity home) {
+        home.findViewById(R.id.action_more).performClick();
+        await(() -> home.findViewById(R.id.textBookingsTransaction) != null);
+        home.findViewById(R.id.textBookingsTransaction).performClick();
+        Fragment hub = await(() -> shown(home) instanceof TransactionTabsFragment && shown(home).getView() != null ? shown(home) : null);
+        ((TabLayout) hub.getView().findViewById(R.id.transactions_tabs)).getTabAt(1).select();
+        Fragment golf = await(() -> hub.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container) instanceof TransactionsFragment
+                ? hub.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container) : null);
+        return DataBindingUtil.getBinding(golf.getView());
+    }
+
+    /**
+     * J06.8: the member's entry is listed among the upcoming golf bookings; it opens its detail (tournament, course) and
+     * is cancelled from there: the server frees the place and the app says so.
+     */
+    @Test
+    public void memberOpensTheEntryFromTheBookingsAndCancelsIt() {
+        entered("T100", "TB4001");
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        SearchRefreshBinding list = golfBookings(home);
+        await(() -> list.itemsList.getAdapter() != null && list.itemsList.getAdapter().getItemCount() == 1);
+        laidOut(list.itemsList);
+        View row = list.itemsList.getChildAt(0);
+        assertTrue(texts(row), texts(row).contains("Winter Medal"));
+        row.performClick();
+        TransactionDetailsFragment detail = (TransactionDetailsFragment) await(() -> shown(home) instanceof TransactionDetailsFragment ? shown(home) : null);
+        await(() -> texts(detail.getView()).contains("Championship Course"));
+        ((DetailsBinding2) DataBindingUtil.getBinding(detail.getView())).headerText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        await(() -> "CANCELLED".equals(entry("TB4001").get("status").getAsString()));
+        Dialog done = AppFlow.dialog();
+        assertTrue(texts(done.getWindow().getDecorView()).contains("Your registration is cancelled"));
+        assertEquals(2, tournament("T100").get("places").getAsInt());
+    }
+
+    /** Points that the non-member (971507654321) holds: a credit in the server's ledger. */
+    private void credit(long points) {
+        JsonObject lot = new JsonObject();
+        lot.addProperty("kind", "CREDIT");
+        lot.addProperty("points", points);
+        lot.addProperty("daysAgo", 1);
+        lot.addProperty("validDays", 90);
+        lot.addProperty("description", "Welcome bonus");
+        com.google.gson.JsonObject members = server.data().getAsJsonObject("loyalty").getAsJsonObject("members");
+        if (!members.has("971507654321")) members.add("971507654321", new com.google.gson.JsonArray());
+        members.getAsJsonArray("971507654321").add(lot);
+    }
+
+    /** Non-member log-in -> sign up for Summer Cup -> the entry form, prefilled; the handicap typed, proceed: the payment screen. */
+    private TournamentPaymentFragment nonMemberEntersSummerCup(HomeActivity home) {
+        BookTournamentFragment book = (BookTournamentFragment) signUp(home, "Summer Cup");
+        AddressFormBinding3 form = DataBindingUtil.getBinding(book.getView());
+        await(() -> "Omar".contentEquals(form.firstNameEdit.getText()));
+        assertEquals("Haddad", form.lastNameEdit.getText().toString());
+        assertEquals("omar@example.com", form.cityEdit.getText().toString());
+        form.stateEdit.setText("18");
+        book.getView().findViewById(R.id.btnAddTourPlayers).performClick();
+        return (TournamentPaymentFragment) await(() -> shown(home) instanceof TournamentPaymentFragment ? shown(home) : null);
+    }
+
+    /**
+     * J06.4: a non-member signs up: the entry form comes filled from the profile; with the handicap typed, proceed keeps
+     * the entry as pending (no place taken yet) and opens the payment of its fee.
+     */
+    @Test
+    public void nonMemberFillsTheEntryFormAndGoesOnToPay() {
+        HomeActivity home = AppFlow.logIn("507654321", "2468").get();
+        TournamentPaymentFragment pay = nonMemberEntersSummerCup(home);
+        JsonObject entry = entry("TB5001");
+        assertEquals("PENDING", entry.get("status").getAsString());
+        assertEquals("18", entry.get("playerHandicap").getAsString());
+        assertEquals(4, tournament("T300").get("places").getAsInt());
+        ExploreListBinding shows = DataBindingUtil.getBinding(pay.getView());
+        await(() -> shows.shippingText.getText().toString().contains("100"));
+        assertEquals(home.getString(R.string.pay_now), shows.title.getText().toString());
+    }
+
+    /**
+     * J06.6 + J06.7: the non-member pays the whole fee with points (the slider at its end): no card is needed, the
+     * server books the entry and spends the points; the confirmation screen then shows the booked tournament.
+     */
+    @Test
+    public void nonMemberPaysTheFeeWithPointsAndSeesTheConfirmation() {
+        credit(2000);
+        HomeActivity home = AppFlow.logIn("507654321", "2468").get();
+        ExploreListBinding pay = DataBindingUtil.getBinding(nonMemberEntersSummerCup(home).getView());
+        assertEquals(100, pay.slider.getMax());
+        pay.slider.setProgress(100);
+        assertEquals(home.getString(R.string.proceed), pay.title.getText().toString());
+        pay.title.performClick();
+        confirm(home, TournamentPaymentFragment.class);
+        assertEquals("BOOKED", entry("TB5001").get("status").getAsString());
+        assertEquals(3, tournament("T300").get("places").getAsInt());
+        TournamentConfirmationFragment done = (TournamentConfirmationFragment) await(() -> shown(home) instanceof TournamentConfirmationFragment ? shown(home) : null);
+        await(() -> texts(done.getView()).contains("Summer Cup"));
+        assertTrue(texts(done.getView()).contains("Championship Course"));
+        com.google.gson.JsonArray ledger = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
+        assertEquals("SPEND", ledger.get(ledger.size() - 1).getAsJsonObject().get("kind").getAsString());
+        assertEquals(1000, ledger.get(ledger.size() - 1).getAsJsonObject().get("points").getAsLong());
+    }
+
+    /** Taps that view and returns what the error dialog it brings up says (the dialog is then closed). */
+    static String refusal(View tap) {
+        tap.performClick();
+        Dialog dialog = AppFlow.dialog();
+        String says = texts(dialog.getWindow().getDecorView());
+        dialog.dismiss();
+        return says;
+    }
+
+    /**
+     * Rules of the member's registration (J06.3): no handicap and a handicap above the tournaments' limit (36) are
+     * refused on the form; a tournament whose last place went meanwhile is refused by the server, whose message shows;
+     * no entry is kept.
+     */
+    @Test
+    public void memberRegistrationRefusesAMissingOrTooHighHandicapAndAFullTournament() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        FormScreenBinding form = DataBindingUtil.getBinding(signUp(home, "Summer Cup").getView());
+        assertTrue(refusal(form.btnTourAddPlayers).contains(home.getString(R.string.please_enter_handicap)));
+        form.tournamentNameEdit.setText("40");
+        assertTrue(refusal(form.btnTourAddPlayers).contains(home.getString(R.string.handicap_value_should_be_lesser) + " 36.0"));
+        tournament("T300").addProperty("places", 0);
+        form.tournamentNameEdit.setText("12");
+        assertTrue(refusal(form.btnTourAddPlayers).contains("This tournament is full"));
+        assertEquals(0, server.data().getAsJsonObject("tournament").getAsJsonObject("bookings").size());
+    }
+
+    /**
+     * Rules of the partners' form (J06.5): a partner without a name, or any partner's handicap above 36, is refused
+     * before anything is sent; no entry is kept and no place taken.
+     */
+    @Test
+    public void partnersWithoutANameOrAboveTheHandicapLimitAreRefused() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        FormScreenBinding form = DataBindingUtil.getBinding(signUp(home, "Winter Medal").getView());
+        form.tournamentNameEdit.setText("10");
+        form.btnTourAddPlayers.performClick();
+        TournamentAddPlayerFragment add = (TournamentAddPlayerFragment) await(() -> shown(home) instanceof TournamentAddPlayerFragment ? shown(home) : null);
+        StepListBinding players = DataBindingUtil.getBinding(add.getView());
+        laidOut(players.stepList);
+        for (int i = 1; i < 4; i++) {
+            EditFormBinding row = DataBindingUtil.getBinding(players.stepList.getChildAt(i));
+            row.nameInput.setText(i == 2 ? "" : "Partner" + i);
+            row.mobileInput.setText("Reed");
+            row.emailInput.setText("12");
+        }
+        assertTrue(refusal(players.titleText).contains(home.getString(R.string.confirm_player_error)));
+        EditFormBinding second = DataBindingUtil.getBinding(players.stepList.getChildAt(2));
+        second.nameInput.setText("Lina");
+        second.emailInput.setText("40");
+        assertTrue(refusal(players.titleText).contains(home.getString(R.string.all_handicap_value_should_be_lesser) + " 36.0"));
+        assertEquals(0, server.data().getAsJsonObject("tournament").getAsJsonObject("bookings").size());
+        assertEquals(2, tournament("T100").get("places").getAsInt());
+    }
+
+    /** Rules of the non-member's entry form (J06.4): an invalid e-mail and a handicap above 36 are refused; nothing is saved. */
+    @Test
+    public void nonMemberFormRefusesAnInvalidEmailOrHandicap() {
+        HomeActivity home = AppFlow.logIn("507654321", "2468").get();
+        BookTournamentFragment book = (BookTournamentFragment) signUp(home, "Summer Cup");
+        AddressFormBinding3 form = DataBindingUtil.getBinding(book.getView());
+        await(() -> "Omar".contentEquals(form.firstNameEdit.getText()));
+        View proceed = book.getView().findViewById(R.id.btnAddTourPlayers);
+        form.stateEdit.setText("18");
+        form.cityEdit.setText("omar@");
+        assertTrue(refusal(proceed).contains(home.getString(R.string.empty_valid_email_address)));
+        form.cityEdit.setText("omar@example.com");
+        form.stateEdit.setText("37");
+        assertTrue(refusal(proceed).contains(home.getString(R.string.handicap_value_should_be_lesser) + " 36.0"));
+        assertEquals(0, server.data().getAsJsonObject("tournament").getAsJsonObject("bookings").size());
     }
 }
