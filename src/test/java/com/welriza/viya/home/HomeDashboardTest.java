@@ -90,14 +90,14 @@ public class HomeDashboardTest {
         assertEquals(ResultStatus.SUCCESS, result.getStatus());
         assertEquals(ResultStatus.CUSTOMER_PROFILE, result.getError());
         UserProfile profile = (UserProfile) result.getData();
-        assertEquals("Sara", profile.getFirstName());
+        assertEquals("Sara", AppUtils.encrypt(profile.getFirstName()));
         assertEquals("2", profile.getNotificationCount());
         assertEquals("X", AppUtils.encrypt(profile.getIsMember()));
 
         HomeCacheUseCase cache = KoinJavaComponent.get(HomeCacheUseCase.class);
         assertTrue(cache.saveBookingData(profile).blockingGet());
         UserProfile cached = (UserProfile) cache.loadCachedUser().blockingGet().getData();
-        assertEquals("Sara", cached.getFirstName());
+        assertEquals("Sara", AppUtils.encrypt(cached.getFirstName()));
         assertEquals("2400", AppUtils.encrypt(cached.getPointBalance()));
     }
 
