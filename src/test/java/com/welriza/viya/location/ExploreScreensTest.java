@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welriza.viya.AppFlow;
+import com.google.android.material.tabs.TabLayout;
+import com.welriza.viya.cart.payment.PurchaseCouponDetailFragment;
+import com.welriza.viya.coupon.detail.CouponListFragment3;
+import com.welriza.viya.coupon.detail.HomeFragment;
 import com.welriza.viya.databinding.HeaderListBinding;
+import com.welriza.viya.databinding.ProductDetailBinding5;
+import com.welriza.viya.databinding.WebContentBinding;
 import com.welriza.viya.databinding.RefreshableListBinding;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.location.outlet.list.CourseDetailFragment;
@@ -38,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -159,7 +168,12 @@ public class ExploreScreensTest {
 
     /** Explore -> the course row that shows the name -> its detail screen, once the server's course has been shown. */
     public static CourseDetailFragment openCourse(HomeActivity home, String name) {
-        RecyclerView list = openExplore(home);
+        CourseDetailFragment course = tapCourse(home, openExplore(home), name);
+        waitFor(() -> course.getBinding() != null && course.getBinding().contentText.length() > 0);
+        return course;
+    }
+
+    private static CourseDetailFragment tapCourse(HomeActivity home, RecyclerView list, String name) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
@@ -167,9 +181,7 @@ public class ExploreScreensTest {
             if (texts(list.getChildAt(i)).contains(name)) list.getChildAt(i).performClick();
         }
         waitFor(() -> current(home) instanceof CourseDetailFragment);
-        CourseDetailFragment course = (CourseDetailFragment) current(home);
-        waitFor(() -> course.getBinding() != null && course.getBinding().contentText.length() > 0);
-        return course;
+        return (CourseDetailFragment) current(home);
     }
 
     /** The list of a news or gallery screen (HeaderListBinding), laid out. */
@@ -280,5 +292,88 @@ public class ExploreScreensTest {
                 ((TextView) header.findViewById(R.id.expiry_date)).getText().toString());
         assertEquals(home.getString(R.string.worth) + " AED 1,800.00", ((TextView) header.findViewById(R.id.worth_txt)).getText().toString());
         assertEquals("3 " + home.getString(R.string.outlet_redeem), ((TextView) header.findViewById(R.id.count_outlet)).getText().toString());
+    }
+
+    /** J14.3, pass mode: a pass on sale -> "enjoy the pass at 1 club" -> the pass's outlets (from the pass itself) -> one outlet's facility. */
+    @Test
+    public void aPassListsTheOutletsWhereItCanBeUsed() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(2).select();
+        waitFor(() -> relaxList(home) != null && relaxList(home).getAdapter() != null && relaxList(home).getAdapter().getItemCount() > 0);
+        RecyclerView passes = relaxList(home);
+        passes.measure(0, 0);
+        passes.layout(0, 0, 1080, 1920);
+        passes.getChildAt(0).performClick();
+        waitFor(() -> current(home) instanceof PurchaseCouponDetailFragment && current(home).getView() != null);
+        WebContentBinding pass = DataBindingUtil.getBinding(current(home).getView());
+        waitFor(() -> pass.redeemOutletText.length() > 0);
+        int calls = server.calls().size();
+        pass.redeemOutletText.performClick();
+
+        waitFor(() -> current(home) instanceof TransactionsFragment);
+        Fragment outlets = current(home);
+        waitFor(() -> outlets.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container) instanceof OutletListFragment
+                && outlets.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container).getView() != null);
+        RecyclerView list = ((RefreshableListBinding) DataBindingUtil.getBinding(
+                outlets.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container).getView())).locationListRecycler;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list), texts(list).contains("Viya Spa"));
+        // the pass carries its outlets: nothing more is asked of the server
+        assertEquals(calls, server.calls().size());
+        assertEquals(View.GONE, outlets.getView().findViewById(R.id.locations_tabs).getVisibility());
+
+        ((ProductDetailBinding5) DataBindingUtil.getBinding(list.getChildAt(0))).leftLayout.performClick();
+        waitFor(() -> current(home) instanceof OutletDetailFragment && current(home).getView() != null);
+        // the pass's own outlet data, under the pass heading
+        String detail = texts(current(home).getView());
+        assertTrue(detail, detail.contains("Viya Spa") && detail.contains(home.getString(R.string.about_fecility)));
+    }
+
+    private static RecyclerView relaxList(HomeActivity home) {
+        if (!(current(home) instanceof HomeFragment)) return null;
+        for (Fragment f : current(home).getChildFragmentManager().getFragments()) {
+            if (f instanceof CouponListFragment3 && f.getView() != null) return f.getView().findViewById(R.id.dine_coupon_recyclerview);
+        }
+        return null;
+    }
+
+    /** J14.5 error path: a course the server no longer has (400) shows the default error instead of the detail, and no Book now. */
+    @Test
+    public void aCourseTheServerNoLongerHasShowsItsMessage() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        RecyclerView list = openExplore(home);
+        server.data().getAsJsonObject("explore").getAsJsonArray("courses").remove(1);
+        CourseDetailFragment palm = tapCourse(home, list, "Palm Course");
+        waitFor(() -> palm.getBinding() != null && palm.getBinding().errorLayout.textError.length() > 0);
+        assertEquals(home.getString(R.string.default_error), palm.getBinding().errorLayout.textError.getText().toString());
+        assertEquals(View.GONE, palm.getBinding().courseNestedScrollView.getVisibility());
+        assertEquals(View.GONE, palm.getBinding().btBookNowParent.getVisibility());
+    }
+
+    /** J14.6 offline: the news kept in Room from the last visit are listed again, after the connection notice, without a call. */
+    @Test
+    public void offlineTheUpdatesShowTheNewsKeptFromBefore() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        CourseDetailFragment dunes = openCourse(home, "Dunes Course");
+        dunes.getBinding().getUpdateText.performClick();
+        waitFor(() -> current(home) instanceof UpdatesFragment2 && ((UpdatesFragment2) current(home)).getAdapter().getItemCount() == 1);
+        home.onBackPressed();
+        waitFor(() -> current(home) instanceof CourseDetailFragment);
+
+        ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        int calls = server.calls().size();
+        ((CourseDetailFragment) current(home)).getBinding().getUpdateText.performClick();
+        waitFor(() -> current(home) instanceof UpdatesFragment2 && ((UpdatesFragment2) current(home)).getAdapter() != null
+                && ((UpdatesFragment2) current(home)).getAdapter().getItemCount() == 1);
+        RecyclerView news = laidOut(current(home));
+        assertTrue(texts(news.getChildAt(0)).contains("Dunes Course open day"));
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.internet_check)));
+        assertEquals(calls, server.calls().size());
     }
 }
