@@ -75,6 +75,30 @@ final class AccessPassRoutes {
         if (body.has("outletBean")) {
             for (JsonElement outlet : body.getAsJsonArray("outletBean")) hide(outlet.getAsJsonObject(), "outletOid");
         }
+        // the app sends a share's passId back as it came (check-in for a shared pass, accept/reject)
+        if (body.has("passSharedTo")) {
+            for (JsonElement user : body.getAsJsonArray("passSharedTo")) hide(user.getAsJsonObject(), "passId");
+        }
+        return body;
+    }
+
+    /** A pass as the caller sees it: one shared with the caller and not yet answered waits for the caller's accept or reject. */
+    private static JsonObject mine(Request request, JsonObject pass) {
+        JsonObject body = coupon(pass);
+        boolean pending = pass.has("pending") && pass.getAsJsonArray("pending").contains(new com.google.gson.JsonPrimitive(request.customerId()));
+        JsonArray waiting = new JsonArray();
+        if (pending) {
+            String owner = pass.get("owner").getAsString();
+            JsonObject from = new JsonObject();
+            from.addProperty("passId", Wire.out(pass.get("couponId").getAsString()));
+            from.addProperty("passName", pass.get("couponTitle").getAsString());
+            from.addProperty("userId", owner);
+            from.addProperty("userName", request.server().data().getAsJsonObject("customers").getAsJsonObject(owner)
+                    .getAsJsonArray("profiles").get(0).getAsJsonObject().get("firstName").getAsString());
+            waiting.add(from);
+        }
+        body.addProperty("isPassAccepted", !pending);
+        body.add("acceptPendingPass", waiting);
         return body;
     }
 
@@ -104,7 +128,7 @@ final class AccessPassRoutes {
         JsonArray list = new JsonArray();
         for (String id : state(request).getAsJsonObject("passes").keySet()) {
             JsonObject pass = pass(request, id);
-            if (pass != null) list.add(coupon(pass));
+            if (pass != null) list.add(mine(request, pass));
         }
         JsonObject body = new JsonObject();
         body.add("couponList", list);
@@ -186,7 +210,7 @@ final class AccessPassRoutes {
         return Reply.ok(body);
     }
 
-    /** The owner shares a shareable pass with a registered number; it waits for that member's answer. */
+    /** The owner shares a shareable pass with a registered number; it waits ("pending") for that member's answer. */
     private static Reply share(Request request) {
         JsonObject pass = pass(request, request.plain("couponId"));
         String number = digits(request.plain("mobileNumber"));
@@ -203,7 +227,8 @@ final class AccessPassRoutes {
         user.addProperty("userName", profile.get("firstName").getAsString());
         pass.getAsJsonArray("sharedWith").add(number);
         pass.getAsJsonArray("passSharedTo").add(user);
-        pass.addProperty("isPassAccepted", false);
+        if (!pass.has("pending")) pass.add("pending", new JsonArray());
+        pass.getAsJsonArray("pending").add(number);
         return Reply.ok(message("Pass shared"));
     }
 
@@ -216,7 +241,7 @@ final class AccessPassRoutes {
             JsonObject pass = pass(request, Wire.in(answer.get("couponId").getAsString()));
             if (pass == null) return Reply.error(400, "Pass not found");
             boolean accepted = answer.has("isPassAccepted") && answer.get("isPassAccepted").getAsBoolean();
-            pass.addProperty("isPassAccepted", accepted);
+            if (pass.has("pending")) pass.getAsJsonArray("pending").remove(new com.google.gson.JsonPrimitive(request.customerId()));
             if (!accepted) pass.getAsJsonArray("sharedWith").remove(new com.google.gson.JsonPrimitive(request.customerId()));
         }
         return Reply.ok(message("Done"));

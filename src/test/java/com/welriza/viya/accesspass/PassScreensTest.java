@@ -6,7 +6,6 @@ import static com.welriza.viya.accesspass.PassFlowTest.list;
 import static com.welriza.viya.accesspass.PassFlowTest.openFromMore;
 import static com.welriza.viya.accesspass.PassFlowTest.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -125,7 +124,55 @@ public class PassScreensTest {
         JsonObject pass = pass("AP100");
         await(() -> pass.getAsJsonArray("sharedWith").size() == 1);
         assertEquals("971507654321", pass.getAsJsonArray("sharedWith").get(0).getAsString());
-        assertFalse(pass.get("isPassAccepted").getAsBoolean());
+        assertEquals("971507654321", pass.getAsJsonArray("pending").get(0).getAsString());
         await(() -> current(home) instanceof CouponListFragment);
+    }
+
+    /** The owner (971501234567) has shared the beach club pass with 971507654321, who has not answered yet. */
+    private JsonObject sharedWithOmar() {
+        JsonObject pass = pass("AP100");
+        pass.getAsJsonArray("sharedWith").add("971507654321");
+        pass.add("pending", new com.google.gson.JsonArray());
+        pass.getAsJsonArray("pending").add("971507654321");
+        logIn("507654321", "2468");
+        return pass;
+    }
+
+    /** J08.10: a pass shared with me shows accept / reject instead of check-in; accepting it keeps it mine. */
+    @Test
+    public void acceptAPassSharedWithMe() {
+        JsonObject pass = sharedWithOmar();
+        ProductDetailBinding6 binding = openMyPass();
+        assertEquals("Beach club day pass", binding.returnText.getText().toString());
+        assertEquals(View.VISIBLE, binding.buttonShareLayout.getVisibility());
+        assertEquals(View.GONE, binding.btnCheckIn.getVisibility());
+        binding.btAccept.performClick();
+        await(() -> pass.getAsJsonArray("pending").size() == 0);
+        assertEquals(1, pass.getAsJsonArray("sharedWith").size());
+        dialogSaying(home.getString(R.string.accepting_pass)).findViewById(R.id.btn_yes).performClick();
+        settle();
+        assertTrue(current(home) instanceof CouponListFragment);
+    }
+
+    /** J08.10: rejecting asks first; a rejected pass leaves the member's passes. */
+    @Test
+    public void rejectAPassSharedWithMe() {
+        JsonObject pass = sharedWithOmar();
+        ProductDetailBinding6 binding = openMyPass();
+        binding.btReject.performClick();
+        dialogSaying(home.getString(R.string.rejecting_pass)).findViewById(R.id.btn_yes).performClick();
+        await(() -> pass.getAsJsonArray("sharedWith").size() == 0);
+        await(() -> current(home) instanceof CouponListFragment);
+        String none = home.getString(R.string.no_passes_available);
+        await(() -> shows(current(home).requireView(), none));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
