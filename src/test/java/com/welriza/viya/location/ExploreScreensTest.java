@@ -23,7 +23,10 @@ import com.welriza.viya.cart.payment.PurchaseCouponDetailFragment;
 import com.welriza.viya.coupon.detail.CouponListFragment3;
 import com.welriza.viya.coupon.detail.HomeFragment;
 import com.welriza.viya.databinding.HeaderListBinding;
+import com.welriza.viya.databinding.PanoramaBinding;
 import com.welriza.viya.databinding.ProductDetailBinding5;
+import com.welriza.viya.media.ImageFragment;
+import com.welriza.viya.media.VideoFragment;
 import com.welriza.viya.databinding.WebContentBinding;
 import com.welriza.viya.databinding.RefreshableListBinding;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
@@ -375,5 +378,37 @@ public class ExploreScreensTest {
         assertTrue(texts(news.getChildAt(0)).contains("Dunes Course open day"));
         assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.internet_check)));
         assertEquals(calls, server.calls().size());
+    }
+
+    /** J02.4/J02.6 on the course detail: its picture, 360 view and video as slider pages with one dot each; the 360 page opens full screen. */
+    @Test
+    public void aCoursesSliderShowsItsMediaAndThe360ViewOpensFullScreen() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        CourseDetailFragment dunes = openCourse(home, "Dunes Course");
+        ViewPager slider = dunes.getBinding().vpSlider;
+        assertEquals(3, slider.getAdapter().getCount());
+        assertEquals(3, dunes.getBinding().secondRow.getChildCount());
+        slider.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 1080, 720);
+        waitFor(() -> pages(dunes).size() >= 2);
+        assertTrue(pages(dunes).get(0) instanceof ImageFragment && pages(dunes).get(1) instanceof ImageFragment);
+        slider.setCurrentItem(2);
+        waitFor(() -> pages(dunes).stream().anyMatch(f -> f instanceof VideoFragment));
+
+        slider.setCurrentItem(1);
+        waitFor(() -> pages(dunes).get(1).getView() != null);
+        ((PanoramaBinding) DataBindingUtil.getBinding(pages(dunes).get(1).getView())).panoramaLayout.performClick();
+        waitFor(() -> current(home) instanceof ImageFragment && current(home).getView() != null);
+        PanoramaBinding full = DataBindingUtil.getBinding(current(home).getView());
+        assertEquals(View.GONE, full.overlayLayout.getVisibility());
+        assertEquals(View.GONE, full.imageView.getVisibility());
+        home.onBackPressed();
+        waitFor(() -> current(home) instanceof CourseDetailFragment);
+    }
+
+    private static java.util.List<Fragment> pages(Fragment screen) {
+        java.util.List<Fragment> pages = new java.util.ArrayList<>(screen.getChildFragmentManager().getFragments());
+        pages.removeIf(f -> f == null);
+        return pages;
     }
 }
