@@ -4,7 +4,8 @@
  * as tender. createOrder keeps each order in data.payments.orders: a new-card order answers the
  * gateway order (reference, payment link code, authorization URL, card brands); a saved-card order
  * answers PAYMENT_INITIATED with the 3-D Secure page, an auto-posting form to this server's ACS
- * endpoint, which authenticates the order and names the app's paymentStatus return URL. The
+ * endpoint, which authenticates the order and names the app's paymentStatus return URL; a new-card
+ * order is captured when the card SDK (stand-in) posts its code to the authorization URL. The
  * saved-card status is PAYMENT_SUCCESS only for an authenticated order. Points are checked, blocked
  * and released against the member's ledger (RewardsRoutes).
  */
@@ -31,6 +32,7 @@ final class PaymentRoutes {
         server.secured("POST", "api/ns/pgintegration/v5/createOrder", PaymentRoutes::createOrder);
         server.secured("POST", "api/ns/pgintegration/v3/savedCardPaymentStatus", PaymentRoutes::savedCardStatus);
         server.route("POST", "api/ns/pgintegration/acs/{reference}", PaymentRoutes::authenticate);
+        server.route("POST", "api/ns/pgintegration/authorize", PaymentRoutes::authorize);
         server.secured("POST", "api/ns/customer/tournament/v2/touranamentPointCheck", PaymentRoutes::pointCheck);
         server.secured("POST", "api/ns/pgintegration/v4/blockPoint", PaymentRoutes::blockPoint);
         server.secured("POST", "api/ns/pgintegration/v5/blockPoint", PaymentRoutes::blockPoint);
@@ -107,6 +109,17 @@ final class PaymentRoutes {
         order.addProperty("state", "CAPTURED");
         JsonObject answer = new JsonObject();
         answer.addProperty("returnUrl", RETURN_URL + "?ref=" + request.param("reference"));
+        return Reply.ok(answer);
+    }
+
+    /** The card SDK paid a new-card order (its code is the order reference): the order is captured. */
+    private static Reply authorize(Request request) {
+        String code = request.string("code");
+        JsonObject order = code == null ? null : orders(request.server()).getAsJsonObject(code);
+        if (order == null) return Reply.error(404, "Unknown order");
+        order.addProperty("state", "CAPTURED");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("state", "CAPTURED");
         return Reply.ok(answer);
     }
 

@@ -128,6 +128,14 @@ public class PaymentScreensTest {
         JsonObject order = server.data().getAsJsonObject("accessPass").getAsJsonObject("orders")
                 .getAsJsonObject(bought.substring(4));
         assertEquals("PAYMENT_SUCCESS", order.get("paymentStatus").getAsString());
+        assertEquals("CAPTURED", gatewayOrder().get("state").getAsString());
+    }
+
+    /** The order the gateway (server replacement) opened for the card payment. */
+    private JsonObject gatewayOrder() {
+        JsonObject orders = server.data().getAsJsonObject("payments").getAsJsonObject("orders");
+        assertEquals(1, orders.size());
+        return orders.entrySet().iterator().next().getValue().getAsJsonObject();
     }
 
     /** J08.7: a session that expired on the cart is refreshed at pay now; the order goes on to the card screen. */
@@ -335,6 +343,7 @@ public class PaymentScreensTest {
         JsonObject orders = server.data().getAsJsonObject("accessPass").getAsJsonObject("orders");
         assertTrue(orders.entrySet().stream().anyMatch(e -> "PAYMENT_FAILED".equals(e.getValue().getAsJsonObject().get("paymentStatus").getAsString())));
         assertTrue(server.data().getAsJsonObject("accessPass").getAsJsonObject("passes").keySet().stream().noneMatch(id -> id.startsWith("501-")));
+        assertEquals("STARTED", gatewayOrder().get("state").getAsString());
     }
 
     static boolean hasText(View view, String text) {
