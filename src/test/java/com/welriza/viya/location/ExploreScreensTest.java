@@ -411,4 +411,18 @@ public class ExploreScreensTest {
         pages.removeIf(f -> f == null);
         return pages;
     }
+
+    /** J14.6 from an outlet: its updates list only the news still being published (last year's menu is left out). */
+    @Test
+    public void anOutletsUpdatesLeaveOutNewsNoLongerPublished() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        openOutlet(home, "Olive Terrace").getBinding().updateParentLayout.performClick();
+        waitFor(() -> current(home) instanceof UpdatesFragment2 && ((UpdatesFragment2) current(home)).getAdapter() != null
+                && ((UpdatesFragment2) current(home)).getAdapter().getItemCount() > 0);
+        assertEquals("OUTLET", lastCall("api/ns/pressRelease/v3/get").string("type"));
+        assertEquals("101", lastCall("api/ns/pressRelease/v3/get").plain("id"));
+        RecyclerView news = laidOut(current(home));
+        assertEquals(1, news.getAdapter().getItemCount());
+        assertTrue(texts(news.getChildAt(0)).contains("Terrace reopens"));
+    }
 }
