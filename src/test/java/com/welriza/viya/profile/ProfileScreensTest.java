@@ -20,6 +20,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
@@ -359,8 +360,10 @@ public class ProfileScreensTest {
         waitFor(() -> profile.renewMembershipButton.getVisibility() == View.VISIBLE);
         profile.renewMembershipButton.performClick();
         waitFor(() -> current() instanceof MembershipRenewalFragment);
-        ShimmerImageBinding renewal = DataBindingUtil.getBinding(current().requireView());
-        waitFor(() -> renewal.layoutMainRenewal.getVisibility() == View.VISIBLE);
+        // loaded once the status message is in the page
+        WebView page = current().requireView().findViewById(R.id.web_view_renewal);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Renew now to keep your benefits."));
     }
 
     private JsonObject renewalOf() {
