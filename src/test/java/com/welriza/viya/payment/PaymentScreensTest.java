@@ -265,7 +265,7 @@ public class PaymentScreensTest {
         assertEquals("PAID", member.getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** J09.2: a 3-D Secure page that returns without the issuer's check leaves the order unpaid: the renewal fails. */
+    /** J09.2: a 3-D Secure page that returns without the issuer's check, or that the card holder leaves, pays nothing. */
     @Test
     public void savedCardWithout3DSecureCheckIsNotPaid() {
         FormBinding2 payment = openRenewalPayment();
@@ -282,7 +282,20 @@ public class PaymentScreensTest {
         await(() -> renewalOf("971501234567").has("transactions")
                 && "FAILED".equals(renewalOf("971501234567").getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString()));
         assertTrue(current(home) instanceof RenewMembershipPaymentFragment);
-        assertTrue(!renewalOf("971501234567").getAsJsonObject("status").get("isRenewed").getAsBoolean());
+        Dialog failed = shownDialog();
+        assertTrue(says(failed, R.string.payment_failed_dialog));
+        failed.dismiss();
+
+        // paying again, the card holder backs out of the 3-D Secure page: cancelled, unpaid as well
+        payment.btPayNowRenew.performClick();
+        await(() -> current(home) instanceof PaymentWebViewFragment);
+        current(home).requireView().findViewById(R.id.backConstraint).performClick();
+        await(() -> renewalOf("971501234567").getAsJsonArray("transactions").size() == 2
+                && "FAILED".equals(renewalOf("971501234567").getAsJsonArray("transactions").get(1).getAsJsonObject().get("status").getAsString()));
+        assertTrue(says(shownDialog(), R.string.payment_failed_dialog));
+        JsonObject member = renewalOf("971501234567");
+        assertTrue(!member.getAsJsonObject("status").get("isRenewed").getAsBoolean());
+        assertTrue(current(home) instanceof RenewMembershipPaymentFragment);
     }
 
     /** J09.3: pay now asks for the terms, a payment mode and a full CVV of a saved card before any order is made. */
