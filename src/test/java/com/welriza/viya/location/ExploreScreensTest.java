@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -424,5 +425,22 @@ public class ExploreScreensTest {
         RecyclerView news = laidOut(current(home));
         assertEquals(1, news.getAdapter().getItemCount());
         assertTrue(texts(news.getChildAt(0)).contains("Terrace reopens"));
+    }
+
+    /** J14.5 directions: with location allowed and GPS on, the course's Directions asks the host's permission helper, then offers a map route to the course. */
+    @Test
+    public void aCoursesDirectionsOfferAMapRouteToIt() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        CourseDetailFragment dunes = openCourse(home, "Dunes Course");
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the log-in's own starts
+        }
+        dunes.getBinding().directionLayout.performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        Intent route = started.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, route.getAction());
+        assertTrue(route.getDataString(), route.getDataString().endsWith("&daddr=25.06,55.21"));
     }
 }
