@@ -59,7 +59,8 @@ final class GolfRoutes {
 
     /**
      * CouponCustomer {couponId (hidden), customerType} -> CouponBaseCourses: the courses the coupon
-     * is redeemed on, the player types, clubs and holes, the coupon's dates and a new transaction
+     * is redeemed on and the player types (hidden: the coupon screens read them with the session
+     * hiding), clubs and holes, the coupon's dates and rules (active weekdays with their hours, blocked days) and a new transaction
      * reference; unknown coupon -> 400.
      */
     private static Reply couponCourses(Request request) {
@@ -70,20 +71,27 @@ final class GolfRoutes {
         JsonArray courses = new JsonArray();
         for (JsonElement e : coupon.getAsJsonArray("courseBean")) {
             JsonObject course = course(request, e.getAsJsonObject().get("courseId").getAsString());
-            if (course != null) courses.add(course);
+            if (course != null) courses.add(hiddenCourse(request, course));
         }
         JsonObject info = new JsonObject();
         info.addProperty("couponId", Wire.out(couponId));
         info.addProperty("startDate", Wire.out(coupon.get("startDate").getAsString()));
         info.addProperty("couponExpiryDate", Wire.out(coupon.get("couponExpiryDate").getAsString()));
+        for (String rule : new String[]{"activeDaysList", "blockDateList"}) {
+            if (coupon.has(rule)) info.add(rule, coupon.get(rule)); // weekdays and their hours, blocked days
+        }
         JsonObject body = new JsonObject();
         body.addProperty("transactionUniqueRef", UUID.randomUUID().toString());
         body.add("courseList", courses);
-        body.add("playerTypeList", playerTypes(golf(request), false));
+        JsonArray types = playerTypes(golf(request), false);
+        for (JsonElement t : types) {
+            for (String key : new String[]{"playerTypeID", "playerTypeName"}) t.getAsJsonObject().addProperty(key, Wire.out(t.getAsJsonObject().get(key).getAsString()));
+        }
+        body.add("playerTypeList", types);
         body.add("brandList", golf(request).getAsJsonArray("clubs"));
         body.add("couponDetails", info);
         body.add("holes", golf(request).getAsJsonArray("holes"));
-        body.addProperty("serverCurrentTime", String.valueOf(System.currentTimeMillis()));
+        body.addProperty("serverCurrentTime", Wire.out(java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))); // the coupon screens' date rules count from it
         return Reply.ok(body);
     }
 
@@ -124,10 +132,19 @@ final class GolfRoutes {
         JsonObject golf = golf(request);
         JsonArray courses = new JsonArray();
         for (JsonElement e : golf.getAsJsonArray("courses")) {
-            // CourseInfo/PlayerType hide their fields only while the app's session says so (off
-            // outside the tee-time screens), so the list is sent plain.
+            // CourseInfo/PlayerType/GolfCourse hide their fields only while the app's session says
+            // so: the list screens and the tee-time search read them with it off (the list screen
+            // turns it off as it leaves, after the search screen turned it on), so they go plain.
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("serverCurrentTime", String.valueOf(System.currentTimeMillis()));
+            JsonArray holes = new JsonArray();
+            for (JsonElement h : golf.getAsJsonArray("holes")) {
+                JsonObject hole = new JsonObject();
+                hole.addProperty("hole", h.getAsString());
+                hole.addProperty("noOfHoles", h.getAsInt());
+                holes.add(hole);
+            }
+            c.add("holes", holes); // the holes each course is played with
             courses.add(c);
         }
         JsonObject body = new JsonObject();
@@ -159,8 +176,14 @@ final class GolfRoutes {
     /** OfferSummary: the golf coupons of the seed for ?couponType. */
     private static Reply coupons(Request request) {
         JsonObject body = new JsonObject();
-        JsonArray list = golf(request).getAsJsonArray("coupons").deepCopy();
-        for (JsonElement c : list) c.getAsJsonObject().addProperty("viewType", 106); // a coupon card of the golf offers list
+        JsonArray list = new JsonArray();
+        for (JsonElement c : golf(request).getAsJsonArray("coupons")) {
+            // CouponDetails reveals its title and id; the card opens only a coupon with courses.
+            JsonObject coupon = couponDetails(request, c.getAsJsonObject().get("couponId").getAsString());
+            if (coupon == null) coupon = c.getAsJsonObject().deepCopy();
+            coupon.addProperty("viewType", 106); // a coupon card of the golf offers list
+            list.add(coupon);
+        }
         body.add("couponList", list);
         return Reply.ok(body);
     }
@@ -290,6 +313,7 @@ final class GolfRoutes {
         for (JsonElement e : sent) {
             JsonObject s = e.getAsJsonObject(), p = new JsonObject();
             for (String key : new String[]{"playerFName", "playerLName", "playerTypeID"}) p.addProperty(key, in(s, key));
+            for (String key : new String[]{"playerFName", "playerLName"}) if (in(s, key) == null) p.addProperty(key, ""); // a name left empty
             if (priced(request, p) == null) return null;
             out.add(p);
         }
@@ -357,7 +381,46 @@ final class GolfRoutes {
             prices.add(o);
         }
         d.add("priceDetailsList", prices);
+        d.add("couponList", offers(request, courseId));
         return d;
+    }
+
+    /** CouponDetail2 (fields hidden) of each golf coupon redeemed on the course: a tee time's offers. */
+    private static JsonArray offers(Request request, String courseId) {
+        JsonArray offers = new JsonArray();
+        JsonObject details = golf(request).getAsJsonObject("couponDetails");
+        for (java.util.Map.Entry<String, JsonElement> e : details == null ? new JsonObject().entrySet() : details.entrySet()) {
+            JsonObject coupon = e.getValue().getAsJsonObject();
+            boolean here = false;
+            for (JsonElement c : coupon.getAsJsonArray("courseBean")) here |= c.getAsJsonObject().get("courseId").getAsString().equals(courseId);
+            if (!here) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("couponId", Wire.out(e.getKey()));
+            o.addProperty("couponCode", Wire.out(e.getKey()));
+            o.addProperty("couponTitle", Wire.out(coupon.get("couponTitle").getAsString()));
+            o.addProperty("couponType", Wire.out("dealType"));
+            o.addProperty("couponUsageLimit", Wire.out(coupon.get("couponUsageLimit").getAsString()));
+            o.addProperty("couponPrice", 0);
+            offers.add(o);
+        }
+        return offers;
+    }
+
+    /** A course as CourseInfo reads it while the session hides (the coupon screens): its ids and times hidden, with its holes. */
+    private static JsonObject hiddenCourse(Request request, JsonObject course) {
+        JsonObject c = course.deepCopy();
+        for (String key : new String[]{"courseID", "clubID", "courseStartTime", "courseEndTime", "courseIntervalTime", "bookingDays"}) {
+            c.addProperty(key, Wire.out(c.get(key).getAsString()));
+        }
+        JsonArray holes = new JsonArray();
+        for (JsonElement h : golf(request).getAsJsonArray("holes")) {
+            JsonObject hole = new JsonObject();
+            hole.addProperty("hole", Wire.out(h.getAsString()));
+            hole.addProperty("noOfHoles", h.getAsInt());
+            holes.add(hole);
+        }
+        c.add("holes", holes);
+        return c;
     }
 
     /**
@@ -404,7 +467,8 @@ final class GolfRoutes {
 
     /**
      * BookingSlots {slots [GolfBookingRequest]} -> BookingModification {outletId, coursePlayerList
-     * [BookingDetails3]}: the cart's tee times that are still free (the rest have expired).
+     * [BookingDetails3]}: the cart's tee times that are still free (the rest have expired), each
+     * with the player types open to each of its four player places.
      */
     private static Reply nonMemberPlayerTypes(Request request) {
         JsonArray players = new JsonArray();
@@ -419,7 +483,23 @@ final class GolfRoutes {
             p.addProperty("bookingDate", Wire.out(date));
             p.addProperty("bookingTime", Wire.out(time));
             p.addProperty("holes", Wire.out(in(s, "holes")));
-            p.add("players", new JsonArray());
+            JsonArray deals = new JsonArray();
+            for (int n = 1; n <= 4; n++) {
+                // PlayerDeal per player place: the player types (PlayerType2, hidden) with their green fees.
+                JsonObject deal = new JsonObject();
+                deal.addProperty("playerNumber", String.valueOf(n));
+                JsonArray types = new JsonArray();
+                for (JsonElement e2 : golf(request).getAsJsonArray("playerTypes")) {
+                    JsonObject t = e2.getAsJsonObject(), o = new JsonObject();
+                    o.addProperty("playerTypeID", Wire.out(t.get("playerTypeID").getAsString()));
+                    o.addProperty("playerTypeName", Wire.out(t.get("playerTypeName").getAsString()));
+                    o.addProperty("price", t.get("price").getAsDouble());
+                    types.add(o);
+                }
+                deal.add("playerTypeList", types);
+                deals.add(deal);
+            }
+            p.add("players", deals);
             players.add(p);
         }
         JsonObject body = new JsonObject();
@@ -472,8 +552,8 @@ final class GolfRoutes {
     }
 
     /**
-     * PaymentDetails {orderReferenceId, cardAmount, lockIds [{lockID}]} -> RewardPoints {referenceId}:
-     * books the locked tee times; a lock gone -> 400; an amount on card with no paid order -> 400.
+     * PaymentDetails {orderReferenceId, cardAmount, lockIds [{lockID}]} -> RewardPoints {referenceId
+     * of the first tee time's booking}: books the locked tee times; a lock gone -> 400; an amount on card with no paid order -> 400.
      */
     private static Reply nonMemberBook(Request request) {
         JsonArray ids = array(request.body(), "lockIds");
@@ -496,14 +576,14 @@ final class GolfRoutes {
             String lockId = e.getAsJsonObject().get("lockID").getAsString();
             JsonObject lock = state(request, "locks").getAsJsonObject(lockId);
             state(request, "locks").remove(lockId);
-            reference = lock.get("reference").getAsString();
             JsonObject booking = new JsonObject();
             booking.addProperty("customerId", request.customerId());
             booking.addProperty("bookingId", record(request, lock, "NONMEMBER"));
             state(request, "bookings").add(lock.get("slot").getAsString(), booking);
+            if (reference == null) reference = booking.get("bookingId").getAsString(); // the first tee time's booking (order/v5/golf/details)
         }
         JsonObject body = new JsonObject();
-        body.addProperty("message", "Your tee time is booked");
+        body.addProperty("message", "Success"); // the app's R.string.success marks a booked answer
         body.addProperty("referenceId", Wire.out(reference));
         body.addProperty("earnedPoints", Wire.out("0"));
         return Reply.ok(body);

@@ -43,12 +43,15 @@ public class HorizontalCalendar {
         return strip.getSelectedDate();
     }
 
-    /** Selects the date (the listener hears of it); immediate scrolls without animation. */
+    /**
+     * Selects the date; immediate scrolls without animation. The listener hears of it, except when
+     * a non-immediate selection (a centring scroll) finds the date selected already.
+     */
     public void selectDate(Calendar date, boolean immediate) {
         int position = strip.positionOf(date);
         if (position < 0) return;
         if (immediate) view.scrollToPosition(position);
-        strip.select(position, true);
+        strip.select(position, immediate || position != strip.selectedPosition);
     }
 
     public void selectDate(boolean immediate, int year, int month, int dayOfMonth) {

@@ -23,6 +23,7 @@ import com.welriza.viya.booking.model.SlotLockRequest;
 import com.welriza.viya.booking.model2.AvailabilityResponse;
 import com.welriza.viya.booking.model2.BookingDetails;
 import com.welriza.viya.booking.model2.BookingDetails2;
+import com.welriza.viya.booking.model2.BookingDetails3;
 import com.welriza.viya.booking.model2.BookingModification;
 import com.welriza.viya.booking.model2.BookingModification2;
 import com.welriza.viya.booking.model2.BookingResult;
@@ -33,6 +34,7 @@ import com.welriza.viya.booking.model2.CourseBooking;
 import com.welriza.viya.booking.model2.CourseInfo;
 import com.welriza.viya.booking.model2.CourseMessage;
 import com.welriza.viya.booking.model2.DealDetail;
+import com.welriza.viya.booking.model2.PlayerDeal;
 import com.welriza.viya.booking.model2.PlayerDetail;
 import com.welriza.viya.booking.model2.PlayerType;
 import com.welriza.viya.booking.model3.RedeemRequest;
@@ -41,6 +43,7 @@ import com.welriza.viya.card.model.PaymentRequest;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.common.StatusMessage;
 import com.welriza.viya.coupon.model.CouponDetails;
+import com.welriza.viya.outlet.model.GolfCourse;
 import com.welriza.viya.databinding.DetailBinding2;
 import com.welriza.viya.databinding.PlayerScreenBinding;
 import com.welriza.viya.golf.booking.model.BookingSlots;
@@ -259,6 +262,11 @@ public class BookingPriceUseCase {
         settings.setCourseIntervalTime(FormatUtils.INSTANCE.parseInt(course.getCourseIntervalTime()));
         settings.setShotgunDays(course.getShotgunDays());
         settings.setPlayerTypeList(course.getPlayerTypeList());
+        List<Integer> holes = new ArrayList<>();
+        if (course.getHoles() != null) {
+            for (GolfCourse hole : course.getHoles()) holes.add(FormatUtils.INSTANCE.parseInt(hole.getNoOfGolfHoles()));
+        }
+        settings.setHolesList(holes);
         courses.add(settings);
     }
 
@@ -494,13 +502,17 @@ public class BookingPriceUseCase {
         if (booking != null && booking.getCardDetails() != null) {
             for (com.welriza.viya.card.model.CardDetails card : booking.getCardDetails()) {
                 SavedCard mode = new SavedCard();
+                mode.setPaymentType(118); // a saved card (PaymentModeAdapter's view types)
+                mode.setViewType(118);
                 mode.setCardDetail(card);
-                mode.setPaymentName(card.getCardNumber());
+                mode.setPaymentName(card.getCardType());
                 modes.add(mode);
             }
         }
         SavedCard newCard = new SavedCard();
-        newCard.setViewType(1);
+        newCard.setPaymentType(119); // a new card
+        newCard.setViewType(119);
+        newCard.setPaymentName(com.welriza.viya.core.application.ViyaApp.getInstance().getString(com.wasl.viya.app.R.string.cards));
         modes.add(newCard);
         return modes;
     }
@@ -658,13 +670,21 @@ public class BookingPriceUseCase {
 
     /** Cart rows of the request, one per requested course, with the search's date and time. */
     public List<SlotTime> buildCartEntries(BookingBatch request, Map<String, Object> params, BookingSummary2 summary, Map<String, Object> requestParams) {
+        // One cart row per picked tee time (params: "time courseId" -> SlotAvailability), keyed by
+        // that text as the cart's expiry check reads it; the slot and its applied offer
+        // (requestParams, same key) kept as JSON.
         List<SlotTime> items = new ArrayList<>();
-        if (request == null || request.getBookingReqModels() == null) return items;
-        for (BookingRequest r : request.getBookingReqModels()) {
+        if (params == null) return items;
+        Gson gson = new Gson();
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            SlotAvailability slot = (SlotAvailability) entry.getValue();
             SlotTime item = new SlotTime();
-            item.setBookingDate(r.getBookingDate());
-            item.setBookingTime(r.getBookingTime());
-            item.setShotgunTime(String.valueOf(r.isIncShotGunTimes()));
+            item.setBookingDate(slot.getAvailabilityNonMemResModel().getBookingDate());
+            item.setBookingTime(entry.getKey());
+            item.setShotgunTime(String.valueOf(Boolean.TRUE.equals(slot.getTimesAvailNonMemResModel().getShotgunTime())));
+            item.setConfirmTimeNonMemSelectModel(gson.toJson(slot));
+            Object offer = requestParams == null ? null : requestParams.get(entry.getKey());
+            if (offer != null) item.setOfferSlotMap(gson.toJson(offer));
             items.add(item);
         }
         return items;
@@ -739,7 +759,7 @@ public class BookingPriceUseCase {
             row.setClubID(course.getClubId());
             row.setClubName(course.getClubName());
             row.setBookingDate(item.getBookingDate());
-            row.setBookingTime(item.getBookingTime());
+            row.setBookingTime(deal == null ? item.getBookingTime() : deal.getBookingTime());
             row.setHoles(course.getHoles());
             row.setPax(course.getPax());
             row.setShotgun(Boolean.parseBoolean(item.getShotgunTime()));
@@ -796,7 +816,7 @@ public class BookingPriceUseCase {
             time.setCourseName(course.getCourseName());
             time.setClubName(course.getClubName());
             time.setBookingDate(item.getBookingDate());
-            time.setBookingTime(item.getBookingTime());
+            time.setBookingTime(slot.getTimesAvailNonMemResModel() == null ? item.getBookingTime() : slot.getTimesAvailNonMemResModel().getBookingTime());
             time.setHoles(course.getHoles());
             time.setPax(course.getPax());
             time.setDefaultPlayerId(String.valueOf(defaultPlayerId));
@@ -817,10 +837,18 @@ public class BookingPriceUseCase {
             group.setNumHoles(course.getHoles());
             group.setNumPlayers(course.getPax());
             group.setAddOnItems(course.getAddOnItems());
+            // The player types open to each place come with the course's tee time in the answer.
+            List<PlayerDeal> deals = new ArrayList<>();
+            if (prices != null && prices.getPlayerCourseList() != null) {
+                for (BookingDetails3 slot : prices.getPlayerCourseList()) {
+                    if (slot.getPlayers() != null && String.valueOf(slot.getCourseID()).equals(course.getCourseId()) && deals.isEmpty()) deals = slot.getPlayers();
+                }
+            }
             List<PlayerInfo> players = new ArrayList<>();
             for (int i = 1; i <= FormatUtils.INSTANCE.parseInt(course.getPax()); i++) {
                 PlayerInfo player = new PlayerInfo();
                 player.setPlayerPosition(i);
+                if (deals.size() >= i) player.setSelectedPlayerDetailReqModelList(deals.get(i - 1).getPlayerTypeList());
                 players.add(player);
             }
             group.setChildPlayerModelList(players);

@@ -14,6 +14,7 @@ import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.coupon.model.OfferSummary;
 import com.welriza.viya.golf.golfBooking.data.repository.GolfRepo;
 import com.welriza.viya.booking.model2.AvailabilityResponse;
+import com.welriza.viya.booking.model2.AvailabilityResponse2;
 import com.welriza.viya.booking.model2.BookingModification;
 import com.welriza.viya.booking.model2.BookingModification2;
 import com.welriza.viya.booking.model2.BookingResult;
@@ -205,7 +206,7 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls getPlayerList; a success body parses as BookingModification under NON_MEMBER_LIST.
+     * Calls getPlayerList; a success body parses as AvailabilityResponse2 under NON_MEMBER_LIST.
      */
     public Single<Resource> getNonMemberList() {
         return remoteData.getPlayerList()
@@ -341,7 +342,7 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
      */
     public Resource mapSuccess(Response<JsonObject> responseData, ResultStatus dataSource) {
         if (dataSource == ResultStatus.NON_MEMBER_LIST) {
-            return Resource.success(gson.fromJson(responseData.body(),BookingModification.class), ResultStatus.NON_MEMBER_LIST);
+            return Resource.success(gson.fromJson(responseData.body(),AvailabilityResponse2.class), ResultStatus.NON_MEMBER_LIST);
         } else if (dataSource == ResultStatus.PLAYER_TYPE_LIST) {
             return Resource.success(gson.fromJson(responseData.body(),BookingModification.class), ResultStatus.PLAYER_TYPE_LIST);
         } else if (dataSource == ResultStatus.TERMS_CONDITION) {

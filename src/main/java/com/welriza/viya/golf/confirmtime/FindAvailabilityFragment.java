@@ -1335,8 +1335,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
 
     private void setupCalendars() {
-        startDate = couponUtilsViewModel.getValue().getLatestBookingDate(couponModel, serverDateTime);
-        endDate = couponUtilsViewModel.getValue().getEarliestBookingDate(couponModel, serverDateTime);
+        startDate = couponUtilsViewModel.getValue().getEarliestBookingDate(couponModel, serverDateTime);
+        endDate = couponUtilsViewModel.getValue().getLatestBookingDate(couponModel, serverDateTime);
         // When endDate is before startDate the expired dialog is shown, and its OK result leaves
         // the screen through onResult. Setup still continues.
         if (endDate.before(startDate)) {
@@ -1345,20 +1345,20 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                     getResources().getString(R.string.expired_date)
                     , getResources().getString(R.string.viya_information));
         }
-        // An existing calendar keeps its selection. If reading it throws, getLatestBookingDate is
+        // An existing calendar keeps its selection. If reading it throws, getEarliestBookingDate is
         // used instead.
         if (dayCalendarView != null) {
             try {
                 selectedCalendar = dayCalendarView.getSelectedDate();
 
             } catch (Exception e) {
-                selectedCalendar = couponUtilsViewModel.getValue().getLatestBookingDate(couponModel, serverDateTime);
+                selectedCalendar = couponUtilsViewModel.getValue().getEarliestBookingDate(couponModel, serverDateTime);
                 AppLogger.error(FindAvailabilityFragment.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
-            selectedCalendar = couponUtilsViewModel.getValue().getLatestBookingDate(couponModel, serverDateTime);
+            selectedCalendar = couponUtilsViewModel.getValue().getEarliestBookingDate(couponModel, serverDateTime);
         }
         // Must run before updateSelectedDate and setupDayCalendar so the subtitle and the day
         // calendar get the moved dates.

@@ -1,0 +1,263 @@
+package com.welriza.viya.golf.flow;
+
+import static com.welriza.viya.golf.flow.GolfFlow.await;
+import static com.welriza.viya.golf.flow.GolfFlow.laidOut;
+import static com.welriza.viya.golf.flow.GolfFlow.openGolf;
+import static com.welriza.viya.golf.flow.GolfFlow.shown;
+import static com.welriza.viya.golf.flow.GolfFlow.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welriza.viya.AppFlow;
+import com.welriza.viya.booking.pricing.GolfCartUseCase;
+import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.coupon.detail.NonMemberCouponDetailFragment;
+import com.welriza.viya.databinding.CalendarBinding;
+import com.welriza.viya.databinding.CalendarScheduleBinding;
+import com.welriza.viya.databinding.FourTextBinding;
+import com.welriza.viya.databinding.ItemListBinding2;
+import com.welriza.viya.databinding.ListBinding2;
+import com.welriza.viya.databinding.PlayerScreenBinding;
+import com.welriza.viya.databinding.SettingsBinding;
+import com.welriza.viya.databinding.TripleTextBinding4;
+import com.welriza.viya.databinding.IconLabelBinding;
+import com.welriza.viya.databinding.ShimmerListBinding5;
+import com.welriza.viya.databinding.WebViewDetailBinding;
+import com.welriza.viya.golf.booking.model.SlotTime;
+import com.welriza.viya.golf.confirmtime.BookingFragment;
+import com.welriza.viya.golf.confirmtime.FindAvailabilityFragment;
+import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment2;
+import com.welriza.viya.golf.confirmtime.GolfCartFragment;
+import com.welriza.viya.golf.confirmtime.GolfPlayerConfirmFragment;
+import com.welriza.viya.golf.confirmtime.MemberConfirmTimeFragment2;
+import com.welriza.viya.golf.confirmtime.NonMemberConfirmationFragment;
+import com.welriza.viya.golf.confirmtime.GolfCouponFragment;
+import com.welriza.viya.golf.confirmtime.GolfTabFragment;
+import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.util.alertDialog.CongratsDialog;
+import com.wasl.viya.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.server.Request;
+import stubs.server.StubServer;
+
+/** P05, the non-member side: golf offers, a coupon, the tee-time search, slots, cart, players, payment and confirmation, from the log-in of the non-member 971507654321. */
+@RunWith(RobolectricTestRunner.class)
+public class GolfNonMemberScreensTest {
+    private StubServer server;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppFlow.start();
+        home = AppFlow.logIn("507654321", "2468").get();
+        // The home screen's profile load marks the profile complete (golf booking asks for it).
+        await(() -> "YES".equals(PreferenceStore.INSTANCE.getSession().getProfileCompleted()));
+    }
+
+    @After
+    public void tearDown() {
+        AppFlow.stop(server);
+    }
+
+    private GolfCouponFragment offers() {
+        GolfTabFragment golf = openGolf(home);
+        return (GolfCouponFragment) await(() -> golf.getChildFragmentManager().findFragmentById(R.id.golf_fragment_container));
+    }
+
+    /** J05.2: a non-member's golf tab opens on the golf offers: one card per golf coupon of the server. */
+    @Test
+    public void nonMemberSeesTheGolfOffers() {
+        ShimmerListBinding5 screen = DataBindingUtil.getBinding(offers().getView());
+        RecyclerView cards = screen.itemList;
+        await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertTrue(texts(laidOut(cards)).contains("Twilight green fee"));
+    }
+
+    /** J05.4: a golf offer's card opens the coupon's detail; "redeem offer" asks for the coupon's courses and opens the coupon's tee-time search. */
+    @Test
+    public void aGolfCouponOpensAndIsRedeemed() {
+        WebViewDetailBinding coupon = openCoupon();
+        assertTrue(texts(coupon.getRoot()).contains("Twilight green fee"));
+
+        coupon.btRedeemOffer.performClick();
+        FindAvailabilityFragment search = screen(FindAvailabilityFragment.class);
+        assertEquals("G1", search.getArguments().getString("couponId"));
+        assertTrue(called("api/ns/customer/nonmember/v5/couponBaseCourse"));
+    }
+
+    /** J05.11: the coupon's tee-time search lists the coupon's courses; "find availability" opens its slots in the coupon flow, each slot offering the coupon. */
+    @Test
+    public void aCouponsTeeTimesAreSearched() {
+        openCoupon().btRedeemOffer.performClick();
+        CalendarScheduleBinding form = DataBindingUtil.getBinding(screen(FindAvailabilityFragment.class).getView());
+        MemberConfirmTimeFragment2 slots = search(form);
+        assertEquals("COUPON_REDEEM_FLOW", slots.getArguments().getString("IS_COME_FROM"));
+        RecyclerView times = ((ItemListBinding2) DataBindingUtil.getBinding(((CalendarBinding) DataBindingUtil.getBinding(slots.getView())).rvTeeTimes.getChildAt(0))).itemList;
+        assertTrue(texts(laidOut(times)).contains("1 " + home.getString(R.string.offers_cap)));
+    }
+
+    /** J05.10: "book golf" loads the golf masters and opens the tee-time search; a course, players, holes and "find availability" show its free tee times. */
+    @Test
+    public void nonMemberSearchesTeeTimes() {
+        MemberConfirmTimeFragment2 slots = slots();
+        assertTrue(called("api/ns/customer/nonmember/v7/findAvailability"));
+        assertTrue(texts(slots.getView()).contains("Dunes Course"));
+    }
+
+    /** J05.12: a tee time picked on the slots screen and confirmed goes into the golf cart (Room). */
+    @Test
+    public void aPickedTeeTimeGoesIntoTheCart() {
+        cart();
+        List<SlotTime> stored = (List<SlotTime>) KoinJavaComponent.get(GolfCartUseCase.class).fetchCartItemsByTeeTime().blockingGet().getData();
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).getBookingTime(), stored.get(0).getBookingTime().startsWith("06:00"));
+    }
+
+    /** J05.13 + J05.14: the cart's proceed checks its tee times with the server and opens the players; agreed terms price them and open the payment. */
+    @Test
+    public void theCartsTeeTimesGetPlayersAndTerms() {
+        payment();
+        assertTrue(called("api/ns/customer/nonmember/v5/playerTypes"));
+        assertTrue(called("api/ns/customer/nonmember/v3/findAvailabilityPlayer"));
+    }
+
+    /** J05.15 + J05.16: nothing to pay: pay now locks and books the tee time, and the confirmation shows the booking. */
+    @Test
+    public void aTeeTimeIsBookedAndConfirmed() {
+        PlayerScreenBinding pay = payment();
+        pay.artistText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        CongratsDialog congrats = (CongratsDialog) await(() -> home.getSupportFragmentManager().findFragmentByTag(BookingFragment.class.getSimpleName()));
+        await(() -> congrats.getView() != null);
+        ((TripleTextBinding4) DataBindingUtil.getBinding(congrats.getView())).card.performClick();
+        NonMemberConfirmationFragment done = screen(NonMemberConfirmationFragment.class);
+        JsonObject booked = server.data().getAsJsonObject("golf").getAsJsonObject("transactions");
+        assertEquals(1, booked.size());
+        JsonObject booking = booked.entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("NONMEMBER", booking.get("customerType").getAsString());
+        assertEquals("06:00", booking.get("bookingTime").getAsString());
+        try {
+            await(() -> texts(done.getView()).contains("Dunes Course"));
+        } catch (AssertionError e) {
+            throw new AssertionError(texts(done.getView()).replace("\n", "|"));
+        }
+    }
+
+    /** J05.2: with no golf coupon on the server the offers list says there is no offer. */
+    @Test
+    public void noGolfCouponShowsNoOffer() {
+        server.data().getAsJsonObject("golf").add("coupons", new com.google.gson.JsonArray());
+        ShimmerListBinding5 screen = DataBindingUtil.getBinding(offers().getView());
+        String none = home.getString(R.string.no_offer_available);
+        await(() -> none.contentEquals(screen.emptyInclude.messageText.getText()));
+        assertEquals(0, screen.itemList.getAdapter() == null ? 0 : screen.itemList.getAdapter().getItemCount());
+    }
+
+    /** J05.14: players without the terms agreed are not priced: a dialog asks for the terms. */
+    @Test
+    public void playersNeedTheTermsAgreed() {
+        cart().btnProceed.performClick();
+        SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
+        players.titleText.performClick();
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.golf_term_condition_error_msg)));
+        assertTrue(!called("api/ns/customer/nonmember/v3/findAvailabilityPlayer"));
+    }
+
+    /** J05.13: a cart tee time someone else booked meanwhile is left out: proceed says so and nothing goes on to the players. */
+    @Test
+    public void aTeeTimeTakenMeanwhileIsLeftOutOfTheCart() {
+        ListBinding2 cart = cart();
+        JsonObject taken = new JsonObject();
+        taken.addProperty("customerId", "971501234567");
+        JsonObject golf = server.data().getAsJsonObject("golf");
+        if (!golf.has("bookings")) golf.add("bookings", new JsonObject());
+        for (SlotTime slot : (List<SlotTime>) KoinJavaComponent.get(GolfCartUseCase.class).fetchCartItemsByTeeTime().blockingGet().getData()) {
+            golf.getAsJsonObject("bookings").add("501|" + slot.getBookingDate() + "|06:00", taken);
+        }
+        cart.btnProceed.performClick();
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.the_expired_tee_times_are_excluded_from_the_cart)));
+        assertTrue(shown(home) instanceof GolfCartFragment);
+    }
+
+    private CalendarScheduleBinding openSearch() {
+        ShimmerListBinding5 offers = DataBindingUtil.getBinding(offers().getView());
+        offers.rootLayout.performClick();
+        return DataBindingUtil.getBinding(screen(FindAvailabilityMemberFragment2.class).getView());
+    }
+
+    private MemberConfirmTimeFragment2 slots() {
+        return search(openSearch());
+    }
+
+    /** Picks the first course, one player and the most holes, and finds availability. */
+    private MemberConfirmTimeFragment2 search(CalendarScheduleBinding form) {
+        await(() -> form.itemList.getAdapter() != null && form.itemList.getAdapter().getItemCount() > 0);
+        ((IconLabelBinding) DataBindingUtil.getBinding(laidOut(form.itemList).getChildAt(0))).clubLayout.performClick();
+        laidOut(form.slotList).getChildAt(0).performClick();
+        RecyclerView holes = laidOut(form.dayList);
+        holes.getChildAt(holes.getChildCount() - 1).performClick();
+        form.titleText.performClick();
+        MemberConfirmTimeFragment2 slots = screen(MemberConfirmTimeFragment2.class);
+        CalendarBinding screen = DataBindingUtil.getBinding(slots.getView());
+        await(() -> screen.rvTeeTimes.getAdapter() != null && screen.rvTeeTimes.getAdapter().getItemCount() > 0);
+        laidOut(screen.rvTeeTimes);
+        return slots;
+    }
+
+    private ListBinding2 cart() {
+        CalendarBinding slots = DataBindingUtil.getBinding(slots().getView());
+        RecyclerView times = ((ItemListBinding2) DataBindingUtil.getBinding(slots.rvTeeTimes.getChildAt(0))).itemList;
+        ((FourTextBinding) DataBindingUtil.getBinding(laidOut(times).getChildAt(0))).timeSlotLayout.performClick();
+        slots.tvMonth.performClick();
+        ListBinding2 cart = DataBindingUtil.getBinding(screen(GolfCartFragment.class).getView());
+        await(() -> cart.itemList.getAdapter() != null && cart.itemList.getAdapter().getItemCount() > 0);
+        assertTrue(texts(laidOut(cart.itemList)).contains("Dunes Course"));
+        return cart;
+    }
+
+    private PlayerScreenBinding payment() {
+        cart().btnProceed.performClick();
+        SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
+        players.termsCheckBox.setChecked(true);
+        players.titleText.performClick();
+        return DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
+    }
+
+    private WebViewDetailBinding openCoupon() {
+        RecyclerView cards = ((ShimmerListBinding5) DataBindingUtil.getBinding(offers().getView())).itemList;
+        await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        laidOut(cards).getChildAt(0).performClick();
+        return DataBindingUtil.getBinding(screen(NonMemberCouponDetailFragment.class).getView());
+    }
+
+    private <T extends Fragment> T screen(Class<T> type) {
+        try {
+            return type.cast(await(() -> type.isInstance(shown(home)) && shown(home).getView() != null ? shown(home) : null));
+        } catch (AssertionError e) {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            throw new AssertionError(type.getSimpleName() + " never came; shown " + shown(home) + " dialog "
+                    + (d != null && d.isShowing() ? texts(d.getWindow().getDecorView()) : "-") + " profileCompleted "
+                    + com.welriza.viya.core.database.PreferenceStore.INSTANCE.getSession().getProfileCompleted());
+        }
+    }
+
+    private boolean called(String path) {
+        for (Request call : server.calls()) if (call.path().endsWith(path)) return true;
+        return false;
+    }
+}
