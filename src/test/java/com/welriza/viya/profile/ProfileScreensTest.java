@@ -181,6 +181,15 @@ public class ProfileScreensTest {
         return d;
     }
 
+    /** The latest dialog with buttons (a confirmation), once it shows over the dialog screens. */
+    private static Dialog buttons() {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btn_yes) != null;
+        });
+        return AppFlow.dialog();
+    }
+
     private JsonObject mine() {
         return server.data().getAsJsonObject("profile").getAsJsonObject("members").getAsJsonObject("971501234567");
     }
@@ -196,7 +205,7 @@ public class ProfileScreensTest {
         profile.saveCardLayout.performClick();
         waitFor(() -> profile.savedCardRecycler.getVisibility() == View.VISIBLE);
         ((TripleLabelBinding) DataBindingUtil.getBinding(laidOut(profile.savedCardRecycler).getChildAt(0))).tvDelete.performClick();
-        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        buttons().findViewById(R.id.btn_yes).performClick();
         dialogSaying("Card deleted").findViewById(R.id.btn_yes).performClick();
         waitFor(() -> profile.savedCardRecycler.getAdapter().getItemCount() == 1);
         assertEquals(1, profile.savedCardRecycler.getAdapter().getItemCount());
@@ -329,7 +338,7 @@ public class ProfileScreensTest {
         EditFormBinding2 email = DataBindingUtil.getBinding(shown(ChangeEmailDialog.class).requireView());
         email.emailEditText.setText("sara.khan@example.com");
         email.btnUpdate.performClick();
-        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        buttons().findViewById(R.id.btn_yes).performClick();
         waitFor(() -> shown(OtpVerifyFragment.class) != null);
         assertEquals("sara.khan@example.com", server.data().getAsJsonObject("profile").getAsJsonObject("outbox").get("to").getAsString());
         AppFlow.type(shown(OtpVerifyFragment.class).requireView(), outboxOtp());
@@ -386,8 +395,7 @@ public class ProfileScreensTest {
         InputFormBinding form = DataBindingUtil.getBinding(current().requireView());
         form.inputField.setText("Please move us to the Individual category");
         form.btnSubmitCategoryChange.performClick();
-        AppFlow.dialog();
-        waitFor(() -> renewalOf().has("requests"));
+        dialogSaying("Your request to change the membership category has been sent");
         assertEquals("Please move us to the Individual category",
                 renewalOf().getAsJsonObject("requests").getAsJsonObject("changeCategory").get("comments").getAsString());
     }
@@ -439,7 +447,7 @@ public class ProfileScreensTest {
         Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
         ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         shadowOf(home).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        buttons().findViewById(R.id.btn_yes).performClick();
         dialogSaying("Photo updated");
         String photo = serverProfile().get("profileImage").getAsString();
         assertTrue(photo, photo.startsWith(server.url() + "images/") && photo.endsWith(".jpg"));
@@ -482,7 +490,7 @@ public class ProfileScreensTest {
 
         email.emailEditText.setText("sara.khan@example.com");
         email.btnUpdate.performClick();
-        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        buttons().findViewById(R.id.btn_yes).performClick();
         waitFor(() -> shown(OtpVerifyFragment.class) != null);
         String wrong = outboxOtp().equals("0000") ? "1111" : "0000";
         OtpVerifyFragment otp = shown(OtpVerifyFragment.class);
@@ -507,7 +515,7 @@ public class ProfileScreensTest {
         cars.toolbarContainer.cancelCarplateTxt.performClick();
         ItemSummaryBinding plate = DataBindingUtil.getBinding(laidOut(cars.viewCarRecyclerview).getChildAt(0));
         plate.iconImage.performClick();
-        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        buttons().findViewById(R.id.btn_yes).performClick();
         dialogSaying("Car details updated").findViewById(R.id.btn_yes).performClick();
         assertEquals(0, mine().getAsJsonObject("car").getAsJsonArray("memberCarDetailsList").size());
 
@@ -543,7 +551,7 @@ public class ProfileScreensTest {
         ToolbarActionsBinding picker = DataBindingUtil.getBinding(shown(ImagePickerBottomSheet.class).requireView());
         assertEquals(View.VISIBLE, picker.removePhotoLinear.getVisibility());
         picker.removePhotoImg.performClick();
-        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        buttons().findViewById(R.id.btn_yes).performClick();
         dialogSaying("removed");
         assertFalse(serverProfile().has("profileImage"));
     }
