@@ -157,19 +157,24 @@ final class PaymentRoutes {
         return Reply.ok(answer);
     }
 
-    /** PointRequest {orderId, txnOid, point (worth), requestType}: holds the points for the bill. */
+    /**
+     * PointRequest {orderId, txnOid, point (worth), requestType}, or a tournament's RedeemRequest {tournamentBookingRefNo,
+     * redeemPointsWorth, reqType}: holds the points for the bill / entry.
+     */
     private static Reply blockPoint(Request request) {
-        BigDecimal worth = money(request.plain("point"));
+        boolean entry = !request.body().has("point") && request.body().has("redeemPointsWorth");
+        BigDecimal worth = money(request.plain(entry ? "redeemPointsWorth" : "point"));
         long points = worth.divide(pointValue(request.server()), 0, RoundingMode.UP).longValue();
         JsonObject txn = new JsonObject();
-        txn.addProperty("transactionType", "DINE");
-        txn.addProperty("txnOid", request.plain("txnOid"));
+        txn.addProperty("transactionType", entry ? "TOURNAMENT" : "DINE");
+        txn.addProperty("txnOid", request.plain(entry ? "tournamentBookingRefNo" : "txnOid"));
         txn.addProperty("transactionId", request.plain("orderId"));
         txn.addProperty("amount", worth.toPlainString());
-        JsonObject entry = RewardsRoutes.block(request.server(), request.customerId(), points, txn);
-        if (entry == null) return Reply.error(400, "Insufficient points");
+        JsonObject held = RewardsRoutes.block(request.server(), request.customerId(), points, txn);
+        if (held == null) return Reply.error(400, "Insufficient points");
         JsonObject answer = new JsonObject();
-        answer.addProperty("blockId", entry.get("id").getAsString());
+        answer.addProperty("status", "SUCCESS"); // PointsStatus, as the tournament's payment screen reads it
+        answer.addProperty("blockId", held.get("id").getAsString());
         answer.addProperty("points", points);
         return Reply.ok(answer);
     }

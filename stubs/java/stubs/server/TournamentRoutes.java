@@ -25,7 +25,7 @@ final class TournamentRoutes {
             "startTime", "supportBy", "tees", "tournamentAccessLevel", "visitorFee"};
 
     /** Entry fields that the payment screen reads as hidden (booking.model3.BookingDetails). */
-    private static final String[] BOOKING_HIDDEN = {"startDate", "startTime", "totalAmount", "tournamentID", "txnOid"};
+    private static final String[] BOOKING_HIDDEN = {"outletId", "startDate", "startTime", "totalAmount", "tournamentID", "txnOid"};
 
     private TournamentRoutes() {
     }
@@ -179,7 +179,7 @@ final class TournamentRoutes {
             course.addProperty("brandName", b.get("clubName").getAsString());
             course.addProperty("bookingDate", Wire.out(b.get("startDate").getAsString()));
             course.addProperty("bookTime", Wire.out(b.get("startTime").getAsString()));
-            course.addProperty("status", status);
+            course.addProperty("bookingStatus", status);
             course.addProperty("earnPoint", Wire.out(b.get("earnedPoints").getAsString()));
             JsonArray courses = new JsonArray();
             courses.add(course);
@@ -204,6 +204,7 @@ final class TournamentRoutes {
         b.addProperty("status", status);
         b.addProperty("creationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         b.addProperty("totalAmount", t.get("fee").getAsString());
+        b.addProperty("outletId", t.get("clubID").getAsString()); // the club takes the fee (card orders name it)
         b.addProperty("earnedPoints", "0");
         b.addProperty("cancelMessage", "Do you want to cancel your registration for " + t.get("tournamentName").getAsString() + "?");
         for (String k : new String[]{"playerFName", "playerLName", "playerEmail", "playerMobile", "playerHandicap"}) {

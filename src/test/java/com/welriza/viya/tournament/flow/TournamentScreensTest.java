@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.payment.PaymentScreensTest;
 import com.welriza.viya.databinding.EditFormBinding;
 import com.welriza.viya.databinding.FormScreenBinding;
 import com.welriza.viya.databinding.StepListBinding;
@@ -52,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
 
 /** P06 tournament jobs, from the launcher through the golf tab's tournament tab. */
@@ -397,5 +400,80 @@ public class TournamentScreensTest {
         form.stateEdit.setText("37");
         assertTrue(refusal(proceed).contains(home.getString(R.string.handicap_value_should_be_lesser) + " 36.0"));
         assertEquals(0, server.data().getAsJsonObject("tournament").getAsJsonObject("bookings").size());
+    }
+
+    /** The ledger of the non-member's points. */
+    private com.google.gson.JsonArray ledger() {
+        return server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
+    }
+
+    /**
+     * The non-member (500 points, worth AED 50) on the Summer Cup payment (AED 100): the slider at its end leaves AED 50
+     * for a card; the new card chosen, pay now: the order is created and the card screen starts.
+     */
+    private Intent payHalfWithPointsAndTheRestByCard(HomeActivity home, ExploreListBinding pay) {
+        assertEquals(50, pay.slider.getMax());
+        pay.slider.setProgress(50);
+        assertTrue(pay.shippingText.getText().toString().contains("50"));
+        laidOut(pay.list);
+        pay.list.getChildAt(pay.list.getChildCount() - 1).performClick();
+        assertEquals(home.getString(R.string.pay_now), pay.title.getText().toString());
+        pay.title.performClick();
+        Intent card = AppFlow.next(home);
+        assertEquals(CardPaymentActivity.class.getName(), card.getComponent().getClassName());
+        return card;
+    }
+
+    /**
+     * J06.6: the non-member pays the fee with points and a new card: the card is captured, the points are held and then
+     * spent, the server books the entry (a place taken) and the app congratulates.
+     */
+    @Test
+    public void nonMemberPaysTheFeeWithPointsAndACard() {
+        credit(500);
+        HomeActivity home = AppFlow.logIn("507654321", "2468").get();
+        ExploreListBinding pay = DataBindingUtil.getBinding(nonMemberEntersSummerCup(home).getView());
+        Intent card = payHalfWithPointsAndTheRestByCard(home, pay);
+        CardPaymentActivity.answerNextPaid();
+        PaymentScreensTest.cardScreenAnswers(home, card);
+        confirm(home, TournamentPaymentFragment.class);
+        assertEquals("BOOKED", entry("TB5001").get("status").getAsString());
+        assertEquals(3, tournament("T300").get("places").getAsInt());
+        JsonObject spent = ledger().get(ledger().size() - 1).getAsJsonObject();
+        assertEquals("SPEND", spent.get("kind").getAsString());
+        assertEquals(500, spent.get("points").getAsLong());
+    }
+
+    /**
+     * J06.6 error path: the card is declined (the card stand-in's own answer): nothing is booked, no point is held, and
+     * the payment screen is ready to pay again.
+     */
+    @Test
+    public void aDeclinedCardLeavesTheEntryUnpaidAndThePointsFree() {
+        credit(500);
+        HomeActivity home = AppFlow.logIn("507654321", "2468").get();
+        ExploreListBinding pay = DataBindingUtil.getBinding(nonMemberEntersSummerCup(home).getView());
+        PaymentScreensTest.cardScreenAnswers(home, payHalfWithPointsAndTheRestByCard(home, pay));
+        await(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("pgintegration/v1/cancelPayment")));
+        await(() -> pay.title.isEnabled() && home.getString(R.string.pay_now).contentEquals(pay.title.getText()));
+        assertEquals("PENDING", entry("TB5001").get("status").getAsString());
+        assertEquals(4, tournament("T300").get("places").getAsInt());
+        assertEquals(1, ledger().size());
+    }
+
+    /** J06.8 rule: a cancelled entry leaves the upcoming bookings and is listed under the past ones, marked cancelled. */
+    @Test
+    public void aCancelledEntryIsListedUnderPastBookings() {
+        entered("T100", "TB4001");
+        entry("TB4001").addProperty("status", "CANCELLED");
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        SearchRefreshBinding list = golfBookings(home);
+        String none = home.getString(R.string.transaction_no_booking);
+        await(() -> none.contentEquals(list.emptyState.textError.getText()));
+        list.titleText.performClick();
+        await(() -> list.itemsList.getAdapter() != null && list.itemsList.getAdapter().getItemCount() == 1);
+        laidOut(list.itemsList);
+        String row = texts(list.itemsList.getChildAt(0));
+        assertTrue(row, row.contains("Winter Medal") && row.contains("CANCELLED"));
     }
 }
