@@ -476,4 +476,23 @@ public class TournamentScreensTest {
         String row = texts(list.itemsList.getChildAt(0));
         assertTrue(row, row.contains("Winter Medal") && row.contains("CANCELLED"));
     }
+
+    /**
+     * J06.6 rule: points the app still shows but the member no longer has (spent elsewhere meanwhile) are refused by the
+     * server's points check: its message shows, the slider goes back to 0 with the balance the server gave, and the entry
+     * stays unpaid.
+     */
+    @Test
+    public void pointsNoLongerHeldAreRefusedAndTheSliderIsReset() {
+        credit(2000);
+        HomeActivity home = AppFlow.logIn("507654321", "2468").get();
+        ExploreListBinding pay = DataBindingUtil.getBinding(nonMemberEntersSummerCup(home).getView());
+        ledger().remove(0);
+        pay.slider.setProgress(100);
+        assertTrue(refusal(pay.title).contains("Insufficient points"));
+        assertEquals(0.0, PreferenceStore.getSession().getPointBalanceWorth(), 0);
+        assertEquals(home.getString(R.string.pay_now), pay.title.getText().toString());
+        assertTrue(pay.shippingText.getText().toString().contains("100"));
+        assertEquals("PENDING", entry("TB5001").get("status").getAsString());
+    }
 }
