@@ -80,6 +80,11 @@ final class HomeRoutes {
             out.remove("endDay");
             out.addProperty("startDate", start.toString());
             out.addProperty("endDate", end.toString());
+            // a set of coupons (seed: catalog ids) travels as CouponDetails, its ids and titles hidden
+            for (JsonElement link : out.getAsJsonArray("linkToDetails")) {
+                JsonArray coupons = link.getAsJsonObject().getAsJsonArray("couponList");
+                for (int i = 0; coupons != null && i < coupons.size(); i++) coupons.set(i, AccessPassRoutes.coupon(coupons.get(i).getAsJsonObject()));
+            }
             running.add(out);
         }
         running.sort(Comparator.comparingInt(b -> b.get("sequenceNo").getAsInt()));

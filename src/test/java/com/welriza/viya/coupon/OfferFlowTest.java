@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welriza.viya.AppFlow;
@@ -112,6 +116,94 @@ public class OfferFlowTest {
         CartPassDetails item = cart.getAllAccessPasses().get(0);
         assertEquals(501, item.getCouponId());
         assertEquals(1, item.getQuantity());
+    }
+
+    /** Home's first child (the banner carousel and, under the tabs, the Dine list), once it is there. */
+    private Fragment dashboardChild(Class<?> type) {
+        await(() -> current(home) instanceof com.welriza.viya.coupon.detail.HomeFragment && current(home).getChildFragmentManager()
+                .getFragments().stream().anyMatch(type::isInstance));
+        return current(home).getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    private JsonArray redeemed() {
+        JsonObject state = server.data().getAsJsonObject("accessPass");
+        return state.has("redeemed") && state.getAsJsonObject("redeemed").has("971501234567")
+                ? state.getAsJsonObject("redeemed").getAsJsonArray("971501234567") : new JsonArray();
+    }
+
+    /** J08.4: the "Spa week" banner (a set of coupons) -> the set's list -> a coupon's detail; redeeming it uses the banner's call. */
+    @Test
+    public void bannerOpensItsCouponSet() {
+        Fragment banner = dashboardChild(com.welriza.viya.coupon.detail.BannerFragment.class);
+        ViewPager slider = banner.requireView().findViewById(R.id.vp_slider);
+        await(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == 3);
+        slider.setCurrentItem(2, false);
+        // the third banner's page, once laid out (pages lie side by side, one slider width apart)
+        await(() -> {
+            View decor = home.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < slider.getChildCount(); i++) {
+                if (slider.getChildAt(i).getLeft() == 2 * slider.getWidth()) return slider.getChildAt(i).findViewById(R.id.img_item_view).performClick();
+            }
+            return false;
+        });
+        await(() -> current(home) instanceof CouponListFragment);
+
+        Fragment set = current(home);
+        assertTrue(set instanceof CouponListFragment);
+        RecyclerView rows = list(set.requireView(), R.id.dine_coupon_recyclerview);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(hasText(rows.findViewHolderForAdapterPosition(0).itemView, "Spa day pass"));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+
+        Fragment detail = current(home);
+        assertTrue(detail instanceof DineCouponDetailFragment);
+        TextView title = detail.requireView().findViewById(R.id.coupon_title);
+        await(() -> "Breakfast coffee on us".contentEquals(title.getText()));
+        detail.requireView().findViewById(R.id.bt_redeem_offer).performClick();
+        await(() -> redeemed().size() == 1);
+        assertEquals("602", redeemed().get(0).getAsString());
+        assertTrue(server.calls().stream().anyMatch(c -> c.path().endsWith("coupon/v4/redeemBannerCoupon")));
+    }
+
+    /** Home's Dine tab -> the first dine offer's detail. */
+    private View openDineOffer() {
+        dashboardChild(com.welriza.viya.coupon.detail.BannerFragment.class);
+        TabLayout tabs = home.findViewById(R.id.dine_home_tabs);
+        tabs.getTabAt(0).select();
+        settle();
+        RecyclerView rows = list(dashboardChild(CouponListFragment.class).requireView(), R.id.dine_coupon_recyclerview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        list(rows.getRootView(), R.id.dine_coupon_recyclerview);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        Fragment detail = current(home);
+        assertTrue(detail instanceof DineCouponDetailFragment);
+        return detail.requireView();
+    }
+
+    /** J08.5: a dine offer's detail -> redeem at the outlet: the server keeps the redemption, the screen shows the code's QR. */
+    @Test
+    public void dineOfferIsRedeemedAtTheOutlet() {
+        View detail = openDineOffer();
+        assertEquals("Two pasta plates for one", ((TextView) detail.findViewById(R.id.coupon_title)).getText().toString());
+        detail.findViewById(R.id.bt_redeem_offer).performClick();
+        await(() -> detail.findViewById(R.id.qr_code).getVisibility() == View.VISIBLE);
+        assertEquals("601", redeemed().get(0).getAsString());
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_redeem_offer).getVisibility());
+    }
+
+    /** J08.5: an offer is redeemed once: a second time the server refuses and the screen says why, with no code. */
+    @Test
+    public void aRedeemedOfferIsRefused() {
+        server.data().getAsJsonObject("accessPass").add("redeemed", new com.google.gson.Gson().fromJson("{\"971501234567\":[\"601\"]}", JsonObject.class));
+        View detail = openDineOffer();
+        detail.findViewById(R.id.bt_redeem_offer).performClick();
+        android.app.Dialog dialog = AppFlow.dialog();
+        assertEquals("You have already redeemed this offer", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.qr_code).getVisibility());
     }
 
     private static boolean hasText(View view, String text) {
