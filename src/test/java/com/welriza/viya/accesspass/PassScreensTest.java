@@ -6,10 +6,15 @@ import static com.welriza.viya.accesspass.PassFlowTest.list;
 import static com.welriza.viya.accesspass.PassFlowTest.openFromMore;
 import static com.welriza.viya.accesspass.PassFlowTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -165,6 +170,39 @@ public class PassScreensTest {
         await(() -> current(home) instanceof CouponListFragment);
         String none = home.getString(R.string.no_passes_available);
         await(() -> shows(current(home).requireView(), none));
+    }
+
+    /** J08.8 rules: with location off a tap on check-in sends nothing; with it on, a pass with no visit left is refused. */
+    @Test
+    public void checkInNeedsLocationOnAndAVisitLeft() {
+        logIn("501234567", "1234");
+        JsonObject pass = pass("AP100");
+        pass.addProperty("visits", 0);
+        ProductDetailBinding6 binding = openMyPass();
+        LocationManager location = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        binding.btnCheckIn.performClick();
+        settle();
+        assertFalse(server.calls().stream().anyMatch(c -> c.path().endsWith("couponCheckIn")));
+
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        binding.btnCheckIn.performClick();
+        dialogSaying("No visits left on this pass");
+        assertFalse(pass.get("isCheckedIn").getAsBoolean());
+        assertNull(binding.qrCodeLayout.image.getDrawable());
+    }
+
+    /** J08.9 rule: a number the server does not know is refused before anything is shared. */
+    @Test
+    public void shareWithAnUnknownNumberIsRefused() {
+        logIn("501234567", "1234");
+        ProductDetailBinding6 binding = openMyPass();
+        binding.shareLayout.getChildAt(0).performClick();
+        settle();
+        binding.sharebottomsheet.editTextMobile.setText("509999999");
+        binding.sharebottomsheet.btnShare.performClick();
+        dialogSaying("This number is not registered");
+        assertEquals(0, pass("AP100").getAsJsonArray("sharedWith").size());
     }
 
     private static boolean shows(View view, String text) {
