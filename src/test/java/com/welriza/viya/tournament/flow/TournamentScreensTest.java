@@ -308,7 +308,8 @@ public class TournamentScreensTest {
 
     /**
      * J06.6 + J06.7: the non-member pays the whole fee with points (the slider at its end): no card is needed, the
-     * server books the entry and spends the points; the confirmation screen then shows the booked tournament.
+     * server books the entry and spends the points; the confirmation screen then shows the booked tournament and leads
+     * on to the bookings.
      */
     @Test
     public void nonMemberPaysTheFeeWithPointsAndSeesTheConfirmation() {
@@ -325,6 +326,8 @@ public class TournamentScreensTest {
         TournamentConfirmationFragment done = (TournamentConfirmationFragment) await(() -> shown(home) instanceof TournamentConfirmationFragment ? shown(home) : null);
         await(() -> texts(done.getView()).contains("Summer Cup"));
         assertTrue(texts(done.getView()).contains("Championship Course"));
+        ((com.welriza.viya.databinding.ProductDetailBinding4) DataBindingUtil.getBinding(done.getView())).subtitleText.performClick();
+        await(() -> shown(home) instanceof TransactionTabsFragment);
         com.google.gson.JsonArray ledger = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
         assertEquals("SPEND", ledger.get(ledger.size() - 1).getAsJsonObject().get("kind").getAsString());
         assertEquals(1000, ledger.get(ledger.size() - 1).getAsJsonObject().get("points").getAsLong());
