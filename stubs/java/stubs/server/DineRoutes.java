@@ -17,8 +17,11 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 final class DineRoutes {
-    /** DineTransaction fields the app reads through AppUtils.encrypt. */
-    private static final String[] HIDDEN = {"billAmount", "bonusPoints", "outletOid", "pointsEarned", "transactionId", "txnOid"};
+    /**
+     * DineTransaction fields the app reads through AppUtils.encrypt. Not outletOid: the list hands the row's outlet on to
+     * the bill's detail, which reveals it again (OrderDetails.getOutletOid), so the row carries it as it is.
+     */
+    private static final String[] HIDDEN = {"billAmount", "bonusPoints", "pointsEarned", "transactionId", "txnOid"};
 
     private DineRoutes() {
     }
@@ -144,6 +147,7 @@ final class DineRoutes {
         JsonObject bill = bill(request);
         if (bill == null) return Reply.error(400, "Invalid transaction");
         JsonObject dine = request.server().data().getAsJsonObject("dine");
+        if (bill.has("businesssType") && "TABLE_BOOKING".equals(bill.get("businesssType").getAsString())) return Reply.ok(booking(bill));
         BigDecimal amount = amount(bill);
         BigDecimal service = percent(amount, dine.get("serviceChargePercent").getAsString());
         BigDecimal vat = percent(amount.add(service), dine.get("vatPercent").getAsString());
@@ -168,22 +172,60 @@ final class DineRoutes {
         JsonArray tips = new JsonArray();
         for (JsonElement t : dine.getAsJsonArray("tipPercents")) tips.add(t.getAsDouble());
         order.add("tipsValues", tips);
+        order.addProperty("tips", 0);
+        // what the member can pay it with: points (at a redeeming outlet) and whether the profile is complete
+        JsonObject loyalty = request.server().data().getAsJsonObject("loyalty");
+        long points = RewardsRoutes.balance(request.server(), request.customerId(), System.currentTimeMillis());
+        order.addProperty("pointBalance", String.valueOf(points));
+        order.addProperty("pointBalanceWorth", Wire.out(money(new BigDecimal(loyalty.get("pointValue").getAsString()).multiply(BigDecimal.valueOf(points)))));
+        order.addProperty("redeemableStore", loyalty.getAsJsonArray("redeemStores").contains(bill.get("outletOid")) ? "YES" : "NO");
+        JsonElement complete = HomeRoutes.currentProfile(request.server().data().getAsJsonObject("customers").getAsJsonObject(request.customerId())).get("profileCompleted");
+        order.addProperty("profileCompleted", complete != null && "true".equals(complete.getAsString()) ? "YES" : "NO");
         return Reply.ok(order);
+    }
+
+    /**
+     * OrderDetails of a table booking: its guest, party, date and time slot, status (BOOKED unless changed), and the
+     * partner's visit id as orderId and bookingId; a cancelled booking can't be changed any more.
+     */
+    private static JsonObject booking(JsonObject row) {
+        String status = row.has("paymentStatus") ? row.get("paymentStatus").getAsString() : "BOOKED";
+        JsonObject order = new JsonObject();
+        order.addProperty("txnOid", Wire.out(row.get("txnOid").getAsString()));
+        order.addProperty("orderId", Wire.out(row.get("txnOid").getAsString()));
+        order.addProperty("outletOid", Wire.out(row.get("outletOid").getAsString()));
+        order.addProperty("outletName", row.get("outletName").getAsString());
+        order.addProperty("businessType", Wire.out("TABLE_BOOKING"));
+        order.addProperty("orderStatus", Wire.out(status));
+        order.addProperty("bookingId", row.get("txnOid").getAsString());
+        order.addProperty("isCancelModify", "CANCELLED".equals(status) ? "NO" : "YES");
+        order.addProperty("noOfPeople", Integer.parseInt(row.get("noofPeople").getAsString()));
+        for (String[] field : new String[][]{{"bookingName", "bookingName"}, {"preferredDate", "preferredDate"}, {"preferredTime", "preferredTimeSlot"},
+                {"smoking", "smoking"}, {"comments", "comments"}, {"emailId", "emailId"}, {"phoneNumber", "phoneNumber"}}) {
+            if (row.has(field[0])) order.add(field[1], row.get(field[0]));
+        }
+        return order;
     }
 
     /** TxnOidHolder {txnOid} -> OrderInfo of a voided bill: what was billed and paid, and why it was voided. */
     private static Reply voided(Request request) {
         JsonObject bill = bill(request);
-        if (bill == null || !"VOIDED".equals(bill.get("paymentStatus").getAsString())) return Reply.error(400, "Transaction is not voided");
+        if (bill == null || !"VOID".equals(bill.get("paymentStatus").getAsString())) return Reply.error(400, "Transaction is not voided");
         String total = money(amount(bill));
         JsonObject info = new JsonObject();
         info.addProperty("txnOid", Wire.out(bill.get("txnOid").getAsString()));
         info.addProperty("orderId", Wire.out(bill.get("transactionId").getAsString()));
         info.addProperty("outletName", bill.get("outletName").getAsString());
         info.addProperty("orderDate", bill.get("transactionDate").getAsString());
-        info.addProperty("orderStatus", "VOIDED");
-        info.addProperty("voidStatus", "VOIDED");
+        info.addProperty("orderStatus", "VOID");
+        info.addProperty("voidStatus", "CLOSE");
         info.addProperty("reasonToVoid", bill.get("reasonToVoid").getAsString());
+        info.addProperty("serviceCharge", 0);
+        info.addProperty("paidAtPos", Wire.out("0.00"));
+        JsonObject points = new JsonObject();
+        for (String field : new String[]{"earnPoint", "earnPointPointsWorth", "redeemPoint", "redeemPointWorth", "redeemReversedPoints",
+                "redeemReversedPointsWorth", "accrudedPointsReversed", "accrudedPointsReversedWorth"}) points.addProperty(field, 0);
+        info.add("pointSummary", points);
         info.addProperty("currencyCode", request.server().data().getAsJsonObject("dine").get("currencyCode").getAsString());
         info.addProperty("totalBillAmount", Wire.out(total));
         info.addProperty("netAmount", Wire.out(total));
@@ -195,12 +237,12 @@ final class DineRoutes {
     /**
      * PaymentResponse {txnOid, orderReference, tenderDetails [{code, amount}], cardAmount, tipsAmount}: settles an open
      * bill. The tenders must cover the bill and the tip; a card tender needs its gateway order (PaymentRoutes);
-     * points (T8) spend what was blocked for the bill. The bill is then PAID and earns its points.
+     * points (T8) spend what was blocked for the bill. The bill is then PAYMENT_SUCCESS and earns its points.
      */
     private static Reply payBill(Request request) {
         JsonObject bill = bill(request);
         if (bill == null) return Reply.error(400, "Invalid transaction");
-        if ("PAID".equals(bill.get("paymentStatus").getAsString())) return Reply.error(400, "Bill already paid");
+        if ("PAYMENT_SUCCESS".equals(bill.get("paymentStatus").getAsString())) return Reply.error(400, "Bill already paid");
         JsonObject dine = request.server().data().getAsJsonObject("dine");
         BigDecimal amount = amount(bill);
         BigDecimal service = percent(amount, dine.get("serviceChargePercent").getAsString());
@@ -225,12 +267,12 @@ final class DineRoutes {
         String txnOid = bill.get("txnOid").getAsString();
         for (JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
             JsonObject entry = e.getAsJsonObject();
-            if (points && "BLOCK".equals(entry.get("kind").getAsString()) && entry.has("txnOid") && entry.get("txnOid").getAsString().equals(txnOid)) {
+            if (points && "BLOCK".equals(entry.get("kind").getAsString()) && heldFor(entry, bill)) {
                 RewardsRoutes.spend(request.server(), request.customerId(), entry.get("id").getAsString());
             }
         }
         long earned = net.divide(new BigDecimal(dine.get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN).longValue();
-        bill.addProperty("paymentStatus", "PAID");
+        bill.addProperty("paymentStatus", "PAYMENT_SUCCESS");
         bill.addProperty("pointsEarned", String.valueOf(earned));
         JsonObject txn = new JsonObject();
         txn.addProperty("transactionType", "DINE");
@@ -269,10 +311,10 @@ final class DineRoutes {
             rows.add(row);
         }
         row.addProperty("transactionDate", request.string("preferredDate") + " " + request.string("preferredTimeSlot"));
-        row.addProperty("outletOid", String.valueOf(request.plain("outletOid")));
+        if (!"".equals(request.plain("outletOid"))) row.addProperty("outletOid", String.valueOf(request.plain("outletOid")));
         for (String[] field : new String[][]{{"outletName", "outletName"}, {"bookingName", "bookingName"}, {"noofPeople", "noOfPeople"},
                 {"preferredDate", "preferredDate"}, {"preferredTime", "preferredTimeSlot"}, {"comments", "comments"}, {"smoking", "smoking"},
-                {"paymentStatus", "bookingStatus"}}) {
+                {"paymentStatus", "bookingStatus"}, {"emailId", "emailId"}, {"phoneNumber", "phoneNumber"}}) {
             if (request.string(field[1]) != null) row.addProperty(field[0], request.plain(field[1]));
         }
         JsonObject answer = new JsonObject();
@@ -285,11 +327,10 @@ final class DineRoutes {
     private static Reply voidTransaction(Request request) {
         JsonObject bill = bill(request);
         if (bill == null) return Reply.error(400, "Invalid transaction");
-        if ("PAID".equals(bill.get("paymentStatus").getAsString())) return Reply.error(400, "Bill already paid");
+        if ("PAYMENT_SUCCESS".equals(bill.get("paymentStatus").getAsString())) return Reply.error(400, "Bill already paid");
         for (JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
             JsonObject entry = e.getAsJsonObject();
-            if ("BLOCK".equals(entry.get("kind").getAsString()) && entry.has("txnOid")
-                    && entry.get("txnOid").getAsString().equals(bill.get("txnOid").getAsString())) {
+            if ("BLOCK".equals(entry.get("kind").getAsString()) && heldFor(entry, bill)) {
                 RewardsRoutes.release(request.server(), request.customerId(), entry.get("id").getAsString());
             }
         }
@@ -298,6 +339,15 @@ final class DineRoutes {
         answer.addProperty("status", "SUCCESS");
         answer.addProperty("message", "Payment cancelled");
         return Reply.ok(answer);
+    }
+
+    /**
+     * Whether points held (blockPoint) are for this bill: the payment screen sends the bill's check number as the
+     * hold's txnOid and its txnOid as orderId, so either names it.
+     */
+    private static boolean heldFor(JsonObject entry, JsonObject bill) {
+        String held = entry.has("txnOid") ? entry.get("txnOid").getAsString() : null;
+        return bill.get("txnOid").getAsString().equals(held) || bill.get("transactionId").getAsString().equals(held);
     }
 
     private static BigDecimal decimal(String value) {

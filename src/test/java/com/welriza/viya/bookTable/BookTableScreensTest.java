@@ -1,18 +1,32 @@
 package com.welriza.viya.bookTable;
 
 import static com.welriza.viya.location.ExploreScreensTest.current;
+import static com.welriza.viya.location.ExploreScreensTest.texts;
 import static com.welriza.viya.location.ExploreScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.bookTable.view.BookTableConfirmFragment;
 import com.welriza.viya.bookTable.view.BookTableFragment;
+import com.welriza.viya.databinding.ShimmerContentBinding;
+import com.welriza.viya.dine.DineScreensTest;
+import com.welriza.viya.dine.booking.summary.DineBookingSummaryFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.location.ExploreScreensTest;
 import com.welriza.viya.location.outlet.list.OutletDetailFragment;
+import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.wasl.viya.app.R;
 
 import org.junit.After;
@@ -20,10 +34,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** J07.2 from the start: Explore -> Olive Terrace -> Book a table -> two people -> the partner's free slots. */
+/** J07.2/J07.3 (and J07.4's modify) from the start: Explore -> Olive Terrace -> Book a table -> two people -> the
+ * partner's free slots -> a slot -> the booking confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTableScreensTest {
     private StubServer server;
@@ -50,11 +66,9 @@ public class BookTableScreensTest {
         return booking;
     }
 
-    @Test
-    public void twoPeopleFindThePartnersFreeSlots() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+    /** Olive Terrace's booking screen, two people, Find availability: waits for the partner's free slots. */
+    static BookTableFragment findSlotsForTwo(HomeActivity home) {
         BookTableFragment booking = openBookTable(home);
-        assertEquals("Olive Terrace", booking.getBinding().bookTableText.getText().toString());
         // the people list: 1, 2, ... (one a screen wide); two people
         RecyclerView people = booking.getBinding().numPeopleRecyclerview;
         people.scrollToPosition(1);
@@ -63,8 +77,135 @@ public class BookTableScreensTest {
         booking.getBinding().btFindAvail.performClick();
         waitFor(() -> booking.getBinding().availableSlotsRecyclerview.getVisibility() == View.VISIBLE
                 && booking.getBinding().availableSlotsRecyclerview.getAdapter() != null);
+        return booking;
+    }
+
+    @Test
+    public void twoPeopleFindThePartnersFreeSlots() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        BookTableFragment booking = findSlotsForTwo(home);
+        assertEquals("Olive Terrace", booking.getBinding().bookTableText.getText().toString());
         // both areas (Indoor, Terrace) offer tables
         assertEquals(2, booking.getBinding().availableSlotsRecyclerview.getAdapter().getItemCount());
         assertEquals(home.getString(R.string.proceed), booking.getBinding().btFindAvail.getText().toString());
+    }
+
+    /** Taps the first slot shown of the first area (Indoor) and Proceed; returns the confirm screen once it shows the
+     * member's details, with the guest's name and e-mail typed in. */
+    static BookTableConfirmFragment proceedWithFirstSlot(HomeActivity home, BookTableFragment booking) {
+        return proceedWithSlot(home, booking, null);
+    }
+
+    /** As proceedWithFirstSlot, with the Indoor slot that shows the time given (any shown one when null). */
+    static BookTableConfirmFragment proceedWithSlot(HomeActivity home, BookTableFragment booking, String time) {
+        RecyclerView areas = booking.getBinding().availableSlotsRecyclerview;
+        areas.measure(0, 0);
+        areas.layout(0, 0, 1080, 4000);
+        RecyclerView slots = areas.getChildAt(0).findViewById(R.id.available_slots_recyclerview);
+        slots.measure(0, 0);
+        slots.layout(0, 0, 20000, 300);
+        for (int i = 0; i < slots.getChildCount(); i++) {
+            TextView slot = slots.getChildAt(i).findViewById(R.id.slot_text);
+            if (slot.getVisibility() == View.VISIBLE && (time == null || time.contentEquals(slot.getText()))) {
+                slots.getChildAt(i).performClick();
+                break;
+            }
+        }
+        booking.getBinding().btFindAvail.performClick();
+        waitFor(() -> current(home) instanceof BookTableConfirmFragment);
+        BookTableConfirmFragment confirm = (BookTableConfirmFragment) current(home);
+        waitFor(() -> confirm.getView() != null);
+        // the stored profile is looked up meanwhile
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        ((EditText) confirm.getView().findViewById(R.id.nameEditText)).setText("Sara Haddad");
+        ((EditText) confirm.getView().findViewById(R.id.emailEditText)).setText("sara@example.com");
+        return confirm;
+    }
+
+    /** J07.3: a free slot -> the confirm screen (the member's number from the stored profile, name and e-mail typed)
+     * -> Confirm booking: the partner holds the table, the purchases list records it, and the congratulations lead on
+     * to Bookings & transactions. */
+    @Test
+    public void aFreeSlotIsConfirmedAndRecorded() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        BookTableConfirmFragment confirm = proceedWithFirstSlot(home, findSlotsForTwo(home));
+        View form = confirm.getView();
+        // the member's number, from the profile kept since the log-in
+        assertEquals("501234567", ((EditText) form.findViewById(R.id.editTextMobile)).getText().toString());
+        ((EditText) form.findViewById(R.id.commentEditText)).setText("Window table");
+        form.findViewById(R.id.bt_confrim).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Book Table confirm fragment") != null);
+
+        JsonArray reservations = server.data().getAsJsonObject("tableBooking").getAsJsonArray("reservations");
+        JsonObject reservation = reservations.get(reservations.size() - 1).getAsJsonObject();
+        assertEquals("A1", reservation.get("areaId").getAsString());
+        assertEquals(2, reservation.get("covers").getAsInt());
+        assertEquals("BOOKED", reservation.get("status").getAsString());
+        JsonArray purchases = server.data().getAsJsonObject("dine").getAsJsonObject("members").getAsJsonArray("971501234567");
+        JsonObject row = purchases.get(purchases.size() - 1).getAsJsonObject();
+        assertEquals(reservation.get("visitId").getAsString(), row.get("txnOid").getAsString());
+        assertEquals("TABLE_BOOKING", row.get("businesssType").getAsString());
+        assertEquals("2", row.get("noofPeople").getAsString());
+        assertEquals("Window table", row.get("comments").getAsString());
+
+        DialogFragment congrats = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Book Table confirm fragment");
+        // the card (the dialog's root) takes the tap
+        congrats.requireView().performClick();
+        waitFor(() -> current(home) instanceof TransactionTabsFragment);
+    }
+
+    /** J07.4 modify (J07.3's modify request): Sara's booking -> Modify -> the booking screen for her party -> Find
+     * availability -> a slot -> Proceed -> Confirm: the partner moves the same visit, and the purchases record it modified. */
+    @Test
+    public void aBookingIsModifiedToAnotherSlot() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        DineBookingSummaryFragment summary = DineScreensTest.openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);
+        ((ShimmerContentBinding) DataBindingUtil.getBinding(summary.getView())).subtitleText.performClick();
+        waitFor(() -> current(home) instanceof BookTableFragment);
+        BookTableFragment booking = (BookTableFragment) current(home);
+        waitFor(() -> booking.getBinding() != null && booking.getBinding().numPeopleRecyclerview.getAdapter() != null);
+        booking.getBinding().btFindAvail.performClick();
+        waitFor(() -> booking.getBinding().availableSlotsRecyclerview.getVisibility() == View.VISIBLE
+                && booking.getBinding().availableSlotsRecyclerview.getAdapter() != null);
+        // her date (a Sunday) opens at 12: the wheel starts there, and the partner has Indoor free then
+        BookTableConfirmFragment confirm = proceedWithSlot(home, booking, "12 : 00");
+        confirm.getView().findViewById(R.id.bt_confrim).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Book Table confirm fragment") != null);
+
+        JsonArray reservations = server.data().getAsJsonObject("tableBooking").getAsJsonArray("reservations");
+        assertEquals(1, reservations.size());
+        JsonObject reservation = reservations.get(0).getAsJsonObject();
+        assertEquals("MODIFIED", reservation.get("status").getAsString());
+        assertEquals(4, reservation.get("covers").getAsInt());
+        assertEquals(12 * 60, reservation.get("time").getAsInt());
+        JsonObject row = null;
+        for (JsonElement e : server.data().getAsJsonObject("dine").getAsJsonObject("members").getAsJsonArray("971501234567")) {
+            if ("3001".equals(e.getAsJsonObject().get("txnOid").getAsString())) row = e.getAsJsonObject();
+        }
+        assertEquals("MODIFIED", row.get("paymentStatus").getAsString());
+    }
+
+    /** J07.3's rules: a name of three letters is refused on the screen (nothing goes to the partner); an area the
+     * partner has filled meanwhile refuses the table with its reason, and Confirm can be tapped again. */
+    @Test
+    public void aShortNameOrAFullAreaIsRefused() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        BookTableConfirmFragment confirm = proceedWithFirstSlot(home, findSlotsForTwo(home));
+        View form = confirm.getView();
+        ((EditText) form.findViewById(R.id.nameEditText)).setText("Sam");
+        form.findViewById(R.id.bt_confrim).performClick();
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.booking_name_char_validation_msg)));
+        assertTrue(server.calls().stream().noneMatch(c -> c.path().endsWith("reservation/reserve")));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        server.data().getAsJsonObject("tableBooking").getAsJsonObject("outlets").getAsJsonObject("101").getAsJsonArray("areas")
+                .get(0).getAsJsonObject().addProperty("seats", 0);
+        ((EditText) form.findViewById(R.id.nameEditText)).setText("Sara Haddad");
+        form.findViewById(R.id.bt_confrim).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("No table available at this time"));
+        assertEquals(1, server.data().getAsJsonObject("tableBooking").getAsJsonArray("reservations").size());
+        assertTrue(form.findViewById(R.id.bt_confrim).isEnabled());
     }
 }

@@ -96,7 +96,7 @@ public class DineHistoryTest {
         assertEquals(10.20, bill.getTax(), 0.001);
         assertEquals("214.25", bill.getNetAmount());
         assertEquals("21", bill.getEarnPoint());
-        assertEquals("PAYMENT_PENDING", bill.getOrderStatus());
+        assertEquals("PAYMENT_INITIATED", bill.getOrderStatus());
         assertEquals(3, bill.getTipsValues().size());
     }
 
@@ -129,7 +129,7 @@ public class DineHistoryTest {
         assertEquals(ResultStatus.SUCCESS, paid.getStatus());
         DineTransaction row = list().get(1);
         assertEquals("D-9002", row.getTransactionId());
-        assertEquals("PAID", row.getPaymentStatus());
+        assertEquals("PAYMENT_SUCCESS", row.getPaymentStatus());
         assertEquals("21", row.getPointsEarned());
         Resource again = useCase.getBillPayment(payment("50", "175")).blockingGet();
         assertEquals("Bill already paid", ((ErrorResponse) again.getData()).getErrorDetails().get(0).getDescription());

@@ -1,22 +1,54 @@
 package com.welriza.viya.dine;
 
+import static com.welriza.viya.location.ExploreScreensTest.current;
 import static com.welriza.viya.location.ExploreScreensTest.texts;
 import static com.welriza.viya.location.ExploreScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.coupon.detail.CouponListFragment;
+import com.welriza.viya.coupon.detail.DineFilterFragment;
+import com.welriza.viya.coupon.detail.HomeFragment;
+import com.welriza.viya.databinding.HomeScreenBinding;
+import com.welriza.viya.databinding.ShimmerContentBinding;
+import com.welriza.viya.dine.booking.summary.DineBookingSummaryFragment;
+import com.welriza.viya.dine.booking.summary.DinePaymentConfirmedFragment;
+import com.welriza.viya.dine.booking.summary.DinePaymentFragment;
+import com.welriza.viya.dine.booking.summary.DineTransactionDetailFragment;
 import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
+import com.welriza.viya.dine.booking.summary.VoidTransactionDetailFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
+import com.wasl.viya.app.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** J07.5 from the start: Bookings & transactions opens on the member's purchases and dining history. */
+/** P07 dining from the start: the dine offers and their filters (J07.1), the purchases and dining history (J07.5), a bill opened from it (J07.6), paid (J07.7),
+ * its receipt (J07.8), and a voided bill opened from its notification (J07.9). */
 @RunWith(RobolectricTestRunner.class)
 public class DineScreensTest {
     private StubServer server;
@@ -41,5 +73,223 @@ public class DineScreensTest {
         // newest first: the pending bill of Harbour Grill, then Olive Terrace's paid one with its points
         assertTrue(shown, shown.contains("|Harbour Grill|08 Dec 2026|AED 185.50|"));
         assertTrue(shown, shown.contains("|Olive Terrace|01 Dec 2026|AED 420.00|+42 pts|"));
+    }
+
+    /** Home's list of dine offers, once it shows the offer named. */
+    private static RecyclerView dineOffers(HomeActivity home, String shown) {
+        waitFor(() -> current(home) instanceof HomeFragment && current(home).isAdded() && offers(home) != null
+                && offers(home).getAdapter() != null && texts(laidOut(offers(home))).contains(shown));
+        return offers(home);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static RecyclerView offers(HomeActivity home) {
+        Fragment list = current(home).getChildFragmentManager().findFragmentById(R.id.home_fragment_container);
+        return list instanceof CouponListFragment && list.getView() != null ? list.getView().findViewById(R.id.dine_coupon_recyclerview) : null;
+    }
+
+    /** J07.1: Home's Dine tab lists the dine offers; Filter -> Cuisine: Italian -> Apply: Home lists just the Italian one,
+     * asked of the server with that filter. */
+    @Test
+    public void dineOffersAreFilteredByCuisine() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
+        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        // both offers on sale
+        assertTrue(texts(dineOffers(home, "Two pasta plates for one")).contains("Breakfast coffee on us"));
+        Fragment unfiltered = current(home);
+
+        home.findViewById(R.id.filter_dine).performClick();
+        waitFor(() -> current(home) instanceof DineFilterFragment && current(home).getView() != null
+                && texts(current(home).getView().findViewById(R.id.recyclerview_options)).contains("Italian"));
+        View filters = current(home).getView();
+        // the first filter (Cuisine) shows its options
+        assertTrue(texts(filters.findViewById(R.id.recyclerview_main)).contains("Meal"));
+        RecyclerView options = filters.findViewById(R.id.recyclerview_options);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (texts(options.getChildAt(i)).contains("Italian")) options.getChildAt(i).performClick();
+        }
+        filters.findViewById(R.id.dine_filter_apply_btn).performClick();
+
+        waitFor(() -> current(home) instanceof HomeFragment && current(home) != unfiltered);
+        RecyclerView offers = dineOffers(home, "Two pasta plates for one");
+        assertTrue(!texts(offers).contains("Breakfast coffee on us"));
+        JsonObject asked = server.calls().stream().filter(c -> c.path().endsWith("dine/couponList")).reduce((a, b) -> b).get().body();
+        assertEquals("Cuisine", asked.getAsJsonArray("filterList").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("[\"12\"]", asked.getAsJsonArray("filterList").get(0).getAsJsonObject().get("filterItem").toString());
+    }
+
+    /** More -> Bookings & transactions: the dining history once it shows its rows, laid out. */
+    static RecyclerView openHistory(HomeActivity home) {
+        home.findViewById(R.id.action_more).performClick();
+        waitFor(() -> home.findViewById(R.id.textBookingsTransaction) != null);
+        home.findViewById(R.id.textBookingsTransaction).performClick();
+        waitFor(() -> history(home) != null && history(home).getAdapter() != null && history(home).getAdapter().getItemCount() > 0);
+        RecyclerView list = history(home);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static RecyclerView history(HomeActivity home) {
+        Fragment hub = current(home);
+        Fragment list = !(hub instanceof TransactionTabsFragment) || !hub.isAdded() ? null
+                : hub.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container);
+        return list instanceof DineTransactionListFragment && list.getView() != null ? list.getView().findViewById(R.id.dine_recyclerview) : null;
+    }
+
+    /** The history -> the row that shows the text -> the screen the bill's detail put in its place, once it has a view. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T openBill(HomeActivity home, String shown, Class<T> screen) {
+        RecyclerView list = openHistory(home);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(shown)) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        waitFor(() -> current(home) instanceof DineTransactionDetailFragment && screen.isInstance(detail(home)) && detail(home).getView() != null);
+        return (T) detail(home);
+    }
+
+    static Fragment detail(HomeActivity home) {
+        return current(home).getChildFragmentManager().findFragmentById(R.id.dine_container);
+    }
+
+    private JsonObject bill(String txnOid) {
+        for (JsonElement e : server.data().getAsJsonObject("dine").getAsJsonObject("members").getAsJsonArray("971501234567")) {
+            if (e.getAsJsonObject().get("txnOid").getAsString().equals(txnOid)) return e.getAsJsonObject();
+        }
+        throw new AssertionError(txnOid);
+    }
+
+    /** J07.6: the open bill of Harbour Grill opens for payment with its total, charges and the member's points. */
+    @Test
+    public void anOpenBillOpensForPayment() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        waitFor(() -> texts(payment.getView()).contains("Harbour Grill"));
+        String shown = texts(payment.getView());
+        // 185.50 + 10% service 18.55 + 5% VAT 10.20
+        assertTrue(shown, shown.contains("AED 214.25"));
+        assertEquals(View.VISIBLE, screen.progressSeek.getVisibility());
+        assertEquals(214, screen.progressSeek.getMax());
+        assertEquals(home.getString(R.string.pay_now), screen.titleText.getText().toString());
+    }
+
+    /** J07.7: the whole bill in points: the slider to its end, Proceed -> the points are checked, held and spent on the
+     * bill, which the server marks paid and which earns its points; the receipt opens. */
+    @Test
+    public void anOpenBillIsPaidWithPoints() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        SeekBar slider = screen.progressSeek;
+        slider.setProgress(slider.getMax());
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        waitFor(() -> home.getString(R.string.proceed).contentEquals(screen.titleText.getText()));
+        screen.titleText.performClick();
+        waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null
+                && texts(current(home).getView()).contains("D-9002"));
+
+        JsonObject bill = bill("9002");
+        assertEquals("PAYMENT_SUCCESS", bill.get("paymentStatus").getAsString());
+        assertEquals("21", bill.get("pointsEarned").getAsString());
+        JsonArray ledger = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971501234567");
+        // 214.25 at 0.10 a point: 2143 points held for the bill, then spent
+        boolean spent = false;
+        for (JsonElement e : ledger) {
+            JsonObject entry = e.getAsJsonObject();
+            spent |= "SPEND".equals(entry.get("kind").getAsString()) && entry.has("points") && entry.get("points").getAsInt() == 2143;
+        }
+        assertTrue(ledger.toString(), spent);
+        assertTrue(texts(current(home).getView()).contains("Harbour Grill"));
+    }
+
+    /** J07.4: Sara's table at Olive Terrace (the newest purchase) opens on its booking summary; Cancel -> Yes: the
+     * partner frees the table, the purchases record the booking cancelled, and OK leads back to Bookings & transactions. */
+    @Test
+    public void aTableBookingShowsItsSummaryAndIsCancelled() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        DineBookingSummaryFragment summary = openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);
+        ShimmerContentBinding screen = DataBindingUtil.getBinding(summary.getView());
+        assertEquals("Olive Terrace", screen.nameText.getText().toString());
+        assertEquals("Sara", screen.titleText.getText().toString());
+        assertEquals("4", screen.codeText.getText().toString());
+        assertEquals("20 Dec 2026", screen.colorText.getText().toString());
+        assertEquals("19:30", screen.quantityText.getText().toString());
+
+        // No keeps the booking
+        screen.priceText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_no).performClick();
+        assertTrue(server.calls().stream().noneMatch(c -> c.path().contains("reservation/cancel")));
+        screen.priceText.performClick();
+        Dialog ask = AppFlow.dialog();
+        ask.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(texts(done.getWindow().getDecorView()).contains(home.getString(R.string.table_booking_cancelled)));
+        JsonObject reservation = server.data().getAsJsonObject("tableBooking").getAsJsonArray("reservations").get(0).getAsJsonObject();
+        assertEquals("CANCELLED", reservation.get("status").getAsString());
+        assertEquals("CANCELLED", bill("3001").get("paymentStatus").getAsString());
+        done.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> current(home) instanceof TransactionTabsFragment);
+    }
+
+    /** J07.7's rule: with an incomplete profile the points slider is off and paying asks to complete the profile
+     * first; No leaves the bill unpaid. */
+    @Test
+    public void anIncompleteProfileIsAskedForBeforePaying() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        JsonObject customer = server.data().getAsJsonObject("customers").getAsJsonObject("971501234567");
+        for (JsonElement profile : customer.getAsJsonArray("profiles")) profile.getAsJsonObject().addProperty("profileCompleted", "false");
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        waitFor(() -> texts(payment.getView()).contains("Harbour Grill"));
+        assertEquals(View.GONE, screen.progressSeek.getVisibility());
+        screen.titleText.performClick();
+        Dialog ask = AppFlow.dialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains(home.getString(R.string.incomplete_profile)));
+        ask.findViewById(R.id.btn_no).performClick();
+        assertTrue(server.calls().stream().noneMatch(c -> c.path().contains("payBill") || c.path().contains("blockPoint")));
+        assertEquals("PAYMENT_INITIATED", bill("9002").get("paymentStatus").getAsString());
+    }
+
+    /** J07.8: the paid bill of Olive Terrace opens on its receipt: outlet, check number, amounts and points earned. */
+    @Test
+    public void aPaidBillOpensOnItsReceipt() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        DinePaymentConfirmedFragment receipt = openBill(home, "AED 420.00", DinePaymentConfirmedFragment.class);
+        waitFor(() -> ((TextView) receipt.getView().findViewById(R.id.txt_id)).length() > 0);
+        assertEquals("Olive Terrace", ((TextView) receipt.getView().findViewById(R.id.txt_outlet_name)).getText().toString());
+        assertEquals(home.getString(R.string.check_number) + " D-9001", ((TextView) receipt.getView().findViewById(R.id.txt_id)).getText().toString());
+        String shown = texts(receipt.getView());
+        // 420.00 + 10% service 42.00 + 5% VAT 23.10
+        assertTrue(shown, shown.contains("AED 485.10"));
+    }
+
+    /** J07.9: the notification of a voided bill (tapped: HomeActivity with its extras) opens the voided bill and why. */
+    @Test
+    public void aVoidedBillsNotificationOpensItsDetail() {
+        AppFlow.logIn("501234567", "1234");
+        Intent push = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("Notification", true).putExtra("SCREEN_TAG", "Transaction Details - DINE")
+                .putExtra("orderId", "D-8001").putExtra("txnOid", "8001").putExtra("txnStatus", "Void");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        waitFor(() -> current(home) instanceof VoidTransactionDetailFragment && current(home).getView() != null
+                && ((TextView) current(home).getView().findViewById(R.id.txt_reason)).length() > 0);
+        View shown = current(home).getView();
+        assertEquals("Order entered twice", ((TextView) shown.findViewById(R.id.txt_reason)).getText().toString());
+        assertEquals("Olive Terrace", ((TextView) shown.findViewById(R.id.txt_outlet_name)).getText().toString());
+        assertEquals(home.getString(R.string.transaction_voided), ((TextView) shown.findViewById(R.id.txt_transaction_message)).getText().toString());
+        assertEquals("AED 96.00", ((TextView) shown.findViewById(R.id.txt_total_aed)).getText().toString());
     }
 }

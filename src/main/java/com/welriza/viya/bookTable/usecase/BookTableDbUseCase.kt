@@ -18,8 +18,8 @@ class BookTableDbUseCase(private val bookTable: BookTableRepo.BookTableDbData) :
      * @return - observable Resource
      */
     fun queryBookTable(): Single<Resource> {
-        // The key is the session prefix followed by the suffix, concatenated in that order and
-        // then decrypted. Swapping the order gives a different input to decrypt.
-        return bookTable.findBookTable(AppUtils.decrypt(PreferenceStore.getSession().countryNameCode + PreferenceStore.getSession().profileCompleted))
+        // The key is the member's mobile number (dial code and number) in its hidden form, as
+        // the profile is stored.
+        return bookTable.findBookTable(AppUtils.decrypt(PreferenceStore.getSession().countryPhoneCode + PreferenceStore.getSession().userLoginId))
     }
 }

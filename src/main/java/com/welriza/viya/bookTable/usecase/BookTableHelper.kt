@@ -134,11 +134,11 @@ class BookTableHelper : BaseUseCase {
         if (selectedOutlet != null && TextHelper.hasItems(selectedOutlet.businessHours)) {
             for (i in 0 until selectedOutlet.businessHours?.size!!) {
                 if (FormatUtils.parseDate(inputDate).get(Calendar.DAY_OF_WEEK)
-                    == DateUtils2.getWeekdayNumber(selectedOutlet.businessHours!![0].day)
+                    == DateUtils2.getWeekdayNumber(selectedOutlet.businessHours!![i].day)
                 ) {
-                    if (TextHelper.hasItems(selectedOutlet.businessHours!![0].storeTimings)) {
+                    if (TextHelper.hasItems(selectedOutlet.businessHours!![i].storeTimings)) {
                         val timeString: String? = selectedOutlet.businessHours!!
-                            .get(0).storeTimings!![0].openTime
+                            .get(i).storeTimings!![0].openTime
                         val openTimeHH: String? = timeString?.split(":")?.get(0)
 
                         startHour = FormatUtils.parseInt(openTimeHH?.trim { it <= ' ' })

@@ -61,6 +61,7 @@ object CoreModuleBlock : (Module) -> Unit {
         collector.viewModel { com.welriza.viya.accesspass.viewmodel.CouponDetailViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.barcode.cart.CouponDetailViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.barcode.cart.CouponVoucherViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.barcode.cart.DineViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.booking.DineBookingViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.booking.viewmodel2.DineBookingViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.membership.viewmodel.EmailVerificationViewModel(androidApplication()) }
