@@ -237,7 +237,8 @@ final class DineRoutes {
     /**
      * PaymentResponse {txnOid, orderReference, tenderDetails [{code, amount}], cardAmount, tipsAmount}: settles an open
      * bill. The tenders must cover the bill and the tip; a card tender needs its gateway order (PaymentRoutes);
-     * points (T8) spend what was blocked for the bill. The bill is then PAYMENT_SUCCESS and earns its points.
+     * points (T8) spend what was blocked for the bill. The bill is then PAYMENT_SUCCESS and earns its points; paid at
+     * the outlet (payAtOutletAmount given), what the tenders leave waits for the outlet: PAYMENT_PENDING.
      */
     private static Reply payBill(Request request) {
         JsonObject bill = bill(request);
@@ -259,7 +260,10 @@ final class DineRoutes {
                 points |= "T8".equals(Wire.in(tender.has("code") ? tender.get("code").getAsString() : null));
             }
         }
-        if (tendered.compareTo(due) < 0) return Reply.error(400, "The payment does not cover the bill");
+        // pay at outlet (payAtOutletAmount sent): the outlet collects what the tenders leave and then closes the bill
+        String outletAmount = request.string("payAtOutletAmount");
+        boolean atOutlet = outletAmount != null && !outletAmount.isEmpty() && tendered.compareTo(due) < 0;
+        if (tendered.compareTo(due) < 0 && !atOutlet) return Reply.error(400, "The payment does not cover the bill");
         if (card.signum() > 0) {
             JsonObject order = PaymentRoutes.orders(request.server()).getAsJsonObject(String.valueOf(request.plain("orderReference")));
             if (order == null) return Reply.error(400, "Card payment not received");
@@ -271,6 +275,10 @@ final class DineRoutes {
                 RewardsRoutes.spend(request.server(), request.customerId(), entry.get("id").getAsString());
             }
         }
+        if (atOutlet) {
+            bill.addProperty("paymentStatus", "PAYMENT_PENDING");
+            return Reply.ok(paid("Payment at the outlet"));
+        }
         long earned = net.divide(new BigDecimal(dine.get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN).longValue();
         bill.addProperty("paymentStatus", "PAYMENT_SUCCESS");
         bill.addProperty("pointsEarned", String.valueOf(earned));
@@ -281,11 +289,15 @@ final class DineRoutes {
         txn.addProperty("txnOid", txnOid);
         txn.addProperty("amount", money(net));
         RewardsRoutes.earn(request.server(), request.customerId(), earned, txn);
+        return Reply.ok(paid("Payment successful"));
+    }
+
+    private static JsonObject paid(String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
         answer.addProperty("status", "SUCCESS");
-        answer.addProperty("message", "Payment successful");
-        return Reply.ok(answer);
+        answer.addProperty("message", message);
+        return answer;
     }
 
     /**

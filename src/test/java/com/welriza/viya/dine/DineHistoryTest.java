@@ -160,7 +160,9 @@ public class DineHistoryTest {
 
     @Test
     public void aPaymentShortOfTheBillAndTipIsRefused() {
-        Resource refused = useCase.getBillPayment(payment("50", "170")).blockingGet();
+        PaymentResponse payment = payment("50", "170");
+        payment.setPayAtOutletAmount(null);
+        Resource refused = useCase.getBillPayment(payment).blockingGet();
 
         assertEquals(ResultStatus.FAIL_400, refused.getStatus());
         assertEquals("The payment does not cover the bill", ((ErrorResponse) refused.getData()).getErrorDetails().get(0).getDescription());

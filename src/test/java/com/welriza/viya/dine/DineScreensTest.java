@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -17,10 +18,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.android.material.tabs.TabLayout;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.coupon.detail.CouponListFragment;
 import com.welriza.viya.coupon.detail.DineFilterFragment;
@@ -33,6 +35,7 @@ import com.welriza.viya.dine.booking.summary.DinePaymentFragment;
 import com.welriza.viya.dine.booking.summary.DineTransactionDetailFragment;
 import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
 import com.welriza.viya.dine.booking.summary.VoidTransactionDetailFragment;
+import com.welriza.viya.firebase.WaslMessageService;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.wasl.viya.app.R;
@@ -45,10 +48,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import stubs.server.StubServer;
 
-/** P07 dining from the start: the dine offers and their filters (J07.1), the purchases and dining history (J07.5), a bill opened from it (J07.6), paid (J07.7),
- * its receipt (J07.8), and a voided bill opened from its notification (J07.9). */
+/**
+ * P07 dining from the start: the dine offers and their filters (J07.1), the purchases and dining history (J07.5), a
+ * table booking's summary and cancelling it (J07.4), a bill opened from the history (J07.6), paid in points or at the
+ * outlet (J07.7), its receipt (J07.8), and a voided bill opened from its notification (J07.9).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DineScreensTest {
     private StubServer server;
@@ -63,9 +71,13 @@ public class DineScreensTest {
         AppFlow.stop(server);
     }
 
+    private static HomeActivity logIn() {
+        return AppFlow.logIn("501234567", "1234").get();
+    }
+
     @Test
     public void transactionsOpenOnTheDiningHistory() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         home.openTransactionList(null);
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager().getFragments().stream()
                 .anyMatch(c -> c instanceof DineTransactionListFragment && c.getView() != null && texts(c.getView()).contains("Harbour Grill"))));
@@ -97,7 +109,7 @@ public class DineScreensTest {
      * asked of the server with that filter. */
     @Test
     public void dineOffersAreFilteredByCuisine() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
         ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
         // both offers on sale
@@ -173,7 +185,7 @@ public class DineScreensTest {
     /** J07.6: the open bill of Harbour Grill opens for payment with its total, charges and the member's points. */
     @Test
     public void anOpenBillOpensForPayment() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
         HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
         waitFor(() -> texts(payment.getView()).contains("Harbour Grill"));
@@ -189,7 +201,7 @@ public class DineScreensTest {
      * bill, which the server marks paid and which earns its points; the receipt opens. */
     @Test
     public void anOpenBillIsPaidWithPoints() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
         HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
         SeekBar slider = screen.progressSeek;
@@ -218,7 +230,7 @@ public class DineScreensTest {
      * partner frees the table, the purchases record the booking cancelled, and OK leads back to Bookings & transactions. */
     @Test
     public void aTableBookingShowsItsSummaryAndIsCancelled() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         DineBookingSummaryFragment summary = openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);
         ShimmerContentBinding screen = DataBindingUtil.getBinding(summary.getView());
         assertEquals("Olive Terrace", screen.nameText.getText().toString());
@@ -244,11 +256,42 @@ public class DineScreensTest {
         waitFor(() -> current(home) instanceof TransactionTabsFragment);
     }
 
+    /** J07.7 paid at the outlet, and J07.8's refresh: Pay at outlet -> the bill waits for the outlet, and its receipt
+     * says so; once the outlet's till closes the bill, the silent push refreshes the open receipt. */
+    @Test
+    public void aBillPaidAtTheOutletWaitsForItAndItsReceiptFollows() {
+        HomeActivity home = logIn();
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        waitFor(() -> texts(screen.resultList).contains(home.getString(R.string.payat_outlet)));
+        RecyclerView modes = laidOut(screen.resultList);
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            if (texts(modes.getChildAt(i)).contains(home.getString(R.string.payat_outlet))) modes.getChildAt(i).performClick();
+        }
+        screen.titleText.performClick();
+        waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null
+                && home.getString(R.string.waiting_for_outlet_confirmation).contentEquals(pending(home)));
+        assertEquals("PAYMENT_PENDING", bill("9002").get("paymentStatus").getAsString());
+
+        bill("9002").addProperty("paymentStatus", "COMPLETED");
+        long fetched = server.calls().stream().filter(c -> c.path().endsWith("dine/getDetails")).count();
+        Robolectric.setupService(WaslMessageService.class).onMessageReceived(new RemoteMessage.Builder("viya@fcm")
+                .addData("SCREEN_TAG", "DINE_SILENT_PAYMENT_CONFIRMATION").addData("orderId", "D-9002").addData("txnOid", "9002").build());
+        // the receipt shows its progress line for a second and a half, then fetches the bill again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        waitFor(() -> home.getString(R.string.order_completed).contentEquals(pending(home))
+                && server.calls().stream().filter(c -> c.path().endsWith("dine/getDetails")).count() > fetched);
+    }
+
+    private static CharSequence pending(HomeActivity home) {
+        return ((TextView) current(home).getView().findViewById(R.id.txt_pending)).getText();
+    }
+
     /** J07.7's rule: with an incomplete profile the points slider is off and paying asks to complete the profile
      * first; No leaves the bill unpaid. */
     @Test
     public void anIncompleteProfileIsAskedForBeforePaying() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         JsonObject customer = server.data().getAsJsonObject("customers").getAsJsonObject("971501234567");
         for (JsonElement profile : customer.getAsJsonArray("profiles")) profile.getAsJsonObject().addProperty("profileCompleted", "false");
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
@@ -266,7 +309,7 @@ public class DineScreensTest {
     /** J07.8: the paid bill of Olive Terrace opens on its receipt: outlet, check number, amounts and points earned. */
     @Test
     public void aPaidBillOpensOnItsReceipt() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         DinePaymentConfirmedFragment receipt = openBill(home, "AED 420.00", DinePaymentConfirmedFragment.class);
         waitFor(() -> ((TextView) receipt.getView().findViewById(R.id.txt_id)).length() > 0);
         assertEquals("Olive Terrace", ((TextView) receipt.getView().findViewById(R.id.txt_outlet_name)).getText().toString());
@@ -279,7 +322,7 @@ public class DineScreensTest {
     /** J07.9: the notification of a voided bill (tapped: HomeActivity with its extras) opens the voided bill and why. */
     @Test
     public void aVoidedBillsNotificationOpensItsDetail() {
-        AppFlow.logIn("501234567", "1234");
+        logIn();
         Intent push = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("Notification", true).putExtra("SCREEN_TAG", "Transaction Details - DINE")
                 .putExtra("orderId", "D-8001").putExtra("txnOid", "8001").putExtra("txnStatus", "Void");
