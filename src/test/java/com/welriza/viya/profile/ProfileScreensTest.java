@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
+import android.provider.MediaStore;
+import java.io.OutputStream;
 import android.view.ViewGroup;
 import com.tt.util.cropperImage.CropImageActivity;
 import com.welriza.viya.databinding.ToolbarActionsBinding;
@@ -453,6 +455,29 @@ public class ProfileScreensTest {
         assertTrue(photo, photo.startsWith(server.url() + "images/") && photo.endsWith(".jpg"));
         assertEquals(View.VISIBLE, edit.avatarImage.getVisibility());
     }
+    @Test
+    public void aPhotoTakenWithTheCameraGoesToTheCropScreen() throws Exception {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        EditFormBinding3 edit = openEdit();
+        edit.changeProfileText.performClick();
+        waitFor(() -> shown(ImagePickerBottomSheet.class) != null);
+        ToolbarActionsBinding picker = DataBindingUtil.getBinding(shown(ImagePickerBottomSheet.class).requireView());
+        picker.cameraImg.performClick();
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera app writes its picture where the app asked
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = home.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", out);
+        }
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Intent cropRequest = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), cropRequest.getComponent().getClassName());
+        assertEquals(output, cropRequest.getParcelableExtra("CROP_IMAGE_SOURCE"));
+    }
+
     private int callsTo(String path) {
         int n = 0;
         for (stubs.server.Request call : server.calls()) if (call.path().endsWith(path)) n++;
