@@ -127,31 +127,49 @@ final class GolfRoutes {
         return false;
     }
 
-    /** AvailabilityResponse2 {courseList, brandList, playerTypeList, holes}: the golf masters. */
+    /**
+     * AvailabilityResponse2 {courseList, brandList, playerTypeList, holes, serverCurrentTime}: the
+     * golf masters. The app keeps them in Room as sent and the tee-time screens read them with the
+     * session's flag on, so the fields that CourseInfo, GolfCourse, PlayerType and the response
+     * reveal travel hidden.
+     */
     private static Reply courseList(Request request) {
         JsonObject golf = golf(request);
+        String now = Wire.out(java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        JsonArray holes = new JsonArray(), courseHoles = new JsonArray();
+        for (JsonElement h : golf.getAsJsonArray("holes")) {
+            holes.add(Wire.out(h.getAsString()));
+            JsonObject hole = new JsonObject();
+            hole.addProperty("hole", Wire.out(h.getAsString()));
+            courseHoles.add(hole);
+        }
         JsonArray courses = new JsonArray();
         for (JsonElement e : golf.getAsJsonArray("courses")) {
-            // CourseInfo/PlayerType/GolfCourse hide their fields only while the app's session says
-            // so: the list screens and the tee-time search read them with it off (the list screen
-            // turns it off as it leaves, after the search screen turned it on), so they go plain.
             JsonObject c = e.getAsJsonObject().deepCopy();
-            c.addProperty("serverCurrentTime", String.valueOf(System.currentTimeMillis()));
-            JsonArray holes = new JsonArray();
-            for (JsonElement h : golf.getAsJsonArray("holes")) {
-                JsonObject hole = new JsonObject();
-                hole.addProperty("hole", h.getAsString());
-                hole.addProperty("noOfHoles", h.getAsInt());
-                holes.add(hole);
+            for (String key : new String[]{"courseID", "clubID", "courseStartTime", "courseEndTime", "courseIntervalTime", "bookingDays", "screenView"}) {
+                if (c.has(key)) c.addProperty(key, Wire.out(c.get(key).getAsString()));
             }
-            c.add("holes", holes); // the holes each course is played with
+            c.addProperty("courseOid", Wire.out(e.getAsJsonObject().get("courseID").getAsString()));
+            JsonArray shotgun = new JsonArray();
+            for (JsonElement d : c.getAsJsonArray("shotgunDays")) shotgun.add(Wire.out(d.getAsString()));
+            c.add("shotgunDays", shotgun);
+            c.add("holes", courseHoles);
+            c.addProperty("serverCurrentTime", now);
             courses.add(c);
+        }
+        JsonArray types = new JsonArray();
+        for (JsonElement e : golf.getAsJsonArray("playerTypes")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("playerTypeID", Wire.out(e.getAsJsonObject().get("playerTypeID").getAsString()));
+            t.addProperty("playerTypeName", Wire.out(e.getAsJsonObject().get("playerTypeName").getAsString()));
+            types.add(t);
         }
         JsonObject body = new JsonObject();
         body.add("courseList", courses);
         body.add("brandList", golf.getAsJsonArray("clubs"));
-        body.add("playerTypeList", playerTypes(golf, false));
-        body.add("holes", golf.getAsJsonArray("holes"));
+        body.add("playerTypeList", types);
+        body.add("holes", holes);
+        body.addProperty("serverCurrentTime", now);
         return Reply.ok(body);
     }
 
@@ -190,7 +208,8 @@ final class GolfRoutes {
 
     /**
      * BookingDetails {courseID, bookingDate, pax, holes (hidden)} -> BookingSummary: the course's
-     * free tee times that day, each priced per player type; unknown course -> 400.
+     * free tee times that day, each with its four places, priced per player type, and the first of them
+     * from the asked bookingTime on (teeTime, startTime); unknown course -> 400.
      */
     private static Reply findAvailability(Request request) {
         String courseId = request.plain("courseID");
@@ -207,11 +226,20 @@ final class GolfRoutes {
             JsonObject d = new JsonObject();
             d.addProperty("bookingTime", Wire.out(time));
             d.addProperty("bookingTimeRef", Wire.out(slot(courseId, date, time)));
-            d.addProperty("pax", Wire.out(request.plain("pax") == null ? "4" : request.plain("pax")));
+            d.addProperty("pax", Wire.out("4")); // the places a free tee time holds
             d.add("priceDetailsList", playerTypes(golf(request), true));
             details.add(d);
         }
         JsonObject body = new JsonObject();
+        String asked = request.plain("bookingTime");
+        for (JsonElement d : details) {
+            String time = Wire.in(d.getAsJsonObject().get("bookingTime").getAsString());
+            if (asked == null || asked.isEmpty() || !LocalTime.parse(time).isBefore(LocalTime.parse(asked, java.time.format.DateTimeFormatter.ofPattern("H:mm")))) {
+                body.addProperty("teeTime", time); // the first free tee time from the asked one on
+                body.addProperty("startTime", time);
+                break;
+            }
+        }
         body.addProperty("courseID", courseId);
         body.addProperty("courseName", course.get("courseName").getAsString());
         body.addProperty("clubName", course.get("clubName").getAsString());
@@ -224,7 +252,7 @@ final class GolfRoutes {
 
     /**
      * BookingModification {courseID, bookingDate, bookingTime (hidden)} -> SlotLock {lockID,
-     * price}: holds the slot for lockSeconds; a slot already locked or booked -> 400.
+     * price: the players' green fees}: holds the slot for lockSeconds; a slot already locked or booked -> 400.
      */
     private static Reply lock(Request request) {
         String courseId = request.plain("courseID");
@@ -242,8 +270,10 @@ final class GolfRoutes {
         lock.add("players", players);
         state(request, "locks").add(lockId, lock);
         JsonObject body = new JsonObject();
+        double price = 0;
+        for (JsonElement p : players) price += p.getAsJsonObject().get("price").getAsDouble();
         body.addProperty("lockID", Wire.out(lockId));
-        body.addProperty("price", Wire.out("0"));
+        body.addProperty("price", Wire.out(String.valueOf(price)));
         return Reply.ok(body);
     }
 
@@ -314,6 +344,8 @@ final class GolfRoutes {
             JsonObject s = e.getAsJsonObject(), p = new JsonObject();
             for (String key : new String[]{"playerFName", "playerLName", "playerTypeID"}) p.addProperty(key, in(s, key));
             for (String key : new String[]{"playerFName", "playerLName"}) if (in(s, key) == null) p.addProperty(key, ""); // a name left empty
+            // type 0: the booking member himself (the member's own row of a member booking)
+            if ("0".equals(in(p, "playerTypeID"))) p.addProperty("playerTypeID", golf(request).getAsJsonArray("playerTypes").get(0).getAsJsonObject().get("playerTypeID").getAsString());
             if (priced(request, p) == null) return null;
             out.add(p);
         }

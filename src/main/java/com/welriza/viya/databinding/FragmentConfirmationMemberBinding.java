@@ -11,7 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.wasl.viya.app.R;
 
 /**
- * fragment_confirmation_member: the member booking confirmation: the toolbar, the booked item, its players, the total and the add-to-calendar and view-transactions buttons. No bound expressions.
+ * fragment_confirmation_member: the member booking confirmation: the toolbar, the booked item, its players, the total and the add-to-calendar and view-transactions buttons.
+ * Bound: the view model's course, club, players, holes, day and time and total (its name, email, phone, address, password
+ * and confirmPassword LiveData, as the screen fills them) into item_title, subtitle, quantity, status, bay_details and tv_total_billed_balance.
  */
 public class FragmentConfirmationMemberBinding extends OrderSummaryBinding {
 
@@ -43,7 +45,7 @@ public class FragmentConfirmationMemberBinding extends OrderSummaryBinding {
     }
 
     private FragmentConfirmationMemberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPTextView) bindings[2], null, (android.widget.ImageView) bindings[3], (com.welriza.viya.core.uiwidget.RPTextView) bindings[4], (com.welriza.viya.core.uiwidget.RPTextView) bindings[5], (com.welriza.viya.core.uiwidget.RPTextView) bindings[6], (com.welriza.viya.core.uiwidget.RPTextView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[8], null, (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (DotsToolbarLayoutBinding) bindings[10], (com.welriza.viya.core.uiwidget.RPTextView) bindings[11], null, (com.welriza.viya.core.uiwidget.RPTextView) bindings[12], (com.welriza.viya.core.uiwidget.RPTextView) bindings[13]);
+        super(bindingComponent, root, 6, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPTextView) bindings[2], null, (android.widget.ImageView) bindings[3], (com.welriza.viya.core.uiwidget.RPTextView) bindings[4], (com.welriza.viya.core.uiwidget.RPTextView) bindings[5], (com.welriza.viya.core.uiwidget.RPTextView) bindings[6], (com.welriza.viya.core.uiwidget.RPTextView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[8], null, (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (DotsToolbarLayoutBinding) bindings[10], (com.welriza.viya.core.uiwidget.RPTextView) bindings[11], null, (com.welriza.viya.core.uiwidget.RPTextView) bindings[12], (com.welriza.viya.core.uiwidget.RPTextView) bindings[13]);
         setContainedBinding(this.includedFooter);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -94,13 +96,25 @@ public class FragmentConfirmationMemberBinding extends OrderSummaryBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        com.welriza.viya.teetime.viewmodel.ProfileFormViewModel model = viewModel;
+        if (model != null) {
+            androidx.lifecycle.LiveData<?>[] fields = {model.nameLiveData, model.emailLiveData, model.phoneLiveData, model.addressLiveData, model.passwordLiveData, model.confirmPasswordLiveData};
+            android.widget.TextView[] views = {itemTitle, subtitle, quantity, status, bayDetails, tvTotalBilledBalance};
+            for (int i = 0; i < fields.length; i++) {
+                updateLiveDataRegistration(i, fields[i]);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(views[i], (CharSequence) fields[i].getValue());
+            }
         }
         executeBindingsOn(includedFooter);
     }

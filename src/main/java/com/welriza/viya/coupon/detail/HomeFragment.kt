@@ -365,7 +365,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             }
         }
         val golfTabFragment = GolfTabFragment()
-        golfTabFragment.arguments = fragmentBundle
+        golfTabFragment.arguments = Bundle(fragmentBundle)
         navigateTo(golfTabFragment)
     }
 

@@ -134,7 +134,6 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppUtils.saveFlag(false);
         setProgress(false);
         if (bookingViewModel.getValue().disposables != null) {
             bookingViewModel.getValue().disposables.clear();
@@ -693,7 +692,6 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         setupSlotList();
                     }
                 } else if (resource.getError() == ResultStatus.PLAYER_TYPE_LIST) {
-                    // The flag set here is reset to false in c1.
                     AppUtils.saveFlag(true);
                     setLoading(false, null);
                     playerResponse = (PlayerDetailsResponse) resource.getData();
