@@ -23,9 +23,9 @@ final class GolfRoutes {
     }
 
     static void register(StubServer server) {
-        server.secured("GET", "api/ns/customer/member/v3/golf/list", GolfRoutes::courseList);
-        server.secured("GET", "api/ns/customer/v3/nonMember/list", GolfRoutes::courseList);
-        server.secured("GET", "api/ns/customer/nonmember/v3/brand/list", GolfRoutes::courseList);
+        server.secured("GET", "api/ns/customer/member/v3/golf/list", r -> courseList(r, true));
+        server.secured("GET", "api/ns/customer/v3/nonMember/list", r -> courseList(r, true));
+        server.secured("GET", "api/ns/customer/nonmember/v3/brand/list", r -> courseList(r, false));
         server.secured("GET", "api/ns/coupon/golf/v1/get", GolfRoutes::coupons);
         server.secured("POST", "api/ns/customer/member/v3/view1/findAvailability", GolfRoutes::findAvailability);
         server.secured("POST", "api/ns/customer/member/v2/view2/findAvailability", GolfRoutes::findAvailability);
@@ -129,29 +129,32 @@ final class GolfRoutes {
 
     /**
      * AvailabilityResponse2 {courseList, brandList, playerTypeList, holes, serverCurrentTime}: the
-     * golf masters. The app keeps them in Room as sent and the tee-time screens read them with the
-     * session's flag on, so the fields that CourseInfo, GolfCourse, PlayerType and the response
-     * reveal travel hidden.
+     * golf masters, each course with its holes. The app keeps them in Room as sent; the member's
+     * lists (member golf list, member as non-member) are read by screens that turn the session's
+     * flag on, so the fields CourseInfo, GolfCourse, PlayerType and the response reveal travel
+     * hidden there; the non-member brand list is read with the flag off and travels plain.
      */
-    private static Reply courseList(Request request) {
+    private static Reply courseList(Request request, boolean hidden) {
         JsonObject golf = golf(request);
-        String now = Wire.out(java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        java.util.function.UnaryOperator<String> wire = v -> hidden ? Wire.out(v) : v;
+        String now = wire.apply(java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         JsonArray holes = new JsonArray(), courseHoles = new JsonArray();
         for (JsonElement h : golf.getAsJsonArray("holes")) {
-            holes.add(Wire.out(h.getAsString()));
+            holes.add(wire.apply(h.getAsString()));
             JsonObject hole = new JsonObject();
-            hole.addProperty("hole", Wire.out(h.getAsString()));
+            hole.addProperty("hole", wire.apply(h.getAsString()));
+            hole.addProperty("noOfHoles", h.getAsInt());
             courseHoles.add(hole);
         }
         JsonArray courses = new JsonArray();
         for (JsonElement e : golf.getAsJsonArray("courses")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             for (String key : new String[]{"courseID", "clubID", "courseStartTime", "courseEndTime", "courseIntervalTime", "bookingDays", "screenView"}) {
-                if (c.has(key)) c.addProperty(key, Wire.out(c.get(key).getAsString()));
+                if (c.has(key)) c.addProperty(key, wire.apply(c.get(key).getAsString()));
             }
-            c.addProperty("courseOid", Wire.out(e.getAsJsonObject().get("courseID").getAsString()));
+            c.addProperty("courseOid", wire.apply(e.getAsJsonObject().get("courseID").getAsString()));
             JsonArray shotgun = new JsonArray();
-            for (JsonElement d : c.getAsJsonArray("shotgunDays")) shotgun.add(Wire.out(d.getAsString()));
+            for (JsonElement d : c.getAsJsonArray("shotgunDays")) shotgun.add(wire.apply(d.getAsString()));
             c.add("shotgunDays", shotgun);
             c.add("holes", courseHoles);
             c.addProperty("serverCurrentTime", now);
@@ -160,8 +163,8 @@ final class GolfRoutes {
         JsonArray types = new JsonArray();
         for (JsonElement e : golf.getAsJsonArray("playerTypes")) {
             JsonObject t = new JsonObject();
-            t.addProperty("playerTypeID", Wire.out(e.getAsJsonObject().get("playerTypeID").getAsString()));
-            t.addProperty("playerTypeName", Wire.out(e.getAsJsonObject().get("playerTypeName").getAsString()));
+            t.addProperty("playerTypeID", wire.apply(e.getAsJsonObject().get("playerTypeID").getAsString()));
+            t.addProperty("playerTypeName", wire.apply(e.getAsJsonObject().get("playerTypeName").getAsString()));
             types.add(t);
         }
         JsonObject body = new JsonObject();

@@ -21,6 +21,7 @@ import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.TestProcess;
 import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.helpers.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,7 @@ public class GolfRemoteUseCaseTest {
     public void memberSearchesLocksAndBooksATeeTime() {
         Resource list = useCase.getMemberList().blockingGet();
         assertEquals(ResultStatus.SUCCESS, list.getStatus());
+        AppUtils.saveFlag(true); // the course ids travel hidden; the tee-time screens read them with the flag on
         assertEquals("501", ((AvailabilityResponse2) list.getData()).getCourseList().get(0).getCourseID());
 
         assertEquals(5, teeTimes("501").size());
