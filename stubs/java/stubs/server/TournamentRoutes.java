@@ -212,8 +212,16 @@ final class TournamentRoutes {
         }
         JsonElement partners = request.body() == null ? null : request.body().get("partnerDetails");
         b.add("partnerDetails", partners == null || partners.isJsonNull() ? new JsonArray() : partners);
+        for (JsonElement p : b.getAsJsonArray("partnerDetails")) { // each partner's full name, as the payment screen lists it
+            JsonObject partner = p.getAsJsonObject();
+            partner.addProperty("partnerName", Wire.out(Wire.in(string(partner, "partnerFName")) + " " + Wire.in(string(partner, "partnerLName"))));
+        }
         state.getAsJsonObject("bookings").add(ref, b);
         return b;
+    }
+
+    private static String string(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject message(JsonObject booking, String text) {

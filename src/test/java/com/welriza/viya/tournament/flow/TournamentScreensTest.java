@@ -498,4 +498,36 @@ public class TournamentScreensTest {
         assertTrue(pay.shippingText.getText().toString().contains("100"));
         assertEquals("PENDING", entry("TB5001").get("status").getAsString());
     }
+
+    /**
+     * J06.5 for a non-member: the entry form's "Add players" opens the partners' rows; filled in, proceed keeps the entry
+     * with its partners as pending and goes on to pay, where the partners are listed.
+     */
+    @Test
+    public void nonMemberAddsPartnersAndGoesOnToPay() {
+        HomeActivity home = AppFlow.logIn("507654321", "2468").get();
+        BookTournamentFragment book = (BookTournamentFragment) signUp(home, "Winter Medal");
+        AddressFormBinding3 form = DataBindingUtil.getBinding(book.getView());
+        await(() -> "Omar".contentEquals(form.firstNameEdit.getText()));
+        form.stateEdit.setText("18");
+        book.getView().findViewById(R.id.btnAddTourPlayers).performClick();
+        TournamentAddPlayerFragment add = (TournamentAddPlayerFragment) await(() -> shown(home) instanceof TournamentAddPlayerFragment ? shown(home) : null);
+        StepListBinding players = DataBindingUtil.getBinding(add.getView());
+        laidOut(players.stepList);
+        assertEquals(4, players.stepList.getChildCount());
+        for (int i = 1; i < 4; i++) {
+            EditFormBinding row = DataBindingUtil.getBinding(players.stepList.getChildAt(i));
+            row.nameInput.setText("Partner" + i);
+            row.mobileInput.setText("Haddad");
+            row.emailInput.setText(String.valueOf(10 + i));
+        }
+        players.titleText.performClick();
+        TournamentPaymentFragment pay = (TournamentPaymentFragment) await(() -> shown(home) instanceof TournamentPaymentFragment ? shown(home) : null);
+        assertEquals("PENDING", entry("TB5001").get("status").getAsString());
+        assertEquals(3, entry("TB5001").getAsJsonArray("partnerDetails").size());
+        ExploreListBinding shows = DataBindingUtil.getBinding(pay.getView());
+        await(() -> shows.secondList.getAdapter() != null && shows.secondList.getAdapter().getItemCount() > 0);
+        laidOut(shows.secondList);
+        assertTrue(texts(shows.secondList), texts(shows.secondList).contains("Partner2"));
+    }
 }
