@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.welriza.viya.cart.payment.PurchaseCouponDetailFragment;
 import com.welriza.viya.coupon.detail.CouponListFragment3;
 import com.welriza.viya.coupon.detail.HomeFragment;
+import com.welriza.viya.databinding.CalendarScheduleBinding;
 import com.welriza.viya.databinding.HeaderListBinding;
 import com.welriza.viya.databinding.PanoramaBinding;
 import com.welriza.viya.databinding.ProductDetailBinding5;
@@ -31,6 +32,8 @@ import com.welriza.viya.media.VideoFragment;
 import com.welriza.viya.databinding.WebContentBinding;
 import com.welriza.viya.databinding.RefreshableListBinding;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.dialogs.InfoDialogFragment;
+import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment;
 import com.welriza.viya.location.outlet.list.CourseDetailFragment;
 import com.welriza.viya.location.outlet.list.GalleryFullViewFragment;
 import com.welriza.viya.location.outlet.list.NewsDetailFragment;
@@ -442,5 +445,29 @@ public class ExploreScreensTest {
         Intent route = started.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertTrue(route.getDataString(), route.getDataString().endsWith("&daddr=25.06,55.21"));
+    }
+
+    /** J14.8: Book now on a course takes the member to the club's tee times, whose club banner (kept in Room) opens the club's info; OK closes it. */
+    @Test
+    public void theClubBannerOfTheTeeTimesOpensTheClubInfo() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        openCourse(home, "Dunes Course").getBinding().btnBookNow.performClick();
+        waitFor(() -> current(home) instanceof FindAvailabilityMemberFragment);
+        ViewPager clubs = ((CalendarScheduleBinding) DataBindingUtil.getBinding(current(home).getView())).pager;
+        waitFor(() -> clubs.getAdapter() != null && clubs.getAdapter().getCount() == 1);
+        clubs.measure(0, 0);
+        clubs.layout(0, 0, 1080, 600);
+        clubs.getChildAt(0).findViewById(R.id.infoText).performClick();
+        waitFor(() -> infoDialog(home) != null && infoDialog(home).getView() != null);
+        InfoDialogFragment info = infoDialog(home);
+        assertTrue(texts(info.getView()), texts(info.getView()).contains("Viya Golf Club|Two championship courses"));
+        info.getView().findViewById(R.id.apply_btn).performClick();
+        waitFor(() -> infoDialog(home) == null);
+        assertTrue(current(home) instanceof FindAvailabilityMemberFragment);
+    }
+
+    private static InfoDialogFragment infoDialog(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof InfoDialogFragment) return (InfoDialogFragment) f;
+        return null;
     }
 }

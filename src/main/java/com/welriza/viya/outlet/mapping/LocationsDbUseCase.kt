@@ -166,8 +166,8 @@ class LocationsDbUseCase(
             locationsDbData.replaceAreas(clubInfos)
         }
         for (brandListRes: ClubInfo in golfResModel.brandList) {
-            // clubCode is overwritten with the system language for every brand before insertAreas.
-            brandListRes.clubCode = AppUtils.getSystemLanguage()
+            // Every brand is stored under the system language (locale) before insertAreas.
+            brandListRes.locale = AppUtils.getSystemLanguage()
         }
         locationsDbData.insertAreas(golfResModel.brandList)
     }
