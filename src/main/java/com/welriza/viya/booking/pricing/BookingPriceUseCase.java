@@ -479,11 +479,32 @@ public class BookingPriceUseCase {
         return details;
     }
 
-    public PaymentRequest buildPaymentRequest(SavedCard card, double amountDue, BookingResult lock, String bookingReference) {
+    /** The card order of the amount due at the golf outlet: a saved card (type 118 with its details) or a new card. */
+    public PaymentRequest buildPaymentRequest(SavedCard card, double amountDue, BookingResult lock, String bookingReference, String outletId) {
         PaymentRequest request = new PaymentRequest();
         request.setOrderId(bookingReference);
         request.setTxnOid(lock == null ? null : lock.getTxnOid());
-        request.setPaymentMode(card == null ? null : card.getPaymentName());
+        request.setOutlet(outletId);
+        request.setAction("AUTH");
+        request.setBusinessType("GOLF");
+        boolean saved = card != null && card.getPaymentType() == 118 && card.getCardDetail() != null;
+        request.setPaymentMode(saved ? "SAVED_CARD" : "NEW_CARD");
+        request.setIsSavedCardSelected(saved || card == null || card.isSaveCardChecked() ? "YES" : "NO");
+        if (saved) {
+            com.welriza.viya.model.price.CardDetails details = new com.welriza.viya.model.price.CardDetails();
+            details.setCardholderName(card.getCardDetail().getCardHolderName());
+            details.setScheme(card.getCardDetail().getCardType());
+            details.setCardToken(card.getCardDetail().getCardToken());
+            details.setMaskedPan(card.getCardDetail().getCardNumber());
+            details.setRecaptureCsc(true);
+            details.setExpiry(card.getCardDetail().getExpiry());
+            details.setCvv(card.getCvvNumber());
+            request.setSavedCard(details);
+        }
+        com.welriza.viya.model.price.Price price = new com.welriza.viya.model.price.Price();
+        price.setCurrencyCode(com.welriza.viya.core.application.ViyaApp.getInstance().getString(com.wasl.viya.app.R.string.aed));
+        price.setValue(String.valueOf(amountDue));
+        request.setModel(price);
         return request;
     }
 
@@ -512,6 +533,7 @@ public class BookingPriceUseCase {
         SavedCard newCard = new SavedCard();
         newCard.setPaymentType(119); // a new card
         newCard.setViewType(119);
+        newCard.setCardDetail(new Gson().fromJson("{}", com.welriza.viya.card.model.CardDetails.class)); // no details yet: the booking screen reads its token
         newCard.setPaymentName(com.welriza.viya.core.application.ViyaApp.getInstance().getString(com.wasl.viya.app.R.string.cards));
         modes.add(newCard);
         return modes;
@@ -585,7 +607,12 @@ public class BookingPriceUseCase {
         for (BookingDetails group : players) {
             ArrayList<Integer> ids = new ArrayList<>();
             if (group.getChildPlayerModelList() != null) {
-                for (PlayerInfo player : group.getChildPlayerModelList()) ids.add(player.getSelectedPlayerId() > 0 ? player.getSelectedPlayerId() : defaultPlayerId);
+                for (int i = 0; i < group.getChildPlayerModelList().size(); i++) {
+                    // A type picked in the player's dropdown is kept per place in the group's playerPriceHashMap.
+                    PlayerType2 picked = group.getPlayerPriceHashMap() == null ? null : group.getPlayerPriceHashMap().get(i);
+                    int id = picked != null ? FormatUtils.INSTANCE.parseInt(picked.getPlayerTypeID()) : group.getChildPlayerModelList().get(i).getSelectedPlayerId();
+                    ids.add(id > 0 ? id : defaultPlayerId);
+                }
             }
             map.put(group.getTime(), ids);
         }

@@ -982,7 +982,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         if (selectedPaymentMode != null && selectedPaymentMode.getCardDetail().getCardToken() != null && selectedPaymentMode.getPaymentType() == 118)
             saveCard = true;
 
-        PaymentRequest paymentRequest = repositoryLazy.getValue().buildPaymentRequest(selectedPaymentMode, amountDue, lockResponse, playerTypeResponse.getBookingReference());
+        PaymentRequest paymentRequest = repositoryLazy.getValue().buildPaymentRequest(selectedPaymentMode, amountDue, lockResponse, playerTypeResponse.getBookingReference(), playerTypeResponse.getOutletId());
         new CreateOrderHandler(this, saveCard, paymentRequest, this::handlePaymentResult);
     }
 

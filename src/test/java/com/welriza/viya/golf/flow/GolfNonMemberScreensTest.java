@@ -8,6 +8,8 @@ import static com.welriza.viya.golf.flow.GolfFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,8 @@ import com.welriza.viya.databinding.FourTextBinding;
 import com.welriza.viya.databinding.ItemListBinding2;
 import com.welriza.viya.databinding.ListBinding2;
 import com.welriza.viya.databinding.PlayerScreenBinding;
+import com.welriza.viya.databinding.RecyclerPanelBinding;
+import com.welriza.viya.databinding.SearchBinding3;
 import com.welriza.viya.databinding.SettingsBinding;
 import com.welriza.viya.databinding.TripleTextBinding4;
 import com.welriza.viya.databinding.IconLabelBinding;
@@ -39,6 +43,7 @@ import com.welriza.viya.golf.confirmtime.NonMemberConfirmationFragment;
 import com.welriza.viya.golf.confirmtime.GolfCouponFragment;
 import com.welriza.viya.golf.confirmtime.GolfTabFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.payment.PaymentScreensTest;
 import com.welriza.viya.util.alertDialog.CongratsDialog;
 import com.wasl.viya.app.R;
 
@@ -51,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.Request;
 import stubs.server.StubServer;
 
@@ -142,6 +148,11 @@ public class GolfNonMemberScreensTest {
         PlayerScreenBinding pay = payment();
         pay.artistText.performClick();
         AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        confirmed();
+    }
+
+    /** The booked answer's congratulations, then the confirmation screen with the booking the server holds. */
+    private void confirmed() {
         CongratsDialog congrats = (CongratsDialog) await(() -> home.getSupportFragmentManager().findFragmentByTag(BookingFragment.class.getSimpleName()));
         await(() -> congrats.getView() != null);
         ((TripleTextBinding4) DataBindingUtil.getBinding(congrats.getView())).card.performClick();
@@ -156,6 +167,28 @@ public class GolfNonMemberScreensTest {
         } catch (AssertionError e) {
             throw new AssertionError(texts(done.getView()).replace("\n", "|"));
         }
+    }
+
+    /** J05.15 + J05.16: a guest's green fee paid by new card: the order is paid at the card screen, the tee time booked and confirmed. */
+    @Test
+    public void aGuestsTeeTimeIsPaidByCardAndBooked() {
+        PlayerScreenBinding pay = payment(1);
+        RecyclerView modes = laidOut(pay.queueRecyclerView);
+        modes.getChildAt(modes.getChildCount() - 1).performClick();
+        pay.artistText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        Intent card = AppFlow.next(home);
+        assertEquals(CardPaymentActivity.class.getName(), card.getComponent().getClassName());
+        CardPaymentActivity.answerNextPaid();
+        PaymentScreensTest.cardScreenAnswers(home, card);
+        confirmed();
+
+        JsonObject booking = server.data().getAsJsonObject("golf").getAsJsonObject("transactions").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("Guest", booking.getAsJsonArray("players").get(0).getAsJsonObject().get("playerTypeName").getAsString());
+        JsonObject order = server.data().getAsJsonObject("payments").getAsJsonObject("orders").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("CAPTURED", order.get("state").getAsString());
+        assertEquals("GOLF-", order.get("outlet").getAsString().substring(0, 5));
+        assertEquals("35000", com.welriza.viya.helpers.AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString())); // 350 AED in fils
     }
 
     /** J05.2: with no golf coupon on the server the offers list says there is no offer. */
@@ -231,8 +264,19 @@ public class GolfNonMemberScreensTest {
     }
 
     private PlayerScreenBinding payment() {
+        return payment(-1);
+    }
+
+    /** Cart -> players (the first player of this player type, when not -1) -> terms -> payment. */
+    private PlayerScreenBinding payment(int type) {
         cart().btnProceed.performClick();
         SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
+        if (type >= 0) {
+            RecyclerView places = ((RecyclerPanelBinding) DataBindingUtil.getBinding(laidOut(players.recyclerView).getChildAt(0))).itemList;
+            SearchBinding3 first = DataBindingUtil.getBinding(laidOut(places).getChildAt(0));
+            first.playerDropdown.performClick();
+            first.playerDropdown.getOnItemClickListener().onItemClick(null, null, type, type);
+        }
         players.termsCheckBox.setChecked(true);
         players.titleText.performClick();
         return DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
