@@ -172,12 +172,7 @@ public class GolfNonMemberScreensTest {
     /** J05.15 + J05.16: a guest's green fee paid by new card: the order is paid at the card screen, the tee time booked and confirmed. */
     @Test
     public void aGuestsTeeTimeIsPaidByCardAndBooked() {
-        PlayerScreenBinding pay = payment(1);
-        RecyclerView modes = laidOut(pay.queueRecyclerView);
-        modes.getChildAt(modes.getChildCount() - 1).performClick();
-        pay.artistText.performClick();
-        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
-        Intent card = AppFlow.next(home);
+        Intent card = cardScreen();
         assertEquals(CardPaymentActivity.class.getName(), card.getComponent().getClassName());
         CardPaymentActivity.answerNextPaid();
         PaymentScreensTest.cardScreenAnswers(home, card);
@@ -189,6 +184,29 @@ public class GolfNonMemberScreensTest {
         assertEquals("CAPTURED", order.get("state").getAsString());
         assertEquals("GOLF-", order.get("outlet").getAsString().substring(0, 5));
         assertEquals("35000", com.welriza.viya.helpers.AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString())); // 350 AED in fils
+    }
+
+    /** J05.15 rule: a declined card books nothing: the locked tee time is released and the failed payment shows. */
+    @Test
+    public void aDeclinedCardReleasesTheTeeTime() {
+        PaymentScreensTest.cardScreenAnswers(home, cardScreen());
+        await(() -> called("api/ns/customer/nonmember/v4/unlockTeeTime"));
+        String failed = home.getString(R.string.your_payment_has_been_failed);
+        await(() -> texts(AppFlow.dialog().getWindow().getDecorView()).contains(failed));
+        JsonObject golf = server.data().getAsJsonObject("golf");
+        assertTrue(!golf.has("transactions") || golf.getAsJsonObject("transactions").size() == 0);
+        assertEquals(0, golf.getAsJsonObject("locks").size());
+        assertTrue(!called("api/ns/customer/nonmember/v3/bookTeeTime"));
+    }
+
+    /** A guest's tee time, paid with a new card: the card screen the order opens. */
+    private Intent cardScreen() {
+        PlayerScreenBinding pay = payment(1);
+        RecyclerView modes = laidOut(pay.queueRecyclerView);
+        modes.getChildAt(modes.getChildCount() - 1).performClick();
+        pay.artistText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        return AppFlow.next(home);
     }
 
     /** J05.2: with no golf coupon on the server the offers list says there is no offer. */
