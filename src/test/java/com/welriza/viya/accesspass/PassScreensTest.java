@@ -205,6 +205,34 @@ public class PassScreensTest {
         assertEquals(0, pass("AP100").getAsJsonArray("sharedWith").size());
     }
 
+    /** J08.8 + J08.9 rule: a pass shared with two members asks whose share the visit is (ShareAccessPassFragment), then checks in with it. */
+    @Test
+    public void aPassSharedWithTwoChecksInWithTheChosenShare() {
+        JsonObject pass = pass("AP100");
+        for (String[] user : new String[][]{{"971507654321", "Omar"}, {"971509998888", "Lina"}}) {
+            JsonObject share = new JsonObject();
+            share.addProperty("passId", "AP100");
+            share.addProperty("passName", "Beach club day pass");
+            share.addProperty("userId", user[0]);
+            share.addProperty("userName", user[1]);
+            pass.getAsJsonArray("passSharedTo").add(share);
+        }
+        logIn("501234567", "1234");
+        ProductDetailBinding6 binding = openMyPass();
+        binding.btnCheckIn.performClick();
+        settle();
+        Fragment picker = current(home);
+        assertTrue(picker instanceof com.welriza.viya.cart.payment.ShareAccessPassFragment);
+        RecyclerView shares = list(picker.requireView(), R.id.passesRecyclerview);
+        assertEquals(2, shares.getAdapter().getItemCount());
+        shares.findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.requireView().findViewById(R.id.btnConfirm).performClick();
+        await(() -> pass.get("isCheckedIn").getAsBoolean());
+        settle();
+        assertTrue(current(home) instanceof CheckInCheckOutFragment);
+        assertNotNull(binding.qrCodeLayout.image.getDrawable());
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof android.view.ViewGroup) {

@@ -566,7 +566,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                 val savedCard: SavedCard? =
                     requireArguments().getParcelable<SavedCard>("PAYMENT_TYPE_SELECTION_MODEL")
                 requireArguments().getParcelable<SavedCard>("PAYMENT_TYPE_SELECTION_MODEL")!!
-            } catch (e: KotlinNullPointerException) {
+            } catch (e: NullPointerException) {
             }
             comingFrom = requireArguments().getString("COMING_FROM")
         }

@@ -59,6 +59,7 @@ object CoreModuleBlock : (Module) -> Unit {
         // view models that screens get from Koin and that had no definition
         collector.viewModel { com.welriza.viya.accesspass.viewmodel.AccessPassViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.accesspass.viewmodel.CouponDetailViewModel(androidApplication()) }
+        collector.viewModel { com.welriza.viya.accesspass.viewmodel.RegistrationViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.barcode.cart.CouponDetailViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.barcode.cart.CouponVoucherViewModel(androidApplication()) }
         collector.viewModel { com.welriza.viya.barcode.cart.DineViewModel(androidApplication()) }
