@@ -232,10 +232,11 @@ final class TournamentRoutes {
         return body;
     }
 
-    /** The caller's entry by tournamentBookingRefNo, or null. */
+    /** The caller's entry by tournamentBookingRefNo (an entry's reference, or a tournament's id), or null. */
     private static JsonObject booking(Request request) {
         String ref = request.plain("tournamentBookingRefNo");
         JsonObject b = ref == null ? null : state(request).getAsJsonObject("bookings").getAsJsonObject(ref);
+        if (b == null && ref != null) b = entryOf(request, ref); // the tournament's details screen names the tournament
         return b != null && b.get("owner").getAsString().equals(request.customerId()) ? b : null;
     }
 

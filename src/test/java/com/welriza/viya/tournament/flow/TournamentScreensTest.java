@@ -530,4 +530,20 @@ public class TournamentScreensTest {
         laidOut(shows.secondList);
         assertTrue(texts(shows.secondList), texts(shows.secondList).contains("Partner2"));
     }
+
+    /**
+     * J06.2 (cancel own entry): a tournament the member entered shows as booked; its action cancels the entry after the
+     * confirmation: the server frees the place and the app says so with the server's message.
+     */
+    @Test
+    public void memberCancelsTheEntryFromTheTournamentsDetails() {
+        entered("T100", "TB4001");
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        TournamentDetailsFragment details = open(home, openTournaments(home), "Winter Medal");
+        ((DetailScrollBinding2) DataBindingUtil.getBinding(details.getView())).titleText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        await(() -> "CANCELLED".equals(entry("TB4001").get("status").getAsString()));
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains("Your registration is cancelled"));
+        assertEquals(2, tournament("T100").get("places").getAsInt());
+    }
 }
