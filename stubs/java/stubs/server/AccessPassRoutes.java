@@ -29,7 +29,6 @@ final class AccessPassRoutes {
         server.secured("POST", "api/ns/customer/v3/validate/registeredNumber", AccessPassRoutes::registered);
         server.secured("POST", "api/ns/customer/accessCoupon/v3/confirm/sharePass", AccessPassRoutes::share);
         server.secured("POST", "api/ns/customer/accessCoupon/v3/PassAcceptOrReject", AccessPassRoutes::acceptOrReject);
-        server.secured("POST", "api/ns/customer/tournament/v2/touranamentPointCheck", AccessPassRoutes::pointCheck);
         server.secured("POST", "api/ns/order/v5/coupon/transaction/add", AccessPassRoutes::addTransaction);
         server.secured("POST", "api/ns/pgintegration/v6/coupon/purchase/pay", AccessPassRoutes::pay);
         server.secured("POST", "api/ns/coupon/v7/get", AccessPassRoutes::offers);
@@ -245,18 +244,6 @@ final class AccessPassRoutes {
             if (!accepted) pass.getAsJsonArray("sharedWith").remove(new com.google.gson.JsonPrimitive(request.customerId()));
         }
         return Reply.ok(message("Done"));
-    }
-
-    /** -> PointsBalanceStatus: whether the member's points cover redeemPointsWorth. */
-    private static Reply pointCheck(Request request) {
-        JsonObject loyalty = request.server().data().getAsJsonObject("loyalty");
-        double worth = RewardsRoutes.balance(request.server(), request.customerId(), System.currentTimeMillis())
-                * loyalty.get("pointValue").getAsDouble();
-        double wanted = request.body().has("redeemPointsWorth") ? request.body().get("redeemPointsWorth").getAsDouble() : 0;
-        JsonObject body = new JsonObject();
-        body.addProperty("status", wanted <= worth ? "SUCCESS" : "FAILURE");
-        body.addProperty("remainingPointWorth", String.format("%.2f", worth - Math.min(wanted, worth)));
-        return Reply.ok(body);
     }
 
     /** An order of passes -> TransactionInfo; it stays unpaid until purchase/pay. */
