@@ -131,7 +131,7 @@ final class GolfRoutes {
      * AvailabilityResponse2 {courseList, brandList, playerTypeList, holes, serverCurrentTime}: the
      * golf masters, each course with its holes. The app keeps them in Room as sent; the member's
      * lists (member golf list, member as non-member) are read by screens that turn the session's
-     * flag on, so the fields CourseInfo, GolfCourse, PlayerType and the response reveal travel
+     * flag on, so the fields CourseInfo, GolfCourse, PlayerType, ClubInfo and the response reveal travel
      * hidden there; the non-member brand list is read with the flag off and travels plain.
      */
     private static Reply courseList(Request request, boolean hidden) {
@@ -167,9 +167,18 @@ final class GolfRoutes {
             t.addProperty("playerTypeName", wire.apply(e.getAsJsonObject().get("playerTypeName").getAsString()));
             types.add(t);
         }
+        JsonArray brands = new JsonArray();
+        for (JsonElement e : golf.getAsJsonArray("clubs")) {
+            // ClubInfo reveals its contact and position the same way
+            JsonObject b = e.getAsJsonObject().deepCopy();
+            for (String key : new String[]{"contact", "latitude", "longitude"}) {
+                if (b.has(key)) b.addProperty(key, wire.apply(b.get(key).getAsString()));
+            }
+            brands.add(b);
+        }
         JsonObject body = new JsonObject();
         body.add("courseList", courses);
-        body.add("brandList", golf.getAsJsonArray("clubs"));
+        body.add("brandList", brands);
         body.add("playerTypeList", types);
         body.add("holes", holes);
         body.addProperty("serverCurrentTime", now);

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
 import com.google.android.material.tabs.TabLayout;
 import com.welriza.viya.cart.payment.PurchaseCouponDetailFragment;
@@ -447,10 +448,8 @@ public class ExploreScreensTest {
         assertTrue(route.getDataString(), route.getDataString().endsWith("&daddr=25.06,55.21"));
     }
 
-    /** J14.8: Book now on a course takes the member to the club's tee times, whose club banner (kept in Room) opens the club's info; OK closes it. */
-    @Test
-    public void theClubBannerOfTheTeeTimesOpensTheClubInfo() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+    /** Explore course -> Book now -> the club's tee times -> the club banner's info dialog. */
+    private static InfoDialogFragment openClubInfo(HomeActivity home) {
         openCourse(home, "Dunes Course").getBinding().btnBookNow.performClick();
         waitFor(() -> current(home) instanceof FindAvailabilityMemberFragment);
         ViewPager clubs = ((CalendarScheduleBinding) DataBindingUtil.getBinding(current(home).getView())).pager;
@@ -459,11 +458,41 @@ public class ExploreScreensTest {
         clubs.layout(0, 0, 1080, 600);
         clubs.getChildAt(0).findViewById(R.id.infoText).performClick();
         waitFor(() -> infoDialog(home) != null && infoDialog(home).getView() != null);
-        InfoDialogFragment info = infoDialog(home);
+        return infoDialog(home);
+    }
+
+    /** J14.8: Book now on a course takes the member to the club's tee times, whose club banner (kept in Room) opens the club's info; OK closes it. */
+    @Test
+    public void theClubBannerOfTheTeeTimesOpensTheClubInfo() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        InfoDialogFragment info = openClubInfo(home);
         assertTrue(texts(info.getView()), texts(info.getView()).contains("Viya Golf Club|Two championship courses"));
         info.getView().findViewById(R.id.apply_btn).performClick();
         waitFor(() -> infoDialog(home) == null);
         assertTrue(current(home) instanceof FindAvailabilityMemberFragment);
+    }
+
+    /** J14.8 actions: Call dials the club's number; Directions (after the host's permission helper) offer a map route to the club. */
+    @Test
+    public void theClubInfoDialsTheClubAndOffersARouteToIt() {
+        JsonObject club = server.data().getAsJsonObject("golf").getAsJsonArray("clubs").get(0).getAsJsonObject();
+        club.addProperty("contact", "+97143330000");
+        club.addProperty("latitude", "25.0610");
+        club.addProperty("longitude", "55.2120");
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        InfoDialogFragment info = openClubInfo(home);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the screens' own starts so far
+        }
+        info.getView().findViewById(R.id.txt_call).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+97143330000", dial.getDataString());
+
+        info.getView().findViewById(R.id.ivDirection).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent route = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(route.getDataString(), route.getDataString().endsWith("&daddr=25.061,55.212"));
     }
 
     private static InfoDialogFragment infoDialog(HomeActivity home) {
