@@ -62,7 +62,11 @@ import java.util.function.BooleanSupplier;
 import stubs.server.Request;
 import stubs.server.StubServer;
 
-/** J14.1/J14.2 from the start: the Explore tab lists the server's partners and courses, caches them, and searches them. */
+/**
+ * P14 from the start: the Explore tab lists, caches and searches the server's partners and courses (J14.1/J14.2), an
+ * outlet's detail (J14.4), where points or a pass can be used (J14.3), a course's detail, news, gallery and media
+ * (J14.5-J14.7, with P02's slider, 360 view and permission helper) and the club info dialog of its tee times (J14.8).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreScreensTest {
     private StubServer server;
@@ -352,7 +356,7 @@ public class ExploreScreensTest {
 
     /** J14.5 error path: a course the server no longer has (400) shows the default error instead of the detail, and no Book now. */
     @Test
-    public void aCourseTheServerNoLongerHasShowsItsMessage() {
+    public void aCourseTheServerNoLongerHasShowsTheDefaultError() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         RecyclerView list = openExplore(home);
         server.data().getAsJsonObject("explore").getAsJsonArray("courses").remove(1);
