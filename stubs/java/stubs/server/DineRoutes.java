@@ -156,6 +156,7 @@ final class DineRoutes {
         order.addProperty("txnOid", Wire.out(bill.get("txnOid").getAsString()));
         order.addProperty("orderId", Wire.out(bill.get("transactionId").getAsString()));
         order.addProperty("outletOid", Wire.out(bill.get("outletOid").getAsString()));
+        order.addProperty("outletId", Wire.out(bill.get("outletOid").getAsString()));
         order.addProperty("outletName", bill.get("outletName").getAsString());
         order.addProperty("businessType", Wire.out(bill.has("businesssType") ? bill.get("businesssType").getAsString() : "DINE"));
         order.addProperty("orderStatus", Wire.out(bill.get("paymentStatus").getAsString()));
@@ -236,8 +237,8 @@ final class DineRoutes {
 
     /**
      * PaymentResponse {txnOid, orderReference, tenderDetails [{code, amount}], cardAmount, tipsAmount}: settles an open
-     * bill. The tenders must cover the bill and the tip; a card tender needs its gateway order (PaymentRoutes);
-     * points (T8) spend what was blocked for the bill. The bill is then PAYMENT_SUCCESS and earns its points; paid at
+     * bill. The tenders and the card part must cover the bill and the tip; the card part counts once its gateway order
+     * (PaymentRoutes) is paid; points (T8) spend what was blocked for the bill. The bill is then PAYMENT_SUCCESS and earns its points; paid at
      * the outlet (payAtOutletAmount given), what the tenders leave waits for the outlet: PAYMENT_PENDING.
      */
     private static Reply payBill(Request request) {
@@ -260,14 +261,15 @@ final class DineRoutes {
                 points |= "T8".equals(Wire.in(tender.has("code") ? tender.get("code").getAsString() : null));
             }
         }
+        if (card.signum() > 0) {
+            JsonObject order = PaymentRoutes.orders(request.server()).getAsJsonObject(String.valueOf(request.plain("orderReference")));
+            if (order == null || !"CAPTURED".equals(order.get("state").getAsString())) return Reply.error(400, "Card payment not received");
+            tendered = tendered.add(card);
+        }
         // pay at outlet (payAtOutletAmount sent): the outlet collects what the tenders leave and then closes the bill
         String outletAmount = request.string("payAtOutletAmount");
         boolean atOutlet = outletAmount != null && !outletAmount.isEmpty() && tendered.compareTo(due) < 0;
         if (tendered.compareTo(due) < 0 && !atOutlet) return Reply.error(400, "The payment does not cover the bill");
-        if (card.signum() > 0) {
-            JsonObject order = PaymentRoutes.orders(request.server()).getAsJsonObject(String.valueOf(request.plain("orderReference")));
-            if (order == null) return Reply.error(400, "Card payment not received");
-        }
         String txnOid = bill.get("txnOid").getAsString();
         for (JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
             JsonObject entry = e.getAsJsonObject();

@@ -36,7 +36,9 @@ import com.welriza.viya.dine.booking.summary.DineTransactionDetailFragment;
 import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
 import com.welriza.viya.dine.booking.summary.VoidTransactionDetailFragment;
 import com.welriza.viya.firebase.WaslMessageService;
+import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.payment.PaymentScreensTest;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.wasl.viya.app.R;
 
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
 
 /**
@@ -263,11 +266,7 @@ public class DineScreensTest {
         HomeActivity home = logIn();
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
         HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
-        waitFor(() -> texts(screen.resultList).contains(home.getString(R.string.payat_outlet)));
-        RecyclerView modes = laidOut(screen.resultList);
-        for (int i = 0; i < modes.getChildCount(); i++) {
-            if (texts(modes.getChildAt(i)).contains(home.getString(R.string.payat_outlet))) modes.getChildAt(i).performClick();
-        }
+        choose(screen, home.getString(R.string.payat_outlet));
         screen.titleText.performClick();
         waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null
                 && home.getString(R.string.waiting_for_outlet_confirmation).contentEquals(pending(home)));
@@ -281,6 +280,39 @@ public class DineScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         waitFor(() -> home.getString(R.string.order_completed).contentEquals(pending(home))
                 && server.calls().stream().filter(c -> c.path().endsWith("dine/getDetails")).count() > fetched);
+    }
+
+    /** Taps the payment mode that shows the text. */
+    private static void choose(HomeScreenBinding screen, String mode) {
+        waitFor(() -> texts(screen.resultList).contains(mode));
+        RecyclerView modes = laidOut(screen.resultList);
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            if (texts(modes.getChildAt(i)).contains(mode)) modes.getChildAt(i).performClick();
+        }
+    }
+
+    /** J07.7 by new card: New card -> Pay now -> the bill's gateway order -> the card screen pays -> the bill is paid and
+     * earns its points; the receipt opens. */
+    @Test
+    public void anOpenBillIsPaidByNewCard() {
+        HomeActivity home = logIn();
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        choose(screen, home.getString(R.string.payment_new_card));
+        screen.titleText.performClick();
+        Intent card = AppFlow.next(home);
+        assertEquals(CardPaymentActivity.class.getName(), card.getComponent().getClassName());
+        CardPaymentActivity.answerNextPaid();
+        PaymentScreensTest.cardScreenAnswers(home, card);
+        waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null
+                && texts(current(home).getView()).contains("D-9002"));
+
+        assertEquals("PAYMENT_SUCCESS", bill("9002").get("paymentStatus").getAsString());
+        assertEquals("21", bill("9002").get("pointsEarned").getAsString());
+        JsonObject order = server.data().getAsJsonObject("payments").getAsJsonObject("orders").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("CAPTURED", order.get("state").getAsString());
+        // the gateway is asked for the bill, in fils (sent hidden, as the app hides it)
+        assertEquals("21425", AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString()));
     }
 
     private static CharSequence pending(HomeActivity home) {
