@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.bookTable.view.BookTableConfirmFragment;
 import com.welriza.viya.bookTable.view.BookTableFragment;
+import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.databinding.ShimmerContentBinding;
 import com.welriza.viya.dine.DineScreensTest;
 import com.welriza.viya.dine.booking.summary.DineBookingSummaryFragment;
@@ -52,6 +53,13 @@ public class BookTableScreensTest {
     @After
     public void stop() {
         AppFlow.stop(server);
+    }
+
+    /** Logs the member in and waits for Home's profile call, which keeps the profile the booking form is filled from. */
+    static HomeActivity logIn() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        waitFor(() -> "2400".equals(PreferenceStore.getSession().getPoints()));
+        return home;
     }
 
     static BookTableFragment openBookTable(HomeActivity home) {
@@ -91,7 +99,7 @@ public class BookTableScreensTest {
     }
 
     /** Taps the first slot shown of the first area (Indoor) and Proceed; returns the confirm screen once it shows the
-     * member's details, with the guest's name and e-mail typed in. */
+     * member's number from the stored profile, with the guest's name and e-mail typed in. */
     static BookTableConfirmFragment proceedWithFirstSlot(HomeActivity home, BookTableFragment booking) {
         return proceedWithSlot(home, booking, null);
     }
@@ -114,10 +122,8 @@ public class BookTableScreensTest {
         booking.getBinding().btFindAvail.performClick();
         waitFor(() -> current(home) instanceof BookTableConfirmFragment);
         BookTableConfirmFragment confirm = (BookTableConfirmFragment) current(home);
-        waitFor(() -> confirm.getView() != null);
-        // the stored profile is looked up meanwhile
-        long until = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > until);
+        // the member's number from the stored profile
+        waitFor(() -> confirm.getView() != null && ((EditText) confirm.getView().findViewById(R.id.editTextMobile)).length() > 0);
         ((EditText) confirm.getView().findViewById(R.id.nameEditText)).setText("Sara Haddad");
         ((EditText) confirm.getView().findViewById(R.id.emailEditText)).setText("sara@example.com");
         return confirm;
@@ -128,7 +134,7 @@ public class BookTableScreensTest {
      * to Bookings & transactions. */
     @Test
     public void aFreeSlotIsConfirmedAndRecorded() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         BookTableConfirmFragment confirm = proceedWithFirstSlot(home, findSlotsForTwo(home));
         View form = confirm.getView();
         // the member's number, from the profile kept since the log-in
@@ -159,7 +165,7 @@ public class BookTableScreensTest {
      * availability -> a slot -> Proceed -> Confirm: the partner moves the same visit, and the purchases record it modified. */
     @Test
     public void aBookingIsModifiedToAnotherSlot() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         DineBookingSummaryFragment summary = DineScreensTest.openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);
         ((ShimmerContentBinding) DataBindingUtil.getBinding(summary.getView())).subtitleText.performClick();
         waitFor(() -> current(home) instanceof BookTableFragment);
@@ -190,7 +196,7 @@ public class BookTableScreensTest {
      * partner has filled meanwhile refuses the table with its reason, and Confirm can be tapped again. */
     @Test
     public void aShortNameOrAFullAreaIsRefused() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        HomeActivity home = logIn();
         BookTableConfirmFragment confirm = proceedWithFirstSlot(home, findSlotsForTwo(home));
         View form = confirm.getView();
         ((EditText) form.findViewById(R.id.nameEditText)).setText("Sam");
