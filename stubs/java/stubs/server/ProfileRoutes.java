@@ -71,6 +71,7 @@ final class ProfileRoutes {
         JsonObject renewal = request.server().data().getAsJsonObject("renewal").getAsJsonObject("members").getAsJsonObject(request.customerId());
         if (renewal != null) body.addProperty("membershipDetails", renewal.get("status").toString());
         body.addProperty("mobileNumber", request.customerId());
+        body.addProperty("profileCompleted", "true".equals(text(body, "profileCompleted")) ? "YES" : "NO");
         for (String key : body.keySet()) if (body.get(key).isJsonPrimitive()) body.addProperty(key, Wire.out(body.get(key).getAsString()));
         if (mine.has("car")) {
             JsonObject car = mine.getAsJsonObject("car").deepCopy();

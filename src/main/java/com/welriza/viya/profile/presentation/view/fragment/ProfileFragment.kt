@@ -589,9 +589,9 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                         AppUtils.saveFlag(true)
                         val session = PreferenceStore.getSession()
                         session.profileRes = profileResponse
-                        // The completion value is stored encrypted in the session, next to the raw
+                        // The completion value is stored as read (the flag above reveals it), next to the raw
                         // profile object.
-                        session.profileCompleted = AppUtils.encrypt(profileResponse!!.profileCompleted)
+                        session.profileCompleted = profileResponse!!.profileCompleted
                         PreferenceStore.saveSession(session)
                         rebindProfile()
                         // An analytics failure is logged to Crashlytics and swallowed. The profile
