@@ -144,8 +144,11 @@ public class ProfileScreensTest {
 
     @Test
     public void myProfileShowsTheMembersDetails() {
+        waitFor(() -> "YES".equals(PreferenceStore.getSession().getProfileCompleted()));
         ProfileBinding profile = openProfile();
         assertEquals(calls(), "S", profile.firstLetterProfileText.getText().toString());
+        // it keeps the session's "profile completed" as sign-up reads it
+        assertEquals("YES", PreferenceStore.getSession().getProfileCompleted());
     }
 
     @Test

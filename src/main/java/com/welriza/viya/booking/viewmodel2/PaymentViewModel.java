@@ -402,18 +402,18 @@ public class PaymentViewModel extends KoinViewModel {
             if (terminalCode.getValue().equalsIgnoreCase("T1")) {
                 paymentStatus.setValue("PAYMENT_SUCCESS");
                 if (surcharge.getValue()!=null){
-                    discount.setValue(totalAmount.getValue());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }else{
-                    discount.setValue(totalAmount.getValue());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }
                 message.setValue(new StatusData(ResultStatus.PAY_BY_CASH, ""));
             } else {
                 // On any other terminal the surcharge is added when set: a total of 100 with a
                 // surcharge of 5 gives 105.
                 if (surcharge.getValue()!=null){
-                    discount.setValue(totalAmount.getValue()+surcharge.getValue());
+                    pointsToPay.setValue(totalAmount.getValue()+surcharge.getValue());
                 }else{
-                    discount.setValue(totalAmount.getValue());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }
                 message.setValue(new StatusData(ResultStatus.PAY_BY_CARD, ""));
             }
@@ -439,18 +439,18 @@ public class PaymentViewModel extends KoinViewModel {
                 if (terminalCode.getValue().equalsIgnoreCase("T1")) {
                     paymentStatus.setValue("PAYMENT_SUCCESS");
                     if (surcharge.getValue()!=null){
-                        discount.setValue(totalAmount.getValue()-pointsApplied.getValue());
+                        pointsToPay.setValue(totalAmount.getValue()-pointsApplied.getValue());
                     }else{
-                        discount.setValue(totalAmount.getValue() - pointsApplied.getValue());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }
                     message.setValue(new StatusData(ResultStatus.PAY_BY_CASH, ""));
                 } else {
                     if (surcharge.getValue()!=null){
                         // With a total of 100, 60 in points applied and a surcharge of 5, the
                         // charge is 45 on a non-T1 terminal and 40 on T1.
-                        discount.setValue(totalAmount.getValue() - pointsApplied.getValue() + surcharge.getValue());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue() + surcharge.getValue());
                     }else{
-                        discount.setValue(totalAmount.getValue() - pointsApplied.getValue());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }
                     message.setValue(new StatusData(ResultStatus.PAY_BY_CARD, ""));
                 }
@@ -472,15 +472,15 @@ public class PaymentViewModel extends KoinViewModel {
             if (terminalCode.getValue().equalsIgnoreCase("T1")) {
                 paymentStatus.setValue("PAYMENT_SUCCESS");
                 if (surcharge.getValue()!=null){
-                    discount.setValue(totalAmount.getValue());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }else{
-                    discount.setValue(totalAmount.getValue());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }
             } else {
                 if (surcharge.getValue()!=null){
-                    discount.setValue(totalAmount.getValue()+surcharge.getValue());
+                    pointsToPay.setValue(totalAmount.getValue()+surcharge.getValue());
                 }else{
-                    discount.setValue(totalAmount.getValue());
+                    pointsToPay.setValue(totalAmount.getValue());
                 }
             }
         } else {
@@ -502,15 +502,15 @@ public class PaymentViewModel extends KoinViewModel {
                 if (terminalCode.getValue().equalsIgnoreCase("T1")) {
                     paymentStatus.setValue("PAYMENT_SUCCESS");
                     if (surcharge.getValue()!=null){
-                        discount.setValue(totalAmount.getValue() - pointsApplied.getValue());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }else{
-                        discount.setValue(totalAmount.getValue() - pointsApplied.getValue());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }
                 } else {
                     if (surcharge.getValue()!=null){
-                        discount.setValue(totalAmount.getValue() - pointsApplied.getValue() + surcharge.getValue());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue() + surcharge.getValue());
                     }else{
-                        discount.setValue(totalAmount.getValue() - pointsApplied.getValue());
+                        pointsToPay.setValue(totalAmount.getValue() - pointsApplied.getValue());
                     }
                 }
 

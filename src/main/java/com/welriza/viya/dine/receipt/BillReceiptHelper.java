@@ -366,10 +366,10 @@ public class BillReceiptHelper implements BaseUseCase {
         price.setCurrencyCode(order.getCurrencyCode());
         String priceString;
 
-        // With a surcharge present the amount is the discount value. Otherwise it is the net
+        // With a surcharge present the amount is the amount to pay. Otherwise it is the net
         // amount minus cashToPay, e.g. "150.00" and 40.0 give formatAmount(110.0).
         if (paymentViewModel.surcharge.getValue() != null) {
-            priceString = FormatUtils.INSTANCE.formatGroupedDecimal(paymentViewModel.discount.getValue());
+            priceString = FormatUtils.INSTANCE.formatGroupedDecimal(paymentViewModel.pointsToPay.getValue());
 
 
         } else {

@@ -1,6 +1,5 @@
 package com.welriza.viya.tournament.flow;
 
-import static org.robolectric.Shadows.shadowOf;
 import static com.welriza.viya.golf.flow.GolfFlow.await;
 import static com.welriza.viya.golf.flow.GolfFlow.findRecycler;
 import static com.welriza.viya.golf.flow.GolfFlow.laidOut;
@@ -10,8 +9,6 @@ import static com.welriza.viya.golf.flow.GolfFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-import android.os.Looper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -44,8 +41,6 @@ import com.welriza.viya.transactions.golf.presentation.edit.TransactionsFragment
 import com.welriza.viya.util.alertDialog.CongratsDialog;
 import com.welriza.viya.databinding.DetailScrollBinding2;
 import com.welriza.viya.profile.presentation.view.fragment.ProfileFragment;
-import com.welriza.viya.aboutus.MoreFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welriza.viya.databinding.SearchBinding4;
 import com.welriza.viya.golf.confirmtime.GolfTabFragment;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
@@ -183,20 +178,6 @@ public class TournamentScreensTest {
         assertEquals("BOOKED", entry.get("status").getAsString());
         assertEquals("T300", entry.get("tournamentID").getAsString());
         assertEquals(3, tournament("T300").get("places").getAsInt());
-    }
-
-    /** J06.3 after J11.2: the profile screen keeps the session's "profile completed" as sign-up reads it ("YES"). */
-    @Test
-    public void openingTheProfileKeepsItCompletedForSignUp() {
-        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
-        await(() -> "YES".equals(PreferenceStore.getSession().getProfileCompleted()));
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);
-        await(() -> shown(home) instanceof MoreFragment);
-        shown(home).requireView().findViewById(R.id.textMyProfile).performClick();
-        await(() -> shown(home) instanceof ProfileFragment);
-        await(() -> ((TextView) shown(home).requireView().findViewById(R.id.firstLetterProfileText)).getText().length() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("YES", PreferenceStore.getSession().getProfileCompleted());
     }
 
     /**

@@ -142,7 +142,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     case 120:
                         cardTender = new TenderDetail();
                         cardTender.setCode(viewModel.getValue().terminalCode.getValue());
-                        cardTender.setAmount(String.valueOf(viewModel.getValue().discount.getValue().doubleValue()));
+                        cardTender.setAmount(String.valueOf(viewModel.getValue().pointsToPay.getValue().doubleValue()));
                         break;
 
                     default:
@@ -154,7 +154,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             } else {
                 cardTender = new TenderDetail();
                 cardTender.setCode(viewModel.getValue().terminalCode.getValue());
-                cardTender.setAmount(String.valueOf(viewModel.getValue().discount.getValue().doubleValue()));
+                cardTender.setAmount(String.valueOf(viewModel.getValue().pointsToPay.getValue().doubleValue()));
             }
         }
 
