@@ -479,32 +479,16 @@ public class BookingPriceUseCase {
         return details;
     }
 
-    /** The card order of the amount due at the golf outlet: a saved card (type 118 with its details) or a new card. */
+    /**
+     * The card order of the amount due at the golf outlet: the tournament's card order (saved card of type 118 with
+     * its details, or a new card) for the golf business, against the lock's transaction.
+     */
     public PaymentRequest buildPaymentRequest(SavedCard card, double amountDue, BookingResult lock, String bookingReference, String outletId) {
-        PaymentRequest request = new PaymentRequest();
-        request.setOrderId(bookingReference);
-        request.setTxnOid(lock == null ? null : lock.getTxnOid());
-        request.setOutlet(outletId);
-        request.setAction("AUTH");
+        PaymentRequest request = new com.welriza.viya.tournament.booking.usecase.BookingUseCase()
+                .buildPaymentRequest(card, amountDue, bookingReference, null, outletId);
         request.setBusinessType("GOLF");
-        boolean saved = card != null && card.getPaymentType() == 118 && card.getCardDetail() != null;
-        request.setPaymentMode(saved ? "SAVED_CARD" : "NEW_CARD");
-        request.setIsSavedCardSelected(saved || card == null || card.isSaveCardChecked() ? "YES" : "NO");
-        if (saved) {
-            com.welriza.viya.model.price.CardDetails details = new com.welriza.viya.model.price.CardDetails();
-            details.setCardholderName(card.getCardDetail().getCardHolderName());
-            details.setScheme(card.getCardDetail().getCardType());
-            details.setCardToken(card.getCardDetail().getCardToken());
-            details.setMaskedPan(card.getCardDetail().getCardNumber());
-            details.setRecaptureCsc(true);
-            details.setExpiry(card.getCardDetail().getExpiry());
-            details.setCvv(card.getCvvNumber());
-            request.setSavedCard(details);
-        }
-        com.welriza.viya.model.price.Price price = new com.welriza.viya.model.price.Price();
-        price.setCurrencyCode(com.welriza.viya.core.application.ViyaApp.getInstance().getString(com.wasl.viya.app.R.string.aed));
-        price.setValue(String.valueOf(amountDue));
-        request.setModel(price);
+        request.setTransactionOid(null);
+        request.setTxnOid(lock == null ? null : lock.getTxnOid());
         return request;
     }
 
