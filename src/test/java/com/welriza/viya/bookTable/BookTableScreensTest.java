@@ -106,6 +106,15 @@ public class BookTableScreensTest {
 
     /** As proceedWithFirstSlot, with the Indoor slot that shows the time given (any shown one when null). */
     static BookTableConfirmFragment proceedWithSlot(HomeActivity home, BookTableFragment booking, String time) {
+        BookTableConfirmFragment confirm = confirmScreen(home, booking, time);
+        ((EditText) confirm.getView().findViewById(R.id.nameEditText)).setText("Sara Haddad");
+        ((EditText) confirm.getView().findViewById(R.id.emailEditText)).setText("sara@example.com");
+        return confirm;
+    }
+
+    /** Taps the Indoor slot that shows the time given (any shown one when null) and Proceed; returns the confirm screen
+     * once it is filled from the stored profile. */
+    static BookTableConfirmFragment confirmScreen(HomeActivity home, BookTableFragment booking, String time) {
         RecyclerView areas = booking.getBinding().availableSlotsRecyclerview;
         areas.measure(0, 0);
         areas.layout(0, 0, 1080, 4000);
@@ -124,9 +133,20 @@ public class BookTableScreensTest {
         BookTableConfirmFragment confirm = (BookTableConfirmFragment) current(home);
         // the member's number from the stored profile
         waitFor(() -> confirm.getView() != null && ((EditText) confirm.getView().findViewById(R.id.editTextMobile)).length() > 0);
-        ((EditText) confirm.getView().findViewById(R.id.nameEditText)).setText("Sara Haddad");
-        ((EditText) confirm.getView().findViewById(R.id.emailEditText)).setText("sara@example.com");
         return confirm;
+    }
+
+    /** J07.3: the form is filled from the member's stored profile, her e-mail plain, and the partner gets it plain. */
+    @Test
+    public void theFormCarriesTheMembersEmailToThePartner() {
+        HomeActivity home = logIn();
+        View form = confirmScreen(home, findSlotsForTwo(home), null).getView();
+        assertEquals("Sara Khan", ((EditText) form.findViewById(R.id.nameEditText)).getText().toString());
+        assertEquals("sara@example.com", ((EditText) form.findViewById(R.id.emailEditText)).getText().toString());
+        form.findViewById(R.id.bt_confrim).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Book Table confirm fragment") != null);
+        JsonArray reservations = server.data().getAsJsonObject("tableBooking").getAsJsonArray("reservations");
+        assertEquals("sara@example.com", reservations.get(reservations.size() - 1).getAsJsonObject().get("email").getAsString());
     }
 
     /** J07.3: a free slot -> the confirm screen (the member's number from the stored profile, name and e-mail typed)

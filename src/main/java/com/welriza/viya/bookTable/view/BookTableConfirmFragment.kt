@@ -554,8 +554,8 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
             binding!!.nameEditText.setText(userProfile.getFirstName() + " " + userProfile.getLastName())
         }
         if (TextHelper.isNonEmpty(userProfile.getEmailId())) {
-            // The profile email is passed through AppUtils.decrypt before it is shown.
-            binding!!.emailEditText.setText(AppUtils.decrypt(userProfile.getEmailId()))
+            // The profile's getter already gives the email plain (the flag is set when the profile arrives).
+            binding!!.emailEditText.setText(userProfile.getEmailId())
         }
     }
 
