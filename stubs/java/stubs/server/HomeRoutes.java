@@ -131,7 +131,7 @@ final class HomeRoutes {
 
     /** Profile fields the app reads in hidden form (it reveals them, or keys its cache by them). */
     private static final String[] HIDDEN = {"memberId", "mobileNumber", "profileCompleted", "firstName", "lastName", "emailId", "points", "tier", "pointBalance", "pointBalanceWorth",
-            "isTenant", "isEmployee", "isMember", "startDate", "endDate"};
+            "isTenant", "isEmployee", "isMember", "startDate", "endDate", "notificationCount"};
 
     static JsonObject currentProfile(JsonObject customer) {
         JsonArray profiles = customer.getAsJsonArray("profiles");

@@ -91,7 +91,7 @@ public class HomeDashboardTest {
         assertEquals(ResultStatus.CUSTOMER_PROFILE, result.getError());
         UserProfile profile = (UserProfile) result.getData();
         assertEquals("Sara", AppUtils.encrypt(profile.getFirstName()));
-        assertEquals("2", profile.getNotificationCount());
+        assertEquals("2", AppUtils.encrypt(profile.getNotificationCount()));
         assertEquals("X", AppUtils.encrypt(profile.getIsMember()));
 
         HomeCacheUseCase cache = KoinJavaComponent.get(HomeCacheUseCase.class);

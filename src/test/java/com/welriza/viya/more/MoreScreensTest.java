@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
@@ -104,6 +105,15 @@ public class MoreScreensTest {
         waitFor(() -> !PreferenceStore.getSession().isLogin());
         assertFalse(PreferenceStore.getSession().isLogin());
         assertNull(server.tokens().customerFor(token.substring(token.lastIndexOf(' ') + 1)));
+    }
+
+    /** J15.1: the More badge shows the unread count that the dashboard gives (two unread). */
+    @Test
+    public void theBadgeShowsTheDashboardsUnreadCount() {
+        waitFor(() -> "2400".equals(PreferenceStore.getSession().getPoints()));
+        TextView badge = tab(home, R.id.action_more, MoreFragment.class).requireView().findViewById(R.id.notification_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
     }
 
     /** Opens a More entry as the member taps it, and waits for its screen. */

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.aboutus.MoreFragment;
+import com.welriza.viya.core.database.PreferenceStore;
 import com.google.firebase.messaging.RemoteMessage;
 import com.welriza.viya.firebase.WaslMessageService;
 import com.welriza.viya.faq.presentation.view.fragment.FaqFragment;
@@ -111,6 +113,23 @@ public class NotificationScreensTest {
         assertTrue(current() instanceof FaqFragment);
         assertFalse(unread().toString().contains("7003"));
         assertTrue(unread().toString().contains("7001"));
+    }
+
+    /** J16.2: opening an unread notification leaves the unread count the server gives on the More badge. */
+    @Test
+    public void openingAnUnreadNotificationLowersTheMoreBadge() {
+        waitFor(() -> "2400".equals(PreferenceStore.getSession().getPoints()));
+        RecyclerView list = openInbox();
+        // "Course maintenance" (7002) is unread; Dining offer 7001 stays unread
+        list.getChildAt(1).performClick();
+        // the server's answer reaches the session
+        waitFor(() -> "1".equals(PreferenceStore.getSession().getNotificationCount()));
+        assertEquals("[7001]", unread().toString());
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);
+        waitFor(() -> current() instanceof MoreFragment && current().getView() != null);
+        TextView badge = current().requireView().findViewById(R.id.notification_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 
     /** J16.3: a push arrives at the app's push service, is shown, and its tap opens its screen through HomeActivity, which marks it read. */

@@ -278,7 +278,7 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
                     val appSession = PreferenceStore.getSession()
                     // The count is stored as an encrypted string. For example, a count of 3 is
                     // encrypted from "3".
-                    appSession.notificationCount = AppUtils.encrypt("" + response1!!.notificationCount)
+                    appSession.notificationCount = AppUtils.decrypt("" + response1!!.notificationCount)
                     PreferenceStore.saveSession(appSession)
                     // selectedItem is set in onResult before the status request, so it is non-null
                     // here. The status is changed before notifyItemChanged so the row redraws as
