@@ -148,6 +148,34 @@ public class ExploreScreensTest {
         assertEquals(View.VISIBLE, explore.getView().findViewById(R.id.no_data_found_text).getVisibility());
     }
 
+    /** J14.1: Explore's second tab lists the member's passes, not the partners again. */
+    @Test
+    public void thePassesTabListsPasses() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        openExplore(home);
+        Fragment explore = current(home);
+        ((TabLayout) explore.getView().findViewById(R.id.locations_tabs)).getTabAt(1).select();
+        waitFor(() -> {
+            Fragment tab = explore.getChildFragmentManager().findFragmentById(R.id.transactions_fragment_container);
+            RecyclerView list = tab == null || tab.getView() == null ? null : firstList(tab.getView());
+            if (list == null || list.getAdapter() == null) return false;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            return texts(list).contains("Beach club day pass");
+        });
+        assertEquals(1, server.calls().stream().filter(c -> c.path().endsWith("store/v3/partner/list")).count());
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
     /** Explore -> the row that shows the name -> its detail screen, once the server's detail has been shown. */
     public static OutletDetailFragment openOutlet(HomeActivity home, String name) {
         RecyclerView list = openExplore(home);

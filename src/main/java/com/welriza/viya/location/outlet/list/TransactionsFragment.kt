@@ -242,17 +242,17 @@ class TransactionsFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Only the rewards path forwards this fragment's arguments. Every other case gets a
-     * OutletListFragment without arguments.
+     * PassesFragment without arguments.
      */
-    private fun createSecondTabFragment(): OutletListFragment {
-        val secondTabFragment: OutletListFragment
+    private fun createSecondTabFragment(): PassesFragment {
+        val secondTabFragment: PassesFragment
         if (comingFrom != null && comingFrom!!.equals("REWARDS_FRAGMENT", ignoreCase = true)) {
             val args = arguments
             binding!!.countOutlet.setVisibility(View.GONE)
-            secondTabFragment = OutletListFragment()
+            secondTabFragment = PassesFragment()
             secondTabFragment.setArguments(args)
         } else {
-            secondTabFragment = OutletListFragment() // Default fragment if not REWARDS_FRAGMENT
+            secondTabFragment = PassesFragment() // Default fragment if not REWARDS_FRAGMENT
         }
         return secondTabFragment
     }
