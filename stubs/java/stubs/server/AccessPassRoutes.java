@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's REST server (see StubServer): access passes and vouchers (part
  * P08, accesspass/.../AccessPassRemoteApi). The seed's "accessPass" key holds the passes by couponId,
  * each with its owner (customer id), check-in state and the numbers it is shared with ("sharedWith"); purchases
- * get transaction ids from "nextTxn" and are kept under "orders". "catalog" holds the passes on sale (RELAX/EXPERIENCE)
+ * get transaction ids from "nextTxn" and are kept under "orders"; a paid one adds its passes and a row of the
+ * member's purchases (data.dine.members, DineRoutes' list). "catalog" holds the passes on sale (RELAX/EXPERIENCE)
  * by numeric couponId, as the purchase screen fetches them, and the dine offers (DINE, DineRoutes); "vouchers" the
  * members' vouchers by voucherId, each with its owner.
  */
@@ -178,7 +179,7 @@ final class AccessPassRoutes {
         if (pass.get("visits").getAsInt() <= 0) return Reply.error(400, "No visits left on this pass");
         pass.addProperty("isCheckedIn", true);
         pass.addProperty("checkedInUser", request.customerId());
-        pass.addProperty("checkedInTime", String.valueOf(System.currentTimeMillis()));
+        pass.addProperty("checkedInTime", now()); // the check-in screen counts the time in from it
         pass.addProperty("checkOutId", "CO-" + pass.get("couponId").getAsString());
         pass.addProperty("visits", pass.get("visits").getAsInt() - 1);
         JsonObject body = message("Checked in");
@@ -256,6 +257,7 @@ final class AccessPassRoutes {
         JsonObject order = request.body().deepCopy();
         order.addProperty("customer", request.customerId());
         order.addProperty("paymentStatus", "PENDING");
+        order.addProperty("orderDate", now());
         state.getAsJsonObject("orders").add(String.valueOf(txn), order);
         JsonObject body = new JsonObject();
         body.addProperty("txnOid", Wire.out(String.valueOf(txn)));
@@ -275,22 +277,78 @@ final class AccessPassRoutes {
         boolean paid = "SUCCESS".equalsIgnoreCase(status) || "PAYMENT_SUCCESS".equalsIgnoreCase(status);
         order.addProperty("paymentStatus", paid ? "PAYMENT_SUCCESS" : "PAYMENT_FAILED");
         if (paid) {
-            JsonObject passes = state(request).getAsJsonObject("passes");
+            java.util.List<String> names = new java.util.ArrayList<>();
             for (JsonElement element : order.getAsJsonArray("accessCouponList")) {
-                JsonObject item = element.getAsJsonObject();
-                String id = Wire.in(item.get("couponId").getAsString());
-                JsonObject template = passes.has(id) ? passes.getAsJsonObject(id) : state(request).getAsJsonObject("catalog").getAsJsonObject(id);
+                JsonObject template = template(request, Wire.in(element.getAsJsonObject().get("couponId").getAsString()));
                 if (template == null) continue;
-                JsonObject bought = template.deepCopy();
-                String newId = id + "-" + txn;
-                bought.addProperty("couponId", newId);
-                bought.addProperty("owner", request.customerId());
-                bought.add("passSharedTo", new JsonArray());
-                bought.add("sharedWith", new JsonArray());
-                passes.add(newId, bought);
+                JsonObject bought = bought(request, template, element.getAsJsonObject(), order, txn);
+                state(request).getAsJsonObject("passes").add(bought.get("couponId").getAsString(), bought);
+                names.add(template.get("couponTitle").getAsString());
             }
+            purchase(request, txn, order, String.join(", ", names));
         }
         return paid ? Reply.ok(message("Payment successful")) : Reply.error(400, "Payment failed");
+    }
+
+    /** A pass of an order (a pass the server keeps, or one on sale), or null. */
+    static JsonObject template(Request request, String id) {
+        JsonObject passes = state(request).getAsJsonObject("passes");
+        return passes.has(id) ? passes.getAsJsonObject(id) : state(request).getAsJsonObject("catalog").getAsJsonObject(id);
+    }
+
+    /**
+     * The caller's new pass for a paid order's item: the pass's visits times the quantity bought, not checked in, and
+     * what was bought (purchase type, quantity, amount, from now to the pass's expiry) as its purchase details.
+     */
+    private static JsonObject bought(Request request, JsonObject template, JsonObject item, JsonObject order, String txn) {
+        JsonObject bought = template.deepCopy();
+        int quantity = item.has("quantity") ? (int) Double.parseDouble(Wire.in(item.get("quantity").getAsString())) : 1;
+        bought.addProperty("couponId", template.get("couponId").getAsString() + "-" + txn);
+        bought.addProperty("owner", request.customerId());
+        bought.addProperty("isCheckedIn", false);
+        bought.addProperty("isPassAccepted", true);
+        bought.add("passSharedTo", new JsonArray());
+        bought.add("sharedWith", new JsonArray());
+        if (template.has("visits") && template.get("visits").getAsString().matches("[0-9]+")) bought.addProperty("visits", template.get("visits").getAsInt() * quantity);
+        // purchaseMode is the type the cart chose, upper case, then "_" and the time the cart was built
+        String mode = item.has("purchaseMode") ? Wire.in(item.get("purchaseMode").getAsString()) : "";
+        String type = mode.contains("_") ? mode.substring(0, mode.lastIndexOf('_')) : mode;
+        if (template.has("purchaseType")) {
+            for (JsonElement t : template.getAsJsonArray("purchaseType")) {
+                if (t.getAsJsonObject().get("type").getAsString().equalsIgnoreCase(type)) type = t.getAsJsonObject().get("type").getAsString();
+            }
+        }
+        JsonObject plan = new JsonObject();
+        plan.addProperty("purchaseType", type);
+        plan.addProperty("quantity", quantity);
+        plan.addProperty("amount", item.has("grossPrice") ? (int) Double.parseDouble(Wire.in(item.get("grossPrice").getAsString())) : 0);
+        plan.addProperty("currencyCode", order.has("currencyCode") ? order.get("currencyCode").getAsString() : "");
+        plan.addProperty("startDate", order.get("orderDate").getAsString());
+        plan.addProperty("endDate", template.has("couponExpiryDate") ? template.get("couponExpiryDate").getAsString() : "");
+        JsonArray plans = new JsonArray();
+        plans.add(plan);
+        bought.add("accessPassDetails", plans);
+        return bought;
+    }
+
+    /** A paid order is a row of the caller's purchases (DineRoutes' list), which opens its detail (TransactionRoutes). */
+    private static void purchase(Request request, String txn, JsonObject order, String names) {
+        JsonObject members = request.server().data().getAsJsonObject("dine").getAsJsonObject("members");
+        if (!members.has(request.customerId())) members.add(request.customerId(), new JsonArray());
+        JsonObject row = new JsonObject();
+        row.addProperty("txnOid", txn);
+        row.addProperty("transactionId", "AP-" + txn);
+        row.addProperty("businesssType", "COUPON_PURCHASE");
+        row.addProperty("transactionType", "COUPON_PURCHASE");
+        row.addProperty("transactionDate", order.get("orderDate").getAsString());
+        row.addProperty("txnName", names);
+        row.addProperty("billAmount", order.has("totalPrice") ? Wire.in(order.get("totalPrice").getAsString()) : "0");
+        row.addProperty("paymentStatus", "PAYMENT_SUCCESS");
+        members.getAsJsonArray(request.customerId()).add(row);
+    }
+
+    static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static JsonObject message(String text) {

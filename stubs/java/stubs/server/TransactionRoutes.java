@@ -317,6 +317,7 @@ final class TransactionRoutes {
         body.addProperty("orderId", Wire.out("AP-" + txn));
         body.addProperty("businessType", "ACCESS_PASS");
         body.addProperty("orderStatus", order.get("paymentStatus").getAsString());
+        if (order.has("orderDate")) body.add("orderDate", order.get("orderDate"));
         body.addProperty("txnOid", Wire.out(txn));
         body.addProperty("orderAmount", Wire.out(total));
         body.addProperty("netAmount", Wire.out(total));
@@ -325,7 +326,7 @@ final class TransactionRoutes {
         body.addProperty("earnPoint", Wire.out("0"));
         JsonArray passes = new JsonArray();
         for (JsonElement element : order.getAsJsonArray("accessCouponList")) {
-            JsonObject template = state.getAsJsonObject("passes").getAsJsonObject(Wire.in(element.getAsJsonObject().get("couponId").getAsString()));
+            JsonObject template = AccessPassRoutes.template(request, Wire.in(element.getAsJsonObject().get("couponId").getAsString()));
             if (template == null) continue;
             JsonObject pass = new JsonObject();
             pass.addProperty("passName", Wire.out(template.get("couponTitle").getAsString()));

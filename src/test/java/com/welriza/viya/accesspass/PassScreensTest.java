@@ -4,6 +4,7 @@ import static com.welriza.viya.accesspass.PassFlowTest.await;
 import static com.welriza.viya.accesspass.PassFlowTest.current;
 import static com.welriza.viya.accesspass.PassFlowTest.list;
 import static com.welriza.viya.accesspass.PassFlowTest.openFromMore;
+import static com.welriza.viya.accesspass.PassFlowTest.openPassCart;
 import static com.welriza.viya.accesspass.PassFlowTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -23,11 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.cart.payment.CartPaymentFragment;
 import com.welriza.viya.cart.payment.CheckInCheckOutFragment;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.coupon.detail.CouponListFragment;
 import com.welriza.viya.databinding.ProductDetailBinding6;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.payment.PaymentScreensTest;
 import com.wasl.viya.app.R;
 
 import org.junit.After;
@@ -36,9 +40,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
 
-/** P08 passes from the start: More -> My passes -> a pass -> check in / check out, share, accept or reject. */
+/** P08 passes from the start: More -> My passes -> a pass -> check in / check out, share, accept or reject; a pass bought. */
 @RunWith(RobolectricTestRunner.class)
 public class PassScreensTest {
     private StubServer server;
@@ -69,11 +74,16 @@ public class PassScreensTest {
 
     /** More -> My passes -> the first pass. */
     private ProductDetailBinding6 openMyPass() {
-        Fragment passes = openFromMore(home, R.id.textPasses);
-        assertTrue(passes instanceof CouponListFragment);
-        RecyclerView rows = list(passes.requireView(), R.id.dine_coupon_recyclerview);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        list(passes.requireView(), R.id.dine_coupon_recyclerview).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return openMyPass(1, 0);
+    }
+
+    /** More -> My passes (that many) -> the pass of that row. */
+    private ProductDetailBinding6 openMyPass(int passes, int row) {
+        Fragment list = openFromMore(home, R.id.textPasses);
+        assertTrue(list instanceof CouponListFragment);
+        RecyclerView rows = list(list.requireView(), R.id.dine_coupon_recyclerview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == passes);
+        list(list.requireView(), R.id.dine_coupon_recyclerview).findViewHolderForAdapterPosition(row).itemView.performClick();
         settle();
         return ((CheckInCheckOutFragment) current(home)).getBinding();
     }
@@ -107,6 +117,34 @@ public class PassScreensTest {
         dialogSaying(home.getString(R.string.are_you_sure_want_to_check_out)).findViewById(R.id.btn_yes).performClick();
         await(() -> !pass.get("isCheckedIn").getAsBoolean());
         dialogSaying("Checked out");
+    }
+
+    /**
+     * J08.6-J08.8: two of the spa day pass bought through the cart (paid by card) are one pass of My passes with the
+     * visits of two and its purchase (type, quantity); it checks in and shows its QR code, as a seeded pass does.
+     */
+    @Test
+    public void aPassBoughtThroughTheCartChecksInWithTheVisitsBought() {
+        logIn("501234567", "1234");
+        openPassCart(home, 2).requireView().findViewById(R.id.pay_now).performClick();
+        Intent card = AppFlow.next(home);
+        CardPaymentActivity.answerNextPaid();
+        PaymentScreensTest.cardScreenAnswers(home, card);
+        await(() -> pass("501-9100") != null && !(current(home) instanceof CartPaymentFragment));
+        ProductDetailBinding6 binding = openMyPass(2, 1);
+        assertEquals("Spa day pass", binding.returnText.getText().toString());
+        // the purchase's row as its list's adapter makes it (the list has no layout manager to lay rows out)
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> purchases = binding.purchaseDetailRecyclerview.getAdapter();
+        assertEquals(1, purchases.getItemCount());
+        RecyclerView.ViewHolder purchase = purchases.createViewHolder(new android.widget.FrameLayout(home), 0);
+        purchases.bindViewHolder(purchase, 0);
+        assertTrue(texts(purchase.itemView), texts(purchase.itemView).startsWith("Adult|300 AED|2|"));
+        binding.btnCheckIn.performClick();
+        await(() -> pass("501-9100").get("isCheckedIn").getAsBoolean());
+        settle();
+        assertEquals(19, pass("501-9100").get("visits").getAsInt());
+        assertNotNull(binding.qrCodeLayout.image.getDrawable());
     }
 
     /** J08.9: the pass's share row -> the share sheet -> a member's number -> confirm: the pass waits for that member. */
@@ -231,6 +269,16 @@ public class PassScreensTest {
         settle();
         assertTrue(current(home) instanceof CheckInCheckOutFragment);
         assertNotNull(binding.qrCodeLayout.image.getDrawable());
+    }
+
+    /** The texts a view holds, each followed by "|". */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     private static boolean shows(View view, String text) {

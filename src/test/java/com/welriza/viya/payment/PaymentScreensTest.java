@@ -18,13 +18,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.accesspass.PassFlowTest;
 import com.welriza.viya.accesspass.data.repository.AccessPassRepo;
 import com.welriza.viya.cart.payment.CartPaymentFragment;
 import com.welriza.viya.aboutus.MoreFragment;
-import com.welriza.viya.coupon.detail.CouponListFragment3;
 import com.welriza.viya.databinding.FormBinding2;
 import com.welriza.viya.databinding.ProfileBinding;
 import com.welriza.viya.databinding.ShimmerImageBinding;
@@ -82,25 +81,7 @@ public class PaymentScreensTest {
 
     /** Home -> Relax tab -> the pass on sale -> continue -> purchase now: the pass cart. */
     private CartPaymentFragment openPassCart() {
-        TabLayout tabs = home.findViewById(R.id.dine_home_tabs);
-        tabs.getTabAt(2).select();
-        settle();
-        Fragment relax = current(home).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CouponListFragment3).findFirst().orElseThrow(AssertionError::new);
-        await(() -> {
-            RecyclerView rows = list(relax.requireView(), R.id.dine_coupon_recyclerview);
-            return rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
-        });
-        list(relax.requireView(), R.id.dine_coupon_recyclerview).findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle();
-        View root = current(home).requireView();
-        await(() -> root.findViewById(R.id.main_parent_layout).getVisibility() == View.VISIBLE);
-        root.findViewById(R.id.bt_continue).performClick();
-        settle();
-        root.findViewById(R.id.bt_purchase_now).performClick();
-        await(() -> current(home) instanceof CartPaymentFragment);
-        settle();
-        return (CartPaymentFragment) current(home);
+        return PassFlowTest.openPassCart(home, 1);
     }
 
     /** The card screen (the SDK's CardPaymentActivity, a stand-in here) runs and hands its result back to home. */

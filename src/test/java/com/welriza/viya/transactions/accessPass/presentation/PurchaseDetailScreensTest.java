@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.accesspass.detail.fragment.AccessDetailFragment;
-import com.welriza.viya.model.coupon.CouponItem;
-import com.welriza.viya.model.coupon.CouponOrder;
-import com.welriza.viya.accesspass.usecase.AccessPassRemoteUseCase;
+import com.welriza.viya.accesspass.PassFlowTest;
+import com.welriza.viya.cart.payment.CartPaymentFragment;
+import com.welriza.viya.payment.PaymentScreensTest;
 import com.welriza.viya.booking.event.mapping.WebTransactionDetailFragment;
 import com.welriza.viya.databinding.PaymentBinding2;
 import com.welriza.viya.databinding.ShimmerListBinding2;
@@ -30,12 +31,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
 
 /** P10: pass and web (hotel/experience) purchases opened from the hub's purchases list, from the program's start. */
@@ -55,18 +55,15 @@ public class PurchaseDetailScreensTest {
         AppFlow.stop(server);
     }
 
-    /** J10.6 */
+    /** J10.6: a pass cart paid by card is the newest purchase, which opens its order with the pass bought. */
     @Test
     public void passPurchaseOpensItsOrderWithItsPasses() {
-        CouponItem item = new CouponItem();
-        item.setCouponId("AP200");
-        CouponOrder order = new CouponOrder();
-        order.setAccessCouponList(Collections.singletonList(item));
-        order.setTotalPrice("250");
-        order.setCurrencyCode("AED");
-        KoinJavaComponent.get(AccessPassRemoteUseCase.class).addTransaction(order).blockingGet();
+        PassFlowTest.openPassCart(home, 2).requireView().findViewById(R.id.pay_now).performClick();
+        Intent card = AppFlow.next(home);
+        CardPaymentActivity.answerNextPaid();
+        PaymentScreensTest.cardScreenAnswers(home, card);
+        waitFor(() -> !(current() instanceof CartPaymentFragment));
         String txn = server.data().getAsJsonObject("accessPass").getAsJsonObject("orders").keySet().iterator().next();
-        purchase(txn, "COUPON_PURCHASE");
 
         openFirstPurchase();
         waitFor(() -> current() instanceof AccessDetailFragment && ((ShimmerListBinding2) DataBindingUtil.getBinding(current().getView())).txnId.getText().toString().contains("AP-"));
@@ -74,6 +71,8 @@ public class PurchaseDetailScreensTest {
         ShimmerListBinding2 binding = DataBindingUtil.getBinding(current().getView());
         assertEquals(home.getString(R.string.txn_id) + " AP-" + txn, binding.txnId.getText().toString());
         assertEquals(1, binding.couponRecycler.getAdapter().getItemCount());
+        String pass = com.welriza.viya.location.ExploreScreensTest.texts(binding.couponRecycler);
+        assertTrue(pass, pass.contains("Spa day pass|Quantity|2|Unit price|AED 150.00|Price|AED 300.00|"));
     }
 
     /** J10.7 */
@@ -114,7 +113,7 @@ public class PurchaseDetailScreensTest {
         assertEquals("Transaction not found", binding.errorLayout.textError.getText().toString());
     }
 
-    /** Puts a purchase row at the top of the member's purchases list (as the server lists the member's web and pass orders). */
+    /** Puts a web purchase row at the top of the member's purchases list (as the server lists the member's web orders). */
     private void purchase(String txnOid, String type) {
         JsonObject row = new JsonObject();
         row.addProperty("txnOid", txnOid);
