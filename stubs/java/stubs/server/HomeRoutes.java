@@ -40,8 +40,11 @@ final class HomeRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("timestamp", System.currentTimeMillis() / 1000);
         JsonArray profiles = customer.getAsJsonArray("profiles").deepCopy();
-        // SelectProfileActivity sets the session's hidden-fields flag when the list arrives: UserProfile reveals memberId
-        for (JsonElement e : profiles) e.getAsJsonObject().addProperty("memberId", Wire.out(e.getAsJsonObject().get("memberId").getAsString()));
+        // SelectProfileActivity sets the session's hidden-fields flag when the list arrives: UserProfile reveals its fields
+        for (JsonElement e : profiles) {
+            JsonObject profile = e.getAsJsonObject();
+            for (String key : profile.keySet()) if (profile.get(key).isJsonPrimitive()) profile.addProperty(key, Wire.out(profile.get(key).getAsString()));
+        }
         body.add("profileDetails", profiles);
         return Reply.ok(body);
     }

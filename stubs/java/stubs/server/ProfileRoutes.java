@@ -63,16 +63,19 @@ final class ProfileRoutes {
         JsonObject body = profile(request).deepCopy();
         JsonObject mine = mine(request);
         body.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        JsonArray cards = new JsonArray();
-        if (mine.has("cards")) {
-            for (JsonElement e : mine.getAsJsonArray("cards")) cards.add(hidden(e.getAsJsonObject(), "cardId"));
-        }
-        body.add("cardDetails", cards);
+        body.add("cardDetails", cards(request));
         JsonObject renewal = request.server().data().getAsJsonObject("renewal").getAsJsonObject("members").getAsJsonObject(request.customerId());
         if (renewal != null) body.addProperty("membershipDetails", renewal.get("status").toString());
         body.addProperty("mobileNumber", request.customerId());
         body.addProperty("profileCompleted", "true".equals(text(body, "profileCompleted")) ? "YES" : "NO");
         for (String key : body.keySet()) if (body.get(key).isJsonPrimitive()) body.addProperty(key, Wire.out(body.get(key).getAsString()));
+        if (mine.has("club")) { // a club member's category, number and expiry (dd-MM-yyyy), as the card has them
+            JsonObject club = mine.getAsJsonObject("club"), golf = new JsonObject();
+            for (String[] key : new String[][] {{"membershipCategory", "memberCategory"}, {"membershipNumber", "membershipNumber"}, {"renewalDate", "membershipExpiry"}}) {
+                if (club.has(key[1])) golf.addProperty(key[0], Wire.out(text(club, key[1])));
+            }
+            body.add("golfMembershipDetails", golf);
+        }
         if (mine.has("car")) {
             JsonObject car = mine.getAsJsonObject("car").deepCopy();
             JsonArray plates = new JsonArray();
@@ -82,6 +85,16 @@ final class ProfileRoutes {
             body.add("memberCarDetails", car);
         }
         return body;
+    }
+
+    /** The caller's saved cards as CardDetails: cardId plain, the rest hidden. */
+    static JsonArray cards(Request request) {
+        JsonObject mine = mine(request);
+        JsonArray cards = new JsonArray();
+        if (mine.has("cards")) {
+            for (JsonElement e : mine.getAsJsonArray("cards")) cards.add(hidden(e.getAsJsonObject(), "cardId"));
+        }
+        return cards;
     }
 
     /** A saved card or car plate as the app reads it: its text fields hidden (Wire.out), keepPlain as is. */
@@ -230,9 +243,10 @@ final class ProfileRoutes {
         JsonObject profile = profile(request);
         JsonObject body = new JsonObject();
         body.addProperty("barcode", barcode(request));
-        for (String key : new String[] {"firstName", "lastName", "mobileNumber", "profileImage", "tier", "points", "currencyCode"}) {
+        for (String key : new String[] {"firstName", "lastName", "profileImage", "tier", "points", "currencyCode"}) {
             if (profile.has(key)) body.addProperty(key, text(profile, key));
         }
+        body.addProperty("mobileNumber", text(profile, "mobileNumber").replaceAll("[^0-9]", "")); // the card adds its "+"
         body.addProperty("worth", text(profile, "pointBalanceWorth"));
         body.addProperty("profileCompleted", "true".equals(text(profile, "profileCompleted")) ? "YES" : "NO");
         JsonObject mine = mine(request);

@@ -87,7 +87,7 @@ public class MembershipRenewalUseCaseTest {
     public void decliningWithFeedbackIsKeptAndTheRenewalIsNoLongerOffered() throws Exception {
         MembershipRenewalUseCase renewal = logIn("971501234567");
         CancellationReasons reasons = (CancellationReasons) renewal.cancelReasonList().blockingGet().getData();
-        assertEquals(4, reasons.getReasonTitle().size());
+        assertEquals(3, reasons.getReasonTitle().size());
 
         Resource declined = renewal.discontinueRenewal(form("{\"reason\":\"" + reasons.getReasonTitle().get(0)
                 + "\",\"membershipExp\":2,\"recommendGuest\":1,\"futureGuest\":1,\"comments\":\"Moving abroad\"}")).blockingGet();

@@ -151,6 +151,22 @@ public class ProfileScreensTest {
         assertEquals("YES", PreferenceStore.getSession().getProfileCompleted());
     }
 
+    /** J11.1 + J11.2: the card shows the member's number once with its "+"; My profile the birth date and the club membership. */
+    @Test
+    public void theCardAndMyProfileShowTheNumberTheBirthDateAndTheClubMembership() {
+        tab(R.id.action_cards, CardFragment.class);
+        StoreDetailBinding card = DataBindingUtil.getBinding(current().requireView());
+        waitFor(() -> card.dateText.getText().toString().contains("Tier"));
+        assertEquals("Gold Tier +971501234567", card.dateText.getText().toString());
+        ProfileBinding profile = openProfile();
+        String shown = com.welriza.viya.golf.flow.GolfFlow.texts(profile.getRoot());
+        assertTrue(shown, shown.contains("\n12 Apr 1990\n"));
+        assertEquals("Family", profile.memberShipCategoryValue.getText().toString());
+        assertEquals("1001", profile.golfMemberShipNumberValue.getText().toString());
+        assertEquals("31 Dec 2025", profile.golfMemberShipExpiryValue.getText().toString());
+        assertEquals(View.VISIBLE, profile.golfMemberShipExpiryValue.getVisibility());
+    }
+
     @Test
     public void renewButtonShowsTheRenewalStatusAndRenewNowOpensTheContract() {
         ProfileBinding profile = openProfile();
@@ -412,9 +428,11 @@ public class ProfileScreensTest {
         waitFor(() -> current() instanceof FeedbackMembershipNotRenewFragment);
         CheckoutFormBinding feedback = DataBindingUtil.getBinding(current().requireView());
         assertEquals("Sara Khan", feedback.nameTxt.getText().toString());
+        assertEquals("01 Mar 2019", feedback.joiningDateTxt.getText().toString());
         feedback.reasonAutoCompleteTextView.performClick();
         waitFor(() -> feedback.reasonAutoCompleteTextView.getAdapter() != null && feedback.reasonAutoCompleteTextView.getAdapter().getCount() > 0);
         assertEquals("Too expensive", feedback.reasonAutoCompleteTextView.getAdapter().getItem(1));
+        assertEquals(4, feedback.reasonAutoCompleteTextView.getAdapter().getCount()); // the server's three and the app's "Other"
         feedback.reasonAutoCompleteTextView.getOnItemClickListener().onItemClick(null, null, 1, 1);
         feedback.getRoot().findViewById(R.id.mem_4).performClick();
         feedback.getRoot().findViewById(R.id.recom_yes).performClick();
