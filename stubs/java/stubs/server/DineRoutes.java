@@ -169,13 +169,21 @@ final class DineRoutes {
         order.addProperty("serviceCharge", service.doubleValue());
         order.addProperty("tax", vat.doubleValue());
         order.addProperty("netAmount", Wire.out(money(net)));
-        order.addProperty("earnPoint", Wire.out(net.divide(new BigDecimal(dine.get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN).toPlainString()));
+        boolean paid = "PAYMENT_SUCCESS".equals(bill.get("paymentStatus").getAsString());
+        BigDecimal earn = paid && bill.has("pointsEarned") ? new BigDecimal(bill.get("pointsEarned").getAsString()) : net.divide(new BigDecimal(dine.get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN);
+        order.addProperty("earnPoint", Wire.out(earn.toPlainString()));
         JsonArray tips = new JsonArray();
         for (JsonElement t : dine.getAsJsonArray("tipPercents")) tips.add(t.getAsDouble());
         order.add("tipsValues", tips);
         order.addProperty("tips", 0);
-        // what the member can pay it with: points (at a redeeming outlet) and whether the profile is complete
+        // what the member can pay it with: points (at a redeeming outlet), saved cards, and whether the profile is complete;
+        // once paid, what was paid and what the points earned are worth
         JsonObject loyalty = request.server().data().getAsJsonObject("loyalty");
+        order.addProperty("worth", Wire.out(money(new BigDecimal(loyalty.get("pointValue").getAsString()).multiply(earn))));
+        if (paid) {
+            order.addProperty("paidAmount", Wire.out(bill.has("paidAmount") ? bill.get("paidAmount").getAsString() : money(net)));
+        }
+        order.add("cardDetails", ProfileRoutes.cards(request));
         long points = RewardsRoutes.balance(request.server(), request.customerId(), System.currentTimeMillis());
         order.addProperty("pointBalance", String.valueOf(points));
         order.addProperty("pointBalanceWorth", Wire.out(money(new BigDecimal(loyalty.get("pointValue").getAsString()).multiply(BigDecimal.valueOf(points)))));
@@ -284,6 +292,7 @@ final class DineRoutes {
         long earned = net.divide(new BigDecimal(dine.get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN).longValue();
         bill.addProperty("paymentStatus", "PAYMENT_SUCCESS");
         bill.addProperty("pointsEarned", String.valueOf(earned));
+        bill.addProperty("paidAmount", money(due));
         JsonObject txn = new JsonObject();
         txn.addProperty("transactionType", "DINE");
         txn.addProperty("outletName", bill.get("outletName").getAsString());

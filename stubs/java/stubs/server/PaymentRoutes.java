@@ -179,18 +179,28 @@ final class PaymentRoutes {
         return Reply.ok(answer);
     }
 
-    /** Gives back the points held for a transaction (txnOid) whose payment did not go through. */
+    /**
+     * Gives back the points held for a transaction (txnOid, or the tournament entry named by tournamentBookingRefNo) whose
+     * payment did not go through -> BookingStatusResponse: for an entry, whether it is booked all the same
+     * (bookingStatus Booked, with its earnedPoints) or not (NotBooked), as the tournament's payment screen tells the member.
+     */
     private static Reply cancelPayment(Request request) {
         String txnOid = request.plain("txnOid");
+        JsonObject tournamentEntry = request.string("tournamentBookingRefNo") == null ? null : TournamentRoutes.booking(request);
         for (com.google.gson.JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
             JsonObject entry = e.getAsJsonObject();
-            if ("BLOCK".equals(entry.get("kind").getAsString()) && entry.has("txnOid")
-                    && entry.get("txnOid").getAsString().equals(txnOid)) {
+            if ("BLOCK".equals(entry.get("kind").getAsString()) && entry.has("txnOid") && (entry.get("txnOid").getAsString().equals(txnOid)
+                    || tournamentEntry != null && entry.get("txnOid").getAsString().equals(tournamentEntry.get("ref").getAsString()))) {
                 RewardsRoutes.release(request.server(), request.customerId(), entry.get("id").getAsString());
             }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "SUCCESS");
+        if (tournamentEntry != null) {
+            boolean booked = "BOOKED".equals(tournamentEntry.get("status").getAsString());
+            answer.addProperty("bookingStatus", booked ? "Booked" : "NotBooked");
+            answer.addProperty("earnedPoints", tournamentEntry.get("earnedPoints").getAsInt());
+        }
         return Reply.ok(answer);
     }
 

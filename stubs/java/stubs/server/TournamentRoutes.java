@@ -20,9 +20,9 @@ import java.util.Locale;
 final class TournamentRoutes {
     /** Tournament fields that the app reads as hidden (TournamentListResponse.TournamentItem). */
     private static final String[] LIST_HIDDEN = {"clubID", "courseID", "startDate", "startTime", "tournamentID", "visitorFee"};
-    /** Entry fields that the app reads as hidden (transactions' TournamentBooking). */
+    /** Entry fields that the app reads as hidden (transactions' TournamentBooking, and the confirmation's booking.model3 one). */
     private static final String[] ENTRY_HIDDEN = {"drawsheet", "earnedPoints", "entryForm", "format", "partners", "startDate",
-            "startTime", "supportBy", "tees", "tournamentAccessLevel", "visitorFee"};
+            "startTime", "supportBy", "tees", "totalAmount", "tournamentAccessLevel", "visitorFee"};
 
     /** Entry fields that the payment screen reads as hidden (booking.model3.BookingDetails). */
     private static final String[] BOOKING_HIDDEN = {"outletId", "startDate", "startTime", "totalAmount", "tournamentID", "txnOid"};
@@ -233,7 +233,7 @@ final class TournamentRoutes {
     }
 
     /** The caller's entry by tournamentBookingRefNo (an entry's reference, or a tournament's id), or null. */
-    private static JsonObject booking(Request request) {
+    static JsonObject booking(Request request) {
         String ref = request.plain("tournamentBookingRefNo");
         JsonObject b = ref == null ? null : state(request).getAsJsonObject("bookings").getAsJsonObject(ref);
         if (b == null && ref != null) b = entryOf(request, ref); // the tournament's details screen names the tournament

@@ -88,6 +88,7 @@ public class DineScreensTest {
         // newest first: the pending bill of Harbour Grill, then Olive Terrace's paid one with its points
         assertTrue(shown, shown.contains("|Harbour Grill|08 Dec 2026|AED 185.50|"));
         assertTrue(shown, shown.contains("|Olive Terrace|01 Dec 2026|AED 420.00|+42 pts|"));
+        assertTrue(shown, shown.contains("|Table booking confirmed|10 Dec 2026|Olive Terrace|"));
     }
 
     /** Home's list of dine offers, once it shows the offer named. */
@@ -185,7 +186,7 @@ public class DineScreensTest {
         throw new AssertionError(txnOid);
     }
 
-    /** J07.6: the open bill of Harbour Grill opens for payment with its total, charges and the member's points. */
+    /** J07.6: the open bill of Harbour Grill opens for payment with its total, charges, the member's points and saved cards. */
     @Test
     public void anOpenBillOpensForPayment() {
         HomeActivity home = logIn();
@@ -197,6 +198,8 @@ public class DineScreensTest {
         assertTrue(shown, shown.contains("AED 214.25"));
         assertEquals(View.VISIBLE, screen.progressSeek.getVisibility());
         assertEquals(214, screen.progressSeek.getMax());
+        // the member's saved cards are payment modes
+        assertTrue(texts(laidOut(screen.resultList)).startsWith("VISA|1111||MASTERCARD|4444||"));
         assertEquals(home.getString(R.string.pay_now), screen.titleText.getText().toString());
     }
 
@@ -338,7 +341,7 @@ public class DineScreensTest {
         assertEquals("PAYMENT_INITIATED", bill("9002").get("paymentStatus").getAsString());
     }
 
-    /** J07.8: the paid bill of Olive Terrace opens on its receipt: outlet, check number, amounts and points earned. */
+    /** J07.8: the paid bill of Olive Terrace opens on its receipt: outlet, check number, amounts paid and points earned. */
     @Test
     public void aPaidBillOpensOnItsReceipt() {
         HomeActivity home = logIn();
@@ -347,8 +350,9 @@ public class DineScreensTest {
         assertEquals("Olive Terrace", ((TextView) receipt.getView().findViewById(R.id.txt_outlet_name)).getText().toString());
         assertEquals(home.getString(R.string.check_number) + " D-9001", ((TextView) receipt.getView().findViewById(R.id.txt_id)).getText().toString());
         String shown = texts(receipt.getView());
-        // 420.00 + 10% service 42.00 + 5% VAT 23.10
-        assertTrue(shown, shown.contains("AED 485.10"));
+        // 420.00 + 10% service 42.00 + 5% VAT 23.10, all paid; its 42 points at 0.10
+        assertTrue(shown, shown.contains("|Total amount paid|AED 485.10|"));
+        assertTrue(shown, shown.contains("|You have earned 42 Points worth AED 4.20|"));
     }
 
     /** J07.9: the notification of a voided bill (tapped: HomeActivity with its extras) opens the voided bill and why. */

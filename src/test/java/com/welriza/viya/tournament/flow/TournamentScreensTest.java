@@ -53,6 +53,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
@@ -110,6 +111,22 @@ public class TournamentScreensTest {
         assertTrue(texts(ask.getWindow().getDecorView()).contains(home.getString(R.string.incomplete_profile)));
         ask.findViewById(R.id.btn_yes).performClick();
         await(() -> shown(home) instanceof ProfileFragment);
+    }
+
+    /** J06.1: the course filter (the courses of the golf bookings' filter) leaves the tournaments played on that course. */
+    @Test
+    public void theCourseFilterLeavesTheTournamentsOnThatCourse() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        SearchBinding4 list = DataBindingUtil.getBinding(openTournaments(home).getView());
+        await(() -> list.resultList.getAdapter() != null && list.resultList.getAdapter().getItemCount() == 3);
+        list.clearIcon.performClick();
+        RecyclerView courses = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().findViewById(R.id.rvCourses) : null);
+        await(() -> courses.getAdapter().getItemCount() == 2);
+        laidOut(courses).getChildAt(0).performClick(); // Dunes Course
+        await(() -> list.resultList.getAdapter().getItemCount() == 1);
+        String shown = texts(laidOut(findRecycler((ViewGroup) laidOut(list.resultList).getChildAt(0))));
+        assertTrue(shown, shown.contains("Spring Open") && !shown.contains("Winter Medal"));
     }
 
     /** Taps the tournament of that name in the month sections. */
@@ -255,7 +272,7 @@ public class TournamentScreensTest {
         assertTrue(texts(row), texts(row).contains("Winter Medal"));
         row.performClick();
         TransactionDetailsFragment detail = (TransactionDetailsFragment) await(() -> shown(home) instanceof TransactionDetailsFragment ? shown(home) : null);
-        await(() -> texts(detail.getView()).contains("Championship Course"));
+        await(() -> texts(detail.getView()).contains("Palm Course"));
         ((DetailsBinding2) DataBindingUtil.getBinding(detail.getView())).headerText.performClick();
         AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
         await(() -> "CANCELLED".equals(entry("TB4001").get("status").getAsString()));
@@ -325,7 +342,8 @@ public class TournamentScreensTest {
         assertEquals(3, tournament("T300").get("places").getAsInt());
         TournamentConfirmationFragment done = (TournamentConfirmationFragment) await(() -> shown(home) instanceof TournamentConfirmationFragment ? shown(home) : null);
         await(() -> texts(done.getView()).contains("Summer Cup"));
-        assertTrue(texts(done.getView()).contains("Championship Course"));
+        assertTrue(texts(done.getView()).contains("Palm Course"));
+        assertTrue(texts(done.getView()).contains("AED 100.00"));
         ((com.welriza.viya.databinding.ProductDetailBinding4) DataBindingUtil.getBinding(done.getView())).subtitleText.performClick();
         await(() -> shown(home) instanceof TransactionTabsFragment);
         com.google.gson.JsonArray ledger = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
@@ -448,8 +466,8 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.6 error path: the card is declined (the card stand-in's own answer): nothing is booked, no point is held, and
-     * the payment screen is ready to pay again.
+     * J06.6 error path: the card is declined (the card stand-in's own answer): nothing is booked, no point is held, the
+     * payment screen is ready to pay again and says the payment failed.
      */
     @Test
     public void aDeclinedCardLeavesTheEntryUnpaidAndThePointsFree() {
@@ -462,6 +480,7 @@ public class TournamentScreensTest {
         assertEquals("PENDING", entry("TB5001").get("status").getAsString());
         assertEquals(4, tournament("T300").get("places").getAsInt());
         assertEquals(1, ledger().size());
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.payment_failed)));
     }
 
     /** J06.8 rule: a cancelled entry leaves the upcoming bookings and is listed under the past ones, marked cancelled. */

@@ -235,7 +235,7 @@ public class TournamentBooking implements Parcelable {
     }
 
     public String getTotalAmount() {
-        return totalAmount;
+        return com.welriza.viya.helpers.AppUtils.encrypt(totalAmount);
     }
 
     public String getTournamentAccessLevel() {
