@@ -179,7 +179,7 @@ public class TournamentBooking implements Parcelable {
 
     /**
      * The value passes through AppUtils.encrypt on every call. The same applies to the getters for
-     * earned points, entry form, format, partners, start date and time, supportBy, tees, access
+     * earned points, entry form, format, partners, start date and time, supportBy, tees, total amount, access
      * level and visitor fee. The other getters return the field as stored.
      */
     public String getDrawsheet() {
