@@ -30,6 +30,7 @@ import com.welriza.viya.addon.ui.MemberListAdapter;
 import com.welriza.viya.teetime.viewmodel.MembershipViewModel;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.utils.helpers.BookingState;
+import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.helpers.FragmentNavigator;
 import com.welriza.viya.helpers.TextHelper;
 import com.welriza.viya.helpers.UiHelper;
@@ -156,7 +157,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
                 // flagged one; if none is flagged, courseId keeps its previous value.
                 for (CourseInfo courseInfo : members) {
                     if (courseInfo.getIsBookNowClick()) {
-                        courseId = courseInfo.getCourseID();
+                        courseId = AppUtils.encrypt(courseInfo.getCourseID());
                         BookingEventLogger.logCourseListEvent(activity, "GB_Course_List_Book_Now", "GolfMemberListScreen", null, courseId, null, GolfMemberListFragment.class.getSimpleName());
                     }
                 }

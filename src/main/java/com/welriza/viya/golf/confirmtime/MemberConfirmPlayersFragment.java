@@ -177,7 +177,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
             }
 
 
-            // On this path the course comes from the passed response and gets its formatted tee
+            // On this path the course comes from the passed response and keeps its picked tee
             // time, start time and session. slotInfo is kept so the fetched response can carry the
             // same slot; other paths leave slotInfo null.
             if (comeView != null && comeView.equalsIgnoreCase("CONFIRM_FRAGMENT_VIEW_TWO")) {
@@ -185,7 +185,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                     availabilityResponse = getArguments().getParcelable("FIND_AVAILBILITY_RESPONSE_MODEL");
                 }
                 course = availabilityResponse.getCourseGolfRes();
-                course.setSelectedTime(FormatUtils.INSTANCE.formatTeeTime(availabilityResponse.getTeeTime()));
+                availabilityResponse.setStartTime(course.getSelectedTime());
                 course.setStartTime(availabilityResponse.getStartTime());
                 course.setSession(availabilityResponse.getSession());
 

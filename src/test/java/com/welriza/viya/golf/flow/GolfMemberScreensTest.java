@@ -35,6 +35,7 @@ import com.welriza.viya.databinding.AddressFormBinding2;
 import com.welriza.viya.databinding.CalendarBinding;
 import com.welriza.viya.databinding.CalendarScheduleBinding;
 import com.welriza.viya.databinding.FooterBinding;
+import com.welriza.viya.databinding.IconLabelBinding;
 import com.welriza.viya.databinding.InfoRowsBinding;
 import com.welriza.viya.databinding.SettingsBinding;
 import com.welriza.viya.databinding.SettingsFormBinding;
@@ -130,9 +131,9 @@ public class GolfMemberScreensTest {
         return laidOut(clubs);
     }
 
-    /** The member's club list -> "book now" on the first course (Dunes): the tee-time search. */
-    static CalendarScheduleBinding openSearch(HomeActivity home) {
-        row(memberClubs(home), 0).findViewById(R.id.memberBookNow).performClick();
+    /** The member's club list -> "book now" on a course (0 Dunes, 1 Palm): the tee-time search. */
+    static CalendarScheduleBinding openSearch(HomeActivity home, int course) {
+        row(memberClubs(home), course).findViewById(R.id.memberBookNow).performClick();
         CalendarScheduleBinding search = DataBindingUtil.getBinding(screen(home, FindAvailabilityMemberFragment.class).getView());
         await(() -> search.dayList.getAdapter() != null && search.dayList.getAdapter().getItemCount() > 0);
         return search;
@@ -140,7 +141,10 @@ public class GolfMemberScreensTest {
 
     /** Search: one player, 18 holes, the day the screen offers -> the day's tee times. */
     static CalendarBinding searchTeeTimes(HomeActivity home) {
-        CalendarScheduleBinding search = openSearch(home);
+        return searchTeeTimes(home, openSearch(home, 0));
+    }
+
+    static CalendarBinding searchTeeTimes(HomeActivity home, CalendarScheduleBinding search) {
         row(search.slotList, 0).performClick();
         row(search.dayList, 1).performClick();
         search.getRoot().findViewById(R.id.btnFindAvailability).performClick();
@@ -149,7 +153,7 @@ public class GolfMemberScreensTest {
         return times;
     }
 
-    /** Picks the day's last tee time (08:00, bookable at any hour) for two players and confirms it. */
+    /** Picks the day's last tee time (Dunes 08:00, Palm 09:00, bookable at any hour) for two players and confirms it. */
     static SettingsBinding pickLastSlotForTwo(HomeActivity home, CalendarBinding times) {
         int last = times.rvTimeSlots.getAdapter().getItemCount() - 1;
         ((InfoRowsBinding) DataBindingUtil.getBinding(row(times.rvTimeSlots, last))).fifthRow.performClick();
@@ -168,9 +172,13 @@ public class GolfMemberScreensTest {
         players.titleText.performClick();
     }
 
-    /** ... -> players confirmed and the tee time locked: the review screen. */
+    /** ... -> players confirmed and the tee time locked (Dunes, or the search given): the review screen. */
     static SettingsFormBinding lockForMemberAndGuest(HomeActivity home) {
-        confirmGuest(pickLastSlotForTwo(home, searchTeeTimes(home)));
+        return lockForMemberAndGuest(home, openSearch(home, 0));
+    }
+
+    static SettingsFormBinding lockForMemberAndGuest(HomeActivity home, CalendarScheduleBinding search) {
+        confirmGuest(pickLastSlotForTwo(home, searchTeeTimes(home, search)));
         await(() -> {
             later(600);
             return shown(home) instanceof GolfMemberPaymentFragment;
@@ -274,7 +282,7 @@ public class GolfMemberScreensTest {
         return ((InfoRowsBinding) DataBindingUtil.getBinding(row(times.rvTimeSlots, position))).fifthLabel.getText().toString();
     }
 
-    /** J05.6: two places on a tee time -> the member's player types (member/v3/playerTypes) and one guest row. */
+    /** J05.6: two places on the 08:00 tee time -> the member's player types (member/v3/playerTypes), the players screen at 08:00 with one guest row. */
     @Test
     public void memberPicksATeeTimeForTwo() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -283,7 +291,7 @@ public class GolfMemberScreensTest {
         assertEquals("08:00", types.plain("bookingTime"));
         assertEquals("2", types.plain("pax"));
         String shows = texts(players.getRoot());
-        assertTrue(shows, shows.contains("2 Players") && shows.contains("Dunes Course") && shows.contains("Player 2"));
+        assertTrue(shows, shows.contains("2 Players") && shows.contains("Dunes Course") && shows.contains("Player 2") && shows.contains(", 08:00"));
         AddressFormBinding2 guest = DataBindingUtil.getBinding(row(players.recyclerView, 0));
         assertEquals("Member", texts(row(guest.list, 0)).trim());
         assertEquals("Guest", texts(row(guest.list, 1)).trim());
@@ -317,6 +325,22 @@ public class GolfMemberScreensTest {
         assertEquals("MEMBER", booking.get("customerType").getAsString());
         assertEquals("08:00", booking.get("bookingTime").getAsString());
         assertEquals(2, booking.getAsJsonArray("players").size());
+    }
+
+    /** J05.5-J05.8: "book now" on Palm ticks Palm's chip alone; Palm is searched, locked and booked. */
+    @Test
+    public void memberBooksTheCourseChosen() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        CalendarScheduleBinding search = openSearch(home, 1);
+        for (int i = 0; i < 2; i++) {
+            IconLabelBinding chip = DataBindingUtil.getBinding(row(search.itemList, i));
+            assertEquals(chip.textTitle.getText().toString(), i == 1 ? R.drawable.ic_check : R.drawable.ic_uncheck, shadowOf(chip.checkImage.getDrawable()).getCreatedFromResId());
+        }
+        book(home, lockForMemberAndGuest(home, search));
+        assertEquals("502", calls("member/v2/view2/findAvailability").get(0).plain("courseID"));
+        JsonObject booking = golf().getAsJsonObject("transactions").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("502", booking.get("courseID").getAsString());
+        assertEquals("09:00", booking.get("bookingTime").getAsString());
     }
 
     /** J05.8 rules: without the terms nothing is booked; when the 60-s lock runs out, OK releases it (unlockTeeTime). */
