@@ -5,8 +5,9 @@
  * clubs, playerTypes with their green fees, coupons and lockSeconds. A course's tee times on a day
  * are its slots less those locked (until the lock expires) or booked; a lock holds one slot for
  * lockSeconds, and booking with a live lock takes the slot for good, kept in full (players, course,
- * day, green fees) under data.golf.transactions for TransactionRoutes. A non-member booking with an
- * amount left to pay on card books only when its order (PaymentRoutes) was paid. A golf coupon's
+ * day, green fees) under data.golf.transactions for TransactionRoutes. A non-member's lock names every
+ * player of its tee times, and the booking goes through only when their green fees are paid: by its
+ * card order (PaymentRoutes, captured) and the points held for it. A golf coupon's
  * details (data.golf.couponDetails, by couponId) name the courses it is redeemed on.
  */
 package stubs.server;
@@ -556,8 +557,9 @@ final class GolfRoutes {
     }
 
     /**
-     * BookingModification2 {bookingDetails [BookingDetails2]} -> BookingResult {referenceId, txnOid,
-     * lockIds}: holds every tee time for lockSeconds; one already taken -> 400 and none is held.
+     * BookingModification2 {bookingDetails [BookingDetails2 with its pax players]} -> BookingResult {referenceId, txnOid,
+     * lockIds}: holds every tee time for lockSeconds with its players and their green fees; one already taken, or
+     * not naming its pax players -> 400 and none is held.
      */
     private static Reply nonMemberLock(Request request) {
         JsonArray bookings = array(request.body(), "bookingDetails");
@@ -568,7 +570,9 @@ final class GolfRoutes {
             if (taken(request, slot(in(b, "courseID"), in(b, "bookingDate"), in(b, "bookingTime")))) {
                 return Reply.error(400, "This tee time is no longer available");
             }
-            if (players(request, array(b, "paxDetails")) == null) return Reply.error(400, "Unknown player type");
+            JsonArray players = players(request, array(b, "paxDetails"));
+            if (players == null) return Reply.error(400, "Unknown player type");
+            if (in(b, "pax") != null && players.size() != Integer.parseInt(in(b, "pax"))) return Reply.error(400, "Please enter the details of every player");
         }
         String reference = UUID.randomUUID().toString();
         JsonArray lockIds = new JsonArray();
@@ -597,7 +601,9 @@ final class GolfRoutes {
 
     /**
      * PaymentDetails {orderReferenceId, cardAmount, lockIds [{lockID}]} -> RewardPoints {referenceId
-     * of the first tee time's booking}: books the locked tee times; a lock gone -> 400; an amount on card with no paid order -> 400.
+     * of the first tee time's booking}: books the locked tee times once their players' green fees are paid (the
+     * captured card order's amount and the points held for the lock; those points are spent); a lock gone -> 400;
+     * fees not paid -> 400.
      */
     private static Reply nonMemberBook(Request request) {
         JsonArray ids = array(request.body(), "lockIds");
@@ -609,12 +615,28 @@ final class GolfRoutes {
                 return Reply.error(400, "Your tee time lock has expired");
             }
         }
-        String cardAmount = request.plain("cardAmount");
-        if (cardAmount != null && Double.parseDouble(cardAmount) > 0) {
-            String orderId = request.plain("orderReferenceId");
-            JsonObject order = orderId == null ? null : PaymentRoutes.orders(request.server()).getAsJsonObject(orderId);
-            if (order == null || !"CAPTURED".equals(order.get("state").getAsString())) return Reply.error(400, "Payment not received");
+        double fees = 0, paid = 0;
+        java.util.Set<String> references = new java.util.HashSet<>();
+        for (JsonElement e : ids) {
+            JsonObject lock = state(request, "locks").getAsJsonObject(e.getAsJsonObject().get("lockID").getAsString());
+            for (JsonElement p : lock.getAsJsonArray("players")) fees += p.getAsJsonObject().get("price").getAsDouble();
+            references.add(lock.get("reference").getAsString());
         }
+        String orderId = request.plain("orderReferenceId");
+        JsonObject order = orderId == null ? null : PaymentRoutes.orders(request.server()).getAsJsonObject(orderId);
+        if (order != null && "CAPTURED".equals(order.get("state").getAsString())) {
+            paid += Double.parseDouble(Wire.in(order.getAsJsonObject("amount").get("value").getAsString())) / 100; // fils
+        }
+        java.util.List<String> blocks = new java.util.ArrayList<>();
+        for (JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
+            JsonObject entry = e.getAsJsonObject();
+            if ("BLOCK".equals(entry.get("kind").getAsString()) && entry.has("txnOid") && references.contains(entry.get("txnOid").getAsString())) {
+                blocks.add(entry.get("id").getAsString());
+                paid += Double.parseDouble(entry.get("amount").getAsString());
+            }
+        }
+        if (paid + 0.005 < fees) return Reply.error(400, "Payment not received");
+        for (String id : blocks) RewardsRoutes.spend(request.server(), request.customerId(), id);
         String reference = null;
         for (JsonElement e : ids) {
             String lockId = e.getAsJsonObject().get("lockID").getAsString();

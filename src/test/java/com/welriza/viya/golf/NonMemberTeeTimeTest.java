@@ -19,6 +19,7 @@ import com.welriza.viya.booking.model2.BookingModification2;
 import com.welriza.viya.booking.model2.BookingResult;
 import com.welriza.viya.booking.model2.CourseBooking;
 import com.welriza.viya.booking.model2.DealDetail;
+import com.welriza.viya.booking.model2.PlayerDetail;
 import com.welriza.viya.booking.pricing.TeeTimeUseCase2;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
@@ -88,7 +89,8 @@ public class NonMemberTeeTimeTest {
         return times;
     }
 
-    private Resource lock(String... times) {
+    /** Locks the tee times for two players of this player type (1 Member, free; 2 Guest, 350 AED; null: players not named). */
+    private Resource lock(String type, String... times) {
         List<BookingDetails2> bookings = new ArrayList<>();
         for (String time : times) {
             BookingDetails2 booking = new BookingDetails2();
@@ -96,6 +98,14 @@ public class NonMemberTeeTimeTest {
             booking.setBookingDate(DAY);
             booking.setBookingTime(time);
             booking.setPax("2");
+            List<PlayerDetail> players = new ArrayList<>();
+            for (String name : new String[]{"Omar", "Rami"}) {
+                PlayerDetail player = new PlayerDetail();
+                player.setPlayerTypeID(type);
+                player.setPlayerFName(name);
+                players.add(player);
+            }
+            if (type != null) booking.setPaxDetails(players);
             bookings.add(booking);
         }
         BookingModification2 request = new BookingModification2();
@@ -116,7 +126,7 @@ public class NonMemberTeeTimeTest {
         assertEquals(5, teeTimes("501", "06:00").size());
         assertEquals(3, teeTimes("501", "07:00").size());
 
-        Resource locked = lock("06:30", "07:00");
+        Resource locked = lock("1", "06:30", "07:00");
         assertEquals(ResultStatus.LOCK_TEE_TIME, locked.getError());
         assertEquals(2, ((BookingResult) locked.getData()).getLockIds().size());
         assertFalse(teeTimes("501", "06:00").contains("06:30"));
@@ -127,12 +137,14 @@ public class NonMemberTeeTimeTest {
         assertEquals(3, teeTimes("501", "06:00").size());
     }
 
+    /** Two guests' green fees (700 AED) are not paid by an amount on card without a paid order, nor by asking nothing on card. */
     @Test
-    public void anAmountOnCardWithoutAPaidOrderIsNotBooked() {
-        Resource locked = lock("07:30");
+    public void greenFeesWithoutAPaidOrderAreNotBooked() {
+        Resource locked = lock("2", "07:30");
         Resource booked = book(locked, "350");
         assertEquals(ResultStatus.FAIL_400, booked.getStatus());
         assertEquals("Payment not received", ((ErrorResponse) booked.getData()).getMessage());
+        assertEquals(ResultStatus.FAIL_400, book(locked, "0").getStatus());
 
         SlotLockRequest release = new SlotLockRequest();
         release.setLockIDs(((BookingResult) locked.getData()).getLockIds());
@@ -141,9 +153,15 @@ public class NonMemberTeeTimeTest {
     }
 
     @Test
+    public void aLockNeedsEveryPlayerOfItsTeeTime() {
+        assertEquals(ResultStatus.FAIL_400, lock(null, "06:00").getStatus());
+        assertTrue(teeTimes("501", "06:00").contains("06:00"));
+    }
+
+    @Test
     public void aLockFailsWhenOneOfItsTeeTimesIsTaken() {
-        assertEquals(ResultStatus.SUCCESS, lock("08:00").getStatus());
-        Resource second = lock("06:00", "08:00");
+        assertEquals(ResultStatus.SUCCESS, lock("1", "08:00").getStatus());
+        Resource second = lock("1", "06:00", "08:00");
         assertEquals(ResultStatus.FAIL_400, second.getStatus());
         assertEquals("This tee time is no longer available", second.getData());
         assertTrue(teeTimes("501", "06:00").contains("06:00"));
@@ -151,7 +169,7 @@ public class NonMemberTeeTimeTest {
 
     @Test
     public void theCartCheckListsOnlyTeeTimesStillFree() {
-        lock("06:30");
+        lock("1", "06:30");
         ArrayList<GolfBookingRequest> slots = new ArrayList<>();
         for (String time : new String[]{"06:00", "06:30"}) {
             GolfBookingRequest slot = new GolfBookingRequest();

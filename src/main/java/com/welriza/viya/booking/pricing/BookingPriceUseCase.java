@@ -623,22 +623,35 @@ public class BookingPriceUseCase {
         return batch;
     }
 
-    /** The booking as confirmed: each tee time with its players and their prices. */
+    /** The booking as confirmed: each tee time with its players (type, name) and their prices (the type's fee). */
     public BookingModification2 buildFinalCart(ArrayList<SlotAvailability> slots, List<BookingDetails> players, List<BookingDetails2> times, int defaultPlayerId, BookingSummary2 summary, BookingModification prices, String defaultPlayerTypeName, List<PlayerType> playerTypes) {
         Map<String, ArrayList<Integer>> selections = buildHoleSelections(slots, players, times, defaultPlayerId);
         List<BookingDetails2> bookings = new ArrayList<>();
         if (times != null) {
             for (BookingDetails2 time : times) {
                 ArrayList<Integer> ids = selections.get(time.getBookingTime());
+                List<PlayerInfo> places = new ArrayList<>();
+                for (BookingDetails group : players) {
+                    if (time.getBookingTime().equals(group.getTime()) && group.getChildPlayerModelList() != null) places = group.getChildPlayerModelList();
+                }
                 List<PlayerDetail> pax = new ArrayList<>();
                 if (ids != null) {
                     for (int i = 0; i < ids.size(); i++) {
+                        PlayerInfo place = places.get(i);
+                        PlayerType2 type = null;
+                        if (place.getSelectedPlayerDetailReqModelList() != null) {
+                            for (PlayerType2 t : place.getSelectedPlayerDetailReqModelList()) if (FormatUtils.INSTANCE.parseInt(t.getPlayerTypeID()) == ids.get(i)) type = t;
+                        }
                         PlayerDetail detail = new PlayerDetail();
                         detail.setPlayerPosition(i + 1);
+                        detail.setPlayer(i + 1);
                         detail.setPlayerTypeID(String.valueOf(ids.get(i)));
-                        detail.setPlayerTypeName(ids.get(i) == defaultPlayerId ? defaultPlayerTypeName : typeName(playerTypes, ids.get(i)));
-                        detail.setPrice(time.getDefaultPlayerPrice());
-                        detail.setActualPrice(time.getDefaultPlayerPrice());
+                        detail.setPlayerTypeName(type != null ? type.getPlayerTypeName() : ids.get(i) == defaultPlayerId ? defaultPlayerTypeName : typeName(playerTypes, ids.get(i)));
+                        detail.setPlayerFName(place.getFirstName());
+                        detail.setPlayerLName(place.getLastName());
+                        String fee = type == null ? time.getDefaultPlayerPrice() : String.valueOf(type.getPrice());
+                        detail.setPrice(fee);
+                        detail.setActualPrice(fee);
                         pax.add(detail);
                     }
                 }
@@ -836,9 +849,10 @@ public class BookingPriceUseCase {
         return times;
     }
 
-    /** Player groups, one per tee time of the player-types answer, with one player per pax. */
+    /** Player groups, one per tee time of the player-types answer (at its picked time), with one player per pax. */
     public List<BookingDetails> buildDealItems(BookingModification prices, List<CourseBooking> courses) {
         List<BookingDetails> groups = new ArrayList<>();
+        List<BookingDetails3> used = new ArrayList<>();
         for (CourseBooking course : courses) {
             BookingDetails group = new BookingDetails();
             group.setCourseName(course.getCourseName());
@@ -848,11 +862,16 @@ public class BookingPriceUseCase {
             group.setNumHoles(course.getHoles());
             group.setNumPlayers(course.getPax());
             group.setAddOnItems(course.getAddOnItems());
-            // The player types open to each place come with the course's tee time in the answer.
+            // The player types open to each place come with the course's tee time in the answer (the cart's
+            // tee times in order; the course's own time is the search's), which is the time booked.
             List<PlayerDeal> deals = new ArrayList<>();
             if (prices != null && prices.getPlayerCourseList() != null) {
                 for (BookingDetails3 slot : prices.getPlayerCourseList()) {
-                    if (slot.getPlayers() != null && String.valueOf(slot.getCourseID()).equals(course.getCourseId()) && deals.isEmpty()) deals = slot.getPlayers();
+                    if (slot.getPlayers() == null || used.contains(slot) || !String.valueOf(slot.getCourseID()).equals(course.getCourseId())) continue;
+                    used.add(slot);
+                    deals = slot.getPlayers();
+                    group.setTime(slot.getBookingTime());
+                    break;
                 }
             }
             List<PlayerInfo> players = new ArrayList<>();

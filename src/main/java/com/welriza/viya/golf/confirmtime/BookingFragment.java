@@ -673,7 +673,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     if (bookingResponse != null && bookingResponse.getMessage() != null && bookingResponse.getMessage().equalsIgnoreCase(getResources().getString(R.string.success))) {
                         setProgressState(false);
                         viewModelLazy.getValue().confirmTerms();
-                        showCongratsDialog(bookingResponse.getReferenceId());
+                        showCongratsDialog(bookingResponse.getEarnedPoints());
                     } else {
                         logPayNowFailure("");
                         setProgressState(true);

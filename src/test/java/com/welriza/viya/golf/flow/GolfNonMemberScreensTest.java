@@ -6,6 +6,7 @@ import static com.welriza.viya.golf.flow.GolfFlow.openGolf;
 import static com.welriza.viya.golf.flow.GolfFlow.shown;
 import static com.welriza.viya.golf.flow.GolfFlow.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -120,7 +121,7 @@ public class GolfNonMemberScreensTest {
     /** J05.10: "book golf" loads the golf masters and opens the tee-time search; a course, players, holes and "find availability" show its free tee times. */
     @Test
     public void nonMemberSearchesTeeTimes() {
-        MemberConfirmTimeFragment2 slots = slots();
+        MemberConfirmTimeFragment2 slots = slots(1);
         assertTrue(called("api/ns/customer/nonmember/v7/findAvailability"));
         assertTrue(texts(slots.getView()).contains("Dunes Course"));
     }
@@ -148,42 +149,50 @@ public class GolfNonMemberScreensTest {
         PlayerScreenBinding pay = payment();
         pay.artistText.performClick();
         AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
-        confirmed();
+        confirmed("06:00");
     }
 
-    /** The booked answer's congratulations, then the confirmation screen with the booking the server holds. */
-    private void confirmed() {
+    /** The booked answer's congratulations (no points earned), then the confirmation screen with the booking the server holds (at this time). */
+    private JsonObject confirmed(String time) {
         CongratsDialog congrats = (CongratsDialog) await(() -> home.getSupportFragmentManager().findFragmentByTag(BookingFragment.class.getSimpleName()));
         await(() -> congrats.getView() != null);
+        assertFalse(texts(congrats.getView()), texts(congrats.getView()).contains(home.getString(R.string.you_have_earned)));
         ((TripleTextBinding4) DataBindingUtil.getBinding(congrats.getView())).card.performClick();
         NonMemberConfirmationFragment done = screen(NonMemberConfirmationFragment.class);
         JsonObject booked = server.data().getAsJsonObject("golf").getAsJsonObject("transactions");
         assertEquals(1, booked.size());
         JsonObject booking = booked.entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("NONMEMBER", booking.get("customerType").getAsString());
-        assertEquals("06:00", booking.get("bookingTime").getAsString());
+        assertEquals(time, booking.get("bookingTime").getAsString());
         try {
             await(() -> texts(done.getView()).contains("Dunes Course"));
         } catch (AssertionError e) {
             throw new AssertionError(texts(done.getView()).replace("\n", "|"));
         }
+        return booking;
     }
 
-    /** J05.15 + J05.16: a guest's green fee paid by new card: the order is paid at the card screen, the tee time booked and confirmed. */
+    /**
+     * J05.13-J05.16: two guests on the day's last tee time (08:00), the second named Rami Saleh: the players screen shows
+     * 08:00, both players are locked and priced, their green fees (2 x 350 AED) paid by new card at the card screen,
+     * and both booked and confirmed.
+     */
     @Test
-    public void aGuestsTeeTimeIsPaidByCardAndBooked() {
+    public void twoGuestsArePaidByCardAndBooked() {
         Intent card = cardScreen();
         assertEquals(CardPaymentActivity.class.getName(), card.getComponent().getClassName());
         CardPaymentActivity.answerNextPaid();
         PaymentScreensTest.cardScreenAnswers(home, card);
-        confirmed();
+        JsonObject booking = confirmed("08:00");
 
-        JsonObject booking = server.data().getAsJsonObject("golf").getAsJsonObject("transactions").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals(2, booking.getAsJsonArray("players").size());
+        JsonObject second = booking.getAsJsonArray("players").get(1).getAsJsonObject();
+        assertEquals("Guest Rami Saleh", second.get("playerTypeName").getAsString() + " " + second.get("playerFName").getAsString() + " " + second.get("playerLName").getAsString());
         assertEquals("Guest", booking.getAsJsonArray("players").get(0).getAsJsonObject().get("playerTypeName").getAsString());
         JsonObject order = server.data().getAsJsonObject("payments").getAsJsonObject("orders").entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("CAPTURED", order.get("state").getAsString());
         assertEquals("GOLF-", order.get("outlet").getAsString().substring(0, 5));
-        assertEquals("35000", com.welriza.viya.helpers.AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString())); // 350 AED in fils
+        assertEquals("70000", com.welriza.viya.helpers.AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString())); // 2 x 350 AED in fils
     }
 
     /** J05.15 rule: a declined card books nothing: the locked tee time is released and the failed payment shows. */
@@ -199,9 +208,23 @@ public class GolfNonMemberScreensTest {
         assertTrue(!called("api/ns/customer/nonmember/v3/bookTeeTime"));
     }
 
-    /** A guest's tee time, paid with a new card: the card screen the order opens. */
+    /** Two guests (the second Rami Saleh) on the day's last tee time, paid with a new card: the card screen the order opens. */
     private Intent cardScreen() {
-        PlayerScreenBinding pay = payment(1);
+        cart(2, 4).btnProceed.performClick();
+        SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
+        RecyclerView places = ((RecyclerPanelBinding) DataBindingUtil.getBinding(laidOut(players.recyclerView).getChildAt(0))).itemList;
+        assertTrue(texts(players.recyclerView), texts(players.recyclerView).contains(", 08:00"));
+        for (int place = 0; place < 2; place++) {
+            SearchBinding3 player = DataBindingUtil.getBinding(GolfMemberScreensTest.row(places, place));
+            player.playerDropdown.performClick();
+            player.playerDropdown.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        }
+        SearchBinding3 second = DataBindingUtil.getBinding(GolfMemberScreensTest.row(places, 1));
+        second.firstNameInput.setText("Rami");
+        second.lastNameInput.setText("Saleh");
+        players.termsCheckBox.setChecked(true);
+        players.titleText.performClick();
+        PlayerScreenBinding pay = DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
         RecyclerView modes = laidOut(pay.queueRecyclerView);
         modes.getChildAt(modes.getChildCount() - 1).performClick();
         pay.artistText.performClick();
@@ -251,15 +274,19 @@ public class GolfNonMemberScreensTest {
         return DataBindingUtil.getBinding(screen(FindAvailabilityMemberFragment2.class).getView());
     }
 
-    private MemberConfirmTimeFragment2 slots() {
-        return search(openSearch());
+    private MemberConfirmTimeFragment2 slots(int players) {
+        return search(openSearch(), players);
     }
 
-    /** Picks the first course, one player and the most holes, and finds availability. */
     private MemberConfirmTimeFragment2 search(CalendarScheduleBinding form) {
+        return search(form, 1);
+    }
+
+    /** Picks the first course, the players (1-4) and the most holes, and finds availability. */
+    private MemberConfirmTimeFragment2 search(CalendarScheduleBinding form, int players) {
         await(() -> form.itemList.getAdapter() != null && form.itemList.getAdapter().getItemCount() > 0);
         ((IconLabelBinding) DataBindingUtil.getBinding(laidOut(form.itemList).getChildAt(0))).clubLayout.performClick();
-        laidOut(form.slotList).getChildAt(0).performClick();
+        GolfMemberScreensTest.row(form.slotList, players - 1).performClick();
         RecyclerView holes = laidOut(form.dayList);
         holes.getChildAt(holes.getChildCount() - 1).performClick();
         form.titleText.performClick();
@@ -271,9 +298,14 @@ public class GolfNonMemberScreensTest {
     }
 
     private ListBinding2 cart() {
-        CalendarBinding slots = DataBindingUtil.getBinding(slots().getView());
+        return cart(1, 0);
+    }
+
+    /** The players (1-4) on the tee time at this place of the first course's day (0: 06:00 ... 4: 08:00), put in the cart. */
+    private ListBinding2 cart(int players, int time) {
+        CalendarBinding slots = DataBindingUtil.getBinding(slots(players).getView());
         RecyclerView times = ((ItemListBinding2) DataBindingUtil.getBinding(slots.rvTeeTimes.getChildAt(0))).itemList;
-        ((FourTextBinding) DataBindingUtil.getBinding(laidOut(times).getChildAt(0))).timeSlotLayout.performClick();
+        ((FourTextBinding) DataBindingUtil.getBinding(GolfMemberScreensTest.row(times, time))).timeSlotLayout.performClick();
         slots.tvMonth.performClick();
         ListBinding2 cart = DataBindingUtil.getBinding(screen(GolfCartFragment.class).getView());
         await(() -> cart.itemList.getAdapter() != null && cart.itemList.getAdapter().getItemCount() > 0);
@@ -281,20 +313,10 @@ public class GolfNonMemberScreensTest {
         return cart;
     }
 
+    /** Cart -> players -> terms -> payment. */
     private PlayerScreenBinding payment() {
-        return payment(-1);
-    }
-
-    /** Cart -> players (the first player of this player type, when not -1) -> terms -> payment. */
-    private PlayerScreenBinding payment(int type) {
         cart().btnProceed.performClick();
         SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
-        if (type >= 0) {
-            RecyclerView places = ((RecyclerPanelBinding) DataBindingUtil.getBinding(laidOut(players.recyclerView).getChildAt(0))).itemList;
-            SearchBinding3 first = DataBindingUtil.getBinding(laidOut(places).getChildAt(0));
-            first.playerDropdown.performClick();
-            first.playerDropdown.getOnItemClickListener().onItemClick(null, null, type, type);
-        }
         players.termsCheckBox.setChecked(true);
         players.titleText.performClick();
         return DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
