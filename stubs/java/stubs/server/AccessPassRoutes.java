@@ -79,6 +79,8 @@ final class AccessPassRoutes {
         if (body.has("passSharedTo")) {
             for (JsonElement user : body.getAsJsonArray("passSharedTo")) hide(user.getAsJsonObject(), "passId");
         }
+        // the check-in screen lists who shared the pass when it is shared with no one (none for these passes)
+        if (!body.has("passSharedBy")) body.add("passSharedBy", new JsonArray());
         return body;
     }
 

@@ -203,6 +203,21 @@ public class DineScreensTest {
         assertEquals(home.getString(R.string.pay_now), screen.titleText.getText().toString());
     }
 
+    /** J07.7's tip: the bill's tips list draws its rows from the start; choosing 10% adds 10% of the order (18.55) to
+     * the total. */
+    @Test
+    public void aTipIsChosenFromTheBillsTips() {
+        HomeActivity home = logIn();
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        waitFor(() -> texts(laidOut(screen.listHeader)).contains("|10.0%|"));
+        RecyclerView tips = screen.listHeader;
+        for (int i = 0; i < tips.getChildCount(); i++) {
+            if (texts(tips.getChildAt(i)).contains("|10.0%|")) tips.getChildAt(i).findViewById(R.id.tip_layout).performClick();
+        }
+        assertEquals("AED 232.80", screen.amountText.getText().toString());
+    }
+
     /** J07.7: the whole bill in points: the slider to its end, Proceed -> the points are checked, held and spent on the
      * bill, which the server marks paid and which earns its points; the receipt opens. */
     @Test
