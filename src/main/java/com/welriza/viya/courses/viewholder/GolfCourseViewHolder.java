@@ -106,8 +106,8 @@ public class GolfCourseViewHolder extends RecyclerView.ViewHolder implements Vie
                     Fragment fragment = new CourseDetailFragment();
                     // bundle is one instance per holder, created in the constructor. Later clicks
                     // overwrite these keys rather than starting from an empty bundle.
-                    bundle.putString("Course_OID", selectedCourse.getCourseOid());
-                    bundle.putString("GOLF_COURSE_ID", selectedCourse.getCourseID());
+                    bundle.putString("Course_OID", AppUtils.encrypt(selectedCourse.getCourseOid()));
+                    bundle.putString("GOLF_COURSE_ID", AppUtils.encrypt(selectedCourse.getCourseID()));
                     bundle.putString("IS_COME_FROM", "GOLF_FLOW");
                     fragment.setArguments(bundle);
                     navigateTo(fragment);

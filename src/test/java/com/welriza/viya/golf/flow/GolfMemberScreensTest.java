@@ -51,6 +51,7 @@ import com.welriza.viya.golf.confirmtime.MemberConfirmTimeFragment;
 import com.welriza.viya.golf.confirmtime.MemberConfirmationFragment;
 import com.welriza.viya.helpers.DateUtils2;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
+import com.welriza.viya.location.outlet.list.CourseDetailFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.welriza.viya.util.alertDialog.CongratsDialog;
 import com.wasl.viya.app.R;
@@ -341,6 +342,26 @@ public class GolfMemberScreensTest {
         JsonObject booking = golf().getAsJsonObject("transactions").entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("502", booking.get("courseID").getAsString());
         assertEquals("09:00", booking.get("bookingTime").getAsString());
+    }
+
+    /** J05.5-J05.8: Palm's banner -> its course detail -> "book now" ticks Palm's chip alone; Palm is searched, locked and booked. */
+    @Test
+    public void memberBooksTheCourseOfItsDetail() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        row(memberClubs(home), 1).findViewById(R.id.banner).performClick();
+        CourseDetailFragment palm = screen(home, CourseDetailFragment.class);
+        await(() -> palm.getBinding().btBookNowParent.getVisibility() == View.VISIBLE);
+        palm.getBinding().btnBookNow.performClick();
+        CalendarScheduleBinding search = DataBindingUtil.getBinding(screen(home, FindAvailabilityMemberFragment.class).getView());
+        await(() -> search.dayList.getAdapter() != null && search.dayList.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < 2; i++) {
+            IconLabelBinding chip = DataBindingUtil.getBinding(row(search.itemList, i));
+            assertEquals(chip.textTitle.getText().toString(), i == 1 ? R.drawable.ic_check : R.drawable.ic_uncheck, shadowOf(chip.checkImage.getDrawable()).getCreatedFromResId());
+        }
+        book(home, lockForMemberAndGuest(home, search));
+        assertEquals("502", calls("member/v2/view2/findAvailability").get(0).plain("courseID"));
+        JsonObject booking = golf().getAsJsonObject("transactions").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("502", booking.get("courseID").getAsString());
     }
 
     /** J05.8 rules: without the terms nothing is booked; when the 60-s lock runs out, OK releases it (unlockTeeTime). */
