@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** J07.2/J07.3 (and J07.4's modify) from the start: Explore -> Olive Terrace -> Book a table -> two people -> the
- * partner's free slots -> a slot -> the booking confirmed. */
+/** J07.2/J07.3 (and J07.4's modify) from the start: Explore -> Olive Terrace -> Book a table -> tomorrow, two people ->
+ * the partner's free slots -> a slot -> the booking confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTableScreensTest {
     private StubServer server;
@@ -74,9 +74,15 @@ public class BookTableScreensTest {
         return booking;
     }
 
-    /** Olive Terrace's booking screen, two people, Find availability: waits for the partner's free slots. */
+    /** Olive Terrace's booking screen, tomorrow, two people, Find availability: waits for the partner's free slots.
+     * Tomorrow, as a member would pick at any hour: late in the day today's wheel starts past closing time (22:00). */
     static BookTableFragment findSlotsForTwo(HomeActivity home) {
         BookTableFragment booking = openBookTable(home);
+        // the day strip starts today: tomorrow is its second cell
+        RecyclerView days = booking.getBinding().calendarViewDay;
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 300);
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();
         // the people list: 1, 2, ... (one a screen wide); two people
         RecyclerView people = booking.getBinding().numPeopleRecyclerview;
         people.scrollToPosition(1);
