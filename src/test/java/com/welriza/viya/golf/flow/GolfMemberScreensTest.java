@@ -309,6 +309,7 @@ public class GolfMemberScreensTest {
         assertTrue(lock.get("slot").getAsString().startsWith("501|") && lock.get("slot").getAsString().endsWith("|08:00"));
         assertEquals("Sam", lock.getAsJsonArray("players").get(1).getAsJsonObject().get("playerFName").getAsString());
         assertEquals("Guest", lock.getAsJsonArray("players").get(1).getAsJsonObject().get("playerTypeName").getAsString());
+        await(() -> texts(review.getRoot()).contains("08:00")); // the tee time comes with the course's lookup
         String shows = texts(review.getRoot());
         assertTrue(shows, shows.contains("2 Players") && shows.contains("08:00") && shows.contains("AED 350.00"));
         assertTrue(shows, shows.contains("sec to complete your booking"));
