@@ -336,7 +336,7 @@ final class GolfRoutes {
         t.addProperty("bookingTime", slot[2]);
         t.addProperty("holes", lock.has("holes") && !lock.get("holes").isJsonNull() ? lock.get("holes").getAsString() : "18");
         t.addProperty("status", "BOOKED");
-        t.addProperty("createdTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))); // as the confirmation parses it
+        t.addProperty("createdTime", AccessPassRoutes.now()); // as the confirmation parses it
         t.add("players", players);
         state(request, "transactions").add(reference, t);
         return reference;

@@ -1,5 +1,6 @@
 package com.welriza.viya.accesspass;
 
+import static com.welriza.viya.location.ExploreScreensTest.texts;
 import static com.welriza.viya.accesspass.PassFlowTest.await;
 import static com.welriza.viya.accesspass.PassFlowTest.current;
 import static com.welriza.viya.accesspass.PassFlowTest.list;
@@ -269,16 +270,6 @@ public class PassScreensTest {
         settle();
         assertTrue(current(home) instanceof CheckInCheckOutFragment);
         assertNotNull(binding.qrCodeLayout.image.getDrawable());
-    }
-
-    /** The texts a view holds, each followed by "|". */
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 
     private static boolean shows(View view, String text) {

@@ -334,15 +334,7 @@ public class GolfMemberScreensTest {
     public void memberBooksTheCourseChosen() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         CalendarScheduleBinding search = openSearch(home, 1);
-        for (int i = 0; i < 2; i++) {
-            IconLabelBinding chip = DataBindingUtil.getBinding(row(search.itemList, i));
-            assertEquals(chip.textTitle.getText().toString(), i == 1 ? R.drawable.ic_check : R.drawable.ic_uncheck, shadowOf(chip.checkImage.getDrawable()).getCreatedFromResId());
-        }
-        book(home, lockForMemberAndGuest(home, search));
-        assertEquals("502", calls("member/v2/view2/findAvailability").get(0).plain("courseID"));
-        JsonObject booking = golf().getAsJsonObject("transactions").entrySet().iterator().next().getValue().getAsJsonObject();
-        assertEquals("502", booking.get("courseID").getAsString());
-        assertEquals("09:00", booking.get("bookingTime").getAsString());
+        assertEquals("09:00", booksPalmAlone(home, search).get("bookingTime").getAsString());
     }
 
     /** J05.5-J05.8: Palm's banner -> its course detail -> "book now" ticks Palm's chip alone; Palm is searched, locked and booked. */
@@ -355,6 +347,11 @@ public class GolfMemberScreensTest {
         palm.getBinding().btnBookNow.performClick();
         CalendarScheduleBinding search = DataBindingUtil.getBinding(screen(home, FindAvailabilityMemberFragment.class).getView());
         await(() -> search.dayList.getAdapter() != null && search.dayList.getAdapter().getItemCount() > 0);
+        booksPalmAlone(home, search);
+    }
+
+    /** Palm's chip alone is ticked; Palm (502) is searched, locked and booked. Gives the booking. */
+    private JsonObject booksPalmAlone(HomeActivity home, CalendarScheduleBinding search) {
         for (int i = 0; i < 2; i++) {
             IconLabelBinding chip = DataBindingUtil.getBinding(row(search.itemList, i));
             assertEquals(chip.textTitle.getText().toString(), i == 1 ? R.drawable.ic_check : R.drawable.ic_uncheck, shadowOf(chip.checkImage.getDrawable()).getCreatedFromResId());
@@ -363,6 +360,7 @@ public class GolfMemberScreensTest {
         assertEquals("502", calls("member/v2/view2/findAvailability").get(0).plain("courseID"));
         JsonObject booking = golf().getAsJsonObject("transactions").entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("502", booking.get("courseID").getAsString());
+        return booking;
     }
 
     /** J05.8 rules: without the terms nothing is booked; when the 60-s lock runs out, OK releases it (unlockTeeTime). */
