@@ -185,7 +185,7 @@ final class AccessPassRoutes {
         pass.addProperty("checkOutId", "CO-" + pass.get("couponId").getAsString());
         pass.addProperty("visits", pass.get("visits").getAsInt() - 1);
         JsonObject body = message("Checked in");
-        body.addProperty("couponCode", pass.get("couponCode").getAsString());
+        body.addProperty("couponCode", Wire.out(pass.get("couponCode").getAsString())); // the check-in screen reveals it for its QR code
         return Reply.ok(body);
     }
 

@@ -89,6 +89,20 @@ public class PassScreensTest {
         return ((CheckInCheckOutFragment) current(home)).getBinding();
     }
 
+    /** What the check-in screen's QR code says (its bitmap read back). */
+    private static String qrCode(ProductDetailBinding6 binding) {
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) binding.qrCodeLayout.image.getDrawable()).getBitmap();
+        assertNotNull("no QR code drawn", qr);
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            throw new AssertionError("the QR code does not read", e);
+        }
+    }
+
     private static Dialog dialogSaying(String text) {
         Dialog dialog = AppFlow.dialog();
         assertEquals(text, ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
@@ -107,7 +121,7 @@ public class PassScreensTest {
         await(() -> pass.get("isCheckedIn").getAsBoolean());
         settle();
         assertEquals(4, pass.get("visits").getAsInt());
-        assertNotNull(binding.qrCodeLayout.image.getDrawable());
+        assertEquals("BEACH-100", qrCode(binding));
 
         home.onBackPressed();
         settle();
@@ -145,7 +159,7 @@ public class PassScreensTest {
         await(() -> pass("501-9100").get("isCheckedIn").getAsBoolean());
         settle();
         assertEquals(19, pass("501-9100").get("visits").getAsInt());
-        assertNotNull(binding.qrCodeLayout.image.getDrawable());
+        assertEquals("SPA-501", qrCode(binding));
     }
 
     /** J08.9: the pass's share row -> the share sheet -> a member's number -> confirm: the pass waits for that member. */
