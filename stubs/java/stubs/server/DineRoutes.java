@@ -170,7 +170,7 @@ final class DineRoutes {
         order.addProperty("tax", vat.doubleValue());
         order.addProperty("netAmount", Wire.out(money(net)));
         boolean paid = "PAYMENT_SUCCESS".equals(bill.get("paymentStatus").getAsString());
-        BigDecimal earn = paid && bill.has("pointsEarned") ? new BigDecimal(bill.get("pointsEarned").getAsString()) : net.divide(new BigDecimal(dine.get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN);
+        BigDecimal earn = paid && bill.has("pointsEarned") ? new BigDecimal(bill.get("pointsEarned").getAsString()) : BigDecimal.valueOf(points(request.server(), net));
         order.addProperty("earnPoint", Wire.out(earn.toPlainString()));
         JsonArray tips = new JsonArray();
         for (JsonElement t : dine.getAsJsonArray("tipPercents")) tips.add(t.getAsDouble());
@@ -289,7 +289,7 @@ final class DineRoutes {
             bill.addProperty("paymentStatus", "PAYMENT_PENDING");
             return Reply.ok(paid("Payment at the outlet"));
         }
-        long earned = net.divide(new BigDecimal(dine.get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN).longValue();
+        long earned = points(request.server(), net);
         bill.addProperty("paymentStatus", "PAYMENT_SUCCESS");
         bill.addProperty("pointsEarned", String.valueOf(earned));
         bill.addProperty("paidAmount", money(due));
@@ -301,6 +301,11 @@ final class DineRoutes {
         txn.addProperty("amount", money(net));
         RewardsRoutes.earn(request.server(), request.customerId(), earned, txn);
         return Reply.ok(paid("Payment successful"));
+    }
+
+    /** Points earned on an amount paid: one for each data.dine.amountPerPoint, rounded down (bills, golf bookings, tournament entries). */
+    static long points(StubServer server, BigDecimal paid) {
+        return paid.divide(new BigDecimal(server.data().getAsJsonObject("dine").get("amountPerPoint").getAsString()), 0, RoundingMode.DOWN).longValue();
     }
 
     private static JsonObject paid(String message) {

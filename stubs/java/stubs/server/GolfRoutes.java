@@ -638,6 +638,7 @@ final class GolfRoutes {
         if (paid + 0.005 < fees) return Reply.error(400, "Payment not received");
         for (String id : blocks) RewardsRoutes.spend(request.server(), request.customerId(), id);
         String reference = null;
+        long earned = 0;
         for (JsonElement e : ids) {
             String lockId = e.getAsJsonObject().get("lockID").getAsString();
             JsonObject lock = state(request, "locks").getAsJsonObject(lockId);
@@ -647,12 +648,33 @@ final class GolfRoutes {
             booking.addProperty("bookingId", record(request, lock, "NONMEMBER"));
             state(request, "bookings").add(lock.get("slot").getAsString(), booking);
             if (reference == null) reference = booking.get("bookingId").getAsString(); // the first tee time's booking (order/v5/golf/details)
+            earned += earn(request, booking.get("bookingId").getAsString());
         }
         JsonObject body = new JsonObject();
         body.addProperty("message", "Success"); // the app's R.string.success marks a booked answer
         body.addProperty("referenceId", Wire.out(reference));
-        body.addProperty("earnedPoints", Wire.out("0"));
+        body.addProperty("earnedPoints", Wire.out(String.valueOf(earned)));
         return Reply.ok(body);
+    }
+
+    /** A paid booking's green fees earn points by the dine bills' rule: kept with the booking and added to the member's points. */
+    private static long earn(Request request, String reference) {
+        JsonObject t = state(request, "transactions").getAsJsonObject(reference), course = course(request, t.get("courseID").getAsString());
+        double fees = 0;
+        for (JsonElement p : t.getAsJsonArray("players")) fees += p.getAsJsonObject().get("price").getAsDouble();
+        long points = DineRoutes.points(request.server(), java.math.BigDecimal.valueOf(fees));
+        t.addProperty("earnedPoints", String.valueOf(points));
+        JsonObject row = new JsonObject();
+        row.addProperty("courseName", course.get("courseName").getAsString());
+        row.addProperty("brandName", course.get("clubName").getAsString());
+        row.addProperty("bookingDate", t.get("bookingDate").getAsString());
+        row.addProperty("bookTime", t.get("bookingTime").getAsString());
+        JsonObject txn = RewardsRoutes.booking("GOLF", reference, fees, row);
+        txn.addProperty("customerType", t.get("customerType").getAsString());
+        txn.addProperty("appChannel", "APP");
+        txn.addProperty("clubSpendDescription", course.get("clubName").getAsString());
+        RewardsRoutes.earn(request.server(), request.customerId(), points, txn);
+        return points;
     }
 
     /** SlotLockRequest {lockIds [{lockID}]} -> UnlockResponse: frees the tee times. */

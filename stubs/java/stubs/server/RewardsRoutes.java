@@ -48,6 +48,21 @@ final class RewardsRoutes {
         return add(server, customerId, "EARN", points, txn);
     }
 
+    /** A golf or tournament booking as its points history row: its reference, the amount paid and its one course row (booked). */
+    static JsonObject booking(String type, String reference, double amount, JsonObject course) {
+        JsonObject txn = new JsonObject();
+        txn.addProperty("transactionType", type);
+        txn.addProperty("transactionId", reference);
+        txn.addProperty("txnOid", reference);
+        txn.addProperty("referrenceId", reference);
+        txn.addProperty("amount", String.format(Locale.ROOT, "%.2f", amount));
+        course.addProperty("bookingStatus", "BOOKED");
+        JsonArray courses = new JsonArray();
+        courses.add(course);
+        txn.add("courseList", courses);
+        return txn;
+    }
+
     /** Holds points for a payment in progress; the entry's "id" names it to spend or release. */
     static JsonObject block(StubServer server, String customerId, long points, JsonObject txn) {
         if (points > balance(server, customerId, System.currentTimeMillis())) return null;
@@ -224,7 +239,7 @@ final class RewardsRoutes {
             for (JsonElement c : entry.getAsJsonArray("courseList")) {
                 JsonObject course = c.getAsJsonObject().deepCopy();
                 long day = time(server, entry) + (long) (course.has("daysAfter") ? course.remove("daysAfter").getAsDouble() * DAY : 0);
-                course.addProperty("bookingDate", Wire.out(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(day))));
+                course.addProperty("bookingDate", Wire.out(course.has("bookingDate") ? string(course, "bookingDate") : new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(day))));
                 course.addProperty("bookTime", Wire.out(string(course, "bookTime")));
                 course.addProperty("earnPoint", Wire.out(String.valueOf(kind.equals("EARN") ? points : 0)));
                 courses.add(course);

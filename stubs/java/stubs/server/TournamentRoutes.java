@@ -154,9 +154,15 @@ final class TournamentRoutes {
         for (String id : blocks) RewardsRoutes.spend(request.server(), request.customerId(), id);
         t.addProperty("places", t.get("places").getAsInt() - 1);
         b.addProperty("status", "BOOKED");
+        // the fee paid earns points by the dine bills' rule, kept with the entry and added to the member's points
+        long earned = DineRoutes.points(request.server(), new java.math.BigDecimal(b.get("totalAmount").getAsString()));
+        b.addProperty("earnedPoints", String.valueOf(earned));
+        JsonObject row = new JsonObject();
+        for (String[] k : new String[][]{{"tournamentName", "tournamentName"}, {"courseName", "courseName"}, {"brandName", "clubName"}, {"bookingDate", "startDate"}, {"bookTime", "startTime"}}) row.add(k[0], b.get(k[1]));
+        RewardsRoutes.earn(request.server(), request.customerId(), earned, RewardsRoutes.booking("TOURNAMENT", b.get("ref").getAsString(), Double.parseDouble(b.get("totalAmount").getAsString()), row));
         JsonObject body = new JsonObject();
         body.addProperty("message", "SUCCESS"); // TournamentPaymentFragment takes any other message as not booked
-        body.addProperty("earnedPoints", 0);
+        body.addProperty("earnedPoints", earned);
         body.addProperty("tournamentBookingRefNo", b.get("ref").getAsString());
         return Reply.ok(body);
     }

@@ -78,6 +78,11 @@ final class TransactionRoutes {
         return null;
     }
 
+    /** The points a booking earned when it was paid (GolfRoutes), none for one not paid. */
+    private static String earned(JsonObject booking) {
+        return booking.has("earnedPoints") ? booking.get("earnedPoints").getAsString() : "0";
+    }
+
     private static String price(JsonObject booking) {
         double total = 0;
         for (JsonElement p : booking.getAsJsonArray("players")) total += Double.parseDouble(text(p, "price"));
@@ -110,7 +115,7 @@ final class TransactionRoutes {
             c.addProperty("bookingDate", Wire.out(b.get("bookingDate").getAsString()));
             c.addProperty("bookTime", Wire.out(b.get("bookingTime").getAsString()));
             c.addProperty("bookingStatus", b.get("status").getAsString());
-            c.addProperty("earnPoint", Wire.out("0"));
+            c.addProperty("earnPoint", Wire.out(earned(b)));
             JsonArray courses = new JsonArray();
             courses.add(c);
             JsonObject t = new JsonObject();
@@ -175,7 +180,7 @@ final class TransactionRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("currencyCode", "AED");
         body.addProperty("totalPrice", Wire.out(total));
-        body.addProperty("earnPoints", Wire.out("0"));
+        body.addProperty("earnPoints", Wire.out(earned(b)));
         body.addProperty("memberType", b.get("customerType").getAsString());
         body.addProperty("memberShipType", b.get("customerType").getAsString());
         body.addProperty("uniqueRef", java.util.UUID.randomUUID().toString());

@@ -6,7 +6,6 @@ import static com.welriza.viya.golf.flow.GolfFlow.openGolf;
 import static com.welriza.viya.golf.flow.GolfFlow.shown;
 import static com.welriza.viya.golf.flow.GolfFlow.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -149,14 +148,18 @@ public class GolfNonMemberScreensTest {
         PlayerScreenBinding pay = payment();
         pay.artistText.performClick();
         AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
-        confirmed("06:00");
+        confirmed("06:00", 0);
     }
 
-    /** The booked answer's congratulations (no points earned), then the confirmation screen with the booking the server holds (at this time). */
-    private JsonObject confirmed(String time) {
+    /**
+     * The booked answer's congratulations with the points earned (none: no points said), then the confirmation screen with the
+     * booking the server holds (at this time) and the same points.
+     */
+    private JsonObject confirmed(String time, long points) {
         CongratsDialog congrats = (CongratsDialog) await(() -> home.getSupportFragmentManager().findFragmentByTag(BookingFragment.class.getSimpleName()));
         await(() -> congrats.getView() != null);
-        assertFalse(texts(congrats.getView()), texts(congrats.getView()).contains(home.getString(R.string.you_have_earned)));
+        String earned = home.getString(R.string.you_have_earned) + " " + points + " " + home.getString(R.string.points);
+        assertEquals(texts(congrats.getView()), points > 0, texts(congrats.getView()).contains(points > 0 ? earned : home.getString(R.string.you_have_earned)));
         ((TripleTextBinding4) DataBindingUtil.getBinding(congrats.getView())).card.performClick();
         NonMemberConfirmationFragment done = screen(NonMemberConfirmationFragment.class);
         JsonObject booked = server.data().getAsJsonObject("golf").getAsJsonObject("transactions");
@@ -169,13 +172,14 @@ public class GolfNonMemberScreensTest {
         } catch (AssertionError e) {
             throw new AssertionError(texts(done.getView()).replace("\n", "|"));
         }
+        assertEquals(texts(done.getView()), points > 0, texts(done.getView()).contains(earned));
         return booking;
     }
 
     /**
      * J05.13-J05.16: two guests on the day's last tee time (08:00), the second named Rami Saleh: the players screen shows
      * 08:00, both players are locked and priced, their green fees (2 x 350 AED) paid by new card at the card screen,
-     * and both booked and confirmed.
+     * and both booked and confirmed; the fees earn 70 points (one per AED 10, as a dine bill), added to the member's points.
      */
     @Test
     public void twoGuestsArePaidByCardAndBooked() {
@@ -183,7 +187,9 @@ public class GolfNonMemberScreensTest {
         assertEquals(CardPaymentActivity.class.getName(), card.getComponent().getClassName());
         CardPaymentActivity.answerNextPaid();
         PaymentScreensTest.cardScreenAnswers(home, card);
-        JsonObject booking = confirmed("08:00");
+        JsonObject booking = confirmed("08:00", 70);
+        com.google.gson.JsonArray ledger = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
+        assertEquals("EARN 70", ledger.get(ledger.size() - 1).getAsJsonObject().get("kind").getAsString() + " " + ledger.get(ledger.size() - 1).getAsJsonObject().get("points").getAsLong());
 
         assertEquals(2, booking.getAsJsonArray("players").size());
         JsonObject second = booking.getAsJsonArray("players").get(1).getAsJsonObject();

@@ -325,8 +325,8 @@ public class TournamentScreensTest {
 
     /**
      * J06.6 + J06.7: the non-member pays the whole fee with points (the slider at its end): no card is needed, the
-     * server books the entry and spends the points; the confirmation screen then shows the booked tournament and leads
-     * on to the bookings.
+     * server books the entry and spends the points; the fee earns its points (one per AED 10, as a dine bill), which the
+     * congratulations and the confirmation screen show with the booked tournament, which leads on to the bookings.
      */
     @Test
     public void nonMemberPaysTheFeeWithPointsAndSeesTheConfirmation() {
@@ -337,18 +337,19 @@ public class TournamentScreensTest {
         pay.slider.setProgress(100);
         assertEquals(home.getString(R.string.proceed), pay.title.getText().toString());
         pay.title.performClick();
-        confirm(home, TournamentPaymentFragment.class);
+        String earned = home.getString(R.string.you_have_earned) + " 10 " + home.getString(R.string.points);
+        assertTrue(confirm(home, TournamentPaymentFragment.class).contains(earned));
         assertEquals("BOOKED", entry("TB5001").get("status").getAsString());
         assertEquals(3, tournament("T300").get("places").getAsInt());
         TournamentConfirmationFragment done = (TournamentConfirmationFragment) await(() -> shown(home) instanceof TournamentConfirmationFragment ? shown(home) : null);
         await(() -> texts(done.getView()).contains("Summer Cup"));
+        assertTrue(texts(done.getView()), texts(done.getView()).contains(earned));
         assertTrue(texts(done.getView()).contains("Palm Course"));
         assertTrue(texts(done.getView()).contains("AED 100.00"));
         ((com.welriza.viya.databinding.ProductDetailBinding4) DataBindingUtil.getBinding(done.getView())).subtitleText.performClick();
         await(() -> shown(home) instanceof TransactionTabsFragment);
-        com.google.gson.JsonArray ledger = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
-        assertEquals("SPEND", ledger.get(ledger.size() - 1).getAsJsonObject().get("kind").getAsString());
-        assertEquals(1000, ledger.get(ledger.size() - 1).getAsJsonObject().get("points").getAsLong());
+        assertEquals("SPEND 1000", ledgerEntry(ledger().size() - 2));
+        assertEquals("EARN 10", ledgerEntry(ledger().size() - 1));
     }
 
     /** Taps that view and returns what the error dialog it brings up says (the dialog is then closed). */
@@ -428,6 +429,12 @@ public class TournamentScreensTest {
         return server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
     }
 
+    /** The ledger's entry at that place: its kind and points. */
+    private String ledgerEntry(int place) {
+        JsonObject entry = ledger().get(place).getAsJsonObject();
+        return entry.get("kind").getAsString() + " " + entry.get("points").getAsLong();
+    }
+
     /**
      * The non-member (500 points, worth AED 50) on the Summer Cup payment (AED 100): the slider at its end leaves AED 50
      * for a card; the new card chosen, pay now: the order is created and the card screen starts.
@@ -460,9 +467,7 @@ public class TournamentScreensTest {
         confirm(home, TournamentPaymentFragment.class);
         assertEquals("BOOKED", entry("TB5001").get("status").getAsString());
         assertEquals(3, tournament("T300").get("places").getAsInt());
-        JsonObject spent = ledger().get(ledger().size() - 1).getAsJsonObject();
-        assertEquals("SPEND", spent.get("kind").getAsString());
-        assertEquals(500, spent.get("points").getAsLong());
+        assertEquals("SPEND 500", ledgerEntry(ledger().size() - 2));
     }
 
     /**
