@@ -236,18 +236,22 @@ final class ProfileRoutes {
     }
 
     /**
-     * Member (the card): QR content, name, tier, points and their worth, and for a club member the
+     * Member (the card): QR content, name, tier, points and their worth (the ledger's), and for a club member the
      * club, category, number and expiry kept under data.profile.members[id].club.
      */
     private static Reply card(Request request) {
         JsonObject profile = profile(request);
         JsonObject body = new JsonObject();
         body.addProperty("barcode", barcode(request));
-        for (String key : new String[] {"firstName", "lastName", "profileImage", "tier", "points", "currencyCode"}) {
+        for (String key : new String[] {"firstName", "lastName", "profileImage", "tier", "currencyCode"}) {
             if (profile.has(key)) body.addProperty(key, text(profile, key));
         }
         body.addProperty("mobileNumber", text(profile, "mobileNumber").replaceAll("[^0-9]", "")); // the card adds its "+"
-        body.addProperty("worth", text(profile, "pointBalanceWorth"));
+        // the points and their worth from the ledger (RewardsRoutes), as home and the rewards tab read them
+        long points = RewardsRoutes.balance(request.server(), request.customerId(), System.currentTimeMillis());
+        body.addProperty("points", String.valueOf(points));
+        body.addProperty("worth", new java.math.BigDecimal(request.server().data().getAsJsonObject("loyalty").get("pointValue").getAsString())
+                .multiply(java.math.BigDecimal.valueOf(points)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         body.addProperty("profileCompleted", "true".equals(text(profile, "profileCompleted")) ? "YES" : "NO");
         JsonObject mine = mine(request);
         body.addProperty("member", String.valueOf(mine.has("club")));

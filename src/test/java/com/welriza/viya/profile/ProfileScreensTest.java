@@ -151,13 +151,23 @@ public class ProfileScreensTest {
         assertEquals("YES", PreferenceStore.getSession().getProfileCompleted());
     }
 
-    /** J11.1 + J11.2: the card shows the member's number once with its "+"; My profile the birth date and the club membership. */
+    /**
+     * J11.1 + J11.2: the card shows the member's number once with its "+" and the points of the ledger (2400, and a credit
+     * of 255 since) with their worth, as home does; My profile the birth date and the club membership.
+     */
     @Test
     public void theCardAndMyProfileShowTheNumberTheBirthDateAndTheClubMembership() {
+        JsonObject credit = new JsonObject();
+        credit.addProperty("kind", "CREDIT");
+        credit.addProperty("points", 255);
+        credit.addProperty("daysAgo", 1);
+        server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971501234567").add(credit);
         tab(R.id.action_cards, CardFragment.class);
         StoreDetailBinding card = DataBindingUtil.getBinding(current().requireView());
         waitFor(() -> card.dateText.getText().toString().contains("Tier"));
         assertEquals("Gold Tier +971501234567", card.dateText.getText().toString());
+        String points = com.welriza.viya.golf.flow.GolfFlow.texts(card.getRoot());
+        assertTrue(points, points.contains("2655 Pts") && points.contains("AED 265.50"));
         ProfileBinding profile = openProfile();
         String shown = com.welriza.viya.golf.flow.GolfFlow.texts(profile.getRoot());
         assertTrue(shown, shown.contains("\n12 Apr 1990\n"));
