@@ -209,7 +209,6 @@ final class TournamentRoutes {
         b.addProperty("owner", request.customerId());
         b.addProperty("status", status);
         b.addProperty("creationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        b.addProperty("totalAmount", t.get("fee").getAsString());
         b.addProperty("outletId", t.get("clubID").getAsString()); // the club takes the fee (card orders name it)
         b.addProperty("earnedPoints", "0");
         b.addProperty("cancelMessage", "Do you want to cancel your registration for " + t.get("tournamentName").getAsString() + "?");
@@ -222,6 +221,10 @@ final class TournamentRoutes {
             JsonObject partner = p.getAsJsonObject();
             partner.addProperty("partnerName", Wire.out(Wire.in(string(partner, "partnerFName")) + " " + Wire.in(string(partner, "partnerLName"))));
         }
+        // the fees as the app's screens count them: the entrant's by membership and the visitor fee of each partner named
+        boolean member = "Member".equals(request.server().data().getAsJsonObject("customers").getAsJsonObject(request.customerId()).get("memberType").getAsString());
+        b.addProperty("totalAmount", new java.math.BigDecimal(t.get(member ? "fee" : "visitorFee").getAsString()).add(new java.math.BigDecimal(t.get("visitorFee").getAsString())
+                .multiply(java.math.BigDecimal.valueOf(b.getAsJsonArray("partnerDetails").size()))).toPlainString());
         state.getAsJsonObject("bookings").add(ref, b);
         return b;
     }

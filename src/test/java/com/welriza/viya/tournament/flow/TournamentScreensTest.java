@@ -227,6 +227,7 @@ public class TournamentScreensTest {
         JsonObject entry = entry("TB5001");
         assertEquals("BOOKED", entry.get("status").getAsString());
         assertEquals(3, entry.getAsJsonArray("partnerDetails").size());
+        assertEquals("1050", entry.get("totalAmount").getAsString()); // the member's fee (150) and a visitor fee (300) a partner
         assertEquals(1, tournament("T100").get("places").getAsInt());
     }
 
@@ -319,7 +320,7 @@ public class TournamentScreensTest {
         assertEquals("18", entry.get("playerHandicap").getAsString());
         assertEquals(4, tournament("T300").get("places").getAsInt());
         ExploreListBinding shows = DataBindingUtil.getBinding(pay.getView());
-        await(() -> shows.shippingText.getText().toString().contains("100"));
+        await(() -> shows.shippingText.getText().toString().contains("250.00")); // a non-member's fee: the visitor fee
         assertEquals(home.getString(R.string.pay_now), shows.title.getText().toString());
     }
 
@@ -330,14 +331,14 @@ public class TournamentScreensTest {
      */
     @Test
     public void nonMemberPaysTheFeeWithPointsAndSeesTheConfirmation() {
-        credit(2000);
+        credit(2500);
         HomeActivity home = AppFlow.logIn("507654321", "2468").get();
         ExploreListBinding pay = DataBindingUtil.getBinding(nonMemberEntersSummerCup(home).getView());
-        assertEquals(100, pay.slider.getMax());
-        pay.slider.setProgress(100);
+        assertEquals(250, pay.slider.getMax());
+        pay.slider.setProgress(250);
         assertEquals(home.getString(R.string.proceed), pay.title.getText().toString());
         pay.title.performClick();
-        String earned = home.getString(R.string.you_have_earned) + " 10 " + home.getString(R.string.points);
+        String earned = home.getString(R.string.you_have_earned) + " 25 " + home.getString(R.string.points);
         assertTrue(confirm(home, TournamentPaymentFragment.class).contains(earned));
         assertEquals("BOOKED", entry("TB5001").get("status").getAsString());
         assertEquals(3, tournament("T300").get("places").getAsInt());
@@ -345,11 +346,11 @@ public class TournamentScreensTest {
         await(() -> texts(done.getView()).contains("Summer Cup"));
         assertTrue(texts(done.getView()), texts(done.getView()).contains(earned));
         assertTrue(texts(done.getView()).contains("Palm Course"));
-        assertTrue(texts(done.getView()).contains("AED 100.00"));
+        assertTrue(texts(done.getView()).contains("AED 250.00"));
         ((com.welriza.viya.databinding.ProductDetailBinding4) DataBindingUtil.getBinding(done.getView())).subtitleText.performClick();
         await(() -> shown(home) instanceof TransactionTabsFragment);
-        assertEquals("SPEND 1000", ledgerEntry(ledger().size() - 2));
-        assertEquals("EARN 10", ledgerEntry(ledger().size() - 1));
+        assertEquals("SPEND 2500", ledgerEntry(ledger().size() - 2));
+        assertEquals("EARN 25", ledgerEntry(ledger().size() - 1));
     }
 
     /** Taps that view and returns what the error dialog it brings up says (the dialog is then closed). */
@@ -436,13 +437,13 @@ public class TournamentScreensTest {
     }
 
     /**
-     * The non-member (500 points, worth AED 50) on the Summer Cup payment (AED 100): the slider at its end leaves AED 50
+     * The non-member (500 points, worth AED 50) on the Summer Cup payment (AED 250): the slider at its end leaves AED 200
      * for a card; the new card chosen, pay now: the order is created and the card screen starts.
      */
     private Intent payHalfWithPointsAndTheRestByCard(HomeActivity home, ExploreListBinding pay) {
         assertEquals(50, pay.slider.getMax());
         pay.slider.setProgress(50);
-        assertTrue(pay.shippingText.getText().toString().contains("50"));
+        assertTrue(pay.shippingText.getText().toString().contains("200.00"));
         laidOut(pay.list);
         pay.list.getChildAt(pay.list.getChildCount() - 1).performClick();
         assertEquals(home.getString(R.string.pay_now), pay.title.getText().toString());
@@ -511,21 +512,22 @@ public class TournamentScreensTest {
      */
     @Test
     public void pointsNoLongerHeldAreRefusedAndTheSliderIsReset() {
-        credit(2000);
+        credit(2500);
         HomeActivity home = AppFlow.logIn("507654321", "2468").get();
         ExploreListBinding pay = DataBindingUtil.getBinding(nonMemberEntersSummerCup(home).getView());
         ledger().remove(0);
-        pay.slider.setProgress(100);
+        pay.slider.setProgress(250);
         assertTrue(refusal(pay.title).contains("Insufficient points"));
         assertEquals(0.0, PreferenceStore.getSession().getPointBalanceWorth(), 0);
         assertEquals(home.getString(R.string.pay_now), pay.title.getText().toString());
-        assertTrue(pay.shippingText.getText().toString().contains("100"));
+        assertTrue(pay.shippingText.getText().toString().contains("250.00"));
         assertEquals("PENDING", entry("TB5001").get("status").getAsString());
     }
 
     /**
-     * J06.5 for a non-member: the entry form's "Add players" opens the partners' rows; filled in, proceed keeps the entry
-     * with its partners as pending and goes on to pay, where the partners are listed.
+     * J06.5 for a non-member: the entry form's "Add players" opens the partners' rows and the total (the visitor fee, 300,
+     * for the entrant and each partner); filled in, proceed keeps the entry with its partners as pending and goes on to pay
+     * that total, where the partners are listed.
      */
     @Test
     public void nonMemberAddsPartnersAndGoesOnToPay() {
@@ -539,6 +541,7 @@ public class TournamentScreensTest {
         StepListBinding players = DataBindingUtil.getBinding(add.getView());
         laidOut(players.stepList);
         assertEquals(4, players.stepList.getChildCount());
+        assertTrue(texts(add.getView()), texts(add.getView()).contains("AED 1,200.00"));
         for (int i = 1; i < 4; i++) {
             EditFormBinding row = DataBindingUtil.getBinding(players.stepList.getChildAt(i));
             row.nameInput.setText("Partner" + i);
@@ -553,6 +556,7 @@ public class TournamentScreensTest {
         await(() -> shows.secondList.getAdapter() != null && shows.secondList.getAdapter().getItemCount() > 0);
         laidOut(shows.secondList);
         assertTrue(texts(shows.secondList), texts(shows.secondList).contains("Partner2"));
+        await(() -> shows.shippingText.getText().toString().equals("AED 1,200.00"));
     }
 
     /**
