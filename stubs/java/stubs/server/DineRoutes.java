@@ -160,7 +160,7 @@ final class DineRoutes {
         order.addProperty("outletName", bill.get("outletName").getAsString());
         order.addProperty("businessType", Wire.out(bill.has("businesssType") ? bill.get("businesssType").getAsString() : "DINE"));
         order.addProperty("orderStatus", Wire.out(bill.get("paymentStatus").getAsString()));
-        order.addProperty("orderDate", bill.get("transactionDate").getAsString());
+        order.addProperty("orderDate", orderDate(bill));
         order.addProperty("currencyCode", dine.get("currencyCode").getAsString());
         order.addProperty("integrationType", "INTEGRATED");
         order.addProperty("categoryType", "DINE");
@@ -170,12 +170,24 @@ final class DineRoutes {
         order.addProperty("tax", vat.doubleValue());
         order.addProperty("netAmount", Wire.out(money(net)));
         boolean paid = "PAYMENT_SUCCESS".equals(bill.get("paymentStatus").getAsString());
-        BigDecimal earn = paid && bill.has("pointsEarned") ? new BigDecimal(bill.get("pointsEarned").getAsString()) : BigDecimal.valueOf(points(request.server(), net));
+        BigDecimal earn = new BigDecimal(paid && bill.has("pointsEarned") ? bill.get("pointsEarned").getAsString() : "0"); // an unpaid bill has earned none yet
         order.addProperty("earnPoint", Wire.out(earn.toPlainString()));
         JsonArray tips = new JsonArray();
         for (JsonElement t : dine.getAsJsonArray("tipPercents")) tips.add(t.getAsDouble());
         order.add("tipsValues", tips);
-        order.addProperty("tips", 0);
+        order.addProperty("tips", bill.has("tips") ? bill.get("tips").getAsDouble() : 0);
+        // how it was paid (payBill's tenders and the card's part) and the points spent on it
+        JsonArray tenders = new JsonArray();
+        for (JsonElement e : bill.has("tenders") ? bill.getAsJsonArray("tenders") : new JsonArray()) {
+            JsonObject tender = new JsonObject();
+            String code = e.getAsJsonObject().get("code").getAsString();
+            tender.addProperty("code", Wire.out(code));
+            tender.addProperty("amount", Wire.out(e.getAsJsonObject().get("amount").getAsString()));
+            tender.addProperty("type", Wire.out("T8".equals(code) ? "Points" : "Card"));
+            tenders.add(tender);
+        }
+        order.add("tenderDetails", tenders);
+        if (bill.has("redeemPoint")) order.addProperty("redeemPoint", Wire.out(bill.get("redeemPoint").getAsString()));
         // what the member can pay it with: points (at a redeeming outlet), saved cards, and whether the profile is complete;
         // once paid, what was paid and what the points earned are worth
         JsonObject loyalty = request.server().data().getAsJsonObject("loyalty");
@@ -261,30 +273,45 @@ final class DineRoutes {
         BigDecimal card = decimal(request.plain("cardAmount"));
         BigDecimal tendered = BigDecimal.ZERO;
         boolean points = false;
-        JsonArray tenders = request.body().getAsJsonArray("tenderDetails");
+        JsonArray tenders = request.body().getAsJsonArray("tenderDetails"), kept = new JsonArray();
         if (tenders != null) {
             for (JsonElement e : tenders) {
-                JsonObject tender = e.getAsJsonObject();
-                tendered = tendered.add(decimal(Wire.in(tender.has("amount") ? tender.get("amount").getAsString() : null)));
-                points |= "T8".equals(Wire.in(tender.has("code") ? tender.get("code").getAsString() : null));
+                JsonObject tender = e.getAsJsonObject(), keep = new JsonObject();
+                BigDecimal part = decimal(Wire.in(tender.has("amount") ? tender.get("amount").getAsString() : null));
+                String code = Wire.in(tender.has("code") ? tender.get("code").getAsString() : null);
+                tendered = tendered.add(part);
+                points |= "T8".equals(code);
+                keep.addProperty("code", String.valueOf(code));
+                keep.addProperty("amount", money(part));
+                kept.add(keep);
             }
         }
         if (card.signum() > 0) {
             JsonObject order = PaymentRoutes.orders(request.server()).getAsJsonObject(String.valueOf(request.plain("orderReference")));
             if (order == null || !"CAPTURED".equals(order.get("state").getAsString())) return Reply.error(400, "Card payment not received");
             tendered = tendered.add(card);
+            JsonObject byCard = new JsonObject();
+            byCard.addProperty("code", "T3"); // the app's tender code of a card
+            byCard.addProperty("amount", money(card));
+            kept.add(byCard);
         }
         // pay at outlet (payAtOutletAmount sent): the outlet collects what the tenders leave and then closes the bill
         String outletAmount = request.string("payAtOutletAmount");
         boolean atOutlet = outletAmount != null && !outletAmount.isEmpty() && tendered.compareTo(due) < 0;
         if (tendered.compareTo(due) < 0 && !atOutlet) return Reply.error(400, "The payment does not cover the bill");
         String txnOid = bill.get("txnOid").getAsString();
+        long redeemed = 0;
         for (JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
             JsonObject entry = e.getAsJsonObject();
             if (points && "BLOCK".equals(entry.get("kind").getAsString()) && heldFor(entry, bill)) {
                 RewardsRoutes.spend(request.server(), request.customerId(), entry.get("id").getAsString());
+                redeemed += entry.get("points").getAsLong();
             }
         }
+        // the bill keeps how it was paid, the tip and the points spent, for its receipt (details)
+        bill.add("tenders", kept);
+        bill.addProperty("tips", decimal(request.plain("tipsAmount")));
+        if (points) bill.addProperty("redeemPoint", redeemed);
         if (atOutlet) {
             bill.addProperty("paymentStatus", "PAYMENT_PENDING");
             return Reply.ok(paid("Payment at the outlet"));
@@ -301,6 +328,13 @@ final class DineRoutes {
         txn.addProperty("amount", money(net));
         RewardsRoutes.earn(request.server(), request.customerId(), earned, txn);
         return Reply.ok(paid("Payment successful"));
+    }
+
+    /** The bill's date, party and time as the receipt reads them: three '-' separated parts ("01 Dec 2026-4 Pax-20:15"). */
+    private static String orderDate(JsonObject bill) {
+        java.time.LocalDateTime at = java.time.LocalDateTime.parse(bill.get("transactionDate").getAsString().replace(' ', 'T'));
+        return at.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)) + "-" + bill.get("noofPeople").getAsString()
+                + " Pax-" + at.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"));
     }
 
     /** Points earned on an amount paid: one for each data.dine.amountPerPoint, rounded down (bills, golf bookings, tournament entries). */

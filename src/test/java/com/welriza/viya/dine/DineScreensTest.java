@@ -28,6 +28,7 @@ import com.welriza.viya.coupon.detail.CouponListFragment;
 import com.welriza.viya.coupon.detail.DineFilterFragment;
 import com.welriza.viya.coupon.detail.HomeFragment;
 import com.welriza.viya.databinding.HomeScreenBinding;
+import com.welriza.viya.databinding.ListScreenBinding3;
 import com.welriza.viya.databinding.ShimmerContentBinding;
 import com.welriza.viya.dine.booking.summary.DineBookingSummaryFragment;
 import com.welriza.viya.dine.booking.summary.DinePaymentConfirmedFragment;
@@ -210,16 +211,21 @@ public class DineScreensTest {
         HomeActivity home = logIn();
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
         HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        tipTen(screen);
+        assertEquals("AED 232.80", screen.amountText.getText().toString());
+    }
+
+    /** Chooses the bill's 10% tip. */
+    private static void tipTen(HomeScreenBinding screen) {
         waitFor(() -> texts(laidOut(screen.listHeader)).contains("|10.0%|"));
         RecyclerView tips = screen.listHeader;
         for (int i = 0; i < tips.getChildCount(); i++) {
             if (texts(tips.getChildAt(i)).contains("|10.0%|")) tips.getChildAt(i).findViewById(R.id.tip_layout).performClick();
         }
-        assertEquals("AED 232.80", screen.amountText.getText().toString());
     }
 
     /** J07.7: the whole bill in points: the slider to its end, Proceed -> the points are checked, held and spent on the
-     * bill, which the server marks paid and which earns its points; the receipt opens. */
+     * bill, which the server marks paid and which earns its points; the receipt opens with the points paid. */
     @Test
     public void anOpenBillIsPaidWithPoints() {
         HomeActivity home = logIn();
@@ -245,6 +251,9 @@ public class DineScreensTest {
         }
         assertTrue(ledger.toString(), spent);
         assertTrue(texts(current(home).getView()).contains("Harbour Grill"));
+        ListScreenBinding3 receipt = DataBindingUtil.getBinding(current(home).getView());
+        waitFor(() -> receipt.redeemedTicketViewParent.getVisibility() == View.VISIBLE);
+        assertEquals("AED -214.25", receipt.txtRedeemAmountValu.getText().toString());
     }
 
     /** J07.4: Sara's table at Olive Terrace (the newest purchase) opens on its booking summary; Cancel -> Yes: the
@@ -278,7 +287,7 @@ public class DineScreensTest {
     }
 
     /** J07.7 paid at the outlet, and J07.8's refresh: Pay at outlet -> the bill waits for the outlet, and its receipt
-     * says so; once the outlet's till closes the bill, the silent push refreshes the open receipt. */
+     * says so (no points earned yet); once the outlet's till closes the bill, the silent push refreshes the open receipt. */
     @Test
     public void aBillPaidAtTheOutletWaitsForItAndItsReceiptFollows() {
         HomeActivity home = logIn();
@@ -289,6 +298,9 @@ public class DineScreensTest {
         waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null
                 && home.getString(R.string.waiting_for_outlet_confirmation).contentEquals(pending(home)));
         assertEquals("PAYMENT_PENDING", bill("9002").get("paymentStatus").getAsString());
+        ListScreenBinding3 receipt = DataBindingUtil.getBinding(current(home).getView());
+        assertEquals(View.GONE, receipt.txtEarnedPoints.getVisibility());
+        assertEquals(View.GONE, receipt.txtPts.getVisibility());
 
         bill("9002").addProperty("paymentStatus", "COMPLETED");
         long fetched = server.calls().stream().filter(c -> c.path().endsWith("dine/getDetails")).count();
@@ -309,13 +321,14 @@ public class DineScreensTest {
         }
     }
 
-    /** J07.7 by new card: New card -> Pay now -> the bill's gateway order -> the card screen pays -> the bill is paid and
-     * earns its points; the receipt opens. */
+    /** J07.7 by new card with a 10% tip: New card -> Pay now -> the bill's gateway order (with the tip) -> the card screen
+     * pays -> the bill is paid and earns its points; the receipt opens with the card's payment. */
     @Test
     public void anOpenBillIsPaidByNewCard() {
         HomeActivity home = logIn();
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
         HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        tipTen(screen);
         choose(screen, home.getString(R.string.payment_new_card));
         screen.titleText.performClick();
         Intent card = AppFlow.next(home);
@@ -329,8 +342,11 @@ public class DineScreensTest {
         assertEquals("21", bill("9002").get("pointsEarned").getAsString());
         JsonObject order = server.data().getAsJsonObject("payments").getAsJsonObject("orders").entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("CAPTURED", order.get("state").getAsString());
-        // the gateway is asked for the bill, in fils (sent hidden, as the app hides it)
-        assertEquals("21425", AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString()));
+        // the gateway is asked for the bill and the tip, in fils (sent hidden, as the app hides it)
+        assertEquals("23280", AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString()));
+        RecyclerView paidBy = ((ListScreenBinding3) DataBindingUtil.getBinding(current(home).getView())).recyclerviewTender;
+        waitFor(() -> paidBy.getAdapter().getItemCount() > 0);
+        assertTrue(texts(laidOut(paidBy)), texts(laidOut(paidBy)).contains("|AED 232.80|"));
     }
 
     private static CharSequence pending(HomeActivity home) {
@@ -368,6 +384,7 @@ public class DineScreensTest {
         // 420.00 + 10% service 42.00 + 5% VAT 23.10, all paid; its 42 points at 0.10
         assertTrue(shown, shown.contains("|Total amount paid|AED 485.10|"));
         assertTrue(shown, shown.contains("|You have earned 42 Points worth AED 4.20|"));
+        assertEquals("01 Dec 2026 4 Pax 20:15", ((ListScreenBinding3) DataBindingUtil.getBinding(receipt.getView())).txtDate.getText().toString());
     }
 
     /** J07.9: the notification of a voided bill (tapped: HomeActivity with its extras) opens the voided bill and why. */
