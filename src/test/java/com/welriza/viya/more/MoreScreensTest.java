@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welriza.viya.aboutus.AboutUsDetailFragment;
 import com.welriza.viya.aboutus.AboutUsFragment;
@@ -36,6 +38,10 @@ import com.welriza.viya.settings.fragment.SettingsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.aboutus.MoreFragment;
+import com.welriza.viya.barcode.cart.HomeViewModel;
+import com.welriza.viya.core.network.Resource;
+import com.welriza.viya.coupon.detail.BannerFragment;
+import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.wasl.viya.app.R;
@@ -46,7 +52,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Lazy;
 
 import stubs.server.StubServer;
 
@@ -235,19 +244,37 @@ public class MoreScreensTest {
         assertTrue(current(home) instanceof AboutUsDetailFragment);
     }
 
+    /**
+     * Write to us comes filled with the member's name and e-mail from the session and sends them. The home's profile
+     * answer can land while the session's flag is on (the profile choice and the golf screens turn it on): here the
+     * dashboard gets its answer again with the flag on, and the session must still keep the name and e-mail.
+     */
     @Test
-    public void writeToUsSendsTheEnquiry() {
+    @SuppressWarnings("unchecked")
+    public void writeToUsSendsTheEnquiry() throws Exception {
+        waitFor(() -> "2400".equals(PreferenceStore.getSession().getPoints()));
+        Fragment banner = current(home).getChildFragmentManager().findFragmentById(R.id.home_fragment_container);
+        Field model = BannerFragment.class.getDeclaredField("bannerViewModelLazy");
+        model.setAccessible(true);
+        MutableLiveData<Resource> answers = ((Lazy<HomeViewModel>) model.get(banner)).getValue().getApiResult();
+        AppUtils.saveFlag(true);
+        answers.setValue(answers.getValue());
+
         FormInputBinding form = binding(open(R.id.textWriteToUs, WriteUsFragment.class));
+        assertEquals("Sara Khan", form.nameEditText.getText().toString());
+        assertEquals("sara@example.com", form.emailEditText.getText().toString());
         form.categoryAutoCompleteTextView.performClick();
         waitFor(() -> form.categoryAutoCompleteTextView.getAdapter() != null && form.categoryAutoCompleteTextView.getAdapter().getCount() > 0);
         form.categoryAutoCompleteTextView.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        form.nameEditText.setText("Omar Saleh");
-        form.emailEditText.setText("omar@example.com");
         form.phoneNumEditText.setText("501234567");
         form.descEditText.setText("Please call me about my booking");
         form.btNext.performClick();
-        waitFor(() -> server.data().getAsJsonObject("more").toString().contains("Please call me about my booking"));
-        assertTrue(server.data().getAsJsonObject("more").toString().contains("Please call me about my booking"));
+        JsonArray enquiries = server.data().getAsJsonObject("more").getAsJsonArray("enquiries");
+        waitFor(() -> enquiries.size() == 1);
+        JsonObject enquiry = enquiries.get(0).getAsJsonObject();
+        assertEquals("Please call me about my booking", enquiry.get("description").getAsString());
+        assertEquals("Sara Khan", enquiry.get("name").getAsString());
+        assertEquals("sara@example.com", enquiry.get("email").getAsString());
     }
 
     @Test

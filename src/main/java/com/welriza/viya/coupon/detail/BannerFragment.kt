@@ -346,10 +346,10 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
                     } else if (response.error === ResultStatus.CUSTOMER_PROFILE) {
                         val profile = response.data as UserProfile
                         val session = PreferenceStore.getSession()
-                        session.firstName = profile.firstName
+                        session.firstName = if (session.isEncrypted) AppUtils.decrypt(profile.firstName) else profile.firstName
                         session.profileCompleted = AppUtils.encrypt(profile.profileCompleted)
-                        session.emailId = profile.emailId
-                        session.lastName = profile.lastName
+                        session.emailId = if (session.isEncrypted) AppUtils.decrypt(profile.emailId) else profile.emailId
+                        session.lastName = if (session.isEncrypted) AppUtils.decrypt(profile.lastName) else profile.lastName
                         session.memberId = profile.memberId
                         session.tier = profile.tier
                         session.points = profile.points
