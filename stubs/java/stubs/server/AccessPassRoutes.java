@@ -279,6 +279,7 @@ final class AccessPassRoutes {
         boolean paid = "SUCCESS".equalsIgnoreCase(status) || "PAYMENT_SUCCESS".equalsIgnoreCase(status);
         order.addProperty("paymentStatus", paid ? "PAYMENT_SUCCESS" : "PAYMENT_FAILED");
         if (paid) {
+            if (request.plain("orderReferenceId") != null) order.addProperty("paidBy", request.plain("orderReferenceId")); // the card's gateway order
             java.util.List<String> names = new java.util.ArrayList<>();
             for (JsonElement element : order.getAsJsonArray("accessCouponList")) {
                 JsonObject template = template(request, Wire.in(element.getAsJsonObject().get("couponId").getAsString()));

@@ -57,6 +57,7 @@ final class PaymentRoutes {
         order.addProperty("state", "STARTED");
         orders(request.server()).add(reference, order);
         boolean savedCard = "YES".equalsIgnoreCase(request.string("isSavedCardSelected")) && body.has("savedCard");
+        if (savedCard) order.add("card", card(GolfRoutes.in(body.getAsJsonObject("savedCard"), "maskedPan"), GolfRoutes.in(body.getAsJsonObject("savedCard"), "scheme")));
         JsonObject answer = savedCard ? savedCardAnswer(request, order) : gatewayOrder(request, order);
         JsonObject data = new JsonObject();
         data.addProperty("data", Wire.out(answer.toString()));
@@ -112,12 +113,13 @@ final class PaymentRoutes {
         return Reply.ok(answer);
     }
 
-    /** The card SDK paid a new-card order (its code is the order reference): the order is captured. */
+    /** The card SDK paid a new-card order (its code is the order reference) with the card typed in: the order is captured. */
     private static Reply authorize(Request request) {
         String code = request.string("code");
         JsonObject order = code == null ? null : orders(request.server()).getAsJsonObject(code);
         if (order == null) return Reply.error(404, "Unknown order");
         order.addProperty("state", "CAPTURED");
+        if (request.string("pan") != null) order.add("card", card(request.string("pan"), request.string("scheme")));
         JsonObject answer = new JsonObject();
         answer.addProperty("state", "CAPTURED");
         return Reply.ok(answer);
@@ -202,6 +204,14 @@ final class PaymentRoutes {
             answer.addProperty("earnedPoints", tournamentEntry.get("earnedPoints").getAsInt());
         }
         return Reply.ok(answer);
+    }
+
+    /** The card an order is paid with: its masked number and scheme. */
+    private static JsonObject card(String pan, String scheme) {
+        JsonObject card = new JsonObject();
+        card.addProperty("pan", pan);
+        card.addProperty("scheme", scheme);
+        return card;
     }
 
     private static JsonObject link(String href) {

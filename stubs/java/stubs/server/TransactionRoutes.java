@@ -327,6 +327,18 @@ final class TransactionRoutes {
         body.addProperty("orderAmount", Wire.out(total));
         body.addProperty("netAmount", Wire.out(total));
         body.addProperty("paidAmount", Wire.out(order.has("paidAmount") ? Wire.in(order.get("paidAmount").getAsString()) : "0"));
+        // the card that paid, and what it paid: the gateway order (PaymentRoutes) that the payment named
+        JsonObject gateway = order.has("paidBy") ? PaymentRoutes.orders(request.server()).getAsJsonObject(order.get("paidBy").getAsString()) : null;
+        JsonArray cards = new JsonArray();
+        if (gateway != null && gateway.has("card")) {
+            JsonObject card = new JsonObject();
+            card.addProperty("cardNumber", Wire.out(gateway.getAsJsonObject("card").get("pan").getAsString()));
+            card.addProperty("cardType", Wire.out(gateway.getAsJsonObject("card").get("scheme").getAsString()));
+            cards.add(card);
+            body.addProperty("paidAmount", Wire.out(String.format(java.util.Locale.ROOT, "%.2f",
+                    Double.parseDouble(Wire.in(gateway.getAsJsonObject("amount").get("value").getAsString())) / 100))); // fils
+        }
+        body.add("cardDetails", cards);
         if (order.has("currencyCode")) body.add("currencyCode", order.get("currencyCode"));
         body.addProperty("earnPoint", Wire.out("0"));
         JsonArray passes = new JsonArray();

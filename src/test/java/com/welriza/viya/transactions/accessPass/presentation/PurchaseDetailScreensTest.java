@@ -55,12 +55,12 @@ public class PurchaseDetailScreensTest {
         AppFlow.stop(server);
     }
 
-    /** J10.6: a pass cart paid by card is the newest purchase, which opens its order with the pass bought. */
+    /** J10.6: a pass cart paid by card is the newest purchase, which opens its order with the pass bought and the card that paid. */
     @Test
     public void passPurchaseOpensItsOrderWithItsPasses() {
         PassFlowTest.openPassCart(home, 2).requireView().findViewById(R.id.pay_now).performClick();
         Intent card = AppFlow.next(home);
-        CardPaymentActivity.answerNextPaid();
+        CardPaymentActivity.answerNextPaid("424242******4242", "VISA");
         PaymentScreensTest.cardScreenAnswers(home, card);
         waitFor(() -> !(current() instanceof CartPaymentFragment));
         String txn = server.data().getAsJsonObject("accessPass").getAsJsonObject("orders").keySet().iterator().next();
@@ -73,6 +73,8 @@ public class PurchaseDetailScreensTest {
         assertEquals(1, binding.couponRecycler.getAdapter().getItemCount());
         String pass = com.welriza.viya.location.ExploreScreensTest.texts(binding.couponRecycler);
         assertTrue(pass, pass.contains("Spa day pass|Quantity|2|Unit price|AED 150.00|Price|AED 300.00|"));
+        assertEquals("VISA(4242)", binding.couponCode.getText().toString());
+        assertEquals("AED 300.00", binding.txtCouponPrice.getText().toString());
     }
 
     /** J10.7 */
