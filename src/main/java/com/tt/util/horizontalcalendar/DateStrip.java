@@ -116,7 +116,9 @@ public class DateStrip extends RecyclerView.Adapter<DateStrip.Cell> {
         LinearLayout cell = new LinearLayout(parent.getContext());
         cell.setOrientation(LinearLayout.VERTICAL);
         cell.setGravity(Gravity.CENTER);
-        int width = parent.getWidth() > 0 ? parent.getWidth() / visibleItems : ViewGroup.LayoutParams.WRAP_CONTENT;
+        // The layout manager knows the strip's width while the strip is still being measured (parent.getWidth() is 0 then).
+        int stripWidth = ((RecyclerView) parent).getLayoutManager().getWidth();
+        int width = stripWidth > 0 ? stripWidth / visibleItems : ViewGroup.LayoutParams.WRAP_CONTENT;
         cell.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         for (int i = 0; i < 3; i++) {
             TextView line = new TextView(parent.getContext());
