@@ -660,8 +660,7 @@ final class GolfRoutes {
     /** A paid booking's green fees earn points by the dine bills' rule: kept with the booking and added to the member's points. */
     private static long earn(Request request, String reference) {
         JsonObject t = state(request, "transactions").getAsJsonObject(reference), course = course(request, t.get("courseID").getAsString());
-        double fees = 0;
-        for (JsonElement p : t.getAsJsonArray("players")) fees += p.getAsJsonObject().get("price").getAsDouble();
+        double fees = Double.parseDouble(TransactionRoutes.price(t));
         long points = DineRoutes.points(request.server(), java.math.BigDecimal.valueOf(fees));
         t.addProperty("earnedPoints", String.valueOf(points));
         JsonObject row = new JsonObject();

@@ -83,7 +83,8 @@ final class TransactionRoutes {
         return booking.has("earnedPoints") ? booking.get("earnedPoints").getAsString() : "0";
     }
 
-    private static String price(JsonObject booking) {
+    /** A booking's green fees: its players' prices added up. */
+    static String price(JsonObject booking) {
         double total = 0;
         for (JsonElement p : booking.getAsJsonArray("players")) total += Double.parseDouble(text(p, "price"));
         return String.format(java.util.Locale.ROOT, "%.2f", total);
