@@ -84,7 +84,7 @@ public class DineHistoryTest {
     }
 
     @Test
-    public void anOpenBillsTotalsTipsAndPointsComeFromItsLines() {
+    public void anOpenBillsTotalsAndTipsComeFromItsLines() {
         TxnRefRequest request = new TxnRefRequest();
         request.setTxnOid("9002");
         Resource resource = useCase.getDineItemDetails(request).blockingGet();
@@ -95,7 +95,7 @@ public class DineHistoryTest {
         assertEquals(18.55, bill.getServiceCharge(), 0.001);
         assertEquals(10.20, bill.getTax(), 0.001);
         assertEquals("214.25", bill.getNetAmount());
-        assertEquals("21", bill.getEarnPoint());
+        assertEquals("0", bill.getEarnPoint()); // earned once paid, not before
         assertEquals("PAYMENT_INITIATED", bill.getOrderStatus());
         assertEquals(3, bill.getTipsValues().size());
     }
