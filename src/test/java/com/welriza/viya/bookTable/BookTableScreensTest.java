@@ -1,11 +1,15 @@
 package com.welriza.viya.bookTable;
 
+import static com.welriza.viya.golf.flow.GolfFlow.laidOut;
 import static com.welriza.viya.location.ExploreScreensTest.current;
 import static com.welriza.viya.location.ExploreScreensTest.texts;
 import static com.welriza.viya.location.ExploreScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,10 +24,12 @@ import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.bookTable.view.BookTableConfirmFragment;
 import com.welriza.viya.bookTable.view.BookTableFragment;
+import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.databinding.ShimmerContentBinding;
 import com.welriza.viya.dine.DineScreensTest;
 import com.welriza.viya.dine.booking.summary.DineBookingSummaryFragment;
+import com.welriza.viya.golf.flow.GolfMemberScreensTest;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.location.ExploreScreensTest;
 import com.welriza.viya.location.outlet.list.OutletDetailFragment;
@@ -34,8 +40,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import stubs.server.StubServer;
 
@@ -125,12 +135,12 @@ public class BookTableScreensTest {
         areas.measure(0, 0);
         areas.layout(0, 0, 1080, 4000);
         RecyclerView slots = areas.getChildAt(0).findViewById(R.id.available_slots_recyclerview);
-        slots.measure(0, 0);
-        slots.layout(0, 0, 20000, 300);
-        for (int i = 0; i < slots.getChildCount(); i++) {
-            TextView slot = slots.getChildAt(i).findViewById(R.id.slot_text);
+        for (int i = 0; i < slots.getAdapter().getItemCount(); i++) {
+            slots.scrollToPosition(i);
+            View row = laidOut(slots).findViewHolderForAdapterPosition(i).itemView;
+            TextView slot = row.findViewById(R.id.slot_text);
             if (slot.getVisibility() == View.VISIBLE && (time == null || time.contentEquals(slot.getText()))) {
-                slots.getChildAt(i).performClick();
+                row.performClick();
                 break;
             }
         }
@@ -188,9 +198,13 @@ public class BookTableScreensTest {
     }
 
     /** J07.4 modify (J07.3's modify request): Sara's booking -> Modify -> the booking screen for her party -> Find
-     * availability -> a slot -> Proceed -> Confirm: the partner moves the same visit, and the purchases record it modified. */
+     * availability -> the 12:30 slot -> Proceed -> Confirm: the partner moves the same visit, the purchases record it
+     * modified, and the device calendar gets the booking at 12:30 (J02.5). */
     @Test
     public void aBookingIsModifiedToAnotherSlot() {
+        Robolectric.setupContentProvider(GolfMemberScreensTest.Calendars.class, "com.android.calendar");
+        GolfMemberScreensTest.Calendars.events.clear();
+        shadowOf(ViyaApp.getInstance()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         HomeActivity home = logIn();
         DineBookingSummaryFragment summary = DineScreensTest.openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);
         ((ShimmerContentBinding) DataBindingUtil.getBinding(summary.getView())).subtitleText.performClick();
@@ -200,8 +214,8 @@ public class BookTableScreensTest {
         booking.getBinding().btFindAvail.performClick();
         waitFor(() -> booking.getBinding().availableSlotsRecyclerview.getVisibility() == View.VISIBLE
                 && booking.getBinding().availableSlotsRecyclerview.getAdapter() != null);
-        // her date (a Sunday) opens at 12: the wheel starts there, and the partner has Indoor free then
-        BookTableConfirmFragment confirm = proceedWithSlot(home, booking, "12 : 00");
+        // her date (a Sunday) opens at 12: the wheel starts there, and the partner has Indoor free at 12:30
+        BookTableConfirmFragment confirm = proceedWithSlot(home, booking, "12 : 30");
         confirm.getView().findViewById(R.id.bt_confrim).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Book Table confirm fragment") != null);
 
@@ -210,12 +224,14 @@ public class BookTableScreensTest {
         JsonObject reservation = reservations.get(0).getAsJsonObject();
         assertEquals("MODIFIED", reservation.get("status").getAsString());
         assertEquals(4, reservation.get("covers").getAsInt());
-        assertEquals(12 * 60, reservation.get("time").getAsInt());
+        assertEquals(12 * 60 + 30, reservation.get("time").getAsInt());
         JsonObject row = null;
         for (JsonElement e : server.data().getAsJsonObject("dine").getAsJsonObject("members").getAsJsonArray("971501234567")) {
             if ("3001".equals(e.getAsJsonObject().get("txnOid").getAsString())) row = e.getAsJsonObject();
         }
         assertEquals("MODIFIED", row.get("paymentStatus").getAsString());
+        long start = LocalDateTime.parse(reservation.get("date").getAsString() + "T12:30").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals(start, (long) GolfMemberScreensTest.Calendars.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
     }
 
     /** J07.3's rules: a name of three letters is refused on the screen (nothing goes to the partner); an area the

@@ -120,10 +120,10 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
     private fun addToCalendar() {
         val title: String =
             ViyaApp.getInstance().getString(R.string.app_name) + " " + outletListModel!!.outletName
-        // The date and slot are joined with a space and parsed with the same pattern on both
-        // sides.
+        // The date and slot are joined with a space; the first pattern picks the parse, the
+        // second reads the slot as a 24-hour time.
         val bookingMillis: Long = DateUtils2.parseToMillis(
-            "yyyy-MM-dd hh:mm", "yyyy-MM-dd hh:mm",
+            "yyyy-MM-dd hh:mm", "yyyy-MM-dd HH:mm",
             bookingModel!!.preferredDate + " " + bookingModel!!.preferredTimeSlot
         )
         val eventDetails = CalendarEvent()

@@ -416,7 +416,7 @@ public class GolfMemberScreensTest {
 
     /** Stands in for the device's calendar provider (Robolectric has none): one visible primary calendar, and the rows inserted. */
     public static class Calendars extends ContentProvider {
-        static final List<ContentValues> events = new ArrayList<>(), reminders = new ArrayList<>();
+        public static final List<ContentValues> events = new ArrayList<>(), reminders = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
