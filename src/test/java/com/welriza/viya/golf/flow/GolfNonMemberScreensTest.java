@@ -42,6 +42,7 @@ import com.welriza.viya.golf.confirmtime.MemberConfirmTimeFragment2;
 import com.welriza.viya.golf.confirmtime.NonMemberConfirmationFragment;
 import com.welriza.viya.golf.confirmtime.GolfCouponFragment;
 import com.welriza.viya.golf.confirmtime.GolfTabFragment;
+import com.welriza.viya.home.flow.HomeShellTest;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.payment.PaymentScreensTest;
 import com.welriza.viya.util.alertDialog.CongratsDialog;
@@ -71,7 +72,7 @@ public class GolfNonMemberScreensTest {
         server = AppFlow.start();
         home = AppFlow.logIn("507654321", "2468").get();
         // The home screen's profile load marks the profile complete (golf booking asks for it).
-        await(() -> "YES".equals(PreferenceStore.INSTANCE.getSession().getProfileCompleted()));
+        HomeShellTest.until("the home's profile", () -> "YES".equals(PreferenceStore.INSTANCE.getSession().getProfileCompleted()));
     }
 
     @After
