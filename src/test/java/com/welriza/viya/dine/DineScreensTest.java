@@ -254,6 +254,7 @@ public class DineScreensTest {
         ListScreenBinding3 receipt = DataBindingUtil.getBinding(current(home).getView());
         waitFor(() -> receipt.redeemedTicketViewParent.getVisibility() == View.VISIBLE);
         assertEquals("AED -214.25", receipt.txtRedeemAmountValu.getText().toString());
+        assertEquals("2143 " + home.getString(R.string.pts), receipt.txtRedeemedPoint.getText().toString());
     }
 
     /** J07.4: Sara's table at Olive Terrace (the newest purchase) opens on its booking summary; Cancel -> Yes: the

@@ -237,11 +237,8 @@ public class OrderDetails implements Parcelable {
         return preferredTimeSlot;
     }
 
-    /**
-     * Unlike the neighbouring amount getters, this one goes through AppUtils.decrypt.
-     */
     public String getRedeemPoint() {
-        return AppUtils.decrypt(redeemPoint);
+        return AppUtils.encrypt(redeemPoint);
     }
 
     public String getRedeemableStore() {
