@@ -352,7 +352,7 @@ public class TeeTimeUseCase implements BaseUseCase {
 
                 String currentTimeString = null;
                 if (TextHelper.isNonEmpty(courseInfo.getServerCurrentTime())) {
-                    currentTimeString = DateUtils2.convertDate("yyyy-MM-dd", "yyyy-MM-dd hh:mm", courseInfo.getServerCurrentTime());
+                    currentTimeString = DateUtils2.convertDate("yyyy-MM-dd", "yyyy-MM-dd HH:mm", courseInfo.getServerCurrentTime());
                 }
                 // On the server's current day, slots earlier than the server time are dropped and
                 // a slot at the same minute is kept. At 10:15, 10:15 is kept and 10:10 is dropped.
@@ -453,7 +453,7 @@ public class TeeTimeUseCase implements BaseUseCase {
     public Uri buildCalendarEventUri(String numHoles, String description, String selectedDate, String selectedTime, OrderSummaryBinding itemDetailsBinding, MemberConfirmationFragment fragment) {
         String title = ViyaApp.getInstance().getString(R.string.app_name) + " " + description;
         String combinedDateTime = selectedDate + " " + selectedTime;
-        long startTime = DateUtils2.parseToMillis("yyyy-MM-dd hh:mm", "yyyy-MM-dd hh:mm", combinedDateTime);
+        long startTime = DateUtils2.parseToMillis("yyyy-MM-dd hh:mm", "yyyy-MM-dd HH:mm", combinedDateTime);
         // 9 holes take two hours, 18 holes four; other values leave the end time at 0
         long endTime = 0L;
         if (numHoles != null && numHoles.equalsIgnoreCase("9")) {
@@ -1123,12 +1123,12 @@ public class TeeTimeUseCase implements BaseUseCase {
      * strictly later than the cutoff time, so "18:00:00" is used as "18:00".
      */
     public boolean isBeforeCutoff(CourseInfo selectedCourse, String cutoffDate) {
-        String slotDate = DateUtils2.convertDate("yyyy-MM-dd", "yyyy-MM-dd hh:mm", cutoffDate);
+        String slotDate = DateUtils2.convertDate("yyyy-MM-dd", "yyyy-MM-dd HH:mm", cutoffDate);
         String[] endTimeArray = selectedCourse.getCourseEndTime().split(":");
         String endTime = endTimeArray[0] + ":" + endTimeArray[1];
         String combinedEndTime = slotDate + " " + endTime;
-        long endTimeML = DateUtils2.parseToMillis("yyyy-MM-dd hh:mm", "yyyy-MM-dd hh:mm", combinedEndTime);
-        long currentTimeML = DateUtils2.parseToMillis("yyyy-MM-dd hh:mm", "yyyy-MM-dd hh:mm", cutoffDate);
+        long endTimeML = DateUtils2.parseToMillis("yyyy-MM-dd hh:mm", "yyyy-MM-dd HH:mm", combinedEndTime);
+        long currentTimeML = DateUtils2.parseToMillis("yyyy-MM-dd hh:mm", "yyyy-MM-dd HH:mm", cutoffDate);
         return endTimeML > currentTimeML;
     }
 

@@ -453,12 +453,16 @@ public class GolfMemberScreensTest {
         }
     }
 
-    /** J02.5: Add to calendar on the member's golf confirmation asks for the calendar (785) and inserts the tee time with a reminder. */
+    /**
+     * J02.5: Add to calendar on the member's golf confirmation asks for the calendar (785) and inserts the tee time with a
+     * reminder, at its own time: Dunes runs to 12:30 here, and the 12:30 tee time starts at 12:30 (issue 34.2: not 00:30).
+     */
     @Test
     public void memberAddsTheBookingToTheDeviceCalendar() {
         Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
         Calendars.events.clear();
         Calendars.reminders.clear();
+        golf().getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("courseEndTime", "12:30");
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         MemberConfirmationFragment confirmation = bookAndConfirm(home);
         String day = calls("member/v2/view2/findAvailability").get(0).plain("bookingDate");
@@ -474,7 +478,7 @@ public class GolfMemberScreensTest {
         ContentValues event = Calendars.events.get(0);
         assertEquals(home.getString(R.string.app_name) + " Dunes Course", event.getAsString(CalendarContract.Events.TITLE));
         assertEquals(7, (int) event.getAsInteger(CalendarContract.Events.CALENDAR_ID));
-        long start = java.time.LocalDateTime.parse(day + "T08:00").atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long start = java.time.LocalDateTime.parse(day + "T12:30").atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(start, (long) event.getAsLong(CalendarContract.Events.DTSTART));
         assertEquals(start + 4 * 3_600_000L, (long) event.getAsLong(CalendarContract.Events.DTEND));
         assertEquals(15, (int) Calendars.reminders.get(0).getAsInteger("minutes"));
