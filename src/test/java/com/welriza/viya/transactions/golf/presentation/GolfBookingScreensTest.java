@@ -94,6 +94,24 @@ public class GolfBookingScreensTest {
         assertEquals("CANCELLED", booking(reference).get("status").getAsString());
     }
 
+    /** Issue 35.1: a member's booking detail shows its course, date, players, holes and total, and Cancel, Modify and the players' option. */
+    @Test
+    public void memberDetailShowsTheBooking() {
+        openBooking();
+        ListScreenBinding2 detail = binding();
+        String day = LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
+
+        assertEquals("Dunes Course", shown(detail.tvName));
+        assertEquals(day + ", 06:30", shown(detail.tvDateTime));
+        assertEquals("2 Players", shown(detail.tvPlayers));
+        assertEquals("18 Holes", shown(detail.tvHoles));
+        assertTrue(shown(row(detail.recyclerView, 1)), shown(row(detail.recyclerView, 1)).contains("Sara"));
+        assertEquals("AED 350.00", shown(detail.footerText));
+        assertEquals("Cancel booking", shown(detail.tvPrimaryAction));
+        assertEquals("Modify booking|", shown(detail.secondaryActionLayout));
+        assertEquals("Edit booking|", shown(detail.optionLayout));
+    }
+
     /** J10.3: modify opens the member tee-time search with the booking to change. */
     @Test
     public void modifyOpensTheTeeTimeSearchWithTheBooking() {
@@ -212,9 +230,34 @@ public class GolfBookingScreensTest {
         assertEquals(2, model.getNumOfPlayers());
     }
 
+    /** Issue 35.1: a non-member's booking detail shows the booking, its players, its total and its points, with Cancel and Modify. */
+    @Test
+    public void nonMemberDetailShowsTheBooking() {
+        openNonMemberBooking();
+        CheckoutSummaryBinding detail = nonMember();
+        DetailBinding entry = DataBindingUtil.getBinding(row(detail.itemList, 0));
+        String day = LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
+
+        assertEquals("Dunes Course", shown(entry.courseNameText));
+        assertEquals(day + ", 06:30", shown(entry.bookingDateText));
+        assertEquals("2 Players", shown(entry.playersText));
+        assertTrue(shown(entry.playersList), shown(entry.playersList).contains("Omar") && shown(entry.playersList).contains("Sara"));
+        assertEquals("AED 350.00", shown(detail.ratingText));
+        assertEquals("You have earned 124 Points", shown(detail.deliveryText));
+        assertEquals("Cancel", shown(entry.cancelButton));
+        assertEquals("Modify", shown(entry.modifyButton));
+    }
+
+    /** The view's texts, once it is on screen (it and every parent visible): texts alone also reads hidden views. */
+    private static String shown(View view) {
+        assertTrue(texts(view), view.isShown());
+        return view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText().toString() : texts(view);
+    }
+
     private String openNonMemberBooking() {
         String reference = bookTeeTime();
         booking(reference).addProperty("customerType", "NONMEMBER");
+        booking(reference).addProperty("earnedPoints", "124");
         openHub();
         golfTab();
         RecyclerView list = ((SearchRefreshBinding) DataBindingUtil.getBinding(child().getView())).itemsList;

@@ -433,6 +433,7 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, false);
+        binding.setLifecycleOwner(this);
         // This is a fresh Bundle for outgoing navigation, separate from this fragment's own
         // arguments, and it is recreated with each view.
         arguments = new Bundle();

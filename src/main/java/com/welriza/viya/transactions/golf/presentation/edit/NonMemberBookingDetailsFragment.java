@@ -66,6 +66,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         // loadTransaction are not set up again.
         if (null == binding) {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+            binding.setLifecycleOwner(this);
             setupViewModel();
             setupClickListeners();
         }
