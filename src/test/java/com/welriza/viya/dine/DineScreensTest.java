@@ -323,7 +323,8 @@ public class DineScreensTest {
     }
 
     /** J07.7 by new card with a 10% tip: New card -> Pay now -> the bill's gateway order (with the tip) -> the card screen
-     * pays -> the bill is paid and earns its points; the receipt opens with the card's payment. */
+     * pays -> the bill is paid and earns its points; the receipt opens with the card's payment, each amount beside its
+     * label and no row empty (issue 35.4). */
     @Test
     public void anOpenBillIsPaidByNewCard() {
         HomeActivity home = logIn();
@@ -346,8 +347,40 @@ public class DineScreensTest {
         // the gateway is asked for the bill and the tip, in fils (sent hidden, as the app hides it)
         assertEquals("23280", AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString()));
         RecyclerView paidBy = ((ListScreenBinding3) DataBindingUtil.getBinding(current(home).getView())).recyclerviewTender;
-        waitFor(() -> paidBy.getAdapter().getItemCount() > 0);
+        waitFor(() -> paidBy.getAdapter().getItemCount() > 0 && paidBy.getChildCount() > 0);
+
+        // the receipt as laid out: each amount on one line with its label, before it (185.50 + 10% 18.55 + 5% 10.20)
+        View shown = current(home).getView();
+        besideItsLabel(shown, R.id.lable_total_amount, home.getString(R.string.total_bill_amount), R.id.txt_total_aed, "AED 185.50");
+        besideItsLabel(shown, R.id.lableServiceCharge, home.getString(R.string.label_service_charge), R.id.txt_service_tax, "AED 18.55");
+        besideItsLabel(shown, R.id.lableVat, home.getString(R.string.label_vat), R.id.txt_vat_tax, "AED 10.20");
+        besideItsLabel(shown, R.id.lablNetAmount, home.getString(R.string.net_bill_amount), R.id.txt_net_amount, "AED 214.25");
+        // the card's row: its mode and its amount apart
+        besideItsLabel(paidBy.getChildAt(0), R.id.txt_offer, "Card", R.id.txt_amount, "AED 232.80");
+        // no amount shows empty: the tip (which nothing fills), the points and the offer rows are not shown
+        for (int id : new int[] {R.id.txt_total_aed, R.id.txt_service_tax, R.id.txt_vat_tax, R.id.txt_net_amount, R.id.txt_sevice_dmfee,
+                R.id.txt_m_fee_amount, R.id.txt_tips_amount, R.id.txt_redeem_amount_valu, R.id.txt_save_amount,
+                R.id.txt_save_amount_storeapp, R.id.txt_payable_amount, R.id.txt_bill_total}) {
+            TextView amount = shown.findViewById(id);
+            assertTrue(home.getResources().getResourceEntryName(id), !amount.isShown() || amount.length() > 0);
+        }
         assertTrue(texts(laidOut(paidBy)), texts(laidOut(paidBy)).contains("|AED 232.80|"));
+    }
+
+    /** The label and the amount show their texts on one line, the label wholly before the amount. */
+    private static void besideItsLabel(View screen, int labelId, String label, int amountId, String amount) {
+        TextView labelView = screen.findViewById(labelId), amountView = screen.findViewById(amountId);
+        assertTrue(label, labelView.isShown() && amountView.isShown());
+        assertEquals(label, labelView.getText().toString());
+        assertEquals(amount, amountView.getText().toString());
+        int[] at = new int[2], to = new int[2];
+        labelView.getLocationOnScreen(at);
+        amountView.getLocationOnScreen(to);
+        String where = label + " at " + at[0] + "," + at[1] + " " + labelView.getWidth() + "x" + labelView.getHeight()
+                + ", " + amount + " at " + to[0] + "," + to[1] + " " + amountView.getWidth() + "x" + amountView.getHeight();
+        assertTrue(where, labelView.getWidth() > 0 && amountView.getWidth() > 0);
+        assertTrue(where, at[0] + labelView.getWidth() <= to[0]);
+        assertTrue(where, at[1] < to[1] + amountView.getHeight() && to[1] < at[1] + labelView.getHeight());
     }
 
     private static CharSequence pending(HomeActivity home) {
