@@ -72,7 +72,8 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     public final com.welriza.viya.databinding.EmptyStateBinding loadingInclude;
     /**
      * The non-member confirmation screen's names for its modification charge, saving, points,
-     * card and booking-date texts.
+     * card and booking-date texts; the charge, points and card type have views of their own, as the screen
+     * uses statusText, dateText and titleText for its total, points row and calendar button.
      */
     public final com.welriza.viya.core.uiwidget.RPTextView footerValueText;
     public final com.welriza.viya.core.uiwidget.RPTextView thankText;
@@ -147,11 +148,11 @@ public abstract class DetailBinding2 extends ViewDataBinding {
         this.phoneText = phoneText;
         this.dateText = dateText;
         this.actionText = actionText;
-        this.footerValueText = statusText;
+        this.footerValueText = root.findViewById(com.wasl.viya.app.R.id.txt_modification_charges);
         this.thankText = actionText;
-        this.earnText = dateText;
+        this.earnText = root.findViewById(com.wasl.viya.app.R.id.txt_earned_points);
         this.cardNumberLabel = noteText;
-        this.cardTypeText = titleText;
+        this.cardTypeText = root.findViewById(com.wasl.viya.app.R.id.txt_card_type);
         this.cardEndingText = dueText;
         this.summaryLayout = totalText;
     }

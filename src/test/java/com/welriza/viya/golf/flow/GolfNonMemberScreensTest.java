@@ -21,6 +21,7 @@ import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.coupon.detail.NonMemberCouponDetailFragment;
 import com.welriza.viya.databinding.CalendarBinding;
 import com.welriza.viya.databinding.CalendarScheduleBinding;
+import com.welriza.viya.databinding.DetailBinding2;
 import com.welriza.viya.databinding.FourTextBinding;
 import com.welriza.viya.databinding.ItemListBinding2;
 import com.welriza.viya.databinding.ListBinding2;
@@ -154,7 +155,7 @@ public class GolfNonMemberScreensTest {
 
     /**
      * The booked answer's congratulations with the points earned (none: no points said), then the confirmation screen with the
-     * booking the server holds (at this time) and the same points.
+     * booking the server holds (at this time) and the same points, shown.
      */
     private JsonObject confirmed(String time, long points) {
         CongratsDialog congrats = (CongratsDialog) await(() -> home.getSupportFragmentManager().findFragmentByTag(BookingFragment.class.getSimpleName()));
@@ -173,14 +174,16 @@ public class GolfNonMemberScreensTest {
         } catch (AssertionError e) {
             throw new AssertionError(texts(done.getView()).replace("\n", "|"));
         }
-        assertEquals(texts(done.getView()), points > 0, texts(done.getView()).contains(earned));
+        DetailBinding2 shown = DataBindingUtil.getBinding(done.getView());
+        assertEquals(texts(done.getView()), points > 0, shown.earnText.isShown() && earned.contentEquals(shown.earnText.getText()));
         return booking;
     }
 
     /**
      * J05.13-J05.16: two guests on the day's last tee time (08:00), the second named Rami Saleh: the players screen shows
      * 08:00, both players are locked and priced, their green fees (2 x 350 AED) paid by new card at the card screen,
-     * and both booked and confirmed; the fees earn 70 points (one per AED 10, as a dine bill), added to the member's points.
+     * and both booked and confirmed (the total and the card's AED 700.00 as balance paid); the fees earn 70 points (one per AED 10,
+     * as a dine bill), added to the member's points.
      */
     @Test
     public void twoGuestsArePaidByCardAndBooked() {
@@ -189,6 +192,8 @@ public class GolfNonMemberScreensTest {
         CardPaymentActivity.answerNextPaid();
         PaymentScreensTest.cardScreenAnswers(home, card);
         JsonObject booking = confirmed("08:00", 70);
+        DetailBinding2 done = DataBindingUtil.getBinding(shown(home).getView());
+        assertTrue(done.statusText.getText().toString(), done.statusText.isShown() && "AED 700.00".contentEquals(done.statusText.getText())); // the total
         com.google.gson.JsonArray ledger = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
         assertEquals("EARN 70", ledger.get(ledger.size() - 1).getAsJsonObject().get("kind").getAsString() + " " + ledger.get(ledger.size() - 1).getAsJsonObject().get("points").getAsLong());
 
