@@ -602,7 +602,8 @@ final class GolfRoutes {
     /**
      * PaymentDetails {orderReferenceId, cardAmount, lockIds [{lockID}]} -> RewardPoints {referenceId
      * of the first tee time's booking}: books the locked tee times once their players' green fees are paid (the
-     * captured card order's amount and the points held for the lock; those points are spent); a lock gone -> 400;
+     * captured card order's amount and the points held for the lock; those points are spent), each keeping what the card paid
+     * of its fees (balancePaid); a lock gone -> 400;
      * fees not paid -> 400.
      */
     private static Reply nonMemberBook(Request request) {
@@ -615,7 +616,7 @@ final class GolfRoutes {
                 return Reply.error(400, "Your tee time lock has expired");
             }
         }
-        double fees = 0, paid = 0;
+        double fees = 0, paid = 0, card = 0;
         java.util.Set<String> references = new java.util.HashSet<>();
         for (JsonElement e : ids) {
             JsonObject lock = state(request, "locks").getAsJsonObject(e.getAsJsonObject().get("lockID").getAsString());
@@ -625,7 +626,8 @@ final class GolfRoutes {
         String orderId = request.plain("orderReferenceId");
         JsonObject order = orderId == null ? null : PaymentRoutes.orders(request.server()).getAsJsonObject(orderId);
         if (order != null && "CAPTURED".equals(order.get("state").getAsString())) {
-            paid += Double.parseDouble(Wire.in(order.getAsJsonObject("amount").get("value").getAsString())) / 100; // fils
+            card = Double.parseDouble(Wire.in(order.getAsJsonObject("amount").get("value").getAsString())) / 100; // fils
+            paid += card;
         }
         java.util.List<String> blocks = new java.util.ArrayList<>();
         for (JsonElement e : RewardsRoutes.ledger(request.server(), request.customerId())) {
@@ -648,6 +650,10 @@ final class GolfRoutes {
             booking.addProperty("bookingId", record(request, lock, "NONMEMBER"));
             state(request, "bookings").add(lock.get("slot").getAsString(), booking);
             if (reference == null) reference = booking.get("bookingId").getAsString(); // the first tee time's booking (order/v5/golf/details)
+            JsonObject t = state(request, "transactions").getAsJsonObject(booking.get("bookingId").getAsString());
+            double byCard = Math.min(card, Double.parseDouble(TransactionRoutes.price(t))); // the card pays the tee times in turn, points the rest
+            card -= byCard;
+            t.addProperty("balancePaid", String.format(java.util.Locale.ROOT, "%.2f", byCard));
             earned += earn(request, booking.get("bookingId").getAsString());
         }
         JsonObject body = new JsonObject();

@@ -181,6 +181,7 @@ final class TransactionRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("currencyCode", "AED");
         body.addProperty("totalPrice", Wire.out(total));
+        body.addProperty("balancePaid", Wire.out(b.has("balancePaid") ? b.get("balancePaid").getAsString() : "0.00")); // what the card paid (the confirmation's Balance paid)
         body.addProperty("earnPoints", Wire.out(earned(b)));
         body.addProperty("memberType", b.get("customerType").getAsString());
         body.addProperty("memberShipType", b.get("customerType").getAsString());

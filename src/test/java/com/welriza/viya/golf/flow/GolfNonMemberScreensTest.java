@@ -194,6 +194,8 @@ public class GolfNonMemberScreensTest {
         JsonObject booking = confirmed("08:00", 70);
         DetailBinding2 done = DataBindingUtil.getBinding(shown(home).getView());
         assertTrue(done.statusText.getText().toString(), done.statusText.isShown() && "AED 700.00".contentEquals(done.statusText.getText())); // the total
+        assertTrue(done.taxText.isShown());
+        assertEquals("Balance paid AED 700.00", done.discountText.getText() + " " + done.taxText.getText()); // what the card paid
         com.google.gson.JsonArray ledger = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
         assertEquals("EARN 70", ledger.get(ledger.size() - 1).getAsJsonObject().get("kind").getAsString() + " " + ledger.get(ledger.size() - 1).getAsJsonObject().get("points").getAsLong());
 
