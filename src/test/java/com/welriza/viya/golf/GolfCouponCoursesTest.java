@@ -57,7 +57,7 @@ public class GolfCouponCoursesTest {
         assertEquals(1, courses.getCourseList().size());
         assertEquals("Dunes Course", courses.getCourseList().get(0).getCourseName());
         assertEquals("G1", courses.getCouponDetails().getCouponId());
-        assertEquals("2027-12-31", courses.getCouponDetails().getCouponExpiryDate());
+        assertEquals("2027-12-31 23:59:59", courses.getCouponDetails().getCouponExpiryDate());
         assertTrue(!courses.getTransactionUniqueRef().isEmpty());
 
         Resource unknown = home.getNonMemberCouponDetails("G9", "NONMEMBER").blockingGet();

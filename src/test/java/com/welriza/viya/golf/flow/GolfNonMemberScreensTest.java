@@ -96,11 +96,15 @@ public class GolfNonMemberScreensTest {
         assertTrue(texts(laidOut(cards)).contains("Twilight green fee"));
     }
 
-    /** J05.4: a golf offer's card opens the coupon's detail; "redeem offer" asks for the coupon's courses and opens the coupon's tee-time search. */
+    /** J05.4: a golf offer's card opens the coupon's detail with its days left; "redeem offer" asks for the coupon's courses and opens the coupon's tee-time search. */
     @Test
     public void aGolfCouponOpensAndIsRedeemed() {
         WebViewDetailBinding coupon = openCoupon();
         assertTrue(texts(coupon.getRoot()).contains("Twilight green fee"));
+        // the coupon runs to 2027-12-31 23:59:59: the days left show (it said Expires Today)
+        long days = java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDateTime.of(2027, 12, 31, 23, 59, 59)).toDays();
+        String left = home.getString(R.string.expires_in) + " " + days + " " + home.getString(R.string.days);
+        assertTrue(coupon.textExpires.getText().toString(), coupon.textExpires.isShown() && left.contentEquals(coupon.textExpires.getText()));
 
         coupon.btRedeemOffer.performClick();
         FindAvailabilityFragment search = screen(FindAvailabilityFragment.class);
