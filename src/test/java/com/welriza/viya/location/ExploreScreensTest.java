@@ -250,6 +250,17 @@ public class ExploreScreensTest {
         assertEquals(View.VISIBLE, dunes.getBinding().btBookNowParent.getVisibility());
     }
 
+    /** J14.8: Book now on the Palm Course takes the member to its tee times, as on the Dunes Course (its course code is among the member's courses). */
+    @Test
+    public void bookNowOnPalmOpensItsTeeTimes() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        CourseDetailFragment palm = tapCourse(home, openExplore(home), "Palm Course");
+        waitFor(() -> palm.getBinding() != null && palm.getBinding().btBookNowParent.isShown());
+        palm.getBinding().btnBookNow.performClick();
+        waitFor(() -> current(home) instanceof FindAvailabilityMemberFragment);
+        assertEquals("502", current(home).getArguments().getString("COURSE_ID"));
+    }
+
     /** J14.6: the course's news, as the server publishes them, and one item's full text. */
     @Test
     public void aCoursesUpdatesListItsNewsAndOpenOne() {
