@@ -8,9 +8,12 @@ import static com.welriza.viya.golf.flow.GolfFlow.shown;
 import static com.welriza.viya.golf.flow.GolfFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.payment.PaymentScreensTest;
 import com.welriza.viya.databinding.EditFormBinding;
@@ -43,6 +47,7 @@ import com.welriza.viya.databinding.DetailScrollBinding2;
 import com.welriza.viya.profile.presentation.view.fragment.ProfileFragment;
 import com.welriza.viya.databinding.SearchBinding4;
 import com.welriza.viya.golf.confirmtime.GolfTabFragment;
+import com.welriza.viya.golf.flow.GolfMemberScreensTest;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.tournament.booking.detail.TournamentDetailsFragment;
 import com.welriza.viya.tournament.booking.detail.TournamentListFragment;
@@ -52,6 +57,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -327,10 +333,15 @@ public class TournamentScreensTest {
     /**
      * J06.6 + J06.7: the non-member pays the whole fee with points (the slider at its end): no card is needed, the
      * server books the entry and spends the points; the fee earns its points (one per AED 10, as a dine bill), which the
-     * congratulations and the confirmation screen show with the booked tournament, which leads on to the bookings.
+     * congratulations and the confirmation screen show with the booked tournament, whose 12:30 start Add to calendar
+     * puts in the device calendar (J02.5), and which leads on to the bookings.
      */
     @Test
     public void nonMemberPaysTheFeeWithPointsAndSeesTheConfirmation() {
+        Robolectric.setupContentProvider(GolfMemberScreensTest.Calendars.class, "com.android.calendar");
+        GolfMemberScreensTest.Calendars.events.clear();
+        shadowOf(ViyaApp.getInstance()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        tournament("T300").addProperty("startTime", "12:30");
         credit(2500);
         HomeActivity home = AppFlow.logIn("507654321", "2468").get();
         ExploreListBinding pay = DataBindingUtil.getBinding(nonMemberEntersSummerCup(home).getView());
@@ -347,6 +358,9 @@ public class TournamentScreensTest {
         assertTrue(texts(done.getView()), texts(done.getView()).contains(earned));
         assertTrue(texts(done.getView()).contains("Palm Course"));
         assertTrue(texts(done.getView()).contains("AED 250.00"));
+        done.getView().findViewById(R.id.btnAddtoCalender).performClick();
+        long start = java.time.LocalDateTime.parse("2027-05-08T12:30").atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals(start, (long) GolfMemberScreensTest.Calendars.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
         ((com.welriza.viya.databinding.ProductDetailBinding4) DataBindingUtil.getBinding(done.getView())).subtitleText.performClick();
         await(() -> shown(home) instanceof TransactionTabsFragment);
         assertEquals("SPEND 2500", ledgerEntry(ledger().size() - 2));

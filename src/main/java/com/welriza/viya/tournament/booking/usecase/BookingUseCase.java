@@ -142,7 +142,7 @@ public class BookingUseCase implements BaseUseCase {
             String dateTimeString = selectedSlot.getStartDate() + " " + selectedSlot.getStartTime();
             long startTimeMillis = DateUtils2.parseToMillis(
                     "yyyy-MM-dd hh:mm",
-                    "yyyy-MM-dd hh:mm",
+                    "yyyy-MM-dd HH:mm",
                     dateTimeString
             );
 
