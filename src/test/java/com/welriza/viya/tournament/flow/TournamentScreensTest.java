@@ -14,8 +14,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -394,9 +396,19 @@ public class TournamentScreensTest {
         assertEquals(0, server.data().getAsJsonObject("tournament").getAsJsonObject("bookings").size());
     }
 
+    /** The field of a partner's row that shows that word while empty. */
+    static EditText field(View row, int word) {
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View field = ((ViewGroup) row).getChildAt(i);
+            if (field instanceof EditText && row.getContext().getString(word).contentEquals(((EditText) field).getHint())) return (EditText) field;
+        }
+        throw new AssertionError("no field says " + row.getContext().getString(word) + ": " + texts(row));
+    }
+
     /**
-     * Rules of the partners' form (J06.5): a partner without a name, or any partner's handicap above 36, is refused
-     * before anything is sent; no entry is kept and no place taken.
+     * Rules of the partners' form (J06.5): the fields say first name, last name and handicap (a number); a partner
+     * without a name, or any partner's handicap above 36, is refused before anything is sent; no entry is kept and no
+     * place taken.
      */
     @Test
     public void partnersWithoutANameOrAboveTheHandicapLimitAreRefused() {
@@ -408,15 +420,16 @@ public class TournamentScreensTest {
         StepListBinding players = DataBindingUtil.getBinding(add.getView());
         laidOut(players.stepList);
         for (int i = 1; i < 4; i++) {
-            EditFormBinding row = DataBindingUtil.getBinding(players.stepList.getChildAt(i));
-            row.nameInput.setText(i == 2 ? "" : "Partner" + i);
-            row.mobileInput.setText("Reed");
-            row.emailInput.setText("12");
+            View row = players.stepList.getChildAt(i);
+            field(row, R.string.first_name).setText(i == 2 ? "" : "Partner" + i);
+            field(row, R.string.last_name).setText("Reed");
+            field(row, R.string.handicap).setText("12");
         }
         assertTrue(refusal(players.titleText).contains(home.getString(R.string.confirm_player_error)));
-        EditFormBinding second = DataBindingUtil.getBinding(players.stepList.getChildAt(2));
-        second.nameInput.setText("Lina");
-        second.emailInput.setText("40");
+        View second = players.stepList.getChildAt(2);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, field(second, R.string.handicap).getInputType() & InputType.TYPE_MASK_CLASS);
+        field(second, R.string.first_name).setText("Lina");
+        field(second, R.string.handicap).setText("40");
         assertTrue(refusal(players.titleText).contains(home.getString(R.string.all_handicap_value_should_be_lesser) + " 36.0"));
         assertEquals(0, server.data().getAsJsonObject("tournament").getAsJsonObject("bookings").size());
         assertEquals(2, tournament("T100").get("places").getAsInt());
