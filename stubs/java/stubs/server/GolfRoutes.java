@@ -603,7 +603,7 @@ final class GolfRoutes {
      * PaymentDetails {orderReferenceId, cardAmount, lockIds [{lockID}]} -> RewardPoints {referenceId
      * of the first tee time's booking}: books the locked tee times once their players' green fees are paid (the
      * captured card order's amount and the points held for the lock; those points are spent), each keeping what the card paid
-     * of its fees (balancePaid); a lock gone -> 400;
+     * of its fees (balancePaid) and what the points paid (viaPoints); a lock gone -> 400;
      * fees not paid -> 400.
      */
     private static Reply nonMemberBook(Request request) {
@@ -616,7 +616,7 @@ final class GolfRoutes {
                 return Reply.error(400, "Your tee time lock has expired");
             }
         }
-        double fees = 0, paid = 0, card = 0;
+        double fees = 0, paid = 0, card = 0, points = 0;
         java.util.Set<String> references = new java.util.HashSet<>();
         for (JsonElement e : ids) {
             JsonObject lock = state(request, "locks").getAsJsonObject(e.getAsJsonObject().get("lockID").getAsString());
@@ -634,9 +634,10 @@ final class GolfRoutes {
             JsonObject entry = e.getAsJsonObject();
             if ("BLOCK".equals(entry.get("kind").getAsString()) && entry.has("txnOid") && references.contains(entry.get("txnOid").getAsString())) {
                 blocks.add(entry.get("id").getAsString());
-                paid += Double.parseDouble(entry.get("amount").getAsString());
+                points += Double.parseDouble(entry.get("amount").getAsString());
             }
         }
+        paid += points;
         if (paid + 0.005 < fees) return Reply.error(400, "Payment not received");
         for (String id : blocks) RewardsRoutes.spend(request.server(), request.customerId(), id);
         String reference = null;
@@ -652,8 +653,11 @@ final class GolfRoutes {
             if (reference == null) reference = booking.get("bookingId").getAsString(); // the first tee time's booking (order/v5/golf/details)
             JsonObject t = state(request, "transactions").getAsJsonObject(booking.get("bookingId").getAsString());
             double byCard = Math.min(card, Double.parseDouble(TransactionRoutes.price(t))); // the card pays the tee times in turn, points the rest
+            double byPoints = Math.min(points, Double.parseDouble(TransactionRoutes.price(t)) - byCard);
             card -= byCard;
+            points -= byPoints;
             t.addProperty("balancePaid", String.format(java.util.Locale.ROOT, "%.2f", byCard));
+            t.addProperty("viaPoints", String.format(java.util.Locale.ROOT, "%.2f", byPoints));
             earned += earn(request, booking.get("bookingId").getAsString());
         }
         JsonObject body = new JsonObject();

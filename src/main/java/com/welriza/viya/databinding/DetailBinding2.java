@@ -137,7 +137,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
         this.taxText = taxText;
         this.totalText = totalText;
         this.noteText = noteText;
-        // titleText is filled from the fifteenth view argument, while orderText takes the first.
+        // titleText (the calendar button) is filled from the fifteenth view argument, orderText (the points spent) from the first.
         this.titleText = titleText;
         this.dueText = dueText;
         this.footerText = footerText;

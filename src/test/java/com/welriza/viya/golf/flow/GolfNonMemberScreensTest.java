@@ -7,8 +7,12 @@ import static com.welriza.viya.golf.flow.GolfFlow.shown;
 import static com.welriza.viya.golf.flow.GolfFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.CalendarContract;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -17,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.booking.pricing.GolfCartUseCase;
+import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.coupon.detail.NonMemberCouponDetailFragment;
 import com.welriza.viya.databinding.CalendarBinding;
@@ -54,6 +59,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -71,6 +77,13 @@ public class GolfNonMemberScreensTest {
     @Before
     public void setUp() throws Exception {
         server = AppFlow.start();
+        JsonObject lot = new JsonObject(); // the non-member holds 2500 points (AED 250.00)
+        lot.addProperty("kind", "CREDIT");
+        lot.addProperty("points", 2500);
+        lot.addProperty("daysAgo", 1);
+        com.google.gson.JsonArray lots = new com.google.gson.JsonArray();
+        lots.add(lot);
+        server.data().getAsJsonObject("loyalty").getAsJsonObject("members").add("971507654321", lots);
         home = AppFlow.logIn("507654321", "2468").get();
         // The home screen's profile load marks the profile complete (golf booking asks for it).
         HomeShellTest.until("the home's profile", () -> "YES".equals(PreferenceStore.INSTANCE.getSession().getProfileCompleted()));
@@ -148,13 +161,29 @@ public class GolfNonMemberScreensTest {
         assertTrue(called("api/ns/customer/nonmember/v3/findAvailabilityPlayer"));
     }
 
-    /** J05.15 + J05.16: nothing to pay: pay now locks and books the tee time, and the confirmation shows the booking. */
+    /**
+     * J05.15 + J05.16: nothing to pay: pay now locks and books the tee time, and the confirmation shows the booking, whose
+     * Add to calendar asks for the calendar (785), puts the tee time in the device calendar and then hides.
+     */
     @Test
     public void aTeeTimeIsBookedAndConfirmed() {
+        Robolectric.setupContentProvider(GolfMemberScreensTest.Calendars.class, "com.android.calendar");
+        GolfMemberScreensTest.Calendars.events.clear();
         PlayerScreenBinding pay = payment();
         pay.artistText.performClick();
         AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
-        confirmed("06:00", 0);
+        JsonObject booking = confirmed("06:00", 0);
+        android.view.View add = shown(home).getView().findViewById(R.id.btnAddtoCalender);
+        assertTrue(add.isShown() && home.getString(R.string.add_to_calendar).contentEquals(((android.widget.TextView) add).getText()));
+        add.performClick();
+        assertEquals(785, shadowOf(home).getLastRequestedPermission().requestCode);
+        shadowOf(ViyaApp.getInstance()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        home.onRequestPermissionsResult(785, new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, GolfMemberScreensTest.Calendars.events.size());
+        long start = java.time.LocalDateTime.parse(booking.get("bookingDate").getAsString() + "T06:00").atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals(start, (long) GolfMemberScreensTest.Calendars.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
+        assertTrue(!add.isShown());
     }
 
     /**
@@ -185,13 +214,14 @@ public class GolfNonMemberScreensTest {
 
     /**
      * J05.13-J05.16: two guests on the day's last tee time (08:00), the second named Rami Saleh: the players screen shows
-     * 08:00, both players are locked and priced, their green fees (2 x 350 AED) paid by new card at the card screen,
-     * and both booked and confirmed (the total and the card's AED 700.00 as balance paid); the fees earn 70 points (one per AED 10,
-     * as a dine bill), added to the member's points.
+     * 08:00, both players are locked and priced, their green fees (2 x 350 AED) paid AED 100.00 with points and the rest by new
+     * card at the card screen, and both booked and confirmed (the total, the card's AED 600.00 as balance paid, the points'
+     * AED -100.00); the fees earn 70 points (one per AED 10, as a dine bill), added to the member's points, and the session
+     * keeps the points left (2500 - 1000 + 70, worth AED 157.00).
      */
     @Test
     public void twoGuestsArePaidByCardAndBooked() {
-        Intent card = cardScreen();
+        Intent card = cardScreen(100);
         assertEquals(CardPaymentActivity.class.getName(), card.getComponent().getClassName());
         CardPaymentActivity.answerNextPaid();
         PaymentScreensTest.cardScreenAnswers(home, card);
@@ -199,8 +229,11 @@ public class GolfNonMemberScreensTest {
         DetailBinding2 done = DataBindingUtil.getBinding(shown(home).getView());
         assertTrue(done.statusText.getText().toString(), done.statusText.isShown() && "AED 700.00".contentEquals(done.statusText.getText())); // the total
         assertTrue(done.taxText.isShown());
-        assertEquals("Balance paid AED 700.00", done.discountText.getText() + " " + done.taxText.getText()); // what the card paid
+        assertEquals("Balance paid AED 600.00", done.discountText.getText() + " " + done.taxText.getText()); // what the card paid
+        assertTrue(done.orderText.getText().toString(), done.dateText.isShown() && done.orderText.isShown() && "AED -100.00".contentEquals(done.orderText.getText())); // what the points paid
+        assertEquals(157.0, PreferenceStore.INSTANCE.getSession().getPointBalanceWorth(), 0.001);
         com.google.gson.JsonArray ledger = server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971507654321");
+        assertEquals("SPEND 1000", ledger.get(ledger.size() - 2).getAsJsonObject().get("kind").getAsString() + " " + ledger.get(ledger.size() - 2).getAsJsonObject().get("points").getAsLong());
         assertEquals("EARN 70", ledger.get(ledger.size() - 1).getAsJsonObject().get("kind").getAsString() + " " + ledger.get(ledger.size() - 1).getAsJsonObject().get("points").getAsLong());
 
         assertEquals(2, booking.getAsJsonArray("players").size());
@@ -210,13 +243,13 @@ public class GolfNonMemberScreensTest {
         JsonObject order = server.data().getAsJsonObject("payments").getAsJsonObject("orders").entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("CAPTURED", order.get("state").getAsString());
         assertEquals("GOLF-", order.get("outlet").getAsString().substring(0, 5));
-        assertEquals("70000", com.welriza.viya.helpers.AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString())); // 2 x 350 AED in fils
+        assertEquals("60000", com.welriza.viya.helpers.AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString())); // 2 x 350 AED - 100 in fils
     }
 
     /** J05.15 rule: a declined card books nothing: the locked tee time is released and the failed payment shows. */
     @Test
     public void aDeclinedCardReleasesTheTeeTime() {
-        PaymentScreensTest.cardScreenAnswers(home, cardScreen());
+        PaymentScreensTest.cardScreenAnswers(home, cardScreen(0));
         await(() -> called("api/ns/customer/nonmember/v4/unlockTeeTime"));
         String failed = home.getString(R.string.your_payment_has_been_failed);
         await(() -> texts(AppFlow.dialog().getWindow().getDecorView()).contains(failed));
@@ -226,8 +259,8 @@ public class GolfNonMemberScreensTest {
         assertTrue(!called("api/ns/customer/nonmember/v3/bookTeeTime"));
     }
 
-    /** Two guests (the second Rami Saleh) on the day's last tee time, paid with a new card: the card screen the order opens. */
-    private Intent cardScreen() {
+    /** Two guests (the second Rami Saleh) on the day's last tee time, paid with these AED in points and a new card: the card screen the order opens. */
+    private Intent cardScreen(int points) {
         cart(2, 4).btnProceed.performClick();
         SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
         RecyclerView places = ((RecyclerPanelBinding) DataBindingUtil.getBinding(laidOut(players.recyclerView).getChildAt(0))).itemList;
@@ -243,6 +276,7 @@ public class GolfNonMemberScreensTest {
         players.termsCheckBox.setChecked(true);
         players.titleText.performClick();
         PlayerScreenBinding pay = DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
+        pay.seekBar.setProgress(points);
         RecyclerView modes = laidOut(pay.queueRecyclerView);
         modes.getChildAt(modes.getChildCount() - 1).performClick();
         pay.artistText.performClick();
