@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -255,6 +256,8 @@ public class DineScreensTest {
         waitFor(() -> receipt.redeemedTicketViewParent.getVisibility() == View.VISIBLE);
         assertEquals("AED -214.25", receipt.txtRedeemAmountValu.getText().toString());
         assertEquals("2143 " + home.getString(R.string.pts), receipt.txtRedeemedPoint.getText().toString());
+        waitFor(() -> receipt.txtRedeemedPoint.getWidth() > 0);
+        besideItsLabel(receipt.getRoot(), R.id.txt_redeem_amount, home.getString(R.string.label_viya_points_used), R.id.txt_redeemed_point, "2143 " + home.getString(R.string.pts));
     }
 
     /** J07.4: Sara's table at Olive Terrace (the newest purchase) opens on its booking summary; Cancel -> Yes: the
@@ -324,7 +327,8 @@ public class DineScreensTest {
 
     /** J07.7 by new card with a 10% tip: New card -> Pay now -> the bill's gateway order (with the tip) -> the card screen
      * pays -> the bill is paid and earns its points; the receipt opens with the card's payment, each amount beside its
-     * label and no row empty (issue 35.4). */
+     * label and no row empty (issue 35.4), on its own background over the payment screen, its item list's column
+     * headings worded and shown with the list's rows. */
     @Test
     public void anOpenBillIsPaidByNewCard() {
         HomeActivity home = logIn();
@@ -365,6 +369,17 @@ public class DineScreensTest {
             assertTrue(home.getResources().getResourceEntryName(id), !amount.isShown() || amount.length() > 0);
         }
         assertTrue(texts(laidOut(paidBy)), texts(laidOut(paidBy)).contains("|AED 232.80|"));
+        // the receipt is added over the payment screen: its opaque background hides that screen
+        assertTrue(String.valueOf(shown.getBackground()), shown.getBackground() != null && shown.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        // the column headings have their words and show only over the list's rows (the server answers this bill with none)
+        RecyclerView items = shown.findViewById(R.id.item_recycler);
+        int[] headings = {R.id.text_name, R.id.text_quantity, R.id.text_unitprice, R.id.text_price};
+        int[] words = {R.string.label_item, R.string.quantity, R.string.label_unit_price, R.string.label_price};
+        for (int i = 0; i < headings.length; i++) {
+            TextView heading = shown.findViewById(headings[i]);
+            assertEquals(home.getString(words[i]), heading.getText().toString());
+            assertEquals(heading.getText().toString(), items.getAdapter().getItemCount() > 0, heading.isShown());
+        }
     }
 
     /** The label and the amount show their texts on one line, the label wholly before the amount. */
