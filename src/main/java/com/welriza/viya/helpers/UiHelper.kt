@@ -278,6 +278,10 @@ object UiHelper {
 
     fun clearUserPreference() {
         val session = PreferenceStore.getSession()
+        // Every answer's success comes here on its io thread: saving back the whole session read
+        // here with nothing to reset dropped what another thread saved meanwhile (the home's
+        // profile, the session's flag), so it saves only when the guard is set.
+        if (!session.isRefreshApiCalled) return
         session.isRefreshApiCalled = false
         PreferenceStore.saveSession(session)
     }

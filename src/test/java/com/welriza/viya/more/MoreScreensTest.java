@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -53,6 +54,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Lazy;
@@ -250,13 +253,9 @@ public class MoreScreensTest {
      * dashboard gets its answer again with the flag on, and the session must still keep the name and e-mail.
      */
     @Test
-    @SuppressWarnings("unchecked")
     public void writeToUsSendsTheEnquiry() throws Exception {
         waitFor(() -> "2400".equals(PreferenceStore.getSession().getPoints()));
-        Fragment banner = current(home).getChildFragmentManager().findFragmentById(R.id.home_fragment_container);
-        Field model = BannerFragment.class.getDeclaredField("bannerViewModelLazy");
-        model.setAccessible(true);
-        MutableLiveData<Resource> answers = ((Lazy<HomeViewModel>) model.get(banner)).getValue().getApiResult();
+        MutableLiveData<Resource> answers = dashboard().getApiResult();
         AppUtils.saveFlag(true);
         answers.setValue(answers.getValue());
 
@@ -275,6 +274,49 @@ public class MoreScreensTest {
         assertEquals("Please call me about my booking", enquiry.get("description").getAsString());
         assertEquals("Sara Khan", enquiry.get("name").getAsString());
         assertEquals("sara@example.com", enquiry.get("email").getAsString());
+    }
+
+    /** The dashboard's view model (BannerFragment's), which loads the member's profile into the session. */
+    @SuppressWarnings("unchecked")
+    private HomeViewModel dashboard() throws ReflectiveOperationException {
+        Fragment banner = current(home).getChildFragmentManager().findFragmentById(R.id.home_fragment_container);
+        Field model = BannerFragment.class.getDeclaredField("bannerViewModelLazy");
+        model.setAccessible(true);
+        return ((Lazy<HomeViewModel>) model.get(banner)).getValue();
+    }
+
+    /**
+     * Issue 34.1: every answer's success on its io thread read the session and saved the whole of it back. One that read
+     * it before the dashboard's profile landed and saved after put the old profile back (or the flag back on before the
+     * profile was cached), so GolfNonMemberScreensTest's set-up at times waited in vain. Here an answer's save waits
+     * until the profile (with a credit of 255 points) has landed again.
+     */
+    @Test
+    public void anAnswerLandingWithTheProfileKeepsIt() throws Exception {
+        waitFor(() -> "2400".equals(PreferenceStore.getSession().getPoints()));
+        Field prefs = PreferenceStore.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        SharedPreferences real = (SharedPreferences) prefs.get(null);
+        CountDownLatch landed = new CountDownLatch(1);
+        prefs.set(null, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{SharedPreferences.class}, (proxy, method, args) -> {
+            if (method.getName().equals("edit") && Thread.currentThread().getName().equals("answer")) landed.await();
+            return method.invoke(real, args);
+        }));
+        Thread answer = new Thread(() -> Resource.success("an answer", null), "answer");
+        answer.start();
+        while (answer.isAlive() && answer.getState() != Thread.State.WAITING) Thread.sleep(1);
+
+        JsonObject credit = new JsonObject();
+        credit.addProperty("kind", "CREDIT");
+        credit.addProperty("points", 255);
+        credit.addProperty("daysAgo", 1);
+        server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971501234567").add(credit);
+        dashboard().checkInternetForProfile();
+        waitFor(() -> "2655".equals(PreferenceStore.getSession().getPoints()));
+        landed.countDown();
+        answer.join();
+        assertEquals("2655", PreferenceStore.getSession().getPoints());
+        assertEquals(2655, PreferenceStore.getSession().getPointBalance());
     }
 
     @Test
