@@ -169,6 +169,19 @@ final class DineRoutes {
         order.addProperty("serviceCharge", service.doubleValue());
         order.addProperty("tax", vat.doubleValue());
         order.addProperty("netAmount", Wire.out(money(net)));
+        // the bill's lines as OrderLine reads them: price is the line's (quantity x unitPrice)
+        JsonArray items = new JsonArray();
+        for (JsonElement e : bill.has("lines") ? bill.getAsJsonArray("lines") : new JsonArray()) {
+            JsonObject line = e.getAsJsonObject(), item = new JsonObject();
+            BigDecimal unit = new BigDecimal(line.get("unitPrice").getAsString());
+            item.addProperty("lineNo", items.size() + 1);
+            item.addProperty("name", line.get("name").getAsString());
+            item.addProperty("quantity", line.get("quantity").getAsInt());
+            item.addProperty("unitPrice", unit.doubleValue());
+            item.addProperty("price", unit.multiply(BigDecimal.valueOf(line.get("quantity").getAsInt())).doubleValue());
+            items.add(item);
+        }
+        order.add("itemDetails", items);
         boolean paid = "PAYMENT_SUCCESS".equals(bill.get("paymentStatus").getAsString());
         BigDecimal earn = new BigDecimal(paid && bill.has("pointsEarned") ? bill.get("pointsEarned").getAsString() : "0"); // an unpaid bill has earned none yet
         order.addProperty("earnPoint", Wire.out(earn.toPlainString()));

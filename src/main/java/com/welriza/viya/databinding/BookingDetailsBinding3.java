@@ -341,15 +341,15 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.amount
-                    viewModelAmount = viewModel.amount;
+                    // read viewModel.errorVisibility
+                    viewModelAmount = viewModel.errorVisibility;
                 }
                 // Registering with a null LiveData, when there is no view model, drops the
                 // previous observer in slot 1.
                 updateLiveDataRegistration(1, viewModelAmount);
 
                 if (viewModelAmount != null) {
-                    // read viewModel.amount.getValue()
+                    // read viewModel.errorVisibility.getValue()
                     viewModelAmountValue = viewModelAmount.getValue();
                 }
 
@@ -425,7 +425,7 @@ public class BookingDetailsBinding3 extends ListScreenBinding3 implements OnClic
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarLayout
-        flag 1 (0x2L): viewModel.amount
+        flag 1 (0x2L): viewModel.errorVisibility
         flag 2 (0x4L): errorLayout
         flag 3 (0x8L): viewModel.quantity
         flag 4 (0x10L): viewModel

@@ -328,7 +328,8 @@ public class DineScreensTest {
     /** J07.7 by new card with a 10% tip: New card -> Pay now -> the bill's gateway order (with the tip) -> the card screen
      * pays -> the bill is paid and earns its points; the receipt opens with the card's payment, each amount beside its
      * label and no row empty (issue 35.4), on its own background over the payment screen, its item list's column
-     * headings worded and shown with the list's rows. */
+     * headings worded and shown with the list's rows: each item's name, quantity, unit price and price on one row
+     * under them; no text the receipt shows is empty (the booking's texts of a bill without a booking included). */
     @Test
     public void anOpenBillIsPaidByNewCard() {
         HomeActivity home = logIn();
@@ -371,8 +372,9 @@ public class DineScreensTest {
         assertTrue(texts(laidOut(paidBy)), texts(laidOut(paidBy)).contains("|AED 232.80|"));
         // the receipt is added over the payment screen: its opaque background hides that screen
         assertTrue(String.valueOf(shown.getBackground()), shown.getBackground() != null && shown.getBackground().getOpacity() == PixelFormat.OPAQUE);
-        // the column headings have their words and show only over the list's rows (the server answers this bill with none)
+        // the column headings have their words and show only over the list's rows: the bill's three lines
         RecyclerView items = shown.findViewById(R.id.item_recycler);
+        waitFor(() -> items.getChildCount() == 3);
         int[] headings = {R.id.text_name, R.id.text_quantity, R.id.text_unitprice, R.id.text_price};
         int[] words = {R.string.label_item, R.string.quantity, R.string.label_unit_price, R.string.label_price};
         for (int i = 0; i < headings.length; i++) {
@@ -380,6 +382,41 @@ public class DineScreensTest {
             assertEquals(home.getString(words[i]), heading.getText().toString());
             assertEquals(heading.getText().toString(), items.getAdapter().getItemCount() > 0, heading.isShown());
         }
+        // each line's name, quantity, unit price and price on one row, each under its heading
+        int[] cells = {R.id.txt_item_name, R.id.txt_item_qty, R.id.txt_unit_Price, R.id.txt_player_aed};
+        String[][] lines = {{"Grilled hammour", "1", "95.50", "AED 95.50"}, {"Lemon mint", "2", "22.50", "AED 45.00"}, {"Kunafa", "1", "45.00", "AED 45.00"}};
+        for (int row = 0; row < lines.length; row++) {
+            int[] first = new int[2];
+            items.getChildAt(row).findViewById(cells[0]).getLocationOnScreen(first);
+            for (int i = 0; i < cells.length; i++) {
+                TextView cell = items.getChildAt(row).findViewById(cells[i]), heading = shown.findViewById(headings[i]);
+                int[] at = new int[2], over = new int[2];
+                cell.getLocationOnScreen(at);
+                heading.getLocationOnScreen(over);
+                String where = lines[row][i] + " at " + at[0] + "," + at[1] + " " + cell.getWidth() + "x" + cell.getHeight()
+                        + ", " + heading.getText() + " at " + over[0] + "," + over[1] + " " + heading.getWidth();
+                assertTrue(where, cell.isShown() && cell.getWidth() > 0);
+                assertEquals(lines[row][i], cell.getText().toString());
+                assertEquals(where, first[1], at[1]);
+                assertTrue(where, over[1] + heading.getHeight() <= at[1]);
+                assertTrue(where, at[0] < over[0] + heading.getWidth() && over[0] < at[0] + cell.getWidth());
+            }
+        }
+        // no text the receipt shows is empty
+        assertEquals("", emptyShown(shown.findViewById(R.id.progressPaymentConfirm).getParent()));
+    }
+
+    /** The ids of the shown text views under the view that have no text. */
+    private static String emptyShown(Object view) {
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            return text.isShown() && text.length() == 0 ? (text.getId() == View.NO_ID ? "(no id)" : text.getResources().getResourceEntryName(text.getId())) + " " : "";
+        }
+        StringBuilder empty = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            empty.append(emptyShown(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return empty.toString();
     }
 
     /** The label and the amount show their texts on one line, the label wholly before the amount. */

@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shows one row per order line: item name, unit price with the aed prefix, quantity and line
- * total.
+ * Shows one row per order line: item name, quantity, unit price and the line's price with the aed
+ * prefix.
  */
 public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentViewHolder> {
     /**
@@ -40,13 +40,13 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
     public void onBindViewHolder(PaymentViewHolder holder, int position) {
         OrderLine details = payments.get(position);
         holder.binding.firstText.setText(details.getName());
-        // Only the unit price gets the currency prefix; the total in fourthText is shown without
-        // it.
+        // thirdText (txt_player_aed, the Price column) is the line's price with the currency prefix;
+        // fourthText (txt_unit_Price, the Unit price column) is the unit price, without it.
         holder.binding.thirdText.setText(ViyaApp.getInstance().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(details.getPrice()));
         // Appending "" turns the quantity into text. If getQuantity returns an int, passing it
         // directly would be read as a string resource id.
         holder.binding.secondText.setText(details.getQuantity() + "");
-        holder.binding.fourthText.setText(FormatUtils.INSTANCE.formatGroupedDecimal(details.getPrice()));
+        holder.binding.fourthText.setText(FormatUtils.INSTANCE.formatGroupedDecimal(details.getUnitPrice()));
     }
 
     @Override
