@@ -188,7 +188,9 @@ public class DineScreensTest {
         throw new AssertionError(txnOid);
     }
 
-    /** J07.6: the open bill of Harbour Grill opens for payment with its total, charges, the member's points and saved cards. */
+    /** J07.6: the open bill of Harbour Grill opens for payment with its total, charges, the member's points and saved cards;
+     * as laid out (issue 35.4, the screen before paying): each shown label's word beside its amount, the item list's
+     * headings worded over their columns, and no shown text empty. */
     @Test
     public void anOpenBillOpensForPayment() {
         HomeActivity home = logIn();
@@ -203,6 +205,17 @@ public class DineScreensTest {
         // the member's saved cards are payment modes
         assertTrue(texts(laidOut(screen.resultList)).startsWith("VISA|1111||MASTERCARD|4444||"));
         assertEquals(home.getString(R.string.pay_now), screen.titleText.getText().toString());
+        View bill = payment.getView();
+        itemsInColumns(home, bill);
+        besideItsLabel(bill, R.id.lable_total_amount, home.getString(R.string.total_bill_amount), R.id.txt_total_aed, "AED 185.50");
+        besideItsLabel(bill, R.id.lableServiceCharge, home.getString(R.string.label_service_charge), R.id.txt_service_tax, "AED 18.55");
+        besideItsLabel(bill, R.id.lableVat, home.getString(R.string.label_vat), R.id.txt_vat_tax, "AED 10.20");
+        besideItsLabel(bill, R.id.lableNetBill, home.getString(R.string.net_bill_amount), R.id.txt_net_amount, "AED 214.25");
+        besideItsLabel(bill, R.id.lableAmountToBePaid, home.getString(R.string.label_amount_to_be_paid), R.id.txt_amount_to_be_paid, "AED 214.25");
+        besideItsLabel(bill, R.id.txt_use_viya_points, home.getString(R.string.label_use_viya_points), R.id.txt_viya_points_aed, "AED - 0.00");
+        // no text the screen shows is empty; left out: the error row's text (binding_6, shown while the view model's
+        // tableNumber is unset) and the charges note (text_servicecharge), which the code shows empty here
+        assertEquals("", emptyShown(bill.findViewById(R.id.binding_2).getParent(), R.id.binding_6, R.id.text_servicecharge));
     }
 
     /** J07.7's tip: the bill's tips list draws its rows from the start; choosing 10% adds 10% of the order (18.55) to
@@ -372,6 +385,14 @@ public class DineScreensTest {
         assertTrue(texts(laidOut(paidBy)), texts(laidOut(paidBy)).contains("|AED 232.80|"));
         // the receipt is added over the payment screen: its opaque background hides that screen
         assertTrue(String.valueOf(shown.getBackground()), shown.getBackground() != null && shown.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        itemsInColumns(home, shown);
+        // no text the receipt shows is empty
+        assertEquals("", emptyShown(shown.findViewById(R.id.progressPaymentConfirm).getParent()));
+    }
+
+    /** The bill's item list on the screen: its column headings have their words and show only over the list's rows (the
+     * bill's three lines); each line's name, quantity, unit price and price on one row, each under its heading. */
+    private static void itemsInColumns(HomeActivity home, View shown) {
         // the column headings have their words and show only over the list's rows: the bill's three lines
         RecyclerView items = shown.findViewById(R.id.item_recycler);
         waitFor(() -> items.getChildCount() == 3);
@@ -402,19 +423,20 @@ public class DineScreensTest {
                 assertTrue(where, at[0] < over[0] + heading.getWidth() && over[0] < at[0] + cell.getWidth());
             }
         }
-        // no text the receipt shows is empty
-        assertEquals("", emptyShown(shown.findViewById(R.id.progressPaymentConfirm).getParent()));
     }
 
-    /** The ids of the shown text views under the view that have no text. */
-    private static String emptyShown(Object view) {
+    /** The ids of the shown text views under the view that have no text, leaving out input fields and the views of the
+     * ids given. */
+    private static String emptyShown(Object view, int... leftOut) {
+        if (view instanceof View && java.util.Arrays.stream(leftOut).anyMatch(id -> id == ((View) view).getId())) return "";
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            return text.isShown() && text.length() == 0 ? (text.getId() == View.NO_ID ? "(no id)" : text.getResources().getResourceEntryName(text.getId())) + " " : "";
+            return text.isShown() && text.length() == 0 && !(text instanceof android.widget.EditText)
+                    ? (text.getId() == View.NO_ID ? "(no id)" : text.getResources().getResourceEntryName(text.getId())) + " " : "";
         }
         StringBuilder empty = new StringBuilder();
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            empty.append(emptyShown(((android.view.ViewGroup) view).getChildAt(i)));
+            empty.append(emptyShown(((android.view.ViewGroup) view).getChildAt(i), leftOut));
         }
         return empty.toString();
     }
