@@ -323,7 +323,23 @@ public class GolfNonMemberScreensTest {
     private CalendarScheduleBinding openSearch() {
         ShimmerListBinding5 offers = DataBindingUtil.getBinding(offers().getView());
         offers.rootLayout.performClick();
-        return DataBindingUtil.getBinding(screen(FindAvailabilityMemberFragment2.class).getView());
+        FindAvailabilityMemberFragment2 search = screen(FindAvailabilityMemberFragment2.class);
+        // the day after the one offered: today's tee times before the clock's hour are gone, so the day's five show at any hour
+        com.tt.util.horizontalcalendar.HorizontalCalendar days = await(() -> (com.tt.util.horizontalcalendar.HorizontalCalendar) field(search, "dayCalendar"));
+        java.util.Calendar next = (java.util.Calendar) days.getSelectedDate().clone();
+        next.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        days.selectDate(next, true);
+        return DataBindingUtil.getBinding(search.getView());
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private MemberConfirmTimeFragment2 slots(int players) {
