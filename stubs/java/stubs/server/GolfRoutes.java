@@ -652,8 +652,9 @@ final class GolfRoutes {
             state(request, "bookings").add(lock.get("slot").getAsString(), booking);
             if (reference == null) reference = booking.get("bookingId").getAsString(); // the first tee time's booking (order/v5/golf/details)
             JsonObject t = state(request, "transactions").getAsJsonObject(booking.get("bookingId").getAsString());
-            double byCard = Math.min(card, Double.parseDouble(TransactionRoutes.price(t))); // the card pays the tee times in turn, points the rest
-            double byPoints = Math.min(points, Double.parseDouble(TransactionRoutes.price(t)) - byCard);
+            double price = Double.parseDouble(TransactionRoutes.price(t));
+            double byCard = Math.min(card, price); // the card pays the tee times in turn, points the rest
+            double byPoints = Math.min(points, price - byCard);
             card -= byCard;
             points -= byPoints;
             t.addProperty("balancePaid", String.format(java.util.Locale.ROOT, "%.2f", byCard));

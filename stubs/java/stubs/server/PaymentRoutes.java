@@ -226,7 +226,7 @@ final class PaymentRoutes {
         return embedded;
     }
 
-    private static BigDecimal pointValue(StubServer server) {
+    static BigDecimal pointValue(StubServer server) {
         return new BigDecimal(server.data().getAsJsonObject("loyalty").get("pointValue").getAsString());
     }
 

@@ -183,8 +183,8 @@ final class TransactionRoutes {
         body.addProperty("totalPrice", Wire.out(total));
         body.addProperty("balancePaid", Wire.out(b.has("balancePaid") ? b.get("balancePaid").getAsString() : "0.00")); // what the card paid (the confirmation's Balance paid)
         body.addProperty("viaPointsCurrency", Wire.out(b.has("viaPoints") ? b.get("viaPoints").getAsString() : "0.00")); // what the points paid
-        JsonObject loyalty = request.server().data().getAsJsonObject("loyalty"); // the points left, worth as the profile's pointBalanceWorth
-        body.addProperty("availableBalance", Wire.out(new java.math.BigDecimal(loyalty.get("pointValue").getAsString()).multiply(java.math.BigDecimal.valueOf(
+        // the points left, worth as the profile's pointBalanceWorth
+        body.addProperty("availableBalance", Wire.out(PaymentRoutes.pointValue(request.server()).multiply(java.math.BigDecimal.valueOf(
                 RewardsRoutes.balance(request.server(), request.customerId(), System.currentTimeMillis()))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()));
         body.addProperty("earnPoints", Wire.out(earned(b)));
         body.addProperty("memberType", b.get("customerType").getAsString());

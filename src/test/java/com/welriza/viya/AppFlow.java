@@ -233,4 +233,15 @@ public final class AppFlow {
             throw new AssertionError(e);
         }
     }
+
+    /** Points that the member (by mobile number) holds from a day ago: a credit in the server's ledger. */
+    public static void credit(StubServer server, String member, long points) {
+        com.google.gson.JsonObject lot = new com.google.gson.JsonObject();
+        lot.addProperty("kind", "CREDIT");
+        lot.addProperty("points", points);
+        lot.addProperty("daysAgo", 1);
+        com.google.gson.JsonObject members = server.data().getAsJsonObject("loyalty").getAsJsonObject("members");
+        if (!members.has(member)) members.add(member, new com.google.gson.JsonArray());
+        members.getAsJsonArray(member).add(lot);
+    }
 }

@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -202,8 +201,7 @@ public class BookTableScreensTest {
      * modified, and the device calendar gets the booking at 12:30 (J02.5). */
     @Test
     public void aBookingIsModifiedToAnotherSlot() {
-        Robolectric.setupContentProvider(GolfMemberScreensTest.Calendars.class, "com.android.calendar");
-        GolfMemberScreensTest.Calendars.events.clear();
+        GolfMemberScreensTest.Calendars.install();
         shadowOf(ViyaApp.getInstance()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         HomeActivity home = logIn();
         DineBookingSummaryFragment summary = DineScreensTest.openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);

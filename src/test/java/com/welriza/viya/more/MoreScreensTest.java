@@ -306,11 +306,7 @@ public class MoreScreensTest {
         answer.start();
         while (answer.isAlive() && answer.getState() != Thread.State.WAITING) Thread.sleep(1);
 
-        JsonObject credit = new JsonObject();
-        credit.addProperty("kind", "CREDIT");
-        credit.addProperty("points", 255);
-        credit.addProperty("daysAgo", 1);
-        server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971501234567").add(credit);
+        AppFlow.credit(server, "971501234567", 255);
         dashboard().checkInternetForProfile();
         waitFor(() -> "2655".equals(PreferenceStore.getSession().getPoints()));
         landed.countDown();

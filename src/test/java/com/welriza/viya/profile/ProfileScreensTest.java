@@ -157,11 +157,7 @@ public class ProfileScreensTest {
      */
     @Test
     public void theCardAndMyProfileShowTheNumberTheBirthDateAndTheClubMembership() {
-        JsonObject credit = new JsonObject();
-        credit.addProperty("kind", "CREDIT");
-        credit.addProperty("points", 255);
-        credit.addProperty("daysAgo", 1);
-        server.data().getAsJsonObject("loyalty").getAsJsonObject("members").getAsJsonArray("971501234567").add(credit);
+        AppFlow.credit(server, "971501234567", 255);
         tab(R.id.action_cards, CardFragment.class);
         StoreDetailBinding card = DataBindingUtil.getBinding(current().requireView());
         waitFor(() -> card.dateText.getText().toString().contains("Tier"));

@@ -418,6 +418,13 @@ public class GolfMemberScreensTest {
     public static class Calendars extends ContentProvider {
         public static final List<ContentValues> events = new ArrayList<>(), reminders = new ArrayList<>();
 
+        /** Registers this provider as the device's calendar, with no rows yet. */
+        public static void install() {
+            Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
+            events.clear();
+            reminders.clear();
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -459,9 +466,7 @@ public class GolfMemberScreensTest {
      */
     @Test
     public void memberAddsTheBookingToTheDeviceCalendar() {
-        Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
-        Calendars.events.clear();
-        Calendars.reminders.clear();
+        Calendars.install();
         golf().getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("courseEndTime", "12:30");
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         MemberConfirmationFragment confirmation = bookAndConfirm(home);
@@ -488,8 +493,7 @@ public class GolfMemberScreensTest {
     /** J02.5 rule: refusing the calendar permission inserts nothing. */
     @Test
     public void refusedCalendarPermissionAddsNothing() {
-        Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
-        Calendars.events.clear();
+        Calendars.install();
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         MemberConfirmationFragment confirmation = bookAndConfirm(home);
         View add = confirmation.getView().findViewById(R.id.btnAddtoCalender);

@@ -59,7 +59,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -77,13 +76,7 @@ public class GolfNonMemberScreensTest {
     @Before
     public void setUp() throws Exception {
         server = AppFlow.start();
-        JsonObject lot = new JsonObject(); // the non-member holds 2500 points (AED 250.00)
-        lot.addProperty("kind", "CREDIT");
-        lot.addProperty("points", 2500);
-        lot.addProperty("daysAgo", 1);
-        com.google.gson.JsonArray lots = new com.google.gson.JsonArray();
-        lots.add(lot);
-        server.data().getAsJsonObject("loyalty").getAsJsonObject("members").add("971507654321", lots);
+        AppFlow.credit(server, "971507654321", 2500); // the non-member holds 2500 points (AED 250.00)
         home = AppFlow.logIn("507654321", "2468").get();
         // The home screen's profile load marks the profile complete (golf booking asks for it).
         HomeShellTest.until("the home's profile", () -> "YES".equals(PreferenceStore.INSTANCE.getSession().getProfileCompleted()));
@@ -167,8 +160,7 @@ public class GolfNonMemberScreensTest {
      */
     @Test
     public void aTeeTimeIsBookedAndConfirmed() {
-        Robolectric.setupContentProvider(GolfMemberScreensTest.Calendars.class, "com.android.calendar");
-        GolfMemberScreensTest.Calendars.events.clear();
+        GolfMemberScreensTest.Calendars.install();
         PlayerScreenBinding pay = payment();
         pay.artistText.performClick();
         AppFlow.dialog().findViewById(R.id.btn_yes).performClick();

@@ -59,7 +59,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -340,8 +339,7 @@ public class TournamentScreensTest {
      */
     @Test
     public void nonMemberPaysTheFeeWithPointsAndSeesTheConfirmation() {
-        Robolectric.setupContentProvider(GolfMemberScreensTest.Calendars.class, "com.android.calendar");
-        GolfMemberScreensTest.Calendars.events.clear();
+        GolfMemberScreensTest.Calendars.install();
         shadowOf(ViyaApp.getInstance()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         tournament("T300").addProperty("startTime", "12:30");
         credit(2500);
