@@ -290,7 +290,7 @@ final class GolfRoutes {
         return Reply.ok(body);
     }
 
-    /** LockPrice {lockID (hidden)} -> MessageResponse: books the locked slot; no live lock -> 400. */
+    /** LockPrice {lockID, oldBookingId (hidden)} -> MessageResponse: books the locked slot (in the old booking's place); no live lock -> 400. */
     private static Reply book(Request request) {
         String lockId = request.plain("lockID");
         JsonObject lock = state(request, "locks").has(lockId) ? state(request, "locks").getAsJsonObject(lockId) : null;
@@ -300,7 +300,7 @@ final class GolfRoutes {
         state(request, "locks").remove(lockId);
         JsonObject booking = new JsonObject();
         booking.addProperty("customerId", request.customerId());
-        booking.addProperty("bookingId", record(request, lock, "MEMBER"));
+        booking.addProperty("bookingId", replace(request, record(request, lock, "MEMBER")));
         state(request, "bookings").add(lock.get("slot").getAsString(), booking);
         JsonObject body = new JsonObject();
         body.addProperty("message", "Your tee time is booked");
@@ -340,6 +340,29 @@ final class GolfRoutes {
         t.add("players", players);
         state(request, "transactions").add(reference, t);
         return reference;
+    }
+
+    /** The reference of the caller's booked tee time of this golfBookingId (a modification's oldBookingId), or null. */
+    private static String oldBooking(Request request, String golfBookingId) {
+        for (java.util.Map.Entry<String, JsonElement> e : state(request, "transactions").entrySet()) {
+            JsonObject t = e.getValue().getAsJsonObject();
+            if (t.get("golfBookingId").getAsString().equals(golfBookingId) && t.get("customerId").getAsString().equals(request.customerId())
+                    && "BOOKED".equals(t.get("status").getAsString())) return e.getKey();
+        }
+        return null;
+    }
+
+    /**
+     * A booking made with an old booking id (oldBookingId) takes the old one's place: the old tee time is freed and the
+     * new booking is kept under the old one's reference, which is returned; otherwise the new booking's reference.
+     */
+    private static String replace(Request request, String reference) {
+        String old = oldBooking(request, request.plain("oldBookingId"));
+        if (old == null) return reference;
+        JsonObject all = state(request, "transactions"), o = all.getAsJsonObject(old);
+        state(request, "bookings").remove(slot(o.get("courseID").getAsString(), o.get("bookingDate").getAsString(), o.get("bookingTime").getAsString()));
+        all.add(old, all.remove(reference));
+        return old;
     }
 
     /** A number for a booking or a player's booking, one more than the last given. */
@@ -513,7 +536,7 @@ final class GolfRoutes {
     /**
      * BookingSlots {slots [GolfBookingRequest]} -> BookingModification {outletId, coursePlayerList
      * [BookingDetails3]}: the cart's tee times that are still free (the rest have expired), each
-     * with the player types open to each of its four player places.
+     * with the player types open to each of its four player places; with an oldBookingId, that booking's price.
      */
     private static Reply nonMemberPlayerTypes(Request request) {
         JsonArray players = new JsonArray();
@@ -549,8 +572,10 @@ final class GolfRoutes {
         }
         JsonObject body = new JsonObject();
         body.addProperty("outletId", Wire.out("GOLF-" + golf(request).getAsJsonArray("courses").get(0).getAsJsonObject().get("clubID").getAsString()));
-        body.addProperty("oldBookingPrice", Wire.out("0"));
-        body.addProperty("modificationCharge", Wire.out("0"));
+        String old = oldBooking(request, request.plain("oldBookingId"));
+        body.addProperty("oldBookingPrice", Wire.out(old == null ? "0" : TransactionRoutes.price(state(request, "transactions").getAsJsonObject(old))));
+        body.addProperty("modificationCharge", Wire.out("0")); // no charge for a modification is defined
+        if (old != null) body.addProperty("bookingReference", Wire.out(request.plain("oldBookingId"))); // the book's oldBookingId
         body.add("cardDetails", new JsonArray());
         body.add("coursePlayerList", players);
         return Reply.ok(body);
@@ -638,6 +663,8 @@ final class GolfRoutes {
             }
         }
         paid += points;
+        String old = oldBooking(request, request.plain("oldBookingId"));
+        if (old != null) paid += Double.parseDouble(TransactionRoutes.price(state(request, "transactions").getAsJsonObject(old))); // a modification: the old booking's fees are paid
         if (paid + 0.005 < fees) return Reply.error(400, "Payment not received");
         for (String id : blocks) RewardsRoutes.spend(request.server(), request.customerId(), id);
         String reference = null;
@@ -648,7 +675,7 @@ final class GolfRoutes {
             state(request, "locks").remove(lockId);
             JsonObject booking = new JsonObject();
             booking.addProperty("customerId", request.customerId());
-            booking.addProperty("bookingId", record(request, lock, "NONMEMBER"));
+            booking.addProperty("bookingId", replace(request, record(request, lock, "NONMEMBER")));
             state(request, "bookings").add(lock.get("slot").getAsString(), booking);
             if (reference == null) reference = booking.get("bookingId").getAsString(); // the first tee time's booking (order/v5/golf/details)
             JsonObject t = state(request, "transactions").getAsJsonObject(booking.get("bookingId").getAsString());
