@@ -431,8 +431,11 @@ final class GolfRoutes {
         return c;
     }
 
-    /** DealDetail (time, reference, pax hidden) priced per player type (PlayerType2, hidden). */
-    private static JsonObject deal(Request request, String courseId, String date, String time, String pax) {
+    /**
+     * DealDetail (time, reference, pax hidden) priced per player type (PlayerType2, hidden), or perPlayer (a search's
+     * tee time) once per player of the pax at the rack rate, the highest green fee: the app adds them up as the tee time's price.
+     */
+    private static JsonObject deal(Request request, String courseId, String date, String time, String pax, boolean perPlayer) {
         JsonObject d = new JsonObject();
         d.addProperty("bookingTime", Wire.out(time));
         d.addProperty("bookingTimeRef", Wire.out(slot(courseId, date, time)));
@@ -440,6 +443,8 @@ final class GolfRoutes {
         d.addProperty("pax", Wire.out(pax));
         d.addProperty("shotgunTime", false);
         JsonArray prices = new JsonArray();
+        JsonObject rack = null;
+        double fee = 0;
         for (JsonElement e : golf(request).getAsJsonArray("playerTypes")) {
             JsonObject t = e.getAsJsonObject();
             JsonObject o = new JsonObject();
@@ -447,7 +452,10 @@ final class GolfRoutes {
             o.addProperty("playerTypeName", t.get("playerTypeName").getAsString());
             o.addProperty("price", Wire.out(t.get("price").getAsString()));
             prices.add(o);
+            if (rack == null || t.get("price").getAsDouble() > fee) { rack = o; fee = t.get("price").getAsDouble(); }
         }
+        if (perPlayer) prices = new JsonArray();
+        for (int n = 0; perPlayer && n < Integer.parseInt(pax); n++) prices.add(rack);
         d.add("priceDetailsList", prices);
         d.add("couponList", offers(request, courseId));
         return d;
@@ -506,7 +514,7 @@ final class GolfRoutes {
             LocalTime last = LocalTime.parse(course.get("courseEndTime").getAsString());
             for (LocalTime t = LocalTime.parse(course.get("courseStartTime").getAsString()); !t.isAfter(last); t = t.plusMinutes(course.get("courseIntervalTime").getAsInt())) {
                 if (from != null && t.isBefore(LocalTime.parse(from))) continue;
-                if (!taken(request, slot(courseId, date, t.toString()))) times.add(deal(request, courseId, date, t.toString(), pax));
+                if (!taken(request, slot(courseId, date, t.toString()))) times.add(deal(request, courseId, date, t.toString(), pax, true));
             }
             if (times.size() > 0) availability.add(courseBooking(course, date, from, pax, in(r, "holes"), times));
         }
@@ -525,7 +533,7 @@ final class GolfRoutes {
             JsonObject course = course(request, courseId);
             if (course == null) return Reply.error(400, "Course not found");
             JsonArray times = new JsonArray();
-            times.add(deal(request, courseId, date, time, pax));
+            times.add(deal(request, courseId, date, time, pax, false));
             availability.add(courseBooking(course, date, time, pax, in(b, "holes"), times));
         }
         JsonObject body = new JsonObject();

@@ -35,6 +35,7 @@ import com.welriza.viya.databinding.RecyclerPanelBinding;
 import com.welriza.viya.databinding.SearchBinding3;
 import com.welriza.viya.databinding.SettingsBinding;
 import com.welriza.viya.databinding.TripleTextBinding4;
+import com.welriza.viya.databinding.TransactionRowBinding;
 import com.welriza.viya.databinding.IconLabelBinding;
 import com.welriza.viya.databinding.ShimmerListBinding5;
 import com.welriza.viya.databinding.WebViewDetailBinding;
@@ -144,6 +145,21 @@ public class GolfNonMemberScreensTest {
         List<SlotTime> stored = (List<SlotTime>) KoinJavaComponent.get(GolfCartUseCase.class).fetchCartItemsByTeeTime().blockingGet().getData();
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).getBookingTime(), stored.get(0).getBookingTime().startsWith("06:00"));
+    }
+
+    /** J05.12 + J05.13: a tee time's price and its cart row's are the rack rate for the players searched: 2 players, 2 x 350 AED (both said 350). */
+    @Test
+    public void aTeeTimesPriceIsForThePlayersSearched() {
+        CalendarBinding slots = DataBindingUtil.getBinding(slots(2).getView());
+        RecyclerView times = ((ItemListBinding2) DataBindingUtil.getBinding(slots.rvTeeTimes.getChildAt(0))).itemList;
+        FourTextBinding slot = DataBindingUtil.getBinding(GolfMemberScreensTest.row(times, 0));
+        assertTrue(slot.priceText.getText().toString(), slot.priceText.isShown() && "AED 700.00".contentEquals(slot.priceText.getText()));
+        slot.timeSlotLayout.performClick();
+        slots.tvMonth.performClick();
+        RecyclerView cart = ((ListBinding2) DataBindingUtil.getBinding(screen(GolfCartFragment.class).getView())).itemList;
+        await(() -> cart.getAdapter() != null && cart.getAdapter().getItemCount() > 0);
+        TransactionRowBinding row = DataBindingUtil.getBinding(GolfMemberScreensTest.row(cart, 0));
+        assertTrue(row.tvPrice.getText().toString(), row.tvPrice.isShown() && "AED 700.00".contentEquals(row.tvPrice.getText()));
     }
 
     /** J05.13 + J05.14: the cart's proceed checks its tee times with the server and opens the players; agreed terms price them and open the payment. */
