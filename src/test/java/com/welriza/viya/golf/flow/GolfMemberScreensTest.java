@@ -178,7 +178,7 @@ public class GolfMemberScreensTest {
         return lockForMemberAndGuest(home, openSearch(home, 0));
     }
 
-    static SettingsFormBinding lockForMemberAndGuest(HomeActivity home, CalendarScheduleBinding search) {
+    public static SettingsFormBinding lockForMemberAndGuest(HomeActivity home, CalendarScheduleBinding search) {
         confirmGuest(pickLastSlotForTwo(home, searchTeeTimes(home, search)));
         await(() -> {
             later(600);
@@ -188,7 +188,7 @@ public class GolfMemberScreensTest {
     }
 
     /** Review: terms ticked, proceed -> the congratulations dialog. */
-    static CongratsDialog book(HomeActivity home, SettingsFormBinding review) {
+    public static CongratsDialog book(HomeActivity home, SettingsFormBinding review) {
         review.toggleSwitch.setChecked(true);
         review.headerText.performClick();
         CongratsDialog congrats = (CongratsDialog) await(() -> home.getSupportFragmentManager().findFragmentByTag(GolfMemberPaymentFragment.class.getSimpleName()));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.tt.util.horizontalcalendar.DateStrip;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.booking.model.BookingModification;
 import com.welriza.viya.booking.model.LockPrice;
@@ -23,15 +24,20 @@ import com.welriza.viya.booking.model2.SlotLock;
 import com.welriza.viya.booking.model4.BookingSummary;
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase;
 import com.welriza.viya.databinding.AddressFormBinding;
+import com.welriza.viya.databinding.CalendarScheduleBinding;
 import com.welriza.viya.databinding.CheckoutSummaryBinding;
 import com.welriza.viya.databinding.DetailBinding;
 import com.welriza.viya.databinding.FourLabelViewBinding;
+import com.welriza.viya.databinding.FragmentConfirmationMemberBinding;
 import com.welriza.viya.databinding.FragmentTransactionEditBookingBinding;
 import com.welriza.viya.databinding.ListScreenBinding2;
 import com.welriza.viya.databinding.SearchRefreshBinding;
+import com.welriza.viya.databinding.TripleTextBinding4;
 import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
 import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment;
 import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment2;
+import com.welriza.viya.golf.confirmtime.MemberConfirmationFragment;
+import com.welriza.viya.golf.flow.GolfMemberScreensTest;
 import com.welriza.viya.golf.booking.model.BookingSummary2;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.transactions.golf.presentation.edit.AddPlayersFragment;
@@ -40,6 +46,7 @@ import com.welriza.viya.transactions.golf.presentation.edit.GolfMemberTransactio
 import com.welriza.viya.transactions.golf.presentation.edit.NonMemberBookingDetailsFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionsFragment;
+import com.welriza.viya.util.alertDialog.CongratsDialog;
 import com.wasl.viya.app.R;
 
 import org.junit.After;
@@ -51,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.GregorianCalendar;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -112,16 +121,35 @@ public class GolfBookingScreensTest {
         assertEquals("Edit booking|", shown(detail.optionLayout));
     }
 
-    /** J10.3: modify opens the member tee-time search with the booking to change. */
+    /**
+     * J10.3 (issue 38.1): modify opens the member tee-time search with the booking to change; another day and tee time
+     * are booked for it: the confirmation shows them, and the golf list holds the booking once, at its new day and time.
+     */
     @Test
-    public void modifyOpensTheTeeTimeSearchWithTheBooking() {
+    public void modifyBooksTheBookingOnAnotherDayAndTime() {
         openBooking();
         binding().secondaryActionLayout.performClick();
         waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
-
         assertEquals("MODIFY", current().getArguments().getString("IS_COME_FROM"));
         BookingSummary modified = current().getArguments().getParcelable("MEMBER_MODIFY_DATA");
         assertEquals("Dunes Course", modified.getBookingList().get(0).getCourseName());
+
+        CalendarScheduleBinding search = DataBindingUtil.getBinding(current().getView());
+        LocalDate day = LocalDate.now().plusDays(3);
+        waitFor(() -> search.startCalendar.getAdapter() != null && search.dayList.getAdapter() != null);
+        row(search.startCalendar, ((DateStrip) search.startCalendar.getAdapter()).positionOf(GregorianCalendar.from(day.atStartOfDay(ZoneId.systemDefault())))).performClick();
+        CongratsDialog congrats = GolfMemberScreensTest.book(home, GolfMemberScreensTest.lockForMemberAndGuest(home, search));
+        ((TripleTextBinding4) DataBindingUtil.getBinding(congrats.getView())).card.performClick();
+        waitFor(() -> current() instanceof MemberConfirmationFragment);
+        String newDay = day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
+        assertEquals(newDay + ", 08:00", shown(((FragmentConfirmationMemberBinding) DataBindingUtil.getBinding(current().getView())).bayDetails));
+
+        openHub();
+        golfTab();
+        RecyclerView list = ((SearchRefreshBinding) DataBindingUtil.getBinding(child().getView())).itemsList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(shown(row(list, 0)), shown(row(list, 0)).contains(newDay + " 08:00"));
     }
 
     /** J10.4: manage players, add one of a chosen type; the server's booking holds the new player. */
