@@ -217,9 +217,10 @@ final class TournamentRoutes {
         }
         JsonElement partners = request.body() == null ? null : request.body().get("partnerDetails");
         b.add("partnerDetails", partners == null || partners.isJsonNull() ? new JsonArray() : partners);
-        for (JsonElement p : b.getAsJsonArray("partnerDetails")) { // each partner's full name, as the payment screen lists it
+        for (JsonElement p : b.getAsJsonArray("partnerDetails")) { // each partner's full name and fee (the visitor fee, as the total counts it), as the screens list them
             JsonObject partner = p.getAsJsonObject();
             partner.addProperty("partnerName", Wire.out(Wire.in(string(partner, "partnerFName")) + " " + Wire.in(string(partner, "partnerLName"))));
+            partner.addProperty("price", Wire.out(t.get("visitorFee").getAsString()));
         }
         // the fees as the app's screens count them: the entrant's by membership and the visitor fee of each partner named
         boolean member = "Member".equals(request.server().data().getAsJsonObject("customers").getAsJsonObject(request.customerId()).get("memberType").getAsString());

@@ -37,6 +37,7 @@ import com.welriza.viya.databinding.CalendarScheduleBinding;
 import com.welriza.viya.databinding.FooterBinding;
 import com.welriza.viya.databinding.IconLabelBinding;
 import com.welriza.viya.databinding.InfoRowsBinding;
+import com.welriza.viya.databinding.OrderSummaryBinding;
 import com.welriza.viya.databinding.SettingsBinding;
 import com.welriza.viya.databinding.SettingsFormBinding;
 import com.welriza.viya.databinding.ShimmerListBinding5;
@@ -401,15 +402,25 @@ public class GolfMemberScreensTest {
         assertEquals(1, golf().getAsJsonObject("locks").size());
     }
 
-    /** J05.9: the confirmation shows the booked course, day and time, both players with their fees and the total; View transactions opens them. */
+    /**
+     * J05.9: the confirmation shows its title bar ("Confirmation") at the top, above the booked course, day and time, both
+     * players with their fees and the total; View transactions opens them.
+     */
     @Test
     public void memberSeesTheBookingConfirmation() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         MemberConfirmationFragment confirmation = bookAndConfirm(home);
+        OrderSummaryBinding screen = DataBindingUtil.getBinding(confirmation.getView());
+        laidOut(screen.itemsRecyclerView); // the players' rows, which Robolectric's tall text lines push below a small screen
         String shows = texts(confirmation.getView());
         assertTrue(shows, shows.contains("Dunes Course") && shows.contains("Viya Golf Club") && shows.contains("08:00"));
         assertTrue(shows, shows.contains("2 Players") && shows.contains("18 Holes"));
         assertTrue(shows, shows.contains("Sam Guest") && shows.contains("AED 350.00"));
+        int[] title = new int[2], summary = new int[2];
+        screen.includedFooter.toolbarTitle.getLocationOnScreen(title);
+        screen.bayDetails.getLocationOnScreen(summary); // the summary's first text: the day and time
+        assertTrue(screen.includedFooter.toolbarTitle.isShown() && home.getString(R.string.confirmation).contentEquals(screen.includedFooter.toolbarTitle.getText()));
+        assertTrue(title[1] + " below " + summary[1], screen.bayDetails.isShown() && title[1] < summary[1]);
         confirmation.getView().findViewById(R.id.btnViewTransactions).performClick();
         screen(home, TransactionTabsFragment.class);
     }

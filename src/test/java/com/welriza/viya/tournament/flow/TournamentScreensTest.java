@@ -18,6 +18,7 @@ import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -550,12 +551,13 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.5 for a non-member: the entry form's "Add players" opens the partners' rows and the total (the visitor fee, 300,
-     * for the entrant and each partner); filled in, proceed keeps the entry with its partners as pending and goes on to pay
-     * that total, where the partners are listed.
+     * J06.5 + J06.7 for a non-member: the entry form's "Add players" opens the partners' rows and the total (the visitor
+     * fee, 300, for the entrant and each partner); filled in, proceed keeps the entry with its partners as pending and goes
+     * on to pay that total, where the partners are listed; paid in points, the confirmation lists each partner with its fee.
      */
     @Test
-    public void nonMemberAddsPartnersAndGoesOnToPay() {
+    public void nonMemberAddsPartnersAndPaysTheirFees() {
+        credit(12000);
         HomeActivity home = AppFlow.logIn("507654321", "2468").get();
         BookTournamentFragment book = (BookTournamentFragment) signUp(home, "Winter Medal");
         AddressFormBinding3 form = DataBindingUtil.getBinding(book.getView());
@@ -582,6 +584,15 @@ public class TournamentScreensTest {
         laidOut(shows.secondList);
         assertTrue(texts(shows.secondList), texts(shows.secondList).contains("Partner2"));
         await(() -> shows.shippingText.getText().toString().equals("AED 1,200.00"));
+        shows.slider.setProgress(1200);
+        shows.title.performClick();
+        confirm(home, TournamentPaymentFragment.class);
+        TournamentConfirmationFragment done = (TournamentConfirmationFragment) await(() -> shown(home) instanceof TournamentConfirmationFragment ? shown(home) : null);
+        RecyclerView partners = ((com.welriza.viya.databinding.ProductDetailBinding4) DataBindingUtil.getBinding(done.getView())).itemList;
+        await(() -> partners.getAdapter().getItemCount() == 3);
+        laidOut(partners);
+        TextView fee = partners.getChildAt(1).findViewById(R.id.label_four);
+        assertTrue(texts(partners), fee.isShown() && "AED 300.00".contentEquals(fee.getText()));
     }
 
     /**
