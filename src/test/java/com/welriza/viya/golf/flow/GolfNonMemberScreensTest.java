@@ -292,6 +292,17 @@ public class GolfNonMemberScreensTest {
         return AppFlow.next(home);
     }
 
+    /**
+     * Issue 39.1: a new booking's payment shows none of MODIFY's rows (the previous amount, the modification charge and their
+     * dropdown), and the points slider only with its points row (BookingFragment.updateBalanceViews shows that row).
+     */
+    @Test
+    public void aNewBookingShowsNoModifyRows() {
+        PlayerScreenBinding pay = payment();
+        assertTrue(!pay.statusText.isShown() && !pay.timeText.isShown() && !pay.prevButtonImage.isShown());
+        assertEquals(pay.playerLayout.isShown(), pay.seekBar.isShown());
+    }
+
     /** J05.2: with no golf coupon on the server the offers list says there is no offer. */
     @Test
     public void noGolfCouponShowsNoOffer() {
