@@ -26,7 +26,7 @@ final class GolfRoutes {
     static void register(StubServer server) {
         server.secured("GET", "api/ns/customer/member/v3/golf/list", r -> courseList(r, true));
         server.secured("GET", "api/ns/customer/v3/nonMember/list", r -> courseList(r, true));
-        server.secured("GET", "api/ns/customer/nonmember/v3/brand/list", r -> courseList(r, false));
+        server.secured("GET", "api/ns/customer/nonmember/v3/brand/list", r -> courseList(r, true));
         server.secured("GET", "api/ns/coupon/golf/v1/get", GolfRoutes::coupons);
         server.secured("POST", "api/ns/customer/member/v3/view1/findAvailability", GolfRoutes::findAvailability);
         server.secured("POST", "api/ns/customer/member/v2/view2/findAvailability", GolfRoutes::findAvailability);
@@ -133,7 +133,7 @@ final class GolfRoutes {
      * golf masters, each course with its holes. The app keeps them in Room as sent; the member's
      * lists (member golf list, member as non-member) are read by screens that turn the session's
      * flag on, so the fields CourseInfo, GolfCourse, PlayerType, ClubInfo and the response reveal travel
-     * hidden there; the non-member brand list is read with the flag off and travels plain.
+     * hidden there; so is the non-member brand list, read by GolfCouponFragment and FindAvailabilityMemberFragment2 with the flag on.
      */
     private static Reply courseList(Request request, boolean hidden) {
         JsonObject golf = golf(request);
@@ -150,7 +150,7 @@ final class GolfRoutes {
         JsonArray courses = new JsonArray();
         for (JsonElement e : golf.getAsJsonArray("courses")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
-            for (String key : new String[]{"courseID", "clubID", "courseStartTime", "courseEndTime", "courseIntervalTime", "bookingDays", "screenView"}) {
+            for (String key : new String[]{"courseID", "clubID", "courseStartTime", "courseEndTime", "courseIntervalTime", "bookingDays", "screenView", "isRedemptionAllowed"}) {
                 if (c.has(key)) c.addProperty(key, wire.apply(c.get(key).getAsString()));
             }
             c.addProperty("courseOid", wire.apply(e.getAsJsonObject().get("courseID").getAsString()));

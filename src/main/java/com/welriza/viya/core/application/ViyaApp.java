@@ -32,6 +32,7 @@ public class ViyaApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        androidx.fragment.app.FragmentManager.enableNewStateManager(false); // fragment 1.3's new state manager ran the old screen's onDestroyView after the new one's onCreateView
         // Set before Koin starts so code run from startKoin can already call getInstance(); until
         // onCreate runs, getInstance() returns null.
         instance = this;

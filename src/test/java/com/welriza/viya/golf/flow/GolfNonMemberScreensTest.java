@@ -222,7 +222,7 @@ public class GolfNonMemberScreensTest {
 
     /**
      * J05.13-J05.16: two guests on the day's last tee time (08:00), the second named Rami Saleh: the players screen shows
-     * 08:00, both players are locked and priced, their green fees (2 x 350 AED) paid AED 100.00 with points and the rest by new
+     * 08:00, both players are locked and priced, their green fees (2 x 350 AED) paid AED 100.00 with points (the slider shown) and the rest by new
      * card at the card screen, and both booked and confirmed (the total, the card's AED 600.00 as balance paid, the points'
      * AED -100.00); the fees earn 70 points (one per AED 10, as a dine bill), added to the member's points, and the session
      * keeps the points left (2500 - 1000 + 70, worth AED 157.00).
@@ -284,6 +284,7 @@ public class GolfNonMemberScreensTest {
         players.termsCheckBox.setChecked(true);
         players.titleText.performClick();
         PlayerScreenBinding pay = DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
+        assertTrue(texts(pay.getRoot()), pay.seekBar.isShown()); // Dunes allows points: the points row shows its slider
         pay.seekBar.setProgress(points);
         RecyclerView modes = laidOut(pay.queueRecyclerView);
         modes.getChildAt(modes.getChildCount() - 1).performClick();
