@@ -824,6 +824,8 @@ public class BookingPriceUseCase {
         }
         BookingSlots bookingSlots = new BookingSlots();
         bookingSlots.setSlots(slots);
+        // a modification names the booking it replaces (the setter reveals what it is given, so it takes the id hidden)
+        if (summary != null && summary.getBookingListModel() != null) bookingSlots.setOldBookingId(com.welriza.viya.helpers.AppUtils.decrypt(summary.getBookingListModel().getGolfBookingId()));
         return bookingSlots;
     }
 

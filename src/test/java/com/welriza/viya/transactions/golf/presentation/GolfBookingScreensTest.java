@@ -23,6 +23,21 @@ import com.welriza.viya.booking.model.PlayerDetail;
 import com.welriza.viya.booking.model2.SlotLock;
 import com.welriza.viya.booking.model4.BookingSummary;
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase;
+import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.databinding.CalendarBinding;
+import com.welriza.viya.databinding.FourTextBinding;
+import com.welriza.viya.databinding.ItemListBinding2;
+import com.welriza.viya.databinding.ListBinding2;
+import com.welriza.viya.databinding.PlayerScreenBinding;
+import com.welriza.viya.databinding.RecyclerPanelBinding;
+import com.welriza.viya.databinding.SearchBinding3;
+import com.welriza.viya.databinding.SettingsBinding;
+import com.welriza.viya.golf.confirmtime.BookingFragment;
+import com.welriza.viya.golf.confirmtime.GolfCartFragment;
+import com.welriza.viya.golf.confirmtime.GolfPlayerConfirmFragment;
+import com.welriza.viya.golf.confirmtime.MemberConfirmTimeFragment2;
+import com.welriza.viya.golf.confirmtime.NonMemberConfirmationFragment;
+import com.welriza.viya.home.flow.HomeShellTest;
 import com.welriza.viya.databinding.AddressFormBinding;
 import com.welriza.viya.databinding.CalendarScheduleBinding;
 import com.welriza.viya.databinding.CheckoutSummaryBinding;
@@ -38,7 +53,6 @@ import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment;
 import com.welriza.viya.golf.confirmtime.FindAvailabilityMemberFragment2;
 import com.welriza.viya.golf.confirmtime.MemberConfirmationFragment;
 import com.welriza.viya.golf.flow.GolfMemberScreensTest;
-import com.welriza.viya.golf.booking.model.BookingSummary2;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.transactions.golf.presentation.edit.AddPlayersFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.EditBookingFragment;
@@ -245,17 +259,68 @@ public class GolfBookingScreensTest {
         assertEquals("CANCELLED", booking(reference).get("status").getAsString());
     }
 
-    /** J10.5: modify opens the non-member tee-time search for that booking's course, day and players. */
+    /**
+     * J10.5 (issue 38.2): the non-member modifies their booking (AED 350.00, 06:30) to 07:30: the search shows the booking's
+     * price and the 9 and 18 holes; 18 holes, the tee time and a guest lead to the payment screen, with the previous amount
+     * and the balance to pay; the confirmation and the golf list show the booking at 07:30, once.
+     */
     @Test
-    public void nonMemberModifyOpensTheTeeTimeSearch() {
-        openNonMemberBooking();
-        DetailBinding entry = DataBindingUtil.getBinding(row(nonMember().itemList, 0));
-        entry.modifyButton.performClick();
+    public void nonMemberModifiesTheBookingToAnotherTeeTime() {
+        home = AppFlow.logIn("507654321", "2468").get();
+        HomeShellTest.until("the home's profile", () -> "YES".equals(PreferenceStore.INSTANCE.getSession().getProfileCompleted()));
+        String reference = openNonMemberBooking();
+        ((DetailBinding) DataBindingUtil.getBinding(row(nonMember().itemList, 0))).modifyButton.performClick();
         waitFor(() -> current() instanceof FindAvailabilityMemberFragment2);
-
         assertEquals("MODIFY", current().getArguments().getString("IS_COME_FROM"));
-        BookingSummary2 model = current().getArguments().getParcelable("BOOKING_LIST_MODEL");
-        assertEquals(2, model.getNumOfPlayers());
+        CalendarScheduleBinding form = DataBindingUtil.getBinding(current().getView());
+        assertEquals("AED 350.00", shown(form.summaryBlock.priceText));
+        assertEquals("9|18|", shown(form.dayList));
+
+        row(form.dayList, 1).performClick();
+        form.titleText.performClick();
+        CalendarBinding slots = DataBindingUtil.getBinding(screen(MemberConfirmTimeFragment2.class).getView());
+        View time = row(((ItemListBinding2) DataBindingUtil.getBinding(row(slots.rvTeeTimes, 0))).itemList, 1);
+        assertTrue(texts(time), texts(time).startsWith("07:30|"));
+        ((FourTextBinding) DataBindingUtil.getBinding(time)).timeSlotLayout.performClick();
+        slots.tvMonth.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick(); // the notice that add-ons may not come along
+        ListBinding2 cart = DataBindingUtil.getBinding(screen(GolfCartFragment.class).getView());
+        waitFor(() -> cart.itemList.getAdapter() != null && cart.itemList.getAdapter().getItemCount() == 1);
+        cart.btnProceed.performClick();
+        SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
+        SearchBinding3 first = DataBindingUtil.getBinding(row(((RecyclerPanelBinding) DataBindingUtil.getBinding(row(players.recyclerView, 0))).itemList, 0));
+        first.playerDropdown.performClick();
+        first.playerDropdown.getOnItemClickListener().onItemClick(null, null, 1, 1); // a guest (AED 350.00), as before
+        players.termsCheckBox.setChecked(true);
+        players.titleText.performClick();
+
+        PlayerScreenBinding pay = DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
+        assertEquals("Previous amount AED 350.00", shown(pay.getRoot().findViewById(R.id.label_previous_amount)) + " " + shown(pay.statusText));
+        assertEquals("Balance to pay AED 0.00", shown(pay.getRoot().findViewById(R.id.label_balance_to_pay)) + " " + shown(pay.titleText));
+        pay.artistText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick(); // the tee time is held
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(BookingFragment.class.getSimpleName()) != null);
+        Fragment congrats = home.getSupportFragmentManager().findFragmentByTag(BookingFragment.class.getSimpleName());
+        ((TripleTextBinding4) DataBindingUtil.getBinding(congrats.getView())).card.performClick();
+        NonMemberConfirmationFragment done = screen(NonMemberConfirmationFragment.class);
+        waitFor(() -> texts(done.getView()).contains("Dunes Course"));
+        String day = LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
+        assertTrue(shown(done.getView()), shown(done.getView()).contains(day + ", 07:30|"));
+
+        openHub();
+        golfTab();
+        RecyclerView list = ((SearchRefreshBinding) DataBindingUtil.getBinding(child().getView())).itemsList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(shown(row(list, 0)), shown(row(list, 0)).contains(day + " 07:30"));
+        assertEquals("07:30", booking(reference).get("bookingTime").getAsString());
+    }
+
+    /** The screen of this type, once it shows in the home container with its view. */
+    private <T extends Fragment> T screen(Class<T> type) {
+        waitFor(() -> type.isInstance(current()) && current().getView() != null);
+        assertTrue(type.getSimpleName() + " never came: " + current(), type.isInstance(current()));
+        return type.cast(current());
     }
 
     /** Issue 35.1: a non-member's booking detail shows the booking, its players, its total and its points, with Cancel and Modify. */

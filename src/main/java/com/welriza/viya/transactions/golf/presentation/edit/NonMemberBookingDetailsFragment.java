@@ -425,6 +425,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         bookingListModel2.setNumOfPlayers(FormatUtils.INSTANCE.parseInt(selectedBooking.getNoOfPlayers()));
         bookingListModel2.setDate(selectedBooking.getBookingDate());
         bookingListModel2.setTime(selectedBooking.getBookTime());
+        bookingListModel2.setOldBookingPrice(FormatUtils.INSTANCE.parseDouble(bookingDetails.getTotalPrice()));
         clearAdapterSelection();
         Bundle bundle = new Bundle();
         bundle.putParcelable("BRAND_MODEL", response);
