@@ -158,12 +158,17 @@ public class GolfBookingScreensTest {
         String newDay = day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
         assertEquals(newDay + ", 08:00", shown(((FragmentConfirmationMemberBinding) DataBindingUtil.getBinding(current().getView())).bayDetails));
 
+        golfListHoldsOnly(newDay + " 08:00");
+    }
+
+    /** Bookings & transactions > Viya Golf lists one booking (the modified one, in the old one's place), at this day and time. */
+    private void golfListHoldsOnly(String dayAndTime) {
         openHub();
         golfTab();
         RecyclerView list = ((SearchRefreshBinding) DataBindingUtil.getBinding(child().getView())).itemsList;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(shown(row(list, 0)), shown(row(list, 0)).contains(newDay + " 08:00"));
+        assertTrue(shown(row(list, 0)), shown(row(list, 0)).contains(dayAndTime));
     }
 
     /** J10.4: manage players, add one of a chosen type; the server's booking holds the new player. */
@@ -307,12 +312,7 @@ public class GolfBookingScreensTest {
         String day = LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
         assertTrue(shown(done.getView()), shown(done.getView()).contains(day + ", 07:30|"));
 
-        openHub();
-        golfTab();
-        RecyclerView list = ((SearchRefreshBinding) DataBindingUtil.getBinding(child().getView())).itemsList;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(shown(row(list, 0)), shown(row(list, 0)).contains(day + " 07:30"));
+        golfListHoldsOnly(day + " 07:30");
         assertEquals("07:30", booking(reference).get("bookingTime").getAsString());
     }
 
