@@ -352,7 +352,7 @@ public class GolfNonMemberScreensTest {
         return DataBindingUtil.getBinding(search.getView());
     }
 
-    private static Object field(Object owner, String name) {
+    public static Object field(Object owner, String name) {
         try {
             java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
             f.setAccessible(true);

@@ -37,6 +37,7 @@ import com.welriza.viya.golf.confirmtime.GolfCartFragment;
 import com.welriza.viya.golf.confirmtime.GolfPlayerConfirmFragment;
 import com.welriza.viya.golf.confirmtime.MemberConfirmTimeFragment2;
 import com.welriza.viya.golf.confirmtime.NonMemberConfirmationFragment;
+import com.welriza.viya.golf.flow.GolfNonMemberScreensTest;
 import com.welriza.viya.home.flow.HomeShellTest;
 import com.welriza.viya.databinding.AddressFormBinding;
 import com.welriza.viya.databinding.CalendarScheduleBinding;
@@ -280,6 +281,8 @@ public class GolfBookingScreensTest {
         CalendarScheduleBinding form = DataBindingUtil.getBinding(current().getView());
         assertEquals("AED 350.00", shown(form.summaryBlock.priceText));
         assertEquals("9|18|", shown(form.dayList));
+        // the day strip comes once the booking's course row has bound (loadCourseDates); a search before it has no date
+        HomeShellTest.until("the day strip", () -> GolfNonMemberScreensTest.field(current(), "dayCalendar") != null);
 
         row(form.dayList, 1).performClick();
         form.titleText.performClick();
