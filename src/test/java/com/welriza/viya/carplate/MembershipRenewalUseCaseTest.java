@@ -130,7 +130,8 @@ public class MembershipRenewalUseCaseTest {
         assertEquals(ResultStatus.UPCOMING_CONTRACT, upcoming.getError());
         ContractResponse2 contract = (ContractResponse2) upcoming.getData();
         assertEquals("20251001", contract.getRenewContractNo());
-        assertEquals(2, contract.getInstallmentsList().size());
+        assertEquals(4, contract.getInstallmentsList().size());
+        assertEquals(2, contract.getInstallments2List().size());
         assertEquals("VISA", contract.getCards().get(0).getCardType());
 
         RequestDataReq request = new RequestDataReq();

@@ -25,6 +25,7 @@ import com.welriza.viya.accesspass.data.repository.AccessPassRepo;
 import com.welriza.viya.cart.payment.CartPaymentFragment;
 import com.welriza.viya.aboutus.MoreFragment;
 import com.welriza.viya.databinding.FormBinding2;
+import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.databinding.ProfileBinding;
 import com.welriza.viya.databinding.ShimmerImageBinding;
 import com.welriza.viya.profile.presentation.view.fragment.MembershipRenewalFragment;
@@ -196,6 +197,40 @@ public class PaymentScreensTest {
         JsonObject member = renewalOf("971501234567");
         assertTrue(member.getAsJsonObject("status").get("isRenewed").getAsBoolean());
         assertEquals("PAID", member.getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** The installment plan's rows on the payment screen: that many shown, the first due on 01 Jan 2026 for that amount. */
+    private static void planShows(FormBinding2 payment, int installments, String firstAmount) {
+        RecyclerView rows = list(payment.getRoot(), R.id.summaryRecyclerview);
+        assertEquals(installments, rows.getAdapter().getItemCount());
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        TextView amount = first.findViewById(R.id.item_total_amount_txt);
+        assertTrue(amount.isShown() && firstAmount.contentEquals(amount.getText()));
+        assertTrue(first.findViewById(R.id.item_date_txt).isShown() && hasText(first, "01 Jan 2026"));
+        View last = rows.findViewHolderForAdapterPosition(installments - 1).itemView;
+        assertTrue(last.isShown() && hasText(last, "Installment " + installments));
+    }
+
+    /** J12.3 + J09.2: 2 installments, then 4, each plan shown; the first of 4 installments is paid by a new card. */
+    @Test
+    public void firstOfFourInstallmentsIsPaidByCard() {
+        FormBinding2 payment = openRenewalPayment();
+        chooseInstallment(payment, 1);
+        planShows(payment, 2, "AED12600.00");
+        chooseInstallment(payment, 2);
+        planShows(payment, 4, "AED6300.00");
+        payment.toggleButton.setChecked(true);
+        payment.paymentOptionRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+        payment.btPayNowRenew.performClick();
+
+        Intent card = AppFlow.next(home);
+        CardPaymentActivity.answerNextPaid();
+        cardScreenAnswers(home, card);
+        assertTrue(hasText(congrats().requireView(), "Your membership is renewed until 2026-12-31"));
+        assertEquals("630000", AppUtils.encrypt(gatewayOrder().getAsJsonObject("amount").get("value").getAsString()));
+        JsonObject paid = renewalOf("971501234567").getAsJsonArray("transactions").get(0).getAsJsonObject();
+        assertEquals("PAID", paid.get("status").getAsString());
+        assertEquals(4, JsonParser.parseString(paid.get("payment").getAsString()).getAsJsonObject().get("installment").getAsInt());
     }
 
     /** The last dialog shown, once it is up (an error, a failed payment). */
