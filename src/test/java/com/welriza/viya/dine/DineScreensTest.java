@@ -178,7 +178,7 @@ public class DineScreensTest {
     }
 
     static Fragment detail(HomeActivity home) {
-        return current(home).getChildFragmentManager().findFragmentById(R.id.dine_container);
+        return home.getSupportFragmentManager().findFragmentById(R.id.dine_container);
     }
 
     private JsonObject bill(String txnOid) {
@@ -301,6 +301,23 @@ public class DineScreensTest {
         assertEquals("CANCELLED", bill("3001").get("paymentStatus").getAsString());
         done.findViewById(R.id.btn_yes).performClick();
         waitFor(() -> current(home) instanceof TransactionTabsFragment);
+    }
+
+    /** J07.4 back (issue 43.1): back from Sara's booking summary, by its own back button and by the system back, drops
+     * the summary with its arguments and returns to the booking's detail; back from there leads to Bookings & transactions. */
+    @Test
+    public void backFromATableBookingsSummaryLeadsToTheBookings() {
+        HomeActivity home = logIn();
+        for (boolean ownButton : new boolean[] {true, false}) {
+            DineBookingSummaryFragment summary = openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);
+            Fragment detail = current(home);
+            if (ownButton) ((ShimmerContentBinding) DataBindingUtil.getBinding(summary.getView())).buttonBar.backConstraint.performClick();
+            else home.onBackPressed();
+            waitFor(() -> !summary.isAdded() && summary.getArguments() == null);
+            assertTrue(current(home) == detail && detail.getView().isShown());
+            home.onBackPressed();
+            waitFor(() -> history(home) != null && history(home).isShown());
+        }
     }
 
     /** J07.7 paid at the outlet, and J07.8's refresh: Pay at outlet -> the bill waits for the outlet, and its receipt
