@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
@@ -196,9 +197,9 @@ public class BookTableScreensTest {
         waitFor(() -> current(home) instanceof TransactionTabsFragment);
     }
 
-    /** J07.4 modify (J07.3's modify request): Sara's booking -> Modify -> the booking screen for her party -> Find
-     * availability -> the 12:30 slot -> Proceed -> Confirm: the partner moves the same visit, the purchases record it
-     * modified, and the device calendar gets the booking at 12:30 (J02.5). */
+    /** J07.4 modify (J07.3's modify request): Sara's booking -> Modify -> the booking screen for her party -> the next
+     * Sunday -> Find availability -> the 12:30 slot -> Proceed -> Confirm: the partner moves the same visit, the
+     * purchases record it modified, and the device calendar gets the booking at 12:30 (J02.5). */
     @Test
     public void aBookingIsModifiedToAnotherSlot() {
         GolfMemberScreensTest.Calendars.install();
@@ -209,10 +210,16 @@ public class BookTableScreensTest {
         waitFor(() -> current(home) instanceof BookTableFragment);
         BookTableFragment booking = (BookTableFragment) current(home);
         waitFor(() -> booking.getBinding() != null && booking.getBinding().numPeopleRecyclerview.getAdapter() != null);
+        // the strip (from today) marks her date, but the search is for the day the screen opened on (initCalendars),
+        // today, where this hour's passed slots are hidden: she taps the next Sunday (a Monday's minutes start at :12)
+        RecyclerView days = booking.getBinding().calendarViewDay;
+        int sunday = 7 - LocalDate.now().getDayOfWeek().getValue() % 7;
+        days.scrollToPosition(sunday);
+        laidOut(days).findViewHolderForAdapterPosition(sunday).itemView.performClick();
         booking.getBinding().btFindAvail.performClick();
         waitFor(() -> booking.getBinding().availableSlotsRecyclerview.getVisibility() == View.VISIBLE
                 && booking.getBinding().availableSlotsRecyclerview.getAdapter() != null);
-        // her date (a Sunday) opens at 12: the wheel starts there, and the partner has Indoor free at 12:30
+        // a Sunday opens at 12: the wheel starts there, and the partner has Indoor free at 12:30
         BookTableConfirmFragment confirm = proceedWithSlot(home, booking, "12 : 30");
         confirm.getView().findViewById(R.id.bt_confrim).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Book Table confirm fragment") != null);
