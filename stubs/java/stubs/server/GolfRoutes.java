@@ -672,7 +672,8 @@ final class GolfRoutes {
         }
         paid += points;
         String old = oldBooking(request, request.plain("oldBookingId"));
-        if (old != null) paid += Double.parseDouble(TransactionRoutes.price(state(request, "transactions").getAsJsonObject(old))); // a modification: the old booking's fees are paid
+        String oldPrice = old == null ? "0" : TransactionRoutes.price(state(request, "transactions").getAsJsonObject(old)); // a modification: the old booking's fees are paid
+        paid += Double.parseDouble(oldPrice);
         if (paid + 0.005 < fees) return Reply.error(400, "Payment not received");
         for (String id : blocks) RewardsRoutes.spend(request.server(), request.customerId(), id);
         String reference = null;
@@ -694,6 +695,7 @@ final class GolfRoutes {
             points -= byPoints;
             t.addProperty("balancePaid", String.format(java.util.Locale.ROOT, "%.2f", byCard));
             t.addProperty("viaPoints", String.format(java.util.Locale.ROOT, "%.2f", byPoints));
+            if (booking.get("bookingId").getAsString().equals(old)) t.addProperty("oldBookingPrice", oldPrice); // it replaced the old booking (its details' balanceToPay)
             earned += earn(request, booking.get("bookingId").getAsString());
         }
         JsonObject body = new JsonObject();

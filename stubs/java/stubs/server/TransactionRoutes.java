@@ -181,7 +181,10 @@ final class TransactionRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("currencyCode", "AED");
         body.addProperty("totalPrice", Wire.out(total));
-        body.addProperty("balancePaid", Wire.out(b.has("balancePaid") ? b.get("balancePaid").getAsString() : "0.00")); // what the card paid (the confirmation's Balance paid)
+        body.addProperty("balancePaid", Wire.out(b.has("balancePaid") ? b.get("balancePaid").getAsString() : "0.00")); // what the card paid (a new booking's Balance paid)
+        // a booking that replaced another: what the modification took (MODIFY's Balance paid), the new total less the old
+        // booking's price plus a modification charge (none here); negative when it costs less (the Non-refundable amount)
+        if (b.has("oldBookingPrice")) body.addProperty("balanceToPay", Wire.out(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(total) - b.get("oldBookingPrice").getAsDouble())));
         body.addProperty("viaPointsCurrency", Wire.out(b.has("viaPoints") ? b.get("viaPoints").getAsString() : "0.00")); // what the points paid
         // the points left, worth as the profile's pointBalanceWorth
         body.addProperty("availableBalance", Wire.out(PaymentRoutes.pointValue(request.server()).multiply(java.math.BigDecimal.valueOf(

@@ -554,10 +554,18 @@ public class BookingPriceUseCase {
         return players;
     }
 
-    /** Players of the group, unset ones taking the default player type. */
+    /** Players of the group with the modified booking's stored picks (names and player type, by position), unset ones taking the default player type. */
     public List<PlayerInfo> applyPromoToItems(BookingSummary2 summary, BookingDetails group, int defaultPlayerId) {
         List<PlayerInfo> players = group.getChildPlayerModelList() == null ? new ArrayList<>() : group.getChildPlayerModelList();
-        for (PlayerInfo player : players) {
+        List<com.welriza.viya.booking.model4.BookingSummary.BookingPlayer> stored = summary == null || summary.getBookingListModel() == null
+                || summary.getBookingListModel().getPlayerList() == null ? new ArrayList<>() : summary.getBookingListModel().getPlayerList();
+        for (int i = 0; i < players.size(); i++) {
+            PlayerInfo player = players.get(i);
+            if (i < stored.size()) {
+                player.setFirstName(stored.get(i).getPlayerFirstName());
+                player.setLastName(stored.get(i).getPlayerLastName());
+                player.setSelectedPlayerId(FormatUtils.INSTANCE.parseInt(stored.get(i).getPlayerTypeId()));
+            }
             if (player.getSelectedPlayerId() <= 0) player.setSelectedPlayerId(defaultPlayerId);
         }
         return players;

@@ -25,6 +25,7 @@ import com.welriza.viya.booking.model4.BookingSummary;
 import com.welriza.viya.booking.pricing.GolfRemoteUseCase;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.databinding.CalendarBinding;
+import com.welriza.viya.databinding.DetailBinding2;
 import com.welriza.viya.databinding.FourTextBinding;
 import com.welriza.viya.databinding.ItemListBinding2;
 import com.welriza.viya.databinding.ListBinding2;
@@ -39,6 +40,8 @@ import com.welriza.viya.golf.confirmtime.MemberConfirmTimeFragment2;
 import com.welriza.viya.golf.confirmtime.NonMemberConfirmationFragment;
 import com.welriza.viya.golf.flow.GolfNonMemberScreensTest;
 import com.welriza.viya.home.flow.HomeShellTest;
+import com.welriza.viya.payment.PaymentScreensTest;
+import payment.sdk.android.cardpayment.CardPaymentActivity;
 import com.welriza.viya.databinding.AddressFormBinding;
 import com.welriza.viya.databinding.CalendarScheduleBinding;
 import com.welriza.viya.databinding.CheckoutSummaryBinding;
@@ -266,12 +269,64 @@ public class GolfBookingScreensTest {
     }
 
     /**
-     * J10.5 (issue 38.2): the non-member modifies their booking (AED 350.00, 06:30) to 07:30: the search shows the booking's
-     * price and the 9 and 18 holes; 18 holes, the tee time and a guest lead to the payment screen, with the previous amount
-     * and the balance to pay; the confirmation and the golf list show the booking at 07:30, once.
+     * J10.5 (issues 38.2, 42): the non-member modifies their booking (Omar Ali, a guest, and Sara Khan, a member: AED 350.00,
+     * 06:30) to 07:30: the players screen shows the booking's names and types; Sara made a guest too (AED 700.00), the
+     * payment screen shows the previous amount and the balance to pay, the card pays it and the confirmation says so; the
+     * golf list shows the booking at 07:30, once, and its detail the players' names as the server keeps them.
      */
     @Test
     public void nonMemberModifiesTheBookingToAnotherTeeTime() {
+        String reference = modifyToHalfPastSeven();
+        SettingsBinding players = DataBindingUtil.getBinding(current().getView());
+        SearchBinding3 first = place(players, 0), second = place(players, 1);
+        assertEquals("Omar Ali Guest", shown(first.firstNameInput) + " " + shown(first.lastNameInput) + " " + shown(first.playerDropdown));
+        assertEquals("Sara Khan Member", shown(second.firstNameInput) + " " + shown(second.lastNameInput) + " " + shown(second.playerDropdown));
+        second.playerDropdown.performClick();
+        second.playerDropdown.getOnItemClickListener().onItemClick(null, null, 1, 1); // a guest too (AED 350.00)
+        players.termsCheckBox.setChecked(true);
+        players.titleText.performClick();
+
+        PlayerScreenBinding pay = DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
+        assertEquals("Previous amount AED 350.00", shown(pay.getRoot().findViewById(R.id.label_previous_amount)) + " " + shown(pay.statusText));
+        assertEquals("Balance to pay AED 350.00", shown(pay.getRoot().findViewById(R.id.label_balance_to_pay)) + " " + shown(pay.titleText));
+        row(pay.queueRecyclerView, pay.queueRecyclerView.getAdapter().getItemCount() - 1).performClick(); // a new card
+        pay.artistText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick(); // the tee time is held
+        CardPaymentActivity.answerNextPaid();
+        PaymentScreensTest.cardScreenAnswers(home, AppFlow.next(home));
+        DetailBinding2 done = confirmedAtHalfPastSeven();
+        assertEquals("Balance paid AED 350.00", shown(done.discountText) + " " + shown(done.taxText));
+
+        golfListHoldsOnly(day() + " 07:30");
+        assertEquals("07:30", booking(reference).get("bookingTime").getAsString());
+        row(((SearchRefreshBinding) DataBindingUtil.getBinding(child().getView())).itemsList, 0).performClick();
+        waitFor(() -> current() instanceof NonMemberBookingDetailsFragment && nonMember().itemList.getAdapter() != null && nonMember().itemList.getAdapter().getItemCount() == 1);
+        String listed = shown(((DetailBinding) DataBindingUtil.getBinding(row(nonMember().itemList, 0))).playersList);
+        assertTrue(listed, listed.contains("Omar Ali") && listed.contains("Sara Khan"));
+    }
+
+    /** Issue 42.1: a modify to a cheaper booking (Omar now a member: AED 0.00) confirms the old price's rest as non-refundable. */
+    @Test
+    public void nonMemberModifiesTheBookingToACheaperOne() {
+        modifyToHalfPastSeven();
+        SettingsBinding players = DataBindingUtil.getBinding(current().getView());
+        place(players, 0).playerDropdown.performClick();
+        place(players, 0).playerDropdown.getOnItemClickListener().onItemClick(null, null, 0, 0); // a member
+        players.termsCheckBox.setChecked(true);
+        players.titleText.performClick();
+        ((PlayerScreenBinding) DataBindingUtil.getBinding(screen(BookingFragment.class).getView())).artistText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick(); // the warning that the difference is not refunded goes on
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick(); // the tee time is held
+
+        DetailBinding2 done = confirmedAtHalfPastSeven();
+        assertEquals(home.getString(R.string.non_refundable_amount) + " AED 350.00", shown(done.discountText) + " " + shown(done.taxText));
+    }
+
+    /**
+     * The non-member (Omar Ali, a guest, and Sara Khan, a member at 06:30, two days on: AED 350.00) modifies the booking: the
+     * search shows its price and the 9 and 18 holes; 18 holes and 07:30 lead to the players screen. Returns its reference.
+     */
+    private String modifyToHalfPastSeven() {
         home = AppFlow.logIn("507654321", "2468").get();
         HomeShellTest.until("the home's profile", () -> "YES".equals(PreferenceStore.INSTANCE.getSession().getProfileCompleted()));
         String reference = openNonMemberBooking();
@@ -295,28 +350,29 @@ public class GolfBookingScreensTest {
         ListBinding2 cart = DataBindingUtil.getBinding(screen(GolfCartFragment.class).getView());
         waitFor(() -> cart.itemList.getAdapter() != null && cart.itemList.getAdapter().getItemCount() == 1);
         cart.btnProceed.performClick();
-        SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
-        SearchBinding3 first = DataBindingUtil.getBinding(row(((RecyclerPanelBinding) DataBindingUtil.getBinding(row(players.recyclerView, 0))).itemList, 0));
-        first.playerDropdown.performClick();
-        first.playerDropdown.getOnItemClickListener().onItemClick(null, null, 1, 1); // a guest (AED 350.00), as before
-        players.termsCheckBox.setChecked(true);
-        players.titleText.performClick();
+        screen(GolfPlayerConfirmFragment.class);
+        return reference;
+    }
 
-        PlayerScreenBinding pay = DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
-        assertEquals("Previous amount AED 350.00", shown(pay.getRoot().findViewById(R.id.label_previous_amount)) + " " + shown(pay.statusText));
-        assertEquals("Balance to pay AED 0.00", shown(pay.getRoot().findViewById(R.id.label_balance_to_pay)) + " " + shown(pay.titleText));
-        pay.artistText.performClick();
-        AppFlow.dialog().findViewById(R.id.btn_yes).performClick(); // the tee time is held
+    /** The players screen's place (0 = Player 1) of the first tee time. */
+    private static SearchBinding3 place(SettingsBinding players, int position) {
+        return DataBindingUtil.getBinding(row(((RecyclerPanelBinding) DataBindingUtil.getBinding(row(players.recyclerView, 0))).itemList, position));
+    }
+
+    /** The congratulations' card opens the confirmation, which shows the booking on its day at 07:30. */
+    private DetailBinding2 confirmedAtHalfPastSeven() {
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(BookingFragment.class.getSimpleName()) != null);
         Fragment congrats = home.getSupportFragmentManager().findFragmentByTag(BookingFragment.class.getSimpleName());
         ((TripleTextBinding4) DataBindingUtil.getBinding(congrats.getView())).card.performClick();
         NonMemberConfirmationFragment done = screen(NonMemberConfirmationFragment.class);
         waitFor(() -> texts(done.getView()).contains("Dunes Course"));
-        String day = LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
-        assertTrue(shown(done.getView()), shown(done.getView()).contains(day + ", 07:30|"));
+        assertTrue(shown(done.getView()), shown(done.getView()).contains(day() + ", 07:30|"));
+        return DataBindingUtil.getBinding(done.getView());
+    }
 
-        golfListHoldsOnly(day + " 07:30");
-        assertEquals("07:30", booking(reference).get("bookingTime").getAsString());
+    /** The booking's day (two days on), as the screens show it. */
+    private static String day() {
+        return LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
     }
 
     /** The screen of this type, once it shows in the home container with its view. */
