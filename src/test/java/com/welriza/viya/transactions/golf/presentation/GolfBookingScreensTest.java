@@ -69,7 +69,9 @@ import com.wasl.viya.app.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
@@ -88,10 +90,15 @@ public class GolfBookingScreensTest {
     private StubServer server;
     private HomeActivity home;
 
+    @Rule
+    public TestName test = new TestName();
+
+    /** The member logs in, but for the non-member's modify, which logs in as the non-member alone: a second log-in could have its
+     * session overwritten by the first one's background saves. */
     @Before
     public void setUp() throws Exception {
         server = AppFlow.start();
-        home = AppFlow.logIn("501234567", "1234").get();
+        if (!test.getMethodName().startsWith("nonMemberModifies")) home = AppFlow.logIn("501234567", "1234").get();
     }
 
     @After
