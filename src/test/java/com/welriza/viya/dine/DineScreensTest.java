@@ -178,7 +178,7 @@ public class DineScreensTest {
     }
 
     static Fragment detail(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.dine_container);
+        return current(home).getChildFragmentManager().findFragmentById(R.id.dine_container);
     }
 
     private JsonObject bill(String txnOid) {
@@ -271,6 +271,12 @@ public class DineScreensTest {
         assertEquals("2143 " + home.getString(R.string.pts), receipt.txtRedeemedPoint.getText().toString());
         waitFor(() -> receipt.txtRedeemedPoint.getWidth() > 0);
         besideItsLabel(receipt.getRoot(), R.id.txt_redeem_amount, home.getString(R.string.label_viya_points_used), R.id.txt_redeemed_point, "2143 " + home.getString(R.string.pts));
+        // back from the receipt leads to the bookings list; a paid bill opened after it and left by back leads there too (issue 46)
+        home.onBackPressed();
+        waitFor(() -> history(home) != null && history(home).isShown());
+        openBill(home, "AED 420.00", DinePaymentConfirmedFragment.class);
+        home.onBackPressed();
+        waitFor(() -> history(home) != null && history(home).isShown());
     }
 
     /** J07.4: Sara's table at Olive Terrace (the newest purchase) opens on its booking summary; Cancel -> Yes: the
@@ -303,20 +309,17 @@ public class DineScreensTest {
         waitFor(() -> current(home) instanceof TransactionTabsFragment);
     }
 
-    /** J07.4 back (issue 43.1): back from Sara's booking summary, by its own back button and by the system back, drops
-     * the summary with its arguments and returns to the booking's detail; back from there leads to Bookings & transactions. */
+    /** J07.4 back (issues 43.1, 46): back from Sara's booking summary, by its own back button and by the system back,
+     * raises nothing and leads to Bookings & transactions, the summary gone with its arguments dropped. */
     @Test
     public void backFromATableBookingsSummaryLeadsToTheBookings() {
         HomeActivity home = logIn();
         for (boolean ownButton : new boolean[] {true, false}) {
             DineBookingSummaryFragment summary = openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);
-            Fragment detail = current(home);
             if (ownButton) ((ShimmerContentBinding) DataBindingUtil.getBinding(summary.getView())).buttonBar.backConstraint.performClick();
             else home.onBackPressed();
-            waitFor(() -> !summary.isAdded() && summary.getArguments() == null);
-            assertTrue(current(home) == detail && detail.getView().isShown());
-            home.onBackPressed();
             waitFor(() -> history(home) != null && history(home).isShown());
+            assertTrue(!summary.isAdded() && summary.getArguments().isEmpty());
         }
     }
 

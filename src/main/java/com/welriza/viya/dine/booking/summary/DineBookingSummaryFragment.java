@@ -98,7 +98,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
         // Drops DINE_DETAILS and COMING_FROM once the fragment is destroyed.
         if (getArguments() != null) {
             getArguments().clear();
-            setArguments(null);
+            if (!isStateSaved()) setArguments(null);
         }
 
     }

@@ -195,7 +195,7 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
         // One bundle and one transaction serve the whole call; each branch commits at most once,
         // with a back-stack entry so back returns here.
         Bundle bundle = new Bundle();
-        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         if (TextHelper.isNonEmpty(orderDetails.getBusinessType())) {
             switch (orderDetails.getBusinessType()) {
