@@ -127,21 +127,21 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
         // with the session user's name. Members always see the stored names.
         if (!isMember) {//if user is not member
             if (flowType != null && flowType.equalsIgnoreCase("MODIFY")) {
-                binding.firstNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getFirstName()));
-                binding.lastNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getLastName()));
+                holder.binding.firstNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getFirstName()));
+                holder.binding.lastNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getLastName()));
             } else if (position == 0) {
 //                first player info
-                binding.firstNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSession().getFirstName()));
-                binding.lastNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSession().getLastName()));
+                holder.binding.firstNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSession().getFirstName()));
+                holder.binding.lastNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSession().getLastName()));
             }
         } else {//if user is member
 
-            binding.firstNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getFirstName()));
-            binding.lastNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getLastName()));
+            holder.binding.firstNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getFirstName()));
+            holder.binding.lastNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getLastName()));
         }
 
 
-        binding.playerTitle.setText(context.getResources().getString(R.string.player) + " " + actualPosition);
+        holder.binding.playerTitle.setText(context.getResources().getString(R.string.player) + " " + actualPosition);
 
         holder.binding.lastNameInput.setOnFocusChangeListener((view, b) -> onFocusChanged(holder, view, b));
 

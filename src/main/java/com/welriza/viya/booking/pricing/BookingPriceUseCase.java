@@ -530,20 +530,20 @@ public class BookingPriceUseCase {
         for (BookingDetails group : players) {
             if (group.getChildPlayerModelList() == null) continue;
             for (PlayerInfo player : group.getChildPlayerModelList()) {
-                if (player.getSelectedPlayerId() <= 0) return false;
+                if (player.getSelectedPlayerId() <= 0 || !TextHelper.isNonEmpty(player.getFirstName()) || !TextHelper.isNonEmpty(player.getLastName())) return false;
             }
         }
         return true;
     }
 
-    /** Players of the group with the booking's chosen player types preselected. */
+    /** Players of the group with the booking's chosen player types and names preselected, by place (a row's playerPosition counts from 0, the booking's players from 1). */
     public List<PlayerInfo> applyDealsToHole(BookingModification2 booking, BookingDetails group) {
         List<PlayerInfo> players = group.getChildPlayerModelList() == null ? new ArrayList<>() : group.getChildPlayerModelList();
         for (BookingDetails2 slot : booking.getBookingDetails()) {
             if (slot.getBookingTime() == null || !slot.getBookingTime().equals(group.getTime()) || slot.getPaxDetails() == null) continue;
             for (PlayerDetail detail : slot.getPaxDetails()) {
                 for (PlayerInfo player : players) {
-                    if (player.getPlayerPosition() == detail.getPlayerPosition()) {
+                    if (player.getPlayerPosition() + 1 == detail.getPlayerPosition()) {
                         player.setSelectedPlayerId(FormatUtils.INSTANCE.parseInt(detail.getPlayerTypeID()));
                         player.setFirstName(detail.getPlayerFName());
                         player.setLastName(detail.getPlayerLName());

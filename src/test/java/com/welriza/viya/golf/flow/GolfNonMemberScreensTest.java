@@ -269,6 +269,17 @@ public class GolfNonMemberScreensTest {
 
     /** Two guests (the second Rami Saleh) on the day's last tee time, paid with these AED in points and a new card: the card screen the order opens. */
     private Intent cardScreen(int points) {
+        PlayerScreenBinding pay = twoGuestsPriced();
+        pay.seekBar.setProgress(points);
+        RecyclerView modes = laidOut(pay.queueRecyclerView);
+        modes.getChildAt(modes.getChildCount() - 1).performClick();
+        pay.artistText.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        return AppFlow.next(home);
+    }
+
+    /** Two guests on the day's last tee time, the second named Rami Saleh, priced: the payment screen. */
+    private PlayerScreenBinding twoGuestsPriced() {
         cart(2, 4).btnProceed.performClick();
         SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
         RecyclerView places = ((RecyclerPanelBinding) DataBindingUtil.getBinding(laidOut(players.recyclerView).getChildAt(0))).itemList;
@@ -285,12 +296,18 @@ public class GolfNonMemberScreensTest {
         players.titleText.performClick();
         PlayerScreenBinding pay = DataBindingUtil.getBinding(screen(BookingFragment.class).getView());
         assertTrue(texts(pay.getRoot()), pay.seekBar.isShown()); // Dunes allows points: the points row shows its slider
-        pay.seekBar.setProgress(points);
-        RecyclerView modes = laidOut(pay.queueRecyclerView);
-        modes.getChildAt(modes.getChildCount() - 1).performClick();
-        pay.artistText.performClick();
-        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
-        return AppFlow.next(home);
+        return pay;
+    }
+
+    /** J05.14/J05.15 (issue 47.2): back from the payment, the players screen shows each player's name in its own row. */
+    @Test
+    public void backFromThePaymentKeepsEachPlayersName() {
+        twoGuestsPriced().menuInclude.backConstraint.performClick();
+        SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
+        RecyclerView places = ((RecyclerPanelBinding) DataBindingUtil.getBinding(laidOut(players.recyclerView).getChildAt(0))).itemList;
+        SearchBinding3 first = DataBindingUtil.getBinding(GolfMemberScreensTest.row(places, 0)), second = DataBindingUtil.getBinding(GolfMemberScreensTest.row(places, 1));
+        assertEquals("Player 1 Omar Haddad", first.playerTitle.getText() + " " + first.firstNameInput.getText() + " " + first.lastNameInput.getText());
+        assertEquals("Player 2 Rami Saleh", second.playerTitle.getText() + " " + second.firstNameInput.getText() + " " + second.lastNameInput.getText());
     }
 
     /**
@@ -321,6 +338,18 @@ public class GolfNonMemberScreensTest {
         SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
         players.titleText.performClick();
         assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.golf_term_condition_error_msg)));
+        assertTrue(!called("api/ns/customer/nonmember/v3/findAvailabilityPlayer"));
+    }
+
+    /** J05.14 (issue 47.1): a player without a name is not priced: "Incomplete data" asks for the players' names. */
+    @Test
+    public void aPlayerWithoutANameIsNotPriced() {
+        cart(2, 0).btnProceed.performClick();
+        SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
+        players.termsCheckBox.setChecked(true);
+        players.titleText.performClick();
+        String dialog = texts(AppFlow.dialog().getWindow().getDecorView());
+        assertTrue(dialog, dialog.contains(home.getString(R.string.incomplete_data)) && dialog.contains(home.getString(R.string.confirm_player_error)));
         assertTrue(!called("api/ns/customer/nonmember/v3/findAvailabilityPlayer"));
     }
 
