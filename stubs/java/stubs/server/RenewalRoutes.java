@@ -96,8 +96,8 @@ final class RenewalRoutes {
 
     /**
      * RequestDataReq {requestData: hidden payment details}: settles the member's open renewal transaction with
-     * the card's paymentStatus; only PAYMENT_SUCCESS marks the membership renewed -> SecureData {data: hidden
-     * {transactionId, status, message}}; a 400 with none open.
+     * the card's paymentStatus; only PAYMENT_SUCCESS marks the membership renewed and makes the upcoming contract
+     * the renewed one (see renew) -> SecureData {data: hidden {transactionId, status, message}}; a 400 with none open.
      */
     private static Reply pay(Request request) {
         JsonObject member = member(request);
@@ -121,6 +121,7 @@ final class RenewalRoutes {
         if (captured) {
             member.getAsJsonObject("status").addProperty("isRenewed", true);
             member.getAsJsonObject("status").addProperty("isPopup", false);
+            renew(member, payment.getAsJsonObject());
         }
         JsonObject paid = new JsonObject();
         paid.addProperty("transactionId", open.get("transactionId").getAsString());
@@ -129,6 +130,43 @@ final class RenewalRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("data", Wire.out(paid.toString()));
         return Reply.ok(body);
+    }
+
+    /**
+     * The member's renewed contract (renewal, as getRenewalDetails answers it) becomes the upcoming contract just
+     * paid: its number, year, end date, value and lines, and the installments of the plan paid for (the payment's
+     * installment: 2 or 4 rows of the upcoming plans, otherwise one row for the whole value), the first PAID.
+     */
+    private static void renew(JsonObject member, JsonObject payment) {
+        JsonObject upcoming = member.getAsJsonObject("upcoming");
+        int plan = payment.has("installment") ? payment.get("installment").getAsInt() : 1;
+        JsonArray rows;
+        if (plan == 2 || plan == 4) {
+            rows = upcoming.getAsJsonArray(plan == 2 ? "GetInstallments2List" : "GetInstallmentsList").deepCopy();
+        } else {
+            JsonObject whole = upcoming.getAsJsonArray("GetInstallmentsList").get(0).getAsJsonObject().deepCopy();
+            double amount = 0;
+            double vat = 0;
+            for (JsonElement line : upcoming.getAsJsonArray("GetNextYearSapContractList")) {
+                amount += line.getAsJsonObject().get("amount").getAsDouble();
+                vat += line.getAsJsonObject().get("vat").getAsDouble();
+            }
+            whole.addProperty("Amount", amount);
+            whole.addProperty("VAT", vat);
+            whole.add("Total", upcoming.get("renewTotalContractValue"));
+            rows = new JsonArray();
+            rows.add(whole);
+        }
+        for (int i = 0; i < rows.size(); i++) rows.get(i).getAsJsonObject().addProperty("Status", i == 0 ? "PAID" : "DUE");
+        JsonObject renewal = member.getAsJsonObject("renewal");
+        renewal.add("RenewContract", upcoming.get("RenewcontractNo"));
+        renewal.add("RenewcontractNo", upcoming.get("RenewcontractNo"));
+        renewal.add("RenewYear", upcoming.get("renewYear"));
+        renewal.add("RenewEndDate", upcoming.get("renewEndDate"));
+        renewal.add("RenewTotalContractValue", upcoming.get("renewTotalContractValue"));
+        renewal.addProperty("installment", rows.size() == 1 ? "1 installment" : rows.size() + " installments");
+        renewal.add("GetNextYearSapContractList", upcoming.get("GetNextYearSapContractList").deepCopy());
+        renewal.add("GetInstallmentsList", rows);
     }
 
     /** RequestDataReq {requestData: hidden card details} for the installments still due -> TimedMessage. */

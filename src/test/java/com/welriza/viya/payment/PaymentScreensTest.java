@@ -133,15 +133,20 @@ public class PaymentScreensTest {
         assertTrue(server.calls().stream().anyMatch(c -> c.path().endsWith("customer/v1/refreshToken")));
     }
 
-    /** More -> My profile -> Renew -> Renew now -> Renew now: the renewal payment screen, its contract loaded. */
-    private FormBinding2 openRenewalPayment() {
+    /** More -> My profile, its renewal button shown. */
+    private ProfileBinding openProfile() {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_more);
         await(() -> current(home) instanceof MoreFragment);
         current(home).requireView().findViewById(R.id.textMyProfile).performClick();
         await(() -> current(home) instanceof ProfileFragment);
         ProfileBinding profile = DataBindingUtil.getBinding(current(home).requireView());
         await(() -> profile.renewMembershipButton.getVisibility() == View.VISIBLE);
-        profile.renewMembershipButton.performClick();
+        return profile;
+    }
+
+    /** More -> My profile -> Renew -> Renew now -> Renew now: the renewal payment screen, its contract loaded. */
+    private FormBinding2 openRenewalPayment() {
+        openProfile().renewMembershipButton.performClick();
         await(() -> current(home) instanceof MembershipRenewalFragment);
         ShimmerImageBinding status = DataBindingUtil.getBinding(current(home).requireView());
         await(() -> status.layoutMainRenewal.getVisibility() == View.VISIBLE);
@@ -197,6 +202,53 @@ public class PaymentScreensTest {
         JsonObject member = renewalOf("971501234567");
         assertTrue(member.getAsJsonObject("status").get("isRenewed").getAsBoolean());
         assertEquals("PAID", member.getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** More -> My profile -> View (the membership is renewed): the renewed contract, its installments loaded. */
+    private View openRenewedView() {
+        ProfileBinding profile = openProfile();
+        await(() -> home.getString(R.string.view).contentEquals(profile.renewMembershipButton.getText()));
+        profile.renewMembershipButton.performClick();
+        await(() -> current(home) instanceof RenewNowFragment);
+        View renewed = current(home).requireView();
+        await(() -> ((RecyclerView) renewed.findViewById(R.id.installment_recyclerview)).getAdapter() != null);
+        return renewed;
+    }
+
+    /** J12.3 + J12.2: after the first of 2 installments is paid by a new card, the renewed view shows that plan, the first PAID. */
+    @Test
+    public void theRenewedViewShowsThePlanPaid() {
+        FormBinding2 payment = openRenewalPayment();
+        chooseInstallment(payment, 1);
+        payment.toggleButton.setChecked(true);
+        payment.paymentOptionRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+        payment.btPayNowRenew.performClick();
+        Intent card = AppFlow.next(home);
+        CardPaymentActivity.answerNextPaid();
+        cardScreenAnswers(home, card);
+        congrats().dismiss();
+
+        RecyclerView rows = list(openRenewedView(), R.id.installment_recyclerview);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(hasText(rows.findViewHolderForAdapterPosition(0).itemView, "PAID"));
+        assertTrue(hasText(rows.findViewHolderForAdapterPosition(1).itemView, "DUE"));
+    }
+
+    /** J12.2: on a renewed membership, Update charges AED 1.00 to a new card, and the server then holds that card. */
+    @Test
+    public void updateOnARenewedMembershipHandsTheNewCardToTheServer() {
+        renewalOf("971501234567").getAsJsonObject("status").addProperty("isRenewed", true);
+        openRenewedView().findViewById(R.id.update_credit_card_btn).performClick();
+        Dialog charge = shownDialog();
+        assertTrue(says(charge, R.string.charging_aed_text));
+        charge.findViewById(R.id.btn_yes).performClick();
+        Intent card = AppFlow.next(home);
+        CardPaymentActivity.answerNextPaid();
+        cardScreenAnswers(home, card);
+
+        await(() -> renewalOf("971501234567").has("installmentCard"));
+        assertTrue(hasText(shownDialog().getWindow().getDecorView(), "Your card for the installments is updated"));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     /** The installment plan's rows on the payment screen: that many shown, the first due on 01 Jan 2026 for that amount. */

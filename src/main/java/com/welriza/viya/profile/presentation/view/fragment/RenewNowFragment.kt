@@ -394,7 +394,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
             null, 1.0,
             contractDetails
         )
-        viewModel.submitTransaction(request)
+        viewModel.checkAndUpdateCard(request)
     }
 
     /**
