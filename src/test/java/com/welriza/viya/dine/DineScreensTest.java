@@ -279,8 +279,9 @@ public class DineScreensTest {
         waitFor(() -> history(home) != null && history(home).isShown());
     }
 
-    /** J07.4: Sara's table at Olive Terrace (the newest purchase) opens on its booking summary; Cancel -> Yes: the
-     * partner frees the table, the purchases record the booking cancelled, and OK leads back to Bookings & transactions. */
+    /** J07.4: Sara's table at Olive Terrace (the newest purchase) opens on its booking summary with Modify and Cancel;
+     * Cancel -> Yes: the partner frees the table, the purchases record the booking cancelled, OK leads back to Bookings &
+     * transactions, and the booking opened again shows its summary without Modify and Cancel. */
     @Test
     public void aTableBookingShowsItsSummaryAndIsCancelled() {
         HomeActivity home = logIn();
@@ -291,6 +292,7 @@ public class DineScreensTest {
         assertEquals("4", screen.codeText.getText().toString());
         assertEquals("20 Dec 2026", screen.colorText.getText().toString());
         assertEquals("19:30", screen.quantityText.getText().toString());
+        assertTrue(screen.priceText.isShown() && screen.subtitleText.isShown());
 
         // No keeps the booking
         screen.priceText.performClick();
@@ -307,6 +309,9 @@ public class DineScreensTest {
         assertEquals("CANCELLED", bill("3001").get("paymentStatus").getAsString());
         done.findViewById(R.id.btn_yes).performClick();
         waitFor(() -> current(home) instanceof TransactionTabsFragment);
+        // opened again (issue 46): its summary offers neither Modify nor Cancel
+        ShimmerContentBinding cancelled = DataBindingUtil.getBinding(openBill(home, "Olive Terrace", DineBookingSummaryFragment.class).getView());
+        assertTrue(!cancelled.priceText.isShown() && !cancelled.subtitleText.isShown());
     }
 
     /** J07.4 back (issues 43.1, 46): back from Sara's booking summary, by its own back button and by the system back,
