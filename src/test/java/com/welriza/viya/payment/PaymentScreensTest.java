@@ -162,6 +162,14 @@ public class PaymentScreensTest {
         return payment;
     }
 
+    /** Agrees to the terms, picks a new card (the third payment mode) and pays: the card screen's intent. */
+    private Intent payByNewCard(FormBinding2 payment) {
+        payment.toggleButton.setChecked(true);
+        payment.paymentOptionRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+        payment.btPayNowRenew.performClick();
+        return AppFlow.next(home);
+    }
+
     /** Picks the installment plan ("1": the whole contract at once) as a tap on the dropdown's row does. */
     private static void chooseInstallment(FormBinding2 payment, int row) {
         payment.reasonAutoCompleteTextView.performClick();
@@ -188,11 +196,7 @@ public class PaymentScreensTest {
         RecyclerView modes = payment.paymentOptionRecycler;
         assertEquals(3, modes.getAdapter().getItemCount());
         chooseInstallment(payment, 0);
-        payment.toggleButton.setChecked(true);
-        modes.findViewHolderForAdapterPosition(2).itemView.performClick();
-        payment.btPayNowRenew.performClick();
-
-        Intent card = AppFlow.next(home);
+        Intent card = payByNewCard(payment);
         CardPaymentActivity.answerNextPaid();
         cardScreenAnswers(home, card);
 
@@ -220,10 +224,7 @@ public class PaymentScreensTest {
     public void theRenewedViewShowsThePlanPaid() {
         FormBinding2 payment = openRenewalPayment();
         chooseInstallment(payment, 1);
-        payment.toggleButton.setChecked(true);
-        payment.paymentOptionRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
-        payment.btPayNowRenew.performClick();
-        Intent card = AppFlow.next(home);
+        Intent card = payByNewCard(payment);
         CardPaymentActivity.answerNextPaid();
         cardScreenAnswers(home, card);
         congrats().dismiss();
@@ -271,11 +272,7 @@ public class PaymentScreensTest {
         planShows(payment, 2, "AED12600.00");
         chooseInstallment(payment, 2);
         planShows(payment, 4, "AED6300.00");
-        payment.toggleButton.setChecked(true);
-        payment.paymentOptionRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
-        payment.btPayNowRenew.performClick();
-
-        Intent card = AppFlow.next(home);
+        Intent card = payByNewCard(payment);
         CardPaymentActivity.answerNextPaid();
         cardScreenAnswers(home, card);
         assertTrue(hasText(congrats().requireView(), "Your membership is renewed until 2026-12-31"));
@@ -398,11 +395,7 @@ public class PaymentScreensTest {
     public void failedCardScreenLeavesTheRenewalUnpaid() {
         FormBinding2 payment = openRenewalPayment();
         chooseInstallment(payment, 0);
-        payment.toggleButton.setChecked(true);
-        payment.paymentOptionRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
-        payment.btPayNowRenew.performClick();
-
-        Intent card = AppFlow.next(home);
+        Intent card = payByNewCard(payment);
         assertEquals(1001, shadowOf(home).getNextStartedActivityForResult().requestCode);
         cardScreenAnswers(home, card);
 
