@@ -184,6 +184,9 @@ final class AccessPassRoutes {
         pass.addProperty("checkedInTime", now()); // the check-in screen counts the time in from it
         pass.addProperty("checkOutId", "CO-" + pass.get("couponId").getAsString());
         pass.addProperty("visits", pass.get("visits").getAsInt() - 1);
+        for (String count : new String[] {"monthlyRemaining", "weeklyRemaining"}) { // the visit is one of this month's and this week's too
+            if (pass.has(count)) pass.addProperty(count, pass.get(count).getAsInt() - 1);
+        }
         JsonObject body = message("Checked in");
         body.addProperty("couponCode", Wire.out(pass.get("couponCode").getAsString())); // the check-in screen reveals it for its QR code
         return Reply.ok(body);

@@ -134,6 +134,23 @@ public class PassScreensTest {
         dialogSaying("Checked out");
     }
 
+    /** J08.8: a check-in uses one of this month's and this week's visits: the pass opened again shows both one lower. */
+    @Test
+    public void aCheckInLowersThisMonthAndThisWeek() {
+        logIn("501234567", "1234");
+        ProductDetailBinding6 binding = openMyPass();
+        assertEquals("This month: 3", binding.remainingVisitInclude.textViewMonthly.getText().toString());
+        assertEquals("This week: 1", binding.remainingVisitInclude.textViewWeekly.getText().toString());
+        binding.btnCheckIn.performClick();
+        await(() -> pass("AP100").get("isCheckedIn").getAsBoolean());
+        settle();
+        home.onBackPressed();
+        settle();
+        ProductDetailBinding6 again = openMyPass();
+        assertEquals("This month: 2", again.remainingVisitInclude.textViewMonthly.getText().toString());
+        assertEquals("This week: 0", again.remainingVisitInclude.textViewWeekly.getText().toString());
+    }
+
     /**
      * J08.6-J08.8: two of the spa day pass bought through the cart (paid by card) are one pass of My passes with the
      * visits of two and its purchase (type, quantity); it checks in and shows its QR code, as a seeded pass does.
