@@ -109,13 +109,18 @@ public class PassScreensTest {
         return dialog;
     }
 
-    /** J08.3 + J08.8: My passes -> the pass -> check in (QR code, a visit taken) -> back in My passes it checks out. */
+    /**
+     * J08.3 + J08.8: My passes -> the pass -> check in (QR code, a visit taken, this month's and this week's too) -> back in
+     * My passes it shows both one lower and checks out.
+     */
     @Test
     public void myPassesThenCheckInAndCheckOut() {
         logIn("501234567", "1234");
         ProductDetailBinding6 binding = openMyPass();
         assertEquals("Beach club day pass", binding.returnText.getText().toString());
         assertEquals(View.GONE, binding.layoutCheckout.getVisibility());
+        assertEquals("This month: 3", binding.remainingVisitInclude.textViewMonthly.getText().toString());
+        assertEquals("This week: 1", binding.remainingVisitInclude.textViewWeekly.getText().toString());
         binding.btnCheckIn.performClick();
         JsonObject pass = pass("AP100");
         await(() -> pass.get("isCheckedIn").getAsBoolean());
@@ -126,29 +131,14 @@ public class PassScreensTest {
         home.onBackPressed();
         settle();
         ProductDetailBinding6 again = openMyPass();
+        assertEquals("This month: 2", again.remainingVisitInclude.textViewMonthly.getText().toString());
+        assertEquals("This week: 0", again.remainingVisitInclude.textViewWeekly.getText().toString());
         assertEquals(View.VISIBLE, again.layoutCheckout.getVisibility());
         assertEquals(View.GONE, again.btnCheckIn.getVisibility());
         ((View) again.getRoot().findViewById(R.id.btn_pay_now).getParent()).performClick();
         dialogSaying(home.getString(R.string.are_you_sure_want_to_check_out)).findViewById(R.id.btn_yes).performClick();
         await(() -> !pass.get("isCheckedIn").getAsBoolean());
         dialogSaying("Checked out");
-    }
-
-    /** J08.8: a check-in uses one of this month's and this week's visits: the pass opened again shows both one lower. */
-    @Test
-    public void aCheckInLowersThisMonthAndThisWeek() {
-        logIn("501234567", "1234");
-        ProductDetailBinding6 binding = openMyPass();
-        assertEquals("This month: 3", binding.remainingVisitInclude.textViewMonthly.getText().toString());
-        assertEquals("This week: 1", binding.remainingVisitInclude.textViewWeekly.getText().toString());
-        binding.btnCheckIn.performClick();
-        await(() -> pass("AP100").get("isCheckedIn").getAsBoolean());
-        settle();
-        home.onBackPressed();
-        settle();
-        ProductDetailBinding6 again = openMyPass();
-        assertEquals("This month: 2", again.remainingVisitInclude.textViewMonthly.getText().toString());
-        assertEquals("This week: 0", again.remainingVisitInclude.textViewWeekly.getText().toString());
     }
 
     /**
