@@ -173,19 +173,21 @@ final class AccessPassRoutes {
         }
     }
 
-    /** A pass with visits left that is not checked in is checked in: -> CouponResult. */
+    /** A pass with visits left (this month and this week too, where it counts them) that is not checked in is checked in: -> CouponResult. */
     private static Reply checkIn(Request request) {
         JsonObject pass = pass(request, request.plain("couponId"));
         if (pass == null) return Reply.error(400, "Pass not found");
         if (pass.get("isCheckedIn").getAsBoolean()) return Reply.error(400, "The pass is already checked in");
         if (pass.get("visits").getAsInt() <= 0) return Reply.error(400, "No visits left on this pass");
+        if (pass.has("monthlyRemaining") && pass.get("monthlyRemaining").getAsInt() == 0) return Reply.error(400, "No visits left on this pass this month");
+        if (pass.has("weeklyRemaining") && pass.get("weeklyRemaining").getAsInt() == 0) return Reply.error(400, "No visits left on this pass this week");
         pass.addProperty("isCheckedIn", true);
         pass.addProperty("checkedInUser", request.customerId());
         pass.addProperty("checkedInTime", now()); // the check-in screen counts the time in from it
         pass.addProperty("checkOutId", "CO-" + pass.get("couponId").getAsString());
         pass.addProperty("visits", pass.get("visits").getAsInt() - 1);
         for (String count : new String[] {"monthlyRemaining", "weeklyRemaining"}) { // the visit is one of this month's and this week's too
-            if (pass.has(count)) pass.addProperty(count, pass.get(count).getAsInt() - 1);
+            if (pass.has(count) && pass.get(count).getAsInt() > 0) pass.addProperty(count, pass.get(count).getAsInt() - 1); // a negative count is no limit
         }
         JsonObject body = message("Checked in");
         body.addProperty("couponCode", Wire.out(pass.get("couponCode").getAsString())); // the check-in screen reveals it for its QR code

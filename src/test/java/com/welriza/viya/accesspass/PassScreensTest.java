@@ -252,6 +252,21 @@ public class PassScreensTest {
         assertNull(binding.qrCodeLayout.image.getDrawable());
     }
 
+    /** J08.8 rule: a pass with visits left but none this week is refused with the server's word and keeps its counts. */
+    @Test
+    public void checkInWithNoVisitLeftThisWeekIsRefused() {
+        logIn("501234567", "1234");
+        pass("AP100").addProperty("weeklyRemaining", 0);
+        openMyPass().btnCheckIn.performClick();
+        dialogSaying("No visits left on this pass this week").findViewById(R.id.btn_yes).performClick();
+        assertFalse(pass("AP100").get("isCheckedIn").getAsBoolean());
+        home.onBackPressed();
+        settle();
+        ProductDetailBinding6 again = openMyPass();
+        assertEquals("This month: 3", again.remainingVisitInclude.textViewMonthly.getText().toString());
+        assertEquals("This week: 0", again.remainingVisitInclude.textViewWeekly.getText().toString());
+    }
+
     /** J08.9 rule: a number the server does not know is refused before anything is shared. */
     @Test
     public void shareWithAnUnknownNumberIsRefused() {
