@@ -193,6 +193,7 @@ public class ExploreScreensTest {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         OutletDetailFragment olive = openOutlet(home, "Olive Terrace");
         assertTrue(olive.getBinding().outletContentText.getText().toString().startsWith("Mediterranean terrace dining"));
+        assertEquals("About the outlet", olive.getBinding().aboutOutletHead.getText().toString());
         assertEquals(View.VISIBLE, olive.getBinding().btBookTable.getVisibility());
         assertTrue(texts(olive.getView()).contains("Mediterranean"));
 
@@ -358,6 +359,7 @@ public class ExploreScreensTest {
         waitFor(() -> current(home) instanceof PurchaseCouponDetailFragment && current(home).getView() != null);
         WebContentBinding pass = DataBindingUtil.getBinding(current(home).getView());
         waitFor(() -> pass.redeemOutletText.length() > 0);
+        assertEquals("Purchase before 31 Dec 2027", pass.textPurchaseBefore.getText().toString());
         int calls = server.calls().size();
         pass.redeemOutletText.performClick();
 
