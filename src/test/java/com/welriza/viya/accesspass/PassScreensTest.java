@@ -161,7 +161,7 @@ public class PassScreensTest {
         assertEquals(1, purchases.getItemCount());
         RecyclerView.ViewHolder purchase = purchases.createViewHolder(new android.widget.FrameLayout(home), 0);
         purchases.bindViewHolder(purchase, 0);
-        assertTrue(texts(purchase.itemView), texts(purchase.itemView).startsWith("Adult|300 AED|2|"));
+        assertTrue(texts(purchase.itemView), texts(purchase.itemView).matches("Adult\\|300 AED\\|2\\|Start: \\d.*\\|End: \\d.*"));
         binding.btnCheckIn.performClick();
         await(() -> pass("501-9100").get("isCheckedIn").getAsBoolean());
         settle();
