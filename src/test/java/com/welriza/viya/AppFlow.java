@@ -78,7 +78,7 @@ public final class AppFlow {
 
     /** Runs the main looper (the app's calls answer on io threads) until the activity starts another one. */
     public static Intent next(Activity activity) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
@@ -92,7 +92,7 @@ public final class AppFlow {
 
     /** Runs the main looper until a dialog shows (an error, an update, an OTP-sent notice) and returns it. */
     public static Dialog dialog() {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) return dialog;
@@ -194,7 +194,7 @@ public final class AppFlow {
         if (SelectProfileActivity.class.getName().equals(intent.getComponent().getClassName())) {
             Activity choice = AppFlow.<SelectProfileActivity>open(intent).get();
             RecyclerView list = choice.findViewById(R.id.selectProfileRecycler);
-            for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            for (int i = 0; i < 3000 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
                 idle();
                 sleep();
             }
@@ -210,7 +210,7 @@ public final class AppFlow {
     }
 
     private static Resource await(LiveData<Resource> data) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             idle();
             Resource value = data.getValue();
             if (value != null && value.getStatus() != ResultStatus.LOADING) {

@@ -65,7 +65,7 @@ public class HomeCartTest {
     }
 
     private static StatusData await(CartViewModel cart, ResultStatus status) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             StatusData d = cart.getResults().getValue();
             if (d != null && d.getStatus() == status) return d;

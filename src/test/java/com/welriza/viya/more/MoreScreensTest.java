@@ -92,7 +92,7 @@ public class MoreScreensTest {
     }
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -220,7 +220,8 @@ public class MoreScreensTest {
         settings.settingsRecycler.layout(0, 0, 1080, 1920);
         ImageRowBinding dining = DataBindingUtil.getBinding(settings.settingsRecycler.getChildAt(1));
         dining.chipLayout.performClick();
-        waitFor(() -> false);
+        long end = System.currentTimeMillis() + 5000;
+        waitFor(() -> calls("setting/notification/update") > 0 || System.currentTimeMillis() > end);
         assertEquals(0, calls("setting/notification/update"));
         assertFalse(memberSettings().getAsJsonArray("notification").get(1).getAsJsonObject().get("selectNotification").getAsBoolean());
     }

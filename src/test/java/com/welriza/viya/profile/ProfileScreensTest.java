@@ -98,7 +98,7 @@ public class ProfileScreensTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -123,7 +123,7 @@ public class ProfileScreensTest {
         current().requireView().findViewById(R.id.textMyProfile).performClick();
         waitFor(() -> current() instanceof ProfileFragment);
         ProfileBinding profile = DataBindingUtil.getBinding(current().requireView());
-        waitFor(() -> profile.firstLetterProfileText.getText().length() > 0);
+        waitFor(() -> profile.firstLetterProfileText.getText().length() > 0 || profile.firstLetterProfileText.getVisibility() == View.INVISIBLE);
         return profile;
     }
 

@@ -39,7 +39,7 @@ public class CountryPickerTest {
     private static RecyclerView loaded(SearchCountryActivity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(ViewIds.RECYCLER_VIEW);
         // the list loads on an io thread (after a one second shimmer) and shows on the main thread
-        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1500 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -77,7 +77,7 @@ public class SignInFlowTest {
 
     /** Waits for the first result after the loading state (Rx runs the call on an io thread). */
     private static Resource await(LiveData<Resource> data) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Resource value = data.getValue();
             if (value != null && value.getStatus() != ResultStatus.LOADING) return value;

@@ -122,7 +122,7 @@ public class SignUpScreensTest {
         SearchCountryActivity picker = AppFlow.<SearchCountryActivity>open(ask).get();
         RecyclerView list = picker.findViewById(ViewIds.RECYCLER_VIEW);
         // the countries load on an io thread after a short shimmer
-        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1500 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

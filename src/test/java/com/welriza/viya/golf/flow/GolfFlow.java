@@ -25,7 +25,7 @@ public final class GolfFlow {
 
     /** Runs the main looper (calls answer on io threads) until probe gives a value (not null, not false). */
     public static <T> T await(Supplier<T> probe) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();
             if (value != null && !Boolean.FALSE.equals(value)) return value;

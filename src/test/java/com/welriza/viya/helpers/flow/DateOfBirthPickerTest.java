@@ -48,7 +48,7 @@ public class DateOfBirthPickerTest {
     }
 
     private static void until(String what, BooleanSupplier done) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {

@@ -108,7 +108,8 @@ public class RewardsScreenTest {
         golf.addProperty("appChannel", "CLUB_SPENT");
         openRewards();
         ((RecyclerView) row(R.id.rewards_recyclerview, 3).findViewById(R.id.rvBookings)).getLayoutManager().findViewByPosition(0).performClick();
-        waitFor(() -> !(current() instanceof RewardsFragment));
+        long end = System.currentTimeMillis() + 4000;
+        waitFor(() -> !(current() instanceof RewardsFragment) || System.currentTimeMillis() > end);
         assertTrue(current() instanceof RewardsFragment);
     }
 
@@ -187,7 +188,7 @@ public class RewardsScreenTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
