@@ -95,7 +95,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
         // Resource names are lowercase, hence the lowercasing. getIdentifier returns 0 when no
         // drawable has that name.
         int flagDrawableResourceId = context.getResources().getIdentifier(
-                country.getFlagCode().toLowerCase(Locale.getDefault()), "drawable", context.getPackageName());
+                country.getFlagCode().toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
 
         holder.flagImage.setImageResource(flagDrawableResourceId);
         // The model's index holds the flag drawable id, or 0 if none was found.
