@@ -49,7 +49,7 @@ public class CountryCodeBuilder {
             for (CountryModel country : new Gson().fromJson(wrapper, CountryList.class).getCountryModels()) {
                 if (country.getCountryCode().equalsIgnoreCase(countryCode)) {
                     country.setIndex(context.getResources().getIdentifier(
-                            country.getFlagCode().toLowerCase(Locale.getDefault()), "drawable", context.getPackageName()));
+                            country.getFlagCode().toLowerCase(Locale.ROOT), "drawable", context.getPackageName()));
                     return country;
                 }
             }
