@@ -36,6 +36,7 @@ import app.countrypicker.model.CountryModel;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
     private List<CountryModel> allCountries = new ArrayList<>();
     Gson gson;
     ShimmerFrameLayout shimmerLayout;
+    private Disposable loadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +115,14 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * allCountries is the source for searching and for restoring the full list, so it must be
      * filled after sorting.
@@ -126,8 +136,11 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 
         @Override
         public int compare(CountryModel o1, CountryModel o2) {
-            if (o2.getCountryCode().equalsIgnoreCase(getString(StringIds.PINNED_COUNTRY_CODE))) {
-                return 0;
+            String pinned = getString(StringIds.PINNED_COUNTRY_CODE);
+            boolean p1 = o1.getCountryCode().equalsIgnoreCase(pinned);
+            boolean p2 = o2.getCountryCode().equalsIgnoreCase(pinned);
+            if (p1 != p2) {
+                return p1 ? -1 : 1;
             }
             return o1.getNameEn().compareToIgnoreCase(o2.getNameEn());
         }
@@ -424,7 +437,7 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
             emitter.onSuccess(true);
 
         }catch (Exception exception){
-            emitter.onError(exception);
+            emitter.tryOnError(exception);
         }
 
     }
@@ -435,7 +448,7 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
         if (!shimmerLayout.isShimmerStarted()) {
             shimmerLayout.startShimmer();
         }
-        Single.<Boolean>create(emitter -> loadInBackground(emitter))
+        loadDisposable = Single.<Boolean>create(emitter -> loadInBackground(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Boolean>() {
