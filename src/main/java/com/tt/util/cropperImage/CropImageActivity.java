@@ -33,7 +33,12 @@ public class CropImageActivity extends AppCompatActivity {
         setContentView(layout);
         Uri source = getIntent().getParcelableExtra(CropImageHelper.EXTRA_SOURCE);
         try (InputStream in = getContentResolver().openInputStream(source)) {
-            cropImageView.setImageBitmapToCrop(BitmapFactory.decodeStream(in));
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                finish();
+                return;
+            }
+            cropImageView.setImageBitmapToCrop(bitmap);
         } catch (IOException | RuntimeException e) {
             finish();
             return;
