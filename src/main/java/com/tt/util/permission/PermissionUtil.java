@@ -54,7 +54,8 @@ public class PermissionUtil {
     }
     Context context = activity.getApplicationContext();
     if (Build.VERSION.SDK_INT < 23) {
-      invokeResult(callback, false);
+      invokeResult(callback, true);
+      return;
     }
 
     List<String> missingPermissions = new ArrayList<String>();
@@ -68,7 +69,7 @@ public class PermissionUtil {
 
     if (missingPermissions.isEmpty()) {
       Log.d("PermissionUtils", "Permission(s) already granted");
-      invokeResult(callback, false);
+      invokeResult(callback, true);
     } else {
       Log.d("PermissionUtils", "Permission(s) not yet granted.");
       if (requestIfNeeded) {
@@ -131,6 +132,10 @@ public class PermissionUtil {
     pendingCallbacks.remove(permissionCode);
 
     Log.d("PermissionUtils", "Permissions resolved for request #" + permissionCode + ": " + grantResults.length);
+    if (grantResults.length == 0) {
+      invokeDenied(callback);
+      return;
+    }
     for (int i = 0; i < grantResults.length; i++) {
       Log.d("PermissionUtils", "Permission resolved: " + permissions[i] + "(" + grantResults[i] + " = " + (grantResults[i] == PackageManager.PERMISSION_GRANTED ? "GRANTED" : "NOT GRANTED") + ")");
       final boolean permissionGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
