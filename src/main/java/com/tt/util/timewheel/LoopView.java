@@ -135,7 +135,7 @@ public class LoopView extends View {
 
     if (ta != null) {
       textSize = ta.getInteger(AttrIds.textSize, DEFAULT_TEXT_SIZE);
-      textSize = (int) (Resources.getSystem().getDisplayMetrics().density * textSize);
+      textSize = ta.hasValue(AttrIds.textSize) ? (int) (Resources.getSystem().getDisplayMetrics().density * textSize) : textSize;
       lineSpacing = ta.getFloat(AttrIds.lineSpacing, 1);
       centerColor = ta.getInteger(AttrIds.centerColor, 0xff313131);
       outerColor = ta.getInteger(AttrIds.outerColor, 0xffafafaf);
@@ -278,6 +278,9 @@ public class LoopView extends View {
 
   void smoothScrollTo(ScrollType scrollType) {
     stopScroll();
+    if (executor.isShutdown()) {
+      return;
+    }
     // CLICK keeps the pendingScrollOffset already computed in onTouchEvent.
     if ((scrollType == ScrollType.FLING) || (scrollType == ScrollType.DRAG)) {
       // Offset needed to snap to the nearest item.
@@ -426,6 +429,21 @@ public class LoopView extends View {
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (executor.isShutdown()) {
+      executor = Executors.newSingleThreadScheduledExecutor();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    stopScroll();
+    executor.shutdownNow();
+    super.onDetachedFromWindow();
+  }
+
+  @Override
   public boolean onTouchEvent(MotionEvent event) {
     boolean eventConsumed = gestureDetector.onTouchEvent(event);
     float itemHeight = lineSpacing * this.itemHeight;
@@ -568,8 +586,11 @@ public class LoopView extends View {
 
   @Override
   public void setScaleX(float textScaleX) {
-    // Changes only the width factor used by getTextX, not the view's own scale.
+    // Changes only the width factor used by getTextX and the centre paint, not the view's own scale.
     this.textScaleX = textScaleX;
+    if (centerPaint != null) {
+      centerPaint.setTextScaleX(textScaleX);
+    }
   }
 
   public final void setTextSize(float size) {
