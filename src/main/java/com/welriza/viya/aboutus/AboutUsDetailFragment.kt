@@ -44,6 +44,10 @@ class AboutUsDetailFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        if (savedInstanceState != null) {
+            aboutUsDetail = savedInstanceState.getParcelable("ABOUT_US_DETAIL")
+            comeFrom = savedInstanceState.getString("IS_COME_FROM")
+        }
         initViews()
         initListeners()
         initData()
@@ -52,6 +56,12 @@ class AboutUsDetailFragment : BaseFragment(), View.OnClickListener {
 
     private fun setBackButtonListener() {
         binding!!.backbtLayout.setOnClickListener(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("ABOUT_US_DETAIL", aboutUsDetail)
+        outState.putString("IS_COME_FROM", comeFrom)
     }
 
     override fun onDestroy() {
