@@ -105,7 +105,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
     }
 
     private fun observeNotifyStatus() {
-        viewModelLazy.value.messageLive.observeForever(Observer { messgeNotifyStatus ->
+        viewModelLazy.value.messageLive.observe(this, Observer { messgeNotifyStatus ->
             when (messgeNotifyStatus.status) {
                 ResultStatus.NO_INTERNET -> showState(
                     ResultStatus.ON_SHOW_NO_INTERNET,
