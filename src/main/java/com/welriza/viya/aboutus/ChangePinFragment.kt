@@ -68,15 +68,13 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         binding!!.viewModel = viewModel.value
         if (viewModel.value.resultObservable.hasObservers()) {
             viewModel.value.resultObservable.removeObservers(this)
-        } else {
-            observeNetworkResponse()
         }
+        observeNetworkResponse()
         if (viewModel != null) {
             if (viewModel.value.messageObservable.hasObservers()) {
                 viewModel.value.messageObservable.removeObservers(this)
-            } else {
-                observeValidation()
             }
+            observeValidation()
         } else {
             observeValidation()
         }
@@ -362,7 +360,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                             HideReturnsTransformationMethod.getInstance()
                         binding!!.oldPasswordView.pinSecondEdittext.setText("")
                         binding!!.oldPasswordView.pinThirdEdittext.setText("")
-                        binding!!.oldPasswordView.pinThirdEdittext.setText("")
+                        binding!!.oldPasswordView.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding!!.oldPasswordView.pinSecondEdittext.setText(
                             "" + s[1].toString())
@@ -397,7 +395,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                         focusPinDelayed(binding!!.oldPasswordView.pinFirstEdittext)
                         binding!!.oldPasswordView.pinSecondEdittext.setText("")
                         binding!!.oldPasswordView.pinThirdEdittext.setText("")
-                        binding!!.oldPasswordView.pinThirdEdittext.setText("")
+                        binding!!.oldPasswordView.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding!!.oldPasswordView.pinSecondEdittext.setText(
                             "" + s[1].toString())
@@ -498,7 +496,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                             HideReturnsTransformationMethod.getInstance()
                         binding!!.newPasswordView.pinSecondEdittext.setText("")
                         binding!!.newPasswordView.pinThirdEdittext.setText("")
-                        binding!!.newPasswordView.pinThirdEdittext.setText("")
+                        binding!!.newPasswordView.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding!!.newPasswordView.pinSecondEdittext.setText(
                             "" + s[1].toString())
@@ -533,7 +531,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                         focusPinDelayed(binding!!.newPasswordView.pinFirstEdittext)
                         binding!!.newPasswordView.pinSecondEdittext.setText("")
                         binding!!.newPasswordView.pinThirdEdittext.setText("")
-                        binding!!.newPasswordView.pinThirdEdittext.setText("")
+                        binding!!.newPasswordView.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding!!.newPasswordView.pinSecondEdittext.setText(
                             "" + s[1].toString())
@@ -623,7 +621,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                             HideReturnsTransformationMethod.getInstance()
                         binding!!.confirmPassView.pinSecondEdittext.setText("")
                         binding!!.confirmPassView.pinThirdEdittext.setText("")
-                        binding!!.confirmPassView.pinThirdEdittext.setText("")
+                        binding!!.confirmPassView.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding!!.confirmPassView.pinSecondEdittext.setText(
                             "" + s[1].toString())
@@ -657,7 +655,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
                         focusPinDelayed(binding!!.confirmPassView.pinFirstEdittext)
                         binding!!.confirmPassView.pinSecondEdittext.setText("")
                         binding!!.confirmPassView.pinThirdEdittext.setText("")
-                        binding!!.confirmPassView.pinThirdEdittext.setText("")
+                        binding!!.confirmPassView.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding!!.confirmPassView.pinSecondEdittext.setText(
                             "" + s[1].toString())
