@@ -172,8 +172,8 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
                     "${resources.getString(R.string.aed)} ${FormatUtils.formatGroupedDecimal(data.getMfee()!!)}"
             } else {
                 it.txtDm.visibility = GONE
+                it.txtDmFee.visibility = GONE
             }
-            it.txtDmFee.visibility = GONE
 
             if (data.getVat()>0.0) {
                 it.txtVatTax.visibility = VISIBLE
@@ -269,10 +269,10 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeDetails() {
-        // observeForever is not tied to the view lifecycle, so this observer stays registered
-        // until removed explicitly. The error field tags which request a result belongs to.
+        // The observer is tied to the view lifecycle, so it is removed when the view is
+        // destroyed. The error field tags which request a result belongs to.
         // LOADING and SUCCESS only bind when it equals ACCESS_PASS_TRANSACTION_DETAIL.
-        viewModel.responseLiveData.observeForever {
+        viewModel.responseLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 ResultStatus.LOADING -> {
 
@@ -402,8 +402,8 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
         if (viewModel.responseLiveData.hasActiveObservers()) {
             // If there are existing observers, remove them to avoid duplication
             viewModel.responseLiveData.removeObservers(this)
-        } else
-            observeDetails()
+        }
+        observeDetails()
 
         // The fetch is issued after the observer setup, and its results arrive through
         // responseLiveData.
