@@ -23,9 +23,8 @@ import io.reactivex.Single
 class AccessPassCacheStore : BaseUseCase {
 
     /**
-     * The check runs when subscribed, not when this is called. If it throws, for example a
-     * non-numeric number, Single.create passes the exception to onError instead of emitting a
-     * StatusMessage.
+     * The check runs when subscribed, not when this is called. If it throws, Single.create
+     * passes the exception to onError instead of emitting a StatusMessage.
      */
     fun validateMobileNumberSingle(phoneNumber : String, countryCode : String) : Single<StatusMessage> {
         return Single.create { emitter ->
@@ -45,9 +44,9 @@ class AccessPassCacheStore : BaseUseCase {
                 false,
                 ViyaApp.getAppContext().getString(R.string.empty_mobile_error),
                 ResultStatus.ERROR_MOBILE)
-            // Parsing through toLong() drops leading zeros before the validator sees the number.
-            // Input that is not numeric, or too long for a Long, throws here.
-            !PhoneEmailValidator.isValidPhone(phoneNumber.toLong().toString(), countryCode) -> StatusMessage(
+            // Parsing through toLongOrNull() drops leading zeros before the validator sees the
+            // number, which it compares with the national number. Non-numeric input is invalid.
+            phoneNumber.toLongOrNull()?.let { PhoneEmailValidator.isValidPhone(it.toString(), countryCode) } != true -> StatusMessage(
                 false,
                 ViyaApp.getAppContext().getString(R.string.error_invalid_mobile),
                 ResultStatus.ERROR_MOBILE)
