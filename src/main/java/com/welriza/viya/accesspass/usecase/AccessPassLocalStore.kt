@@ -59,10 +59,11 @@ class AccessPassLocalStore : BaseUseCase {
             if (TextHelper.isNonEmpty(clickType) && clickType == ViyaApp.getAppContext().getString(R.string.proceed)) {
                 var isSelected = false
                 for (cart1 in cartList) {
+                    isSelected = false
                     for (cart2 in itemList) {
                         // cart1.couponId is converted to Int before comparing. The comparison is
                         // only true if cart2.couponId also holds an Int.
-                        isSelected = cart1.couponId.toInt().equals(cart2.couponId) && cart2.isSelected
+                        isSelected = isSelected || (cart1.couponId.toInt().equals(cart2.couponId) && cart2.isSelected)
                     }
                     // The copy clears the third field to null. It takes the computed flag as the
                     // twelfth argument and keeps the original isSelected as the last one.
@@ -148,7 +149,7 @@ class AccessPassLocalStore : BaseUseCase {
                 false,
                 ViyaApp.getAppContext().getString(R.string.empty_mobile_error),
                 ResultStatus.ERROR_MOBILE)
-            !PhoneEmailValidator.isValidPhone(phoneNumber.toLong().toString(), countryCode) -> StatusMessage(
+            phoneNumber.toLongOrNull()?.let { PhoneEmailValidator.isValidPhone(it.toString(), countryCode) } != true -> StatusMessage(
                 false,
                 ViyaApp.getAppContext().getString(R.string.error_invalid_mobile),
                 ResultStatus.ERROR_MOBILE)
