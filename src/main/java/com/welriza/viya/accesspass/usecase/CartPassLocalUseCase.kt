@@ -75,16 +75,22 @@ class CartPassLocalUseCase constructor(val dbData: AccessPassRepo.AccessPassDbDa
             )
         } else {
             // The full insert runs on the main thread 800 ms later, and the Single emits only
-            // then. This block is outside the caller's try, so its exceptions do not reach
-            // emitter.onError.
+            // then. This block is outside the caller's try, so it catches its own exceptions
+            // and passes them to emitter.onError.
             Handler(Looper.getMainLooper()).postDelayed({
-                dbData.insertAccessPass(cartPassDetalils)
-                emitter.onSuccess(
-                    Resource.success(
-                        cartPassDetalils,
-                        ITEM_INSERTED
+                try {
+                    dbData.insertAccessPass(cartPassDetalils)
+                    emitter.onSuccess(
+                        Resource.success(
+                            cartPassDetalils,
+                            ITEM_INSERTED
+                        )
                     )
-                )
+                } catch (throwable: Exception) {
+                    throwable.message?.let { AnalyticsLogger.log(it) }
+                    AnalyticsLogger.recordException(throwable)
+                    emitter.onError(throwable)
+                }
             }, 800)
         }
     }
