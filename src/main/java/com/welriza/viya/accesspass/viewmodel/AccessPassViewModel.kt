@@ -183,6 +183,11 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
 
     fun requestCouponDetailValue() = couponDetailRequest
 
+    override fun onCleared() {
+        compositeDisposable?.dispose()
+        super.onCleared()
+    }
+
 
     fun requestCheckIn(request: CouponUserRequest) {
         // Stored before the connectivity check so retryAfterRefresh can replay it.
@@ -245,7 +250,7 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
-                                ResultStatus.COUPON_DETAIL
+                                ResultStatus.REGISTERED_NUMBER
                             )
                         )
                 }
@@ -343,12 +348,12 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
                 .subscribe({
                     networkResult.setValue(it)
                 }, {
-                    // The failure here is tagged COMPLIMENTARY_DETAIL, not CHECK_IN, so a retry
-                    // driven by this status replays the coupon detail call.
+                    // The failure here is tagged CHECK_IN, so a retry driven by this status
+                    // replays the check-in call.
                     networkResult.setValue(
                         Resource.fail(
                             ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
-                            ResultStatus.COMPLIMENTARY_DETAIL
+                            ResultStatus.CHECK_IN
                         )
                     )
                 })
