@@ -131,6 +131,11 @@ class PassPaymentViewModel(
         return disposables!!
     }
 
+    override fun onCleared() {
+        disposables?.clear()
+        super.onCleared()
+    }
+
 
     /**
      * Posts a loading state tagged ADD_TRANSACTION on subscribe, then passes the use case's
@@ -257,7 +262,7 @@ class PassPaymentViewModel(
 
     fun fetchPassList(){
         getOrCreateDisposables().add(
-            passRepository.clearCart()
+            passRepository.getCartItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
