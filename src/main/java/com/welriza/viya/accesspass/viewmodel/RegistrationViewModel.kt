@@ -115,4 +115,9 @@ class RegistrationViewModel(appContext: Application) : KoinViewModel(appContext)
             }
         })
     }
+
+    override fun onCleared() {
+        disposables?.clear()
+        super.onCleared()
+    }
 }
