@@ -197,9 +197,10 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
                                         val cartPassDetails = cartItemList[adapterPosition]
                                         cartFragment!!.updateCartPassAmount(cartPassDetails, "DELETE_CLICK")
                                         viewModel.addCartPassDetails(cartPassDetails)
-                                        cartItemList.removeAt(adapterPosition)
-                                        notifyItemRemoved(adapterPosition)
-                                        notifyItemRangeChanged(adapterPosition, cartItemList.size)
+                                        val removedPosition = adapterPosition
+                                        cartItemList.removeAt(removedPosition)
+                                        notifyItemRemoved(removedPosition)
+                                        notifyItemRangeChanged(removedPosition, cartItemList.size)
                                         listener?.onResult(
                                             AppUtils.createCommonModel(
                                                 -1,

@@ -215,10 +215,11 @@ class GolfCartAdapter(commonCallBackListner: CommonCallBackListner, golfCartFrag
                                 cartItems[this@CartItemViewHolder.adapterPosition]
                             )
                         )
-                        cartItems.removeAt(this@CartItemViewHolder.adapterPosition)
-                        this@GolfCartAdapter.notifyItemRemoved(this@CartItemViewHolder.adapterPosition)
+                        val removedPosition = this@CartItemViewHolder.adapterPosition
+                        cartItems.removeAt(removedPosition)
+                        this@GolfCartAdapter.notifyItemRemoved(removedPosition)
                         this@GolfCartAdapter.notifyItemRangeChanged(
-                            this@CartItemViewHolder.adapterPosition,
+                            removedPosition,
                             cartItems.size
                         )
 

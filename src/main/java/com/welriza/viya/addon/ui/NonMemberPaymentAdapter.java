@@ -251,9 +251,10 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
             }
             // The row is removed from the shared list before the notifications, so the count
             // passed matches the new size.
-            items.remove(getAdapterPosition());
-            NonMemberPaymentAdapter.this.notifyItemRemoved(getAdapterPosition());
-            NonMemberPaymentAdapter.this.notifyItemRangeChanged(getAdapterPosition(), items.size());
+            int removedPosition = getAdapterPosition();
+            items.remove(removedPosition);
+            NonMemberPaymentAdapter.this.notifyItemRemoved(removedPosition);
+            NonMemberPaymentAdapter.this.notifyItemRangeChanged(removedPosition, items.size());
             if (callback != null) {
                 // Unlike the offer case, this passes the whole remaining list.
                 callback.onResult(AppUtils.createCommonModel(-1, ResultStatus.DELETE_BOOKING, items));
