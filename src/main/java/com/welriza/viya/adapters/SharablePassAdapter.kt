@@ -46,6 +46,9 @@ class SharablePassAdapter : RecyclerView.Adapter<SharablePassAdapter.ViewHolder>
 
         fun bind(cartPassDetalils: CartPassDetails, position: Int) {
             binding.tvPassName.text = cartPassDetalils.couponTitle
+            binding.iconImage.setImageResource(
+                if (cartPassDetalils.isSelected) R.drawable.ic_check else R.drawable.ic_uncheck_share
+            )
 
             // Tapping a row toggles its selection and the check icon
             binding.root.setOnClickListener {
