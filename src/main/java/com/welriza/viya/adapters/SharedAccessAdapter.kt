@@ -46,10 +46,37 @@ class SharedAccessAdapter : RecyclerView.Adapter<SharedAccessAdapter.SharedAcces
     inner class SharedAccessViewHolder(val binding: CheckoutUserBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        // The layout's own look, for a row with no choice made yet (isSelected null).
+        private val plainPositive = binding.positiveButton.background
+        private val plainNegative = binding.negativeButton.background
+        private val plainTextColors = binding.positiveButton.textColors
+
+        private fun showChoice(accepted: Boolean?) {
+            if (accepted == null) {
+                binding.positiveButton.background = plainPositive
+                binding.negativeButton.background = plainNegative
+                binding.positiveButton.setTextColor(plainTextColors)
+                binding.negativeButton.setTextColor(plainTextColors)
+            } else if (accepted) {
+                binding.positiveButton.setBackgroundColor(AppUtils.getColor2(R.color.rich_electric_blue))
+                binding.positiveButton.setTextColor(AppUtils.getColor2(R.color.snow))
+                binding.negativeButton.background =
+                    ContextCompat.getDrawable(ViyaApp.getInstance(), R.drawable.blue_strok_white_bg)
+                binding.negativeButton.setTextColor(AppUtils.getColor2(R.color.rich_electric_blue))
+            } else {
+                binding.negativeButton.setBackgroundColor(AppUtils.getColor2(R.color.rich_electric_blue))
+                binding.negativeButton.setTextColor(AppUtils.getColor2(R.color.snow))
+                binding.positiveButton.background =
+                    ContextCompat.getDrawable(ViyaApp.getInstance(), R.drawable.blue_strok_white_bg)
+                binding.positiveButton.setTextColor(AppUtils.getColor2(R.color.rich_electric_blue))
+            }
+        }
+
 
         fun bind(sharedPassList: CouponInfo, position: Int) {
             binding.checkoutSharedUserNameText.text =
                 sharedPassList.passName + " " + ViyaApp.getInstance().getString(R.string.received_from) + " " + sharedPassList.userName
+            showChoice(sharedPassList.isSelected)
             // Decline fills the negative button and outlines the positive one, then clears both
             // flags on the item.
             binding.negativeButton.setOnClickListener {
