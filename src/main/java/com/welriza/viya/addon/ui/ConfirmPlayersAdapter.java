@@ -76,6 +76,7 @@ public class ConfirmPlayersAdapter extends RecyclerView.Adapter<ConfirmPlayersAd
 
     @Override
     public void onBindViewHolder(@NonNull ConfirmPlayerViewHolder holder, int position) {
+        RecyclerPanelBinding binding = DataBindingUtil.getBinding(holder.itemView);
         BookingDetails item = items.get(position);
 
         binding.titleText.setText(item.getCourseName());
