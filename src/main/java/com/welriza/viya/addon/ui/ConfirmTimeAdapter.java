@@ -357,14 +357,16 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                     if (hasCouponOffer(list.get(position).getCouponList())) {
                         CouponDetail2 coupon = null;
                         // Every coupon whose id matches the redeem code is checked, in every slot,
-                        // not just this one. The last match found becomes the coupon that is
+                        // not just this one. The match in this slot becomes the coupon that is
                         // priced and bundled below.
                         for (DealDetail dl : list) {
                             for (CouponDetail2 cp : dl.getCouponList()) {
                                 if (this.couponCode != null) {
                                     if (cp.getCouponId().equalsIgnoreCase(this.couponCode)) {
                                         cp.setChecked(true);
-                                        coupon = cp;
+                                        if (dl == list.get(position)) {
+                                            coupon = cp;
+                                        }
                                     }
                                 }
                             }
