@@ -34,8 +34,8 @@ public class ConfirmTimeMemberAdapter extends RecyclerView.Adapter<ConfirmTimeMe
 
     /**
      * clearSelection reads items.get(selectedPosition), so before any row click items must be
-     * non-empty and this index must be in range. After updateItems with a shorter list, an
-     * out-of-range index throws IndexOutOfBoundsException.
+     * non-empty and this index must be in range. updateItems moves it to the selected item of the
+     * new list, or to 0 when none is selected.
      */
     private int selectedPosition = 0; // default first item
 
@@ -54,6 +54,10 @@ public class ConfirmTimeMemberAdapter extends RecyclerView.Adapter<ConfirmTimeMe
     public void onBindViewHolder(ConfirmTimeMemberViewHolder holder, int position) {
         TeeTimeSlot item = items.get(position);
         holder.binding.fifthLabel.setText(item.getSlotTime()); // always show time
+        holder.binding.thirdRow.setOnClickListener(null);
+        holder.binding.fifthRow.setOnClickListener(null);
+        holder.binding.fourthRow.setOnClickListener(null);
+        holder.binding.secondRow.setOnClickListener(null);
 
         // The type label is shown only when shotgun is available and details exist. Its text comes
         // from isShotgunTime().
@@ -215,11 +219,18 @@ public class ConfirmTimeMemberAdapter extends RecyclerView.Adapter<ConfirmTimeMe
     }
 
     /**
-     * Replaces the list reference. selectedPosition is not reset, so it must still index into
-     * newItems before the next row click.
+     * Replaces the list reference. selectedPosition moves to the selected item in newItems, or to
+     * 0 when none is selected.
      */
     public void updateItems(List<TeeTimeSlot> newItems) {
         this.items = newItems;
+        selectedPosition = 0;
+        for (int i = 0; i < newItems.size(); i++) {
+            if (newItems.get(i).isSelected()) {
+                selectedPosition = i;
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
