@@ -84,6 +84,8 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
             ImageSpan span2 = new ImageSpan(fragment.getContext(), R.drawable.confirm_time_info);
             ssb2.setSpan(span2, courseName.length() - 1, courseName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.binding.priceText.setText(ssb2);
+        } else {
+            holder.binding.priceText.setText("");
         }
 
         if (TextHelper.isNonEmpty(slot.getClubName())){
@@ -100,6 +102,8 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
             holder.binding.firstImage.getLayoutParams().height = heightDiv;
             holder.binding.firstImage.requestLayout();
             ImageLoader.loadResizedImage(holder.binding.firstImage, slot.getCourseImage(), DisplayScale.getScreenWidth(), heightDiv, AppUtils.getDrawable2(R.drawable.place_holder_viya), false);
+        } else {
+            holder.binding.firstImage.setImageResource(R.drawable.place_holder_viya);
         }
 
         // Reset on every bind.
@@ -159,10 +163,9 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
                     holder.binding.secondImage.setVisibility(View.INVISIBLE);
                 }
 
-                // Runs after the visibility block and receives the unfiltered slotDetails. With
-                // more than five deals, it makes detailText, dateText and secondImage visible even
-                // if no deal passed the filter.
-                setupScrollButtons(slotDetails, holder, layoutManager);
+                // Runs after the visibility block and receives the filtered deals, so the controls
+                // and scroll targets follow the list that is shown.
+                setupScrollButtons(filtered, holder, layoutManager);
 
             } else {
                 holder.binding.itemList.setVisibility(View.GONE);
@@ -226,8 +229,8 @@ public class ConfirmTimeNonMemberAdapter extends RecyclerView.Adapter<ConfirmTim
     }
 
     /**
-     * The navigation controls are shown and wired only when there are more than five deals,
-     * counted before member filtering.
+     * The navigation controls are shown and wired only when there are more than five deals
+     * in the list passed in.
      */
     public void setupScrollButtons(List<DealDetail> slotDetails, ConfirmTimeNonMemberViewHolder holder, LinearLayoutManager layoutManager) {
         if (slotDetails.size()>5){
