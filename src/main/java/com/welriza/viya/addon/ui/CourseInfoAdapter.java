@@ -36,8 +36,11 @@ public class CourseInfoAdapter extends RecyclerView.Adapter<CourseInfoAdapter.Co
 
     public class CourseInfoViewHolder extends RecyclerView.ViewHolder {
 
+        final TitleContainerTwoBinding binding;
+
         public CourseInfoViewHolder(TitleContainerTwoBinding binding) {
             super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
@@ -62,13 +65,14 @@ public class CourseInfoAdapter extends RecyclerView.Adapter<CourseInfoAdapter.Co
 
         CourseMessage courseInfo= courseInfos.get(position);
 
-        // This writes through the binding field set by the latest onCreateViewHolder, not a
-        // binding held by this holder.
+        // This writes through the binding held by this holder.
+        TitleContainerTwoBinding binding = holder.binding;
         binding.title.setText(courseInfo.getCourseName());
 
         List<String> infos = courseInfo.getMessage();
 
         // Adds one item_course_text view per message to the container, in list order.
+        binding.container.removeAllViews();
         for (int index =0 ; index< infos.size() ; index ++){
             // Inflated without a parent, so the layout root's own layout params are not applied.
             View view = LayoutInflater.from(context).inflate(R.layout.item_course_text, null);
