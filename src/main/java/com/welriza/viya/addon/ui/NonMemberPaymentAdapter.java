@@ -133,12 +133,16 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
         holder.binding.textPlayers.setText(slotAvailability.getPax() + " " + context.getResources().getString(R.string.players));
         holder.binding.textHoles.setText(slotAvailability.getHoles() + " " + context.getResources().getString(R.string.holes));
         setupPlayerList(slotAvailability.getPaxDetails(), items.get(position).getCouponType(), holder);
-        // An empty title leaves the view's text as it was.
+        // An empty title clears the view's text.
         if (TextHelper.isNonEmpty(slotAvailability.getCouponTitle())) {
             holder.binding.textCouponTitle.setText(slotAvailability.getCouponTitle());
+        } else {
+            holder.binding.textCouponTitle.setText("");
         }
 
         if ((items.get(position).getCouponType() != null) && items.get(position).getCouponType().equalsIgnoreCase("dealType")) {
+            holder.binding.textSaveAmount.setVisibility(View.GONE);
+            holder.binding.textDiscountAmount.setVisibility(View.GONE);
             holder.binding.textCouponTitle.setPadding(0, 20, 0, 20);
         } else {
             holder.binding.textSaveAmount.setVisibility(View.VISIBLE);
