@@ -110,7 +110,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
 
         // "amount" takes off a fixed value: a base of 250 with a discount value of 50 shows 200.
         // Each branch stores its result on the offer as the coupon price. Any other coupon type
-        // leaves the price views as they are.
+        // leaves both price texts empty.
         if (offer.getCouponType()!=null&& offer.getCouponType().equalsIgnoreCase("amount")){
             double price = basePrice -  FormatUtils.INSTANCE.parseDouble(offer.getDiscountValue());
             offer.setCouponPrice(price);
@@ -171,6 +171,9 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
             holder.binding.cardSubText.setText(context.getResources().getString(R.string.aed)+" "+priceText);
 
 
+        } else {
+            holder.binding.cardActionText.setText("");
+            holder.binding.cardSubText.setText("");
         }
 
 
@@ -178,6 +181,8 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
         // description is what gets rendered as HTML, with trailing newlines trimmed.
         if (TextHelper.isNonEmpty(TextHelper.decodeUnicodeEscapes(offer.getCouponDescription()))) {
             applyReadMore(TextHelper.trimTrailingNewlines(HtmlCompat.fromHtml(offer.getCouponDescription(), HtmlCompat.FROM_HTML_MODE_LEGACY)));
+        } else {
+            holder.binding.cardTitleText.setText("");
         }
 
         if (offer.isChecked()){
