@@ -87,14 +87,14 @@ public class PlayerMemberAdapter extends RecyclerView.Adapter<PlayerMemberAdapte
                     || flowType.equalsIgnoreCase("MODIFY")) {
 
                 if (TextHelper.isNonEmpty(items.get(position).getFirstName()) && TextHelper.isNonEmpty(items.get(position).getLastName())) {
-                    binding.firstInput.setText(items.get(position).getFirstName());
-                    binding.secondInput.setText(items.get(position).getLastName());
+                    holder.binding.firstInput.setText(items.get(position).getFirstName());
+                    holder.binding.secondInput.setText(items.get(position).getLastName());
                 }
             }
         }
 
 
-        binding.actionText.setText(context.getResources().getString(R.string.player) + " " + actualPosition);
+        holder.binding.actionText.setText(context.getResources().getString(R.string.player) + " " + actualPosition);
         holder.binding.secondInput.setOnFocusChangeListener((view, b) -> onFocusChanged(holder, view, b));
     }
 
@@ -128,7 +128,9 @@ public class PlayerMemberAdapter extends RecyclerView.Adapter<PlayerMemberAdapte
      * bound.
      */
     private void bindTextWatchers(@NonNull PlayerMemberViewHolder holder, int position) {
-        holder.binding.firstInput.addTextChangedListener(new TextWatcher() {
+        holder.binding.firstInput.removeTextChangedListener(holder.firstWatcher);
+        holder.binding.secondInput.removeTextChangedListener(holder.secondWatcher);
+        holder.firstWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,8 +145,9 @@ public class PlayerMemberAdapter extends RecyclerView.Adapter<PlayerMemberAdapte
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        holder.binding.secondInput.addTextChangedListener(new TextWatcher() {
+        };
+        holder.binding.firstInput.addTextChangedListener(holder.firstWatcher);
+        holder.secondWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -159,7 +162,8 @@ public class PlayerMemberAdapter extends RecyclerView.Adapter<PlayerMemberAdapte
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.binding.secondInput.addTextChangedListener(holder.secondWatcher);
     }
 
     @Override
@@ -198,6 +202,8 @@ public class PlayerMemberAdapter extends RecyclerView.Adapter<PlayerMemberAdapte
 
     public class PlayerMemberViewHolder extends RecyclerView.ViewHolder {
         AddressFormBinding2 binding;
+        TextWatcher firstWatcher;
+        TextWatcher secondWatcher;
 
         public PlayerMemberViewHolder(AddressFormBinding2 binding) {
             super(binding.getRoot());
