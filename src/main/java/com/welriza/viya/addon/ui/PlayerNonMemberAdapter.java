@@ -111,17 +111,18 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
 
         items.get(position).setPlayerPosition(position);
 
+        int displayPosition = position;
         // Shift the numbering for an unverified user of type "X"
         if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null &&
                 PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")
                 && !PreferenceStore.INSTANCE.getSession().isUserMemberAsNonMember()) {
-            // For an unverified profile of type "X", both the title and the name lookup move up
-            // one. Row 0 reads items[1] and is titled "Player 2".
-            position = position + 1;
+            // For an unverified profile of type "X", the title moves up one. Row 0 reads items[0]
+            // and is titled "Player 2".
+            displayPosition = position + 1;
         }
 
         // Titles are 1-based when there is no shift: position 0 is shown as "Player 1".
-        int actualPosition = position + 1;
+        int actualPosition = displayPosition + 1;
 
         // For non-members, MODIFY shows the stored names. Otherwise only position 0 is prefilled,
         // with the session user's name. Members always see the stored names.
@@ -129,10 +130,13 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
             if (flowType != null && flowType.equalsIgnoreCase("MODIFY")) {
                 holder.binding.firstNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getFirstName()));
                 holder.binding.lastNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getLastName()));
-            } else if (position == 0) {
+            } else if (displayPosition == 0) {
 //                first player info
                 holder.binding.firstNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSession().getFirstName()));
                 holder.binding.lastNameInput.setText(TextHelper.trimOrEmpty(PreferenceStore.INSTANCE.getSession().getLastName()));
+            } else {
+                holder.binding.firstNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getFirstName()));
+                holder.binding.lastNameInput.setText(TextHelper.trimOrEmpty(items.get(position).getLastName()));
             }
         } else {//if user is member
 
@@ -161,6 +165,7 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
     private void bindPlayerSelector(@NonNull PlayerNonMemberViewHolder holder, int position) {
         if (TextHelper.hasItems(items.get(position).getSelectedPlayerDetailReqModelList())) {
             holder.binding.dropdownContainer.setVisibility(View.VISIBLE);
+            holder.binding.playerDropdown.setVisibility(View.VISIBLE);
             if (!isMember) {
 
                 if (flowType != null && flowType.equalsIgnoreCase("MODIFY")) {
@@ -176,6 +181,7 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
             if (items.get(position).getSelectedPlayerDetailReqModelList().size() <= 1) {
                 holder.binding.dropdownArrow.setVisibility(View.GONE);
                 holder.binding.dropdownDivider.setVisibility(View.GONE);
+                holder.binding.playerDropdown.setOnClickListener(null);
                 holder.binding.playerDropdown.setText(items.get(position).getSelectedPlayerDetailReqModelList().get(0).getPlayerTypeName());
             } else {
                 holder.binding.dropdownArrow.setVisibility(View.VISIBLE);
@@ -244,7 +250,8 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
     }
 
     private void bindTextWatchers(@NonNull PlayerNonMemberViewHolder holder, int position) {
-        holder.binding.firstNameInput.addTextChangedListener(new TextWatcher() {
+        holder.binding.firstNameInput.removeTextChangedListener(holder.firstNameWatcher);
+        holder.firstNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -259,8 +266,10 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        holder.binding.lastNameInput.addTextChangedListener(new TextWatcher() {
+        };
+        holder.binding.firstNameInput.addTextChangedListener(holder.firstNameWatcher);
+        holder.binding.lastNameInput.removeTextChangedListener(holder.lastNameWatcher);
+        holder.lastNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -275,7 +284,8 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.binding.lastNameInput.addTextChangedListener(holder.lastNameWatcher);
     }
 
     /**
@@ -368,6 +378,8 @@ public class PlayerNonMemberAdapter extends RecyclerView.Adapter<PlayerNonMember
 
     public class PlayerNonMemberViewHolder extends RecyclerView.ViewHolder {
         SearchBinding3 binding;
+        TextWatcher firstNameWatcher;
+        TextWatcher lastNameWatcher;
 
         public PlayerNonMemberViewHolder(SearchBinding3 binding) {
             super(binding.getRoot());
