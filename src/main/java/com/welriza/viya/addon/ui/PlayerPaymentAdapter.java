@@ -32,8 +32,11 @@ public class PlayerPaymentAdapter extends RecyclerView.Adapter<PlayerPaymentAdap
 
     public class PaymentViewHolder extends RecyclerView.ViewHolder {
 
+        private final QuadTextBinding2 binding;
+
         public PaymentViewHolder(QuadTextBinding2 binding) {
             super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
@@ -44,6 +47,7 @@ public class PlayerPaymentAdapter extends RecyclerView.Adapter<PlayerPaymentAdap
     public void onBindViewHolder(PaymentViewHolder holder, int position) {
 
         PlayerDetail player = players.get(position);
+        QuadTextBinding2 binding = holder.binding;
 
         StringBuilder firstName = new StringBuilder();
         StringBuilder lastName = new StringBuilder();
@@ -87,8 +91,8 @@ public class PlayerPaymentAdapter extends RecyclerView.Adapter<PlayerPaymentAdap
 
     @Override
     public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The field holds the most recent inflation, and onBindViewHolder writes through this
-        // field.
+        // The field holds the most recent inflation, and each view holder keeps its own
+        // binding for onBindViewHolder.
         binding = (QuadTextBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_member_payment, parent, false);
         return new PaymentViewHolder(binding);
