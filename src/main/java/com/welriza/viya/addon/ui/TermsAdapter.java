@@ -59,7 +59,8 @@ public class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermsHolder>
         holder.binding.webview.setVisibility(View.INVISIBLE);
         holder.binding.progressItermTerms.setVisibility(View.VISIBLE);
         // Shows the progress view first and loads the content after a short delay.
-        Handler hr = new Handler();
+        Handler hr = holder.handler;
+        hr.removeCallbacksAndMessages(null);
         hr.postDelayed(() -> loadTermsContent(term, holder), 2000);
 
     }
@@ -84,6 +85,7 @@ public class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermsHolder>
 
     public class TermsHolder extends RecyclerView.ViewHolder {
         TermConditionBinding binding;
+        final Handler handler = new Handler();
 
         public TermsHolder(TermConditionBinding binding) {
             super(binding.getRoot());
