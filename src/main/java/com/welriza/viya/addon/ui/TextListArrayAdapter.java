@@ -14,8 +14,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Its row count comes from the list passed to super, while rows are read from the list set through
- * setItems. That list must hold at least as many entries as the first one.
+ * Its row count comes from the list passed to super, while rows are read from that list until one
+ * is set through setItems. That list must hold at least as many entries as the first one.
  */
 public class TextListArrayAdapter extends ArrayAdapter {
 
@@ -27,7 +27,7 @@ public class TextListArrayAdapter extends ArrayAdapter {
         super(context, textViewResourceId, items);
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.items = Collections.<PlayerType2>emptyList();
+        this.items = items;
     }
 
     public void setItems(List<PlayerType2> items) {
