@@ -94,8 +94,8 @@ public class BookingDetailViewModel extends KoinViewModel {
 
     private void cancelBooking(CancelBookingRequest cancelBookingRequest, String bookingCode) {
 
-        // Errors from this call are tagged with a null status, not CANCEL_BOOKING. An observer
-        // that routes by status will not match them to the cancel action.
+        // Errors from this call are tagged with CANCEL_BOOKING, so an observer that routes by
+        // status can match them to the cancel action.
         disposables.add(
                 bookingApi.getValue().cancelBooking(cancelBookingRequest, "member", bookingCode)
                         .subscribeOn(Schedulers.io())
@@ -105,7 +105,7 @@ public class BookingDetailViewModel extends KoinViewModel {
                         })
                         .subscribe(resource -> {
                             detailResult.setValue(resource);
-                        }, throwable -> detailResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null)))
+                        }, throwable -> detailResult.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.CANCEL_BOOKING)))
         );
     }
 
