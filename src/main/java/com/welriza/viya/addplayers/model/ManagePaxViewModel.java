@@ -79,7 +79,7 @@ public class ManagePaxViewModel extends KoinViewModel {
      */
     private void submitPlayerTypes(BookingSummary bookingSummary) {
         if (bookingSummary != null) {
-            if (!TextHelper.hasItems(bookingSummary.getBookingList()) && bookingSummary.getBookingList().get(0).getClubID() == null) {
+            if (!TextHelper.hasItems(bookingSummary.getBookingList())) {
                 eventData.setValue(new StatusData(ResultStatus.NULL_BOOKING_ID, ""));
                 return;
             } else {
