@@ -158,5 +158,10 @@ class CredentialsViewModel(appContext: Application) : KoinViewModel(appContext) 
         uiEvents.value = StatusData(status, data)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 
 }
