@@ -220,4 +220,9 @@ class OtpVerificationViewModel(appContext: Application) : KoinViewModel(appConte
     fun getResponseSnapshot(): MutableLiveData<Resource> {
         return responseData
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
