@@ -108,6 +108,11 @@ class PasswordViewModel(appContext: Application) : KoinViewModel(appContext) {
         return disposables ?: CompositeDisposable()
     }
 
+    override fun onCleared() {
+        disposables?.clear()
+        super.onCleared()
+    }
+
     fun getMessageLiveData(): LiveData<StatusData> {
         return messageLiveData
     }
