@@ -159,4 +159,9 @@ class PinVerificationViewModel(appContext: Application) : KoinViewModel(appConte
     fun getResponseData(): MutableLiveData<Resource> {
         return responseData
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
