@@ -56,6 +56,11 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
 
     fun getResultLiveData(): MutableLiveData<Resource> = resultLiveData
 
+    override fun onCleared() {
+        disposables?.dispose()
+        super.onCleared()
+    }
+
 
     /**
      * Publishes the original network resource, not the save result, so observers see the same
@@ -307,7 +312,7 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                             Resource(
                                 ResultStatus.NO_INTERNET,
                                 ViyaApp.getAppContext().getString(R.string.internet_check),
-                                ResultStatus.COUPON_DETAIL_API
+                                ResultStatus.VOUCHER_COUPON_API
                             )
                         )
                     }
@@ -426,7 +431,7 @@ class CouponDetailViewModel(appContext: Application) : KoinViewModel(appContext)
                                     // to be a non-null CouponBasedCourseBookingRes.
                                     redeemBookingCoupon(
                                         response,
-                                        response.status
+                                        ResultStatus.COUPON_NON_MEMBER_DETAILS
                                     )
                                 } else {
                                     getResultLiveData().setValue(response)
