@@ -49,7 +49,7 @@ class CouponVoucherViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
-                responseLiveData.setValue(Resource.loading(null))
+                responseLiveData.setValue(Resource.loading(ResultStatus.COUPON_LIST))
             }?.subscribe({
                 responseLiveData.setValue(it)
             }, {
