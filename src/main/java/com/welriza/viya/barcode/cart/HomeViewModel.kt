@@ -68,11 +68,9 @@ class HomeViewModel(appContext: Application) : KoinViewModel(appContext) {
                             )
                         }
 
-                    }
-
-                    // Offline with a cached profile, the cached data is reported as SUCCESS so the
-                    // screen can still show it.
-                    if (responseApiServer.status == ResultStatus.NO_INTERNET) {
+                    } else if (responseApiServer.status == ResultStatus.NO_INTERNET) {
+                        // Offline with a cached profile, the cached data is reported as SUCCESS so the
+                        // screen can still show it.
                         if (profileRepository.value.isNotNull(e?.data as UserProfile?)) {
                             apiResult.value =
                                 Resource(ResultStatus.SUCCESS, e?.data, e?.error)
@@ -95,7 +93,11 @@ class HomeViewModel(appContext: Application) : KoinViewModel(appContext) {
                     }
                 }
                 ) { _ ->
-                    emitDefaultError()
+                    apiResult.value = Resource(
+                        ResultStatus.FAIL,
+                        ViyaApp.instance.resources.getString(R.string.default_error),
+                        null
+                    )
                 }?.let { obtain(this).add(it) }
             }
 
@@ -265,7 +267,7 @@ class HomeViewModel(appContext: Application) : KoinViewModel(appContext) {
                 apiResult.value = Resource(
                     ResultStatus.NO_INTERNET,
                     ViyaApp.instance.getString(R.string.internet_check),
-                    ResultStatus.BANNER_COUPON
+                    ResultStatus.CUSTOMER_PROFILE
                 )
             }
         }
