@@ -170,7 +170,9 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
                 ResultStatus.SELECT_PROFILE -> TokenRefresher(ViyaApp.instance, disposables, object :
                     AuthRefreshCallback {
                     override fun onAuthRefreshed() {
-                        checkConnectivity()
+                        val memberIdReq = MemberIdReq()
+                        memberIdReq.setMemberId(currentProfileId)
+                        saveProfile(memberIdReq)
                     }
                     override fun onAuthValid() {
                         profileListEvents.setValue(
@@ -184,9 +186,7 @@ class ProfileViewModel(appContext: Application) : KoinViewModel(appContext) {
                 ResultStatus.PROFILE_LIST -> TokenRefresher(ViyaApp.instance, disposables, object :
                     AuthRefreshCallback {
                     override fun onAuthRefreshed() {
-                        val memberIdReq = MemberIdReq()
-                        memberIdReq.setMemberId(currentProfileId)
-                        saveProfile(memberIdReq)
+                        checkConnectivity()
                     }
 
                     override fun onAuthValid() {
