@@ -103,8 +103,15 @@ class QrCodeViewModel(
                     { resource ->
                         _resultEvent.setValue(resource)
                     },
-                    // Errors are ignored here.
-                    { }
+                    // Errors are posted as a failure.
+                    {
+                        _resultEvent.setValue(
+                            Resource.fail(
+                                ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
+                                ResultStatus.FAIL
+                            )
+                        )
+                    }
                 )
 
         // Because of the safe calls, disposable is null when getBarcodeList returns null, and then
@@ -239,5 +246,10 @@ class QrCodeViewModel(
 
     fun onProfileCardClick() {
         statusEvent.setValue(StatusData(ResultStatus.PROFILE_CARD_CLICK, ""))
+    }
+
+    override fun onCleared() {
+        compositeDisposable?.dispose()
+        super.onCleared()
     }
 }
