@@ -68,7 +68,7 @@ class BookTableRemoteDataSource(private var bookTableRemoteApi: BookTableRemoteA
                 updateBookTable.smoking,
                 updateBookTable.waitingList,
                 updateBookTable.comment,
-                updateBookTable.promotionId
+                updateBookTable.partnerId
             )
         }
     }
