@@ -20,7 +20,7 @@ class BookingDetails : Parcelable {
     @Expose
     @SerializedName("txnId")
     var txnId: String? = null
-        get() = AppUtils.encrypt((field))
+        get() = if (parcelRaw) field else AppUtils.encrypt((field))
 
     /**
      * @return The outletOid
@@ -31,7 +31,7 @@ class BookingDetails : Parcelable {
     @Expose
     @SerializedName("outletOid")
     var outletOid: String? = null
-        get() = AppUtils.encrypt((field))
+        get() = if (parcelRaw) field else AppUtils.encrypt((field))
 
     /**
      * @return The outletName
@@ -72,7 +72,7 @@ class BookingDetails : Parcelable {
     @Expose
     @SerializedName("bookingName")
     var bookingName: String? = null
-        get() = AppUtils.encrypt((field))
+        get() = if (parcelRaw) field else AppUtils.encrypt((field))
 
     /**
      * @return The emailId
@@ -83,7 +83,7 @@ class BookingDetails : Parcelable {
     @Expose
     @SerializedName("emailId")
     var emailId: String? = null
-        get() = AppUtils.encrypt((field))
+        get() = if (parcelRaw) field else AppUtils.encrypt((field))
 
     /**
      * @return The phoneNumber
@@ -94,7 +94,7 @@ class BookingDetails : Parcelable {
     @Expose
     @SerializedName("phoneNumber")
     var phoneNumber: String? = null
-        get() = AppUtils.encrypt((field))
+        get() = if (parcelRaw) field else AppUtils.encrypt((field))
 
     /**
      * @return The comments
@@ -125,7 +125,7 @@ class BookingDetails : Parcelable {
     @Expose
     @SerializedName("noOfPeople")
     var noOfPeople: String? = null
-        get() = AppUtils.encrypt((field))
+        get() = if (parcelRaw) field else AppUtils.encrypt((field))
 
     /**
      * @return The bookingStatus
@@ -146,7 +146,7 @@ class BookingDetails : Parcelable {
     @Expose
     @SerializedName("area")
     var area: String? = null
-        get() = AppUtils.encrypt((field))
+        get() = if (parcelRaw) field else AppUtils.encrypt((field))
 
     /**
      * Like the other encrypted fields, reading bookingType returns AppUtils.encrypt of the stored
@@ -156,16 +156,20 @@ class BookingDetails : Parcelable {
     @SerializedName("bookingType")
     var bookingType: String? = null
 
-        get() = AppUtils.encrypt((field))
+        get() = if (parcelRaw) field else AppUtils.encrypt((field))
+
+    @Transient
+    private var parcelRaw = false
 
     constructor()
 
     /**
-     * Values go in through the getters, so txnId, outletOid, bookingName, emailId, phoneNumber,
-     * noOfPeople, area and bookingType are written as AppUtils.encrypt output. Order must match
+     * Values go in as stored, so txnId, outletOid, bookingName, emailId, phoneNumber,
+     * noOfPeople, area and bookingType are written without AppUtils.encrypt. Order must match
      * the Parcel constructor field for field.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        parcelRaw = true
         dest.writeString(this.txnId)
         dest.writeString(this.outletOid)
         dest.writeString(this.outletName)
@@ -180,6 +184,7 @@ class BookingDetails : Parcelable {
         dest.writeString(this.bookingStatus)
         dest.writeString(this.area)
         dest.writeString(this.bookingType)
+        parcelRaw = false
     }
 
     override fun describeContents(): Int {
