@@ -77,9 +77,8 @@ class BookTableHelper : BaseUseCase {
             selectedCountry == null ->
                 ViyaApp.getAppContext().getString(R.string.enter_phone_number)
 
-            // This fails only when both the country code and the mobile number are empty. Either
-            // one alone passes.
-            !TextHelper.isNonEmpty(selectedCountry.dialCode) &&
+            // This fails when either the country code or the mobile number is empty.
+            !TextHelper.isNonEmpty(selectedCountry.dialCode) ||
                     !TextHelper.isNonEmpty(binding.editTextMobile.text.toString()) ->
                 ViyaApp.getAppContext().getString(R.string.enter_phone_number)
 
@@ -116,11 +115,11 @@ class BookTableHelper : BaseUseCase {
                             (DateUtils2.hourOfDay == hour && DateUtils2.minute <= minute)
                         ) {
                             newSlots.add(current)
-                            // The model's slots are replaced only once at least one slot passes.
-                            // If none pass, the model keeps the slots it already had.
-                            model.availableSlotsList = newSlots
                         }
                     }
+                }
+                if (DateUtils2.isSameDate(selectedDate, null)) {
+                    model.availableSlotsList = newSlots
                 }
             }
             filteredList.add(model)
@@ -179,22 +178,22 @@ class BookTableHelper : BaseUseCase {
     fun getMinuteOptions(inputDate: String?, selectedHour: Int, selectedOutlet: OutletInfo?): List<String> {
         val minuteList = mutableListOf<String>()
 
-        // Both the first minute and the 10-minute step start are taken from the opening hour field
+        // Both the first minute and the 10-minute step start are taken from the opening time's minutes
         var startMinute = 0
         var startHourLogic = 0
 
         if (selectedOutlet != null && TextHelper.hasItems(selectedOutlet.businessHours)) {
             for (i in 0 until selectedOutlet.businessHours?.size!!) {
                 if (FormatUtils.parseDate(inputDate).get(Calendar.DAY_OF_WEEK)
-                    == DateUtils2.getWeekdayNumber(selectedOutlet.businessHours!![0].day)
+                    == DateUtils2.getWeekdayNumber(selectedOutlet.businessHours!![i].day)
                 ) {
-                    if (TextHelper.hasItems(selectedOutlet.businessHours!![0].storeTimings)) {
+                    if (TextHelper.hasItems(selectedOutlet.businessHours!![i].storeTimings)) {
                         val timeString: String? = selectedOutlet.businessHours!!
-                            .get(0).storeTimings!![0].openTime
-                        val openTimeHH: String? = timeString?.split(":")?.get(0)
+                            .get(i).storeTimings!![0].openTime
+                        val openTimeMM: String? = timeString?.split(":")?.getOrNull(1)
 
-                        startHourLogic = FormatUtils.parseInt(openTimeHH?.trim { it <= ' ' })
-                        startMinute = FormatUtils.parseInt(openTimeHH?.trim { it <= ' ' })
+                        startHourLogic = FormatUtils.parseInt(openTimeMM?.trim { it <= ' ' })
+                        startMinute = FormatUtils.parseInt(openTimeMM?.trim { it <= ' ' })
                     }
                 }
             }
@@ -383,11 +382,11 @@ class BookTableHelper : BaseUseCase {
 
         for (i in outletInfo.businessHours!!.indices) {
             if (calendar.get(Calendar.DAY_OF_WEEK)
-                == DateUtils2.getWeekdayNumber(outletInfo.businessHours!![0].day)
+                == DateUtils2.getWeekdayNumber(outletInfo.businessHours!![i].day)
             ) {
                 // This returns the holiday flag of the matched entry. If no day matches, the
                 // result is false.
-                return outletInfo.businessHours?.get(0)?.isHoliday!!
+                return outletInfo.businessHours?.get(i)?.isHoliday!!
             }
         }
 
