@@ -173,7 +173,7 @@ class BookTableRemoteUseCase(private val bookTableRemoteData: BookTableRepo.Book
             // A missing error body throws here and lands in the catch, which returns the
             // default_error failure.
             val errorString = response.errorBody()!!.string()
-            FACTORY.fail400(ErrorMessages.parseErrorDescription(ViyaApp.getAppContext().getString(R.string.default_error), errorString), null)
+            FACTORY.fail400(ErrorMessages.parseErrorDescription(ViyaApp.getAppContext().getString(R.string.default_error), errorString), status)
         } catch (e: Exception) {
             e.message?.let { AnalyticsLogger.log(it) }
             AnalyticsLogger.recordException(e)
