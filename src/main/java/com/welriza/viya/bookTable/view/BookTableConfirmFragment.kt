@@ -74,6 +74,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
     private var yesSelected = false
     private var yesNoSelection: String? = null
     private var summaryResponse: OrderDetails? = null
+    private var bookingResultObserver: Observer<Resource>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -243,6 +244,8 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
         // This resets the flag set when the profile arrives in the observer.
         AppUtils.saveFlag(false)
+        bookingResultObserver?.let { viewModel.response.removeObserver(it) }
+        bookingResultObserver = null
         if (viewModel.peekDisposables() != null)
             viewModel.peekDisposables()?.clear()
     }
@@ -382,19 +385,20 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         // If no country is saved in the session, or the picked country code differs from it
         // (ignoring case), the login id and the mobile field are cleared. This stops a number
         // entered under one dial code from being kept under another.
-        if (!TextHelper.isNonEmpty(userSession.countryNameCode) || !countryCodeModel!!.getCountryCode()
+        if (!TextHelper.isNonEmpty(userSession.countryNameCode) || !countryCodeModel?.getCountryCode()
                 .equals(userSession.countryNameCode, ignoreCase = true)
         ) {
             userSession.userLoginId = ""
             binding!!.editTextMobile.text!!.clear()
         }
+        if (countryCodeModel == null) return
         // The dial code gets a plus sign, for example 44 becomes "+44".
         binding!!.textViewCounCode.text = "+" + countryCodeModel!!.getDialCode()
         setFlagImage(countryCodeModel.getIndex())
     }
 
     private fun observeBookingResult() {
-        viewModel.response.observeForever(object : Observer<Resource> {
+        val observer = object : Observer<Resource> {
             override fun onChanged(resource: Resource) {
                 // Successes are told apart by the tag in getError(). Each tag is compared by
                 // identity against a ResultStatus constant.
@@ -497,7 +501,9 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-        })
+        }
+        bookingResultObserver = observer
+        viewModel.response.observeForever(observer)
     }
 
     private fun setConfirmButtonText(tText: String?) {
