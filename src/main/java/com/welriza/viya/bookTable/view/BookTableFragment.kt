@@ -202,9 +202,10 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
 
 
     private fun resolveActionLabel(response: Resource): String {
-        // After a failed availability call the button returns to "find availability"; a failure of
-        // any other call shows "proceed".
-        val initialMsg: String = if (response.error == ResultStatus.BOOK_TABLE_AVAILBILITY_API) {
+        // After a failed availability or login call the button returns to "find availability"; a
+        // failure of any other call shows "proceed".
+        val initialMsg: String = if (response.error == ResultStatus.BOOK_TABLE_AVAILBILITY_API ||
+            response.error == ResultStatus.RESERVEOUT_LOGIN_API) {
             resources.getString(R.string.find_availability)
         } else {
             resources.getString(R.string.proceed)
@@ -226,10 +227,6 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         startDate.add(Calendar.MONTH, 0)
         val endDate = Calendar.getInstance()
         endDate.add(Calendar.MONTH, 1)
-        // Formatted before the restore and the one-day shift below, so requestModel.date keeps the
-        // date as it stood on entry, while the calendars get the adjusted default.
-        val selectedDate = DateFormat.format("yyyy-MM-dd", defaultSelectedDate).toString()
-
         // Code 102 restores the earlier preferred date, and only when a preferred time was also
         // given.
         if (commonDataModel!!.code == 102) {
@@ -250,6 +247,9 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
             }
         }
 
+        // Formatted after the restore and the one-day shift above, so requestModel.date matches
+        // the default the calendars select.
+        val selectedDate = DateFormat.format("yyyy-MM-dd", defaultSelectedDate).toString()
         requestModel.date = selectedDate
         setupMonthCalendar(startDate, endDate, defaultSelectedDate)
         setupDayCalendar(startDate, endDate, defaultSelectedDate)
@@ -630,7 +630,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
 
     override fun onPause() {
         super.onPause()
-        if (arguments != null) {
+        if (arguments != null && isRemoving) {
             arguments?.clear()
             arguments = null
         }
