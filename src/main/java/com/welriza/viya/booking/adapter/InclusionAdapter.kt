@@ -16,7 +16,7 @@ class InclusionAdapter :
 
     private var inclusions: List<Inclusion>? = mutableListOf()
 
-    inner class InclusionViewHolder(binding: DividerTextBinding) :
+    inner class InclusionViewHolder(val binding: DividerTextBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InclusionViewHolder {
@@ -37,7 +37,7 @@ class InclusionAdapter :
 
         // Only the description is shown; a null description leaves the text empty.
         val inclusions = inclusions!![position]
-        binding.let {
+        holder.binding.let {
             // Display inclusion
             it.inclusionTxt.text = inclusions.description
         }
