@@ -18,7 +18,7 @@ class RoomAdapter :
     private var rooms: List<Room>? = mutableListOf()
     private var context: Context? = null
 
-    inner class RoomViewHolder(binding: TripleTextBinding3) :
+    inner class RoomViewHolder(val binding: TripleTextBinding3) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomViewHolder {
@@ -38,6 +38,7 @@ class RoomAdapter :
     override fun onBindViewHolder(holder: RoomViewHolder, position: Int) {
 
         val room = rooms!![position]
+        binding = holder.binding
         // The price string is parsed to a double, then formatted with grouping and prefixed by the
         // currency label and a space.
         binding.let {
