@@ -26,7 +26,7 @@ class TeeTimeAdapter :
     private var teeTimes: List<GolfDetails>? = mutableListOf()
     private var context: Context? = null
 
-    inner class TeeTimeViewHolder(binding: RecyclerTextBinding2) :
+    inner class TeeTimeViewHolder(val binding: RecyclerTextBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeeTimeViewHolder {
@@ -50,7 +50,7 @@ class TeeTimeAdapter :
         val teeTimes = teeTimes!![position]
         // golfStatus is compared with the localized label text, ignoring case, so it matches only
         // the wording of the current language.
-        binding.let {
+        holder.binding.let {
             // Display subheader
             it.subheaderText.text = teeTimes.courseName
             // Display header
