@@ -39,7 +39,7 @@ class TravellerAdapter : RecyclerView.Adapter<TravellerAdapter.TravellerViewHold
         // Title, name and date of birth are set on every row; the name joins first and last name
         // with one space.
         val inclusions = travellers!![position]
-        binding.let {
+        DataBindingUtil.getBinding<DetailTextBinding>(holder.itemView)?.let {
             // Display title
             it.textSeven.text = inclusions.title
             // Display name
