@@ -7,15 +7,18 @@ import com.google.gson.annotations.SerializedName
 import com.welriza.viya.helpers.AppUtils
 
 /**
- * The countryId getter always applies AppUtils.encrypt, with no session check. countryName is
- * returned as stored.
+ * The countryId getter applies AppUtils.encrypt, with no session check, except while the class
+ * writes itself to a parcel. countryName is returned as stored.
  */
 class Country protected constructor(parcel: Parcel) : Parcelable {
+    @Transient
+    private var rawForParcel = false
+
     @Expose
     @SerializedName("countryId")
     var countryId: String? = null
         private set
-        get() = AppUtils.encrypt(field)
+        get() = if (rawForParcel) field else AppUtils.encrypt(field)
 
 
     @Expose
@@ -30,9 +33,11 @@ class Country protected constructor(parcel: Parcel) : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Written through the getter, so the parcel holds the AppUtils.encrypt output for
-        // countryId.
-        dest.writeString(countryId)
+        // Written through the getter in raw mode, so the parcel holds the stored countryId.
+        rawForParcel = true
+        val rawId = countryId
+        rawForParcel = false
+        dest.writeString(rawId)
         dest.writeString(countryName)
     }
 
