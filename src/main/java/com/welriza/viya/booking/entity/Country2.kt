@@ -9,6 +9,9 @@ import com.welriza.viya.helpers.AppUtils
 
 // While the session flag is set, values are passed through AppUtils.encrypt on read.
 class Country2() : Parcelable {
+    @Transient
+    private var rawAccess = false
+
     @SerializedName("countryCode")
     @Expose
     var countryCode: String? = null
@@ -16,7 +19,7 @@ class Country2() : Parcelable {
             val _country_code = field
             // The session flag is read on every access. The same instance can return raw or
             // transformed values as the session state changes.
-            return if (PreferenceStore.getSession().isEncrypted) AppUtils.encrypt(_country_code) else _country_code
+            return if (!rawAccess && PreferenceStore.getSession().isEncrypted) AppUtils.encrypt(_country_code) else _country_code
         }
 
     @SerializedName("id")
@@ -24,7 +27,7 @@ class Country2() : Parcelable {
     var id: String? = null
         get() {
             val _id = field
-            return if (PreferenceStore.getSession().isEncrypted) AppUtils.encrypt(_id) else _id
+            return if (!rawAccess && PreferenceStore.getSession().isEncrypted) AppUtils.encrypt(_id) else _id
         }
 
     @SerializedName("name")
@@ -32,7 +35,7 @@ class Country2() : Parcelable {
     var name: String? = null
         get() {
             val _name = field
-            return if (PreferenceStore.getSession().isEncrypted) AppUtils.encrypt(_name) else _name
+            return if (!rawAccess && PreferenceStore.getSession().isEncrypted) AppUtils.encrypt(_name) else _name
         }
 
     /**
@@ -45,13 +48,18 @@ class Country2() : Parcelable {
     }
 
     /**
-     * The writes go through the getters, so with the flag set the parcel holds AppUtils.encrypt
-     * results, not the stored fields.
+     * The writes take the stored fields, not AppUtils.encrypt results, so the parcel holds
+     * the same values the constructor stores back.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
-        parcel.writeString(name)
-        parcel.writeString(countryCode)
+        rawAccess = true
+        try {
+            parcel.writeString(id)
+            parcel.writeString(name)
+            parcel.writeString(countryCode)
+        } finally {
+            rawAccess = false
+        }
     }
 
     override fun describeContents() = 0
