@@ -13,24 +13,27 @@ import com.welriza.viya.helpers.AppUtils
  * setting changes.
  */
 class CountryItem() : Parcelable {
+    @Transient
+    private var rawRead = false
+
     @Expose
     @SerializedName("id")
     var id: String? = null
-        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) {
+        get() = if (!rawRead && PreferenceStore.getSession().isEncryptionEnabled()) {
             AppUtils.encrypt(field)
         } else field
 
     @Expose
     @SerializedName("name")
     var name: String? = null
-        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) {
+        get() = if (!rawRead && PreferenceStore.getSession().isEncryptionEnabled()) {
             AppUtils.encrypt(field)
         } else field
 
     @Expose
     @SerializedName("countryCode")
     var countryCode: String? = null
-        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) {
+        get() = if (!rawRead && PreferenceStore.getSession().isEncryptionEnabled()) {
             AppUtils.encrypt(field)
         } else field
 
@@ -46,13 +49,17 @@ class CountryItem() : Parcelable {
 
 
     /**
-     * Writes go through the getters, so the parcel holds the AppUtils.encrypt output whenever
-     * encryption is on at write time.
+     * Writes bypass the getters' encryption, so the parcel holds the stored values as they are.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
-        parcel.writeString(name)
-        parcel.writeString(countryCode)
+        rawRead = true
+        try {
+            parcel.writeString(id)
+            parcel.writeString(name)
+            parcel.writeString(countryCode)
+        } finally {
+            rawRead = false
+        }
     }
 
     override fun describeContents(): Int {
