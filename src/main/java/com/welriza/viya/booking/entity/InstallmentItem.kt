@@ -13,42 +13,61 @@ class InstallmentItem : Parcelable {
      */
     @SerializedName(value = "Amount", alternate = ["amount"])
     @Expose
-    val amount: Double = 0.0
+    var amount: Double = 0.0
+        private set
 
     @SerializedName(value = "DueDate", alternate = ["dueDate"])
     @Expose
-    val dueDate: String? = null
+    var dueDate: String? = null
+        private set
 
     @SerializedName(value = "ModeofPayment", alternate = ["modeofPayment"])
     @Expose
-    val modeOfPayment: String? = null
+    var modeOfPayment: String? = null
+        private set
 
     @SerializedName(value = "Status", alternate = ["status"])
     @Expose
-    val status: String? = null
+    var status: String? = null
+        private set
 
     @SerializedName(value = "Total", alternate = ["total"])
     @Expose
-    val total: Double = 0.0
+    var total: Double = 0.0
+        private set
 
     @SerializedName(value = "VAT", alternate = ["vat"])
     @Expose
-    val vat: Double = 0.0
+    var vat: Double = 0.0
+        private set
 
     override fun describeContents() = 0
 
-    // Only a presence marker is parceled; the fields are not written.
+    // A presence marker is parceled, followed by the fields.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeDouble(amount)
+        dest.writeString(dueDate)
+        dest.writeString(modeOfPayment)
+        dest.writeString(status)
+        dest.writeDouble(total)
+        dest.writeDouble(vat)
     }
 
     class InstallmentCreator : Parcelable.Creator<InstallmentItem> {
         /**
-         * A non-zero marker yields a fresh instance with default values: amounts 0.0 and strings
-         * null. A zero marker yields null.
+         * A non-zero marker yields an instance with the parceled field values. A zero marker
+         * yields null.
          */
         override fun createFromParcel(source: Parcel): InstallmentItem? =
-            if (source.readInt() != 0) InstallmentItem() else null
+            if (source.readInt() != 0) InstallmentItem().apply {
+                amount = source.readDouble()
+                dueDate = source.readString()
+                modeOfPayment = source.readString()
+                status = source.readString()
+                total = source.readDouble()
+                vat = source.readDouble()
+            } else null
 
         override fun newArray(size: Int): Array<InstallmentItem?> = arrayOfNulls(size)
     }
