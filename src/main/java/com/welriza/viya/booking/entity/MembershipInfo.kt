@@ -12,31 +12,34 @@ import com.welriza.viya.helpers.AppUtils
  * membershipType and membershipCategory are not parcelled, so they are null after unparcelling.
  */
 class MembershipInfo() : Parcelable {
+    @Transient
+    private var writingParcel = false
+
     @Expose
     @SerializedName("membershipNumber")
     var membershipNumber: String? = null
-        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) {
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled() && !writingParcel) {
             AppUtils.encrypt(field)
         } else field
 
     @Expose
     @SerializedName("renewalDate")
     var renewalDate: String? = null
-        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) {
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled() && !writingParcel) {
             AppUtils.encrypt(field)
         } else field
 
     @Expose
     @SerializedName("membershipAmount")
     var membershipAmount: String? = null
-        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) {
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled() && !writingParcel) {
             AppUtils.encrypt(field)
         } else field
 
     @Expose
     @SerializedName("currency")
     var currency: String? = null
-        get() = if (PreferenceStore.getSession().isEncryptionEnabled()) {
+        get() = if (PreferenceStore.getSession().isEncryptionEnabled() && !writingParcel) {
             AppUtils.encrypt(field)
         } else field
 
@@ -69,14 +72,19 @@ class MembershipInfo() : Parcelable {
 
 
     /**
-     * Values go through the getters, so they are the AppUtils.encrypt output whenever encryption
-     * is enabled at write time.
+     * Values are written as stored, without AppUtils.encrypt, so the getters apply it once
+     * after unparcelling.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(renewalDate)
-        parcel.writeString(membershipAmount)
-        parcel.writeString(membershipNumber)
-        parcel.writeString(currency)
+        writingParcel = true
+        try {
+            parcel.writeString(renewalDate)
+            parcel.writeString(membershipAmount)
+            parcel.writeString(membershipNumber)
+            parcel.writeString(currency)
+        } finally {
+            writingParcel = false
+        }
     }
 
     override fun describeContents(): Int {
