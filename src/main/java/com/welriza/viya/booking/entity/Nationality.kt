@@ -13,8 +13,10 @@ import com.welriza.viya.helpers.AppUtils
 class Nationality protected constructor(parcel: Parcel) : Parcelable {
     @SerializedName("nationalityId")
     @Expose
-    val nationalityId = parcel.readString()
-        get() = AppUtils.encrypt(field)
+    private val rawNationalityId = parcel.readString()
+
+    val nationalityId
+        get() = AppUtils.encrypt(rawNationalityId)
 
     @SerializedName("nationalityName")
     @Expose
@@ -25,7 +27,7 @@ class Nationality protected constructor(parcel: Parcel) : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, i: Int) {
-        parcel.writeString(nationalityId)
+        parcel.writeString(rawNationalityId)
         parcel.writeString(nationalityName)
     }
 
