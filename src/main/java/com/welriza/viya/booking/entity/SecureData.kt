@@ -14,21 +14,30 @@ class SecureData : Parcelable {
     @SerializedName("data")
     var data: String? = null
         private set
-        get() = AppUtils.encrypt(field)
+        get() = if (plain) field else AppUtils.encrypt(field)
+
+    @Transient
+    private var plain = false
 
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only a marker int goes into the parcel. data itself is not written.
+        // A marker int goes into the parcel, followed by the stored data.
         dest.writeInt(1)
+        plain = true
+        try {
+            dest.writeString(data)
+        } finally {
+            plain = false
+        }
     }
 
     class SecureDataCreator : Parcelable.Creator<SecureData> {
         override fun createFromParcel(into: Parcel): SecureData? {
-            // A 0 marker reads back as null. Any other value gives an instance whose data is null.
-            return if (into.readInt() == 0) null else SecureData()
+            // A 0 marker reads back as null. Any other value gives an instance with the stored data.
+            return if (into.readInt() == 0) null else SecureData().apply { data = into.readString() }
         }
 
         override fun newArray(size: Int): Array<SecureData?> {
