@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson-mapped transaction details. Setters are private, so only Gson reflection fills the fields.
+ * Gson-mapped transaction details. Setters are private, so only Gson reflection and the parcel creator fill the fields.
  */
 class TransactionInfo : Parcelable {
     @Expose
@@ -34,17 +34,27 @@ class TransactionInfo : Parcelable {
     }
 
     /**
-     * Only a marker int goes into the parcel. No field values are written.
+     * A marker int goes into the parcel, followed by the field values.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(bussinessType)
+        dest.writeString(outletId)
+        dest.writeString(transactionId)
+        dest.writeLong(txnOid)
     }
 
     class TransactionInfoCreator : Parcelable.Creator<TransactionInfo> {
         override fun createFromParcel(into: Parcel): TransactionInfo? {
-            // A 0 marker reads back as null. Any other value gives a new instance with default
-            // fields.
-            return if (into.readInt() == 0) null else TransactionInfo()
+            // A 0 marker reads back as null. Any other value gives a new instance with the
+            // fields read from the parcel.
+            if (into.readInt() == 0) return null
+            val info = TransactionInfo()
+            info.bussinessType = into.readString()
+            info.outletId = into.readString()
+            info.transactionId = into.readString()
+            info.txnOid = into.readLong()
+            return info
         }
 
         override fun newArray(size: Int): Array<TransactionInfo?> {
