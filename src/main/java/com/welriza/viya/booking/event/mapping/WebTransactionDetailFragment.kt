@@ -206,7 +206,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
                 binding?.earnedPointsText?.visibility = View.GONE
             }
         } else {
-            binding?.earnedPointsText?.visibility = View.VISIBLE
+            binding?.earnedPointsText?.visibility = View.GONE
         }
 
         // The cancellation message is shown only for HOTEL_AND_GOLF bookings and hidden for every
@@ -429,6 +429,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         // Builds a comma-separated summary, adding ", " only when something is already in the
         // builder. Adults 2, children 0 and infants 1 give "2 Adults, 1 Infant". A count of 0 is
         // skipped, so its label never appears.
+        summaryBuilder.setLength(0)
         if ((details?.experienceDetails?.noOfAdult ?: 0) > 0) {
             summaryBuilder.append("${details?.experienceDetails?.noOfAdult} $adultLabel")
         }
@@ -501,6 +502,7 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         // Rating must be non-null, since !! throws otherwise. One star ImageView is added per
         // point, so 0 adds none and 4 adds four. Margins are pixels: 15 above and 10 to the end.
         val rating = details?.establismentDetails?.rating!!
+        ratingLayout.removeAllViews()
         for (index in 0 until rating) {
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -717,6 +719,13 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("TXN_OID", transactionOid)
+        outState.putString("BUSSINESS_TYPE", businessType)
+        outState.putString("IS_COME_FROM", comeFromFlow)
+    }
+
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.backConstraint -> {
@@ -763,6 +772,10 @@ class WebTransactionDetailFragment : BaseFragment(), View.OnClickListener,
             transactionOid = arguments?.getString("TXN_OID")
             businessType = arguments?.getString("BUSSINESS_TYPE")
             comeFromFlow = arguments?.getString("IS_COME_FROM")
+        } else if (savedInstanceState != null) {
+            transactionOid = savedInstanceState.getString("TXN_OID")
+            businessType = savedInstanceState.getString("BUSSINESS_TYPE")
+            comeFromFlow = savedInstanceState.getString("IS_COME_FROM")
         }
         initScreen()
         setupToolbar()
