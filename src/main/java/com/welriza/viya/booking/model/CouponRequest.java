@@ -23,9 +23,10 @@ public class CouponRequest implements Parcelable {
     }
 
     /**
-     * Parcel reads and writes must stay in step. The parcel carries the type list alone.
+     * Parcel reads and writes must stay in step. The parcel carries the coupon id list, then the type list.
      */
     protected CouponRequest(Parcel in) {
+        couponOid = in.createStringArrayList();
         type = in.createStringArrayList();
     }
 
@@ -56,6 +57,7 @@ public class CouponRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeStringList(couponOid);
         parcel.writeStringList(type);
     }
 }
