@@ -117,8 +117,8 @@ public class CourseSettings implements Parcelable {
     }
 
     /**
-     * The write order is courseID, shotgunDays, start time, end time, interval, clubID, player
-     * types. The constructor reads the same sequence, so both must change together.
+     * The write order is courseID, shotgunDays, start time, end time, interval, holes list, clubID,
+     * player types. The constructor reads the same sequence, so both must change together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -128,6 +128,7 @@ public class CourseSettings implements Parcelable {
         dest.writeString(this.courseStartTime);
         dest.writeString(this.courseEndTime);
         dest.writeInt(this.courseIntervalTime);
+        dest.writeList(this.holesList);
         dest.writeInt(this.clubID);
         // A null playerTypeList is written as a marker and read back as null. Callers still need
         // the null check the field comment warns about.
@@ -140,6 +141,7 @@ public class CourseSettings implements Parcelable {
         this.courseStartTime = in.readString();
         this.courseEndTime = in.readString();
         this.courseIntervalTime = in.readInt();
+        this.holesList = in.readArrayList(Integer.class.getClassLoader());
         this.clubID = in.readInt();
         this.playerTypeList = in.createTypedArrayList(PlayerType.CREATOR);
     }
