@@ -219,11 +219,11 @@ public class BookingDetails2 implements Parcelable {
     }
 
     public String getPaxPlayerOfferRate() {
-        return paxPlayerOfferRate;
+        return AppUtils.encrypt(paxPlayerOfferRate);
     }
 
     public String getPaxPlayerRackRate() {
-        return paxPlayerRackRate;
+        return AppUtils.encrypt(paxPlayerRackRate);
     }
 
     public void setPaxPlayerRackRate(String paxPlayerRackRate) {
