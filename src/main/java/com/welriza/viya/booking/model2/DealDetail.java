@@ -141,6 +141,9 @@ public class DealDetail implements Parcelable {
         isAlreadyInCart = in.readByte() != 0;
         isModify = in.readString();
         isCancel = in.readString();
+        isMemberOnly = in.readByte() != 0;
+        byte tmpMemberEligible = in.readByte();
+        memberEligible = tmpMemberEligible == 0 ? null : tmpMemberEligible == 1;
     }
 
     public void setCouponID(int couponID) {
@@ -326,6 +329,8 @@ public class DealDetail implements Parcelable {
         dest.writeByte((byte) (isAlreadyInCart ? 1 : 0));
         dest.writeString(isModify);
         dest.writeString(isCancel);
+        dest.writeByte((byte) (isMemberOnly ? 1 : 0));
+        dest.writeByte((byte) (memberEligible == null ? 0 : memberEligible ? 1 : 2));
     }
 
     public void setChargeablePlayers(int chargeablePlayers) {
