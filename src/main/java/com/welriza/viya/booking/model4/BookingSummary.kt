@@ -173,12 +173,11 @@ class BookingSummary() : Parcelable {
         protected constructor(parcel: Parcel) {
             playerFirstName = parcel.readString()
             playerLastName = parcel.readString()
-            // checkNotNull throws IllegalStateException when the parcel holds null here, so price,
-            // player type id and player number have to be written non-null.
-            rawPrice = checkNotNull(parcel.readString())
-            playerTypeId = checkNotNull(parcel.readString())
+            // Price, player type id and player number may be null when the JSON omitted them.
+            rawPrice = parcel.readString()
+            playerTypeId = parcel.readString()
             playerType = parcel.readString()
-            rawPlayerNumber = checkNotNull(parcel.readString())
+            rawPlayerNumber = parcel.readString()
             bookingId = parcel.readString()
             // createTypedArrayList returns null when writeTypedList was given a null list, so
             // addOnItems can come back null.
@@ -578,6 +577,36 @@ class BookingSummary() : Parcelable {
         dest.writeTypedList(bookingList)
         dest.writeString(memberShipType)
         dest.writeString(uniqueRef)
+    }
+
+    // Must read in the same order writeToParcel writes; the amounts were written through the
+    // encrypting getters, so they are decrypted back into the raw fields.
+    protected constructor(parcel: Parcel) : this() {
+        timeStamp = parcel.readInt()
+        currencyCode = parcel.readString()
+        rawTotalPrice = AppUtils.decrypt(parcel.readString())
+        rawSavingCurrency = AppUtils.decrypt(parcel.readString())
+        rawEarnPoints = AppUtils.decrypt(parcel.readString())
+        rawModificationCharges = AppUtils.decrypt(parcel.readString())
+        memberType = parcel.readString()
+        rawOriginalPrice = AppUtils.decrypt(parcel.readString())
+        rawBalancePaid = AppUtils.decrypt(parcel.readString())
+        rawBalanceToPay = AppUtils.decrypt(parcel.readString())
+        rawViaPointsCurrency = AppUtils.decrypt(parcel.readString())
+        rawAvailableBalance = AppUtils.decrypt(parcel.readString())
+        bookingList = parcel.createTypedArrayList(BookingEntry.CREATOR)
+        memberShipType = parcel.readString()
+        uniqueRef = parcel.readString()
+    }
+
+    companion object CREATOR : Parcelable.Creator<BookingSummary> {
+        override fun createFromParcel(parcel: Parcel): BookingSummary {
+            return BookingSummary(parcel)
+        }
+
+        override fun newArray(size: Int): Array<BookingSummary?> {
+            return arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int {
