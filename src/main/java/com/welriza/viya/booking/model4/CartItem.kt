@@ -58,11 +58,11 @@ class CartItem() : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(itemId)
+        dest.writeString(rawItemId)
         dest.writeString(itemName)
         dest.writeByte(if (isSelected) 1 else 0)
-        dest.writeString(itemQty)
-        dest.writeString(itemPrice)
+        dest.writeString(rawItemQty)
+        dest.writeString(rawItemPrice)
 
     }
 
