@@ -15,9 +15,10 @@ public class ConceptStatusResponse implements Parcelable {
     private String message;
 
     /**
-     * Reads back the single value that writeToParcel writes. The two methods must stay in step.
+     * Reads back the values that writeToParcel writes. The two methods must stay in step.
      */
     protected ConceptStatusResponse(Parcel in) {
+        this.conceptStatus = (String) in.readValue(String.class.getClassLoader());
         this.message = (String) in.readValue(String.class.getClassLoader());
     }
 
@@ -55,6 +56,7 @@ public class ConceptStatusResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeValue(conceptStatus);
         parcel.writeValue(message);
     }
 }
