@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.welriza.viya.helpers.AppUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,6 +21,7 @@ public class CourseListResponse implements Parcelable {
     private List<Course> courses = null;
 
     protected CourseListResponse(Parcel in) {
+        this.courses = new ArrayList<>();
         in.readList(this.courses, Course.class.getClassLoader());
     }
 
@@ -54,7 +56,7 @@ public class CourseListResponse implements Parcelable {
         parcel.writeList(courses);
     }
 
-    public class Course implements Parcelable {
+    public static class Course implements Parcelable {
         @SerializedName("courseID")
         @Expose
         private String courseId;
@@ -75,6 +77,28 @@ public class CourseListResponse implements Parcelable {
         @SerializedName("isCourseSelected")
         @Expose
         private boolean isCourseSelected;
+
+        public Course() {
+        }
+
+        protected Course(Parcel in) {
+            courseOid = (String) in.readValue(String.class.getClassLoader());
+            courseName = (String) in.readValue(String.class.getClassLoader());
+            brandName = (String) in.readValue(String.class.getClassLoader());
+            courseId = (String) in.readValue(String.class.getClassLoader());
+        }
+
+        public static final Creator<Course> CREATOR = new Creator<Course>() {
+            @Override
+            public Course createFromParcel(Parcel in) {
+                return new Course(in);
+            }
+
+            @Override
+            public Course[] newArray(int size) {
+                return new Course[size];
+            }
+        };
 
         /**
          * Returns the id after it passes through AppUtils.encrypt, not the raw field. Anything
