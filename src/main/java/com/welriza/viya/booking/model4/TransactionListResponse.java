@@ -35,7 +35,7 @@ public class TransactionListResponse implements Parcelable {
     private String message;
 
     /**
-     * Reads timeStamp, pageNo, currencyCode, then bookings. This is the order writeToParcel uses,
+     * Reads timeStamp, pageNo, currencyCode, bookings, then conceptStatus and message. This is the order writeToParcel uses,
      * and the two must change together.
      */
     protected TransactionListResponse(Parcel in) {
@@ -44,7 +44,9 @@ public class TransactionListResponse implements Parcelable {
         this.timeStamp = (int) in.readValue(int.class.getClassLoader());
         this.pageNo = (int) in.readValue(int.class.getClassLoader());
         this.currencyCode = (String) in.readValue(String.class.getClassLoader());
-        in.readList(this.bookings, TransactionBooking.class.getClassLoader());
+        this.bookings = in.readArrayList(TransactionBooking.class.getClassLoader());
+        this.conceptStatus = (String) in.readValue(String.class.getClassLoader());
+        this.message = (String) in.readValue(String.class.getClassLoader());
     }
 
     public static final Creator<TransactionListResponse> CREATOR = new Creator<TransactionListResponse>() {
@@ -106,13 +108,15 @@ public class TransactionListResponse implements Parcelable {
         parcel.writeValue(pageNo);
         parcel.writeValue(currencyCode);
         parcel.writeList(bookings);
+        parcel.writeValue(conceptStatus);
+        parcel.writeValue(message);
     }
 
     /**
      * The getters for customerType, amount and referrenceId return AppUtils.encrypt output. The
      * other getters return the raw field, and status and txnOid have no getter.
      */
-    public class TransactionBooking implements Parcelable {
+    public static class TransactionBooking implements Parcelable {
         @SerializedName("courseList")
         @Expose
         private List<BookingCourse> courseList;
@@ -149,6 +153,33 @@ public class TransactionListResponse implements Parcelable {
          * has put here.
          */
         public Creator<TransactionBooking> parcelCreator;
+
+        public TransactionBooking() {
+        }
+
+        protected TransactionBooking(Parcel in) {
+            courseList = in.createTypedArrayList(BookingCourse.CREATOR);
+            customerType = in.readString();
+            referrenceId = in.readString();
+            bookingCategory = in.readString();
+            status = in.readString();
+            amount = in.readString();
+            appChannel = in.readString();
+            clubSpendDescription = in.readString();
+            txnOid = in.readString();
+        }
+
+        public static final Creator<TransactionBooking> CREATOR = new Creator<TransactionBooking>() {
+            @Override
+            public TransactionBooking createFromParcel(Parcel in) {
+                return new TransactionBooking(in);
+            }
+
+            @Override
+            public TransactionBooking[] newArray(int size) {
+                return new TransactionBooking[size];
+            }
+        };
 
         public List<BookingCourse> getCourseList() {
             return courseList;
@@ -223,7 +254,7 @@ public class TransactionListResponse implements Parcelable {
      * The getters for bookingDate, bookTime and earnPoint return AppUtils.encrypt output. The
      * other getters return the raw field.
      */
-    public class BookingCourse implements Parcelable {
+    public static class BookingCourse implements Parcelable {
         @SerializedName("courseName")
         @Expose
         private String courseName;
@@ -268,6 +299,34 @@ public class TransactionListResponse implements Parcelable {
         private @Expose
         @SerializedName("pgOutletRefId")
         String pgOutletRefId;
+
+        public BookingCourse() {
+        }
+
+        protected BookingCourse(Parcel in) {
+            courseName = in.readString();
+            brandName = in.readString();
+            courseId = in.readString();
+            bookingId = in.readString();
+            bookingDate = in.readString();
+            bookTime = in.readString();
+            tournamentName = in.readString();
+            status = in.readString();
+            earnPoint = in.readString();
+            pgOutletRefId = in.readString();
+        }
+
+        public static final Creator<BookingCourse> CREATOR = new Creator<BookingCourse>() {
+            @Override
+            public BookingCourse createFromParcel(Parcel in) {
+                return new BookingCourse(in);
+            }
+
+            @Override
+            public BookingCourse[] newArray(int size) {
+                return new BookingCourse[size];
+            }
+        };
 
         public String getCourseName() {
             return courseName;
