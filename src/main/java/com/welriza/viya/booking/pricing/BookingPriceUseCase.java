@@ -747,7 +747,7 @@ public class BookingPriceUseCase {
             if (course.getTimesAvail() == null) continue;
             for (DealDetail deal : course.getTimesAvail()) {
                 for (SlotTime item : cart) {
-                    if (deal.getBookingTime() != null && deal.getBookingTime().equals(item.getBookingTime()) && course.getBookingDate() != null && course.getBookingDate().equals(item.getBookingDate())) {
+                    if (deal.getBookingTime() != null && (deal.getBookingTime() + " " + course.getCourseId()).equals(item.getBookingTime()) && course.getBookingDate() != null && course.getBookingDate().equals(item.getBookingDate())) {
                         deal.setAlreadyInCart(true);
                     }
                 }
@@ -887,7 +887,7 @@ public class BookingPriceUseCase {
             List<PlayerInfo> players = new ArrayList<>();
             for (int i = 1; i <= FormatUtils.INSTANCE.parseInt(course.getPax()); i++) {
                 PlayerInfo player = new PlayerInfo();
-                player.setPlayerPosition(i);
+                player.setPlayerPosition(i - 1);
                 if (deals.size() >= i) player.setSelectedPlayerDetailReqModelList(deals.get(i - 1).getPlayerTypeList());
                 players.add(player);
             }
