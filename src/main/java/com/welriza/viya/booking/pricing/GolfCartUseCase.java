@@ -71,7 +71,7 @@ public class GolfCartUseCase implements BaseUseCase {
 
         if (TextHelper.hasItems(addAvailabilityResponse2.getBrandList())) {
             for (ClubInfo courseInfo1 : addAvailabilityResponse2.getBrandList()) {
-                courseInfo1.setClubCode(AppUtils.getSystemLanguage());
+                courseInfo1.setLocale(AppUtils.getSystemLanguage());
             }
         }
 
