@@ -65,7 +65,7 @@ public class GolfDbUseCase implements BaseUseCase {
         }
 
         for (ClubInfo courseInfo1 : addAvailabilityResponse2.getBrandList()) {
-            courseInfo1.setClubCode(AppUtils.getSystemLanguage());
+            courseInfo1.setLocale(AppUtils.getSystemLanguage());
         }
 
         this.golfDb.saveCourses(addAvailabilityResponse2.getBrandList());
