@@ -521,6 +521,8 @@ public class SlotScheduler implements BaseUseCase {
                                     ArrayList<Integer> minuteList = new ArrayList<>();
                                     minuteList.add(rangeEndMin);
                                     weekdayAvailableHour.put(endHour, minuteList);
+                                } else {
+                                    weekdayAvailableHour.put(endHour, filteredMinutes);
                                 }
                             } else if (filteredMinutes.isEmpty()) {
                                 ArrayList<Integer> minuteList = new ArrayList<>();
@@ -601,7 +603,9 @@ public class SlotScheduler implements BaseUseCase {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         mainCal = getCalendarOrNow(availableDate);
-        mainCal.setTime(lastDate);
+        if (lastDate != null) {
+            mainCal.setTime(lastDate);
+        }
 
         return mainCal;
     }
