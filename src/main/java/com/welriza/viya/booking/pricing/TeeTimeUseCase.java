@@ -648,7 +648,7 @@ public class TeeTimeUseCase implements BaseUseCase {
      */
     public BookingDetails buildGolfSettings(Map<Integer, PlayerType2> selectedPlayersMap, CourseInfo selectedCourse, boolean isSingleScreen, String detailScreenView) {
         BookingDetails golfSettings = new BookingDetails();
-        if (selectedCourse != null && (selectedCourse.getScreenView().equalsIgnoreCase("2") || detailScreenView.equalsIgnoreCase("2"))) {
+        if (selectedCourse != null && ("2".equalsIgnoreCase(selectedCourse.getScreenView()) || detailScreenView.equalsIgnoreCase("2"))) {
             golfSettings.setScreenView(detailScreenView);
         } else if (selectedCourse != null) {
             if (selectedCourse.getScreenView() != null) {
@@ -663,7 +663,7 @@ public class TeeTimeUseCase implements BaseUseCase {
             golfSettings.setCourseID(selectedCourse.getCourseID());
         }
 
-        if (selectedCourse != null && (selectedCourse.getScreenView().equalsIgnoreCase("1") || detailScreenView.equalsIgnoreCase("1"))) {
+        if (selectedCourse != null && ("1".equalsIgnoreCase(selectedCourse.getScreenView()) || detailScreenView.equalsIgnoreCase("1"))) {
             golfSettings.setBookingTime(selectedCourse.getSelectedTime());
             golfSettings.setPax(String.valueOf(selectedCourse.getNumPlayers()));
             golfSettings.setHoles(String.valueOf(selectedCourse.getNumHoles()));
@@ -841,7 +841,7 @@ public class TeeTimeUseCase implements BaseUseCase {
         tempRequestBooking.setHoles(String.valueOf(FormatUtils.INSTANCE.parseInt(summary.getNumHoles())));
 
         List<PlayerDetail> playerDetails = new ArrayList<>();
-        int playerCounter = 0;
+        int playerCounter = 1;
         // selectedPlayersMap is keyed by guest row index from 0. Rows with no chosen type are left
         // out of the request.
         if (bookingRows != null && selectedPlayersMap != null) {
@@ -975,8 +975,8 @@ public class TeeTimeUseCase implements BaseUseCase {
             }
         }
 
-        // Only the minute is compared, not the hour, so this relies on the first listed hour being
-        // the current server hour. With server time 09:40, hour 09 holding 10,30,50 keeps only 50;
+        // Only the minute is compared, and only when the first listed hour is the current server
+        // hour. With server time 09:40, hour 09 holding 10,30,50 keeps only 50;
         // a slot at exactly :40 is dropped.
         if (selectedDate != null && selectedDate.equalsIgnoreCase(availableDate)) {
             int startIndex;
@@ -989,7 +989,7 @@ public class TeeTimeUseCase implements BaseUseCase {
             ArrayList<String> filteredMinuteValues = new ArrayList<>();
             for (String minuteValue : minuteValues) {
                 int minute = FormatUtils.INSTANCE.parseInt(minuteValue);
-                if (minute > currentMinuteValue) {
+                if (startIndex != FormatUtils.INSTANCE.parseInt(currentTimeArray[0]) || minute > currentMinuteValue) {
                     filteredMinuteValues.add(UiHelper.formatTwoDigits(minute));
                 }
             }
