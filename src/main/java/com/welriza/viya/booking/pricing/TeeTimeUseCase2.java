@@ -363,7 +363,7 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
             return Resource.success(gson.fromJson(responseData.body(),OfferSummary.class),dataSource);
         } else if (dataSource ==ResultStatus.TRASACTION_DETAILS){
             return Resource.success(gson.fromJson(responseData.body(), BookingSummary.class),dataSource);
-        }else if (dataSource ==ResultStatus.BLOCK_POINT){
+        }else if (dataSource ==ResultStatus.BLOCK_POINT || dataSource == ResultStatus.UNBLOCK_POINT){
             return Resource.success(gson.fromJson(responseData.body(), PointsStatus.class),dataSource);
         }
         return null;
