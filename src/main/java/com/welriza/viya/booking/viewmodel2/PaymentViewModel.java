@@ -81,6 +81,10 @@ public class PaymentViewModel extends KoinViewModel {
      * Last point-check request, kept so it can be replayed after a token refresh.
      */
     private PointsRedemption pointCheckRequest;
+    /**
+     * Last payment request, kept so it can be replayed after a token refresh.
+     */
+    private PaymentResponse paymentRequest;
 
     private Lazy<DineTransactionUseCase> repository = KoinJavaComponent.inject(DineTransactionUseCase.class);
 
@@ -97,6 +101,7 @@ public class PaymentViewModel extends KoinViewModel {
     }
 
     public void checkNetworkThenPay(PaymentResponse data) {
+        paymentRequest = data;
         Disposable d = repository.getValue().checkConnectivity()
                 .subscribe(connected -> handlePaymentNetworkResult(data,connected));
         getDisposables().add(d);
@@ -365,7 +370,7 @@ public class PaymentViewModel extends KoinViewModel {
                                 break;
 
                             case BILL_PAYMENT:
-                                submitBlockPoint();
+                                submitPayment(paymentRequest);
                                 break;
                         }
                     }
