@@ -71,13 +71,13 @@ public class CardDetails : Parcelable
         flags: Int,
     )
     {
-        // Writes go through the getters, so each string field enters the parcel as
-        // AppUtils.encrypt output rather than the stored value.
-        dest.writeString(getCardNumber())
-        dest.writeString(getExpiry())
-        dest.writeString(getCardHolderName())
-        dest.writeString(getCardType())
-        dest.writeString(getCardToken())
+        // Writes use the stored fields directly, so each string field enters the parcel as
+        // the stored value rather than AppUtils.encrypt output.
+        dest.writeString(cardNumber)
+        dest.writeString(expiry)
+        dest.writeString(cardHolderName)
+        dest.writeString(cardType)
+        dest.writeString(cardToken)
         dest.writeInt(cardId)
     }
 
