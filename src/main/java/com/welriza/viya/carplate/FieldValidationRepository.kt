@@ -57,9 +57,9 @@ class FieldValidationRepository : BaseUseCase {
     private fun validateMobile(dialingCode: String?, mobileNumber: String?): StatusMessage {
         return if (mobileNumber != null && mobileNumber.isNotEmpty()) {
             // toLong().toString() drops leading zeros before the format check, so "0501234567" is
-            // checked as "501234567". Input that is not a whole number makes toLong() throw, which
-            // Single.create delivers through onError instead of a StatusMessage.
-            if (!PhoneEmailValidator.isValidPhone(mobileNumber.toLong().toString(), dialingCode)) {
+            // checked as "501234567". Input that is not a whole number is reported as an invalid
+            // mobile number.
+            if (mobileNumber.toLongOrNull() == null || !PhoneEmailValidator.isValidPhone(mobileNumber.toLong().toString(), dialingCode)) {
                 StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_invalid_mobile), ResultStatus.ERROR_MOBILE)
             } else if (PreferenceStore.getSession().userLoginId.equals(mobileNumber, ignoreCase = true)) {
                 StatusMessage(false, ViyaApp.getAppContext().getString(R.string.error_invalid_mobile), ResultStatus.SAME_NUMBER_PROFILE)
