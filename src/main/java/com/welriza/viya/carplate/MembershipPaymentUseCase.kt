@@ -381,7 +381,7 @@ class MembershipPaymentUseCase : BaseUseCase {
 				paymentRequest.setIsSavedCardSelected("YES")
 			}
 			if (isSaveCardChecked) {
-				paymentRequest.setIsSavedCardSelected("NO")
+				paymentRequest.setIsSavedCardSelected("YES")
 			}
 			paymentRequest.setPaymentMode("NEW_CARD")
 		}
