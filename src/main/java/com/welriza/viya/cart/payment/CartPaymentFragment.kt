@@ -92,7 +92,7 @@ class CartPaymentFragment : BaseFragment(), CommonCallBackListner {
     fun updateCartPassAmount(details: CartPassDetails?, action: String) {
         if (details != null && action == "DELETE_CLICK") {
             disposables.add(cartUseCase.value.deleteCartPass(details)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({}, {}))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({}, { loadCart() }))
         }
         val total = items.sumOf { it.amount * it.quantity }
         totalText!!.text = getString(R.string.cart_total, items.firstOrNull()?.currency.orEmpty(),
@@ -131,7 +131,7 @@ class CartPaymentFragment : BaseFragment(), CommonCallBackListner {
             result.status == ResultStatus.SUCCESS && result.error == ResultStatus.COUPON_PURCHASE_PAY ->
                 disposables.add(cartUseCase.value.clearCart()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ (activity as? HomeActivity)?.openHome(null) }, {}))
+                    .subscribe({ (activity as? HomeActivity)?.openHome(null) }, { (activity as? HomeActivity)?.openHome(null) }))
             else -> showFailure(result.data as? String)
         }
     }
