@@ -88,14 +88,14 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
     }
 
     /**
-     * The sources are tried in order: the session country (only when the profile has a country
-     * code), the device location, the location default, then the bundled fallback string. If the
-     * first branch matches but the session has no code, the later branches are not tried and no
-     * country is built.
+     * The sources are tried in order: the session country (only when the profile and the session
+     * both have a country code), the device location, the location default, then the bundled
+     * fallback string.
      */
     private fun setDefaultCountry(userProfile: UserProfile?) {
         when {
-            userProfile != null && TextHelper.isNonEmpty(userProfile.countryCode) -> {
+            userProfile != null && TextHelper.isNonEmpty(userProfile.countryCode) &&
+                    TextHelper.isNonEmpty(PreferenceStore.getSession().countryNameCode) -> {
                 val countryCode = PreferenceStore.getSession().countryNameCode
                 countryCode?.let { initCountryCodePicker(it) }
             }
@@ -161,6 +161,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
 
                 ResultStatus.FAIL -> {
                     setProgressVisible(false)
+                    setConfirmProgressVisible(false)
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
                         "${response.data}",
@@ -184,6 +185,8 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                 }
 
                 ResultStatus.FAIL_400 -> {
+                    setProgressVisible(false)
+                    setConfirmProgressVisible(false)
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
                         "${response.data}",
