@@ -41,8 +41,12 @@ class CartPassDetails(
         parcel.readString(), // currency
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readValue(Int::class.java.classLoader) as? Int,
-        TODO("cardDetails")
-    )
+        ArrayList(), // cardDetails is not parcelled
+        parcel.readByte() != 0.toByte(), // isPassShareable
+        parcel.readByte() != 0.toByte() // isSelected
+    ) {
+        localId = parcel.readLong()
+    }
 
     /**
      * This write order defines the parcel layout, and a reader must consume values in exactly this
