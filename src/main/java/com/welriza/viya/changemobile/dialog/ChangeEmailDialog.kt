@@ -70,9 +70,9 @@ class ChangeEmailDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun observeMessages() {
-        // This observer uses observeForever, so it is not removed when this fragment's lifecycle
-        // ends. Only the resultLiveData observer below is tied to the lifecycle.
-        viewModel.value.statusLiveData.observeForever(object : Observer<StatusData> {
+        // This observer is tied to this fragment's lifecycle, like the resultLiveData observer
+        // below, so it is removed when the fragment is destroyed.
+        viewModel.value.statusLiveData.observe(this, object : Observer<StatusData> {
             override fun onChanged(statusData: StatusData) {
                 UiHelper.hideKeyboard(context)
 
