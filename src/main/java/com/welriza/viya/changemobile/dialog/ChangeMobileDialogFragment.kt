@@ -46,6 +46,7 @@ class ChangeMobileDialogFragment : DialogFragment() {
     private var currentCountry: CountryModel? = null
     private var confirmDialog: CustomDialog? = null
     private var otpFragment: OtpVerifyFragment? = null
+    private var messageObserver: Observer<StatusData>? = null
     /**
      * Resolved from Koin on first access. Every use below assumes it resolves to a non-null
      * OtpViewModel.
@@ -110,6 +111,7 @@ class ChangeMobileDialogFragment : DialogFragment() {
         if (viewModelLazy.value != null) {
             if (viewModelLazy.value!!.observeUiEvents().hasActiveObservers()) {
                 viewModelLazy.value!!.observeUiEvents().removeObservers(this)
+                observeMessageStatus()
             } else {
                 observeMessageStatus()
             }
@@ -126,7 +128,7 @@ class ChangeMobileDialogFragment : DialogFragment() {
 
     private fun observeMessageStatus() {
         // This is registered with observeForever, so it receives events regardless of this
-        // fragment's lifecycle state.
+        // fragment's lifecycle state until it is removed in onDestroyView.
         viewModelLazy.value!!.observeUiEvents().observeForever(object : Observer<StatusData> {
             override fun onChanged(messgeNotifyStatus: StatusData) {
                 when (messgeNotifyStatus.status) {
@@ -163,7 +165,7 @@ class ChangeMobileDialogFragment : DialogFragment() {
                     }
                 }
             }
-        })
+        }.also { messageObserver = it })
     }
 
     private fun observeOtpResponse() {
@@ -399,5 +401,11 @@ class ChangeMobileDialogFragment : DialogFragment() {
         super.onResume()
         // Runs on every resume, so returning from the country picker refocuses the number field.
         focusMobileInput()
+    }
+
+    override fun onDestroyView() {
+        messageObserver?.let { viewModelLazy.value!!.observeUiEvents().removeObserver(it) }
+        messageObserver = null
+        super.onDestroyView()
     }
 }
