@@ -35,6 +35,7 @@ abstract fun pressReleaseModelDao(): PressReleaseModelDao
          * Lazily builds the database on the first call, then returns the cached instance.
          * ViyaApp.instance must already be set, or the !! throws NullPointerException.
          */
+        @Synchronized
         fun getDatabase(): AppDatabase {
             if (instance == null) {
                 // A schema version change without a migration drops and recreates all tables, so
