@@ -101,7 +101,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     }
 
     private fun observeMessages() {
-        viewModel.getStatus().observeForever {
+        viewModel.getStatus().observe(this) {
                 when (it.status) {
                     ResultStatus.NO_INTERNET -> UiHelper.showErrorDialogSafely(
                         binding
@@ -138,7 +138,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     }
 
     private fun observeResponses() {
-        viewModel.getResourceLiveData().observeForever { responseApi: Resource ->
+        viewModel.getResourceLiveData().observe(this) { responseApi: Resource ->
                 when (responseApi.status) {
                     // step picks which control shows loading: 1 swaps the dropdown for the
                     // category progress, 2 clears the button label and disables it. Any other
@@ -219,7 +219,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     private fun showCategoryList(c: EnquiryListResponse?) {
         UiHelper.hideKeyboard(context)
         // An empty list shows the no-data dialog instead of an empty dropdown.
-        if (c != null && c.data!!.isNotEmpty()) {
+        if (c != null && !c.data.isNullOrEmpty()) {
             setupCategoryDropdown(c)
         } else {
             UiHelper.showErrorDialogSafely(
@@ -325,26 +325,10 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         binding.lifecycleOwner = this
         binding.formViewModel = viewModel
         updateSubmitButton(false)
-        // Observers are added only when this check is false; when it is true, this fragment's
-        // observers are removed and none are attached.
-        if (viewModel != null) {
-            if (viewModel!!.getResourceLiveData().hasObservers()) {
-                viewModel!!.getResourceLiveData().removeObservers(this)
-            } else {
-                observeResponses()
-            }
-        } else {
-            observeResponses()
-        }
-        if (viewModel != null) {
-            if (viewModel!!.getStatus().hasObservers()) {
-                viewModel!!.getStatus().removeObservers(this)
-            } else {
-                observeMessages()
-            }
-        } else {
-            observeMessages()
-        }
+        // The observers are tied to this fragment and added once, so a recreated view neither adds
+        // a second set nor hands a new one the last event (a replayed CLICK_SUBMIT sends again).
+        if (!viewModel.getResourceLiveData().hasObservers()) observeResponses()
+        if (!viewModel.getStatus().hasObservers()) observeMessages()
         prefillUserData()
     }
 
