@@ -135,7 +135,7 @@ class ZoomableImageView
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         viewWidth = View.MeasureSpec.getSize(widthMeasureSpec)
         viewHeight = View.MeasureSpec.getSize(heightMeasureSpec)
-        if ((oldMeasuredHeight != viewWidth || oldMeasuredHeight != viewHeight) && viewWidth != 0 && viewHeight != 0) {
+        if ((oldMeasuredWidth != viewWidth || oldMeasuredHeight != viewHeight) && viewWidth != 0 && viewHeight != 0) {
             oldMeasuredHeight = viewHeight
             oldMeasuredWidth = viewWidth
             // Fitting only happens while unzoomed, so a later measure keeps the user's zoom and
