@@ -57,6 +57,8 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
 
     private var timer: Timer? = null
 
+    private var bannerObserver: Observer<Resource>? = null
+
     var currentPage = 0
 
     var pageCount = 0
@@ -142,6 +144,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
             }
             binding!!.vpSlider.setCurrentItem(currentPage++, true)
         }
+        timer?.cancel()
         timer = Timer()
         // The first tick comes after 700 ms, then one every 7000 ms. The Timer thread only posts,
         // so the page change runs on the Handler's thread, the one that called this method.
@@ -188,11 +191,12 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         binding!!.lifecycleOwner = this
         binding!!.setPresenter(bannerViewModelLazy.value)
         selectNavigationTab()
-        // A new observer is registered only when apiResult has none. This keeps repeated inflation
-        // from adding duplicate observers.
+        // Each instance registers its own observer once, on first inflation. A retained binding
+        // returns earlier, so repeated inflation adds no duplicate observers.
         if (bannerViewModelLazy.value != null) {
             if (bannerViewModelLazy.value.apiResult.hasObservers()) {
                 bannerViewModelLazy.value.apiResult.removeObservers(this)
+                observeBanners()
                 return binding!!.root
             } else {
                 observeBanners()
@@ -214,6 +218,12 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
         if (bannerViewModelLazy.value.getDisposables() != null) {
             bannerViewModelLazy.value.getDisposables()?.dispose()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
+        bannerObserver?.let { bannerViewModelLazy.value.apiResult.removeObserver(it) }
     }
 
 
@@ -302,7 +312,7 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
     }
 
     private fun observeBanners() {
-        bannerViewModelLazy.value.apiResult.observeForever(Observer<Resource> { response ->
+        val observer = Observer<Resource> { response ->
             UiHelper.hideKeyboard(getActivity())
             when (response.status) {
                 ResultStatus.LOADING -> {
@@ -476,7 +486,9 @@ class BannerFragment : BaseFragment(), CommonCallBackListner {
                     UiHelper.setKeepScreenOn(activity!!, false)
                 }
             }
-        })
+        }
+        bannerObserver = observer
+        bannerViewModelLazy.value.apiResult.observeForever(observer)
     }
 
     private fun openViyaWorld(banner: Banner2) {
