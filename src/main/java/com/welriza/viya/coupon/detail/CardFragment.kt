@@ -48,9 +48,9 @@ class CardFragment : BaseFragment() {
 
 
     private fun observeMessages() {
-        // observeForever is not tied to the fragment's lifecycle, so this observer keeps receiving
-        // events until it is removed explicitly.
-        viewModel.statusEvent.observeForever(object : Observer<StatusData> {
+        // The observer is tied to this fragment's lifecycle, so it is removed when the fragment is
+        // destroyed.
+        viewModel.statusEvent.observe(this, object : Observer<StatusData> {
             override fun onChanged(messgeNotifyStatus: StatusData) {
                 UiHelper.hideKeyboard(getActivity())
                 when (messgeNotifyStatus.status) {
@@ -101,7 +101,7 @@ class CardFragment : BaseFragment() {
     }
 
     private fun observeCardResponse() {
-        viewModel.resultEvent.observeForever { response ->
+        viewModel.resultEvent.observe(this) { response ->
             when (response.status) {
                 ResultStatus.LOADING -> updateLoadingState(true)
 
@@ -354,16 +354,10 @@ class CardFragment : BaseFragment() {
         updateLoadingState(true)
         viewModel.checkInternetAndLoad()
 
-        // The response observer is added only when none is active, so recreating the view does not
-        // add a second one.
-        when {
-            viewModel.resultEvent.hasActiveObservers() -> viewModel.resultEvent.removeObservers(this)
-            else -> observeCardResponse()
-        }
-
-        if (viewModel == null) observeMessages() else if (viewModel.statusEvent.hasActiveObservers()) viewModel.resultEvent.removeObservers(
-            this
-        ) else observeMessages()
+        // The observers are added once per fragment, so recreating the view (back from the
+        // profile) neither adds a second one nor replays the last event to a new one.
+        if (!viewModel.resultEvent.hasObservers()) observeCardResponse()
+        if (!viewModel.statusEvent.hasObservers()) observeMessages()
 
         return binding!!.root
     }
