@@ -141,6 +141,7 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
             }
             1 -> {
                 val home = parentFragment as HomeFragment?
+                home?.hideShimmer()
 
                 binding!!.dineCouponRecyclerview.visibility = View.VISIBLE
                 binding!!.shimmerLayout.visibility = View.GONE
