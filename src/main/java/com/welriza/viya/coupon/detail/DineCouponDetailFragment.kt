@@ -47,7 +47,7 @@ class DineCouponDetailFragment : BaseFragment() {
         view.requireViewById<View>(R.id.back_layout).setOnClickListener { activity?.onBackPressed() }
         HomeActivity.setStateAction(5)
         HomeActivity.canRefresh = false
-        viewModel.getResultLiveData().observe(this) { redeemed(view, it) }
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) { redeemed(view, it) }
         // A list that already holds the coupon passes it as DINE (or COUPON_MODEL) instead of its id.
         val passed = arguments?.getParcelable<Parcelable>("DINE") ?: arguments?.getParcelable<Parcelable>("COUPON_MODEL")
         if (passed != null) {
