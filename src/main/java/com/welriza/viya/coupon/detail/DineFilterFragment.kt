@@ -161,6 +161,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
         if (!(selectedNames.size > 0)) return
         // Null here makes Apply send the request without running filterDine.
         request.filterList = null
+        selectedFilters.values.forEach { (it as FilterCategory).filterItem = emptyList() }
         selectedNames.clear()
         requestId.clear()
         optionsAdapter?.notifyDataSetChanged()
@@ -351,7 +352,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
                         return false
                     }
                     filteredOptions =
-                        (optionsByKey[selectedMainFilterKey] as List<DineOptionsItemRes>).filter { o -> o.name!!.equals(newText, ignoreCase = true) }
+                        (optionsByKey[selectedMainFilterKey] as List<DineOptionsItemRes>).filter { o -> o.name!!.contains(newText, ignoreCase = true) }
 
                     // show the no-record layout when nothing matches the query
                     if (filteredOptions.isEmpty()) {
@@ -417,7 +418,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
             } else {
                 if (requestId.contains(selectedMainFilterKey))
                     optionsAdapter?.setOptions(
-                        optionsByKey[selectedMainFilterKey] as List<DineOptionsItemRes>,
+                        optionsByKey[selectedMainFilterKey] as List<DineOptionsItemRes>? ?: emptyList(),
                         selectedMainFilterKey
                     )
             }
