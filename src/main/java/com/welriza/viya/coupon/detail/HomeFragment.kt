@@ -13,6 +13,7 @@ import android.view.Window
 import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayout
 import com.welriza.viya.util.firebase.AnalyticsLogger
@@ -62,6 +63,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private var dineReqModel: FilterCollection? = null
 
     private val viewModel: CartViewModel by inject(CartViewModel::class.java)
+    private val foreverObservers = mutableListOf<() -> Unit>()
     /**
      * This is an insertion-ordered set, so "OFFERS" stays at index 0 and the passes title takes
      * index 1. Adding the passes title again from the Relax or Experience paths is ignored, so
@@ -116,6 +118,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupTabLayout(list: List<String>) {
+        binding!!.tabLayout.clearOnTabSelectedListeners()
         binding!!.tabLayout.removeAllTabs()
         for (i in 0 until list.size) {
             binding!!.tabLayout.addTab(binding!!.tabLayout.newTab().setCustomView(createTabView(i, true)))
@@ -385,8 +388,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    private fun <T> observeUntilDestroy(data: LiveData<T>, observer: Observer<T>) {
+        data.observeForever(observer)
+        foreverObservers.add { data.removeObserver(observer) }
+    }
+
     private fun observeCart() {
-        viewModel.results.observeForever(object : Observer<StatusData> {
+        observeUntilDestroy(viewModel.results, object : Observer<StatusData> {
             override fun onChanged(response: StatusData) {
                 UiHelper.hideKeyboard(activity)
                 when (response.status) {
@@ -418,7 +426,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeBarcodes() {
-        viewModel.statusEvents.observeForever {
+        observeUntilDestroy(viewModel.statusEvents, Observer {
             when (it.status) {
                 ResultStatus.SUCCESS -> {
                     // For SUCCESS events the BARCODE_LIST marker is carried in the error field.
@@ -454,23 +462,23 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
                 else -> {}
             }
-        }
+        })
     }
 
     private fun addChildFragment(child: Fragment) {
         if (dineReqModel != null) {
-            val childBundle = Bundle()
+            val childBundle = child.arguments?.let { Bundle(it) } ?: Bundle()
             childBundle.putParcelable("DINE_REQ_MODEL", dineReqModel)
             child.arguments = childBundle
         }
         // deletedVoucherCart takes precedence, so at most one of the two cart flags is passed to
         // the child.
         if (deletedVoucherCart == true) {
-            val voucherBundle = Bundle()
+            val voucherBundle = child.arguments?.let { Bundle(it) } ?: Bundle()
             voucherBundle.putBoolean("DELETED_VOUCHER_CART", true)
             child.arguments = voucherBundle
         } else if (passDeleted == true) {
-            val passBundle = Bundle()
+            val passBundle = child.arguments?.let { Bundle(it) } ?: Bundle()
             passBundle.putBoolean("PASS_DELETED", true)
             child.arguments = passBundle
         }
@@ -728,6 +736,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         if (viewModel != null) {
             if (viewModel.results.hasObservers()) {
                 viewModel.results.removeObservers(this)
+                observeCart()
             } else {
                 observeCart()
             }
@@ -737,6 +746,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         if (viewModel != null) {
             if (viewModel.statusEvents.hasObservers()) {
                 viewModel.statusEvents.removeObservers(this)
+                observeBarcodes()
             } else {
                 observeBarcodes()
             }
@@ -882,6 +892,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
         compositeDisposable.clear()
         clearViewCache()
+    }
+
+    override fun onDestroy() {
+        foreverObservers.forEach { it() }
+        foreverObservers.clear()
+        super.onDestroy()
     }
 
     private var compositeDisposable = CompositeDisposable()
