@@ -34,10 +34,11 @@ class BannerLink() : Parcelable {
         private set
 
     /**
-     * Reads couponList, outlet and course in the order writeToParcel writes them. readParcelable
+     * Reads viyaWorld, couponList, outlet and course in the order writeToParcel writes them. readParcelable
      * returns null where null was written.
      */
     protected constructor(parcel: Parcel) : this() {
+        viyaWorld = parcel.readValue(Banner::class.java.classLoader) as Banner?
         couponList = parcel.createTypedArrayList(CouponDetails)
         // The class loader is passed so the creator for OutletInfo can be resolved.
         outlet = parcel.readParcelable(OutletInfo::class.java.classLoader) as OutletInfo?
@@ -45,6 +46,7 @@ class BannerLink() : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(viyaWorld)
         dest.writeTypedList(couponList)
         dest.writeParcelable(outlet, flags)
         dest.writeParcelable(course, flags)
