@@ -378,6 +378,14 @@ class CouponDetails() : Parcelable {
         couponSubTitle = parcel.readString()
         accessPassSource = parcel.readString()
         isSharedPassSelected = parcel.readByte() != 0.toByte()
+        couponId = parcel.readString()
+        couponTitle = parcel.readString()
+        couponExpiryDate = parcel.readString()
+        couponCategory = parcel.readString()
+        minOrderAmount = parcel.readString()
+        discountValue = parcel.readString()
+        startDate = parcel.readString()
+        endDate = parcel.readString()
     }
 
     /**
@@ -390,7 +398,9 @@ class CouponDetails() : Parcelable {
         parcel.writeString(couponDescription)
         parcel.writeString(status)
         parcel.writeString(termsAndCondition)
-        parcel.writeString(couponCode)
+        // The getters reveal the hidden values; AppUtils.decrypt hides them again, so the parcel
+        // carries the fields as stored and the getters reveal them once after the round trip.
+        parcel.writeString(AppUtils.decrypt(couponCode))
         parcel.writeString(couponTag)
         parcel.writeTypedList(storeBean)
         parcel.writeTypedList(courseBean)
@@ -441,6 +451,14 @@ class CouponDetails() : Parcelable {
         parcel.writeString(couponSubTitle)
         parcel.writeString(accessPassSource)
         parcel.writeByte((if (isSharedPassSelected) 1 else 0).toByte())
+        parcel.writeString(AppUtils.decrypt(couponId))
+        parcel.writeString(AppUtils.decrypt(couponTitle))
+        parcel.writeString(AppUtils.decrypt(couponExpiryDate))
+        parcel.writeString(AppUtils.decrypt(couponCategory))
+        parcel.writeString(AppUtils.decrypt(minOrderAmount))
+        parcel.writeString(discountValue)
+        parcel.writeString(startDate)
+        parcel.writeString(endDate)
     }
 
     /**
