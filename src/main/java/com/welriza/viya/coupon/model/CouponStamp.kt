@@ -11,10 +11,13 @@ class CouponStamp protected constructor(parcel: Parcel) : Parcelable {
     @SerializedName("timestamp")
     private var timestamp: Int?
 
+    @Transient
+    private var readRaw = false
+
     @Expose
     @SerializedName("couponCode")
     var couponCode: String? = null
-        get() = AppUtils.encrypt(field)
+        get() = if (readRaw) field else AppUtils.encrypt(field)
 
     override fun writeToParcel(parcel: Parcel, i: Int) {
         // A leading flag byte marks whether a timestamp follows
@@ -24,7 +27,12 @@ class CouponStamp protected constructor(parcel: Parcel) : Parcelable {
             parcel.writeByte(1.toByte())
             parcel.writeInt(timestamp!!)
         }
-        parcel.writeString(couponCode)
+        readRaw = true
+        try {
+            parcel.writeString(couponCode)
+        } finally {
+            readRaw = false
+        }
     }
 
     override fun describeContents(): Int {
