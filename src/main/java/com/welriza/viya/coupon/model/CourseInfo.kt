@@ -66,8 +66,8 @@ class CourseInfo protected constructor(parcel: Parcel) : Parcelable {
      * round trip.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(courseId)
-        parcel.writeString(courseCode)
+        parcel.writeString(storedValue("courseId"))
+        parcel.writeString(storedValue("courseCode"))
         parcel.writeString(courseName)
         parcel.writeString(brandName)
         parcel.writeString(latitude)
@@ -78,6 +78,12 @@ class CourseInfo protected constructor(parcel: Parcel) : Parcelable {
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    private fun storedValue(key: String): String? {
+        val f = javaClass.declaredFields.first { it.getAnnotation(SerializedName::class.java)?.value == key }
+        f.isAccessible = true
+        return f.get(this) as String?
     }
 
     companion object CREATOR : Parcelable.Creator<CourseInfo> {
