@@ -200,28 +200,28 @@ class Member() : Parcelable {
     }
 
     /**
-     * Writes getter results rather than fields, so each string depends on isEncryptionEnabled at
-     * the moment of writing. The order must match the Parcel constructor.
+     * Writes the stored fields rather than getter results, so each string is written as held,
+     * independent of isEncryptionEnabled. The order must match the Parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeValue lets a null version survive the round trip, which writeLong would not.
         parcel.writeValue(version)
-        parcel.writeString(getBarcode())
-        parcel.writeString(getProfileCompleted())
-        parcel.writeString(getProfileImage())
-        parcel.writeString(getFirstName())
-        parcel.writeString(getLastName())
-        parcel.writeString(getTier())
-        parcel.writeString(getMobileNumber())
-        parcel.writeString(getPoints())
-        parcel.writeString(getWorth())
-        parcel.writeString(getCurrencyCode())
-        parcel.writeString(getClubName())
-        parcel.writeString(getMember())
-        parcel.writeString(getMemberCategory())
-        parcel.writeString(getMembershipNumber())
-        parcel.writeString(getMembershipExpiry())
-        parcel.writeString(getEmail())
+        parcel.writeString(barcode)
+        parcel.writeString(profileCompleted)
+        parcel.writeString(profileImage)
+        parcel.writeString(firstName)
+        parcel.writeString(lastName)
+        parcel.writeString(tier)
+        parcel.writeString(mobileNumber)
+        parcel.writeString(points)
+        parcel.writeString(worth)
+        parcel.writeString(currencyCode)
+        parcel.writeString(clubName)
+        parcel.writeString(member)
+        parcel.writeString(memberCategory)
+        parcel.writeString(membershipNumber)
+        parcel.writeString(membershipExpiry)
+        parcel.writeString(email)
         // remarks has no accessor, so it is written straight from the field.
         parcel.writeString(remarks)
     }
