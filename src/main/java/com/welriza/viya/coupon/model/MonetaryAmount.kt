@@ -12,20 +12,23 @@ class MonetaryAmount protected constructor(parcel: Parcel) : Parcelable {
      * amount, currency and type all return AppUtils.encrypt of the stored value rather than the
      * raw field.
      */
+    @Transient
+    private var rawRead = false
+
     @SerializedName("amount")
     @Expose
     var amount: String? = null
-        get() = AppUtils.encrypt(field)
+        get() = if (rawRead) field else AppUtils.encrypt(field)
 
     @SerializedName("currency")
     @Expose
     var currency: String? = null
-        get() = AppUtils.encrypt(field)
+        get() = if (rawRead) field else AppUtils.encrypt(field)
 
     @SerializedName("type")
     @Expose
     var type: String? = null
-        get() = AppUtils.encrypt(field)
+        get() = if (rawRead) field else AppUtils.encrypt(field)
 
     /**
      * Parcel order is type, amount, currency, not declaration order. writeToParcel uses the same
@@ -38,9 +41,11 @@ class MonetaryAmount protected constructor(parcel: Parcel) : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        rawRead = true
         dest.writeString(type)
         dest.writeString(amount)
         dest.writeString(currency)
+        rawRead = false
     }
 
     override fun describeContents(): Int {
