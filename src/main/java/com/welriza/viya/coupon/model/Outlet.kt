@@ -165,7 +165,7 @@ class Outlet protected constructor(parcel: Parcel) : Parcelable {
         parcel.writeString(latitude)
         parcel.writeString(longitude)
         parcel.writeString(outletImage)
-        parcel.writeString(getPhoneNumber())
+        parcel.writeString(phoneNumber)
         parcel.writeByte((if (isBookingAllowed) 1 else 0).toByte())
         parcel.writeInt(calendarCount)
         parcel.writeByte((if (isPointRedeemAllowed) 1 else 0).toByte())
