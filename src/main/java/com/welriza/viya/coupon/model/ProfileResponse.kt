@@ -21,6 +21,9 @@ class ProfileResponse protected constructor(parcel: Parcel) : Parcelable {
         // A leading byte marks presence. 0 means null and nothing follows; otherwise an int
         // follows.
         timestamp = if (parcel.readByte() == 0.toByte()) null else parcel.readInt()
+        profileDetails = if (parcel.readByte() == 0.toByte()) null else ArrayList<UserProfile>().also {
+            parcel.readList(it, UserProfile::class.java.classLoader)
+        }
     }
 
     /**
@@ -32,6 +35,12 @@ class ProfileResponse protected constructor(parcel: Parcel) : Parcelable {
         } else {
             dest.writeByte(1)
             dest.writeInt(timestamp!!)
+        }
+        if (profileDetails == null) {
+            dest.writeByte(0)
+        } else {
+            dest.writeByte(1)
+            dest.writeList(profileDetails)
         }
     }
 
