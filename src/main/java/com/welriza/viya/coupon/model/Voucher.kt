@@ -327,6 +327,17 @@ class Voucher() : Parcelable {
         parcel.writeString(remainingCount)
         parcel.writeTypedList(voucherPurchaseInfo)
         parcel.writeString(offerApplicable)
+        parcel.writeString(discountValue)
+        parcel.writeString(endDate)
+        parcel.writeString(expiryType)
+        parcel.writeString(expiryValue)
+        parcel.writeString(minOrderAmount)
+        parcel.writeString(startDate)
+        parcel.writeString(voucherCategory)
+        parcel.writeString(voucherCode)
+        parcel.writeString(voucherExpiryDate)
+        parcel.writeString(voucherId)
+        parcel.writeString(voucherTitle)
     }
 
     override fun describeContents(): Int {
@@ -368,6 +379,17 @@ class Voucher() : Parcelable {
         remainingCount = parcel.readString()
         voucherPurchaseInfo = parcel.createTypedArrayList(CouponTransaction.CREATOR)
         offerApplicable = parcel.readString()
+        discountValue = parcel.readString()
+        endDate = parcel.readString()
+        expiryType = parcel.readString()
+        expiryValue = parcel.readString()
+        minOrderAmount = parcel.readString()
+        startDate = parcel.readString()
+        voucherCategory = parcel.readString()
+        voucherCode = parcel.readString()
+        voucherExpiryDate = parcel.readString()
+        voucherId = parcel.readString()
+        voucherTitle = parcel.readString()
     }
 
     companion object CREATOR : Parcelable.Creator<Voucher> {
