@@ -333,7 +333,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
         String viewModelPendingCouponLiveDataGet = null;
         CouponDetailViewModel viewModel = this.viewModel;
         String viewModelSubtitleValueGet = null;
-        if ((dirtyFlags & 389) != 0) {
+        if ((dirtyFlags & 391) != 0) {
             // 385 is 256, 128 and 1: a full rebind, a new model, or a change in registration 0.
             if ((dirtyFlags & 385) != 0) {
                 MutableLiveData<String> ViewModelCouponCodeLiveData = null;
