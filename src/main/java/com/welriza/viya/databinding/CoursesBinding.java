@@ -78,6 +78,6 @@ public class CoursesBinding extends ListOnlyBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
