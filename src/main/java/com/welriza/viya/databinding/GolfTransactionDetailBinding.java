@@ -346,14 +346,13 @@ public class GolfTransactionDetailBinding extends ListScreenBinding2 implements 
             }
 
             BookingSummary.BookingEntry cartStateEntry = null;
-            if (cartStateEntries != null) {
-                // When entries is non-null it must hold at least one item. Only the first entry is
-                // read, and an empty list makes get(0) throw.
+            if (cartStateEntries != null && !cartStateEntries.isEmpty()) {
+                // Only the first entry is read, and an empty list leaves the entry null.
                 cartStateEntry = cartStateEntries.get(0);
             }
 
             BookingSummary.BookingEntry cartStateEntry1 = null;
-            if (cartStateEntries1 != null) {
+            if (cartStateEntries1 != null && !cartStateEntries1.isEmpty()) {
                 cartStateEntry1 = cartStateEntries1.get(0);
             }
 
