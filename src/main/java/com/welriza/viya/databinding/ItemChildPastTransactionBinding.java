@@ -75,6 +75,6 @@ public class ItemChildPastTransactionBinding extends TextGridBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
