@@ -40,7 +40,7 @@ public class ItemHeadingFilterBottomsheetLayoutBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    return true;
+    return false;
   }
 
   @Override
