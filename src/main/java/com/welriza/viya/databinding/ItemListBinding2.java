@@ -21,6 +21,8 @@ public abstract class ItemListBinding2 extends ViewDataBinding {
 
   public final RelativeLayout panel;
 
+  public final LinearLayout headerRow;
+
   public final LinearLayout itemRow;
 
   public final RecyclerView itemList;
@@ -51,6 +53,7 @@ public abstract class ItemListBinding2 extends ViewDataBinding {
       RPTextView countText) {
     // Java requires this call first; its arguments reach ViewDataBinding unchanged.
     super(_bindingComponent, _root, _localFieldCount);
+    this.headerRow = headerRow;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.panel = panel;
