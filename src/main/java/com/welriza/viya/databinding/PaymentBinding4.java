@@ -245,7 +245,7 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
         // Prefixes the value with the aed string and a space. With that string "X" and the value
         // "120", the text is "X 120".
         inputText = this.footerText.getResources().getString(com.wasl.viya.app.R.string.aed)
-            .concat(" ").concat(inputTextValue);
+            .concat(" ").concat(inputTextValue != null ? inputTextValue : "");
       }
       if ((dirtyFlags & 196L) != 0) {
         LiveData<String> errorMessage = null;
@@ -255,7 +255,7 @@ public class PaymentBinding4 extends ProfileScreenBinding implements OnClickList
         updateLiveDataRegistration(2, errorMessage);
         String errorMessageValue = errorMessage != null ? errorMessage.getValue() : null;
         errorMessageText = this.priceText.getResources().getString(com.wasl.viya.app.R.string.aed)
-            .concat(" ").concat(errorMessageValue);
+            .concat(" ").concat(errorMessageValue != null ? errorMessageValue : "");
       }
       if ((dirtyFlags & 200L) != 0) {
         LiveData<Integer> maxCount = null;
