@@ -84,6 +84,6 @@ public class TabLayoutBinding extends TabBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
