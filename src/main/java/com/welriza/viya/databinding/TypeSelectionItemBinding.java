@@ -78,6 +78,6 @@ public class TypeSelectionItemBinding extends LabelledImageBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
