@@ -82,6 +82,6 @@ public class VideoBinding extends VideoViewBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
