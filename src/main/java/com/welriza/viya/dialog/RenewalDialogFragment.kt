@@ -83,6 +83,7 @@ class RenewalDialogFragment : DialogFragment(), View.OnClickListener {
             false
         )
 
+        renewalMessage = savedInstanceState?.getString("RENEWAL_MESSAGE") ?: renewalMessage
         loadRenewalMessage()
 
         binding.apply {
@@ -92,6 +93,11 @@ class RenewalDialogFragment : DialogFragment(), View.OnClickListener {
         }
 
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("RENEWAL_MESSAGE", renewalMessage)
     }
 
     override fun onPause() {
