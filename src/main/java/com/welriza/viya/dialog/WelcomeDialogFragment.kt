@@ -120,6 +120,7 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
+        timeoutRunnable?.let { handler?.removeCallbacks(it) }
         if (arguments != null) {
             arguments?.clear()
             arguments = null
@@ -142,5 +143,9 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
         val dialog = getDialog()
         // Consume the back key so the dialog is not closed by it
         dialog!!.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+        timeoutRunnable?.let {
+            handler?.removeCallbacks(it)
+            handler?.postDelayed(it, 5000)
+        }
     }
 }
