@@ -42,6 +42,17 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment imp
         this.context = context;
     }
 
+    public InfoDialogFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         ConstraintLayout constraintLayout = new ConstraintLayout(this.context);
@@ -87,6 +98,8 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment imp
         // "PASS_BRAND_MODEL".
         if (getArguments() != null) {
             this.clubInfo = getArguments().getParcelable("PASS_BRAND_MODEL");
+        } else if (bundle != null) {
+            this.clubInfo = bundle.getParcelable("PASS_BRAND_MODEL");
         }
         this.binding.actionButton.setOnClickListener(this);
         this.binding.detailText.setOnClickListener(this);
@@ -106,6 +119,12 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment imp
             ImageLoader.loadResizedImage(this.binding.firstIcon, this.clubInfo.getClubImage(), DisplayScale.getScreenWidth(), divisor, ViyaApp.getInstance().getDrawable(R.drawable.place_holder_viya), false);
         }
         return this.binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("PASS_BRAND_MODEL", this.clubInfo);
     }
 
     @Override
