@@ -58,9 +58,11 @@ public class MaintenanceDialogFragment extends androidx.fragment.app.DialogFragm
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         StepHeaderBinding stepHeaderBinding = (StepHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_mem_maintenance, null, false);
         if (getArguments() != null) {
-            // With no arguments or no key, the message stays null, and setText then shows empty
-            // text.
+            // With no arguments and no saved state, or no key, the message stays null, and setText
+            // then shows empty text.
             this.maintenanceMessage = getArguments().getString("MAINTENANCE_MSG");
+        } else if (bundle != null) {
+            this.maintenanceMessage = bundle.getString("MAINTENANCE_MSG");
         }
         stepHeaderBinding.courseMsg.setText(this.maintenanceMessage);
         stepHeaderBinding.btnOk.setOnClickListener(new android.view.View.OnClickListener() {
@@ -70,6 +72,12 @@ public class MaintenanceDialogFragment extends androidx.fragment.app.DialogFragm
             }
         });
         return stepHeaderBinding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("MAINTENANCE_MSG", this.maintenanceMessage);
     }
 
     @Override
