@@ -576,6 +576,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
             viewModel.getValue().checkAvailability(bookTableRequest);
 
         } else {
+            enableActions();
             setLoading(false);
             setCancelText(getString(R.string.cancel));
             UiHelper.showErrorDialogSafely(binding.getRoot(), response.getError(),
