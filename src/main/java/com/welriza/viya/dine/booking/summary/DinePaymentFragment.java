@@ -279,6 +279,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                 if (event.getCode() == 130) {
                     binding.priceText.setVisibility(View.GONE);
                     binding.searchInput.setVisibility(View.GONE);
+                    tipEnabled = false;
                     binding.amountText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount())));
                     binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(viewModel.getValue().pointsToPay.getValue() - viewModel.getValue().surcharge.getValue()));
                     String displayBilAmount = FormatUtils.INSTANCE.formatTwoDecimals(viewModel.getValue().pointsToPay.getValue());
@@ -301,6 +302,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     binding.amountText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + openSelectedTip.getAmount()));
                     viewModel.getValue().surcharge.setValue(openSelectedTip.getAmount());
                     viewModel.getValue().itemQuantity.setValue(openSelectedTip.getTipsPercentage().intValue());
+                    tipEnabled = false;
                     binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().surcharge.getValue() - viewModel.getValue().pointsApplied.getValue()));
                     viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + viewModel.getValue().surcharge.getValue() - viewModel.getValue().pointsApplied.getValue());
                     // updateBalance receives the balance truncated to an int, so 82.75 is passed
@@ -396,7 +398,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * the available balance, which was already truncated by the caller.
      */
     private void setupPointsSlider(double available) {
-        if (dineDetails.getRedeemableStore().equalsIgnoreCase("YES") && FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) < FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth())) {
+        if ("YES".equalsIgnoreCase(dineDetails.getRedeemableStore()) && FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) < FormatUtils.INSTANCE.parseDouble(dineDetails.getPointBalanceWorth())) {
             // A net amount below 1 would give a maximum of 0, so the slider is hidden instead.
             if (FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) >= 1) {
                 binding.progressSeek.setMax((int) FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()));
@@ -450,7 +452,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
      * zero shows "proceed" instead of "pay_now".
      */
     private void updateTotalAndButton() {
-        if (dineDetails.getTips() > 0) {
+        if (dineDetails.getTips() != null && dineDetails.getTips() > 0) {
             viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) + dineDetails.getTips() - viewModel.getValue().pointsApplied.getValue());
         } else
             viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsApplied.getValue());
@@ -1170,8 +1172,9 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                                     AnalyticsLogger.recordException(e);
                                 }
                             } else {
-                                // An emptied field removes the tip from the shown balance and
-                                // total, but tipAmount itself is left as it was.
+                                // An emptied field removes the tip from the tip amount, the
+                                // shown balance and total.
+                                viewModel.getValue().surcharge.setValue(0.0);
                                 binding.emailText.setText(dineDetails.getCurrencyCode() + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsApplied.getValue()));
                                 viewModel.getValue().pointsToPay.setValue(FormatUtils.INSTANCE.parseDouble(dineDetails.getNetAmount()) - viewModel.getValue().pointsApplied.getValue());
                                 updateTipsState(false);
