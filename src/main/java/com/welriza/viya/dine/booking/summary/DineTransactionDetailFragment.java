@@ -126,8 +126,8 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     }
 
     private void observeViewModel() {
-        viewModel.getValue().getActionEvents().observeForever(statusData -> handleConnectivity(statusData));
-        viewModel.getValue().getResults().observeForever(this::handleResource);
+        viewModel.getValue().getActionEvents().observe(this, statusData -> handleConnectivity(statusData));
+        viewModel.getValue().getResults().observe(this, this::handleResource);
     }
 
     private void setLoadingVisible(boolean flag) {
@@ -399,9 +399,9 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
 
-        if (!viewModel.getValue().getActionEvents().hasObservers()) observeViewModel();
-        else
-            viewModel.getValue().getActionEvents().removeObservers(this);
+        viewModel.getValue().getActionEvents().removeObservers(this);
+        viewModel.getValue().getResults().removeObservers(this);
+        observeViewModel();
 
         if(getArguments() != null){
             orderId = getArguments().getString("ORDER_ID");
