@@ -299,14 +299,20 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
                 break;
             case FAIL_400:
                 setTouchBlocked(false);
+                isLoading = false;
+                binding.footerLayout.setVisibility(View.GONE);
                 showState(ResultStatus.ON_SHOW_ERROR, resource.getData().toString());
                 break;
             case ERROR_LAYOUT:
                 setTouchBlocked(false);
+                isLoading = false;
+                binding.footerLayout.setVisibility(View.GONE);
                 showState(ResultStatus.ON_SHOW_ERROR, getString(R.string.transaction_no_booking));
                 break;
             default:
                 setTouchBlocked(false);
+                isLoading = false;
+                binding.footerLayout.setVisibility(View.GONE);
                 showState(ResultStatus.ON_SHOW_ERROR, resource.getData().toString());
                 break;
         }
