@@ -317,6 +317,24 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         activity = getActivity();
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            comingFrom = savedInstanceState.getString("COMING_FROM");
+            orderId = savedInstanceState.getString("ORDER_ID");
+            transactionOid = savedInstanceState.getString("TXN_OID");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("COMING_FROM", comingFrom);
+        outState.putString("ORDER_ID", orderId);
+        outState.putString("TXN_OID", transactionOid);
+    }
+
     private void logVoidInProgressEvent() {
         // A pending void (COMPLETED/OPEN) logs two events, Dine_VoidInProgressTransaction and then
         // Dine_VoidTransaction. Every other status logs only Dine_VoidTransaction. The origin
