@@ -256,7 +256,9 @@ public class BillReceiptHelper implements BaseUseCase {
         paymentResponse.setOrderReference(orderReference);
         paymentResponse.setPaymentStatus(paymentViewModel.paymentStatus.getValue());
         List<TenderDetail> t = new ArrayList<>();
-        t.add(t3);
+        if (t3 != null) {
+            t.add(t3);
+        }
         paymentResponse.setTenderDetails(t);
         return paymentResponse;
     }
