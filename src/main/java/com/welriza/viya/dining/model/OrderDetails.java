@@ -488,6 +488,7 @@ public class OrderDetails implements Parcelable {
             dest.writeByte((byte) (0x01));
             dest.writeDouble(tips);
         }
+        dest.writeList(tipsValues);
         dest.writeString(voucherPrepaidAmount);
     }
 
@@ -555,6 +556,7 @@ public class OrderDetails implements Parcelable {
         } else {
             tips = in.readDouble();
         }
+        tipsValues = in.readArrayList(Double.class.getClassLoader());
         voucherPrepaidAmount = in.readString();
     }
 
