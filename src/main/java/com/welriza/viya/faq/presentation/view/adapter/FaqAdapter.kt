@@ -80,7 +80,7 @@ class FaqAdapter(private val context: Context, private val clickItemListener: Cl
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
                 // An empty query restores the full list.
-                items = if (charString.isEmpty()) {
+                val result = if (charString.isEmpty()) {
                     allItems
                 } else {
                     val filteredList: MutableList<FaqCategory> = ArrayList()
@@ -98,7 +98,7 @@ class FaqAdapter(private val context: Context, private val clickItemListener: Cl
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = result
                 return filterResults
             }
 
