@@ -58,7 +58,7 @@ class FaqQuestionAdapter(context: Context) : RecyclerView.Adapter<FaqQuestionAda
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
                 // An empty query restores the full list.
-                items = if (charString.isEmpty()) {
+                val result = if (charString.isEmpty()) {
                     allItems
                 } else {
                     val filteredList: MutableList<FaqItem> = ArrayList()
@@ -76,7 +76,7 @@ class FaqQuestionAdapter(context: Context) : RecyclerView.Adapter<FaqQuestionAda
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = result
                 return filterResults
             }
 
