@@ -59,7 +59,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
     }
 
     private fun observeMessageStatus() {
-        viewModel.messagesLiveData.observeForever(object : Observer<StatusData> {
+        viewModel.messagesLiveData.observe(viewLifecycleOwner, object : Observer<StatusData> {
             override fun onChanged(messgeNotifyStatus: StatusData) {
                 when (messgeNotifyStatus.status) {
                     ResultStatus.NO_INTERNET -> {
@@ -92,7 +92,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
     }
 
     private fun observeResponse() {
-        viewModel.resultsLiveData.observeForever(object : Observer<Resource> {
+        viewModel.resultsLiveData.observe(viewLifecycleOwner, object : Observer<Resource> {
             override fun onChanged(response: Resource) {
                 UiHelper.hideKeyboard(getActivity())
                 when (response.status) {
@@ -208,19 +208,17 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
         binding!!.bottomLayout.visibility = View.GONE
         setupRecyclerView()
 
-        // Only one branch runs, and observeResponse registers a new observer only when the check
-        // is false.
+        // Observers owned by this fragment are removed first, and a new observer is always
+        // registered.
         if (viewModel.resultsLiveData.hasObservers()) {
             viewModel.resultsLiveData.removeObservers(this)
-        } else {
-            observeResponse()
         }
+        observeResponse()
 
         if (viewModel.messagesLiveData.hasObservers()) {
             viewModel.messagesLiveData.removeObservers(this)
-        } else {
-            observeMessageStatus()
         }
+        observeMessageStatus()
 
         binding!!.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -328,7 +326,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
 
     override fun onDestroy() {
         super.onDestroy()
-        if (getArguments() != null) {
+        if (getArguments() != null && getActivity()?.isChangingConfigurations != true) {
             getArguments()?.clear()
             setArguments(null)
         }
