@@ -96,7 +96,9 @@ public class BookingEventLogger {
             case "BTT_Proceed_Fail":
                 if (bookingSummary != null) {
                     params.put("Course_ID", TextHelper.truncateToHundred(bookingSummary.getCourseID()));
-                    params.put("Club_ID", TextHelper.truncateToHundred(bookingSummary.getClubName()));
+                    if (bookingSummary.getCourseGolfRes() != null) {
+                        params.put("Club_ID", TextHelper.truncateToHundred(bookingSummary.getCourseGolfRes().getClubID().toString()));
+                    }
                 }
                 break;
 
