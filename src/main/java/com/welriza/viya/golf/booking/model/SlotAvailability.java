@@ -63,13 +63,15 @@ public class SlotAvailability implements Parcelable {
     }
 
     /**
-     * Only the two nested models go into the Parcel. Holes and pax are not written, so an instance
-     * rebuilt by the Parcel constructor has both set to null.
+     * The two nested models go into the Parcel, followed by holes and pax, so an instance
+     * rebuilt by the Parcel constructor keeps all four.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.availabilityNonMemResModel, flags);
         dest.writeParcelable(this.timesAvailNonMemResModel, flags);
+        dest.writeString(this.holes);
+        dest.writeString(this.pax);
     }
 
     public SlotAvailability(CourseBooking availabilityNonMemResModel, DealDetail timesAvailNonMemResModel) {
@@ -83,6 +85,8 @@ public class SlotAvailability implements Parcelable {
         // A null written here reads back as null.
         this.availabilityNonMemResModel = in.readParcelable(CourseBooking.class.getClassLoader());
         this.timesAvailNonMemResModel = in.readParcelable(DealDetail.class.getClassLoader());
+        this.holes = in.readString();
+        this.pax = in.readString();
     }
 
     public static final Parcelable.Creator<SlotAvailability> CREATOR = new Parcelable.Creator<SlotAvailability>() {
