@@ -177,7 +177,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         }
         // Only the MODIFY flow carries the existing booking model, which proceedPayment then
         // passes on with the booking request.
-        if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY")) {
+        if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("MODIFY") && getArguments() != null) {
             bookingListModel = getArguments().getParcelable("BOOKING_LIST_MODEL");
         }
         // Arguments are re-read on every view creation, but views, observers, slider and lists are
@@ -435,6 +435,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      * order is created first, and booking continues from the card result callbacks.
      */
     private void retryPaymentFlow() {
+        errorCode = 0;
         if (amountDue <= 0) {
             setProgressState(true);
             orderReferenceId = null;
@@ -565,6 +566,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         // A refresh that comes from a price or points change puts the slider value and thumb label
         // back to zero.
         if (fromSeek) {
+            binding.seekBar.setProgress(0);
             viewModelLazy.getValue().totalPrice.setValue(0.0);
             binding.seekBar.setThumb(repositoryLazy.getValue().createThumbDrawable("0.00", seekThumbView));
         }
@@ -740,6 +742,9 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                             errorMessage.equalsIgnoreCase(getResources().getString(R.string.your_payment_has_been_cancelled)))) {
                         setProgressState(false);
                         UiHelper.showErrorDialogSafely(binding.getRoot(), errorMessage, getResources().getString(R.string.payment_status));
+                    } else {
+                        setProgressState(false);
+                        showPaymentStatus(errorMessage);
                     }
 
                 } else if (resource.getError() == ResultStatus.BLOCK_POINT) {
