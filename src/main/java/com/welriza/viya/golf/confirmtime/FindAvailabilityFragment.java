@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -143,6 +144,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
      * cart item count.
      */
     private boolean noCourseSelected = true;
+    private final Observer<Resource> networkStateObserver = this::handleNetworkState;
+    private final Observer<StatusData> commonEventObserver = this::handleCommonEvent;
 
     @Override
     public void onAttach(Context context) {
@@ -198,15 +201,13 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
         if (findAvailabilityViewModel.getValue().getResultData().hasObservers()) {
             findAvailabilityViewModel.getValue().getResultData().removeObservers(this);
-        } else {
-            observeNetworkState();
         }
+        observeNetworkState();
 
         if (findAvailabilityViewModel != null && findAvailabilityViewModel.getValue().getMessageData().hasObservers()) {
             findAvailabilityViewModel.getValue().getMessageData().removeObservers(this);
-        } else {
-            observeCommonEvents();
         }
+        observeCommonEvents();
 
         navigateBack();
 
@@ -226,6 +227,16 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
     public void replaceFragment(Fragment mFragment) {
         FragmentNavigator.replaceFragment(getContext(), mFragment, R.id.home_container, 2);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        findAvailabilityViewModel.getValue().getResultData().removeObserver(networkStateObserver);
+        findAvailabilityViewModel.getValue().getMessageData().removeObserver(commonEventObserver);
+        if (slideTimer != null) {
+            slideTimer.cancel();
+        }
     }
 
     @Override
@@ -971,11 +982,11 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
     }
 
     private void observeCommonEvents() {
-        findAvailabilityViewModel.getValue().getMessageData().observeForever(this::handleCommonEvent);
+        findAvailabilityViewModel.getValue().getMessageData().observeForever(commonEventObserver);
     }
 
     private void observeNetworkState() {
-        findAvailabilityViewModel.getValue().getResultData().observeForever(this::handleNetworkState);
+        findAvailabilityViewModel.getValue().getResultData().observeForever(networkStateObserver);
     }
 
     /**
