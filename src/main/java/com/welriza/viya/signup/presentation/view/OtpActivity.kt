@@ -704,7 +704,7 @@ class OtpActivity :
                         HideReturnsTransformationMethod.getInstance()
                     binding.otpViewPinLayout.pinSecondEdittext.setText("")
                     binding.otpViewPinLayout.pinThirdEdittext.setText("")
-                    binding.otpViewPinLayout.pinThirdEdittext.setText("")
+                    binding.otpViewPinLayout.pinForthEdittext.setText("")
                 }
 
                 2 -> {
@@ -749,7 +749,7 @@ class OtpActivity :
 
                     binding.otpViewPinLayout.pinSecondEdittext.setText("")
                     binding.otpViewPinLayout.pinThirdEdittext.setText("")
-                    binding.otpViewPinLayout.pinThirdEdittext.setText("")
+                    binding.otpViewPinLayout.pinForthEdittext.setText("")
                 }
 
                 2 -> {
