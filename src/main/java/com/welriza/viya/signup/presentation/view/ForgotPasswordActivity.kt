@@ -352,7 +352,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
                                 HideReturnsTransformationMethod.getInstance()
                             binding.otpViewPinLayout.pinSecondEdittext.setText("")
                             binding.otpViewPinLayout.pinThirdEdittext.setText("")
-                            binding.otpViewPinLayout.pinThirdEdittext.setText("")
+                            binding.otpViewPinLayout.pinForthEdittext.setText("")
                         }
 
                         charSequence.length == 2 -> {
@@ -388,7 +388,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
                     scheduleMaskPin(binding.otpViewPinLayout.pinFirstEdittext)
                     binding.otpViewPinLayout.pinSecondEdittext.setText("")
                     binding.otpViewPinLayout.pinThirdEdittext.setText("")
-                    binding.otpViewPinLayout.pinThirdEdittext.setText("")
+                    binding.otpViewPinLayout.pinForthEdittext.setText("")
                 } else if (charSequence.length == 2) {
                     binding.otpViewPinLayout.pinSecondEdittext.setText("" + charSequence[1])
                     scheduleMaskPin(binding.otpViewPinLayout.pinSecondEdittext)
@@ -493,7 +493,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
                                 HideReturnsTransformationMethod.getInstance()
                             binding.confirmPassView.pinSecondEdittext.setText("")
                             binding.confirmPassView.pinThirdEdittext.setText("")
-                            binding.confirmPassView.pinThirdEdittext.setText("")
+                            binding.confirmPassView.pinForthEdittext.setText("")
                         }
 
                         charSequence.length == 2 -> {
@@ -528,7 +528,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
                     scheduleMaskPin(binding.confirmPassView.pinFirstEdittext)
                     binding.confirmPassView.pinSecondEdittext.setText("")
                     binding.confirmPassView.pinThirdEdittext.setText("")
-                    binding.confirmPassView.pinThirdEdittext.setText("")
+                    binding.confirmPassView.pinForthEdittext.setText("")
                 } else if (charSequence.length == 2) {
                     binding.confirmPassView.pinSecondEdittext.setText("" + charSequence[1])
                     scheduleMaskPin(binding.confirmPassView.pinSecondEdittext)
