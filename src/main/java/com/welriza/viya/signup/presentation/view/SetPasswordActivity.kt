@@ -372,7 +372,7 @@ class SetPasswordActivity : BaseActivity() {
                             HideReturnsTransformationMethod.getInstance()
                         binding.otpViewPinLayout.pinSecondEdittext.setText("")
                         binding.otpViewPinLayout.pinThirdEdittext.setText("")
-                        binding.otpViewPinLayout.pinThirdEdittext.setText("")
+                        binding.otpViewPinLayout.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding.otpViewPinLayout.pinSecondEdittext.setText("" + s[1])
                         setMaskedDelayed(binding.otpViewPinLayout.pinSecondEdittext)
@@ -401,7 +401,7 @@ class SetPasswordActivity : BaseActivity() {
                         setMaskedDelayed(binding.otpViewPinLayout.pinFirstEdittext)
                         binding.otpViewPinLayout.pinSecondEdittext.setText("")
                         binding.otpViewPinLayout.pinThirdEdittext.setText("")
-                        binding.otpViewPinLayout.pinThirdEdittext.setText("")
+                        binding.otpViewPinLayout.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding.otpViewPinLayout.pinSecondEdittext.setText("" + s[1])
                         setMaskedDelayed(binding.otpViewPinLayout.pinSecondEdittext)
@@ -494,7 +494,7 @@ class SetPasswordActivity : BaseActivity() {
                             HideReturnsTransformationMethod.getInstance()
                         binding.confirmPassView.pinSecondEdittext.setText("")
                         binding.confirmPassView.pinThirdEdittext.setText("")
-                        binding.confirmPassView.pinThirdEdittext.setText("")
+                        binding.confirmPassView.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding.confirmPassView.pinSecondEdittext.setText("" + s[1])
                         setMaskedDelayed(binding.confirmPassView.pinSecondEdittext)
@@ -523,7 +523,7 @@ class SetPasswordActivity : BaseActivity() {
                         setMaskedDelayed(binding.confirmPassView.pinFirstEdittext)
                         binding.confirmPassView.pinSecondEdittext.setText("")
                         binding.confirmPassView.pinThirdEdittext.setText("")
-                        binding.confirmPassView.pinThirdEdittext.setText("")
+                        binding.confirmPassView.pinForthEdittext.setText("")
                     } else if (s.length == 2) {
                         binding.confirmPassView.pinSecondEdittext.setText("" + s[1])
                         setMaskedDelayed(binding.confirmPassView.pinSecondEdittext)
