@@ -8,6 +8,8 @@ import android.provider.Settings;
 
 import com.welriza.viya.TestProcess;
 import com.welriza.viya.accesspass.usecase.AccessPassCacheStore;
+import com.welriza.viya.accesspass.usecase.AccessPassLocalStore;
+import com.welriza.viya.cartpass.model.CartPassDetails;
 import com.welriza.viya.accesspass.usecase.AccessPassRemoteUseCase;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
@@ -27,9 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+
+import com.wasl.viya.app.R;
 
 import stubs.server.StubServer;
 
@@ -147,5 +154,20 @@ public class AccessPassTest {
         CouponReference notBought = new CouponReference();
         notBought.setCouponId("AP200-" + unpaid);
         assertEquals(ResultStatus.FAIL_400, remote.getCouponDetail(notBought).blockingGet().getStatus());
+    }
+
+    private static CartPassDetails cartPass(int id, boolean picked) {
+        return new CartPassDetails(id, "Pass " + id, null, "1", "DAY", 150.0, 1, "AED", true, 0, new ArrayList<>(), false, picked);
+    }
+
+    /** J08 share: of two passes in the cart the member picks the first; proceeding marks that one, not the other, to share. */
+    @Test
+    public void theFirstOfTwoPickedPassesIsMarkedToShare() {
+        ArrayList<CartPassDetails> shown = new ArrayList<>(Arrays.asList(cartPass(11, true), cartPass(12, false)));
+        ArrayList<CartPassDetails> cart = new ArrayList<>(Arrays.asList(cartPass(11, false), cartPass(12, false)));
+        List<CartPassDetails> marked = KoinJavaComponent.get(AccessPassLocalStore.class)
+                .filterCartItems(shown, cart, ViyaApp.getInstance().getString(R.string.proceed));
+        assertTrue(marked.get(0).isPassShareable());
+        assertFalse(marked.get(1).isPassShareable());
     }
 }
