@@ -27,6 +27,7 @@ import com.welriza.viya.core.mapping.WriteUsFragment;
 import com.welriza.viya.databinding.FormBinding3;
 import com.welriza.viya.databinding.FormInputBinding;
 import com.welriza.viya.databinding.ImageRowBinding;
+import com.welriza.viya.databinding.PagerBinding;
 import com.welriza.viya.databinding.SearchListBinding;
 import com.welriza.viya.databinding.SettingsBinding3;
 import com.welriza.viya.databinding.ShimmerSearchBinding;
@@ -246,6 +247,25 @@ public class MoreScreensTest {
         about.faqRecycler.getChildAt(0).performClick();
         waitFor(() -> current(home) instanceof AboutUsDetailFragment);
         assertTrue(current(home) instanceof AboutUsDetailFragment);
+    }
+
+    /** A rotation rebuilds the About us detail from its saved state: it shows the same entry again. */
+    @Test
+    public void aboutUsDetailComesBackFromItsSavedState() {
+        ShimmerSearchBinding about = binding(open(R.id.textAboutUs, AboutUsFragment.class));
+        waitFor(() -> count(about.faqRecycler) > 0);
+        about.faqRecycler.measure(0, 0);
+        about.faqRecycler.layout(0, 0, 1080, 1920);
+        about.faqRecycler.getChildAt(0).performClick();
+        waitFor(() -> current(home) instanceof AboutUsDetailFragment);
+        Fragment detail = current(home);
+        String title = ((PagerBinding) binding(detail)).contentTitle.getText().toString();
+        Fragment.SavedState saved = home.getSupportFragmentManager().saveFragmentInstanceState(detail);
+        AboutUsDetailFragment again = new AboutUsDetailFragment();
+        again.setInitialSavedState(saved);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.home_container, again).addToBackStack(null).commit();
+        waitFor(() -> current(home) == again && again.getView() != null);
+        assertEquals(title, ((PagerBinding) binding(again)).contentTitle.getText().toString());
     }
 
     /**
