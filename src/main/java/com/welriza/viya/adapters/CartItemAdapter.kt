@@ -165,9 +165,9 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
                 )
                 dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 if (dialog != null)
-                    dialog!!.setNoButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.no))
+                    dialog!!.setNoButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.yes))
                 if (dialog != null)
-                    dialog!!.setYesButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.yes))
+                    dialog!!.setYesButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.no))
                 dialog?.setCancelable(false)
                 dialog?.show()
 
