@@ -5,6 +5,8 @@ import static com.welriza.viya.accesspass.PassFlowTest.current;
 import static com.welriza.viya.accesspass.PassFlowTest.list;
 import static com.welriza.viya.accesspass.PassFlowTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -418,6 +420,22 @@ public class PaymentScreensTest {
         assertTrue(orders.entrySet().stream().anyMatch(e -> "PAYMENT_FAILED".equals(e.getValue().getAsJsonObject().get("paymentStatus").getAsString())));
         assertTrue(server.data().getAsJsonObject("accessPass").getAsJsonObject("passes").keySet().stream().noneMatch(id -> id.startsWith("501-")));
         assertEquals("STARTED", gatewayOrder().get("state").getAsString());
+    }
+
+    /** J08.7: taking the pass out of the cart asks first; the button labelled No only closes the question. */
+    @Test
+    public void noOnRemovingAPassKeepsItAndAsksNothingMore() {
+        RecyclerView items = list(openPassCart().requireView(), R.id.cart_items);
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete_item).performClick();
+        Dialog ask = shownDialog();
+        assertTrue(says(ask, R.string.remove_pass_msg));
+        View no = ask.findViewById(R.id.btn_no), yes = ask.findViewById(R.id.btn_yes);
+        (hasText(no, home.getString(R.string.no)) ? no : yes).performClick();
+        settle();
+        assertFalse(ask.isShowing());
+        assertSame(ask, ShadowDialog.getLatestDialog());
+        assertTrue(current(home) instanceof CartPaymentFragment);
+        assertEquals(1, items.getAdapter().getItemCount());
     }
 
     static boolean hasText(View view, String text) {
