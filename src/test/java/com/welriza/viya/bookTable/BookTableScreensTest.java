@@ -114,6 +114,16 @@ public class BookTableScreensTest {
         assertEquals(home.getString(R.string.proceed), booking.getBinding().btFindAvail.getText().toString());
     }
 
+    /** J07.2: a day the outlet opens can be picked on the strip: Olive Terrace opens every day, and tomorrow, tapped, is
+     * the day the partner is asked about. */
+    @Test
+    public void aDayTheOutletOpensIsTheDaySearched() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        findSlotsForTwo(home);
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        assertTrue(server.calls().stream().anyMatch(c -> c.path().endsWith("reservation/availability") && tomorrow.equals(c.query("date"))));
+    }
+
     /** Taps the first slot shown of the first area (Indoor) and Proceed; returns the confirm screen once it shows the
      * member's number from the stored profile, with the guest's name and e-mail typed in. */
     static BookTableConfirmFragment proceedWithFirstSlot(HomeActivity home, BookTableFragment booking) {
