@@ -12,6 +12,8 @@ import com.welriza.viya.bookTable.model.AvailabilityArea;
 import com.welriza.viya.bookTable.model.BookTableRequest;
 import com.welriza.viya.bookTable.model.BookingDetails;
 import com.welriza.viya.bookTable.model.ReservationVisit;
+import com.welriza.viya.bookTable.model.SlotSelection;
+import com.welriza.viya.bookTable.usecase.BookTableHelper;
 import com.welriza.viya.bookTable.usecase.BookTableRemoteUseCase;
 import com.welriza.viya.checkout.model.ApiResponse;
 import com.welriza.viya.core.application.ViyaApp;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -79,6 +83,17 @@ public class TableBookingTest {
         assertEquals(20, (int) terrace.getNext().getTime().get(0));
         assertEquals(0, (int) terrace.getNext().getTime().get(1));
         assertEquals(19, (int) terrace.getPrevious().getTime().get(0));
+    }
+
+    /** Today's slots that have passed are not offered, also when none of an area's slots is left (00:00 has passed). */
+    @Test
+    public void todaysPassedSlotsAreNotOffered() {
+        SlotSelection midnight = new SlotSelection();
+        midnight.setSlots("00 : 00");
+        AvailabilityArea indoor = new AvailabilityArea();
+        indoor.setAvailableSlotsList(new ArrayList<>(List.of(midnight)));
+        List<AvailabilityArea> shown = new BookTableHelper().filterBySlotTime(List.of(indoor), LocalDate.now().toString());
+        assertEquals(0, shown.get(0).getAvailableSlotsList().size());
     }
 
     @Test
