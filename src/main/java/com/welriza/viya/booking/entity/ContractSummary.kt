@@ -8,6 +8,8 @@ import com.welriza.viya.core.database.PreferenceStore
 import com.welriza.viya.helpers.AppUtils
 
 class ContractSummary() : Parcelable {
+    @Transient
+    private var writingParcel = false
 
     /**
      * Gson sets the backing field directly, so it holds the value as parsed. The getter returns
@@ -17,7 +19,7 @@ class ContractSummary() : Parcelable {
     @Expose
     var renewalDate: String? = null
         get() {
-            if (PreferenceStore.getSession().isEncryptionEnabled()) {
+            if (PreferenceStore.getSession().isEncryptionEnabled() && !writingParcel) {
                 return AppUtils.encrypt(field)
             } else return field
         }
@@ -26,7 +28,7 @@ class ContractSummary() : Parcelable {
     @Expose
     var contractAmount: String? = null
         get() {
-            if (PreferenceStore.getSession().isEncryptionEnabled()) {
+            if (PreferenceStore.getSession().isEncryptionEnabled() && !writingParcel) {
                 return AppUtils.encrypt(field)
             } else return field
         }
@@ -35,7 +37,7 @@ class ContractSummary() : Parcelable {
     @Expose
     var currency: String? = null
         get() {
-            if (PreferenceStore.getSession().isEncryptionEnabled()) {
+            if (PreferenceStore.getSession().isEncryptionEnabled() && !writingParcel) {
                 return AppUtils.encrypt(field)
             } else return field
         }
@@ -54,13 +56,18 @@ class ContractSummary() : Parcelable {
     }
 
     /**
-     * Writes through the getters, so with encryption enabled the parcel carries the encrypted
-     * values.
+     * Values are written as stored, without AppUtils.encrypt, so the getters apply it once
+     * after unparcelling.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(renewalDate)
-        parcel.writeString(contractAmount)
-        parcel.writeString(currency)
+        writingParcel = true
+        try {
+            parcel.writeString(renewalDate)
+            parcel.writeString(contractAmount)
+            parcel.writeString(currency)
+        } finally {
+            writingParcel = false
+        }
     }
 
     companion object CREATOR : Parcelable.Creator<ContractSummary> {
