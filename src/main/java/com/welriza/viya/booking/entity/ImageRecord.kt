@@ -11,10 +11,13 @@ import com.welriza.viya.helpers.AppUtils
  * public accessor.
  */
 class ImageRecord protected constructor(parcel: Parcel) : Parcelable {
+    @Transient
+    private var rawForParcel = false
+
     @Expose
     @SerializedName("imagePath")
     var imagePath: String? = null
-        get() = AppUtils.encrypt(field)
+        get() = if (rawForParcel) field else AppUtils.encrypt(field)
 
     @Expose
     @SerializedName("timestamp")
@@ -29,7 +32,7 @@ class ImageRecord protected constructor(parcel: Parcel) : Parcelable {
 
     /**
      * Layout example: a null timestamp gives [0, path], and 7 gives [1, 7, path]. The path is
-     * written through the getter.
+     * written through the getter in raw mode, so the parcel holds the stored path.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (timestamp == null) {
@@ -38,7 +41,10 @@ class ImageRecord protected constructor(parcel: Parcel) : Parcelable {
             dest.writeByte(1.toByte())
             dest.writeInt(timestamp!!)
         }
-        dest.writeString(imagePath)
+        rawForParcel = true
+        val rawPath = imagePath
+        rawForParcel = false
+        dest.writeString(rawPath)
     }
 
     override fun describeContents(): Int {
