@@ -20,6 +20,7 @@ import com.welriza.viya.booking.model2.BookingResult;
 import com.welriza.viya.booking.model2.CourseBooking;
 import com.welriza.viya.booking.model2.DealDetail;
 import com.welriza.viya.booking.model2.PlayerDetail;
+import com.welriza.viya.booking.pricing.BookingPriceUseCase;
 import com.welriza.viya.booking.pricing.TeeTimeUseCase2;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.common.ResultStatus;
@@ -150,6 +151,15 @@ public class NonMemberTeeTimeTest {
         release.setLockIDs(((BookingResult) locked.getData()).getLockIds());
         assertEquals(ResultStatus.UNLOCK_TEE_TIME, useCase.unlockTeeTime(release, "ref").blockingGet().getError());
         assertTrue(teeTimes("501", "06:00").contains("07:30"));
+    }
+
+    /** A tee time offered at 300 AED against its 350 AED rack rate is 50 AED off (the non-member payment's saving). */
+    @Test
+    public void aTeeTimeOfferedBelowItsRackRateIsDiscountedByTheDifference() {
+        BookingDetails2 slot = new BookingDetails2();
+        slot.setPaxPlayerRackRate("350");
+        slot.setPaxPlayerOfferRate("300");
+        assertEquals(-50.0, KoinJavaComponent.get(BookingPriceUseCase.class).computeSlotDiscount(slot), 0.001);
     }
 
     @Test
