@@ -187,11 +187,11 @@ class BookingSummary() : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(playerFirstName)
             dest.writeString(playerLastName)
-            dest.writeString(price)
+            dest.writeString(rawPrice)
             dest.writeString(playerTypeId)
             dest.writeString(playerType)
-            dest.writeString(playerNumber)
-            dest.writeString(bookingId)
+            dest.writeString(rawPlayerNumber)
+            dest.writeString(rawBookingId)
             dest.writeTypedList(addOnItems)
         }
 
@@ -258,12 +258,12 @@ class BookingSummary() : Parcelable {
         val freePlayers: String? get() = AppUtils.encrypt(rawFreePlayers)
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(couponId)
+            dest.writeString(rawCouponId)
             dest.writeString(couponTitle)
-            dest.writeString(couponCode)
-            dest.writeString(discountValue)
-            dest.writeString(chargeablePlayers)
-            dest.writeString(freePlayers)
+            dest.writeString(rawCouponCode)
+            dest.writeString(rawDiscountValue)
+            dest.writeString(rawChargeablePlayers)
+            dest.writeString(rawFreePlayers)
         }
 
         override fun describeContents(): Int {
@@ -495,19 +495,19 @@ class BookingSummary() : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(courseName)
             dest.writeString(brandName)
-            dest.writeString(courseId)
-            dest.writeString(bookingDate)
+            dest.writeString(rawCourseId)
+            dest.writeString(rawBookingDate)
             dest.writeString(bookTime)
-            dest.writeString(noOfPlayers)
-            dest.writeString(holes)
-            dest.writeString(teeTimePrice)
-            dest.writeString(savingPrice)
+            dest.writeString(rawNoOfPlayers)
+            dest.writeString(rawHoles)
+            dest.writeString(rawTeeTimePrice)
+            dest.writeString(rawSavingPrice)
             dest.writeString(createdTime)
-            dest.writeString(golfBookingId)
-            dest.writeString(referrenceId)
-            dest.writeString(clubID)
+            dest.writeString(rawGolfBookingId)
+            dest.writeString(rawReferrenceId)
+            dest.writeString(rawClubID)
             dest.writeString(status)
-            dest.writeString(courseCode)
+            dest.writeString(rawCourseCode)
             // Nullable booleans are stored as 0 = null, 1 = true, 2 = false
             dest.writeByte(
                 when (upcoming) {
