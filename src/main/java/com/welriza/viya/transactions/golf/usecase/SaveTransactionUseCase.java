@@ -62,7 +62,7 @@ public class SaveTransactionUseCase implements BaseUseCase {
         // This loop has no hasItems guard, so a null brand list throws here. saveTransaction then
         // reports that error after courses and player types are already written.
         for(ClubInfo brand: groups.getBrandList()){
-            brand.setClubCode(AppUtils.getSystemLanguage());
+            brand.setLocale(AppUtils.getSystemLanguage());
         }
 
         dbData.saveBookings(groups.getBrandList());
