@@ -148,7 +148,7 @@ class InputValidator() : BaseUseCase {
                 ResultStatus.ERROR_MOBILE
             )
         }
-        return if (!PhoneEmailValidator.isValidPhone(
+        return if (mobile.toLongOrNull() == null || !PhoneEmailValidator.isValidPhone(
                 mobile.toLong().toString(),
                 PreferenceStore.getSession().countryPhoneCode
             )
