@@ -64,6 +64,12 @@ public class SlotSchedulerTest {
     }
 
     @Test
+    public void aCouponWithoutExpiryCoversToday() {
+        CouponBaseCourses open = new Gson().fromJson("{\"couponDetails\": {\"couponId\": \"G2\"}}", CouponBaseCourses.class);
+        assertEquals("2026-12-15", day(scheduler().getLatestBookingDate(open, NOW)));
+    }
+
+    @Test
     public void onlyTheCouponsWeekdaysAreBookable() {
         Calendar friday = scheduler().getCalendarOrNow("2026-12-18 00:00");
         Calendar saturday = scheduler().getCalendarOrNow("2026-12-19 00:00");
