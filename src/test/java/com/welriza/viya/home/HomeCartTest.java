@@ -2,12 +2,14 @@ package com.welriza.viya.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.Settings;
 
 import com.welriza.viya.TestProcess;
@@ -77,6 +79,22 @@ public class HomeCartTest {
     private static CartPassDetails pass(int id) {
         return new CartPassDetails(id, "Spa day pass", "RELAX", "1", "PASS", 250.0, 2, "AED", true, 0,
                 new ArrayList<>(), false, false);
+    }
+
+    @Test
+    public void aCartPassComesBackWholeFromAParcel() {
+        CartPassDetails sent = new CartPassDetails(303, "Spa day pass", "RELAX", "1", "PASS", 250.0, 2, "AED", true, 0,
+                new ArrayList<>(), true, true);
+        sent.setLocalId(7);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CartPassDetails read = CartPassDetails.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(2, read.getQuantity());
+        assertTrue(read.isPassShareable() && read.isSelected());
+        assertEquals(7, read.getLocalId());
     }
 
     @Test
