@@ -24,6 +24,7 @@ class RPTimerText : AppCompatTextView {
 
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.Timer, 0, 0)
         durationMillis = typedArray.getInteger(0, durationMillis)
+        typedArray.recycle()
         // Starts during inflation, before timerCallback can be set, so early ticks notify no one.
         startTimer()
 
