@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,6 +143,57 @@ public class DineScreensTest {
         JsonObject asked = server.calls().stream().filter(c -> c.path().endsWith("dine/couponList")).reduce((a, b) -> b).get().body();
         assertEquals("Cuisine", asked.getAsJsonArray("filterList").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("[\"12\"]", asked.getAsJsonArray("filterList").get(0).getAsJsonObject().get("filterItem").toString());
+    }
+
+    /** Filter -> Cuisine: Italian -> Reset -> Arabic -> Apply: Home lists just the Arabic offer, asked for Arabic alone. */
+    @Test
+    public void aResetFilterAsksOnlyForWhatIsPickedAfterIt() {
+        HomeActivity home = logIn();
+        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
+        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        dineOffers(home, "Two pasta plates for one");
+        Fragment unfiltered = current(home);
+        home.findViewById(R.id.filter_dine).performClick();
+        waitFor(() -> current(home) instanceof DineFilterFragment && current(home).getView() != null
+                && texts(current(home).getView().findViewById(R.id.recyclerview_options)).contains("Italian"));
+        View filters = current(home).getView();
+        pickOption(filters, "Italian");
+        filters.findViewById(R.id.reset_text).performClick();
+        pickOption(filters, "Arabic");
+        filters.findViewById(R.id.dine_filter_apply_btn).performClick();
+
+        waitFor(() -> current(home) instanceof HomeFragment && current(home) != unfiltered);
+        RecyclerView offers = dineOffers(home, "Breakfast coffee on us");
+        assertTrue(texts(offers), !texts(offers).contains("Two pasta plates for one"));
+        JsonObject asked = server.calls().stream().filter(c -> c.path().endsWith("dine/couponList")).reduce((a, b) -> b).get().body();
+        assertEquals("[\"11\"]", asked.getAsJsonArray("filterList").get(0).getAsJsonObject().get("filterItem").toString());
+    }
+
+    /** Filter -> typing "ita" in the search box lists the Cuisine option Italian alone. */
+    @Test
+    public void filterSearchListsTheOptionsThatHoldTheTypedText() {
+        HomeActivity home = logIn();
+        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
+        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        dineOffers(home, "Two pasta plates for one");
+        home.findViewById(R.id.filter_dine).performClick();
+        waitFor(() -> current(home) instanceof DineFilterFragment && current(home).getView() != null
+                && texts(current(home).getView().findViewById(R.id.recyclerview_options)).contains("Italian"));
+        View filters = current(home).getView();
+        ((SearchView) filters.findViewById(R.id.filter_dine_searchbox)).setQuery("ita", false);
+        RecyclerView options = filters.findViewById(R.id.recyclerview_options);
+        // the rows take their names on the next frame
+        waitFor(() -> !texts(laidOut(options)).contains("Arabic"));
+        assertEquals(View.VISIBLE, options.getVisibility());
+        String shown = texts(options);
+        assertTrue(shown, shown.contains("Italian") && !shown.contains("Arabic") && !shown.contains("Japanese"));
+    }
+
+    private static void pickOption(View filters, String name) {
+        RecyclerView options = laidOut(filters.findViewById(R.id.recyclerview_options));
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (texts(options.getChildAt(i)).contains(name)) options.getChildAt(i).performClick();
+        }
     }
 
     /** More -> Bookings & transactions: the dining history once it shows its rows, laid out. */
