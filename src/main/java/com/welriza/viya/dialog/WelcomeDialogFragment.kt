@@ -89,6 +89,7 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
             false
         )
 
+        welcomeMessage = savedInstanceState?.getString("WELCOME_MESSAGE") ?: welcomeMessage
         loadWelcomeMessage()
 
         binding.apply {
@@ -116,6 +117,11 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
          handler!!.postDelayed(timeoutRunnable!!, 5000)
 
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("WELCOME_MESSAGE", welcomeMessage)
     }
 
     override fun onPause() {
