@@ -2,6 +2,7 @@ package com.welriza.viya.coupon;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
 import android.provider.Settings;
 
 import com.welriza.viya.TestProcess;
@@ -104,5 +105,18 @@ public class DineOfferFilterTest {
         assertEquals("DINE-601", ((CouponStamp) redeemed.getData()).getCouponCode());
         Resource again = home.getRedeemBannerCouponDine("601").blockingGet();
         assertEquals("You have already redeemed this offer", again.getData());
+    }
+
+    @Test
+    public void aDineOfferKeepsItsIdTitleAndCodeThroughAParcel() {
+        CouponDetails offer = (CouponDetails) home.getBannerCouponDetail("602").blockingGet().getData();
+        Parcel parcel = Parcel.obtain();
+        offer.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CouponDetails passed = CouponDetails.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("602", passed.getCouponId());
+        assertEquals("Breakfast coffee on us", passed.getCouponTitle());
+        assertEquals("DINE-602", passed.getCouponCode());
     }
 }
