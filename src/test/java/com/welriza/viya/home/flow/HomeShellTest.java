@@ -1,11 +1,13 @@
 package com.welriza.viya.home.flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -200,6 +203,22 @@ public class HomeShellTest {
         assertEquals(PreferenceStore.getSession().getWelcomeMessage(), text.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         until("closed", () -> home.getSupportFragmentManager().findFragmentByTag("Welcome dialogue") == null);
+    }
+
+    /** The app goes to the background while the welcome shows: it waits there, and closes itself after the return. */
+    @Test
+    public void welcomeMessageLeftForTheBackgroundClosesItselfAfterTheReturn() {
+        AppFlow.logIn("501234567", "1234");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent()
+                .putExtra("COMMON_DATA_MODEL", AppUtils.createCommonModel(110, null, "")).setClassName("com.wasl.viya.app", HomeActivity.class.getName())).setup();
+        HomeActivity home = controller.get();
+        until("welcome", () -> home.getSupportFragmentManager().findFragmentByTag("Welcome dialogue") instanceof WelcomeDialogFragment);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        until("closed", () -> home.getSupportFragmentManager().findFragmentByTag("Welcome dialogue") == null);
+        assertFalse(home.isFinishing());
     }
 
     @Test
