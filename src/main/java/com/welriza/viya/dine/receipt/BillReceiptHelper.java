@@ -203,7 +203,7 @@ public class BillReceiptHelper implements BaseUseCase {
             // are 0 and the card amount set above is replaced by pointsToPay minus surcharge, e.g.
             // 120.0 - 20.0 gives formatAmount(100.0).
             if (paymentViewModel.paymentStatus.getValue().equalsIgnoreCase("PAYMENT_FAILED")) {
-                if (order != null && order.getTips() > 0) {
+                if (order != null && order.getTips() != null && order.getTips() > 0) {
                     paymentResponse.setTipsAmount(FormatUtils.INSTANCE.doubleToString(order.getTips()));
                 } else {
                     paymentResponse.setTipsAmount(FormatUtils.INSTANCE.doubleToString(0));
