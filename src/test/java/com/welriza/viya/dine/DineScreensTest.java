@@ -281,6 +281,30 @@ public class DineScreensTest {
         assertEquals("AED 232.80", screen.amountText.getText().toString());
     }
 
+    /** J07.7's tip: an amount typed under Others and then cleared leaves no tip behind, so No tips then shows the
+     * bill's own total to pay (not the total less the cleared tip). */
+    @Test
+    public void aClearedOtherTipLeavesNoTipBehind() {
+        HomeActivity home = logIn();
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        tip(screen, home.getString(R.string.others));
+        screen.searchInput.setText("10");
+        assertEquals("AED 224.25", screen.emailText.getText().toString());
+        screen.searchInput.setText("");
+        tip(screen, home.getString(R.string.no_tips));
+        assertEquals("AED 214.25", screen.emailText.getText().toString());
+    }
+
+    /** Taps the tips row named so (No tips, Others). */
+    private static void tip(HomeScreenBinding screen, String name) {
+        waitFor(() -> texts(laidOut(screen.listHeader)).contains(name + "|"));
+        RecyclerView tips = screen.listHeader;
+        for (int i = 0; i < tips.getChildCount(); i++) {
+            if (texts(tips.getChildAt(i)).startsWith(name + "|")) tips.getChildAt(i).findViewById(R.id.tip_layout).performClick();
+        }
+    }
+
     /** Chooses the bill's 10% tip. */
     private static void tipTen(HomeScreenBinding screen) {
         waitFor(() -> texts(laidOut(screen.listHeader)).contains("|10.0%|"));
