@@ -249,6 +249,21 @@ public class BookTableScreensTest {
         assertEquals(start, (long) GolfMemberScreensTest.Calendars.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
     }
 
+    /** J07.4 modify, then back: back from the booking screen leads to the booking's summary, which stays (it does not
+     * open the booking screen again). */
+    @Test
+    public void backFromModifyLeadsToTheSummary() {
+        HomeActivity home = logIn();
+        DineBookingSummaryFragment summary = DineScreensTest.openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);
+        ((ShimmerContentBinding) DataBindingUtil.getBinding(summary.getView())).subtitleText.performClick();
+        waitFor(() -> current(home) instanceof BookTableFragment);
+        home.onBackPressed();
+        waitFor(() -> !(current(home) instanceof BookTableFragment) && summary.getView() != null && summary.getView().isShown());
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertTrue(String.valueOf(current(home)), !(current(home) instanceof BookTableFragment) && summary.getView().isShown());
+    }
+
     /** J07.3's rules: a name of three letters is refused on the screen (nothing goes to the partner); an area the
      * partner has filled meanwhile refuses the table with its reason, and Confirm can be tapped again. */
     @Test
