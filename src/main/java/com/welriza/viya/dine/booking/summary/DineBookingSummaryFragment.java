@@ -125,8 +125,8 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
         CustomDialog dialog = new CustomDialog(activity, getString(R.string.cancel_reservation),
                 getString(R.string.want_to_cancel_booking), null, true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setNoButtonText(getResources().getString(R.string.no));
-        dialog.setYesButtonText(getResources().getString(R.string.yes));
+        dialog.setNoButtonText(getResources().getString(R.string.yes));
+        dialog.setYesButtonText(getResources().getString(R.string.no));
         dialog.setCancelable(false);
         dialog.show();
         // The local dialog is handed to each callback so they dismiss this confirmation, not the
