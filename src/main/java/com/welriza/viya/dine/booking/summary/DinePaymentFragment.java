@@ -361,8 +361,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
             }
             activeDialog = new CustomDialog(getContext(), activity.getResources().getString(R.string.incomplete_profile), getString(R.string.profile_complete), null, true);
             Objects.requireNonNull(activeDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-            activeDialog.setNoButtonText(getResources().getString(R.string.no));
-            activeDialog.setYesButtonText(getResources().getString(R.string.yes));
+            activeDialog.setNoButtonText(getResources().getString(R.string.yes));
+            activeDialog.setYesButtonText(getResources().getString(R.string.no));
             activeDialog.setCancelable(false);
             activeDialog.show();
             activeDialog.setYesCallback(() -> onProfileDialogYes());
@@ -1481,8 +1481,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
         }
         activeDialog = new CustomDialog(getContext(), activity.getString(R.string.payment_information), activity.getString(R.string.pay_without_tips), null, true);
         Objects.requireNonNull(activeDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        activeDialog.setNoButtonText(getResources().getString(R.string.cancel));
-        activeDialog.setYesButtonText(getResources().getString(R.string.OK));
+        activeDialog.setNoButtonText(getResources().getString(R.string.OK));
+        activeDialog.setYesButtonText(getResources().getString(R.string.cancel));
         activeDialog.setCancelable(false);
         activeDialog.show();
         activeDialog.setYesCallback(() -> payWithoutTipsConfirmed());
@@ -1658,8 +1658,8 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
     public void showCancelDialog() {
         CustomDialog dialog = new CustomDialog(activity, getString(R.string.cancel_transaction), getString(R.string.cancel_transaction_alert), null, true);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setNoButtonText(getResources().getString(R.string.no));
-        dialog.setYesButtonText(getResources().getString(R.string.yes));
+        dialog.setNoButtonText(getResources().getString(R.string.yes));
+        dialog.setYesButtonText(getResources().getString(R.string.no));
         dialog.setCancelable(false);
         dialog.show();
         dialog.setYesCallback(() -> onCancelConfirmed(dialog));
