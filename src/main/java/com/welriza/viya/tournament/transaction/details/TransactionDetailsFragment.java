@@ -446,8 +446,8 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
         progressDialog = new ProgressDialog(getContext(), getString(R.string.cancel_booking), message, null, true);
         Window window = progressDialog.getWindow();
         Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.setNoButtonText(getString(R.string.no));
-        progressDialog.setYesButtonText(getString(R.string.yes));
+        progressDialog.setNoButtonText(getString(R.string.yes));
+        progressDialog.setYesButtonText(getString(R.string.no));
         // The dialog can close only through Yes or No.
         progressDialog.setCancelable(false);
         progressDialog.show();
