@@ -376,6 +376,7 @@ public class DineScreensTest {
         assertTrue(server.calls().stream().noneMatch(c -> c.path().contains("reservation/cancel")));
         screen.priceText.performClick();
         Dialog ask = AppFlow.dialog();
+        assertEquals("Yes", ((TextView) ask.findViewById(R.id.btn_yes)).getText().toString());
         ask.findViewById(R.id.btn_yes).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
