@@ -165,9 +165,9 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
                 )
                 dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 if (dialog != null)
-                    dialog!!.setNoButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.no))
+                    dialog!!.setNoButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.yes))
                 if (dialog != null)
-                    dialog!!.setYesButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.yes))
+                    dialog!!.setYesButtonText(cartFragment?.requireContext()?.resources?.getString(R.string.no))
                 dialog?.setCancelable(false)
                 dialog?.show()
 
@@ -197,9 +197,10 @@ class CartItemAdapter : RecyclerView.Adapter<CartItemAdapter.CartViewHolder>() {
                                         val cartPassDetails = cartItemList[adapterPosition]
                                         cartFragment!!.updateCartPassAmount(cartPassDetails, "DELETE_CLICK")
                                         viewModel.addCartPassDetails(cartPassDetails)
-                                        cartItemList.removeAt(adapterPosition)
-                                        notifyItemRemoved(adapterPosition)
-                                        notifyItemRangeChanged(adapterPosition, cartItemList.size)
+                                        val removedPosition = adapterPosition
+                                        cartItemList.removeAt(removedPosition)
+                                        notifyItemRemoved(removedPosition)
+                                        notifyItemRangeChanged(removedPosition, cartItemList.size)
                                         listener?.onResult(
                                             AppUtils.createCommonModel(
                                                 -1,

@@ -89,6 +89,7 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
             false
         )
 
+        welcomeMessage = savedInstanceState?.getString("WELCOME_MESSAGE") ?: welcomeMessage
         loadWelcomeMessage()
 
         binding.apply {
@@ -118,8 +119,14 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("WELCOME_MESSAGE", welcomeMessage)
+    }
+
     override fun onPause() {
         super.onPause()
+        timeoutRunnable?.let { handler?.removeCallbacks(it) }
         if (arguments != null) {
             arguments?.clear()
             arguments = null
@@ -142,5 +149,9 @@ class WelcomeDialogFragment : DialogFragment(), View.OnClickListener {
         val dialog = getDialog()
         // Consume the back key so the dialog is not closed by it
         dialog!!.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+        timeoutRunnable?.let {
+            handler?.removeCallbacks(it)
+            handler?.postDelayed(it, 5000)
+        }
     }
 }

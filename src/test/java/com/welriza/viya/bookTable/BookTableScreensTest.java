@@ -114,6 +114,16 @@ public class BookTableScreensTest {
         assertEquals(home.getString(R.string.proceed), booking.getBinding().btFindAvail.getText().toString());
     }
 
+    /** J07.2: a day the outlet opens can be picked on the strip: Olive Terrace opens every day, and tomorrow, tapped, is
+     * the day the partner is asked about. */
+    @Test
+    public void aDayTheOutletOpensIsTheDaySearched() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        findSlotsForTwo(home);
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        assertTrue(server.calls().stream().anyMatch(c -> c.path().endsWith("reservation/availability") && tomorrow.equals(c.query("date"))));
+    }
+
     /** Taps the first slot shown of the first area (Indoor) and Proceed; returns the confirm screen once it shows the
      * member's number from the stored profile, with the guest's name and e-mail typed in. */
     static BookTableConfirmFragment proceedWithFirstSlot(HomeActivity home, BookTableFragment booking) {
@@ -237,6 +247,21 @@ public class BookTableScreensTest {
         assertEquals("MODIFIED", row.get("paymentStatus").getAsString());
         long start = LocalDateTime.parse(reservation.get("date").getAsString() + "T12:30").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(start, (long) GolfMemberScreensTest.Calendars.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
+    }
+
+    /** J07.4 modify, then back: back from the booking screen leads to the booking's summary, which stays (it does not
+     * open the booking screen again). */
+    @Test
+    public void backFromModifyLeadsToTheSummary() {
+        HomeActivity home = logIn();
+        DineBookingSummaryFragment summary = DineScreensTest.openBill(home, "Olive Terrace", DineBookingSummaryFragment.class);
+        ((ShimmerContentBinding) DataBindingUtil.getBinding(summary.getView())).subtitleText.performClick();
+        waitFor(() -> current(home) instanceof BookTableFragment);
+        home.onBackPressed();
+        waitFor(() -> !(current(home) instanceof BookTableFragment) && summary.getView() != null && summary.getView().isShown());
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertTrue(String.valueOf(current(home)), !(current(home) instanceof BookTableFragment) && summary.getView().isShown());
     }
 
     /** J07.3's rules: a name of three letters is refused on the screen (nothing goes to the partner); an area the

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,6 +145,57 @@ public class DineScreensTest {
         assertEquals("[\"12\"]", asked.getAsJsonArray("filterList").get(0).getAsJsonObject().get("filterItem").toString());
     }
 
+    /** Filter -> Cuisine: Italian -> Reset -> Arabic -> Apply: Home lists just the Arabic offer, asked for Arabic alone. */
+    @Test
+    public void aResetFilterAsksOnlyForWhatIsPickedAfterIt() {
+        HomeActivity home = logIn();
+        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
+        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        dineOffers(home, "Two pasta plates for one");
+        Fragment unfiltered = current(home);
+        home.findViewById(R.id.filter_dine).performClick();
+        waitFor(() -> current(home) instanceof DineFilterFragment && current(home).getView() != null
+                && texts(current(home).getView().findViewById(R.id.recyclerview_options)).contains("Italian"));
+        View filters = current(home).getView();
+        pickOption(filters, "Italian");
+        filters.findViewById(R.id.reset_text).performClick();
+        pickOption(filters, "Arabic");
+        filters.findViewById(R.id.dine_filter_apply_btn).performClick();
+
+        waitFor(() -> current(home) instanceof HomeFragment && current(home) != unfiltered);
+        RecyclerView offers = dineOffers(home, "Breakfast coffee on us");
+        assertTrue(texts(offers), !texts(offers).contains("Two pasta plates for one"));
+        JsonObject asked = server.calls().stream().filter(c -> c.path().endsWith("dine/couponList")).reduce((a, b) -> b).get().body();
+        assertEquals("[\"11\"]", asked.getAsJsonArray("filterList").get(0).getAsJsonObject().get("filterItem").toString());
+    }
+
+    /** Filter -> typing "ita" in the search box lists the Cuisine option Italian alone. */
+    @Test
+    public void filterSearchListsTheOptionsThatHoldTheTypedText() {
+        HomeActivity home = logIn();
+        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
+        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        dineOffers(home, "Two pasta plates for one");
+        home.findViewById(R.id.filter_dine).performClick();
+        waitFor(() -> current(home) instanceof DineFilterFragment && current(home).getView() != null
+                && texts(current(home).getView().findViewById(R.id.recyclerview_options)).contains("Italian"));
+        View filters = current(home).getView();
+        ((SearchView) filters.findViewById(R.id.filter_dine_searchbox)).setQuery("ita", false);
+        RecyclerView options = filters.findViewById(R.id.recyclerview_options);
+        // the rows take their names on the next frame
+        waitFor(() -> !texts(laidOut(options)).contains("Arabic"));
+        assertEquals(View.VISIBLE, options.getVisibility());
+        String shown = texts(options);
+        assertTrue(shown, shown.contains("Italian") && !shown.contains("Arabic") && !shown.contains("Japanese"));
+    }
+
+    private static void pickOption(View filters, String name) {
+        RecyclerView options = laidOut(filters.findViewById(R.id.recyclerview_options));
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (texts(options.getChildAt(i)).contains(name)) options.getChildAt(i).performClick();
+        }
+    }
+
     /** More -> Bookings & transactions: the dining history once it shows its rows, laid out. */
     static RecyclerView openHistory(HomeActivity home) {
         home.findViewById(R.id.action_more).performClick();
@@ -229,6 +281,30 @@ public class DineScreensTest {
         assertEquals("AED 232.80", screen.amountText.getText().toString());
     }
 
+    /** J07.7's tip: an amount typed under Others and then cleared leaves no tip behind, so No tips then shows the
+     * bill's own total to pay (not the total less the cleared tip). */
+    @Test
+    public void aClearedOtherTipLeavesNoTipBehind() {
+        HomeActivity home = logIn();
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        tip(screen, home.getString(R.string.others));
+        screen.searchInput.setText("10");
+        assertEquals("AED 224.25", screen.emailText.getText().toString());
+        screen.searchInput.setText("");
+        tip(screen, home.getString(R.string.no_tips));
+        assertEquals("AED 214.25", screen.emailText.getText().toString());
+    }
+
+    /** Taps the tips row named so (No tips, Others). */
+    private static void tip(HomeScreenBinding screen, String name) {
+        waitFor(() -> texts(laidOut(screen.listHeader)).contains(name + "|"));
+        RecyclerView tips = screen.listHeader;
+        for (int i = 0; i < tips.getChildCount(); i++) {
+            if (texts(tips.getChildAt(i)).startsWith(name + "|")) tips.getChildAt(i).findViewById(R.id.tip_layout).performClick();
+        }
+    }
+
     /** Chooses the bill's 10% tip. */
     private static void tipTen(HomeScreenBinding screen) {
         waitFor(() -> texts(laidOut(screen.listHeader)).contains("|10.0%|"));
@@ -300,6 +376,7 @@ public class DineScreensTest {
         assertTrue(server.calls().stream().noneMatch(c -> c.path().contains("reservation/cancel")));
         screen.priceText.performClick();
         Dialog ask = AppFlow.dialog();
+        assertEquals("Yes", ((TextView) ask.findViewById(R.id.btn_yes)).getText().toString());
         ask.findViewById(R.id.btn_yes).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();

@@ -173,12 +173,11 @@ class BookingSummary() : Parcelable {
         protected constructor(parcel: Parcel) {
             playerFirstName = parcel.readString()
             playerLastName = parcel.readString()
-            // checkNotNull throws IllegalStateException when the parcel holds null here, so price,
-            // player type id and player number have to be written non-null.
-            rawPrice = checkNotNull(parcel.readString())
-            playerTypeId = checkNotNull(parcel.readString())
+            // Price, player type id and player number may be null when the JSON omitted them.
+            rawPrice = parcel.readString()
+            playerTypeId = parcel.readString()
             playerType = parcel.readString()
-            rawPlayerNumber = checkNotNull(parcel.readString())
+            rawPlayerNumber = parcel.readString()
             bookingId = parcel.readString()
             // createTypedArrayList returns null when writeTypedList was given a null list, so
             // addOnItems can come back null.
@@ -188,11 +187,11 @@ class BookingSummary() : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(playerFirstName)
             dest.writeString(playerLastName)
-            dest.writeString(price)
+            dest.writeString(rawPrice)
             dest.writeString(playerTypeId)
             dest.writeString(playerType)
-            dest.writeString(playerNumber)
-            dest.writeString(bookingId)
+            dest.writeString(rawPlayerNumber)
+            dest.writeString(rawBookingId)
             dest.writeTypedList(addOnItems)
         }
 
@@ -259,12 +258,12 @@ class BookingSummary() : Parcelable {
         val freePlayers: String? get() = AppUtils.encrypt(rawFreePlayers)
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(couponId)
+            dest.writeString(rawCouponId)
             dest.writeString(couponTitle)
-            dest.writeString(couponCode)
-            dest.writeString(discountValue)
-            dest.writeString(chargeablePlayers)
-            dest.writeString(freePlayers)
+            dest.writeString(rawCouponCode)
+            dest.writeString(rawDiscountValue)
+            dest.writeString(rawChargeablePlayers)
+            dest.writeString(rawFreePlayers)
         }
 
         override fun describeContents(): Int {
@@ -496,19 +495,19 @@ class BookingSummary() : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(courseName)
             dest.writeString(brandName)
-            dest.writeString(courseId)
-            dest.writeString(bookingDate)
+            dest.writeString(rawCourseId)
+            dest.writeString(rawBookingDate)
             dest.writeString(bookTime)
-            dest.writeString(noOfPlayers)
-            dest.writeString(holes)
-            dest.writeString(teeTimePrice)
-            dest.writeString(savingPrice)
+            dest.writeString(rawNoOfPlayers)
+            dest.writeString(rawHoles)
+            dest.writeString(rawTeeTimePrice)
+            dest.writeString(rawSavingPrice)
             dest.writeString(createdTime)
-            dest.writeString(golfBookingId)
-            dest.writeString(referrenceId)
-            dest.writeString(clubID)
+            dest.writeString(rawGolfBookingId)
+            dest.writeString(rawReferrenceId)
+            dest.writeString(rawClubID)
             dest.writeString(status)
-            dest.writeString(courseCode)
+            dest.writeString(rawCourseCode)
             // Nullable booleans are stored as 0 = null, 1 = true, 2 = false
             dest.writeByte(
                 when (upcoming) {
@@ -578,6 +577,36 @@ class BookingSummary() : Parcelable {
         dest.writeTypedList(bookingList)
         dest.writeString(memberShipType)
         dest.writeString(uniqueRef)
+    }
+
+    // Must read in the same order writeToParcel writes; the amounts were written through the
+    // encrypting getters, so they are decrypted back into the raw fields.
+    protected constructor(parcel: Parcel) : this() {
+        timeStamp = parcel.readInt()
+        currencyCode = parcel.readString()
+        rawTotalPrice = AppUtils.decrypt(parcel.readString())
+        rawSavingCurrency = AppUtils.decrypt(parcel.readString())
+        rawEarnPoints = AppUtils.decrypt(parcel.readString())
+        rawModificationCharges = AppUtils.decrypt(parcel.readString())
+        memberType = parcel.readString()
+        rawOriginalPrice = AppUtils.decrypt(parcel.readString())
+        rawBalancePaid = AppUtils.decrypt(parcel.readString())
+        rawBalanceToPay = AppUtils.decrypt(parcel.readString())
+        rawViaPointsCurrency = AppUtils.decrypt(parcel.readString())
+        rawAvailableBalance = AppUtils.decrypt(parcel.readString())
+        bookingList = parcel.createTypedArrayList(BookingEntry.CREATOR)
+        memberShipType = parcel.readString()
+        uniqueRef = parcel.readString()
+    }
+
+    companion object CREATOR : Parcelable.Creator<BookingSummary> {
+        override fun createFromParcel(parcel: Parcel): BookingSummary {
+            return BookingSummary(parcel)
+        }
+
+        override fun newArray(size: Int): Array<BookingSummary?> {
+            return arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int {
