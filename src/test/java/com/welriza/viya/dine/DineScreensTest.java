@@ -123,18 +123,10 @@ public class DineScreensTest {
         assertTrue(texts(dineOffers(home, "Two pasta plates for one")).contains("Breakfast coffee on us"));
         Fragment unfiltered = current(home);
 
-        home.findViewById(R.id.filter_dine).performClick();
-        waitFor(() -> current(home) instanceof DineFilterFragment && current(home).getView() != null
-                && texts(current(home).getView().findViewById(R.id.recyclerview_options)).contains("Italian"));
-        View filters = current(home).getView();
+        View filters = openFilters(home);
         // the first filter (Cuisine) shows its options
         assertTrue(texts(filters.findViewById(R.id.recyclerview_main)).contains("Meal"));
-        RecyclerView options = filters.findViewById(R.id.recyclerview_options);
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (texts(options.getChildAt(i)).contains("Italian")) options.getChildAt(i).performClick();
-        }
+        pickOption(filters, "Italian");
         filters.findViewById(R.id.dine_filter_apply_btn).performClick();
 
         waitFor(() -> current(home) instanceof HomeFragment && current(home) != unfiltered);
@@ -153,10 +145,7 @@ public class DineScreensTest {
         ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
         dineOffers(home, "Two pasta plates for one");
         Fragment unfiltered = current(home);
-        home.findViewById(R.id.filter_dine).performClick();
-        waitFor(() -> current(home) instanceof DineFilterFragment && current(home).getView() != null
-                && texts(current(home).getView().findViewById(R.id.recyclerview_options)).contains("Italian"));
-        View filters = current(home).getView();
+        View filters = openFilters(home);
         pickOption(filters, "Italian");
         filters.findViewById(R.id.reset_text).performClick();
         pickOption(filters, "Arabic");
@@ -176,10 +165,7 @@ public class DineScreensTest {
         waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
         ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
         dineOffers(home, "Two pasta plates for one");
-        home.findViewById(R.id.filter_dine).performClick();
-        waitFor(() -> current(home) instanceof DineFilterFragment && current(home).getView() != null
-                && texts(current(home).getView().findViewById(R.id.recyclerview_options)).contains("Italian"));
-        View filters = current(home).getView();
+        View filters = openFilters(home);
         ((SearchView) filters.findViewById(R.id.filter_dine_searchbox)).setQuery("ita", false);
         RecyclerView options = filters.findViewById(R.id.recyclerview_options);
         // the rows take their names on the next frame
@@ -187,6 +173,14 @@ public class DineScreensTest {
         assertEquals(View.VISIBLE, options.getVisibility());
         String shown = texts(options);
         assertTrue(shown, shown.contains("Italian") && !shown.contains("Arabic") && !shown.contains("Japanese"));
+    }
+
+    /** Home's Filter -> the filter screen, once its options (Cuisine's, Italian among them) are listed. */
+    private static View openFilters(HomeActivity home) {
+        home.findViewById(R.id.filter_dine).performClick();
+        waitFor(() -> current(home) instanceof DineFilterFragment && current(home).getView() != null
+                && texts(current(home).getView().findViewById(R.id.recyclerview_options)).contains("Italian"));
+        return current(home).getView();
     }
 
     private static void pickOption(View filters, String name) {
@@ -277,7 +271,7 @@ public class DineScreensTest {
         HomeActivity home = logIn();
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
         HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
-        tipTen(screen);
+        tip(screen, "|10.0%|");
         assertEquals("AED 232.80", screen.amountText.getText().toString());
     }
 
@@ -288,29 +282,20 @@ public class DineScreensTest {
         HomeActivity home = logIn();
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
         HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
-        tip(screen, home.getString(R.string.others));
+        tip(screen, home.getString(R.string.others) + "|");
         screen.searchInput.setText("10");
         assertEquals("AED 224.25", screen.emailText.getText().toString());
         screen.searchInput.setText("");
-        tip(screen, home.getString(R.string.no_tips));
+        tip(screen, home.getString(R.string.no_tips) + "|");
         assertEquals("AED 214.25", screen.emailText.getText().toString());
     }
 
-    /** Taps the tips row named so (No tips, Others). */
-    private static void tip(HomeScreenBinding screen, String name) {
-        waitFor(() -> texts(laidOut(screen.listHeader)).contains(name + "|"));
+    /** Taps the tips row whose texts hold part: "|10.0%|" for the bill's 10% tip, "Others|", "No tips|". */
+    private static void tip(HomeScreenBinding screen, String part) {
+        waitFor(() -> texts(laidOut(screen.listHeader)).contains(part));
         RecyclerView tips = screen.listHeader;
         for (int i = 0; i < tips.getChildCount(); i++) {
-            if (texts(tips.getChildAt(i)).startsWith(name + "|")) tips.getChildAt(i).findViewById(R.id.tip_layout).performClick();
-        }
-    }
-
-    /** Chooses the bill's 10% tip. */
-    private static void tipTen(HomeScreenBinding screen) {
-        waitFor(() -> texts(laidOut(screen.listHeader)).contains("|10.0%|"));
-        RecyclerView tips = screen.listHeader;
-        for (int i = 0; i < tips.getChildCount(); i++) {
-            if (texts(tips.getChildAt(i)).contains("|10.0%|")) tips.getChildAt(i).findViewById(R.id.tip_layout).performClick();
+            if (texts(tips.getChildAt(i)).contains(part)) tips.getChildAt(i).findViewById(R.id.tip_layout).performClick();
         }
     }
 
@@ -450,7 +435,7 @@ public class DineScreensTest {
         HomeActivity home = logIn();
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
         HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
-        tipTen(screen);
+        tip(screen, "|10.0%|");
         choose(screen, home.getString(R.string.payment_new_card));
         screen.titleText.performClick();
         Intent card = AppFlow.next(home);

@@ -247,17 +247,7 @@ public class MoreScreensTest {
         about.faqRecycler.getChildAt(0).performClick();
         waitFor(() -> current(home) instanceof AboutUsDetailFragment);
         assertTrue(current(home) instanceof AboutUsDetailFragment);
-    }
-
-    /** A rotation rebuilds the About us detail from its saved state: it shows the same entry again. */
-    @Test
-    public void aboutUsDetailComesBackFromItsSavedState() {
-        ShimmerSearchBinding about = binding(open(R.id.textAboutUs, AboutUsFragment.class));
-        waitFor(() -> count(about.faqRecycler) > 0);
-        about.faqRecycler.measure(0, 0);
-        about.faqRecycler.layout(0, 0, 1080, 1920);
-        about.faqRecycler.getChildAt(0).performClick();
-        waitFor(() -> current(home) instanceof AboutUsDetailFragment);
+        // a rotation rebuilds the detail from its saved state: it shows the same entry again
         Fragment detail = current(home);
         String title = ((PagerBinding) binding(detail)).contentTitle.getText().toString();
         Fragment.SavedState saved = home.getSupportFragmentManager().saveFragmentInstanceState(detail);
