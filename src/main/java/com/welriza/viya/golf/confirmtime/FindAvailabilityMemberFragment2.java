@@ -155,9 +155,9 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
             uniqueRef = getArguments().getString("UNIQUE_REF");
         }
 
-        // MODIFY assumes arguments exist. comeFrom can still hold a value from an earlier
-        // instance.
-        if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY")) {
+        // MODIFY reads the booking from the arguments when they exist. comeFrom can still hold a
+        // value from an earlier instance.
+        if (comeFrom != null && comeFrom.equalsIgnoreCase("MODIFY") && getArguments() != null) {
             bookingListModel = getArguments().getParcelable("BOOKING_LIST_MODEL");
         }
 
@@ -219,6 +219,9 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         if (viewModel.getValue().compositeDisposable != null) {
             viewModel.getValue().compositeDisposable.clear();
         }
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
     }
 
     @Override
@@ -227,6 +230,8 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         setupBackKeyListener();
         if (!isViewRecreated) {
             loadScreenData();
+        } else if (TextHelper.hasItems(bannerItems)) {
+            startBannerAutoSlide();
         }
 
     }
@@ -1246,9 +1251,12 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         // Timer runs its task on a background thread. The handler is created on the thread that
         // calls this method, and the page change is posted through it.
         final Runnable update = () -> advanceBanner();
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
         bannerTimer = new Timer(); // This will create a new Thread
-        // The first change comes 700 ms after start, then one every 7000 ms. Each call creates
-        // another Timer.
+        // The first change comes 700 ms after start, then one every 7000 ms. Each call replaces
+        // any earlier Timer.
         bannerTimer.schedule(new TimerTask() { // task to be scheduled
 
             @Override
