@@ -140,10 +140,10 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
             val playerSlotTimesList = playerTypeResponse!!.playerCourseList
             for (playerSlotTime in playerSlotTimesList) {
                 // A cart slot counts as still bookable only if its date contains the server date
-                // and its time contains the server time, a space and the course ID. For example,
-                // time "07:30" on course "12" must appear as "07:30 12".
+                // and its time contains the server time, a space and the whole course ID. For
+                // example, time "07:30" on course "12" must appear as "07:30 12".
                 if (slotTime.bookingDate!!.contains(playerSlotTime.bookingDate) &&
-                    slotTime.bookingTime!!.contains(playerSlotTime.bookingTime + " " + playerSlotTime.courseID)
+                    (slotTime.bookingTime!! + " ").contains(playerSlotTime.bookingTime + " " + playerSlotTime.courseID + " ")
                 ) {
 
                     //mark the future tee times
@@ -601,6 +601,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         customDialog!!.show()
         customDialog!!.setOkCallback(object : CustomDialog.OkCallcack {
             override fun onOk() {
+                customDialog!!.dismiss()
                 // A null list comes from the empty course list case. A non-empty list sends the
                 // expired slots to addCartItems, and an empty list only dismisses.
                 if (expiredTtList == null) {
@@ -611,7 +612,6 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
                         updateCartItems(expiredTtList)
                     }
                 }
-                customDialog!!.dismiss()
             }
         })
     }
