@@ -198,8 +198,9 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
                         // cast.
                         List<CourseInfo> courseList = brandModel.getCourseList();
                         couponHelper.getValue().fillPlayerHoles(couponIndex, courseList);
-                        // The same Bundle is reused for every success, so these three keys are
-                        // overwritten each time and earlier fragments share the instance.
+                        // A new Bundle is created for every success, so earlier fragments keep
+                        // their own arguments.
+                        this.arguments = new Bundle();
                         this.arguments.putParcelable("BRAND_MODEL", this.brandModel);
                         this.arguments.putString("IS_COME_FROM", "HOME");
                         this.arguments.putString("UNIQUE_REF", this.uniqueRef);
@@ -435,8 +436,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
     private void openProfileScreen() {
         dialog.dismiss();
         Fragment fragmentClass = new ProfileFragment();
-        // The arguments field is replaced here, so later BRAND_MODEL, IS_COME_FROM and UNIQUE_REF
-        // values go into this new Bundle.
+        // The arguments field is replaced here with a Bundle used by the profile screen.
         arguments = new Bundle();
         arguments.putString("IS_COME_FROM", "BACK_TO_PREVIOUS");
         fragmentClass.setArguments(arguments);
