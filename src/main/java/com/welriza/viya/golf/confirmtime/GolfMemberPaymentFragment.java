@@ -184,9 +184,13 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onDestroyView() {
-        // Turns keep-screen-on off and clears the view model's disposables.
+        // Turns keep-screen-on off, stops the countdown and clears the view model's disposables.
         super.onDestroyView();
         setProgressVisible(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (teeTimeViewModel.getValue().disposables != null) {
             teeTimeViewModel.getValue().disposables.clear();
         }
@@ -322,6 +326,14 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
 
             case FAIL_400:
                 setLoading(false, null);
+                if (progressDialog != null) {
+                    progressDialog.setLoading(false,
+                            getString(R.string.yes));
+                }
+                if (sessionExpiredDialog != null && sessionExpiredDialog.isShowing()) {
+                    sessionExpiredDialog.setLoading(false,
+                            getString(R.string.OK));
+                }
                 BookingEventLogger.logProceedEvent(activity, "BTT_Proceed_Fail", "GolfMemberPreConfirmationScreen", timedOut, passLockResponse, passModel, isShotgun, true, null, GolfMemberPaymentFragment.class.getSimpleName());
                 setProgressVisible(false);
                 if (resource.getError() == ResultStatus.BOOK_TEE_TIME) {
