@@ -508,7 +508,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
         switch (response.getStatus()) {
             case NO_INTERNET:
                 setProgressVisible(false);
-                if (response.getError() == ResultStatus.TERMS_CONDITION)
+                if (response.getError() == ResultStatus.TERMS_CONDITION || response.getError() == ResultStatus.NO_INTERNET)
                     setLoadingState(false, null);
                 UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance()
                                                                    .getString(R.string.internet_check), getResources().getString(R.string.connectivity));
