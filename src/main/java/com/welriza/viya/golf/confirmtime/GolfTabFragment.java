@@ -137,7 +137,6 @@ public class GolfTabFragment extends BaseFragment implements View.OnClickListene
         if (selectedTab == 1) {
             binding.tabLayout.getTabAt(1).select(); // Selects Tournament Tab
             updateTabStyles(1);
-            showTournamentFragment();
         } else {
             binding.tabLayout.getTabAt(0).select(); // Selects Golf Tab
             updateTabStyles(0);
