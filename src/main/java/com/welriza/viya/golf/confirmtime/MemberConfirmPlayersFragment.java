@@ -417,7 +417,7 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
                 setLoading(false);
                 if (result.getError() == ResultStatus.GET_TEE_TIME) {
                     BookingEventLogger.logAvailabilityEvent(activity,
-                            "BTT_Find_Availability_Success",
+                            "BTT_Find_Availability_Fail",
                             "GolfMemberEnterPlayerScreen",
                             bookingRequest, course.getSelectedTime().toString(),
                             MemberConfirmPlayersFragment.class.getSimpleName()
