@@ -680,7 +680,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
                         // see them.
                         BookingSummary availabilityResponse = (BookingSummary) resource.getData();
                         availabilityResponse.setCourseGolfRes(availabilityRequest.getCourseGolfRes());
-                        availabilityResponse.setNumHoles(String.valueOf(availabilityRequest.getNumHoles()));
+                        availabilityResponse.setNumHoles(availabilityRequest.getNumHoles());
                         availabilityResponse.setCourseID(availabilityRequest.getCourseID());
                         availabilityResponse.setClubName(availabilityRequest.getClubName());
                         availabilityResponse.setClubID(availabilityRequest.getClubID());
