@@ -283,6 +283,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
                 showState(ResultStatus.ON_SHOW_ERROR, detailsResource.getData().toString());
                 break;
             case NO_INTERNET:
+                showState(ResultStatus.ON_SHOW_NO_INTERNET, getResources().getString(R.string.connectivity));
                 UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                 break;
             case AUTH_FAIL:
