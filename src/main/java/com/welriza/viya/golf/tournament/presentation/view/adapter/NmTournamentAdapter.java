@@ -37,6 +37,7 @@ public class NmTournamentAdapter extends RecyclerView.Adapter<NmTournamentAdapte
     @Override
     public void onBindViewHolder(@NonNull PlayerViewHolder holder, int position) {
 
+        FourTextBinding2 binding = DataBindingUtil.getBinding(holder.itemView);
         // Labels count from 1, so position 0 shows the player string followed by "1".
         binding.labelThree.setText(ViyaApp.getInstance().getResources().getString(R.string.player) + " "+(position+1));
         binding.labelTwo.setText(items.get(position).getPartnerName());
