@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -36,8 +37,8 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Integer firstPlayerType=1;
 
     /**
-     * The bind step writes through these two fields rather than through the holder it is given, so
-     * they always refer to the most recently created binding of each type.
+     * onCreateViewHolder assigns these two fields, so they refer to the most recently created
+     * binding of each type; the bind step uses the binding of the holder it is given.
      */
     private TripleTextBinding2 firstPlayerBinding;
 
@@ -49,8 +50,17 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.bookingRequest=tournamentEntry;
     }
 
+    private void replaceWatcher(TextView input, TextWatcher watcher){
+        Object previous=input.getTag();
+        if(previous instanceof TextWatcher){
+            input.removeTextChangedListener((TextWatcher) previous);
+        }
+        input.addTextChangedListener(watcher);
+        input.setTag(watcher);
+    }
+
     private void attachWatchers(EditFormBinding editFormBinding,int position){
-        editFormBinding.nameInput.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(editFormBinding.nameInput, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -67,7 +77,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        editFormBinding.mobileInput.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(editFormBinding.mobileInput, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -84,7 +94,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        editFormBinding.emailInput.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(editFormBinding.emailInput, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -139,6 +149,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         if(getItemViewType(position)==firstPlayerType){
+            TripleTextBinding2 firstPlayerBinding = DataBindingUtil.getBinding(holder.itemView);
             firstPlayerBinding.footerText.setText(ViyaApp.getInstance().getString(R.string.player) + " "+(position+1));
             firstPlayerBinding.subtitleText.setText(bookingRequest.getPlayerFName()+" "+bookingRequest.getPlayerLName());
             // The stored handicap string is parsed to a number and reformatted with grouping for
@@ -146,10 +157,13 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             firstPlayerBinding.titleText.setText(ViyaApp.getInstance().getResources().getString(R.string.handicap)+" - "+ FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(bookingRequest.getPlayerHandicap())));
         }else {
 
+            EditFormBinding addPlayerBinding = DataBindingUtil.getBinding(holder.itemView);
             addPlayerBinding.submitText.setText(ViyaApp.getInstance().getString(R.string.player) + " "+(position+1));
-            // Inserts a new PlayerPartner at position-1 and numbers it position+1, so row 2
-            // becomes player "3".
-            players.add(position-1,new PlayerPartner());
+            // On first bind inserts a new PlayerPartner at position-1, and numbers it position+1,
+            // so row 2 becomes player "3".
+            if(players.size()<position){
+                players.add(position-1,new PlayerPartner());
+            }
             players.get(position-1).setPlayerNumber(String.valueOf(position+1));
             // The watchers write into players at position-1, so they rely on the insert just above
             // to have filled that index.
