@@ -55,6 +55,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
      */
     private List<String> filteredKeys;
     private List<String> keys;
+    private List<String> originalKeys;
     private TournamentListChildAdapter.ClickListener clickListener;
 
     private Lazy<BookingUseCase> filterService= KoinJavaComponent.inject(BookingUseCase.class);
@@ -67,6 +68,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
         this.filteredMap = groupedItems;
         this.context = context;
         this.keys = expiryDates;
+        this.originalKeys = expiryDates;
         this.tournamentData = data;
         this.clickListener = clickListener;
     }
@@ -102,6 +104,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
         if(filterString !=null){
             if (filterString.isEmpty()) {
                 filteredMap = originalMap;
+                keys = originalKeys;
             } else {
                 List<TournamentListResponse.TournamentItem> filteredItems = new ArrayList<>();
 
@@ -128,6 +131,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
                     if(filteredMap!=null){
                         // a fresh empty map, so the original grouping survives a search without matches
                         filteredMap = new HashMap<>();
+                        keys = new ArrayList<>();
                     }
                 }
             }
@@ -192,6 +196,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
                 // and "c12" select the same course.
                 String filterPattern = charSequence.toString().toLowerCase(Locale.getDefault());
 
+                Map<String, List<TournamentListResponse.TournamentItem>> resultMap;
                 if(filterPattern != null){
 
                     // keeps only the tournaments played on the given course
@@ -208,19 +213,17 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
                     TournamentListResponse tournamentListResponse= new TournamentListResponse();
                     tournamentListResponse.setTournamentList(filteredList);
 
-                    filteredKeys=filterService.getValue().getExpiryMonths(tournamentListResponse);
-                    filteredMap =filterService.getValue().groupSlotsByMonth(filteredKeys,tournamentListResponse);
-
-                    keys=extractKeys(filteredMap);
+                    List<String> monthKeys=filterService.getValue().getExpiryMonths(tournamentListResponse);
+                    resultMap =filterService.getValue().groupSlotsByMonth(monthKeys,tournamentListResponse);
 
 
                 }else {
-                    filteredMap=originalMap;
+                    resultMap=originalMap;
                 }
 
                 FilterResults results = new FilterResults();
 
-                results.values = filteredMap;
+                results.values = resultMap;
 
                 return results;
             }
@@ -230,6 +233,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
                 // Filter delivers this result on the main thread. The count passed on is again the
                 // number of months.
                 filteredMap = (Map<String, List<TournamentListResponse.TournamentItem>>) filterResults.values;
+                keys=extractKeys(filteredMap);
                 searchResultListener.onResultsCount(filteredMap.size());
                 notifyDataSetChanged();
 
