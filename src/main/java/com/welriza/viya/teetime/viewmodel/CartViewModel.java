@@ -82,15 +82,15 @@ public class CartViewModel extends KoinViewModel {
     }
 
     /**
-     * Unlike the other failures, this one carries a null request tag.
+     * Like the other failures, this one carries its request tag.
      */
     private void onFetchError(Throwable error) throws Exception {
         Resources resources = ViyaApp.getInstance().getResources();
-        result.setValue(Resource.fail(resources.getString(R.string.retrofit_error), null));
+        result.setValue(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.COUPON_LIST));
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        result.setValue(Resource.loading(null));
+        result.setValue(Resource.loading(ResultStatus.COUPON_LIST));
     }
 
     /**
