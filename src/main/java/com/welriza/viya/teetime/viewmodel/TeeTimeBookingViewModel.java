@@ -349,7 +349,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
         if (Boolean.TRUE.equals(isConnected)) {
             unlockTeeTime(unlockRequest, selectedDate);
         } else {
-            resultState.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.BOOK_TEE_TIME));
+            resultState.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.UNLOCK_TEE_TIME));
         }
     }
 
