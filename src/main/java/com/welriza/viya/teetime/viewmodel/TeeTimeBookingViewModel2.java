@@ -172,7 +172,7 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
                 .doOnSubscribe(disposable -> resultData.setValue(Resource.loading(ResultStatus.PLAYER_TYPE_LIST)))
                 .subscribe(data -> resultData.setValue(data),
                         error -> resultData.setValue(Resource.fail
-                                (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME))
+                                (ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.PLAYER_TYPE_LIST))
                 ));
     }
 
