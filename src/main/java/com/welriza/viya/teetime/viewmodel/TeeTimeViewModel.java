@@ -96,9 +96,8 @@ public class TeeTimeViewModel extends KoinViewModel {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        // Loading is tagged BOOK_TEE_TIME, while a network failure is tagged
-                        // LOCK_TEE_TIME. One lock request can therefore show both tags, and
-                        // refreshAuthAndRetry retries the lock only for BOOK_TEE_TIME.
+                        // Loading and a network failure are both tagged BOOK_TEE_TIME, the tag
+                        // for which refreshAuthAndRetry retries the lock.
                         result.setValue(Resource.loading(ResultStatus.BOOK_TEE_TIME));
                     }
                 })
@@ -112,7 +111,7 @@ public class TeeTimeViewModel extends KoinViewModel {
                             @Override
                             public void accept(Throwable error) throws Exception {
                                 Resources resources = ViyaApp.getInstance().getResources();
-                                result.setValue(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME));
+                                result.setValue(Resource.fail(resources.getString(R.string.retrofit_error), ResultStatus.BOOK_TEE_TIME));
                             }
 
                         }));
