@@ -107,7 +107,8 @@ public class TransactionDetailsViewModel extends KoinViewModel {
         disposables.add(
                 transactionRepository.getValue()
                         .checkConnectivity()
-                        .subscribe(aBoolean -> fetchDetailsIfOnline(bookingId, aBoolean)));
+                        .subscribe(aBoolean -> fetchDetailsIfOnline(bookingId, aBoolean),
+                                throwable -> responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), null))));
     }
 
     /**
