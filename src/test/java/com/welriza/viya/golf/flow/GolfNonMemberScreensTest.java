@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.provider.CalendarContract;
 
 import androidx.databinding.DataBindingUtil;
@@ -61,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
@@ -383,6 +386,19 @@ public class GolfNonMemberScreensTest {
         cart.btnProceed.performClick();
         AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
         assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.if_you_want_to_go_back_the_tee_time_selections_will_be_lost)));
+    }
+
+    /** J05.14 offline: pricing the players without a connection says so and leaves Confirm players enabled to try again. */
+    @Test
+    public void offlinePricingLeavesConfirmPlayersEnabled() {
+        cart().btnProceed.performClick();
+        SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
+        players.termsCheckBox.setChecked(true);
+        ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        players.titleText.performClick();
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.internet_check)));
+        assertTrue(players.titleText.isEnabled());
     }
 
     private CalendarScheduleBinding openSearch() {
