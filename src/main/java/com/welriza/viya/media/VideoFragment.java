@@ -50,6 +50,7 @@ public class VideoFragment extends Fragment  {
                     @Override
                     public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
                         // A thumbnail load error also falls back to the placeholder.
+                        loader.release();
                         binding.thumbnailView.setImageDrawable(AppUtils.getDrawable2(R.drawable.place_holder_viya));
                     }
                 });
