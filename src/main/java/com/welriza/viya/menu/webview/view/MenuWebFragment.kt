@@ -68,12 +68,14 @@ class MenuWebFragment : BaseFragment(), View.OnClickListener{
                 menuViewModel.value.pageSize.value = 0
             }
 
-            // This callback also fires for failed subresources, so a single failed image sets the
-            // error text even if the page itself renders.
+            // This callback also fires for failed subresources, so only main-frame failures set
+            // the error text.
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                menuViewModel.value.currentPage.value = 0
-                binding!!.stateInclude.textError.setText(R.string.default_error)
+                if (request.isForMainFrame) {
+                    menuViewModel.value.currentPage.value = 0
+                    binding!!.stateInclude.textError.setText(R.string.default_error)
+                }
             }
 
             // Loading the URL here and returning true keeps every link inside this WebView instead
