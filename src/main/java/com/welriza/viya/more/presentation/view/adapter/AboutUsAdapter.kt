@@ -81,7 +81,7 @@ class AboutUsAdapter internal constructor(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
 
                 val charString = charSequence.toString()
-                items = if (charString.isEmpty()) {
+                val filtered = if (charString.isEmpty()) {
                     allItems
                 } else {
                     val filteredList: MutableList<AboutUs> = ArrayList()
@@ -96,7 +96,7 @@ class AboutUsAdapter internal constructor(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = filtered
                 return filterResults
             }
 
