@@ -117,6 +117,7 @@ class NotificationAdapter(context: Context, val listener: CommonCallBackListner?
 
                 }
                 else -> {
+                    thumbnailImageView_.colorFilter = null
                     notificationItemBinding.notifyIconImg.setImageResource(R.drawable.icon_notification_bell)
                     time_.text = if (time != null) DateUtils2.getTimeAgo(time) else null
                     dateInfoExpDate_.text = notificationContent?.heading
