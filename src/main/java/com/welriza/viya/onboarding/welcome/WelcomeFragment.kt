@@ -170,7 +170,7 @@ class WelcomeFragment : BaseFragment() {
         binding!!.container.removeAllViews()
         for (i in 0 until dotsCount) {
             dots[i] = ImageView(getContext())
-            dots[i]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_active_dot))
+            dots[i]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_inactive_dot))
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -179,7 +179,7 @@ class WelcomeFragment : BaseFragment() {
             binding!!.container.addView(dots[i], params)
         }
         // The dot of the given page gets its own drawable
-        dots[position]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_inactive_dot))
+        dots[position]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_active_dot))
     }
 
     protected val layoutResId: Int
