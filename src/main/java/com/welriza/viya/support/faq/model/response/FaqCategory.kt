@@ -44,13 +44,13 @@ class FaqCategory : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // The parcelled id is the encrypted form from the getter, and the presence byte is 0 when
-        // the getter returns null.
-        if (getFaqCategoryId() == null) {
+        // The parcelled id is the stored form, and the presence byte is 0 when
+        // the stored id is null.
+        if (_faqCategoryId == null) {
             dest.writeByte(0.toByte())
         } else {
             dest.writeByte(1.toByte())
-            dest.writeString(getFaqCategoryId())
+            dest.writeString(_faqCategoryId)
         }
         dest.writeString(faqCategoryTitle)
     }
