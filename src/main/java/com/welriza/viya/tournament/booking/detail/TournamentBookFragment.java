@@ -379,7 +379,7 @@ public class TournamentBookFragment extends BaseFragment implements View.OnClick
             binding.settingsLayout.nonMemberSteps.getRoot().setVisibility(View.VISIBLE);
             UiHelper.setStepsDefaultDot(binding.settingsLayout.nonMemberSteps.centerImage);
             UiHelper.setStepsDefaultDot(binding.settingsLayout.nonMemberSteps.rightImage);
-            UiHelper.setStepsFilledDot(binding.settingsLayout.memberSteps.leftImage);
+            UiHelper.setStepsFilledDot(binding.settingsLayout.nonMemberSteps.leftImage);
 
         }
 
