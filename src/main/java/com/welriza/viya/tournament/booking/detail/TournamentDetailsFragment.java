@@ -72,7 +72,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("tournament_obj", tournament);
                     bundle.putDouble("HANDICAP_VALUE", this.handicap);
-                    if (PreferenceStore.INSTANCE.getSession().getProfileCompleted() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
+                    if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
                         Fragment fragment = new TournamentBookFragment();
                         fragment.setArguments(bundle);
                         navigateTo(fragment);
@@ -244,7 +244,7 @@ public class TournamentDetailsFragment extends BaseFragment implements View.OnCl
             cancelDialog = null;
         }
         String message;
-        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
+        if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             message = activity.getResources().getString(R.string.want_to_cancel_booking);
         } else {
             message = tournament.getCancelMessage();
