@@ -225,7 +225,7 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
                     UiHelper.hideKeyboard(activity);
 
                     // Rebuild the list from the cached response, or reload it when there is none
-                    if (TextHelper.hasItems(tournamentResponse.getTournamentList())) {
+                    if (tournamentResponse != null && TextHelper.hasItems(tournamentResponse.getTournamentList())) {
                         tournamentsBySection = viewModelLazy.getValue().getFilterMap(sectionTitles, tournamentResponse);
                         setUiState(ResultStatus.ON_SHOW_DATA, "");
                         showTournamentList(tournamentsBySection, sectionKeys, tournamentResponse);
@@ -255,7 +255,7 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
         switch (response.getStatus()) {
             case LOADING:
                 // Only the tournament list uses the shimmer; other requests show the small loading
-                // bar, which only a FILTER_LIST success hides again.
+                // bar, which a FILTER_LIST success or failure hides again.
                 if (response.getError() == ResultStatus.TOURNAMENT_LIST) {
                     setUiState(ResultStatus.ON_SHOW_SHIMMER, "");
                 } else {
@@ -301,15 +301,18 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
                 break;
 
             case FAIL:
+                if (response.getError() == ResultStatus.FILTER_LIST) setLoading(false);
                 setUiState(ResultStatus.ON_SHOW_ERROR, ViyaApp.getInstance().getString(R.string.default_error));
                 break;
 
             case FAIL_400:
+                if (response.getError() == ResultStatus.FILTER_LIST) setLoading(false);
                 // For FAIL_400 the data must be the message String, or this cast throws.
                 setUiState(ResultStatus.ON_SHOW_ERROR, (String) response.getData());
                 break;
 
             default:
+                if (response.getError() == ResultStatus.FILTER_LIST) setLoading(false);
                 setUiState(ResultStatus.ON_SHOW_ERROR, response.getData().toString());
                 break;
         }
