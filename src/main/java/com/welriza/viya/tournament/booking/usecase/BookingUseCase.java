@@ -321,9 +321,9 @@ public class BookingUseCase implements BaseUseCase {
 
                 Collections.sort(slotsAccordingToMonthYear, (first, second) -> first.getStartDate().compareTo(second.getStartDate()));
                 for (int p = 0; p < slotsAccordingToMonthYear.size() - 1; p++) {
-                    for (int k = 1; k < slotsAccordingToMonthYear.size(); k++) {
+                    for (int k = p + 1; k < slotsAccordingToMonthYear.size(); k++) {
                         if (slotsAccordingToMonthYear.get(p).getStartDate().equalsIgnoreCase(slotsAccordingToMonthYear.get(k).getStartDate())) {
-                            if (slotsAccordingToMonthYear.get(p).getStartTime().compareTo(slotsAccordingToMonthYear.get(k).getStartTime()) < 0) {
+                            if (slotsAccordingToMonthYear.get(p).getStartTime().compareTo(slotsAccordingToMonthYear.get(k).getStartTime()) > 0) {
                                 Collections.swap(slotsAccordingToMonthYear, p, k);
                             }
                         }
@@ -395,7 +395,7 @@ public class BookingUseCase implements BaseUseCase {
             return new StatusMessage(false, ViyaApp.getInstance().getString(R.string.empty_error_lname), ResultStatus.ERROR_LNAME);
         } else if (mobile == null || mobile.isEmpty() || mobile.contains("null")) {
             return new StatusMessage(false, ViyaApp.getInstance().getString(R.string.empty_mobile_error), ResultStatus.ERROR_MOBILE);
-        } else if (!PhoneEmailValidator.isValidPhone(String.valueOf(Long.parseLong(mobile)), PreferenceStore.INSTANCE.getSession().getCountryPhoneCode())) {
+        } else if (!isParsableNumber(mobile) || !PhoneEmailValidator.isValidPhone(String.valueOf(Long.parseLong(mobile)), PreferenceStore.INSTANCE.getSession().getCountryPhoneCode())) {
             return new StatusMessage(false, ViyaApp.getInstance().getString(R.string.error_invalid_mobile), ResultStatus.ERROR_MOBILE);
         } else if (PhoneEmailValidator.startsWithZero(mobile)) {
             return new StatusMessage(false, ViyaApp.getInstance().getString(R.string.error_invalid_mobile), ResultStatus.ERROR_MOBILE);
@@ -410,6 +410,15 @@ public class BookingUseCase implements BaseUseCase {
         }
 
         return new StatusMessage(true, "", ResultStatus.SUCCESS);
+    }
+
+    private static boolean isParsableNumber(String value) {
+        try {
+            Long.parseLong(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
