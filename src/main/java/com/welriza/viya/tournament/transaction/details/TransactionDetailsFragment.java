@@ -416,6 +416,7 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
                     UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                 } else {
                     UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.internet_check), getResources().getString(R.string.connectivity));
+                    cancelInProgress = false;
                     updateViewState(false, event.getData().toString());
                 }
 
@@ -436,11 +437,11 @@ public class TransactionDetailsFragment extends BaseFragment implements View.OnC
 
         String message;
         // Users of type "X" get a fixed prompt. Everyone else sees the booking's own cancel
-        // message.
+        // message once a booking is loaded, and the fixed prompt before that.
         if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
             message = activity.getResources().getString(R.string.want_to_cancel_booking);
         } else {
-            message = transaction.getCancelMessage();
+            message = transaction != null ? transaction.getCancelMessage() : activity.getResources().getString(R.string.want_to_cancel_booking);
         }
 
         progressDialog = new ProgressDialog(getContext(), getString(R.string.cancel_booking), message, null, true);
