@@ -43,6 +43,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
 
     @Override
     public void onBindViewHolder(PlayerViewHolder holder, int position) {
+        StatsBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // Players are numbered from 1, so position 0 shows the player label followed by 1.
         binding.tvPlayerNo.setText(ViyaApp.getInstance().getResources().getString(R.string.player) + " " + (position + 1));
         binding.tvName.setText(players.get(position).getPartnerName());
