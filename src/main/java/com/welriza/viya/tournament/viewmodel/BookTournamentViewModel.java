@@ -88,14 +88,14 @@ public class BookTournamentViewModel extends KoinViewModel {
     }
 
     /**
-     * This returns one label and also posts the proceed text. For "X" accounts the return value is
-     * the register label, while the posted text is still "proceed". With hasPlayer false, both are
+     * This returns one label and also posts the proceed text. For "X" accounts both the return value
+     * and the posted text are the register label. With hasPlayer false, both are
      * empty strings.
      */
     public String getProceedText(boolean hasPlayer) {
         if (hasPlayer) {
             if (PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember() != null && PreferenceStore.INSTANCE.getSession().getVerifyNumberRes().isMember().equalsIgnoreCase("X")) {
-                proceedTextLiveData.setValue(ViyaApp.getInstance().getString(R.string.proceed));
+                proceedTextLiveData.setValue(ViyaApp.getInstance().getString(R.string.register));
                 return ViyaApp.getInstance().getString(R.string.register);
             } else {
                 proceedTextLiveData.setValue(ViyaApp.getInstance().getString(R.string.proceed));
