@@ -164,7 +164,7 @@ public class PaymentViewModel extends KoinViewModel {
         }
 
         // Toggle visibility of points
-        if (Boolean.TRUE.equals(details.getRedemptionAllowed())) {
+        if (parsePointsValue > 0.0 && Boolean.TRUE.equals(details.getRedemptionAllowed())) {
             pointsVisibility.setValue(View.VISIBLE);
         } else {
             pointsVisibility.setValue(View.GONE);
