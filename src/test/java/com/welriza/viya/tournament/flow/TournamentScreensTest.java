@@ -137,6 +137,24 @@ public class TournamentScreensTest {
         assertTrue(shown, shown.contains("Spring Open") && !shown.contains("Winter Medal"));
     }
 
+    /** J06.1 error path: the course list fails to load once; the filter is at hand again and opens on the next tap. */
+    @Test
+    public void theCourseFilterCanBeTappedAgainAfterTheCourseListFailed() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        SearchBinding4 list = DataBindingUtil.getBinding(openTournaments(home).getView());
+        await(() -> list.resultList.getAdapter() != null && list.resultList.getAdapter().getItemCount() == 3);
+        JsonObject golf = server.data().getAsJsonObject("golf");
+        com.google.gson.JsonElement courses = golf.remove("courses"); // the server fails the course list
+        list.clearIcon.performClick();
+        await(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("course/v3/CourseList")) && list.loadingBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.clearIcon.getVisibility());
+        golf.add("courses", courses);
+        list.clearIcon.performClick();
+        RecyclerView shown = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().findViewById(R.id.rvCourses) : null);
+        await(() -> shown.getAdapter().getItemCount() == 2);
+    }
+
     /** Taps the tournament of that name in the month sections. */
     static TournamentDetailsFragment open(HomeActivity home, TournamentListFragment list, String name) {
         RecyclerView sections = ((SearchBinding4) DataBindingUtil.getBinding(list.getView())).resultList;
