@@ -32,8 +32,10 @@ public class PaymentStatusViewHolder extends RecyclerView.ViewHolder {
 
             if (dineTransaction.getPaymentStatus().equalsIgnoreCase("PAYMENT_INITIATED")) {
                 binding.fourthText.setText(ViyaApp.getInstance().getString(R.string.payment_pending));
+                binding.fourthText.setVisibility(View.VISIBLE);
             } else if (dineTransaction.getPaymentStatus().equalsIgnoreCase("PAYMENT_FAILED")) {
                 binding.fourthText.setText(ViyaApp.getInstance().getString(R.string.payment_failed));
+                binding.fourthText.setVisibility(View.VISIBLE);
             } else {
                 // GONE removes the label from the layout entirely.
                 binding.fourthText.setVisibility(View.GONE);
