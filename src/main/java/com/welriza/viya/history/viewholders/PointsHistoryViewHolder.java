@@ -42,7 +42,7 @@ public class PointsHistoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Order rows leave firstText unchanged when TextHelper.isNonEmpty rejects the bill amount.
+     * Order rows clear firstText when TextHelper.isNonEmpty rejects the bill amount.
      */
     public void bindOrderItem(DineTransaction transaction) {
 
@@ -51,6 +51,8 @@ public class PointsHistoryViewHolder extends RecyclerView.ViewHolder {
 
         if (TextHelper.isNonEmpty(transaction.getBillAmount()))
             binding.firstText.setText(context.getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transaction.getBillAmount())));
+        else
+            binding.firstText.setText("");
 
     }
 
