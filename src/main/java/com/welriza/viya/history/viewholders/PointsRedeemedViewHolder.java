@@ -38,6 +38,6 @@ public class PointsRedeemedViewHolder extends RecyclerView.ViewHolder {
         binding.labelOne.setText(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd HH:mm:ss", dineTransaction.getTransactionDate()));
         binding.labelTwo.setText(((Language) dineTransaction.getDebitCreditPointsLocales().get(0)).getDescription());
         binding.labelThree.setTextColor(AppUtils.getColor2(R.color.terra_cotta_color));
-        binding.labelThree.setText("-" + dineTransaction.getBonusPoints() + " Pts");
+        binding.labelThree.setText("-" + dineTransaction.getBonusPoints() + " " + ViyaApp.getInstance().getResources().getString(R.string.pts));
     }
 }
