@@ -55,10 +55,12 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
         } else {
             holder.binding.textView2.setText(offerDetails.getType());
         }
-        // The amount is parsed from its value and then formatted. When it is null, leftText is not
-        // set by this bind.
+        // The amount is parsed from its value and then formatted. When it is null, leftText is
+        // cleared by this bind.
         if (offerDetails.getAmount() != null) {
             holder.binding.textView1.setText(ViyaApp.getInstance().getResources().getString(R.string.aed) + " " + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(offerDetails.getAmount())));
+        } else {
+            holder.binding.textView1.setText("");
         }
     }
 
