@@ -231,7 +231,7 @@ public class TransactionDineAdapter extends RecyclerView.Adapter {
                 return new BookingStatusViewHolder(itemViewBinding, context);
             }
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
     }
 }
