@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.welriza.viya.helpers.AppUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,10 +22,12 @@ public class BookingPlayersRequest implements Parcelable {
     private List<PlayerDetails> playerDetails;
 
     /**
-     * Reads the single string that writeToParcel writes.
+     * Reads the string and the player list that writeToParcel writes.
      */
     protected BookingPlayersRequest(Parcel in) {
         bookingTimeRef = in.readString();
+        playerDetails = new ArrayList<>();
+        in.readList(playerDetails, PlayerDetails.class.getClassLoader());
     }
 
     public static final Creator<BookingPlayersRequest> CREATOR = new Creator<BookingPlayersRequest>() {
@@ -46,6 +49,7 @@ public class BookingPlayersRequest implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.bookingTimeRef);
+        dest.writeList(this.playerDetails);
     }
 
     @Override
