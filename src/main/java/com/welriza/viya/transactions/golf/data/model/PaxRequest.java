@@ -36,13 +36,15 @@ public class PaxRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Parcel order is oid, then pax. The Parcel constructor must read in the same order.
+        // Parcel order is oid, then pax, then paxDetails. The Parcel constructor must read in the same order.
         dest.writeString(this.oid);
         dest.writeString(this.pax);
+        dest.writeList(this.paxDetails);
     }
     protected PaxRequest(Parcel in) {
         this.oid = in.readString();
         this.pax = in.readString();
+        this.paxDetails = in.readArrayList(PlayerDetails.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PaxRequest> CREATOR = new Parcelable.Creator<PaxRequest>() {
