@@ -64,6 +64,12 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
 
+        if (savedInstanceState != null) {
+            golfMember = (BookingSummary) savedInstanceState.getParcelable("GOLF_MEMBER_MODEL");
+            selectedPlayerType = savedInstanceState.getParcelable("PLAYER_TYPE_OBJ");
+            uniqueRef = savedInstanceState.getString("UNIQUE_REF");
+        }
+
         // initViews must run first, because it reads the arguments and binds the view model before
         // the toolbar is set up.
         initViews();
@@ -80,6 +86,14 @@ public class AddPlayersFragment extends BaseFragment implements View.OnClickList
         if (viewModel.getValue().disposables != null) {
             viewModel.getValue().disposables.clear();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("GOLF_MEMBER_MODEL", golfMember);
+        outState.putParcelable("PLAYER_TYPE_OBJ", selectedPlayerType);
+        outState.putString("UNIQUE_REF", uniqueRef);
     }
 
     @Override
