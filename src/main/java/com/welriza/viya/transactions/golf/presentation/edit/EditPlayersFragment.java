@@ -242,6 +242,7 @@ public class EditPlayersFragment extends BaseFragment implements View.OnClickLis
         // Rebuilds the request from the adapter's rows, in their order, so edits made in the list
         // are what get sent. Needs playersAdapter, which only exists once setupPlayersList has
         // run.
+        if (playersAdapter == null || golfBooking == null) return;
         List<PlayerDetails> paxList = new ArrayList<>();
         for (int i = 0; i < playersAdapter.getPlayers().size(); i++) {
 
