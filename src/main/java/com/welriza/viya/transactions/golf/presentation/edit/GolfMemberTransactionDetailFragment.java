@@ -91,6 +91,7 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
                 if (progressDialog != null) {
                     progressDialog.setLoading(false, "");
                     progressDialog.dismiss();
+                    progressDialog = null;
                     UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.internet_check), requireContext().getString(R.string.connectivity));
                     break;
                 }
@@ -233,7 +234,7 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
     private void cancelBooking() {
         progressDialog.setLoading(true, "");
 
-        if (bookingDetail.getBookingList() != null) {
+        if (bookingDetail != null && TextHelper.hasItems(bookingDetail.getBookingList())) {
             if (uniqueRef == null)
                 uniqueRef = "";
             viewModel.getValue().cancelBookings(bookingDetail.getBookingList().get(0).getPlayerList(), uniqueRef);
@@ -248,6 +249,7 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
 
     private void dismissCancelDialog() {
         progressDialog.dismiss();
+        progressDialog = null;
     }
 
     private void observeClickEvents() {
@@ -380,6 +382,7 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
         if (progressDialog != null) {
             progressDialog.setLoading(false, "");
             progressDialog.dismiss();
+            progressDialog = null;
         }
         if (response.getConceptStatus() != null && response.getConceptStatus().equalsIgnoreCase(getString(R.string.success))) {
             CustomDialog customDialog = new CustomDialog(activity,
