@@ -199,9 +199,9 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
         switch (status.getStatus()) {
             case NO_INTERNET:
                 // progressDialog is only set to null in showCancelDialog and cancelBookingAt's
-                // empty-list path. So once a cancel dialog has been shown, this branch is taken
-                // even after it was dismissed.
-                if (progressDialog != null) {
+                // empty-list path, so a dismissed dialog may still be held; this branch is taken
+                // only while it is showing.
+                if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.setLoading(false, getString(R.string.yes));
                     progressDialog.dismiss();
                     UiHelper.showErrorDialogSafely(binding.getRoot(), getString(R.string.internet_check), getResources().getString(R.string.connectivity));
@@ -301,7 +301,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
                 break;
             case FAIL_400:
                 setLoading(false);
-                if (resource.getError() == ResultStatus.NON_MEMBER_LIST) {
+                if (resource.getError() == ResultStatus.NON_MEMBER_LIST || resource.getError() == ResultStatus.MEMBER_AS_NON_MEMBER) {
                     clearAdapterSelection();
                     UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.viya_information));
                 } else if (resource.getError() == ResultStatus.CANCEL_BOOKING) {
@@ -318,7 +318,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
                 break;
             default:
                 setLoading(false);
-                if (resource.getError() == ResultStatus.NON_MEMBER_LIST) {
+                if (resource.getError() == ResultStatus.NON_MEMBER_LIST || resource.getError() == ResultStatus.MEMBER_AS_NON_MEMBER) {
                     clearAdapterSelection();
                     if (resource.getData().toString() != null && resource.getData().toString().equalsIgnoreCase(ViyaApp.getInstance().getString(R.string.default_error))) {
                         UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.default_error), getResources().getString(R.string.connection));
