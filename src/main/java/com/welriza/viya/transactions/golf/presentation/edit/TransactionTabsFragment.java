@@ -240,8 +240,6 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
             if (comingFrom != null && comingFrom.equalsIgnoreCase("COMING_CONFIRMATION")) {
                 binding.tabLayout.getTabAt(1).select();
                 updateTabStyles(1);
-
-                showSecondTab();
             } else {
                 binding.tabLayout.getTabAt(0).select();
                 DineAnalyticsEvents.logSelectionEvent(activity, "Dine_Transactions", "TransactionTabScreen", "Dine_MyBookings_n_Transaction", "Default", TransactionTabsFragment.class.getSimpleName());
