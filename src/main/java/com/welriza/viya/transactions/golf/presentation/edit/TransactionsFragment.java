@@ -281,6 +281,8 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         // A positive id restarts the search at page 0 with the current query, and the first result
         // replaces the list. Zero or less clears the filter and loads page 0 of the plain list.
         // searchQuery is kept but not sent on that path.
+        pageNumber = 0;
+        isLastPage = false;
         if (courseId > 0) {
             isFirstFilterLoad = true;
             filterId = courseId;
@@ -317,6 +319,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                 case CLK_UP_COMING: {
                     binding.titleText.setEnabled(true);
                     enableUpcomingButton();
+                    resetSearch();
                     showUpcomingBookings();
                     break;
                 }
@@ -412,7 +415,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                                 adapter.notifyDataSetChanged();
                                 adapter.setTransactions(bookingItems);
 
-                                binding.itemsList.addItemDecoration(new DividerItemDecoration());
+                                if (binding.itemsList.getItemDecorationCount() == 0) binding.itemsList.addItemDecoration(new DividerItemDecoration());
                                 isFirstPage = false;
                             } else {
                                 // An empty first page leaves isFirstPage true, so the next success
@@ -448,12 +451,14 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
                         if (isFirstFilterLoad) {
                             if (transactionsResponse != null && TextHelper.hasItems(transactionsResponse.getBookings())) {
                                 showViewState(ResultStatus.ON_SHOW_DATA, "");
+                                if (adapter == null) {
+                                    adapter = new TransactionsAdapter(TransactionsFragment.this, transactionsResponse.getCurrencyCode());
+                                    binding.itemsList.setAdapter(adapter);
+                                }
                                 if (adapter != null) {
                                     bookingItems.clear();
                                     bookingItems.addAll(transactionsResponse.getBookings());
                                     adapter.setTransactions(bookingItems);
-                                    // Cleared only when an adapter exists. Without one, every
-                                    // search result keeps replacing the list.
                                     isFirstFilterLoad = false;
                                 }
                             } else {
@@ -576,7 +581,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         PaginationScrollListener.lastPage = lastPageIndex = transactionsResponse.getPageNo() - 1;
         binding.progressBar.setVisibility(View.GONE);
         isLoadingMore = false;
-        // Only sets the flag. Tab switches and pull-to-refresh clear it again.
+        // Only sets the flag. Tab switches, filter changes and pull-to-refresh clear it again.
         if (pageNumber == lastPageIndex) {
             isLastPage = true;
         }
@@ -606,6 +611,7 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
 
                 binding.emptyState.textError.setText(message);
                 binding.progressBar.setVisibility(View.GONE);
+                binding.refreshLayout.setRefreshing(false);
                 break;
 
             case ON_SHOW_DATA:
