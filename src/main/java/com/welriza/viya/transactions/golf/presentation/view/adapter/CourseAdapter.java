@@ -57,6 +57,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         // Holders are never reused, so visibility set for one row cannot carry into another.
         // Several branches below change only some labels and rely on this.
         holder.setIsRecyclable(false);
+        binding = holder.binding;
 
         if (courses != null) {
             holder.binding.labelThree.setText(courses.get(position).getCourseName());
