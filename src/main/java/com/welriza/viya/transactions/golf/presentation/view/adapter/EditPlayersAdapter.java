@@ -78,6 +78,10 @@ public class EditPlayersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private SearchFormBinding binding;
 
+        private TextWatcher firstWatcher;
+
+        private TextWatcher secondWatcher;
+
         public EditPlayerViewHolder(SearchFormBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
@@ -121,6 +125,8 @@ public class EditPlayersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder.getItemViewType() == playerViewType) {
             EditPlayerViewHolder editPlayerViewHolder = (EditPlayerViewHolder) holder;
             editPlayerViewHolder.binding.submitText.setText(ViyaApp.getInstance().getString(R.string.player) + " " + players.get(position).getPlayerNumber());
+            editPlayerViewHolder.binding.firstInput.removeTextChangedListener(editPlayerViewHolder.firstWatcher);
+            editPlayerViewHolder.binding.secondInput.removeTextChangedListener(editPlayerViewHolder.secondWatcher);
             editPlayerViewHolder.binding.firstInput.setText(players.get(position).getPlayerFirstName());
             editPlayerViewHolder.binding.secondInput.setText(players.get(position).getPlayerLastName());
             editPlayerViewHolder.binding.optionList.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -129,8 +135,9 @@ public class EditPlayersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             editPlayerViewHolder.binding.optionList.setAdapter(new PlayerTypeAdapter(position, playerTypeSource.getPlayerDetails(), FormatUtils.INSTANCE.parseInt(players.get(position).getPlayerTypeId()), this, "EditPlayer"));
 
             // The inputs are filled before this watcher is added, so the initial setText does not
-            // trigger it. A new watcher is added on every bind, tied to this bind's position.
-            editPlayerViewHolder.binding.firstInput.addTextChangedListener(new TextWatcher() {
+            // trigger it. The previous bind's watcher is removed first, and a new one is added, tied
+            // to this bind's position.
+            editPlayerViewHolder.firstWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -138,9 +145,8 @@ public class EditPlayersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Writes are skipped when the text differs only by case, so typing "smith"
-                    // over a stored "Smith" leaves "Smith".
-                    if (s != null && !s.toString().equalsIgnoreCase(players.get(position).getPlayerFirstName())) {
+                    // Writes are skipped when the text equals the stored name.
+                    if (s != null && !s.toString().equals(players.get(position).getPlayerFirstName())) {
                         players.get(position).setPlayerFirstName(s.toString());
                     }
                 }
@@ -149,9 +155,10 @@ public class EditPlayersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            editPlayerViewHolder.binding.firstInput.addTextChangedListener(editPlayerViewHolder.firstWatcher);
 
-            editPlayerViewHolder.binding.secondInput.addTextChangedListener(new TextWatcher() {
+            editPlayerViewHolder.secondWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -159,7 +166,7 @@ public class EditPlayersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (s != null && !s.toString().equalsIgnoreCase(players.get(position).getPlayerLastName())) {
+                    if (s != null && !s.toString().equals(players.get(position).getPlayerLastName())) {
                         players.get(position).setPlayerLastName(s.toString());
                     }
 
@@ -169,7 +176,8 @@ public class EditPlayersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            editPlayerViewHolder.binding.secondInput.addTextChangedListener(editPlayerViewHolder.secondWatcher);
 
 
             editPlayerViewHolder.binding.secondInput.setOnFocusChangeListener((v, hasFocus) -> onPlayerFocusChanged(editPlayerViewHolder, v, hasFocus));
