@@ -89,8 +89,8 @@ public class NonMemberBookingAdapter extends RecyclerView.Adapter<NonMemberBooki
 
         BookingSummary.BookingEntry entry = bookings.get(position);
 
-        // Fields are set through the adapter-level binding, which is the one from the most recent
-        // inflation.
+        // Fields are set through the binding of the holder being bound.
+        DetailBinding binding = holder.binding;
         binding.courseNameText.setText(entry.getCourseName());
         binding.brandNameText.setText(entry.getBrandName());
 
