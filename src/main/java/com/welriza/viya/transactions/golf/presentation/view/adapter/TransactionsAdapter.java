@@ -95,8 +95,11 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class MemberViewHolder extends RecyclerView.ViewHolder {
+        private InfoCardBinding binding;
+
         public MemberViewHolder(InfoCardBinding infoCardBinding) {
             super(infoCardBinding.getRoot());
+            this.binding = infoCardBinding;
         }
     }
 
@@ -110,8 +113,11 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class TournamentViewHolder extends RecyclerView.ViewHolder {
+        private InfoBarBinding binding;
+
         public TournamentViewHolder(InfoBarBinding tournamentBinding) {
             super(tournamentBinding.getRoot());
+            this.binding = tournamentBinding;
         }
     }
 
@@ -155,10 +161,10 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (getItemViewType(position) == 1) {
 
-            // Member rows write through memberBinding, the binding from the most recent type 1
-            // inflation, not through the holder.
+            // Member rows write through memberBinding, the binding held by this row's holder.
             TransactionListResponse.TransactionBooking tr = transactions.get(position);
             TransactionsAdapter.MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
+            InfoCardBinding memberBinding = memberViewHolder.binding;
 
             if (TextHelper.isNonEmpty(tr.getAppChannel())) {
                 String appChannel = tr.getAppChannel();
@@ -243,6 +249,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TransactionListResponse.TransactionBooking tr = transactions.get(position);
 
             TransactionsAdapter.TournamentViewHolder tournamentViewHolder = (TournamentViewHolder) holder;
+            InfoBarBinding tournamentBinding = tournamentViewHolder.binding;
 
             String amt = FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(tr.getAmount()));
 
@@ -294,8 +301,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // Each inflation also overwrites the matching adapter-level binding field that
-        // onBindViewHolder writes through.
+        // Each inflation also overwrites the matching adapter-level binding field.
         switch (viewType) {
             case 1: {
                 memberBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_child_golf_member_transaction, parent, false);
