@@ -50,6 +50,8 @@ import com.welriza.viya.databinding.FourLabelViewBinding;
 import com.welriza.viya.databinding.FragmentConfirmationMemberBinding;
 import com.welriza.viya.databinding.FragmentTransactionEditBookingBinding;
 import com.welriza.viya.databinding.ListScreenBinding2;
+import com.welriza.viya.databinding.ProductListBinding;
+import com.welriza.viya.databinding.SearchFormBinding;
 import com.welriza.viya.databinding.SearchRefreshBinding;
 import com.welriza.viya.databinding.TripleTextBinding4;
 import com.welriza.viya.dine.booking.summary.DineTransactionListFragment;
@@ -60,6 +62,7 @@ import com.welriza.viya.golf.flow.GolfMemberScreensTest;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.transactions.golf.presentation.edit.AddPlayersFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.EditBookingFragment;
+import com.welriza.viya.transactions.golf.presentation.edit.EditPlayersFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.GolfMemberTransactionDetailFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.NonMemberBookingDetailsFragment;
 import com.welriza.viya.transactions.golf.presentation.edit.TransactionTabsFragment;
@@ -222,6 +225,27 @@ public class GolfBookingScreensTest {
         waitFor(() -> booking(reference).getAsJsonArray("players").size() == 1);
 
         assertEquals("Sara", booking(reference).getAsJsonArray("players").get(0).getAsJsonObject().get("playerFName").getAsString());
+    }
+
+    /** J10.4: from the booking's detail, edit players and change only the case of a name; the server's booking takes it. */
+    @Test
+    public void aPlayersNameIsEditedInItsCase() {
+        String reference = openBooking();
+        binding().optionLayout.performClick();
+        waitFor(() -> current() instanceof EditBookingFragment && editBooking().itemList.getAdapter() != null);
+        editBooking().subtitleText.performClick();
+        waitFor(() -> current() instanceof EditPlayersFragment && editPlayers().playersRecycler.getAdapter() != null);
+
+        SearchFormBinding sara = DataBindingUtil.getBinding(row(editPlayers().playersRecycler, 1));
+        sara.firstInput.setText("SARA");
+        editPlayers().subtitleText.performClick();
+        waitFor(() -> "SARA".equals(booking(reference).getAsJsonArray("players").get(1).getAsJsonObject().get("playerFName").getAsString()));
+
+        assertEquals("SARA", booking(reference).getAsJsonArray("players").get(1).getAsJsonObject().get("playerFName").getAsString());
+    }
+
+    private ProductListBinding editPlayers() {
+        return DataBindingUtil.getBinding(current().getView());
     }
 
     /** J10.2: a cancelled booking leaves the upcoming list and shows under past bookings. */
