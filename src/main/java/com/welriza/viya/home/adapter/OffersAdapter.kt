@@ -74,9 +74,10 @@ class OffersAdapter(val listener: CommonCallBackListner?) :
 
             // When an offer has no name, the whole row container is hidden instead of showing an
             // empty label.
-            if (TextHelper.isNonEmpty(model.offerName))
+            if (TextHelper.isNonEmpty(model.offerName)) {
                 binding.labelText.text = model.offerName
-            else
+                binding.rootRelativeLayout.visibility = View.VISIBLE
+            } else
                 binding.rootRelativeLayout.visibility = View.GONE
 
 
