@@ -74,6 +74,7 @@ class OutletTimeAdapter (
         fun bind(dateDayModel: DayAvailability) {
             binding.primaryText.text = dateDayModel.day
             binding.secondaryText.text = dateDayModel.dayName
+            binding.root.isSelected = dateDayModel.isChecked
 
         }
     }
