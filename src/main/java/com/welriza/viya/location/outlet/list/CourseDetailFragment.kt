@@ -69,6 +69,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
     private var uniqueRef: String? = null
     private var bottomNavigation: HideBottomNavigation? = null
     private var incompleteProfileDialog: CustomDialog? = null
+    private var courseDetailObserver: Observer<Resource>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -164,8 +165,10 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
 
     override fun onDestroy() {
         super.onDestroy()
+        courseDetailObserver?.let { viewModel.value.getPendingResourceState().removeObserver(it) }
+        courseDetailObserver = null
         // The arguments are emptied and detached when the fragment is destroyed.
-        if (arguments != null) {
+        if (arguments != null && !isStateSaved) {
             requireArguments().clear()
             arguments = null
         }
@@ -385,7 +388,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
      * text. The first two drive the Book Now button and the third drives the page content.
      */
     private fun observeCourseDetail() {
-        viewModel.value.getPendingResourceState().observeForever(
+        courseDetailObserver =
                 object : Observer<Resource> {
                     override fun onChanged(response: Resource) {
                         UiHelper.hideKeyboard(activity)
@@ -572,7 +575,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                         }
                     }
                 }
-        )
+        viewModel.value.getPendingResourceState().observeForever(courseDetailObserver!!)
     }
 
     private fun openGallery() {
