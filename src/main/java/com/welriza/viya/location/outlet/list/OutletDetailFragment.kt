@@ -141,7 +141,7 @@ class OutletDetailFragment : BaseFragment(),
             binding!!.linearlayoutParent.visibility = View.GONE
         } else {
             viewModel.getProgressVisibility().value = View.GONE
-            viewModel.getErrorVisibility().value = View.VISIBLE
+            viewModel.getErrorVisibility().value = View.GONE
             binding!!.progressLayout.stopShimmer()
             binding!!.backbtLayout.visibility = View.VISIBLE
             binding!!.linearlayoutParent.visibility = View.VISIBLE
@@ -1080,7 +1080,7 @@ class OutletDetailFragment : BaseFragment(),
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the arguments drops the parcelled outlet or coupon models with the fragment.
-        if (arguments != null) {
+        if (arguments != null && !isStateSaved) {
             arguments?.clear()
             arguments = null
         }
