@@ -494,6 +494,7 @@ class OutletListFragment : BaseFragment(), HomeActivity.PermissionResults, Commo
 
                 ResultStatus.SEARCH_CLOSE -> {
                     binding!!.swipeRefreshLayout.isEnabled = true
+                    showEmptyState(false)
                     adapter!!.setOutlets(outletItems)
                 }
 
