@@ -63,6 +63,7 @@ class TransactionsFragment : BaseFragment(), View.OnClickListener {
     private var searchBackLayout: LinearLayout? = null
     private var searchEditText: EditText? = null
     private var comingFrom: String? = null
+    private var searchTextWatcher: TextWatcher? = null
 
     protected open val layoutId: Int
         get() = R.layout.explore_tab_layout
@@ -368,13 +369,16 @@ class TransactionsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun addSearchTextWatcher() {
-        searchEditText!!.addTextChangedListener(object : TextWatcher {
+        searchTextWatcher?.let { searchEditText!!.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 dispatchSearchEvent(ResultStatus.SEARCH_TEXT, s.toString())
             }
-        })
+        }
+        searchTextWatcher = watcher
+        searchEditText!!.addTextChangedListener(watcher)
     }
 
     /**
