@@ -141,7 +141,7 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
     }
 
     private fun observeUpdates() {
-        viewModel.value!!.responseLiveData.observeForever(object : Observer<Resource> {
+        viewModel.value!!.responseLiveData.observe(viewLifecycleOwner, object : Observer<Resource> {
             override fun onChanged(response: Resource) {
                 // This runs on every emission, including LOADING.
                 UiHelper.hideKeyboard(activity)
