@@ -109,7 +109,9 @@ public class ExploreDataTest {
         assertEquals(weekend ? 7 : 6, KoinJavaComponent.get(OutletListUseCase.class).buildHourItems(detail.getOutletList().get(0)).size());
 
         record.setOid("999");
-        assertEquals(ResultStatus.FAIL, remote.fetchOutletCourseList(record).blockingGet().getStatus());
+        Resource unknown = remote.fetchOutletCourseList(record).blockingGet();
+        assertEquals(ResultStatus.FAIL_400, unknown.getStatus());
+        assertEquals("Store not found", unknown.getData());
     }
 
     @Test

@@ -395,15 +395,15 @@ public class ExploreScreensTest {
         return null;
     }
 
-    /** J14.5 error path: a course the server no longer has (400) shows the default error instead of the detail, and no Book now. */
+    /** J14.5 error path: a course the server no longer has (400) shows the server's error instead of the detail, and no Book now. */
     @Test
-    public void aCourseTheServerNoLongerHasShowsTheDefaultError() {
+    public void aCourseTheServerNoLongerHasShowsTheServersError() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         RecyclerView list = openExplore(home);
         server.data().getAsJsonObject("explore").getAsJsonArray("courses").remove(1);
         CourseDetailFragment palm = tapCourse(home, list, "Palm Course");
         waitFor(() -> palm.getBinding() != null && palm.getBinding().errorLayout.textError.length() > 0);
-        assertEquals(home.getString(R.string.default_error), palm.getBinding().errorLayout.textError.getText().toString());
+        assertEquals("Store not found", palm.getBinding().errorLayout.textError.getText().toString());
         assertEquals(View.GONE, palm.getBinding().courseNestedScrollView.getVisibility());
         assertEquals(View.GONE, palm.getBinding().btBookNowParent.getVisibility());
     }

@@ -163,7 +163,8 @@ class OutletRemoteUseCase(
     }
 
     /**
-     * The caller always gets a failure with the default error string. If errorBody() is null, the
+     * The caller gets a 400 failure with the parsed error message, or else a failure with the
+     * default error string. If errorBody() is null, the
      * !! throws; the exception is logged to Crashlytics, and the same failure is returned after
      * the catch.
      */
@@ -177,7 +178,7 @@ class OutletRemoteUseCase(
                 ViyaApp.getAppContext().getString(R.string.default_error),
                 message
             )
-            Resource.FACTORY.fail400(errorMessage, status)
+            return Resource.FACTORY.fail400(errorMessage, status)
             return Resource.FACTORY.fail(
                 ViyaApp.getAppContext().getResources().getString(R.string.default_error), status
             )
