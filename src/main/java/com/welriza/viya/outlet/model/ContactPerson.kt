@@ -40,13 +40,13 @@ class ContactPerson : Parcelable {
     constructor() {}
 
     /**
-     * Writes through the getters, so with encryption enabled the parcel carries the encrypted
-     * phone and email.
+     * Writes the raw fields, so the parcel carries the plain phone and email and the getters
+     * apply encryption after reading.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(adminName)
-        dest.writeString(phoneNumber)
-        dest.writeString(emailId)
+        dest.writeString(rawPhoneNumber)
+        dest.writeString(rawEmailId)
     }
 
     protected constructor(parcel: Parcel) {
