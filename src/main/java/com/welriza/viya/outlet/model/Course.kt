@@ -172,8 +172,8 @@ class Course : Parcelable {
 
     /**
      * Every write here has a read at the same position in the parcel constructor; adding, removing
-     * or reordering a field on one side only shifts every later read. Getters are written, so
-     * courseId, courseCode, cityOid and countryOid travel encrypted when encryption is on.
+     * or reordering a field on one side only shifts every later read. Raw backing values are
+     * written, so courseId, courseCode, cityOid and countryOid travel as stored.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(updatedAt)
@@ -181,7 +181,7 @@ class Course : Parcelable {
         dest.writeInt(holeCount)
         dest.writeFloat(rating)
         dest.writeLong(distance)
-        dest.writeString(courseId)
+        dest.writeString(rawCourseId)
         dest.writeString(courseName)
         dest.writeString(courseStartTime)
         dest.writeString(courseEndTime)
@@ -224,14 +224,14 @@ class Course : Parcelable {
         dest.writeTypedList(courseGalleryImages)
         dest.writeString(address)
         dest.writeString(courseContent)
-        dest.writeString(courseCode)
+        dest.writeString(rawCourseCode)
         dest.writeString(brandName)
         dest.writeString(language)
         dest.writeByte((if (isCourseGetupdates) 1 else 0).toByte())
         dest.writeString(cityName)
         dest.writeString(countryName)
-        dest.writeString(cityOid)
-        dest.writeString(countryOid)
+        dest.writeString(rawCityOid)
+        dest.writeString(rawCountryOid)
         dest.writeInt(selectedPosition)
     }
 
@@ -241,7 +241,7 @@ class Course : Parcelable {
         holeCount = `in`.readInt()
         rating = `in`.readFloat()
         distance = `in`.readLong()
-        // The setter stores the value as read, which is the getter output written by
+        // The setter stores the value as read, which is the raw value written by
         // writeToParcel.
         courseId = `in`.readString()
         courseName = `in`.readString()
