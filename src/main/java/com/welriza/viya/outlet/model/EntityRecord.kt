@@ -20,16 +20,16 @@ class EntityRecord() : Parcelable {
     private var modifiedTime: String? = null
 
     protected constructor(`in`: Parcel) : this() {
-        // Goes through setId, so the id read from the parcel is passed to AppUtils.decrypt.
-        // writeToParcel writes id as stored after that step.
-        setId(`in`.readString())
+        // Assigns the field directly, so the id read from the parcel is not decrypted again.
+        // writeToParcel writes id as stored, which is already decrypted.
+        id = `in`.readString()
         type = `in`.readString()
         modifiedTime = `in`.readString()
     }
 
      /**
-      * Gson fills the field directly and does not call this setter. Only callers and the parcel
-      * constructor store a decrypted id.
+      * Gson fills the field directly and does not call this setter. Only callers of this setter
+      * store a decrypted id; the parcel constructor restores the id as it was written.
       */
      fun setId(id: String?) {
         this.id = AppUtils.decrypt(id)
