@@ -261,6 +261,8 @@ class OutletInfo() : Parcelable {
         storeKeywords = `in`.readString()
         outletMenuURL = `in`.readString()
         brandName = `in`.readString()
+        bookingStartTime = `in`.readString()
+        bookingEndTime = `in`.readString()
 
     }
 
@@ -311,6 +313,8 @@ class OutletInfo() : Parcelable {
         dest.writeString(storeKeywords)
         dest.writeString(outletMenuURL)
         dest.writeString(brandName)
+        dest.writeString(bookingStartTime)
+        dest.writeString(bookingEndTime)
     }
 
     /**
