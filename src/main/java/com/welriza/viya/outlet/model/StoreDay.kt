@@ -36,6 +36,7 @@ class StoreDay : Parcelable {
         // Uses the same flag encoding as the holiday value, and is read second because it is
         // written second.
         isAvalilable247 = if (available247Flag.toInt() != 0) available247Flag.toInt() == 1 else null
+        storeTimings = `in`.createTypedArrayList(TimeSlot.CREATOR)
     }
 
     /**
