@@ -40,6 +40,7 @@ class StoreTimings : Parcelable {
         // 0 = null, 1 = true, anything else = false
         val availableByte = `in`.readByte()
         isAvalilable247 = if (availableByte.toInt() == 0) null else availableByte.toInt() == 1
+        storeTimings = `in`.createTypedArrayList(TimeSlot.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
