@@ -294,4 +294,9 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
         }
         return disposables
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
