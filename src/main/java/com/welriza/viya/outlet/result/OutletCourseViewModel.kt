@@ -549,4 +549,9 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
 
     // Falls back to a fresh, untracked container when none is set
     private fun ensureDisposables() = disposables ?: CompositeDisposable()
+
+    override fun onCleared() {
+        disposables?.clear()
+        super.onCleared()
+    }
 }
