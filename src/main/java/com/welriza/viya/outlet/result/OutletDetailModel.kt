@@ -58,16 +58,18 @@ class OutletDetailModel(model: Outlet) : Observable() {
             // A non-empty value in either part is enough. For example, "Dubai" and "UAE" give
             // "Dubai UAE".
             if (TextHelper.isNonEmpty(o.cityName) || TextHelper.isNonEmpty(o.countryName)) {
-                setDetail(o.cityName + " " + o.countryName)
+                setDetail(listOf(o.cityName, o.countryName).filter { TextHelper.isNonEmpty(it) }.joinToString(" "))
             }
         }
     }
 
     /**
-     * The fields are not cleared first, so a subtitle or detail from the previous model stays when
-     * the new model's value is empty.
+     * The subtitle and detail are cleared first, so they stay empty when the new model's value is
+     * empty.
      */
     fun updateModel(model: Outlet) {
+        setSubtitle(null)
+        setDetail(null)
         bindModel(model)
     }
 
