@@ -129,7 +129,7 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (arguments != null) {
+        if (arguments != null && !isStateSaved) {
             arguments?.clear()
             arguments = null
         }
