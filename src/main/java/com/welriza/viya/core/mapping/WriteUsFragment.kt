@@ -79,7 +79,7 @@ class WriteUsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     override fun onDestroy() {
         super.onDestroy()
         // Arguments are emptied and dropped, so nothing from this launch stays on the fragment.
-        if (arguments != null) {
+        if (arguments != null && !isStateSaved) {
             if (arguments != null) {
                 (arguments as Bundle?)!!.clear()
             }
