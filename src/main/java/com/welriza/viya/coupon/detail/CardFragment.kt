@@ -372,7 +372,7 @@ class CardFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The arguments are cleared and dropped when the fragment is destroyed.
-        if (arguments != null) {
+        if (arguments != null && !isStateSaved) {
             if (arguments != null) {
                 arguments!!.clear()
             }
