@@ -287,7 +287,7 @@ class CouponListFragment2 : BaseFragment(), CommonCallBackListner {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (arguments != null) {
+        if (arguments != null && !isStateSaved) {
             arguments?.clear()
             arguments = null
         }
