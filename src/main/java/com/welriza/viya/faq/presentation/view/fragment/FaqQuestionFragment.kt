@@ -326,7 +326,7 @@ class FaqQuestionFragment : BaseFragment(), FaqQuestionAdapter.SearchResultListe
 
     override fun onDestroy() {
         super.onDestroy()
-        if (getArguments() != null && getActivity()?.isChangingConfigurations != true) {
+        if (getArguments() != null && getActivity()?.isChangingConfigurations != true && !isStateSaved) {
             getArguments()?.clear()
             setArguments(null)
         }
