@@ -244,7 +244,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         super.onDestroyView();
         // Arguments are cleared once the view goes. The fields read from them in onCreate keep
         // their values for a recreated view.
-        if (getArguments() != null) {
+        if (getArguments() != null && !isStateSaved()) {
             getArguments().clear();
             setArguments(null);
         }
