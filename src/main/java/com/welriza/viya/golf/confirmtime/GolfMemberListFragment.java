@@ -131,7 +131,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (getArguments() != null) {
+        if (getArguments() != null && !isStateSaved()) {
             // The arguments are cleared and dropped when the fragment is destroyed.
             getArguments().clear();
             setArguments(null);
