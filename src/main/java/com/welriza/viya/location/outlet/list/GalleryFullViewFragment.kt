@@ -54,7 +54,7 @@ class GalleryFullViewFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        arguments?.let {
+        if (!isStateSaved) arguments?.let {
             requireArguments().clear()
             arguments = null
         }
