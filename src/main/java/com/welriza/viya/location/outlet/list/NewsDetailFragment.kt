@@ -63,7 +63,7 @@ class NewsDetailFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        arguments?.let {
+        if (!isStateSaved) arguments?.let {
             arguments?.clear()
             arguments = null
         }
