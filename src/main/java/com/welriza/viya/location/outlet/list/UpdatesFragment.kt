@@ -64,7 +64,7 @@ class UpdatesFragment : BaseFragment(), CommonCallBackListner, View.OnClickListe
 
     override fun onDestroy() {
         super.onDestroy()
-        arguments?.let {
+        if (!isStateSaved) arguments?.let {
             requireArguments().clear()
             arguments = null
         }
