@@ -181,7 +181,7 @@ class NotificationListFragment : BaseFragment(), CommonCallBackListner {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (arguments != null) {
+        if (arguments != null && !isStateSaved) {
             val bundle = arguments
             bundle?.clear()
             arguments = null
