@@ -299,7 +299,7 @@ public class BookTournamentFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (getArguments() != null) {
+        if (getArguments() != null && !isStateSaved()) {
             // The arguments are emptied and detached here, so nothing may read "tournament_obj"
             // after destroy.
             getArguments().clear();
