@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -249,6 +250,16 @@ public class ExploreScreensTest {
         assertEquals("501", lastCall("api/ns/store/v4").plain("oid"));
         assertEquals(View.VISIBLE, dunes.getBinding().viewGalleryLayout.getVisibility());
         assertEquals(View.VISIBLE, dunes.getBinding().btBookNowParent.getVisibility());
+    }
+
+    /** J14.5: a course's detail still open when the app's activity is recreated (a rotation) or closed goes without an exception. */
+    @Test
+    public void aCourseDetailGoesQuietlyWithItsActivity() {
+        ActivityController<HomeActivity> home = AppFlow.logIn("501234567", "1234");
+        openCourse(home.get(), "Dunes Course");
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.pause().stop().destroy();
     }
 
     /** J14.8: Book now on the Palm Course takes the member to its tee times, as on the Dunes Course (its course code is among the member's courses). */
