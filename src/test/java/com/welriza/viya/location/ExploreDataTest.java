@@ -2,6 +2,7 @@ package com.welriza.viya.location;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
 import android.provider.Settings;
 
 import com.welriza.viya.TestProcess;
@@ -20,6 +21,7 @@ import com.welriza.viya.outlet.model.NewsItem;
 import com.welriza.viya.outlet.model.NewsUpdatesResponse;
 import com.welriza.viya.outlet.model.ObjectRecord;
 import com.welriza.viya.outlet.model.Outlet;
+import com.welriza.viya.outlet.model.OutletInfo;
 import com.welriza.viya.outlet.model.OutletListResponse;
 import com.welriza.viya.outlet.result.OutletDetailModel;
 
@@ -112,6 +114,24 @@ public class ExploreDataTest {
         Resource unknown = remote.fetchOutletCourseList(record).blockingGet();
         assertEquals(ResultStatus.FAIL_400, unknown.getStatus());
         assertEquals("Store not found", unknown.getData());
+    }
+
+    /** J14.4: an outlet handed on as a Parcelable (Book a table's argument, saved state) keeps its hours and booking times. */
+    @Test
+    public void anOutletKeepsItsHoursAndBookingTimesThroughAParcel() {
+        ObjectRecord record = new ObjectRecord();
+        record.setOid("101");
+        record.setType("DINE");
+        OutletInfo olive = ((OutletCourseList) remote.fetchOutletCourseList(record).blockingGet().getData()).getOutletList().get(0);
+        Parcel parcel = Parcel.obtain();
+        olive.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OutletInfo passed = OutletInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("SUNDAY", passed.getBusinessHours().get(6).getDay());
+        assertEquals("22:00", passed.getBusinessHours().get(6).getStoreTimings().get(0).getCloseTime());
+        assertEquals("12:00", passed.getBookingStartTime());
+        assertEquals("22:00", passed.getBookingEndTime());
     }
 
     @Test
