@@ -15,8 +15,8 @@ class CardIdRequest : Parcelable {
     }
 
     /**
-     * Every path into cardId goes through AppUtils.decrypt, including the string read back from a
-     * parcel.
+     * The constructor's value goes through AppUtils.decrypt; the string read back from a parcel is
+     * already decrypted and is stored as is.
      */
     private fun setCardId(cardId: String?) {
         this.cardId = AppUtils.decrypt(cardId)
@@ -31,7 +31,7 @@ class CardIdRequest : Parcelable {
     }
 
     protected constructor(`in`: Parcel) {
-        setCardId(`in`.readString())
+        cardId = `in`.readString()
     }
 
     /**
