@@ -138,6 +138,8 @@ class CarPlateAdapter(
 
     inner class AddCarViewHolder(val binding: FormInputBinding2) :
         RecyclerView.ViewHolder(binding.getRoot()) {
+        private var plateNoWatcher: TextWatcher? = null
+        private var plateCodeWatcher: TextWatcher? = null
         fun bind(carPlateDetail: CarPlate, position: Int) {
             // Numbered from adapterPosition here, whereas CarRowViewHolder uses the position argument.
             val displayPosition = adapterPosition + 1
@@ -146,6 +148,8 @@ class CarPlateAdapter(
 
             binding.rowCarLabel.text = label
 
+            plateNoWatcher?.let { binding.etCarPlateNo.removeTextChangedListener(it) }
+            plateCodeWatcher?.let { binding.etCarPlateCode.removeTextChangedListener(it) }
             binding.etCarPlateNo.setText(carPlateDetail.getPlateNo(), TextView.BufferType.EDITABLE)
             binding.etCarPlateCode.setText(carPlateDetail.getPlateCode(), TextView.BufferType.EDITABLE)
             // The toggle is hidden only when exactly one plate exists and editing is off.
@@ -154,7 +158,7 @@ class CarPlateAdapter(
             } else {
                 binding.imgDeleteItem.visibility = View.VISIBLE
             }
-            binding.etCarPlateNo.addTextChangedListener(object : TextWatcher {
+            plateNoWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     i: Int,
@@ -170,9 +174,9 @@ class CarPlateAdapter(
                     // at adapterPosition, updating the shared list in place.
                     carPlate.setPlateNo(AppUtils.decrypt(s.toString()))
                 }
-            })
+            }.also { binding.etCarPlateNo.addTextChangedListener(it) }
 
-            binding.etCarPlateCode.addTextChangedListener(object : TextWatcher {
+            plateCodeWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     i: Int,
@@ -186,7 +190,7 @@ class CarPlateAdapter(
                     val carPlate = carPlates!![adapterPosition]
                     carPlate.setPlateCode(AppUtils.decrypt(s.toString()))
                 }
-            })
+            }.also { binding.etCarPlateCode.addTextChangedListener(it) }
 
 
             binding.imgDeleteItem.setOnClickListener {
