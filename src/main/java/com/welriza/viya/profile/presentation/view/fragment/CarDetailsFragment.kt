@@ -87,8 +87,8 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
             binding!!.addCarRecyclerview.visibility = View.VISIBLE
             setEditToolbarVisible(false)
             if (memberCarDetails != null && memberCarDetails!!.totalCars != null) {
-                // The list is assumed non-null here. A null list with totalCars set throws.
-                if (memberCarDetails?.memberCarDetailsList?.size!! < memberCarDetails!!.totalCars!!) {
+                // A null list counts as empty here.
+                if ((memberCarDetails?.memberCarDetailsList?.size ?: 0) < memberCarDetails!!.totalCars!!) {
                     binding!!.addCarRowBt.visibility = View.VISIBLE
                 } else {
                     binding!!.addCarRowBt.visibility = View.GONE
@@ -127,7 +127,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                 }
 
 
-                // NEXT starts the save. The action string sent depends on editMode: add for a
+                // SUCCESS starts the save. The action string sent depends on editMode: add for a
                 // first entry, update when editing.
                 ResultStatus.SUCCESS -> {
                     if (!editMode) {
@@ -184,6 +184,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                     if (TextHelper.isNonEmpty(pendingAction) && pendingAction == activity!!.getString(R.string.delete_)) {
                         deleteDialog?.dismiss()
                         viewCarAdapter?.removeItem(deletePosition)
+                        pendingAction = null
                         UiHelper.setErrorDialogCallback(this)
                     } else {
                         showLoading(false)
@@ -282,10 +283,6 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                 deleteDialog!!.dismiss()
             }
         })
-    }
-
-    private fun notImplemented(): Nothing {
-        TODO("Not yet implemented")
     }
 
     /**
@@ -515,10 +512,9 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // binding is never cleared, so creating a second view on the same instance throws
-        // NotImplementedError.
+        // A view created again on the same instance reuses the binding, which is never cleared.
         if (binding != null) {
-            notImplemented()
+            return binding!!.root
         }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
 
@@ -568,7 +564,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
             R.id.backConstraint -> replaceFragment(ProfileFragment())
             R.id.edit_carplate_txt -> enterEditMode()
             R.id.done_carplate_txt -> if (carPlates != null) {
-                // Validation gets all three lists. A passing check comes back as a NEXT event.
+                // Validation gets all three lists. A passing check comes back as a SUCCESS event.
                 carDetailsViewModel.validateFields(carPlates!!, addedCarPlates, originalCarPlates)
             }
 
@@ -585,7 +581,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                         // The new plate is tracked in addedCarPlates so the request can tell it
                         // from originalCarPlates.
                         addedCarPlates.add(newCarPlate)
-                        carPlates = memberCarDetails?.memberCarDetailsList as ArrayList<CarPlate>
+                        carPlates = carPlates ?: carPlateHelper.copyCarPlateDetails(originalCarPlates)
                         carPlates!!.add(newCarPlate)
 
                         carPlates!!.forEach { carPlate ->
