@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.helpers.AppLogger
 import com.welriza.viya.helpers.AppUtils
@@ -90,6 +91,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
     private var photoDialog: CustomDialog? = null
 
     private var imageUri: Uri? = null
+
+    private var apiResultObserver: Observer<Resource>? = null
 
 
     private var profileData: UserProfile? = null
@@ -390,7 +393,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         // Resource.error carries the request type here (UPLOAD_PROFILE_IMAGE, REMOVE_IMAGE,
         // COUNTRY_NATIONALITY, UPDATE_PROFILE_API), not an error, and every branch below
         // dispatches on it. The keyboard is hidden for every result, loading ones included.
-        viewModel.getApiResultLiveData().observeForever { resource: Resource ->
+        apiResultObserver = Observer { resource: Resource ->
             UiHelper.hideKeyboard(
                 getActivity()
             )
@@ -503,7 +506,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                     // skips the generic message below.
                     if (resource.data.toString().equals(ViyaApp.getAppContext().getString(R.string.default_error), ignoreCase = true)) {
                         UiHelper.showErrorDialogSafely(binding!!.root, ViyaApp.getAppContext().getString(R.string.default_error), resources.getString(R.string.connection))
-                        return@observeForever
+                        return@Observer
                     }
                     UiHelper.showErrorDialogSafely(binding!!.root, resource.data as String?, resources.getString(R.string.connection))
                 }
@@ -517,6 +520,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                 }
             }
         }
+        viewModel.getApiResultLiveData().observeForever(apiResultObserver!!)
     }
 
     private fun updateProfileImage(profileData: UserProfile?) {
@@ -524,9 +528,9 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         val profilePath = profileData.profileImage
 
         // The extension check is case-sensitive, so "a.jpg" shows the stored image while "a.JPG"
-        // falls through to the initial letter. Both !! here throw on a missing profile or image
-        // path, which the caller's catch absorbs.
-        if (profilePath!!.endsWith(".png") || profilePath.endsWith(".jpg") || profilePath.endsWith(".jpeg")) {
+        // falls through to the initial letter. The !! here throws on a missing profile, which the
+        // caller's catch absorbs, and a missing image path falls through like an unknown one.
+        if (profilePath != null && (profilePath.endsWith(".png") || profilePath.endsWith(".jpg") || profilePath.endsWith(".jpeg"))) {
             binding!!.firstLetterEditText.visibility = View.INVISIBLE
             binding!!.avatarImage.visibility = View.VISIBLE
             viewModel.profilePath.value = PreferenceStore.getSession().profileCompletePath
@@ -817,6 +821,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             setUpdateButtonState(false)
         } else if (resource.error == ResultStatus.COUNTRY_NATIONALITY) {
             setCountryProgress(false)
+            countryLoading = false
+            nationalityLoading = false
         } else if (resource.error == ResultStatus.REMOVE_IMAGE) {
             setImageProgress(false)
         }
@@ -975,6 +981,11 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         disposable?.clear()
     }
 
+    override fun onDestroy() {
+        apiResultObserver?.let { viewModel.getApiResultLiveData().removeObserver(it) }
+        super.onDestroy()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // These fields shadow Fragment's own context and activity. They stay set after detach, so
@@ -1030,7 +1041,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                             ViyaApp.getAppContext(), "com.wasl.viya.app.com.welriza.viya.provider",
                             PreferenceStore.getSession().imageFile!!
                         )
-                        if (ImageUtils.loadBitmapFromUri(imagePickerSheet?.imageUri) != null) {
+                        if (ImageUtils.loadBitmapFromUri(photoURI) != null) {
                             activity?.let { CropImageHelper.fromUri(photoURI).start(it, this) }
                         } else {
                             // Handle the case where the image loading from the URI fails
