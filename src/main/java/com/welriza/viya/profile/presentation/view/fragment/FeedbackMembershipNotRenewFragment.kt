@@ -40,10 +40,10 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
 
     private fun observeResponseApi() {
 
-        // Registered with observeForever, so it is not tied to the fragment lifecycle. The error
+        // Tied to the fragment lifecycle, so it is removed when the fragment is destroyed. The error
         // field carries the request tag, which tells the reasons call apart from the discontinue
         // call.
-        viewModel.resultLiveData.observeForever { responseApi ->
+        viewModel.resultLiveData.observe(this) { responseApi ->
 
 
             when (responseApi.status) {
@@ -68,7 +68,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
                         // Any reason list the server sends gets "Other" appended as its last
                         // entry, so the list passed on always has at least one item.
                         val reasons = (responseApi.data as CancellationReasons).reasonTitle!!.toMutableList()
-                        reasons.add("Other")
+                        reasons.add(hostActivity!!.getString(R.string.other_txt))
                         populateReasons(reasons)
                         showReasonLoading(isLoading = false)
 
@@ -311,8 +311,10 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
     ): View? {
 
         // On a return from the back stack the existing binding is reused. Fields, observers and
-        // listeners are then not set up a second time. Only the home tab is reselected.
+        // listeners are then not set up a second time. Only the view lifecycle owner and the home
+        // tab are set again.
         return if (binding != null) {
+            binding!!.lifecycleOwner = this.viewLifecycleOwner
             selectHomeTab()
             binding!!.root
 
