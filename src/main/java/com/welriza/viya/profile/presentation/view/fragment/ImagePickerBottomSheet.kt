@@ -238,9 +238,8 @@ class ImagePickerBottomSheet : BottomSheetDialogFragment(),
                 return null
             }
         }
-        // The suffix is appended to the folder path, so the file sits beside the folder, e.g.
-        // ".../X" gives ".../X_PROFILE_IMG.jpg".
-        return File(dir.path + "_PROFILE_IMG.jpg")
+        // The file sits inside the folder, e.g. ".../X" gives ".../X/X_PROFILE_IMG.jpg".
+        return File(dir, appName + "_PROFILE_IMG.jpg")
     }
 
     /**
