@@ -109,8 +109,8 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeNotifyStatus() {
-        // Registered with observeForever, so it is not bound to the fragment or view lifecycle.
-        viewModel.getStatusLiveData().observeForever { messgeNotifyStatus ->
+        // Bound to the view lifecycle, so it is removed when the view is destroyed.
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) { messgeNotifyStatus ->
             when (messgeNotifyStatus.status) {
                 ResultStatus.HIDE_KEYBOARD -> UiHelper.hideKeyboard(getActivity())
                 ResultStatus.CLICK_SUBMIT -> viewModel.validateComment()
@@ -131,7 +131,7 @@ class MembershipChangeCategoryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeResponseApi() {
-        viewModel.getResultLiveData().observeForever {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
 
                 ResultStatus.LOADING -> {
