@@ -663,6 +663,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                         UiHelper.showErrorDialogSafely(binding!!.root, apiResponse.data as String?, resources.getString(R.string.connection))
                     }
                 } else if (apiResponse.error == ResultStatus.DELETE_CARD) {
+                    progressDialog?.dismiss()
                     if (apiResponse.data.toString().equals(
                             ViyaApp.getInstance().getString(R.string.default_error),
                             ignoreCase = true
@@ -683,12 +684,14 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                     setLoadingVisibility(false)
                     viewModel!!.postResponse(Resource(ResultStatus.FAIL_400, apiResponse.data, null))
                 } else if (apiResponse.error == ResultStatus.SHARE_REFERRAL) {
+                    setShareInProgress(false)
                     binding!!.shareText.setEnabled(true)
                     setLoadingVisibility(false)
 
                     UiHelper.showErrorDialogSafely(binding!!.root, apiResponse.data as String?, resources.getString(R.string.viya_information))
 
                 } else if (apiResponse.error == ResultStatus.DELETE_CARD) {
+                    progressDialog?.dismiss()
 
                     UiHelper.showErrorDialogSafely(binding!!.root, apiResponse.data as String?, resources.getString(R.string.viya_information))
                 }
@@ -731,6 +734,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                 // Only a share request gets a dialog for lost connectivity. Any other request is
                 // posted back to the view model as a NO_INTERNET resource.
                 ResultStatus.NO_INTERNET -> if (messgeNotifyStatus.data == ResultStatus.SHARE_REFERRAL) {
+                    binding!!.shareText.setEnabled(true)
                     UiHelper.showErrorDialogSafely(binding!!.root, ViyaApp.getInstance().getString(R.string.internet_check), resources.getString(R.string.connectivity))
                 } else {
                     viewModel!!.postResponse(Resource(ResultStatus.NO_INTERNET, null, null))
