@@ -62,13 +62,14 @@ class ProfileImageFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
         AppUtils.saveFlag(false)
 
-        if (arguments != null) {
+        if (arguments != null && !isStateSaved) {
             arguments?.clear()
             arguments = null
         }
