@@ -96,10 +96,10 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
         get() = R.layout.fragment_membership_payment
 
     private fun observePaymentStatus() {
-        // Registered with observeForever, so it is not bound to the fragment's lifecycle.
-        // setupViews adds it only when statusLiveData has no observers yet, so a second call does
-        // not add a second callback.
-        paymentViewModel.getStatusLiveData().observeForever { message ->
+        // Registered against the fragment's lifecycle, so it is removed when the fragment is
+        // destroyed. setupViews removes this fragment's earlier observers before adding it, so a
+        // second call does not add a second callback.
+        paymentViewModel.getStatusLiveData().observe(this) { message ->
             when (message.status) {
                 ResultStatus.OK -> {
                     // The dropdown text (one of "1", "2", "4") is what goes in as city. A null
@@ -132,7 +132,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
     }
 
     private fun observeResponses() {
-        paymentViewModel.getResultLiveData().observeForever { response ->
+        paymentViewModel.getResultLiveData().observe(this) { response ->
             when (response.status) {
                 ResultStatus.LOADING -> {
                     // response.error holds the tag of the call this status belongs to
@@ -368,14 +368,12 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
         hideBottomNavigation = activity as HideBottomNavigation?
         if (paymentViewModel.getResultLiveData().hasObservers()){
             paymentViewModel.getResultLiveData().removeObservers(this)
-        } else {
-            observeResponses()
         }
+        observeResponses()
         if (paymentViewModel.getStatusLiveData().hasObservers()){
             paymentViewModel.getStatusLiveData().removeObservers(this)
-        } else {
-            observePaymentStatus()
         }
+        observePaymentStatus()
         paymentViewModel.fetchUpcomingContractIfOnline()
         val spannable = SpannableStringBuilder()
         val resources = ViyaApp.getInstance().resources
@@ -655,7 +653,7 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.back_layout -> activity?.onBackPressed()
+            R.id.back_layout, binding!!.loadingInclude.backButton.backContainer.id -> activity?.onBackPressed()
             // Pay Now goes through submitCancellationReason with the selected mode and the
             // enableSwitch state. The transaction is added only when statusLiveData later reports
             // OK.
