@@ -59,9 +59,9 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
     private var addTransactionResponse: TransactionInfo? = null
 
     private fun observeMessageStatus() {
-        // observeForever is not tied to the fragment lifecycle, so this callback keeps firing
-        // until it is removed. It dereferences binding, which this class never clears.
-        viewModel.statusData.observeForever { messgeNotifyStatus ->
+        // This callback is tied to the fragment lifecycle and is removed when the fragment is
+        // destroyed. It dereferences binding, which this class never clears.
+        viewModel.statusData.observe(this) { messgeNotifyStatus ->
             messgeNotifyStatus.status?.let { status ->
                 when (status) {
                     ResultStatus.NO_INTERNET -> {
@@ -80,7 +80,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
     }
 
     private fun observeResponse() {
-        viewModel.resultLiveData.observeForever { responseApi ->
+        viewModel.resultLiveData.observe(this) { responseApi ->
             when (responseApi.status) {
 
                 ResultStatus.LOADING -> {
