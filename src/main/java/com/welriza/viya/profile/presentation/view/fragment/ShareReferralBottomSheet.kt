@@ -78,6 +78,8 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.BottomS
             // Stays null when the bundle lacks this key; the SMS, others and email branches then
             // throw on their !! dereference.
             referralResponse = bundle1?.getParcelable("SHARE_REFERRAL_RESPONSE")
+        } else {
+            referralResponse = savedInstanceState?.getParcelable("SHARE_REFERRAL_RESPONSE")
         }
         bindClickListeners()
 
@@ -91,6 +93,11 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.BottomS
             arguments?.run { clear() }
             setArguments(null)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("SHARE_REFERRAL_RESPONSE", referralResponse)
     }
 
     override fun onClick(v: View) {
