@@ -114,10 +114,9 @@ class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
     }
 
     private fun observeNotifyStatus() {
-        // observeForever is not tied to any lifecycle, so this observer keeps receiving updates
-        // while the view is gone. binding is never cleared, so the access below still has a
-        // target.
-        viewModel.getMessageLiveData().observeForever(Observer { messgeNotifyStatus: StatusData ->
+        // The observer is tied to the view lifecycle, so it stops receiving updates and is
+        // removed once the view is destroyed.
+        viewModel.getMessageLiveData().observe(viewLifecycleOwner, Observer { messgeNotifyStatus: StatusData ->
             if (messgeNotifyStatus.status == ResultStatus.NO_INTERNET) {
                 viewModel.getValueLiveData().value = View.VISIBLE
                 binding!!.noInternetLayout.textError.setText(R.string.internet_check)
@@ -191,6 +190,7 @@ class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
                 binding!!.ivLine.visibility = View.VISIBLE
                 // Set up an AnimationCallback to ensure continuous looping
                 lineAnimation = binding!!.ivLine.background as AnimatedVectorDrawable
+                lineAnimation!!.clearAnimationCallbacks()
                 lineAnimation!!.registerAnimationCallback(object : Animatable2.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable) {
                         lineAnimation!!.start() // Ensure continuous looping
@@ -199,6 +199,7 @@ class SettingsFragment : BaseFragment(), SettingsAdapter.ClickListner {
                 lineAnimation!!.start()
             } else {
                 binding!!.ivLine.visibility = View.GONE
+                lineAnimation?.clearAnimationCallbacks()
                 lineAnimation?.stop()
             }
         } else {
