@@ -66,7 +66,7 @@ class SettingsAdapter(
         holder.binding.chipLayout.setOnClickListener {
             // The item is flipped in place whether or not the listener is told. The chip's look
             // changes only when the row is bound again.
-            item.selectNotification = !item.selectNotification!!
+            item.selectNotification = item.selectNotification != true
             // The comparison ignores case. A null statusFlag never matches, so no click is
             // reported.
             if (statusFlag.equals("YES", true)) {
