@@ -366,7 +366,9 @@ class SplashActivity : BaseActivity(), PermissionListener {
                 val gson = Gson()
                 val obj: DeviceIntegrityInfo = DeviceIntegrityInfo()
                 val jsonString = AppUtils.toJsonPayload(obj, gson)
-                PreferenceStore.getSession().deviceValue = jsonString
+                val session = PreferenceStore.getSession()
+                session.deviceValue = jsonString
+                PreferenceStore.saveSession(session)
                 splashViewModel.checkInternetAndFetch()
             } catch (e: Exception) {
                 splashViewModel.checkInternetAndFetch()
@@ -380,7 +382,7 @@ class SplashActivity : BaseActivity(), PermissionListener {
         }
         val pieces = jwt.split(Regex("\\.")).toTypedArray()
         if (pieces.size == 3) {
-            return String(Base64.decode(pieces[1], Base64.DEFAULT))
+            return String(Base64.decode(pieces[1], Base64.URL_SAFE))
         }
         return null
     }
