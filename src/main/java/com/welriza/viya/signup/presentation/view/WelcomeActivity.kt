@@ -45,7 +45,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener {
         binding!!.container.removeAllViews()
         for (i in dots.indices) {
             dots[i] = ImageView(this)
-            dots[i]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_active_dot))
+            dots[i]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_inactive_dot))
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -53,9 +53,9 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener {
             params.setMargins(15, 0, 15, 0)
             binding!!.container.addView(dots[i], params)
         }
-        // Every dot is drawn with slider_active_dot, and only the dot at position is switched to
-        // slider_inactive_dot. Position must be between 0 and sliderItems.size - 1.
-        dots[position]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_inactive_dot))
+        // Every dot is drawn with slider_inactive_dot, and only the dot at position is switched to
+        // slider_active_dot. Position must be between 0 and sliderItems.size - 1.
+        dots[position]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_active_dot))
     }
 
     /**
