@@ -161,7 +161,7 @@ class InputValidator() : BaseUseCase {
         } else if (PhoneEmailValidator.startsWithZero(mobile)) {
             StatusMessage(
                 false,
-                ViyaApp.getAppContext().getString(R.string.empty_error_email),
+                ViyaApp.getAppContext().getString(R.string.error_invalid_mobile),
                 ResultStatus.ERROR_MOBILE_ZERO
             )
         } else if (isAgreedTermsCondition == null || !isAgreedTermsCondition) {
