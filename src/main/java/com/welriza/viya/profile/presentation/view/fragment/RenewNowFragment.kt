@@ -600,7 +600,7 @@ class RenewNowFragment : BaseFragment(), View.OnClickListener, CommonCallBackLis
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.back_layout -> {
+            R.id.back_layout, binding!!.toolbarContainer.backButton.backContainer.id -> {
                 activity?.onBackPressed()
             }
 
