@@ -13,7 +13,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.welriza.viya.util.firebase.AnalyticsLogger
 import com.welriza.viya.net.model.MembershipInfo
@@ -114,6 +113,7 @@ class OtpActivity :
                 // A null sender lets a message from any number trigger the consent prompt.
                 client.startSmsUserConsent(null)
                 val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+                smsReceiver?.let { unregisterReceiver(it) }
                 smsReceiver = AutoSMSBroadcastReceiver()
                 AutoSMSBroadcastReceiver.setListener(this)
                 registerReceiver(smsReceiver, filter)
@@ -132,7 +132,7 @@ class OtpActivity :
         super.onDestroy()
         try {
             smsReceiver?.let {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
+                unregisterReceiver(it)
             }
         } catch (e: Exception) {
             e.message?.let {
@@ -144,6 +144,7 @@ class OtpActivity :
     }
 
     private fun cancelTimer() {
+        otpSentFlag = "YES"
         binding.timerText.startTimer()
     }
 
@@ -468,7 +469,8 @@ class OtpActivity :
                 otpSentFlag = "NO"
                 smsReceiver?.let {
                     try {
-                        LocalBroadcastManager.getInstance(this@OtpActivity).unregisterReceiver(it)
+                        unregisterReceiver(it)
+                        smsReceiver = null
                     } catch (e: Exception) {
                         e.message?.let {
                             AnalyticsLogger.log(it)
@@ -489,8 +491,8 @@ class OtpActivity :
                         viewModel.errorCode.value = 0
                         smsReceiver?.let {
                             try {
-                                LocalBroadcastManager.getInstance(this@OtpActivity)
-                                    .unregisterReceiver(it)
+                                unregisterReceiver(it)
+                                smsReceiver = null
                             } catch (e: Exception) {
                                 e.message?.let {
                                     AnalyticsLogger.log(it)
@@ -605,7 +607,8 @@ class OtpActivity :
             smsReceiver?.let {
                 // The receiver is dropped before the consent screen opens; a resend registers a
                 // new one.
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
+                unregisterReceiver(it)
+                smsReceiver = null
             }
             hideKeyboard(binding.otpViewPinLayout.pinForthEdittext)
             startActivityForResult(intent, consentCode)
