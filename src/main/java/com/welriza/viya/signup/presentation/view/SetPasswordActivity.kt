@@ -128,15 +128,15 @@ class SetPasswordActivity : BaseActivity() {
                             this@SetPasswordActivity,
                             "SetPasswordScreen",
                             "OB_ReferralCodeshared",
-                            "No",
+                            "Yes",
                             SetPasswordActivity::class.java.simpleName
                         )
                     } else {
                         OtpAnalytics.trackCodeSharedStatus(
                             this@SetPasswordActivity,
                             "SetPasswordScreen",
-                            "Yes",
                             "OB_ReferralCodeshared",
+                            "No",
                             SetPasswordActivity::class.java.simpleName
                         )
                     }
