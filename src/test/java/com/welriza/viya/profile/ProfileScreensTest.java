@@ -240,6 +240,21 @@ public class ProfileScreensTest {
         assertEquals("12", mine().getAsJsonArray("cards").get(0).getAsJsonObject().get("cardId").getAsString());
     }
 
+    /** A card the server no longer has: the refusal closes the delete question, which cannot be cancelled. */
+    @Test
+    public void aRefusedCardDeleteClosesTheQuestion() {
+        ProfileBinding profile = openProfile();
+        waitFor(() -> profile.savedCardRecycler.getAdapter().getItemCount() == 2);
+        mine().getAsJsonArray("cards").remove(0);
+        profile.saveCardLayout.performClick();
+        waitFor(() -> profile.savedCardRecycler.getVisibility() == View.VISIBLE);
+        ((TripleLabelBinding) DataBindingUtil.getBinding(laidOut(profile.savedCardRecycler).getChildAt(0))).tvDelete.performClick();
+        Dialog question = buttons();
+        question.findViewById(R.id.btn_yes).performClick();
+        dialogSaying("Card not found");
+        assertFalse(question.isShowing());
+    }
+
     @Test
     public void shareReferralOffersTheCodeBySms() {
         ProfileBinding profile = openProfile();
