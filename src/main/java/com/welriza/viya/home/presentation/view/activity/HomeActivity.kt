@@ -117,6 +117,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
     private var selectedMenuItemId: Int = 0
     private var isFabClicked: Boolean = false
     private var offerType: String? = null
+    private var responsesObserver: Observer<StatusData>? = null
 
     interface PermissionResults {
         fun onResult(boolean: Boolean, requestCode: Int)
@@ -625,7 +626,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
     private fun observeResponses() {
         // observeForever keeps receiving results while the activity is stopped. Every result also
         // hides the keyboard first.
-        viewModel.value!!.results.observeForever(object : Observer<StatusData> {
+        val observer = object : Observer<StatusData> {
             override fun onChanged(status: StatusData) {
                 UiHelper.hideKeyboard(this@HomeActivity)
                 when (status.status) {
@@ -689,7 +690,9 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
                     else -> {}
                 }
             }
-        })
+        }
+        responsesObserver = observer
+        viewModel.value!!.results.observeForever(observer)
     }
 
     private fun selectBottomNavItem(position: Int) {
@@ -863,6 +866,12 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         if (AppUtils.isAppInBackground(this) && defaultTab == 2) {
             AppUtils.killOtherActivities(this@HomeActivity)
         }
+    }
+
+    override fun onDestroy() {
+        responsesObserver?.let { viewModel.value?.results?.removeObserver(it) }
+        responsesObserver = null
+        super.onDestroy()
     }
 
     private fun popBackStackSafe() {
