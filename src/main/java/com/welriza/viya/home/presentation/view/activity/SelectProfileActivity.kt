@@ -70,7 +70,7 @@ class SelectProfileActivity : BaseActivity(), SelectProfileAdapter.ClickCallBack
     }
 
     private fun observeResponses() {
-        viewModel!!.profileEvents.observeForever { response ->
+        viewModel!!.profileEvents.observe(this) { response ->
             when (response.status) {
                 ResultStatus.LOADING -> {
                     // Before any click this is the initial list load, so the shimmer is shown;
