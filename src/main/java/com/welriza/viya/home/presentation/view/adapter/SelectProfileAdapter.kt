@@ -45,6 +45,7 @@ class SelectProfileAdapter(
             val fullName = value.firstName + " " + value.lastName
 
             binding.headText.text = fullName
+            this@SelectProfileAdapter.binding = binding
             bindProfile(value)
 
         }
@@ -123,11 +124,12 @@ class SelectProfileAdapter(
 
     override fun onBindViewHolder(holder: ProfileViewHolder, position: Int) {
         holder.bind(profileList[position])
+        val rowBinding = binding!!
         // Without a callback, rows get no click listener and stay unclickable.
         clickCallBack?.let {
             holder.itemView.setOnClickListener {
                 UiHelper.setUserPreference(true)
-                clickCallBack.onProfileClick(profileList[position], binding!!.progressBar)
+                clickCallBack.onProfileClick(profileList[position], rowBinding.progressBar)
             }
         }
     }
