@@ -62,7 +62,7 @@ class GolfBooking : Parcelable {
         private set
 
     /**
-     * Reads the seven strings in exactly the order writeToParcel writes them. A mismatch shifts
+     * Reads the eleven strings in exactly the order writeToParcel writes them. A mismatch shifts
      * every later value into the wrong field.
      */
     protected constructor(`in`: Parcel) {
@@ -74,6 +74,10 @@ class GolfBooking : Parcelable {
         this.bookTime = `in`.readString()
         this.tournamentName = `in`.readString()
         this.bookingStatus = `in`.readString()
+        this.courseId = `in`.readString()
+        this.golfBookingId = `in`.readString()
+        this.pgOutletRefId = `in`.readString()
+        this.rawEarnPoint = `in`.readString()
     }
 
     /**
@@ -88,6 +92,10 @@ class GolfBooking : Parcelable {
         dest.writeString(bookTime)
         dest.writeString(tournamentName)
         dest.writeString(bookingStatus)
+        dest.writeString(courseId)
+        dest.writeString(golfBookingId)
+        dest.writeString(pgOutletRefId)
+        dest.writeString(rawEarnPoint)
     }
 
     /**
