@@ -205,7 +205,7 @@ class LoyaltyTransaction : Parcelable {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(txnId)
-        dest.writeString(appChannel)
+        dest.writeString(rawAppChannel)
         dest.writeString(clubSpendDescription)
         dest.writeString(transactionDate)
         dest.writeString(outletName)
@@ -220,7 +220,7 @@ class LoyaltyTransaction : Parcelable {
         dest.writeString(currencyCode)
         dest.writeInt(viewType)
         dest.writeString(txnName)
-        dest.writeString(businesssType)
+        dest.writeString(rawBusinesssType)
     }
 
     override fun describeContents(): Int {
