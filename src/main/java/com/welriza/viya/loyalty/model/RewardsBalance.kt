@@ -86,11 +86,11 @@ class RewardsBalance : Parcelable {
      * in the other.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(currentBalancePoints)
-        dest.writeString(rewardWorth)
-        dest.writeString(pointsEarned)
-        dest.writeString(pointsSavedCurrency)
-        dest.writeString(pointsEarnedCurrency)
+        dest.writeString(rawCurrentBalancePoints)
+        dest.writeString(rawRewardWorth)
+        dest.writeString(rawPointsEarned)
+        dest.writeString(rawPointsSavedCurrency)
+        dest.writeString(rawPointsEarnedCurrency)
     }
 
     override fun describeContents(): Int {
