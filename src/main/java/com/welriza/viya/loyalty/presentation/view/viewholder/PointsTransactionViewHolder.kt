@@ -37,6 +37,7 @@ class PointsTransactionViewHolder(private val binding: FourTextRowBinding) :
             if (pointsEarned != null && Integer.parseInt(pointsEarned) == 0) {
                 binding.pointText.visibility = View.INVISIBLE
             } else {
+                binding.pointText.visibility = View.VISIBLE
                 binding.pointText.text =
                     "+${model.pointsEarned} ${ViyaApp.getAppContext().resources.getString(R.string.pts)}"
             }
