@@ -177,6 +177,11 @@ class OtpViewModel2(appContext: Application) : KoinViewModel(appContext) {
         return disposables
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     private fun postStatus(status: ResultStatus, data: Any?) {
         statusLiveData.setValue(StatusData(status, data))
     }
