@@ -295,7 +295,7 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
                 apiResultLiveData.setValue(
                     Resource.FACTORY.fail(
                         ViyaApp.getAppContext().resources.getString(R.string.retrofit_error),
-                        ResultStatus.UPLOAD_PROFILE_IMAGE
+                        ResultStatus.REMOVE_IMAGE
                     )
                 )
             })
