@@ -15,6 +15,8 @@ class CreditCardViewHolder(
     private val binding: InputBinding, context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var cvvTextWatcher: CvvTextWatcher? = null
+
     /**
      * Copies each edit of the CVV field into the item, so bind can restore it later.
      */
@@ -29,6 +31,8 @@ class CreditCardViewHolder(
     fun bind(item: SavedCard, amount: Double) {
         // Clearing first stops a recycled view from showing another item's CVV. Text must be
         // non-null here.
+        cvvTextWatcher?.let { binding.inputField.removeTextChangedListener(it) }
+        cvvTextWatcher = null
         binding.inputField.text!!.clear()
         if (TextHelper.isNonEmpty(item.cvvNumber)) {
             binding.inputField.setText(item.cvvNumber, TextView.BufferType.EDITABLE)
@@ -49,7 +53,8 @@ class CreditCardViewHolder(
                     )
                 )
             } else {
-                binding.inputField.addTextChangedListener(CvvTextWatcher(item))
+                cvvTextWatcher = CvvTextWatcher(item)
+                binding.inputField.addTextChangedListener(cvvTextWatcher)
 
                 item.isSelected = true
                 binding.rootLayout.background =
