@@ -42,9 +42,10 @@ class NewCardViewHolder(
                 binding.subparentlayout.background =
                     AppUtils.getDrawable2(R.drawable.shape_chip_blue)
             }
-            // The flag is set to true on every selected bind, even when a zero amount has just
-            // cleared the selection. After that, only a later checkbox change can alter it.
-            item.isSaveCardChecked = true
+            // The checkbox is set from the item's flag on every selected bind, even when a zero
+            // amount has just cleared the selection. After that, only a later checkbox change can alter it.
+            binding.saveCard.setOnCheckedChangeListener(null)
+            binding.saveCard.isChecked = item.isSaveCardChecked
             binding.saveCard.setOnCheckedChangeListener(SaveCardListener(item))
         } else {
             binding.saveCard.visibility = View.GONE
