@@ -159,6 +159,7 @@ class CreateOrderHandler(
     private fun processSavedCardResponse(response: Response<JsonObject>) {
         val decryptedContent = AppUtils.encrypt(Gson().fromJson(response.body(), PaymentData::class.java).getData())
         val mPaymentObject = Gson().fromJson(decryptedContent, PaymentResult::class.java)
+        orderReferenceId = mPaymentObject.getOrderReference()
         // A missing status is handled like any unknown status: reference id, then a cancelled
         // message.
         if (mPaymentObject.getPaymentStatus() != null) {
