@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson serialises txnOid and type by key, but they do not survive a Parcel round trip.
+ * Gson serialises txnOid and type by key, and both are also written to a Parcel.
  */
 class PaymentRequest()  : Parcelable {
 
@@ -28,9 +28,11 @@ class PaymentRequest()  : Parcelable {
         this.type = type
     }
 
-    // Only a presence marker is written; the fields are not parcelled.
+    // A presence marker is written, followed by the fields.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(txnOid)
+        parcel.writeString(type)
     }
 
     override fun describeContents(): Int {
@@ -39,9 +41,13 @@ class PaymentRequest()  : Parcelable {
 
     class PaymentRequestCreator : Parcelable.Creator<PaymentRequest> {
         override fun createFromParcel(parcel: Parcel): PaymentRequest? {
-            // A leading 0 yields null. writeToParcel always writes 1, so this returns a fresh
-            // instance with txnOid and type both null.
-            return if (parcel.readInt() == 0) null else PaymentRequest()
+            // A leading 0 yields null; otherwise txnOid and type are read back in the
+            // order writeToParcel wrote them.
+            if (parcel.readInt() == 0) return null
+            val request = PaymentRequest()
+            request.setTxnOid(parcel.readString())
+            request.setType(parcel.readString())
+            return request
         }
 
         override fun newArray(size: Int): Array<PaymentRequest?> {
