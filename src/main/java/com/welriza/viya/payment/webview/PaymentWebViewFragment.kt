@@ -50,6 +50,7 @@ class PaymentWebViewFragment(
     private var savedCardInfo: PaymentRequest? = null
     private var htmlData: String? = null
     private var hostFragment: Fragment? = null
+    private var paymentStatusObserver: Observer<Resource>? = null
 
     constructor() : this(null, null, null, null)
 
@@ -128,6 +129,8 @@ class PaymentWebViewFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        paymentStatusObserver?.let { viewModel.value.paymentStatus.removeObserver(it) }
+        paymentStatusObserver = null
         if (viewModel.value.disposables != null) viewModel.value.disposables!!.clear()
     }
 
@@ -264,7 +267,7 @@ class PaymentWebViewFragment(
      * statuses are ignored.
      */
     private fun observePaymentStatus() {
-        viewModel.value.paymentStatus.observeForever(object : Observer<Resource> {
+        paymentStatusObserver = object : Observer<Resource> {
             override fun onChanged(responseApi: Resource) {
                 when (responseApi.status) {
                     ResultStatus.LOADING -> getBinding()!!.progressBar.setVisibility(View.VISIBLE)
@@ -283,7 +286,8 @@ class PaymentWebViewFragment(
                     }
                 }
             }
-        })
+        }
+        viewModel.value.paymentStatus.observeForever(paymentStatusObserver!!)
     }
 
     private inner class PaymentWebViewClient : WebViewClient() {
