@@ -348,15 +348,14 @@ class PastTransactionAdapter(
             val bookedDate: Date? = dateFormat.parse(bookingDate)
 
             // Get the current date
-            val currentDate = Date()
+            val currentDate = dateFormat.parse(dateFormat.format(Date()))
             // Check if the booked date is before the current date
             if (currentDate.after(bookedDate)) {
-                // The parsed date is midnight at its start, so a booking dated today already
-                // counts as past at 00:00:01 that day.
+                // Both dates are at midnight, so a booking dated today still counts as upcoming.
                 isPastDate = 1
             }
 
-        }catch (e: ParseException) {
+        }catch (e: Exception) {
             e.message?.let {
             AnalyticsLogger.log(it)
             AppLogger.error(PastTransactionAdapter::class.java.simpleName, it)
