@@ -72,10 +72,11 @@ class PastTransactionChildAdapter : RecyclerView.Adapter<PastTransactionChildAda
         return transactions.size
     }
 
-    inner class ChildViewHolder(binding: TextGridBinding) :
+    inner class ChildViewHolder(val binding: TextGridBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ChildViewHolder, index: Int) {
+        binding = holder.binding
         binding!!.golfClubNameText.text = transactions[index].courseName
         binding!!.dateText.text =
             DateUtils2.convertDate(
@@ -112,9 +113,8 @@ class PastTransactionChildAdapter : RecyclerView.Adapter<PastTransactionChildAda
                     ViyaApp.getAppContext().resources.getString(R.string.booking_confirmed)
                 binding!!.tvStatus.setTextColor(AppUtils.getColor2(R.color.bright_cerluen));
             } else {
-                // Any other booking status, including null, shows the label without setting its
-                // text or colour here.
-                binding!!.tvStatus.visibility = View.VISIBLE
+                // Any other booking status, including null, hides the label.
+                binding!!.tvStatus.visibility = View.GONE
             }
             binding!!.golfHeadText.text = transactions[index].brandName;
         }
