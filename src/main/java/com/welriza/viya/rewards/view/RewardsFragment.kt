@@ -63,9 +63,11 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
     private val rewardsRepository: ExpiryUseCase by inject(ExpiryUseCase::class.java)
     private var rewardsData: LoyaltyStatement? = null
     private var comingFrom: String? = null
+    private var categoryObserver: Observer<StatusData>? = null
+    private var profileObserver: Observer<Resource>? = null
 
     private fun observeEvents() {
-        rewardsViewModel.categoryData.observeForever(object : Observer<StatusData> {
+        categoryObserver = object : Observer<StatusData> {
             override fun onChanged(result: StatusData) {
                 UiHelper.hideKeyboard(
                     getActivity()
@@ -75,11 +77,12 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                     showErrorLayout(ResultStatus.ON_SHOW_ERROR, result.data.toString())
                 }
             }
-        })
+        }
+        rewardsViewModel.categoryData.observeForever(categoryObserver!!)
     }
 
     private fun observeRewardsResponses() {
-        rewardsViewModel.profileData.observeForever(object : Observer<Resource> {
+        profileObserver = object : Observer<Resource> {
             override fun onChanged(response: Resource) {
                 UiHelper.hideKeyboard(
                     getActivity()
@@ -137,7 +140,8 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
                     }
                 }
             }
-        })
+        }
+        rewardsViewModel.profileData.observeForever(profileObserver!!)
     }
 
     private fun setLoadingState(loading: Boolean) {
@@ -461,6 +465,8 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
 
     override fun onDestroy() {
         super.onDestroy()
+        categoryObserver?.let { rewardsViewModel.categoryData.removeObserver(it) }
+        profileObserver?.let { rewardsViewModel.profileData.removeObserver(it) }
         // Arguments are dropped on destroy, so a later instance cannot see an old IS_COME_FROM.
         if (arguments != null) {
             arguments?.clear()
