@@ -51,6 +51,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -208,6 +209,26 @@ public class PaymentScreensTest {
         JsonObject member = renewalOf("971501234567");
         assertTrue(member.getAsJsonObject("status").get("isRenewed").getAsBoolean());
         assertEquals("PAID", member.getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** J09.3: a new card whose save box the member ticked and unticked again is not saved, though the modes are redrawn. */
+    @Test
+    public void newCardUntickedForSavingIsNotSaved() {
+        FormBinding2 payment = openRenewalPayment();
+        chooseInstallment(payment, 0);
+        payment.toggleButton.setChecked(true);
+        payment.paymentOptionRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RecyclerView modes = list(payment.getRoot(), R.id.payment_option_recycler);
+        CheckBox save = modes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.save_card);
+        save.performClick();
+        save.performClick();
+        modes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        list(payment.getRoot(), R.id.payment_option_recycler);
+        payment.btPayNowRenew.performClick();
+        AppFlow.next(home);
+
+        assertEquals("NO", server.calls().stream().filter(c -> c.path().endsWith("createOrder")).findFirst()
+                .orElseThrow(AssertionError::new).string("isSavedCardSelected"));
     }
 
     /** More -> My profile -> View (the membership is renewed): the renewed contract, its installments loaded. */
