@@ -64,6 +64,7 @@ object CalendarEvents {
 
             // Fall back to any visible calendar when there is no primary one
             if (mCursor.count <= 0) {
+                mCursor.close()
                 mCursor = cr.query(
                     CalendarContract.Calendars.CONTENT_URI,
                     projection,
