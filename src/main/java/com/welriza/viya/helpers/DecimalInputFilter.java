@@ -15,15 +15,17 @@ public class DecimalInputFilter implements InputFilter {
     Pattern pattern;
 
     public DecimalInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-        pattern = Pattern.compile("[0-9]{0," + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+        pattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
     }
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        // The check runs on dest, the text before this edit is applied, not on the result of the
-        // edit.
-        Matcher matcher = pattern.matcher((dest));
+        // The check runs on the text as it would be once this edit is applied.
+        String result = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end).toString()
+                + dest.subSequence(dend, dest.length()).toString();
+        Matcher matcher = pattern.matcher(result);
         if (!matcher.matches()) {
             // Returning "" drops the typed characters; returning null keeps them unchanged.
             return "";
