@@ -77,6 +77,16 @@ public class ImageLoader {
                 }
 
                 @Override
+                public void onLoadStarted(Drawable startPlaceholder) {
+                    imageView.setImageDrawable(startPlaceholder);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    imageView.setImageDrawable(errorDrawable);
+                }
+
+                @Override
                 public void onLoadCleared(Drawable placeholder) {
 
                 }
