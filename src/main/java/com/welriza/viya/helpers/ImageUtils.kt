@@ -50,7 +50,7 @@ object ImageUtils {
     @JvmStatic
     fun loadBitmapFromUrl(url: String?): Bitmap? {
         var bitmap: Bitmap? = null
-        var connection: HttpURLConnection
+        var connection: HttpURLConnection? = null
 
         // Opens a blocking network request, so keep it off the main thread. A null or malformed
         // URL, an I/O failure or non-image data all give null.
@@ -60,13 +60,15 @@ object ImageUtils {
             connection.doInput = true
             connection.connect()
             val inputStream = connection.inputStream
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             AppLogger.error(
                 WaslMessageService::class.java.name, e.message
             )
             e.message?.let { AnalyticsLogger.log(it) }
             AnalyticsLogger.recordException(e)
+        } finally {
+            connection?.disconnect()
         }
 
         return bitmap
@@ -106,7 +108,7 @@ object ImageUtils {
             }
         }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        bitmap.setPixels(pixels, 0, 150, 0, 0, width, height)
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         return bitmap
     }
 
