@@ -61,14 +61,14 @@ class CouponShare() : Parcelable {
     }
 
     /**
-     * Strings are read through setCouponId and setMobileNumber, so both pass through
-     * AppUtils.decrypt when read.
+     * Strings are assigned directly, since the values written to the Parcel were already
+     * decrypted.
      */
     constructor(parcel: Parcel) : this() {
-        setCouponId(parcel.readString())
+        couponId = parcel.readString()
         // Any nonzero byte reads as true, both here and for isMember.
         isPassShared = parcel.readByte() != 0.toByte()
         isMember = parcel.readByte() != 0.toByte()
-        setMobileNumber(parcel.readString())
+        mobileNumber = parcel.readString()
     }
 }
