@@ -40,14 +40,20 @@ class ItemPrice : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Writes only a marker. The Creator rebuilds an ItemPrice with price, quantity and
-        // unitPrice all null.
+        // Writes a marker followed by price, quantity and unitPrice as stored.
         dest.writeInt(1)
+        dest.writeString(price)
+        dest.writeString(quantity)
+        dest.writeString(unitPrice)
     }
 
     companion object CREATOR : Parcelable.Creator<ItemPrice?> {
         override fun createFromParcel(parcel: Parcel): ItemPrice? {
-            return if (parcel.readInt() != 0) ItemPrice() else null
+            return if (parcel.readInt() != 0) ItemPrice().apply {
+                price = parcel.readString()
+                quantity = parcel.readString()
+                unitPrice = parcel.readString()
+            } else null
         }
 
         override fun newArray(size: Int): Array<ItemPrice?> {
