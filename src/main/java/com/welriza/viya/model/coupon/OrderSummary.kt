@@ -2,6 +2,7 @@ package com.welriza.viya.model.coupon
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.welriza.viya.card.model.CardDetails
@@ -145,14 +146,14 @@ class OrderSummary : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Writes only a marker. The recreated summary holds only defaults: empty strings, nulls,
-        // 0.0 for vat, tax and mfee, 0 for serviceCharge, and an empty card list.
+        // Writes a marker followed by the summary's fields as JSON.
         dest.writeInt(1)
+        dest.writeString(Gson().toJson(this))
     }
 
     companion object CREATOR : Parcelable.Creator<OrderSummary?> {
         override fun createFromParcel(parcel: Parcel): OrderSummary? {
-            return if (parcel.readInt() != 0) OrderSummary() else null
+            return if (parcel.readInt() != 0) Gson().fromJson(parcel.readString(), OrderSummary::class.java) else null
         }
 
         override fun newArray(size: Int): Array<OrderSummary?> {
