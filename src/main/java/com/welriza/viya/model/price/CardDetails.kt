@@ -10,42 +10,45 @@ class CardDetails : Parcelable {
 
     /**
      * Each string setter stores AppUtils.decrypt of the assigned value. The parcel constructor
-     * assigns through these setters, so it passes through decrypt too. Gson sets fields by
-     * reflection, so values it parses skip the setter.
+     * assigns through these setters with restoring set, so those values are stored as read. Gson
+     * sets fields by reflection, so values it parses skip the setter.
      */
+    @Transient
+    private var restoring = false
+
     @field:SerializedName("maskedPan")
     @field:Expose
     var maskedPan: String? = null
         set(value) {
-            field = AppUtils.decrypt(value)
+            field = if (restoring) value else AppUtils.decrypt(value)
         }
 
     @field:SerializedName("expiry")
     @field:Expose
     var expiry: String? = null
         set(value) {
-            field = AppUtils.decrypt(value)
+            field = if (restoring) value else AppUtils.decrypt(value)
         }
 
     @field:SerializedName("cardholderName")
     @field:Expose
     var cardholderName: String? = null
         set(value) {
-            field = AppUtils.decrypt(value)
+            field = if (restoring) value else AppUtils.decrypt(value)
         }
 
     @field:SerializedName("scheme")
     @field:Expose
     var scheme: String? = null
         set(value) {
-            field = AppUtils.decrypt(value)
+            field = if (restoring) value else AppUtils.decrypt(value)
         }
 
     @field:SerializedName("cardToken")
     @field:Expose
     var cardToken: String? = null
         set(value) {
-            field = AppUtils.decrypt(value)
+            field = if (restoring) value else AppUtils.decrypt(value)
         }
 
     @field:SerializedName("recaptureCsc")
@@ -56,12 +59,13 @@ class CardDetails : Parcelable {
     @field:Expose
     var cvv: String? = null
         set(value) {
-            field = AppUtils.decrypt(value)
+            field = if (restoring) value else AppUtils.decrypt(value)
         }
 
     constructor()
 
     protected constructor(parcel: Parcel) : this() {
+        restoring = true
         maskedPan = parcel.readString()
         expiry = parcel.readString()
         cardholderName = parcel.readString()
@@ -76,6 +80,7 @@ class CardDetails : Parcelable {
         // cvv comes after the flag byte. The read sequence must mirror writeToParcel exactly, or
         // every later field shifts.
         cvv = parcel.readString()
+        restoring = false
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
