@@ -31,14 +31,14 @@ class ChangePinRequest : Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes: pin, confirmPin, oldPin, referenceId,
-     * deviceToken. All but deviceToken go through the setters, so AppUtils.decrypt is applied to
-     * the parcelled values.
+     * deviceToken. The parcelled values are stored as given, since they were already decrypted
+     * when first set.
      */
     protected constructor(parcel: Parcel) {
-        setPin(parcel.readString())
-        setConfirmPin(parcel.readString())
-        setOldPin(parcel.readString())
-        setReferenceId(parcel.readString())
+        pin = parcel.readString()
+        confirmPin = parcel.readString()
+        oldPin = parcel.readString()
+        referenceId = parcel.readString()
         deviceToken = parcel.readString()
     }
 
