@@ -44,13 +44,13 @@ class DevicePinRequest : Parcelable {
     }
 
     /**
-     * Same order as writeToParcel: pin, referenceId, deviceToken. Reading through the setters
-     * applies decrypt to pin and referenceId again.
+     * Same order as writeToParcel: pin, referenceId, deviceToken. Values are assigned as
+     * written, without applying decrypt again.
      */
     protected constructor(parcel: Parcel) {
-        setPin(parcel.readString())
-        setReferenceId(parcel.readString())
-        setDeviceToken(parcel.readString())
+        pin = parcel.readString()
+        referenceId = parcel.readString()
+        deviceToken = parcel.readString()
     }
 
     override fun describeContents(): Int {
