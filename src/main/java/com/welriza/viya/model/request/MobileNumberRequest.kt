@@ -38,7 +38,7 @@ class MobileNumberRequest : Parcelable {
 
     protected constructor(parcel: Parcel) {
         countryCode = parcel.readString()
-        setMobileNumber(parcel.readString())
+        mobileNumber = parcel.readString()
     }
 
     override fun describeContents(): Int {
