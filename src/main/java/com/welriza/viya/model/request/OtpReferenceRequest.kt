@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.welriza.viya.helpers.AppUtils
 
 /**
- * Both fields are set only through the private setters, which store AppUtils.decrypt of the input.
+ * The public constructor sets both fields through the private setters, which store AppUtils.decrypt of the input.
  */
 class OtpReferenceRequest : Parcelable {
     @Expose
@@ -38,12 +38,12 @@ class OtpReferenceRequest : Parcelable {
     }
 
     /**
-     * Reads otp, then referenceId, matching writeToParcel. The values pass through decrypt again
-     * because the setters are reused.
+     * Reads otp, then referenceId, matching writeToParcel. The values are already decrypted,
+     * so they are stored as read.
      */
     protected constructor(parcel: Parcel) {
-        setOtp(parcel.readString())
-        setReferenceId(parcel.readString())
+        otp = parcel.readString()
+        referenceId = parcel.readString()
     }
 
     override fun describeContents(): Int {
