@@ -36,14 +36,14 @@ class ReferralRequest : Parcelable {
 
     /**
      * Parcel order is pin, referenceId, deviceToken, referralCode, referralTime, which is not the
-     * declaration order; keep it identical to writeToParcel. Decrypted fields are decrypted again
-     * on read.
+     * declaration order; keep it identical to writeToParcel. Decrypted fields are read back as
+     * written, without decrypting again.
      */
     protected constructor(parcel: Parcel) {
-        setPin(parcel.readString())
-        setReferenceId(parcel.readString())
+        pin = parcel.readString()
+        referenceId = parcel.readString()
         setDeviceToken(parcel.readString())
-        setReferralCode(parcel.readString())
+        referralCode = parcel.readString()
         setReferralTime(parcel.readString())
     }
 
