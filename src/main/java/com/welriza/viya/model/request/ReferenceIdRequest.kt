@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 import com.welriza.viya.helpers.AppUtils
 
 /**
- * referenceId is always stored as AppUtils.decrypt of what either constructor receives, including
- * the parcelled value.
+ * referenceId is stored as AppUtils.decrypt of what the public constructor receives; the parcelled
+ * value is stored as read.
  */
 class ReferenceIdRequest : Parcelable {
     @Expose
@@ -29,7 +29,7 @@ class ReferenceIdRequest : Parcelable {
     }
 
     protected constructor(parcel: Parcel) {
-        setReferenceId(parcel.readString())
+        referenceId = parcel.readString()
     }
 
     override fun describeContents(): Int {
