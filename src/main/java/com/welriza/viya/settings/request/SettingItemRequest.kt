@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 import com.welriza.viya.helpers.AppUtils
 
 /**
- * Request body for one setting toggle. Both the public and the Parcel constructor pass the id
- * through setSettingId.
+ * Request body for one setting toggle. The public constructor passes the id through setSettingId;
+ * the Parcel constructor stores it as read.
  */
 class SettingItemRequest : Parcelable {
     @SerializedName("settingId")
@@ -41,7 +41,7 @@ class SettingItemRequest : Parcelable {
     }
 
     protected constructor(`in`: Parcel) {
-        setSettingId(`in`.readString())
+        settingId = `in`.readString()
         val tmpIsSelected = `in`.readByte()
         // Any byte other than 0 or 1 reads as false. For example, 2 gives false and 0 gives null.
         isSelected =
