@@ -161,12 +161,11 @@ public class PaymentRequest()  : Parcelable
         isSavedCardSelected = parcel.readString()
         paymentMode = parcel.readString()
         businessType = parcel.readString()
-        // These four values go through the setters, so each string read here passes through
-        // AppUtils.decrypt before it is stored.
-        setOutlet(parcel.readString())
-        setOrderId(parcel.readString())
-        setTxnOid(parcel.readString())
-        setTransactionOid(parcel.readString())
+        // These four values were written as stored, so they are stored as read.
+        outlet = parcel.readString()
+        orderId = parcel.readString()
+        txnOid = parcel.readString()
+        transactionOid = parcel.readString()
     }
 
     public class PaymentRequestCreator : Parcelable.Creator<PaymentRequest>
