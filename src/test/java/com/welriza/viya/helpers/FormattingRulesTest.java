@@ -95,6 +95,18 @@ public class FormattingRulesTest {
         assertEquals(".5", tip.getText().toString());
     }
 
+    /** The tip is checked as it would read after the edit: a pasted 12.345 is refused, a full 12.34 can be changed. */
+    @Test
+    public void aPastedOrChangedTipIsCheckedWhole() {
+        EditText tip = new EditText(ViyaApp.getInstance());
+        tip.setFilters(new InputFilter[]{new DecimalInputFilter(5, 2)});
+        tip.getText().insert(0, "12.345");
+        assertEquals("", tip.getText().toString());
+        tip.getText().insert(0, "12.34");
+        tip.getText().replace(4, 5, "5");
+        assertEquals("12.35", tip.getText().toString());
+    }
+
     @Test
     public void phoneNumbersMustFitTheCountryAndEmailsTheWholePattern() {
         assertTrue(PhoneEmailValidator.isValidPhone("501234567", "971"));
