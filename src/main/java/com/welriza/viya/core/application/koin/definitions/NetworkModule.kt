@@ -66,6 +66,7 @@ fun createOkHttpClient(
         override fun intercept(chain: Interceptor.Chain): Response {
             // Refreshing device details is best effort: a failed decrypt or parse is logged and
             // the request still goes out.
+            var freshJson: String? = null
             try {
                 val gson = Gson()
                 if (PreferenceStore.getSession().deviceValue != null) {
@@ -93,9 +94,10 @@ fun createOkHttpClient(
                         deviceIntegrityInfo.setCountry("AE") // Default to AE when no country is available
                     }
                     val updatedJson = gson.toJson(deviceIntegrityInfo)
-                    // The DEVICE_DETAILS value below is read from PreferenceStore.getSession(), not
-                    // from this object.
+                    // DEVICE_DETAILS below carries this request's own copy; another call's save may
+                    // already have replaced the stored one.
                     AppUtils.saveDeviceValue(updatedJson)
+                    freshJson = updatedJson
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -107,7 +109,7 @@ fun createOkHttpClient(
             // sent, so the value is never the empty string.
             if (TextHelper.isNonEmpty(PreferenceStore.getSession().deviceValue)) {
                 deviceJson =
-                    PreferenceStore.getSession().deviceValue
+                    freshJson ?: PreferenceStore.getSession().deviceValue
             } else {
                 val deviceIntegrityInfoE =
                     DeviceIntegrityInfo()
