@@ -151,7 +151,7 @@ public class MemberConfirmationFragment extends BaseFragment implements View.OnC
         super.onDestroy();
         // Arguments are emptied and detached on destroy, so getArguments() returns null
         // afterwards.
-        if (getArguments() != null) {
+        if (getArguments() != null && !isStateSaved()) {
             getArguments().clear();
             setArguments(null);
         }
