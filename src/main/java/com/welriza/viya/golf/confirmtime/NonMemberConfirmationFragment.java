@@ -369,7 +369,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
         super.onDestroy();
         // Arguments are emptied and detached on destroy, so getArguments() returns null
         // afterwards.
-        if (getArguments() != null) {
+        if (getArguments() != null && !isStateSaved()) {
             getArguments().clear();
             setArguments(null);
         }
