@@ -465,7 +465,7 @@ public class GolfMemberTransactionDetailFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (getArguments() != null) {
+        if (getArguments() != null && !isStateSaved()) {
             getArguments().clear();
             setArguments(null);
         }
