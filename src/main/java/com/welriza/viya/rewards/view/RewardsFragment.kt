@@ -468,7 +468,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         categoryObserver?.let { rewardsViewModel.categoryData.removeObserver(it) }
         profileObserver?.let { rewardsViewModel.profileData.removeObserver(it) }
         // Arguments are dropped on destroy, so a later instance cannot see an old IS_COME_FROM.
-        if (arguments != null) {
+        if (arguments != null && !isStateSaved) {
             arguments?.clear()
             arguments = null
         }
