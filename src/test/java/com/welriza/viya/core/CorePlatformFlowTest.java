@@ -160,6 +160,8 @@ public class CorePlatformFlowTest {
     @Test
     public void aNewPushTokenGoesOutOnTheNextCalls() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        // Home's own calls sent first: one still saving its device details could write the session back over the token
+        waitFor(() -> last("/api/ns/member/renewal/v1/getStatus") != null && last("/api/ns/banner/v2/bannerList") != null);
         Robolectric.setupService(WaslMessageService.class).onNewToken("fcm-token-1");
 
         home.findViewById(R.id.action_rewards).performClick();
