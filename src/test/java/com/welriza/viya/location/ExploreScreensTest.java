@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -251,6 +252,16 @@ public class ExploreScreensTest {
         assertEquals(View.VISIBLE, dunes.getBinding().btBookNowParent.getVisibility());
     }
 
+    /** J14.5: a course's detail still open when the app's activity is recreated (a rotation) or closed goes without an exception. */
+    @Test
+    public void aCourseDetailGoesQuietlyWithItsActivity() {
+        ActivityController<HomeActivity> home = AppFlow.logIn("501234567", "1234");
+        openCourse(home.get(), "Dunes Course");
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.pause().stop().destroy();
+    }
+
     /** J14.8: Book now on the Palm Course takes the member to its tee times, as on the Dunes Course (its course code is among the member's courses). */
     @Test
     public void bookNowOnPalmOpensItsTeeTimes() {
@@ -395,15 +406,15 @@ public class ExploreScreensTest {
         return null;
     }
 
-    /** J14.5 error path: a course the server no longer has (400) shows the default error instead of the detail, and no Book now. */
+    /** J14.5 error path: a course the server no longer has (400) shows the server's error instead of the detail, and no Book now. */
     @Test
-    public void aCourseTheServerNoLongerHasShowsTheDefaultError() {
+    public void aCourseTheServerNoLongerHasShowsTheServersError() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
         RecyclerView list = openExplore(home);
         server.data().getAsJsonObject("explore").getAsJsonArray("courses").remove(1);
         CourseDetailFragment palm = tapCourse(home, list, "Palm Course");
         waitFor(() -> palm.getBinding() != null && palm.getBinding().errorLayout.textError.length() > 0);
-        assertEquals(home.getString(R.string.default_error), palm.getBinding().errorLayout.textError.getText().toString());
+        assertEquals("Store not found", palm.getBinding().errorLayout.textError.getText().toString());
         assertEquals(View.GONE, palm.getBinding().courseNestedScrollView.getVisibility());
         assertEquals(View.GONE, palm.getBinding().btBookNowParent.getVisibility());
     }

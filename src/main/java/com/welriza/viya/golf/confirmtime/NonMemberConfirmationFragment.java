@@ -283,6 +283,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
                 showState(ResultStatus.ON_SHOW_ERROR, detailsResource.getData().toString());
                 break;
             case NO_INTERNET:
+                showState(ResultStatus.ON_SHOW_NO_INTERNET, getResources().getString(R.string.connectivity));
                 UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.internet_check), getResources().getString(R.string.connectivity));
                 break;
             case AUTH_FAIL:
@@ -368,7 +369,7 @@ public class NonMemberConfirmationFragment extends BaseFragment implements View.
         super.onDestroy();
         // Arguments are emptied and detached on destroy, so getArguments() returns null
         // afterwards.
-        if (getArguments() != null) {
+        if (getArguments() != null && !isStateSaved()) {
             getArguments().clear();
             setArguments(null);
         }

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.provider.CalendarContract;
 
 import androidx.databinding.DataBindingUtil;
@@ -61,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
@@ -367,6 +370,35 @@ public class GolfNonMemberScreensTest {
         cart.btnProceed.performClick();
         assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.the_expired_tee_times_are_excluded_from_the_cart)));
         assertTrue(shown(home) instanceof GolfCartFragment);
+    }
+
+    /** J05.13: when every tee time of the cart was taken meanwhile, OK on that notice asks whether to go back and pick again. */
+    @Test
+    public void aCartWhoseTeeTimesAreAllTakenAsksToGoBack() {
+        ListBinding2 cart = cart();
+        JsonObject taken = new JsonObject();
+        taken.addProperty("customerId", "971501234567");
+        JsonObject golf = server.data().getAsJsonObject("golf");
+        if (!golf.has("bookings")) golf.add("bookings", new JsonObject());
+        for (SlotTime slot : (List<SlotTime>) KoinJavaComponent.get(GolfCartUseCase.class).fetchCartItemsByTeeTime().blockingGet().getData()) {
+            golf.getAsJsonObject("bookings").add("501|" + slot.getBookingDate() + "|06:00", taken);
+        }
+        cart.btnProceed.performClick();
+        AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.if_you_want_to_go_back_the_tee_time_selections_will_be_lost)));
+    }
+
+    /** J05.14 offline: pricing the players without a connection says so and leaves Confirm players enabled to try again. */
+    @Test
+    public void offlinePricingLeavesConfirmPlayersEnabled() {
+        cart().btnProceed.performClick();
+        SettingsBinding players = DataBindingUtil.getBinding(screen(GolfPlayerConfirmFragment.class).getView());
+        players.termsCheckBox.setChecked(true);
+        ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        players.titleText.performClick();
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.internet_check)));
+        assertTrue(players.titleText.isEnabled());
     }
 
     private CalendarScheduleBinding openSearch() {
