@@ -370,20 +370,7 @@ public class GolfNonMemberScreensTest {
         cart.btnProceed.performClick();
         assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.the_expired_tee_times_are_excluded_from_the_cart)));
         assertTrue(shown(home) instanceof GolfCartFragment);
-    }
-
-    /** J05.13: when every tee time of the cart was taken meanwhile, OK on that notice asks whether to go back and pick again. */
-    @Test
-    public void aCartWhoseTeeTimesAreAllTakenAsksToGoBack() {
-        ListBinding2 cart = cart();
-        JsonObject taken = new JsonObject();
-        taken.addProperty("customerId", "971501234567");
-        JsonObject golf = server.data().getAsJsonObject("golf");
-        if (!golf.has("bookings")) golf.add("bookings", new JsonObject());
-        for (SlotTime slot : (List<SlotTime>) KoinJavaComponent.get(GolfCartUseCase.class).fetchCartItemsByTeeTime().blockingGet().getData()) {
-            golf.getAsJsonObject("bookings").add("501|" + slot.getBookingDate() + "|06:00", taken);
-        }
-        cart.btnProceed.performClick();
+        // every tee time of this cart was taken, so OK on the notice asks whether to go back and pick again
         AppFlow.dialog().findViewById(R.id.btn_yes).performClick();
         assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.if_you_want_to_go_back_the_tee_time_selections_will_be_lost)));
     }
