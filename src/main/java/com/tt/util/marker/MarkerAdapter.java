@@ -39,7 +39,7 @@ public class MarkerAdapter extends RecyclerView.Adapter<MarkerAdapter.MarkerHold
         int kind = markers.get(position);
         int drawable = kind == WheelConstants.STEP_DONE ? R.drawable.steps_fill_dot
                 : kind == WheelConstants.STEP_CURRENT ? R.drawable.steps_black_outline_dot
-                : kind == WheelConstants.SHIMMER_TYPE ? R.drawable.p02_placeholder_dot : R.drawable.steps_default_dot;
+                : kind == WheelConstants.SHIMMER_TYPE ? R.drawable.placeholder_dot : R.drawable.steps_default_dot;
         ((ImageView) holder.itemView).setImageDrawable(ContextCompat.getDrawable(context, drawable));
     }
 
