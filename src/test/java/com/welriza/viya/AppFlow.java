@@ -50,7 +50,7 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * Runs the app from its launcher against the server replacement, for the screen tests of every part:
+ * Runs the app from its launcher against the server replacement, for the screen tests of every area:
  * start() in @Before, stop() in @After; logInThroughScreens() types the number and PIN into the screens,
  * logIn() signs in through the app's own view models (as LoginActivity/PasswordActivity do) and then
  * launches SplashActivity. Both follow the app to HomeActivity and return it running.

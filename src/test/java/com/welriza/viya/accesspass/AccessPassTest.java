@@ -41,7 +41,7 @@ import com.wasl.viya.app.R;
 import stubs.server.StubServer;
 
 /**
- * A member's access pass (J08: pass detail, check-in, share with a registered number) through the
+ * A member's access pass (pass detail, check-in, share with a registered number) through the
  * use cases as Koin builds them, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +160,7 @@ public class AccessPassTest {
         return new CartPassDetails(id, "Pass " + id, null, "1", "DAY", 150.0, 1, "AED", true, 0, new ArrayList<>(), false, picked);
     }
 
-    /** J08 share: of two passes in the cart the member picks the first; proceeding marks that one, not the other, to share. */
+    /** Share: of two passes in the cart the member picks the first; proceeding marks that one, not the other, to share. */
     @Test
     public void theFirstOfTwoPickedPassesIsMarkedToShare() {
         ArrayList<CartPassDetails> shown = new ArrayList<>(Arrays.asList(cartPass(11, true), cartPass(12, false)));

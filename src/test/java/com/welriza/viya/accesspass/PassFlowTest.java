@@ -16,7 +16,7 @@ import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.wasl.viya.app.R;
 
 /**
- * P08's screen steps (More -> a menu row, lists, taps, waiting for the app's calls, the pass cart), used by OfferFlowTest,
+ * The pass and offer screens' steps (More -> a menu row, lists, taps, waiting for the app's calls, the pass cart), used by OfferFlowTest,
  * PassScreensTest and PaymentScreensTest.
  */
 public abstract class PassFlowTest {

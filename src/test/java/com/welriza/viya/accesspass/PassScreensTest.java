@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
 
-/** P08 passes from the start: More -> My passes -> a pass -> check in / check out, share, accept or reject; a pass bought. */
+/** Access passes from the start: More -> My passes -> a pass -> check in / check out, share, accept or reject; a pass bought. */
 @RunWith(RobolectricTestRunner.class)
 public class PassScreensTest {
     private StubServer server;
@@ -110,7 +110,7 @@ public class PassScreensTest {
     }
 
     /**
-     * J08.3 + J08.8: My passes -> the pass -> check in (QR code, a visit taken, this month's and this week's too) -> back in
+     * My passes -> the pass -> check in (QR code, a visit taken, this month's and this week's too) -> back in
      * My passes it shows both one lower and checks out.
      */
     @Test
@@ -142,7 +142,7 @@ public class PassScreensTest {
     }
 
     /**
-     * J08.6-J08.8: two of the spa day pass bought through the cart (paid by card) are one pass of My passes with the
+     * Two of the spa day pass bought through the cart (paid by card) are one pass of My passes with the
      * visits of two and its purchase (type, quantity); it checks in and shows its QR code, as a seeded pass does.
      */
     @Test
@@ -169,7 +169,7 @@ public class PassScreensTest {
         assertEquals("SPA-501", qrCode(binding));
     }
 
-    /** J08.9: the pass's share row -> the share sheet -> a member's number -> confirm: the pass waits for that member. */
+    /** The pass's share row -> the share sheet -> a member's number -> confirm: the pass waits for that member. */
     @Test
     public void sharePassWithAnotherMember() {
         logIn("501234567", "1234");
@@ -203,7 +203,7 @@ public class PassScreensTest {
         return pass;
     }
 
-    /** J08.10: a pass shared with me shows accept / reject instead of check-in; accepting it keeps it mine. */
+    /** A pass shared with me shows accept / reject instead of check-in; accepting it keeps it mine. */
     @Test
     public void acceptAPassSharedWithMe() {
         JsonObject pass = sharedWithOmar();
@@ -219,7 +219,7 @@ public class PassScreensTest {
         assertTrue(current(home) instanceof CouponListFragment);
     }
 
-    /** J08.10: rejecting asks first; a rejected pass leaves the member's passes. */
+    /** Rejecting asks first; a rejected pass leaves the member's passes. */
     @Test
     public void rejectAPassSharedWithMe() {
         JsonObject pass = sharedWithOmar();
@@ -232,7 +232,7 @@ public class PassScreensTest {
         await(() -> shows(current(home).requireView(), none));
     }
 
-    /** J08.8 rules: with location off a tap on check-in sends nothing; with it on, a pass with no visit left is refused. */
+    /** Check-in rules: with location off a tap on check-in sends nothing; with it on, a pass with no visit left is refused. */
     @Test
     public void checkInNeedsLocationOnAndAVisitLeft() {
         logIn("501234567", "1234");
@@ -252,7 +252,7 @@ public class PassScreensTest {
         assertNull(binding.qrCodeLayout.image.getDrawable());
     }
 
-    /** J08.8 rule: a pass with visits left but none this week is refused with the server's word and keeps its counts. */
+    /** Check-in rule: a pass with visits left but none this week is refused with the server's word and keeps its counts. */
     @Test
     public void checkInWithNoVisitLeftThisWeekIsRefused() {
         logIn("501234567", "1234");
@@ -267,7 +267,7 @@ public class PassScreensTest {
         assertEquals("This week: 0", again.remainingVisitInclude.textViewWeekly.getText().toString());
     }
 
-    /** J08.9 rule: a number the server does not know is refused before anything is shared. */
+    /** Share rule: a number the server does not know is refused before anything is shared. */
     @Test
     public void shareWithAnUnknownNumberIsRefused() {
         logIn("501234567", "1234");
@@ -280,7 +280,7 @@ public class PassScreensTest {
         assertEquals(0, pass("AP100").getAsJsonArray("sharedWith").size());
     }
 
-    /** J08.8 + J08.9 rule: a pass shared with two members asks whose share the visit is (ShareAccessPassFragment), then checks in with it. */
+    /** Check-in and share rule: a pass shared with two members asks whose share the visit is (ShareAccessPassFragment), then checks in with it. */
     @Test
     public void aPassSharedWithTwoChecksInWithTheChosenShare() {
         JsonObject pass = pass("AP100");

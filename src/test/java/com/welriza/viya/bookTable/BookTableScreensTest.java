@@ -49,7 +49,7 @@ import java.time.ZoneId;
 
 import stubs.server.StubServer;
 
-/** J07.2/J07.3 (and J07.4's modify) from the start: Explore -> Olive Terrace -> Book a table -> tomorrow, two people ->
+/** Booking a table (and modifying a booking) from the start: Explore -> Olive Terrace -> Book a table -> tomorrow, two people ->
  * the partner's free slots -> a slot -> the booking confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTableScreensTest {
@@ -114,7 +114,7 @@ public class BookTableScreensTest {
         assertEquals(home.getString(R.string.proceed), booking.getBinding().btFindAvail.getText().toString());
     }
 
-    /** J07.2: a day the outlet opens can be picked on the strip: Olive Terrace opens every day, and tomorrow, tapped, is
+    /** A day the outlet opens can be picked on the strip: Olive Terrace opens every day, and tomorrow, tapped, is
      * the day the partner is asked about. */
     @Test
     public void aDayTheOutletOpensIsTheDaySearched() {
@@ -162,7 +162,7 @@ public class BookTableScreensTest {
         return confirm;
     }
 
-    /** J07.3: the form is filled from the member's stored profile, her e-mail plain, and the partner gets it plain. */
+    /** The form is filled from the member's stored profile, her e-mail plain, and the partner gets it plain. */
     @Test
     public void theFormCarriesTheMembersEmailToThePartner() {
         HomeActivity home = logIn();
@@ -175,7 +175,7 @@ public class BookTableScreensTest {
         assertEquals("sara@example.com", reservations.get(reservations.size() - 1).getAsJsonObject().get("email").getAsString());
     }
 
-    /** J07.3: a free slot -> the confirm screen (the member's number from the stored profile, name and e-mail typed)
+    /** A free slot -> the confirm screen (the member's number from the stored profile, name and e-mail typed)
      * -> Confirm booking: the partner holds the table, the purchases list records it, and the congratulations lead on
      * to Bookings & transactions. */
     @Test
@@ -207,9 +207,9 @@ public class BookTableScreensTest {
         waitFor(() -> current(home) instanceof TransactionTabsFragment);
     }
 
-    /** J07.4 modify (J07.3's modify request): Sara's booking -> Modify -> the booking screen for her party -> the next
+    /** Modify: Sara's booking -> Modify -> the booking screen for her party -> the next
      * Sunday -> Find availability -> the 12:30 slot -> Proceed -> Confirm: the partner moves the same visit, the
-     * purchases record it modified, and the device calendar gets the booking at 12:30 (J02.5). */
+     * purchases record it modified, and the device calendar gets the booking at 12:30. */
     @Test
     public void aBookingIsModifiedToAnotherSlot() {
         GolfMemberScreensTest.Calendars.install();
@@ -249,7 +249,7 @@ public class BookTableScreensTest {
         assertEquals(start, (long) GolfMemberScreensTest.Calendars.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
     }
 
-    /** J07.4 modify, then back: back from the booking screen leads to the booking's summary, which stays (it does not
+    /** Modify, then back: back from the booking screen leads to the booking's summary, which stays (it does not
      * open the booking screen again). */
     @Test
     public void backFromModifyLeadsToTheSummary() {
@@ -264,7 +264,7 @@ public class BookTableScreensTest {
         assertTrue(String.valueOf(current(home)), !(current(home) instanceof BookTableFragment) && summary.getView().isShown());
     }
 
-    /** J07.3's rules: a name of three letters is refused on the screen (nothing goes to the partner); an area the
+    /** The confirm form's rules: a name of three letters is refused on the screen (nothing goes to the partner); an area the
      * partner has filled meanwhile refuses the table with its reason, and Confirm can be tapped again. */
     @Test
     public void aShortNameOrAFullAreaIsRefused() {

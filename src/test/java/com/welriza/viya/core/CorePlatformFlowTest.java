@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.Request;
 import stubs.server.StubServer;
 
-/** The core platform jobs (part P01) from the launcher, against the server replacement. */
+/** The core platform jobs from the launcher, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CorePlatformFlowTest {
     private StubServer server;
@@ -60,7 +60,7 @@ public class CorePlatformFlowTest {
         AppFlow.stop(server);
     }
 
-    /** J01.3, J01.9: every call from the start to Home carries the device's headers and fresh device details. */
+    /** Every call from the start to Home carries the device's headers and fresh device details. */
     @Test
     public void everyCallCarriesTheDeviceHeadersAndFreshDeviceDetails() {
         AppFlow.logIn("501234567", "1234");
@@ -85,7 +85,7 @@ public class CorePlatformFlowTest {
         assertEquals("971501234567", dashboard.customerId());
     }
 
-    /** J01.4: an expired access token is refreshed on the first 401 and the screen's call is replayed. */
+    /** An expired access token is refreshed on the first 401 and the screen's call is replayed. */
     @Test
     public void expiredAccessTokenIsRefreshedAndTheRewardsTabStillLoads() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -113,7 +113,7 @@ public class CorePlatformFlowTest {
         assertFalse(session.isRefreshApiCalled());
     }
 
-    /** J01.4 refused, J01.7, J01.8: a refused refresh token logs out: Room emptied, the session reset, the welcome screen. */
+    /** A refused refresh token logs out: Room emptied, the session reset, the welcome screen. */
     @Test
     public void refusedRefreshTokenEndsTheSessionAndEmptiesTheDatabase() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -135,7 +135,7 @@ public class CorePlatformFlowTest {
         assertEquals(0, rows("customer_profile"));
     }
 
-    /** J01.6, J01.8: after a restart of the process the app opens Home straight away, from what it stored. */
+    /** After a restart of the process the app opens Home straight away, from what it stored. */
     @Test
     public void sessionAndDatabaseSurviveARestart() {
         AppFlow.logIn("501234567", "1234");
@@ -156,7 +156,7 @@ public class CorePlatformFlowTest {
         assertEquals("971501234567", last("/api/ns/customer/v4/userprofile/dashboard").customerId());
     }
 
-    /** J01.9: a push token handed to the app's push service goes out as DEVICE_TOKEN on the calls that follow. */
+    /** A push token handed to the app's push service goes out as DEVICE_TOKEN on the calls that follow. */
     @Test
     public void aNewPushTokenGoesOutOnTheNextCalls() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -169,7 +169,7 @@ public class CorePlatformFlowTest {
         assertEquals("fcm-token-1", last("/api/ns/order/v4/rewards").header("DEVICE_TOKEN"));
     }
 
-    /** J01.11: opening the Explore tab logs its event (local log; Crashlytics too when Firebase is up). */
+    /** Opening the Explore tab logs its event (local log; Crashlytics too when Firebase is up). */
     @Test
     public void exploreTabLogsItsAnalyticsEvent() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();

@@ -39,7 +39,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import stubs.server.Request;
 import stubs.server.StubServer;
 
-/** Rules and error paths that the core platform jobs (part P01) rest on. */
+/** Rules and error paths that the core platform jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CorePlatformRulesTest {
     private StubServer server;
@@ -66,7 +66,7 @@ public class CorePlatformRulesTest {
         AppFlow.stop(server);
     }
 
-    /** J01.3, J01.10: stored device details (as the attestation stores them) are refreshed before each call and saved back. */
+    /** Stored device details (as the attestation stores them) are refreshed before each call and saved back. */
     @Test
     public void storedDeviceDetailsGetANewTransactionIdAndTheCountryBeforeEachCall() {
         UserSession session = PreferenceStore.getSession();
@@ -90,7 +90,7 @@ public class CorePlatformRulesTest {
         assertEquals(second.get("random_number"), stored.get("random_number"));
     }
 
-    /** J01.4: one refresh per session: while the guard is set the caller goes on at once; a transport failure leaves it unset. */
+    /** One refresh per session: while the guard is set the caller goes on at once; a transport failure leaves it unset. */
     @Test
     public void refreshRunsOncePerSessionAndAnUnreachableServerLetsTheCallerGoOn() {
         UserSession session = PreferenceStore.getSession();
@@ -112,7 +112,7 @@ public class CorePlatformRulesTest {
         assertFalse(PreferenceStore.getSession().isRefreshApiCalled());
     }
 
-    /** J01.7: a reset that should land on the login screen opens it and keeps the number and the device. */
+    /** A reset that should land on the login screen opens it and keeps the number and the device. */
     @Test
     public void logoutToTheLoginScreenKeepsTheNumberAndTheDevice() {
         UserSession session = PreferenceStore.getSession();

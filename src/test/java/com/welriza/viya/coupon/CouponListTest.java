@@ -30,7 +30,7 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * The Relax/Experience offer tabs (J08.1) and My passes (J08.3) through HomeApiUseCase as Koin builds
+ * The Relax/Experience offer tabs and My passes through HomeApiUseCase as Koin builds
  * it, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * The dine offer filters (J07.1) through HomeApiUseCase as Koin builds it: the master list names each
+ * The dine offer filters through HomeApiUseCase as Koin builds it: the master list names each
  * filter's options path, which the filter screen fetches without its leading slash; an unknown
  * filter is a 400 with the server's message.
  */

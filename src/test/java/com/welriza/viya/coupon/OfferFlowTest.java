@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** P08 offers and vouchers from the start. */
+/** Offers and vouchers from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferFlowTest {
     private StubServer server;
@@ -57,7 +57,7 @@ public class OfferFlowTest {
         AppFlow.stop(server);
     }
 
-    /** J08.2: More -> My vouchers -> the member's voucher -> its detail and QR code. */
+    /** More -> My vouchers -> the member's voucher -> its detail and QR code. */
     @Test
     public void myVouchersOpenAVoucherAndItsQrCode() {
         Fragment vouchers = openFromMore(home, R.id.textVouchers);
@@ -87,7 +87,7 @@ public class OfferFlowTest {
         return list(relax.requireView(), R.id.dine_coupon_recyclerview);
     }
 
-    /** J08.1: the Relax tab lists the pass on sale. */
+    /** The Relax tab lists the pass on sale. */
     @Test
     public void relaxTabListsThePassesOnSale() {
         RecyclerView rows = openRelax();
@@ -95,7 +95,7 @@ public class OfferFlowTest {
         assertTrue(server.calls().stream().anyMatch(c -> c.path().endsWith("coupon/v7/get")));
     }
 
-    /** J08.6: a pass from the Relax list -> its detail -> add to cart puts it into Room's pass cart. */
+    /** A pass from the Relax list -> its detail -> add to cart puts it into Room's pass cart. */
     @Test
     public void aPassOnSaleGoesIntoThePassCart() {
         openRelax().findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -131,7 +131,7 @@ public class OfferFlowTest {
                 ? state.getAsJsonObject("redeemed").getAsJsonArray("971501234567") : new JsonArray();
     }
 
-    /** J08.4: the "Spa week" banner (a set of coupons) -> the set's list -> a coupon's detail; redeeming it uses the banner's call. */
+    /** The "Spa week" banner (a set of coupons) -> the set's list -> a coupon's detail; redeeming it uses the banner's call. */
     @Test
     public void bannerOpensItsCouponSet() {
         Fragment banner = dashboardChild(com.welriza.viya.coupon.detail.BannerFragment.class);
@@ -184,7 +184,7 @@ public class OfferFlowTest {
         return detail.requireView();
     }
 
-    /** J08.5: a dine offer's detail -> redeem at the outlet: the server keeps the redemption, the screen shows the code's QR. */
+    /** A dine offer's detail -> redeem at the outlet: the server keeps the redemption, the screen shows the code's QR. */
     @Test
     public void dineOfferIsRedeemedAtTheOutlet() {
         View detail = openDineOffer();
@@ -195,7 +195,7 @@ public class OfferFlowTest {
         assertEquals(View.GONE, detail.findViewById(R.id.bt_redeem_offer).getVisibility());
     }
 
-    /** J08.5: an offer is redeemed once: a second time the server refuses and the screen says why, with no code. */
+    /** An offer is redeemed once: a second time the server refuses and the screen says why, with no code. */
     @Test
     public void aRedeemedOfferIsRefused() {
         server.data().getAsJsonObject("accessPass").add("redeemed", new com.google.gson.Gson().fromJson("{\"971501234567\":[\"601\"]}", JsonObject.class));

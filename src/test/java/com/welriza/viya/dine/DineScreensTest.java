@@ -59,9 +59,9 @@ import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
 
 /**
- * P07 dining from the start: the dine offers and their filters (J07.1), the purchases and dining history (J07.5), a
- * table booking's summary and cancelling it (J07.4), a bill opened from the history (J07.6), paid in points or at the
- * outlet (J07.7), its receipt (J07.8), and a voided bill opened from its notification (J07.9).
+ * Dining from the start: the dine offers and their filters, the purchases and dining history, a
+ * table booking's summary and cancelling it, a bill opened from the history, paid in points or at the
+ * outlet, its receipt, and a voided bill opened from its notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DineScreensTest {
@@ -112,7 +112,7 @@ public class DineScreensTest {
         return list instanceof CouponListFragment && list.getView() != null ? list.getView().findViewById(R.id.dine_coupon_recyclerview) : null;
     }
 
-    /** J07.1: Home's Dine tab lists the dine offers; Filter -> Cuisine: Italian -> Apply: Home lists just the Italian one,
+    /** Home's Dine tab lists the dine offers; Filter -> Cuisine: Italian -> Apply: Home lists just the Italian one,
      * asked of the server with that filter. */
     @Test
     public void dineOffersAreFilteredByCuisine() {
@@ -234,8 +234,8 @@ public class DineScreensTest {
         throw new AssertionError(txnOid);
     }
 
-    /** J07.6: the open bill of Harbour Grill opens for payment with its total, charges, the member's points and saved cards;
-     * as laid out (issue 35.4, the screen before paying): each shown label's word beside its amount, the item list's
+    /** The open bill of Harbour Grill opens for payment with its total, charges, the member's points and saved cards;
+     * as laid out (the screen before paying): each shown label's word beside its amount, the item list's
      * headings worded over their columns, and no shown text empty. */
     @Test
     public void anOpenBillOpensForPayment() {
@@ -264,7 +264,7 @@ public class DineScreensTest {
         assertEquals("", emptyShown(bill.findViewById(R.id.binding_2).getParent(), R.id.binding_6, R.id.text_servicecharge));
     }
 
-    /** J07.7's tip: the bill's tips list draws its rows from the start; choosing 10% adds 10% of the order (18.55) to
+    /** The tip: the bill's tips list draws its rows from the start; choosing 10% adds 10% of the order (18.55) to
      * the total. */
     @Test
     public void aTipIsChosenFromTheBillsTips() {
@@ -275,7 +275,7 @@ public class DineScreensTest {
         assertEquals("AED 232.80", screen.amountText.getText().toString());
     }
 
-    /** J07.7's tip: an amount typed under Others and then cleared leaves no tip behind, so No tips then shows the
+    /** The tip: an amount typed under Others and then cleared leaves no tip behind, so No tips then shows the
      * bill's own total to pay (not the total less the cleared tip). */
     @Test
     public void aClearedOtherTipLeavesNoTipBehind() {
@@ -299,7 +299,7 @@ public class DineScreensTest {
         }
     }
 
-    /** J07.7: the whole bill in points: the slider to its end, Proceed -> the points are checked, held and spent on the
+    /** The whole bill in points: the slider to its end, Proceed -> the points are checked, held and spent on the
      * bill, which the server marks paid and which earns its points; the receipt opens with the points paid. */
     @Test
     public void anOpenBillIsPaidWithPoints() {
@@ -332,7 +332,7 @@ public class DineScreensTest {
         assertEquals("2143 " + home.getString(R.string.pts), receipt.txtRedeemedPoint.getText().toString());
         waitFor(() -> receipt.txtRedeemedPoint.getWidth() > 0);
         besideItsLabel(receipt.getRoot(), R.id.txt_redeem_amount, home.getString(R.string.label_viya_points_used), R.id.txt_redeemed_point, "2143 " + home.getString(R.string.pts));
-        // back from the receipt leads to the bookings list; a paid bill opened after it and left by back leads there too (issue 46)
+        // back from the receipt leads to the bookings list; a paid bill opened after it and left by back leads there too
         home.onBackPressed();
         waitFor(() -> history(home) != null && history(home).isShown());
         openBill(home, "AED 420.00", DinePaymentConfirmedFragment.class);
@@ -340,7 +340,7 @@ public class DineScreensTest {
         waitFor(() -> history(home) != null && history(home).isShown());
     }
 
-    /** J07.4: Sara's table at Olive Terrace (the newest purchase) opens on its booking summary with Modify and Cancel;
+    /** Sara's table at Olive Terrace (the newest purchase) opens on its booking summary with Modify and Cancel;
      * Cancel -> Yes: the partner frees the table, the purchases record the booking cancelled, OK leads back to Bookings &
      * transactions, and the booking opened again shows its summary without Modify and Cancel. */
     @Test
@@ -371,12 +371,12 @@ public class DineScreensTest {
         assertEquals("CANCELLED", bill("3001").get("paymentStatus").getAsString());
         done.findViewById(R.id.btn_yes).performClick();
         waitFor(() -> current(home) instanceof TransactionTabsFragment);
-        // opened again (issue 46): its summary offers neither Modify nor Cancel
+        // opened again: its summary offers neither Modify nor Cancel
         ShimmerContentBinding cancelled = DataBindingUtil.getBinding(openBill(home, "Olive Terrace", DineBookingSummaryFragment.class).getView());
         assertTrue(!cancelled.priceText.isShown() && !cancelled.subtitleText.isShown());
     }
 
-    /** J07.4 back (issues 43.1, 46): back from Sara's booking summary, by its own back button and by the system back,
+    /** Back from Sara's booking summary, by its own back button and by the system back,
      * raises nothing and leads to Bookings & transactions, the summary gone with its arguments dropped. */
     @Test
     public void backFromATableBookingsSummaryLeadsToTheBookings() {
@@ -390,7 +390,7 @@ public class DineScreensTest {
         }
     }
 
-    /** J07.7 paid at the outlet, and J07.8's refresh: Pay at outlet -> the bill waits for the outlet, and its receipt
+    /** Paid at the outlet, and the receipt's refresh: Pay at outlet -> the bill waits for the outlet, and its receipt
      * says so (no points earned yet); once the outlet's till closes the bill, the silent push refreshes the open receipt. */
     @Test
     public void aBillPaidAtTheOutletWaitsForItAndItsReceiptFollows() {
@@ -425,9 +425,9 @@ public class DineScreensTest {
         }
     }
 
-    /** J07.7 by new card with a 10% tip: New card -> Pay now -> the bill's gateway order (with the tip) -> the card screen
+    /** Paid by new card with a 10% tip: New card -> Pay now -> the bill's gateway order (with the tip) -> the card screen
      * pays -> the bill is paid and earns its points; the receipt opens with the card's payment, each amount beside its
-     * label and no row empty (issue 35.4), on its own background over the payment screen, its item list's column
+     * label and no row empty, on its own background over the payment screen, its item list's column
      * headings worded and shown with the list's rows: each item's name, quantity, unit price and price on one row
      * under them; no text the receipt shows is empty (the booking's texts of a bill without a booking included). */
     @Test
@@ -548,7 +548,7 @@ public class DineScreensTest {
         return ((TextView) current(home).getView().findViewById(R.id.txt_pending)).getText();
     }
 
-    /** J07.7's rule: with an incomplete profile the points slider is off and paying asks to complete the profile
+    /** A payment rule: with an incomplete profile the points slider is off and paying asks to complete the profile
      * first; No leaves the bill unpaid. */
     @Test
     public void anIncompleteProfileIsAskedForBeforePaying() {
@@ -567,7 +567,7 @@ public class DineScreensTest {
         assertEquals("PAYMENT_INITIATED", bill("9002").get("paymentStatus").getAsString());
     }
 
-    /** J07.8: the paid bill of Olive Terrace opens on its receipt: outlet, check number, amounts paid and points earned. */
+    /** The paid bill of Olive Terrace opens on its receipt: outlet, check number, amounts paid and points earned. */
     @Test
     public void aPaidBillOpensOnItsReceipt() {
         HomeActivity home = logIn();
@@ -582,7 +582,7 @@ public class DineScreensTest {
         assertEquals("01 Dec 2026 4 Pax 20:15", ((ListScreenBinding3) DataBindingUtil.getBinding(receipt.getView())).txtDate.getText().toString());
     }
 
-    /** J07.9: the notification of a voided bill (tapped: HomeActivity with its extras) opens the voided bill and why. */
+    /** The notification of a voided bill (tapped: HomeActivity with its extras) opens the voided bill and why. */
     @Test
     public void aVoidedBillsNotificationOpensItsDetail() {
         logIn();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * "Redeem offer" on a golf coupon (J05.4) through HomeApiUseCase as Koin builds it: the coupon
+ * "Redeem offer" on a golf coupon through HomeApiUseCase as Koin builds it: the coupon
  * (seed golf.couponDetails.G1) gives the courses it is redeemed on, its dates and a transaction
  * reference; an unknown coupon is a 400 with the server's message.
  */

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * J02.3: the formatting and validation rules the screens rest on (dates and times of bookings, news and points,
+ * The formatting and validation rules the screens rest on (dates and times of bookings, news and points,
  * amounts, typed tips, phone numbers and e-mails, the server's error texts). The Explore and Rewards screen tests
  * show some of them on screen (points header: date, grouped worth).
  */

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import stubs.server.StubServer;
 
 /**
- * The home shell's cart model (J04.1, J04.2): the cart size every tab tap asks for, discarding the
+ * The home shell's cart model: the cart size every tab tap asks for, discarding the
  * cart, and marking an opened push read; through the app's CartViewModel as Koin builds it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,9 +37,9 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * The dashboard's data (J04.6): banner carousel, member summary and its cache, through the app's
+ * The dashboard's data: banner carousel, member summary and its cache, through the app's
  * own use cases and Koin definitions against the server replacement. HomeActivity, which hosts the
- * dashboard, is not in the build yet (it needs every part's screens), so the screens are not driven.
+ * dashboard, is not in the build yet (it needs every area's screens), so the screens are not driven.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {

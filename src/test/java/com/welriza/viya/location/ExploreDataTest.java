@@ -38,7 +38,7 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * The Explore tab's data (J14.1-J14.4, J14.6) through the use cases as Koin builds them, against the
+ * The Explore tab's data through the use cases as Koin builds them, against the
  * server replacement, for a signed-in member. (The screens wait for HomeActivity, see the README.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +116,7 @@ public class ExploreDataTest {
         assertEquals("Store not found", unknown.getData());
     }
 
-    /** J14.4: an outlet handed on as a Parcelable (Book a table's argument, saved state) keeps its hours and booking times. */
+    /** An outlet handed on as a Parcelable (Book a table's argument, saved state) keeps its hours and booking times. */
     @Test
     public void anOutletKeepsItsHoursAndBookingTimesThroughAParcel() {
         ObjectRecord record = new ObjectRecord();

@@ -64,9 +64,9 @@ import stubs.server.Request;
 import stubs.server.StubServer;
 
 /**
- * P14 from the start: the Explore tab lists, caches and searches the server's partners and courses (J14.1/J14.2), an
- * outlet's detail (J14.4), where points or a pass can be used (J14.3), a course's detail, news, gallery and media
- * (J14.5-J14.7, with P02's slider, 360 view and permission helper) and the club info dialog of its tee times (J14.8).
+ * Explore from the start: the Explore tab lists, caches and searches the server's partners and courses, an
+ * outlet's detail, where points or a pass can be used, a course's detail, news, gallery and media
+ * (with the shared UI kit's slider, 360 view and permission helper) and the club info dialog of its tee times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreScreensTest {
@@ -149,7 +149,7 @@ public class ExploreScreensTest {
         assertEquals(View.VISIBLE, explore.getView().findViewById(R.id.no_data_found_text).getVisibility());
     }
 
-    /** J14.1: Explore's second tab lists the member's passes, not the partners again. */
+    /** Explore's second tab lists the member's passes, not the partners again. */
     @Test
     public void thePassesTabListsPasses() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -240,7 +240,7 @@ public class ExploreScreensTest {
         return last;
     }
 
-    /** J14.5: a golf course's detail from Explore: the server's course, its updates and gallery links. */
+    /** A golf course's detail from Explore: the server's course, its updates and gallery links. */
     @Test
     public void aCourseRowOpensItsDetail() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -252,7 +252,7 @@ public class ExploreScreensTest {
         assertEquals(View.VISIBLE, dunes.getBinding().btBookNowParent.getVisibility());
     }
 
-    /** J14.5: a course's detail still open when the app's activity is recreated (a rotation) or closed goes without an exception. */
+    /** A course's detail still open when the app's activity is recreated (a rotation) or closed goes without an exception. */
     @Test
     public void aCourseDetailGoesQuietlyWithItsActivity() {
         ActivityController<HomeActivity> home = AppFlow.logIn("501234567", "1234");
@@ -262,7 +262,7 @@ public class ExploreScreensTest {
         home.pause().stop().destroy();
     }
 
-    /** J14.8: Book now on the Palm Course takes the member to its tee times, as on the Dunes Course (its course code is among the member's courses). */
+    /** Book now on the Palm Course takes the member to its tee times, as on the Dunes Course (its course code is among the member's courses). */
     @Test
     public void bookNowOnPalmOpensItsTeeTimes() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -273,7 +273,7 @@ public class ExploreScreensTest {
         assertEquals("502", current(home).getArguments().getString("COURSE_ID"));
     }
 
-    /** J14.6: the course's news, as the server publishes them, and one item's full text. */
+    /** The course's news, as the server publishes them, and one item's full text. */
     @Test
     public void aCoursesUpdatesListItsNewsAndOpenOne() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -296,7 +296,7 @@ public class ExploreScreensTest {
         assertTrue(texts(current(home).getView()).contains("Free range balls all weekend."));
     }
 
-    /** J14.7: the course's gallery as a three-column grid; a picture opens full screen on itself. */
+    /** The course's gallery as a three-column grid; a picture opens full screen on itself. */
     @Test
     public void aCoursesGalleryOpensAPictureFullScreen() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -316,7 +316,7 @@ public class ExploreScreensTest {
         waitFor(() -> current(home) instanceof UpdatesFragment);
     }
 
-    /** J14.3 (+ J02.3 formats): the points expiring first -> the outlets where they can be spent, as the server names them. */
+    /** Points mode: the points expiring first -> the outlets where they can be spent, as the server names them. */
     @Test
     public void expiringPointsListTheOutletsWhereTheyCanBeSpent() {
         server.data().getAsJsonObject("loyalty").addProperty("pointValue", "1.50");
@@ -357,7 +357,7 @@ public class ExploreScreensTest {
         assertEquals("3 " + home.getString(R.string.outlet_redeem), ((TextView) header.findViewById(R.id.count_outlet)).getText().toString());
     }
 
-    /** J14.3, pass mode: a pass on sale -> "enjoy the pass at 1 club" -> the pass's outlets (from the pass itself) -> one outlet's facility. */
+    /** Pass mode: a pass on sale -> "enjoy the pass at 1 club" -> the pass's outlets (from the pass itself) -> one outlet's facility. */
     @Test
     public void aPassListsTheOutletsWhereItCanBeUsed() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -406,7 +406,7 @@ public class ExploreScreensTest {
         return null;
     }
 
-    /** J14.5 error path: a course the server no longer has (400) shows the server's error instead of the detail, and no Book now. */
+    /** Error path: a course the server no longer has (400) shows the server's error instead of the detail, and no Book now. */
     @Test
     public void aCourseTheServerNoLongerHasShowsTheServersError() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -419,7 +419,7 @@ public class ExploreScreensTest {
         assertEquals(View.GONE, palm.getBinding().btBookNowParent.getVisibility());
     }
 
-    /** J14.6 offline: the news kept in Room from the last visit are listed again, after the connection notice, without a call. */
+    /** Offline: the news kept in Room from the last visit are listed again, after the connection notice, without a call. */
     @Test
     public void offlineTheUpdatesShowTheNewsKeptFromBefore() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -441,7 +441,7 @@ public class ExploreScreensTest {
         assertEquals(calls, server.calls().size());
     }
 
-    /** J02.4/J02.6 on the course detail: its picture, 360 view and video as slider pages with one dot each; the 360 page opens full screen. */
+    /** On the course detail: its picture, 360 view and video as slider pages with one dot each; the 360 page opens full screen. */
     @Test
     public void aCoursesSliderShowsItsMediaAndThe360ViewOpensFullScreen() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -473,7 +473,7 @@ public class ExploreScreensTest {
         return pages;
     }
 
-    /** J14.6 from an outlet: its updates list only the news still being published (last year's menu is left out). */
+    /** From an outlet: its updates list only the news still being published (last year's menu is left out). */
     @Test
     public void anOutletsUpdatesLeaveOutNewsNoLongerPublished() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -487,7 +487,7 @@ public class ExploreScreensTest {
         assertTrue(texts(news.getChildAt(0)).contains("Terrace reopens"));
     }
 
-    /** J14.5 directions: with location allowed and GPS on, the course's Directions asks the host's permission helper, then offers a map route to the course. */
+    /** Directions: with location allowed and GPS on, the course's Directions asks the host's permission helper, then offers a map route to the course. */
     @Test
     public void aCoursesDirectionsOfferAMapRouteToIt() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -517,7 +517,7 @@ public class ExploreScreensTest {
         return infoDialog(home);
     }
 
-    /** J14.8: Book now on a course takes the member to the club's tee times, whose club banner (kept in Room) opens the club's info; OK closes it. */
+    /** Book now on a course takes the member to the club's tee times, whose club banner (kept in Room) opens the club's info; OK closes it. */
     @Test
     public void theClubBannerOfTheTeeTimesOpensTheClubInfo() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -528,7 +528,7 @@ public class ExploreScreensTest {
         assertTrue(current(home) instanceof FindAvailabilityMemberFragment);
     }
 
-    /** J14.8 actions: Call dials the club's number; Directions (after the host's permission helper) offer a map route to the club. */
+    /** The club info's actions: Call dials the club's number; Directions (after the host's permission helper) offer a map route to the club. */
     @Test
     public void theClubInfoDialsTheClubAndOffersARouteToIt() {
         JsonObject club = server.data().getAsJsonObject("golf").getAsJsonArray("clubs").get(0).getAsJsonObject();

@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
 
 /**
- * J15.3 change PIN as the change-PIN screen drives it: its button (bound in fragment_change_pin) asks
+ * Change PIN as the change-PIN screen drives it: its button (bound in fragment_change_pin) asks
  * the view model to start, the old PIN is verified with the server, then the new one is set.
  */
 @RunWith(RobolectricTestRunner.class)

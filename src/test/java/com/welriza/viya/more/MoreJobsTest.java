@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * The More tab's calls (J15.2-J15.7) through the app's use cases, data sources and Retrofit APIs, as
+ * The More tab's calls through the app's use cases, data sources and Retrofit APIs, as
  * Koin builds them, against the server replacement; a member signed in with PIN 1234.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,7 +63,7 @@ import kotlin.Lazy;
 
 import stubs.server.StubServer;
 
-/** P15 screens from the start: log in, the More tab, and what its entries open. */
+/** The More tab's screens from the start: log in, the More tab, and what its entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest {
     private StubServer server;
@@ -120,7 +120,7 @@ public class MoreScreensTest {
         assertNull(server.tokens().customerFor(token.substring(token.lastIndexOf(' ') + 1)));
     }
 
-    /** J15.1: the More badge shows the unread count that the dashboard gives (two unread). */
+    /** The More badge shows the unread count that the dashboard gives (two unread). */
     @Test
     public void theBadgeShowsTheDashboardsUnreadCount() {
         waitFor(() -> "2400".equals(PreferenceStore.getSession().getPoints()));
@@ -297,7 +297,7 @@ public class MoreScreensTest {
     }
 
     /**
-     * Issue 34.1: every answer's success on its io thread read the session and saved the whole of it back. One that read
+     * Every answer's success on its io thread read the session and saved the whole of it back. One that read
      * it before the dashboard's profile landed and saved after put the old profile back (or the flag back on before the
      * profile was cached), so GolfNonMemberScreensTest's set-up at times waited in vain. Here an answer's save waits
      * until the profile (with a credit of 255 points) has landed again.

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * The notification inbox (J16.1) and marking one read (J16.2) through NotificationUseCase as Koin
+ * The notification inbox and marking one read through NotificationUseCase as Koin
  * builds it, against the server replacement, for a signed-in member.
  */
 @RunWith(RobolectricTestRunner.class)

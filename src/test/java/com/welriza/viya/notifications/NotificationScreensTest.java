@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** P16 from the start: More -> Notifications lists the inbox; opening an unread one marks it read and routes. */
+/** Notifications from the start: More -> Notifications lists the inbox; opening an unread one marks it read and routes. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationScreensTest {
     private StubServer server;
@@ -115,7 +115,7 @@ public class NotificationScreensTest {
         assertTrue(unread().toString().contains("7001"));
     }
 
-    /** J16.2: opening an unread notification leaves the unread count the server gives on the More badge. */
+    /** Opening an unread notification leaves the unread count the server gives on the More badge. */
     @Test
     public void openingAnUnreadNotificationLowersTheMoreBadge() {
         waitFor(() -> "2400".equals(PreferenceStore.getSession().getPoints()));
@@ -132,7 +132,7 @@ public class NotificationScreensTest {
         assertEquals("1", badge.getText().toString());
     }
 
-    /** J16.3: a push arrives at the app's push service, is shown, and its tap opens its screen through HomeActivity, which marks it read. */
+    /** A push arrives at the app's push service, is shown, and its tap opens its screen through HomeActivity, which marks it read. */
     @Test
     public void aPushIsShownAndItsTapOpensItsScreenAndMarksItRead() {
         WaslMessageService service = Robolectric.setupService(WaslMessageService.class);

@@ -66,7 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
 
-/** P09 card payments from the start, through the screens that pay (pass cart, renewal...). */
+/** Card payments from the start, through the screens that pay (pass cart, renewal...). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
     private StubServer server;
@@ -95,7 +95,7 @@ public class PaymentScreensTest {
         settle();
     }
 
-    /** J08.7 + J09.1: pass cart -> pay now -> order created -> the card screen pays -> the pass is the member's. */
+    /** Pass cart -> pay now -> order created -> the card screen pays -> the pass is the member's. */
     @Test
     public void passCartIsPaidByNewCard() {
         openPassCart().requireView().findViewById(R.id.pay_now).performClick();
@@ -123,7 +123,7 @@ public class PaymentScreensTest {
         return orders.entrySet().iterator().next().getValue().getAsJsonObject();
     }
 
-    /** J08.7: a session that expired on the cart is refreshed at pay now; the order goes on to the card screen. */
+    /** A session that expired on the cart is refreshed at pay now; the order goes on to the card screen. */
     @Test
     public void expiredSessionAtPayNowIsRefreshedAndTheOrderGoesOn() {
         CartPaymentFragment cart = openPassCart();
@@ -192,7 +192,7 @@ public class PaymentScreensTest {
         return (CongratsDialog) home.getSupportFragmentManager().findFragmentByTag(RenewMembershipPaymentFragment.class.getSimpleName());
     }
 
-    /** J12.3 + J09.3: the renewal is paid in full by a new card chosen among the payment modes. */
+    /** The renewal is paid in full by a new card chosen among the payment modes. */
     @Test
     public void renewalIsPaidByANewCard() {
         FormBinding2 payment = openRenewalPayment();
@@ -211,7 +211,7 @@ public class PaymentScreensTest {
         assertEquals("PAID", member.getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** J09.3: a new card whose save box the member ticked and unticked again is not saved, though the modes are redrawn. */
+    /** A new card whose save box the member ticked and unticked again is not saved, though the modes are redrawn. */
     @Test
     public void newCardUntickedForSavingIsNotSaved() {
         FormBinding2 payment = openRenewalPayment();
@@ -242,7 +242,7 @@ public class PaymentScreensTest {
         return renewed;
     }
 
-    /** J12.3 + J12.2: after the first of 2 installments is paid by a new card, the renewed view shows that plan, the first PAID. */
+    /** After the first of 2 installments is paid by a new card, the renewed view shows that plan, the first PAID. */
     @Test
     public void theRenewedViewShowsThePlanPaid() {
         FormBinding2 payment = openRenewalPayment();
@@ -258,7 +258,7 @@ public class PaymentScreensTest {
         assertTrue(hasText(rows.findViewHolderForAdapterPosition(1).itemView, "DUE"));
     }
 
-    /** J12.2: on a renewed membership, Update charges AED 1.00 to a new card, and the server then holds that card. */
+    /** On a renewed membership, Update charges AED 1.00 to a new card, and the server then holds that card. */
     @Test
     public void updateOnARenewedMembershipHandsTheNewCardToTheServer() {
         renewalOf("971501234567").getAsJsonObject("status").addProperty("isRenewed", true);
@@ -287,7 +287,7 @@ public class PaymentScreensTest {
         assertTrue(last.isShown() && hasText(last, "Installment " + installments));
     }
 
-    /** J12.3 + J09.2: 2 installments, then 4, each plan shown; the first of 4 installments is paid by a new card. */
+    /** 2 installments, then 4, each plan shown; the first of 4 installments is paid by a new card. */
     @Test
     public void firstOfFourInstallmentsIsPaidByCard() {
         FormBinding2 payment = openRenewalPayment();
@@ -323,7 +323,7 @@ public class PaymentScreensTest {
         ((EditText) modes.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.txt_cvv_no)).setText(cvv);
     }
 
-    /** J09.2 + J12.3: the renewal is paid by a saved card; the 3-D Secure page is passed and the saved-card status settles it. */
+    /** The renewal is paid by a saved card; the 3-D Secure page is passed and the saved-card status settles it. */
     @Test
     public void renewalIsPaidByASavedCardThrough3DSecure() throws Exception {
         FormBinding2 payment = openRenewalPayment();
@@ -353,7 +353,7 @@ public class PaymentScreensTest {
         assertEquals("PAID", member.getAsJsonArray("transactions").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** J09.2: a 3-D Secure page that returns without the issuer's check, or that the card holder leaves, pays nothing. */
+    /** A 3-D Secure page that returns without the issuer's check, or that the card holder leaves, pays nothing. */
     @Test
     public void savedCardWithout3DSecureCheckIsNotPaid() {
         FormBinding2 payment = openRenewalPayment();
@@ -386,7 +386,7 @@ public class PaymentScreensTest {
         assertTrue(current(home) instanceof RenewMembershipPaymentFragment);
     }
 
-    /** J09.3: pay now asks for the terms, a payment mode and a full CVV of a saved card before any order is made. */
+    /** Pay now asks for the terms, a payment mode and a full CVV of a saved card before any order is made. */
     @Test
     public void renewalPaymentModeRules() {
         FormBinding2 payment = openRenewalPayment();
@@ -413,7 +413,7 @@ public class PaymentScreensTest {
         assertTrue(server.calls().stream().noneMatch(c -> c.path().contains("renewal/addTransaction") || c.path().endsWith("createOrder")));
     }
 
-    /** J09.4: the SDK's card screen starts for result 1001; its "payment failed" answer leaves the renewal unpaid. */
+    /** The SDK's card screen starts for result 1001; its "payment failed" answer leaves the renewal unpaid. */
     @Test
     public void failedCardScreenLeavesTheRenewalUnpaid() {
         FormBinding2 payment = openRenewalPayment();
@@ -428,7 +428,7 @@ public class PaymentScreensTest {
         assertTrue(!member.getAsJsonObject("status").get("isRenewed").getAsBoolean());
     }
 
-    /** J08.7: a card screen that answers "payment failed" settles the pass order as failed; the cart stays. */
+    /** A card screen that answers "payment failed" settles the pass order as failed; the cart stays. */
     @Test
     public void passCartCardFailureKeepsTheCart() {
         openPassCart().requireView().findViewById(R.id.pay_now).performClick();
@@ -443,7 +443,7 @@ public class PaymentScreensTest {
         assertEquals("STARTED", gatewayOrder().get("state").getAsString());
     }
 
-    /** J08.7: taking the pass out of the cart asks first; the button labelled No only closes the question. */
+    /** Taking the pass out of the cart asks first; the button labelled No only closes the question. */
     @Test
     public void noOnRemovingAPassKeepsItAndAsksNothingMore() {
         RecyclerView items = list(openPassCart().requireView(), R.id.cart_items);

@@ -80,7 +80,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** P11/P12 from the start: the Cards tab, More -> My profile, and the renewal button of the profile. */
+/** Profile and renewal from the start: the Cards tab, More -> My profile, and the renewal button of the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
     private StubServer server;
@@ -152,7 +152,7 @@ public class ProfileScreensTest {
     }
 
     /**
-     * J11.1 + J11.2: the card shows the member's number once with its "+" and the points of the ledger (2400, and a credit
+     * The card shows the member's number once with its "+" and the points of the ledger (2400, and a credit
      * of 255 since) with their worth, as home does; My profile the birth date and the club membership.
      */
     @Test

@@ -25,7 +25,7 @@ import app.countrypicker.main.picker.util.builder.CountryCodeBuilder;
 import app.countrypicker.model.CountryModel;
 
 /**
- * J03.13: the country picker lists the countries file from the assets, filters by name or code and returns the picked
+ * The country picker lists the countries file from the assets, filters by name or code and returns the picked
  * country under RESULT_MODEL with result code 200; LoginActivity's default country comes from the same file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * J03.9-J03.11 through the screens from the launcher: a member logs in with their PIN (a wrong one is refused), resets
+ * Log-in through the screens from the launcher: a member logs in with their PIN (a wrong one is refused), resets
  * a forgotten PIN through an OTP, and one with two linked profiles picks one before HomeActivity.
  */
 @RunWith(RobolectricTestRunner.class)

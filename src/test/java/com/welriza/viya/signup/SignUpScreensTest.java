@@ -38,7 +38,7 @@ import app.countrypicker.ViewIds;
 import stubs.server.StubServer;
 
 /**
- * J03.5-J03.8, J03.12, J03.13 through the screens from the launcher: a new number on LoginActivity goes to
+ * Sign-up through the screens from the launcher: a new number on LoginActivity goes to
  * the OTP (a member's to the PIN: AppFlow.logInThroughScreens), the sign-up terms, the OTP (typed or read from the SMS), the new PIN, and the country
  * picker.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * J03.1-J03.4: the start. SplashActivity asks the server replacement for the app version (an update dialog when the
+ * The start. SplashActivity asks the server replacement for the app version (an update dialog when the
  * version is behind), attests the device, reads a dynamic link from its launch intent and routes: a fresh install to
  * the slides (next / skip to LoginActivity), a signed-in user to HomeActivity.
  */

@@ -73,7 +73,7 @@ import java.util.List;
 import stubs.server.Request;
 import stubs.server.StubServer;
 
-/** P05 golf tee-time jobs of a member (and J02.5 calendar events), from the launcher through the home golf tab. */
+/** Golf tee-time jobs of a member (and calendar events), from the launcher through the home golf tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GolfMemberScreensTest {
     private static final List<String> DUNES_TEE_TIMES = Arrays.asList("06:00", "06:30", "07:00", "07:30", "08:00");
@@ -206,7 +206,7 @@ public class GolfMemberScreensTest {
         return confirmation;
     }
 
-    /** J05.1: a member's golf landing has the member-booking and tournament tabs and opens on the member's clubs. */
+    /** A member's golf landing has the member-booking and tournament tabs and opens on the member's clubs. */
     @Test
     public void memberOpensTheGolfLanding() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -217,7 +217,7 @@ public class GolfMemberScreensTest {
         await(() -> tab(golf) instanceof GolfMemberListFragment);
     }
 
-    /** J05.1 branch: a non-member (the tenant's profile) gets the golf offers in the first tab, titled Golf. */
+    /** Non-member branch: a non-member (the tenant's profile) gets the golf offers in the first tab, titled Golf. */
     @Test
     public void nonMemberGolfLandingOpensOnTheOffers() {
         HomeActivity home = AppFlow.logIn("507654321", "2468").get();
@@ -229,7 +229,7 @@ public class GolfMemberScreensTest {
     }
 
     /**
-     * J05.3: the member's list holds the club's courses from member/v3/golf/list and a row to explore the other courses;
+     * The member's list holds the club's courses from member/v3/golf/list and a row to explore the other courses;
      * Room keeps the courses as the golf masters; "book now" opens that course's tee-time search.
      */
     @Test
@@ -251,7 +251,7 @@ public class GolfMemberScreensTest {
         assertTrue(texts(row(form.itemList, 0)).contains("Dunes Course"));
     }
 
-    /** J05.3 branch: exploring the other courses (as a non-member) needs a completed profile: the member is asked to complete it first. */
+    /** The member's course list: exploring the other courses (as a non-member) needs a completed profile: the member is asked to complete it first. */
     @Test
     public void exploringOtherCoursesAsksForACompletedProfile() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -262,7 +262,7 @@ public class GolfMemberScreensTest {
     }
 
     /**
-     * J05.5: the member asks for one player and 18 holes on the day the search offers; view2/findAvailability gets the
+     * The member asks for one player and 18 holes on the day the search offers; view2/findAvailability gets the
      * course and day, and the day's free tee times show against the course.
      */
     @Test
@@ -284,7 +284,7 @@ public class GolfMemberScreensTest {
         return ((InfoRowsBinding) DataBindingUtil.getBinding(row(times.rvTimeSlots, position))).fifthLabel.getText().toString();
     }
 
-    /** J05.6: two places on the 08:00 tee time -> the member's player types (member/v3/playerTypes), the players screen at 08:00 with one guest row. */
+    /** Two places on the 08:00 tee time -> the member's player types (member/v3/playerTypes), the players screen at 08:00 with one guest row. */
     @Test
     public void memberPicksATeeTimeForTwo() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -299,7 +299,7 @@ public class GolfMemberScreensTest {
         assertEquals("Guest", texts(row(guest.list, 1)).trim());
     }
 
-    /** J05.7: the named guest is confirmed and the tee time locked: the server holds it for both players, the review shows the fee. */
+    /** The named guest is confirmed and the tee time locked: the server holds it for both players, the review shows the fee. */
     @Test
     public void memberConfirmsTheGuestAndLocksTheTeeTime() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -316,7 +316,7 @@ public class GolfMemberScreensTest {
         assertTrue(shows, shows.contains("sec to complete your booking"));
     }
 
-    /** J05.8: terms ticked, proceed within the lock: bookTeeTime books it (lock gone, booking kept) and says so. */
+    /** Terms ticked, proceed within the lock: bookTeeTime books it (lock gone, booking kept) and says so. */
     @Test
     public void memberReviewsAndBooksWithinTheLock() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -330,7 +330,7 @@ public class GolfMemberScreensTest {
         assertEquals(2, booking.getAsJsonArray("players").size());
     }
 
-    /** J05.5-J05.8: "book now" on Palm ticks Palm's chip alone; Palm is searched, locked and booked. */
+    /** "book now" on Palm ticks Palm's chip alone; Palm is searched, locked and booked. */
     @Test
     public void memberBooksTheCourseChosen() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -338,7 +338,7 @@ public class GolfMemberScreensTest {
         assertEquals("09:00", booksPalmAlone(home, search).get("bookingTime").getAsString());
     }
 
-    /** J05.5-J05.8: Palm's banner -> its course detail -> "book now" ticks Palm's chip alone; Palm is searched, locked and booked. */
+    /** Palm's banner -> its course detail -> "book now" ticks Palm's chip alone; Palm is searched, locked and booked. */
     @Test
     public void memberBooksTheCourseOfItsDetail() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -364,7 +364,7 @@ public class GolfMemberScreensTest {
         return booking;
     }
 
-    /** J05.8 rules: without the terms nothing is booked; when the 60-s lock runs out, OK releases it (unlockTeeTime). */
+    /** Review and booking rules: without the terms nothing is booked; when the 60-s lock runs out, OK releases it (unlockTeeTime). */
     @Test
     public void reviewNeedsTheTermsAndTheLockRunsOutAfterSixtySeconds() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -382,7 +382,7 @@ public class GolfMemberScreensTest {
         await(() -> golf().getAsJsonObject("locks").size() == 0);
     }
 
-    /** J05.7 rules: a guest without names is refused; a tee time another member holds is refused by the lock. */
+    /** Players and lock rules: a guest without names is refused; a tee time another member holds is refused by the lock. */
     @Test
     public void playersNeedNamesAndAHeldTeeTimeCannotBeLocked() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -403,7 +403,7 @@ public class GolfMemberScreensTest {
     }
 
     /**
-     * J05.9: the confirmation shows its title bar ("Confirmation") at the top, above the booked course, day and time, both
+     * The confirmation shows its title bar ("Confirmation") at the top, above the booked course, day and time, both
      * players with their fees and the total; View transactions opens them.
      */
     @Test
@@ -472,8 +472,8 @@ public class GolfMemberScreensTest {
     }
 
     /**
-     * J02.5: Add to calendar on the member's golf confirmation asks for the calendar (785) and inserts the tee time with a
-     * reminder, at its own time: Dunes runs to 12:30 here, and the 12:30 tee time starts at 12:30 (issue 34.2: not 00:30).
+     * Add to calendar on the member's golf confirmation asks for the calendar (785) and inserts the tee time with a
+     * reminder, at its own time: Dunes runs to 12:30 here, and the 12:30 tee time starts at 12:30 (not 00:30).
      */
     @Test
     public void memberAddsTheBookingToTheDeviceCalendar() {
@@ -501,7 +501,7 @@ public class GolfMemberScreensTest {
         assertEquals(View.GONE, add.getVisibility());
     }
 
-    /** J02.5 rule: refusing the calendar permission inserts nothing. */
+    /** Calendar rule: refusing the calendar permission inserts nothing. */
     @Test
     public void refusedCalendarPermissionAddsNothing() {
         Calendars.install();

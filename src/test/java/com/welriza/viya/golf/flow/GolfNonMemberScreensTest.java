@@ -71,7 +71,7 @@ import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.Request;
 import stubs.server.StubServer;
 
-/** P05, the non-member side: golf offers, a coupon, the tee-time search, slots, cart, players, payment and confirmation, from the log-in of the non-member 971507654321. */
+/** Golf, the non-member side: golf offers, a coupon, the tee-time search, slots, cart, players, payment and confirmation, from the log-in of the non-member 971507654321. */
 @RunWith(RobolectricTestRunner.class)
 public class GolfNonMemberScreensTest {
     private StubServer server;
@@ -96,7 +96,7 @@ public class GolfNonMemberScreensTest {
         return (GolfCouponFragment) await(() -> golf.getChildFragmentManager().findFragmentById(R.id.golf_fragment_container));
     }
 
-    /** J05.2: a non-member's golf tab opens on the golf offers: one card per golf coupon of the server. */
+    /** A non-member's golf tab opens on the golf offers: one card per golf coupon of the server. */
     @Test
     public void nonMemberSeesTheGolfOffers() {
         ShimmerListBinding5 screen = DataBindingUtil.getBinding(offers().getView());
@@ -106,7 +106,7 @@ public class GolfNonMemberScreensTest {
         assertTrue(texts(laidOut(cards)).contains("Twilight green fee"));
     }
 
-    /** J05.4: a golf offer's card opens the coupon's detail with its days left; "redeem offer" asks for the coupon's courses and opens the coupon's tee-time search. */
+    /** A golf offer's card opens the coupon's detail with its days left; "redeem offer" asks for the coupon's courses and opens the coupon's tee-time search. */
     @Test
     public void aGolfCouponOpensAndIsRedeemed() {
         WebViewDetailBinding coupon = openCoupon();
@@ -122,7 +122,7 @@ public class GolfNonMemberScreensTest {
         assertTrue(called("api/ns/customer/nonmember/v5/couponBaseCourse"));
     }
 
-    /** J05.11: the coupon's tee-time search lists the coupon's courses; "find availability" opens its slots in the coupon flow, each slot offering the coupon. */
+    /** The coupon's tee-time search lists the coupon's courses; "find availability" opens its slots in the coupon flow, each slot offering the coupon. */
     @Test
     public void aCouponsTeeTimesAreSearched() {
         openCoupon().btRedeemOffer.performClick();
@@ -133,7 +133,7 @@ public class GolfNonMemberScreensTest {
         assertTrue(texts(laidOut(times)).contains("1 " + home.getString(R.string.offers_cap)));
     }
 
-    /** J05.10: "book golf" loads the golf masters and opens the tee-time search; a course, players, holes and "find availability" show its free tee times. */
+    /** "book golf" loads the golf masters and opens the tee-time search; a course, players, holes and "find availability" show its free tee times. */
     @Test
     public void nonMemberSearchesTeeTimes() {
         MemberConfirmTimeFragment2 slots = slots(1);
@@ -141,7 +141,7 @@ public class GolfNonMemberScreensTest {
         assertTrue(texts(slots.getView()).contains("Dunes Course"));
     }
 
-    /** J05.12: a tee time picked on the slots screen and confirmed goes into the golf cart (Room). */
+    /** A tee time picked on the slots screen and confirmed goes into the golf cart (Room). */
     @Test
     public void aPickedTeeTimeGoesIntoTheCart() {
         cart();
@@ -150,7 +150,7 @@ public class GolfNonMemberScreensTest {
         assertTrue(stored.get(0).getBookingTime(), stored.get(0).getBookingTime().startsWith("06:00"));
     }
 
-    /** J05.12 + J05.13: a tee time's price and its cart row's are the rack rate for the players searched: 2 players, 2 x 350 AED (both said 350). */
+    /** A tee time's price and its cart row's are the rack rate for the players searched: 2 players, 2 x 350 AED (both said 350). */
     @Test
     public void aTeeTimesPriceIsForThePlayersSearched() {
         CalendarBinding slots = DataBindingUtil.getBinding(slots(2).getView());
@@ -165,7 +165,7 @@ public class GolfNonMemberScreensTest {
         assertTrue(row.tvPrice.getText().toString(), row.tvPrice.isShown() && "AED 700.00".contentEquals(row.tvPrice.getText()));
     }
 
-    /** J05.13 + J05.14: the cart's proceed checks its tee times with the server and opens the players; agreed terms price them and open the payment. */
+    /** The cart's proceed checks its tee times with the server and opens the players; agreed terms price them and open the payment. */
     @Test
     public void theCartsTeeTimesGetPlayersAndTerms() {
         payment();
@@ -174,7 +174,7 @@ public class GolfNonMemberScreensTest {
     }
 
     /**
-     * J05.15 + J05.16: nothing to pay: pay now locks and books the tee time, and the confirmation shows the booking, whose
+     * Nothing to pay: pay now locks and books the tee time, and the confirmation shows the booking, whose
      * Add to calendar asks for the calendar (785), puts the tee time in the device calendar and then hides.
      */
     @Test
@@ -224,7 +224,7 @@ public class GolfNonMemberScreensTest {
     }
 
     /**
-     * J05.13-J05.16: two guests on the day's last tee time (08:00), the second named Rami Saleh: the players screen shows
+     * Two guests on the day's last tee time (08:00), the second named Rami Saleh: the players screen shows
      * 08:00, both players are locked and priced, their green fees (2 x 350 AED) paid AED 100.00 with points (the slider shown) and the rest by new
      * card at the card screen, and both booked and confirmed (the total, the card's AED 600.00 as balance paid, the points'
      * AED -100.00); the fees earn 70 points (one per AED 10, as a dine bill), added to the member's points, and the session
@@ -257,7 +257,7 @@ public class GolfNonMemberScreensTest {
         assertEquals("60000", com.welriza.viya.helpers.AppUtils.encrypt(order.getAsJsonObject("amount").get("value").getAsString())); // 2 x 350 AED - 100 in fils
     }
 
-    /** J05.15 rule: a declined card books nothing: the locked tee time is released and the failed payment shows. */
+    /** Payment rule: a declined card books nothing: the locked tee time is released and the failed payment shows. */
     @Test
     public void aDeclinedCardReleasesTheTeeTime() {
         PaymentScreensTest.cardScreenAnswers(home, cardScreen(0));
@@ -302,7 +302,7 @@ public class GolfNonMemberScreensTest {
         return pay;
     }
 
-    /** J05.14/J05.15 (issue 47.2): back from the payment, the players screen shows each player's name in its own row. */
+    /** Back from the payment, the players screen shows each player's name in its own row. */
     @Test
     public void backFromThePaymentKeepsEachPlayersName() {
         twoGuestsPriced().menuInclude.backConstraint.performClick();
@@ -314,7 +314,7 @@ public class GolfNonMemberScreensTest {
     }
 
     /**
-     * Issue 39.1: a new booking's payment shows none of MODIFY's rows (the previous amount, the modification charge and their
+     * A new booking's payment shows none of MODIFY's rows (the previous amount, the modification charge and their
      * dropdown), and the points slider only with its points row (BookingFragment.updateBalanceViews shows that row).
      */
     @Test
@@ -324,7 +324,7 @@ public class GolfNonMemberScreensTest {
         assertEquals(pay.playerLayout.isShown(), pay.seekBar.isShown());
     }
 
-    /** J05.2: with no golf coupon on the server the offers list says there is no offer. */
+    /** With no golf coupon on the server the offers list says there is no offer. */
     @Test
     public void noGolfCouponShowsNoOffer() {
         server.data().getAsJsonObject("golf").add("coupons", new com.google.gson.JsonArray());
@@ -334,7 +334,7 @@ public class GolfNonMemberScreensTest {
         assertEquals(0, screen.itemList.getAdapter() == null ? 0 : screen.itemList.getAdapter().getItemCount());
     }
 
-    /** J05.14: players without the terms agreed are not priced: a dialog asks for the terms. */
+    /** Players without the terms agreed are not priced: a dialog asks for the terms. */
     @Test
     public void playersNeedTheTermsAgreed() {
         cart().btnProceed.performClick();
@@ -344,7 +344,7 @@ public class GolfNonMemberScreensTest {
         assertTrue(!called("api/ns/customer/nonmember/v3/findAvailabilityPlayer"));
     }
 
-    /** J05.14 (issue 47.1): a player without a name is not priced: "Incomplete data" asks for the players' names. */
+    /** A player without a name is not priced: "Incomplete data" asks for the players' names. */
     @Test
     public void aPlayerWithoutANameIsNotPriced() {
         cart(2, 0).btnProceed.performClick();
@@ -356,7 +356,7 @@ public class GolfNonMemberScreensTest {
         assertTrue(!called("api/ns/customer/nonmember/v3/findAvailabilityPlayer"));
     }
 
-    /** J05.13: a cart tee time someone else booked meanwhile is left out: proceed says so and nothing goes on to the players. */
+    /** A cart tee time someone else booked meanwhile is left out: proceed says so and nothing goes on to the players. */
     @Test
     public void aTeeTimeTakenMeanwhileIsLeftOutOfTheCart() {
         ListBinding2 cart = cart();
@@ -375,7 +375,7 @@ public class GolfNonMemberScreensTest {
         assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.if_you_want_to_go_back_the_tee_time_selections_will_be_lost)));
     }
 
-    /** J05.14 offline: pricing the players without a connection says so and leaves Confirm players enabled to try again. */
+    /** Offline: pricing the players without a connection says so and leaves Confirm players enabled to try again. */
     @Test
     public void offlinePricingLeavesConfirmPlayersEnabled() {
         cart().btnProceed.performClick();

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** J02.2/J02.3: the date-of-birth picker (DateOfBirthDialog) as the profile editor opens it from the start. */
+/** The date-of-birth picker (DateOfBirthDialog) as the profile editor opens it from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class DateOfBirthPickerTest {
     private StubServer server;

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** The shared UI kit (P02) as the home shell uses it: fragment navigation and back, dialogs, the banner images. */
+/** The shared UI kit as the home shell uses it: fragment navigation and back, dialogs, the banner images. */
 @RunWith(RobolectricTestRunner.class)
 public class UiKitFlowTest {
     private StubServer server;

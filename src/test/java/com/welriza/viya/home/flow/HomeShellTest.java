@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** The home shell and dashboard (P04) from the launcher: log in, then the app's own tabs, banners and intents. */
+/** The home shell and dashboard from the launcher: log in, then the app's own tabs, banners and intents. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
     private StubServer server;

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** P13: the Rewards tab from the program's start (log in, Home, bottom tab) against the server replacement's points ledger. */
+/** The Rewards tab from the program's start (log in, Home, bottom tab) against the server replacement's points ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsScreenTest {
     private StubServer server;
@@ -54,7 +54,6 @@ public class RewardsScreenTest {
         AppFlow.stop(server);
     }
 
-    /** J13.1 */
     @Test
     public void rewardsTabShowsBalanceHistoryAndExpiringPoints() {
         openRewards();
@@ -68,7 +67,6 @@ public class RewardsScreenTest {
         assertTrue(rowText(R.id.rewards_recyclerview, 3), rowText(R.id.rewards_recyclerview, 3).contains("Championship Course"));
     }
 
-    /** J13.2 */
     @Test
     public void golfRowOpensTheBookingAndViewAllOpensTheTransactions() {
         openRewards();
@@ -83,7 +81,6 @@ public class RewardsScreenTest {
         assertEquals("DINE", current().getArguments().getString("IS_COME_FROM"));
     }
 
-    /** J13.3 */
     @Test
     public void expiringPointsOpenTheOutletsWhereTheyCanBeSpent() {
         openRewards();

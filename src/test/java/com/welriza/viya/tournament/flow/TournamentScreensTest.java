@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
 
-/** P06 tournament jobs, from the launcher through the golf tab's tournament tab. */
+/** Tournament jobs, from the launcher through the golf tab's tournament tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentScreensTest {
     private StubServer server;
@@ -102,7 +102,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.1 + J06.2: a member browses the tournaments and opens the first one, which shows its name and course; signing
+     * A member browses the tournaments and opens the first one, which shows its name and course; signing
      * up with an incomplete profile asks to complete it, and "yes" opens the profile.
      */
     @Test
@@ -121,7 +121,7 @@ public class TournamentScreensTest {
         await(() -> shown(home) instanceof ProfileFragment);
     }
 
-    /** J06.1: the course filter (the courses of the golf bookings' filter) leaves the tournaments played on that course. */
+    /** The course filter (the courses of the golf bookings' filter) leaves the tournaments played on that course. */
     @Test
     public void theCourseFilterLeavesTheTournamentsOnThatCourse() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -137,7 +137,7 @@ public class TournamentScreensTest {
         assertTrue(shown, shown.contains("Spring Open") && !shown.contains("Winter Medal"));
     }
 
-    /** J06.1 error path: the course list fails to load once; the filter is at hand again and opens on the next tap. */
+    /** Error path: the course list fails to load once; the filter is at hand again and opens on the next tap. */
     @Test
     public void theCourseFilterCanBeTappedAgainAfterTheCourseListFailed() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -203,7 +203,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.3: a member signs up for a tournament without partners: the form shows the member, the handicap is typed and
+     * A member signs up for a tournament without partners: the form shows the member, the handicap is typed and
      * "Register" books the entry (a place taken); the confirmation goes on to the bookings.
      */
     @Test
@@ -224,7 +224,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.5: a member signs up for a tournament played with partners: "Add players" opens a row per partner under the
+     * A member signs up for a tournament played with partners: "Add players" opens a row per partner under the
      * member; the partners' names and handicaps are typed and "Register" books the entry with them.
      */
     @Test
@@ -285,7 +285,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.8: the member's entry is listed among the upcoming golf bookings; it opens its detail (tournament, course) and
+     * The member's entry is listed among the upcoming golf bookings; it opens its detail (tournament, course) and
      * is cancelled from there: the server frees the place and the app says so.
      */
     @Test
@@ -334,7 +334,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.4: a non-member signs up: the entry form comes filled from the profile; with the handicap typed, proceed keeps
+     * A non-member signs up: the entry form comes filled from the profile; with the handicap typed, proceed keeps
      * the entry as pending (no place taken yet) and opens the payment of its fee.
      */
     @Test
@@ -351,10 +351,10 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.6 + J06.7: the non-member pays the whole fee with points (the slider at its end): no card is needed, the
+     * The non-member pays the whole fee with points (the slider at its end): no card is needed, the
      * server books the entry and spends the points; the fee earns its points (one per AED 10, as a dine bill), which the
      * congratulations and the confirmation screen show with the booked tournament, whose 12:30 start Add to calendar
-     * puts in the device calendar (J02.5), and which leads on to the bookings.
+     * puts in the device calendar, and which leads on to the bookings.
      */
     @Test
     public void nonMemberPaysTheFeeWithPointsAndSeesTheConfirmation() {
@@ -396,7 +396,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * Rules of the member's registration (J06.3): no handicap and a handicap above the tournaments' limit (36) are
+     * Rules of the member's registration: no handicap and a handicap above the tournaments' limit (36) are
      * refused on the form; a tournament whose last place went meanwhile is refused by the server, whose message shows;
      * no entry is kept.
      */
@@ -423,7 +423,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * Rules of the partners' form (J06.5): the fields say first name, last name and handicap (a number); a partner
+     * Rules of the partners' form: the fields say first name, last name and handicap (a number); a partner
      * without a name, or any partner's handicap above 36, is refused before anything is sent; no entry is kept and no
      * place taken.
      */
@@ -452,7 +452,7 @@ public class TournamentScreensTest {
         assertEquals(2, tournament("T100").get("places").getAsInt());
     }
 
-    /** Rules of the non-member's entry form (J06.4): an invalid e-mail and a handicap above 36 are refused; nothing is saved. */
+    /** Rules of the non-member's entry form: an invalid e-mail and a handicap above 36 are refused; nothing is saved. */
     @Test
     public void nonMemberFormRefusesAnInvalidEmailOrHandicap() {
         HomeActivity home = AppFlow.logIn("507654321", "2468").get();
@@ -498,7 +498,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.6: the non-member pays the fee with points and a new card: the card is captured, the points are held and then
+     * The non-member pays the fee with points and a new card: the card is captured, the points are held and then
      * spent, the server books the entry (a place taken) and the app congratulates.
      */
     @Test
@@ -516,7 +516,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.6 error path: the card is declined (the card stand-in's own answer): nothing is booked, no point is held, the
+     * Error path: the card is declined (the card stand-in's own answer): nothing is booked, no point is held, the
      * payment screen is ready to pay again and says the payment failed.
      */
     @Test
@@ -533,7 +533,7 @@ public class TournamentScreensTest {
         assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.payment_failed)));
     }
 
-    /** J06.8 rule: a cancelled entry leaves the upcoming bookings and is listed under the past ones, marked cancelled. */
+    /** Booking history rule: a cancelled entry leaves the upcoming bookings and is listed under the past ones, marked cancelled. */
     @Test
     public void aCancelledEntryIsListedUnderPastBookings() {
         entered("T100", "TB4001");
@@ -550,7 +550,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.6 rule: points the app still shows but the member no longer has (spent elsewhere meanwhile) are refused by the
+     * Payment rule: points the app still shows but the member no longer has (spent elsewhere meanwhile) are refused by the
      * server's points check: its message shows, the slider goes back to 0 with the balance the server gave, and the entry
      * stays unpaid.
      */
@@ -569,7 +569,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.5 + J06.7 for a non-member: the entry form's "Add players" opens the partners' rows and the total (the visitor
+     * Partners for a non-member: the entry form's "Add players" opens the partners' rows and the total (the visitor
      * fee, 300, for the entrant and each partner); filled in, proceed keeps the entry with its partners as pending and goes
      * on to pay that total, where the partners are listed; paid in points, the confirmation lists each partner with its fee.
      */
@@ -614,7 +614,7 @@ public class TournamentScreensTest {
     }
 
     /**
-     * J06.2 (cancel own entry): a tournament the member entered shows as booked; its action cancels the entry after the
+     * Cancelling one's own entry: a tournament the member entered shows as booked; its action cancels the entry after the
      * confirmation: the server frees the place and the app says so with the server's message.
      */
     @Test

@@ -33,7 +33,7 @@ import java.util.Collections;
 import stubs.server.StubServer;
 
 /**
- * Transaction details (P10: a web booking's detail, an access-pass order's detail) through the use cases
+ * Transaction details (a web booking's detail, an access-pass order's detail) through the use cases
  * as Koin builds them, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.Collections;
 import stubs.server.StubServer;
 
 /**
- * A member's golf bookings (P10: list, search, details, players, cancel) through GolfTransactionRemoteUseCase,
+ * A member's golf bookings (list, search, details, players, cancel) through GolfTransactionRemoteUseCase,
  * after a tee time is booked through the tee-time use case, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

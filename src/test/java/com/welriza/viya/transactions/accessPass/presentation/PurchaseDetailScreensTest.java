@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
 
-/** P10: pass and web (hotel/experience) purchases opened from the hub's purchases list, from the program's start. */
+/** Pass and web (hotel/experience) purchases opened from the hub's purchases list, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDetailScreensTest {
     private StubServer server;
@@ -55,7 +55,7 @@ public class PurchaseDetailScreensTest {
         AppFlow.stop(server);
     }
 
-    /** J10.6: a pass cart paid by card is the newest purchase, which opens its order with the pass bought and the card that paid. */
+    /** A pass cart paid by card is the newest purchase, which opens its order with the pass bought and the card that paid. */
     @Test
     public void passPurchaseOpensItsOrderWithItsPasses() {
         PassFlowTest.openPassCart(home, 2).requireView().findViewById(R.id.pay_now).performClick();
@@ -77,7 +77,6 @@ public class PurchaseDetailScreensTest {
         assertEquals("AED 300.00", binding.txtCouponPrice.getText().toString());
     }
 
-    /** J10.7 */
     @Test
     public void hotelAndGolfPurchaseOpensItsBookingDetail() {
         purchase("W7002", "HOTEL_AND_GOLF");

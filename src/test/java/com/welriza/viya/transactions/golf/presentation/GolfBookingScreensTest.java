@@ -87,7 +87,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** P10: a member's golf bookings from the program's start (log in, More, Bookings and transactions) against the server replacement. */
+/** A member's golf bookings from the program's start (log in, More, Bookings and transactions) against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class GolfBookingScreensTest {
     private StubServer server;
@@ -109,7 +109,7 @@ public class GolfBookingScreensTest {
         AppFlow.stop(server);
     }
 
-    /** J10.1: More -> Bookings and transactions opens the hub on its dine tab; the second tab lists golf bookings. */
+    /** More -> Bookings and transactions opens the hub on its dine tab; the second tab lists golf bookings. */
     @Test
     public void hubOpensOnDineAndItsSecondTabListsGolfBookings() {
         openHub();
@@ -119,7 +119,7 @@ public class GolfBookingScreensTest {
         assertTrue(child() instanceof TransactionsFragment);
     }
 
-    /** J10.2 and J10.3: the booked tee time is listed as upcoming, opens its detail and is cancelled from there. */
+    /** The booked tee time is listed as upcoming, opens its detail and is cancelled from there. */
     @Test
     public void bookedTeeTimeIsListedOpenedAndCancelled() {
         String reference = openBooking();
@@ -131,7 +131,7 @@ public class GolfBookingScreensTest {
         assertEquals("CANCELLED", booking(reference).get("status").getAsString());
     }
 
-    /** Issue 35.1: a member's booking detail shows its course, date, players, holes and total, and Cancel, Modify and the players' option. */
+    /** A member's booking detail shows its course, date, players, holes and total, and Cancel, Modify and the players' option. */
     @Test
     public void memberDetailShowsTheBooking() {
         openBooking();
@@ -150,7 +150,7 @@ public class GolfBookingScreensTest {
     }
 
     /**
-     * J10.3 (issue 38.1): modify opens the member tee-time search with the booking to change; another day and tee time
+     * Modify opens the member tee-time search with the booking to change; another day and tee time
      * are booked for it: the confirmation shows them, and the golf list holds the booking once, at its new day and time.
      */
     @Test
@@ -185,7 +185,7 @@ public class GolfBookingScreensTest {
         assertTrue(shown(row(list, 0)), shown(row(list, 0)).contains(dayAndTime));
     }
 
-    /** J10.4: manage players, add one of a chosen type; the server's booking holds the new player. */
+    /** Manage players, add one of a chosen type; the server's booking holds the new player. */
     @Test
     public void aPlayerIsAddedToTheBooking() {
         String reference = openBooking();
@@ -211,7 +211,7 @@ public class GolfBookingScreensTest {
         return DataBindingUtil.getBinding(current().getView());
     }
 
-    /** J10.4: from the booking's detail, manage players and remove one; the server's booking keeps the other. */
+    /** From the booking's detail, manage players and remove one; the server's booking keeps the other. */
     @Test
     public void aPlayerIsRemovedFromTheBooking() {
         String reference = openBooking();
@@ -227,7 +227,7 @@ public class GolfBookingScreensTest {
         assertEquals("Sara", booking(reference).getAsJsonArray("players").get(0).getAsJsonObject().get("playerFName").getAsString());
     }
 
-    /** J10.4: from the booking's detail, edit players and change only the case of a name; the server's booking takes it. */
+    /** From the booking's detail, edit players and change only the case of a name; the server's booking takes it. */
     @Test
     public void aPlayersNameIsEditedInItsCase() {
         String reference = openBooking();
@@ -248,7 +248,7 @@ public class GolfBookingScreensTest {
         return DataBindingUtil.getBinding(current().getView());
     }
 
-    /** J10.2: a cancelled booking leaves the upcoming list and shows under past bookings. */
+    /** A cancelled booking leaves the upcoming list and shows under past bookings. */
     @Test
     public void cancelledBookingIsListedUnderPastBookings() {
         String reference = bookTeeTime();
@@ -267,7 +267,7 @@ public class GolfBookingScreensTest {
         assertTrue(texts(row(golf.itemsList, 0)), texts(row(golf.itemsList, 0)).contains(home.getString(R.string.booking_cancelled)));
     }
 
-    /** J10.2: the course filter lists only that course's bookings. */
+    /** The course filter lists only that course's bookings. */
     @Test
     public void courseFilterListsOnlyThatCoursesBookings() {
         bookTeeTime();
@@ -287,7 +287,7 @@ public class GolfBookingScreensTest {
         assertEquals(none, golf.emptyState.textError.getText().toString());
     }
 
-    /** J10.5: a non-member's booking opens its own detail and is cancelled from its row there. */
+    /** A non-member's booking opens its own detail and is cancelled from its row there. */
     @Test
     public void nonMemberBookingIsOpenedAndCancelled() {
         String reference = openNonMemberBooking();
@@ -300,7 +300,7 @@ public class GolfBookingScreensTest {
     }
 
     /**
-     * J10.5 (issues 38.2, 42): the non-member modifies their booking (Omar Ali, a guest, and Sara Khan, a member: AED 350.00,
+     * The non-member modifies their booking (Omar Ali, a guest, and Sara Khan, a member: AED 350.00,
      * 06:30) to 07:30: the players screen shows the booking's names and types; Sara made a guest too (AED 700.00), the
      * payment screen shows the previous amount and the balance to pay, the card pays it and the confirmation says so; the
      * golf list shows the booking at 07:30, once, and its detail the players' names as the server keeps them.
@@ -336,7 +336,7 @@ public class GolfBookingScreensTest {
         assertTrue(listed, listed.contains("Omar Ali") && listed.contains("Sara Khan"));
     }
 
-    /** Issue 42.1: a modify to a cheaper booking (Omar now a member: AED 0.00) confirms the old price's rest as non-refundable. */
+    /** A modify to a cheaper booking (Omar now a member: AED 0.00) confirms the old price's rest as non-refundable. */
     @Test
     public void nonMemberModifiesTheBookingToACheaperOne() {
         modifyToHalfPastSeven();
@@ -413,7 +413,7 @@ public class GolfBookingScreensTest {
         return type.cast(current());
     }
 
-    /** Issue 35.1: a non-member's booking detail shows the booking, its players, its total and its points, with Cancel and Modify. */
+    /** A non-member's booking detail shows the booking, its players, its total and its points, with Cancel and Modify. */
     @Test
     public void nonMemberDetailShowsTheBooking() {
         openNonMemberBooking();
