@@ -49,7 +49,7 @@ public class HomeDashboardTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "p04-test-device");
+                Settings.Secure.ANDROID_ID, "test-device");
         signIn("971501234567");
     }
 
