@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): access passes and vouchers (part
- * P08, accesspass/.../AccessPassRemoteApi). The seed's "accessPass" key holds the passes by couponId,
+ * Part of the stand-in for the app's REST server (see StubServer): access passes and vouchers
+ * (accesspass/.../AccessPassRemoteApi). The seed's "accessPass" key holds the passes by couponId,
  * each with its owner (customer id), check-in state and the numbers it is shared with ("sharedWith"); purchases
  * get transaction ids from "nextTxn" and are kept under "orders"; a paid one adds its passes and a row of the
  * member's purchases (data.dine.members, DineRoutes' list). "catalog" holds the passes on sale (RELAX/EXPERIENCE)

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): the core endpoints (part P01 and
- * the start): the app-version check and the access-token refresh (core/refreshtoken/Api).
+ * Part of the stand-in for the app's REST server (see StubServer): the core endpoints (core
+ * platform and start): the app-version check and the access-token refresh (core/refreshtoken/Api).
  */
 package stubs.server;
 

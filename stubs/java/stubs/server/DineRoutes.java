@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): dining history (part P07,
- * transactions/dine/data/datasource/remote/DineTransactionRemoteApi). Each member's dine bills and
+ * Part of the stand-in for the app's REST server (see StubServer): dining history
+ * (transactions/dine/data/datasource/remote/DineTransactionRemoteApi). Each member's dine bills and
  * table bookings are kept in data.dine.members.<customerId>, newest last; the list answers them
  * newest first, pageSize a page, with the app's hidden fields enciphered. A bill's amounts come from
  * its lines (quantity x unit price): service charge, VAT and the points it earns at the rates in

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's REST server (see StubServer): golf tee-time booking for
- * members and non-members (part P05, golf/golfBooking/data/datasource/remote/GolfRemoteApi). Seed data is under
+ * members and non-members (golf/golfBooking/data/datasource/remote/GolfRemoteApi). Seed data is under
  * data.golf: courses (each with its first and last tee time and the minutes between tee times),
  * clubs, playerTypes with their green fees, coupons and lockSeconds. A course's tee times on a day
  * are its slots less those locked (until the lock expires) or booked; a lock holds one slot for
@@ -308,7 +308,7 @@ final class GolfRoutes {
     }
 
     /**
-     * Keeps the booked tee time under a new reference in data.golf.transactions (P10's bookings):
+     * Keeps the booked tee time under a new reference in data.golf.transactions (the golf bookings list):
      * the customer, course, day, time, holes, status and players, each player with a booking id and
      * the green fee of its player type; a booking that names no players holds the customer alone.
      */

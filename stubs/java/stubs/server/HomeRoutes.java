@@ -1,11 +1,11 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): the home dashboard (part P04,
- * home/data/datasource/remote/HomeRemoteApi): the banner carousel, the dashboard images, the
+ * Part of the stand-in for the app's REST server (see StubServer): the home dashboard
+ * (home/data/datasource/remote/HomeRemoteApi): the banner carousel, the dashboard images, the
  * member summary shown on the dashboard, and marking a push notification read. Seed data is under
  * data.home: banners and dashboardImages carry startDay/endDay (days from today) and are served
  * only while today lies between them, in sequenceNo order; members (by customer id) give each
  * member's membership period as startDay/endDay; unread (by customer id) lists the contentIds of
- * notifications not read yet. Also the profile list and profile choice (HomeRemoteApi, used by P03's
+ * notifications not read yet. Also the profile list and profile choice (HomeRemoteApi, used at sign-in by
  * SelectProfile): the chosen profile is kept as customers.<id>.selectedMemberId.
  */
 package stubs.server;

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): the Explore tab (part P14,
- * location/.../LocationsRemoteApi): partner outlets and golf courses, one outlet or course, the
+ * Part of the stand-in for the app's REST server (see StubServer): the Explore tab
+ * (location/.../LocationsRemoteApi): partner outlets and golf courses, one outlet or course, the
  * outlets where points can be used, and news. Content comes from the seed's "explore" key; the
  * golf lists of the same API are GolfRoutes'. Outlet and course ids go out hidden (see list).
  */

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): the More tab (part P15,
- * more/.../MoreRemoteApi, settings/.../SettingsRemoteApi, faq/.../FaqRemoteApi and
+ * Part of the stand-in for the app's REST server (see StubServer): the More tab
+ * (more/.../MoreRemoteApi, settings/.../SettingsRemoteApi, faq/.../FaqRemoteApi and
  * writeUs/.../WriteUsRemoteApi): verify and change PIN, log out, about us, FAQ, notification
  * settings and write-to-us enquiries. Content comes from the seed's "more" key; settings are kept
  * per member in data.more.memberSettings (copied from data.more.settings on first use) and

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): the notification inbox (part
- * P16, notifications/.../NotificationRemoteApi). Each member's notifications are kept in the seed's
+ * Part of the stand-in for the app's REST server (see StubServer): the notification inbox
+ * (notifications/.../NotificationRemoteApi). Each member's notifications are kept in the seed's
  * "notifications" key under the member's id; which are unread is HomeRoutes' list, which the
  * dashboard counts and api/ns/campaign/v1/notificationStatus (HomeRoutes) shortens.
  */

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's REST server (see StubServer): the payment gateway integration
- * (part P09, core/refreshtoken/Api.createOrderAccessPass, payment/data/.../PaymentRemoteApi) and points
+ * (core/refreshtoken/Api.createOrderAccessPass, payment/data/.../PaymentRemoteApi) and points
  * as tender. createOrder keeps each order in data.payments.orders: a new-card order answers the
  * gateway order (reference, payment link code, authorization URL, card brands); a saved-card order
  * answers PAYMENT_INITIATED with the 3-D Secure page, an auto-posting form to this server's ACS

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's REST server (see StubServer): the member's profile and card
- * (part P11, profile/data/datasource/remote/ProfileRemoteApi): view and update the profile, the
+ * (profile/data/datasource/remote/ProfileRemoteApi): view and update the profile, the
  * profile photo, saved cards, car plates, the referral code, the country lists, and changing the
  * e-mail or mobile number, confirmed by a fresh random OTP (kept in data.profile.outbox, in place of
  * the e-mail or SMS). The profile is the customer's

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): membership renewal (part P12,
- * profile/data/datasource/remote/ProfileRemoteApi, renewal paths): the renewal status, the current
+ * Part of the stand-in for the app's REST server (see StubServer): membership renewal
+ * (profile/data/datasource/remote/ProfileRemoteApi, renewal paths): the renewal status, the current
  * and next year's contract, cancellation reasons, declining the renewal with feedback and asking for
  * a category change. The status and contracts are answered as SecureData {data: hidden JSON}, as
  * the app's MembershipRenewalUseCase unwraps them. data.renewal holds reasons and, per customer id,

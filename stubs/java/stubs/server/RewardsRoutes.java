@@ -1,11 +1,11 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): rewards and loyalty points (part
- * P13, rewards/data/datasource/remote/RewardsRemoteApi). Each member's points ledger is kept in
+ * Part of the stand-in for the app's REST server (see StubServer): rewards and loyalty points
+ * (rewards/data/datasource/remote/RewardsRemoteApi). Each member's points ledger is kept in
  * data.loyalty.members.<customerId>: one entry per transaction, its points effect named by "kind":
  * EARN/CREDIT add points that expire validDays after the entry, SPEND/DEBIT take points, BLOCK holds
  * points for a payment in progress (RELEASED once given back), NONE has no points effect. Dates are
  * given as daysAgo (days before the server's start) so the seed never goes stale. Balance, history
- * and expiring points are worked out from the entries; other parts record points through
+ * and expiring points are worked out from the entries; other routes record points through
  * earn/block/spend/release below.
  */
 package stubs.server;

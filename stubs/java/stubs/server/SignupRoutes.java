@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): sign-in and sign-up (part P03,
- * signup/data/dataSource/remote/SignUpApi): mobile-number check, OTP, PIN log-in, set PIN and
+ * Part of the stand-in for the app's REST server (see StubServer): sign-in and sign-up
+ * (signup/data/dataSource/remote/SignUpApi): mobile-number check, OTP, PIN log-in, set PIN and
  * forgot PIN, and the sign-up terms. A number check opens a reference (data.references) that the
  * later calls name; each OTP sent is four fresh random digits, kept per number in data.otpOutbox (the
  * SMS that can't be sent; StubServer.lastOtp reads it) and good for one verification. PINs are kept

@@ -2,8 +2,8 @@
  * Stands for the app's REST server (the host that NetworkModule's Retrofit base URL names), which
  * can't be had here. One HTTP server (the JDK's com.sun.net.httpserver) on 127.0.0.1, on a free
  * port, keeping its state in memory, seeded from stubs/data/seed.json. start() sets the system
- * property viya.baseUrl to its URL, so the app's Retrofit calls come here. Each part registers its
- * endpoints in its own *Routes class, listed once in PARTS.
+ * property viya.baseUrl to its URL, so the app's Retrofit calls come here. Each area registers its
+ * endpoints in its own *Routes class, listed once in ROUTES.
  */
 package stubs.server;
 
@@ -35,8 +35,8 @@ public final class StubServer {
     /** Setting naming the seed file; default stubs/data/seed.json under the working directory. */
     public static final String SEED = "viya.stubSeed";
 
-    /** Every part's endpoints: one line per part. */
-    private static final List<Consumer<StubServer>> PARTS = Arrays.asList(
+    /** Every area's endpoints: one line per area. */
+    private static final List<Consumer<StubServer>> ROUTES = Arrays.asList(
             CoreRoutes::register,
             GolfRoutes::register,
             SignupRoutes::register,
@@ -82,7 +82,7 @@ public final class StubServer {
     private StubServer(JsonObject data) {
         this.data = data;
         this.tokens = new Tokens(data.getAsJsonObject("tokens"));
-        for (Consumer<StubServer> part : PARTS) part.accept(this);
+        for (Consumer<StubServer> routes : ROUTES) routes.accept(this);
     }
 
     /** Starts a server seeded from the seed file and points viya.baseUrl at it. */

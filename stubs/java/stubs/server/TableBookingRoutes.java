@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): table booking (part P07,
- * bookTable/data/datasource/remote/BookTableRemoteApi and the cancel call of DineTransactionRemoteApi),
+ * Part of the stand-in for the app's REST server (see StubServer): table booking
+ * (bookTable/data/datasource/remote/BookTableRemoteApi and the cancel call of DineTransactionRemoteApi),
  * including the booking partner's reservation API, which the app reaches through the setting
  * viya.reserveOutUrl (this server's url, set by start()). data.tableBooking keeps the outlets with
  * their areas, seats and opening hours, the partner tokens handed out, and the reservations: a slot is

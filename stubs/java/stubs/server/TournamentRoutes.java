@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): tournaments (part P06,
- * golf/tournament/.../TournametRemoteApi and transactions/tournament/.../TournamentTransactionRemoteApi).
+ * Part of the stand-in for the app's REST server (see StubServer): tournaments
+ * (golf/tournament/.../TournametRemoteApi and transactions/tournament/.../TournamentTransactionRemoteApi).
  * The seed's "tournament" key holds the tournaments (each with its free "places") and the entries
  * ("bookings", by reference number, each with its owner). An entry takes a place, a cancel frees it.
  * Points are checked and blocked by PaymentRoutes' point routes. A non-member's PENDING entry is

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): transaction details of part P10
+ * Part of the stand-in for the app's REST server (see StubServer): transaction details
  * (transactions/accessPass/.../AccessPassTransactionRemoteApi and WebTransactionRemoteApi). An access-pass
  * order is the one AccessPassRoutes keeps under "accessPass"/"orders"; web bookings are the seed's
  * "webTransactions", keyed by txnOid, each with its owner (customer id) and the BookingDetails fields in plain.
