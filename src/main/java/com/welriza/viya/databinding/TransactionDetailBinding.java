@@ -213,9 +213,9 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
         long dirtyFlags = 0L;
         // Each visibility defaults to 0, and safeUnbox turns a null value into 0. Since 0 is
         // View.VISIBLE, a null model shows all three containers.
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
+        int shimmerVisibility = 0;
+        int errorVisibility = 0;
+        int contentVisibility = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -227,38 +227,38 @@ public class TransactionDetailBinding extends ShimmerListBinding2 {
 
             // 0x64 is full rebind, model and id 2. contentVisibility sets contentLayout's visibility.
             if ((dirtyFlags & 0x64L) != 0) {
-                LiveData retryCount = vm != null ? vm.getContentVisibility() : null;
-                updateLiveDataRegistration(2, retryCount);
-                i3 = ViewDataBinding.safeUnbox(retryCount != null ? (Integer) retryCount.getValue() : null);
+                LiveData contentVisibilityData = vm != null ? vm.getContentVisibility() : null;
+                updateLiveDataRegistration(2, contentVisibilityData);
+                contentVisibility = ViewDataBinding.safeUnbox(contentVisibilityData != null ? (Integer) contentVisibilityData.getValue() : null);
             }
             // 0x68 is full rebind, model and id 3. errorVisibility sets syncLayout's visibility.
             if ((dirtyFlags & 0x68L) != 0) {
-                LiveData errorCode = vm != null ? vm.getErrorVisibility() : null;
-                updateLiveDataRegistration(3, errorCode);
-                i2 = ViewDataBinding.safeUnbox(errorCode != null ? (Integer) errorCode.getValue() : null);
+                LiveData errorVisibilityData = vm != null ? vm.getErrorVisibility() : null;
+                updateLiveDataRegistration(3, errorVisibilityData);
+                errorVisibility = ViewDataBinding.safeUnbox(errorVisibilityData != null ? (Integer) errorVisibilityData.getValue() : null);
             }
             // 0x70 is full rebind, model and id 4. shimmerVisibility sets shimmerViewOutletList's visibility.
             // Example: a shimmerVisibility change sets 0x10, which only matches 0x70, so just
             // the shimmer is updated.
             if ((dirtyFlags & 0x70L) != 0) {
-                LiveData statusCode = vm != null ? vm.getShimmerVisibility() : null;
-                updateLiveDataRegistration(4, statusCode);
-                i = ViewDataBinding.safeUnbox(statusCode != null ? (Integer) statusCode.getValue() : null);
+                LiveData shimmerVisibilityData = vm != null ? vm.getShimmerVisibility() : null;
+                updateLiveDataRegistration(4, shimmerVisibilityData);
+                shimmerVisibility = ViewDataBinding.safeUnbox(shimmerVisibilityData != null ? (Integer) shimmerVisibilityData.getValue() : null);
             }
         }
         if ((0x70L & dirtyFlags) != 0L) {
 
             // The value goes straight to setVisibility, so these LiveData must hold View.VISIBLE
             // (0), INVISIBLE (4) or GONE (8).
-            this.shimmerViewOutletList.setVisibility(i);
+            this.shimmerViewOutletList.setVisibility(shimmerVisibility);
         }
         if ((0x64L & dirtyFlags) != 0L) {
 
-            this.contentLayout.setVisibility(i3);
+            this.contentLayout.setVisibility(contentVisibility);
         }
         if ((0x68L & dirtyFlags) != 0L) {
 
-            this.syncLayout.setVisibility(i2);
+            this.syncLayout.setVisibility(errorVisibility);
         }
         ViewDataBinding.executeBindingsOn(toolbarLayout);
         ViewDataBinding.executeBindingsOn(errorLayout);
