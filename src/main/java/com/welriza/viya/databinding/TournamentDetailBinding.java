@@ -772,7 +772,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         String viewModelNoteGetValue = null;
         int viewModelShimmerVisibilityGetValue = 0;
         String viewModelAmountGetValue = null;
-        String viewModelDeliveryTypeGetValue = null;
+        String viewModelStartTimeGetValue = null;
         String viewModelEndTimeGetValue = null;
         String viewModelNotesGetValue = null;
         String viewModelPaymentMethodGetValue = null;
@@ -920,10 +920,10 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
                 }
             }
             if ((dirtyFlags & 0x30100000L) != 0) {
-                LiveData<String> viewModelDeliveryType = viewModel != null ? viewModel.getStartTime() : null;
-                updateLiveDataRegistration(20, viewModelDeliveryType);
-                if (viewModelDeliveryType != null) {
-                    viewModelDeliveryTypeGetValue = viewModelDeliveryType.getValue();
+                LiveData<String> viewModelStartTime = viewModel != null ? viewModel.getStartTime() : null;
+                updateLiveDataRegistration(20, viewModelStartTime);
+                if (viewModelStartTime != null) {
+                    viewModelStartTimeGetValue = viewModelStartTime.getValue();
                 }
             }
             if ((dirtyFlags & 0x30400000L) != 0) {
@@ -1062,7 +1062,7 @@ public class TournamentDetailBinding extends DetailsBinding2 implements OnClickL
         }
         if ((dirtyFlags & 0x30100000L) != 0) {
             // One-way text with no watcher, so edits to infoText17 never reach the view model.
-            TextViewBindingAdapter.setText(this.infoText17, viewModelDeliveryTypeGetValue);
+            TextViewBindingAdapter.setText(this.infoText17, viewModelStartTimeGetValue);
         }
         if ((dirtyFlags & 0x32000000L) != 0) {
             TextViewBindingAdapter.setText(this.infoText19, viewModelLocationGetValue);
