@@ -154,8 +154,8 @@ public class TimeSlotBinding extends CalendarBinding {
                 return onChangeStartSlotModify((ConstraintTextBinding) object, fieldId);
             case 1:
                 // Ids 1, 2, 4 and 6 are the LiveData registered in executeBindings: 1 is the
-                // slot's page title, 2 the date's page title, 4 the slot's current title and 6 the
-                // date's current title.
+                // slot's year, 2 the date's year, 4 the slot's people count and 6 the
+                // date's people count.
                 return onChangeSelectedText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
                 return onChangeMemberTimeText((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -280,7 +280,7 @@ public class TimeSlotBinding extends CalendarBinding {
             // without a selected date the texts come from the selected slot
             flag = date == null;
             // 0x386 is full rebind, date, slot and ids 1 and 2, which are the inputs of tvYear.
-            // 0x800 picks the slot's page title and 0x400 the date's. Example: with no date,
+            // 0x800 picks the slot's year and 0x400 the date's. Example: with no date,
             // setSelectedSlot leaves 0x80, which hits this mask, so 0x800 is added.
             if ((dirtyFlags & 0x386L) != 0L) {
                 if (flag) {
@@ -290,7 +290,7 @@ public class TimeSlotBinding extends CalendarBinding {
                 }
             }
             // 0x3d0 is full rebind, date, slot and ids 4 and 6, which are the inputs of
-            // slotTimeText. 0x2000 picks the slot's current title and 0x1000 the date's. Example:
+            // slotTimeText. 0x2000 picks the slot's people count and 0x1000 the date's. Example:
             // a change at id 4 sets 0x10, which misses 0x386, so only slotTimeText is rewritten.
             if ((dirtyFlags & 0x3d0L) != 0L) {
                 if (flag) {
@@ -301,62 +301,62 @@ public class TimeSlotBinding extends CalendarBinding {
                 }
             }
         }
-        String dateTitle = null;
+        String dateYear = null;
         if ((dirtyFlags & 0x400L) != 0L) {
-            LiveData pageTitle = date != null ? date.selectedYear : null;
-            // Registering at id 2 keeps the date's title observed, so a later change sets bit 4
+            LiveData selectedYearData = date != null ? date.selectedYear : null;
+            // Registering at id 2 keeps the date's year observed, so a later change sets bit 4
             // and reruns this pass.
-            updateLiveDataRegistration(2, pageTitle);
-            // A missing LiveData or a missing value gives a null title, and that null is written
+            updateLiveDataRegistration(2, selectedYearData);
+            // A missing LiveData or a missing value gives a null year, and that null is written
             // to the view as is.
-            dateTitle = pageTitle != null ? (String) pageTitle.getValue() : null;
+            dateYear = selectedYearData != null ? (String) selectedYearData.getValue() : null;
         }
 
-        String slotTextString = null;
-        String startModifySlot = null;
+        String slotYear = null;
+        String slotNumberOfPeople = null;
         if ((dirtyFlags & 0x2800L) != 0L) {
 
             if ((dirtyFlags & 0x800L) != 0L) {
-                LiveData pageTitle = slot != null ? slot.selectedYear : null;
-                updateLiveDataRegistration(1, pageTitle);
-                slotTextString = pageTitle != null ? (String) pageTitle.getValue() : null;
+                LiveData selectedYearData = slot != null ? slot.selectedYear : null;
+                updateLiveDataRegistration(1, selectedYearData);
+                slotYear = selectedYearData != null ? (String) selectedYearData.getValue() : null;
             }
             if ((dirtyFlags & 0x2000L) != 0L) {
-                LiveData currentTitle = slot != null ? slot.numberOfPeople : null;
-                updateLiveDataRegistration(4, currentTitle);
-                startModifySlot = currentTitle != null ? (String) currentTitle.getValue() : null;
+                LiveData numberOfPeopleData = slot != null ? slot.numberOfPeople : null;
+                updateLiveDataRegistration(4, numberOfPeopleData);
+                slotNumberOfPeople = numberOfPeopleData != null ? (String) numberOfPeopleData.getValue() : null;
             }
         }
-        String startModifyYear = null;
+        String dateNumberOfPeople = null;
         if ((dirtyFlags & 0x1000L) != 0L) {
-            LiveData currentTitle = date != null ? date.numberOfPeople : null;
-            updateLiveDataRegistration(6, currentTitle);
-            startModifyYear = currentTitle != null ? (String) currentTitle.getValue() : null;
+            LiveData numberOfPeopleData = date != null ? date.numberOfPeople : null;
+            updateLiveDataRegistration(6, numberOfPeopleData);
+            dateNumberOfPeople = numberOfPeopleData != null ? (String) numberOfPeopleData.getValue() : null;
         }
-        String memberModifyYear = null;
-        String memberModifySlot = null;
+        String yearText = null;
+        String numberOfPeopleText = null;
         if ((dirtyFlags & 0x386L) != 0L) {
             if (flag) {
-                memberModifyYear = slotTextString;
+                yearText = slotYear;
             } else {
-                memberModifyYear = dateTitle;
+                yearText = dateYear;
             }
 
         }
         if ((dirtyFlags & 0x3d0L) != 0L) {
             if (flag) {
-                memberModifySlot = startModifySlot;
+                numberOfPeopleText = slotNumberOfPeople;
             } else {
-                memberModifySlot = startModifyYear;
+                numberOfPeopleText = dateNumberOfPeople;
             }
         }
         // Views are only written when one of their own inputs changed, which leaves the other text
         // untouched.
         if ((dirtyFlags & 0x386L) != 0L) {
-            TextViewBindingAdapter.setText(tvYear, memberModifyYear);
+            TextViewBindingAdapter.setText(tvYear, yearText);
         }
         if ((dirtyFlags & 0x3d0L) != 0L) {
-            TextViewBindingAdapter.setText(slotTimeText, memberModifySlot);
+            TextViewBindingAdapter.setText(slotTimeText, numberOfPeopleText);
         }
         ViewDataBinding.executeBindingsOn(toolbar);
         ViewDataBinding.executeBindingsOn(modifyBookingDetails);
