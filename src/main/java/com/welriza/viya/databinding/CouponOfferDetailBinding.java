@@ -211,11 +211,11 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
             // Ids 0 to 2 are the registrations made in executeBindings. Ids 3 to 6 are the
             // included layouts.
             case 0:
-                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelCouponCodeLiveData((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelPendingCouponLiveData((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelCouponCodeLiveDataValue((MutableLiveData<String>) object, fieldId);
             case 3:
                 return onChangePurchaseTypeLayout((RecyclerBinding) object, fieldId);
             case 4:
@@ -228,7 +228,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
         return false;
     }
 
-    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelCouponCodeLiveData(MutableLiveData<String> ViewModelCouponCodeLiveData, int fieldId) {
         // Only fieldId 0 (whole-value change) marks the view dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -239,7 +239,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(MutableLiveData<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelPendingCouponLiveData(MutableLiveData<String> ViewModelPendingCouponLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -249,7 +249,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
         return false;
     }
 
-    private boolean onChangeViewModelDescription(MutableLiveData<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelCouponCodeLiveDataValue(MutableLiveData<String> ViewModelCouponCodeLiveDataValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -332,7 +332,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
         String viewModelCouponCodeLiveDataGet = null;
         String viewModelPendingCouponLiveDataGet = null;
         CouponDetailViewModel viewModel = this.viewModel;
-        String viewModelSubtitleValueGet = null;
+        String viewModelCouponCodeLiveDataValueGet = null;
         if ((dirtyFlags & 391) != 0) {
             // 385 is 256, 128 and 1: a full rebind, a new model, or a change in registration 0.
             if ((dirtyFlags & 385) != 0) {
@@ -368,7 +368,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
                 }
                 updateLiveDataRegistration(2, ViewModelCouponCodeLiveDataValue);
                 if (ViewModelCouponCodeLiveDataValue != null) {
-                    viewModelSubtitleValueGet = ViewModelCouponCodeLiveDataValue.getValue();
+                    viewModelCouponCodeLiveDataValueGet = ViewModelCouponCodeLiveDataValue.getValue();
                 }
             }
         }
@@ -378,7 +378,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
             addLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 388) != 0) {
-            TextViewBindingAdapter.setText(textPurchaseBefore, viewModelSubtitleValueGet);
+            TextViewBindingAdapter.setText(textPurchaseBefore, viewModelCouponCodeLiveDataValueGet);
         }
         // Watchers and the click listener depend on no data, so they are attached only on the
         // full-rebind pass.
@@ -402,7 +402,7 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
     }
 
     /**
-     * Reads the edited text and hands it to p on the holder from getCouponCodeLiveDataValue. That
+     * Reads the edited text and sets it on the holder from getCouponCodeLiveDataValue. That
      * is the same holder read under bit 4 to fill textPurchaseBefore. A null model or holder drops the
      * edit.
      */
@@ -412,9 +412,9 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
             String callbackArg_0 = TextViewBindingAdapter.getTextString(textPurchaseBefore);
             CouponDetailViewModel viewModel = CouponOfferDetailBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> ViewModelTitle = viewModel.getCouponCodeLiveDataValue();
-                if (ViewModelTitle != null) {
-                    ViewModelTitle.setValue(callbackArg_0);
+                MutableLiveData<String> ViewModelCouponCodeLiveDataValue = viewModel.getCouponCodeLiveDataValue();
+                if (ViewModelCouponCodeLiveDataValue != null) {
+                    ViewModelCouponCodeLiveDataValue.setValue(callbackArg_0);
                 }
             }
         }
@@ -429,9 +429,9 @@ public class CouponOfferDetailBinding extends WebContentBinding implements OnCli
             String callbackArg_0 = TextViewBindingAdapter.getTextString(eventTitle);
             CouponDetailViewModel viewModel = CouponOfferDetailBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> ViewModelDescription = viewModel.getCouponCodeLiveData();
-                if (ViewModelDescription != null) {
-                    ViewModelDescription.setValue(callbackArg_0);
+                MutableLiveData<String> ViewModelCouponCodeLiveData = viewModel.getCouponCodeLiveData();
+                if (ViewModelCouponCodeLiveData != null) {
+                    ViewModelCouponCodeLiveData.setValue(callbackArg_0);
                 }
             }
         }
