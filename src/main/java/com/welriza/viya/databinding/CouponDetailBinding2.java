@@ -91,15 +91,15 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
      * Two-way binding for nameText: each text change is written back into the value returned by
      * getSubTitleText(). Nothing is written while no model is set or that getter returns null.
      */
-    private InverseBindingListener nTextListener = new InverseBindingListener() {
+    private InverseBindingListener nameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(nameText);
             AccessPassViewModel productModelGet = cartModel;
             if ((productModelGet != null) ? true : false) {
-                MutableLiveData<String> productModelDialogMessage = productModelGet.getSubTitleText();
-                if ((productModelDialogMessage != null) ? true : false) {
-                    productModelDialogMessage.setValue(textValue);
+                MutableLiveData<String> productModelSubTitleText = productModelGet.getSubTitleText();
+                if ((productModelSubTitleText != null) ? true : false) {
+                    productModelSubTitleText.setValue(textValue);
                 }
             }
         }
@@ -109,15 +109,15 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
      * Same for returnText, writing into getTitleText(). executeBindings also reads that value
      * to set the view's text.
      */
-    private InverseBindingListener jTextListener = new InverseBindingListener() {
+    private InverseBindingListener returnTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(returnText);
             AccessPassViewModel productModelGet = cartModel;
             if ((productModelGet != null) ? true : false) {
-                MutableLiveData<String> productModelSubtitleText = productModelGet.getTitleText();
-                if ((productModelSubtitleText != null) ? true : false) {
-                    productModelSubtitleText.setValue(textValue);
+                MutableLiveData<String> productModelTitleText = productModelGet.getTitleText();
+                if ((productModelTitleText != null) ? true : false) {
+                    productModelTitleText.setValue(textValue);
                 }
             }
         }
@@ -126,15 +126,15 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     /**
      * Same for expiryText, writing into getExpiryMessage().
      */
-    private InverseBindingListener lTextListener = new InverseBindingListener() {
+    private InverseBindingListener expiryTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(expiryText);
             AccessPassViewModel productModelGet = cartModel;
             if ((productModelGet != null) ? true : false) {
-                MutableLiveData<String> productModelErrorText = productModelGet.getExpiryMessage();
-                if ((productModelErrorText != null) ? true : false) {
-                    productModelErrorText.setValue(textValue);
+                MutableLiveData<String> productModelExpiryMessage = productModelGet.getExpiryMessage();
+                if ((productModelExpiryMessage != null) ? true : false) {
+                    productModelExpiryMessage.setValue(textValue);
                 }
             }
         }
@@ -458,22 +458,22 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        LiveData<Integer> couponDetailBadgeCount = null;
-        Integer couponDetailBadgeCountInt = null;
-        int couponDetailBadgeCountGet = 0;
-        LiveData<Integer> couponDetailCountValue = null;
-        Integer couponDetailCountValueInt = null;
-        int couponDetailCountValueGet = 0;
-        String couponDetailTitleText = null;
-        MutableLiveData<String> couponDetailTitleTextStr = null;
+        LiveData<Integer> couponDetailCheckInLoaderVisibility = null;
+        Integer couponDetailCheckInLoaderVisibilityInt = null;
+        int couponDetailCheckInLoaderVisibilityGet = 0;
+        LiveData<Integer> couponDetailShareButtonVisibility = null;
+        Integer couponDetailShareButtonVisibilityInt = null;
+        int couponDetailShareButtonVisibilityGet = 0;
+        String couponDetailExpiryMessage = null;
+        MutableLiveData<String> couponDetailExpiryMessageStr = null;
         AccessPassViewModel couponDetailModel = cartModel;
         MutableLiveData<String> couponDetailNameTextStr = null;
         String couponDetailNameText = null;
-        MutableLiveData<String> couponDetailSubtitleTextStr = null;
-        String couponDetailSubtitleText = null;
-        LiveData<Integer> couponDetailCartVisibility = null;
-        Integer couponDetailCartVisibilityInt = null;
-        int couponDetailCartVisibilityGet = 0;
+        MutableLiveData<String> couponDetailTitleTextStr = null;
+        String couponDetailTitleText = null;
+        LiveData<Integer> couponDetailQrCodeVisibility = null;
+        Integer couponDetailQrCodeVisibilityInt = null;
+        int couponDetailQrCodeVisibilityGet = 0;
         // 0x1fe0 covers bits 0x20 to 0x1000: all model-derived fields plus model change and
         // invalidation. Only the included-layout bits skip this block.
         if ((dirty & 0x1fe0L) != 0) {
@@ -490,56 +490,56 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             }
             if ((dirty & 0x1c00L) != 0) {
                 if (couponDetailModel != null) {
-                    couponDetailCartVisibility = couponDetailModel.getQrCodeVisibility();
+                    couponDetailQrCodeVisibility = couponDetailModel.getQrCodeVisibility();
                 }
-                updateLiveDataRegistration(10, couponDetailCartVisibility);
-                if (couponDetailCartVisibility != null) {
-                    couponDetailCartVisibilityInt = couponDetailCartVisibility.getValue();
+                updateLiveDataRegistration(10, couponDetailQrCodeVisibility);
+                if (couponDetailQrCodeVisibility != null) {
+                    couponDetailQrCodeVisibilityInt = couponDetailQrCodeVisibility.getValue();
                 }
             }
             if ((dirty & 0x1900L) != 0) {
                 if (couponDetailModel != null) {
-                    couponDetailSubtitleTextStr = couponDetailModel.getTitleText();
+                    couponDetailTitleTextStr = couponDetailModel.getTitleText();
                 }
-                updateLiveDataRegistration(8, couponDetailSubtitleTextStr);
-                if (couponDetailSubtitleTextStr != null) {
-                    couponDetailSubtitleText = couponDetailSubtitleTextStr.getValue();
-                }
-            }
-            if ((dirty & 0x1a00L) != 0) {
-                if (couponDetailModel != null) {
-                    couponDetailTitleTextStr = couponDetailModel.getExpiryMessage();
-                }
-                updateLiveDataRegistration(9, couponDetailTitleTextStr);
-
+                updateLiveDataRegistration(8, couponDetailTitleTextStr);
                 if (couponDetailTitleTextStr != null) {
                     couponDetailTitleText = couponDetailTitleTextStr.getValue();
                 }
             }
+            if ((dirty & 0x1a00L) != 0) {
+                if (couponDetailModel != null) {
+                    couponDetailExpiryMessageStr = couponDetailModel.getExpiryMessage();
+                }
+                updateLiveDataRegistration(9, couponDetailExpiryMessageStr);
+
+                if (couponDetailExpiryMessageStr != null) {
+                    couponDetailExpiryMessage = couponDetailExpiryMessageStr.getValue();
+                }
+            }
             if ((dirty & 0x1880L) != 0) {
                 if (couponDetailModel != null) {
-                    couponDetailCountValue = couponDetailModel.getShareButtonVisibility();
+                    couponDetailShareButtonVisibility = couponDetailModel.getShareButtonVisibility();
                 }
-                updateLiveDataRegistration(7, couponDetailCountValue);
-                if (couponDetailCountValue != null) {
-                    couponDetailCountValueInt = couponDetailCountValue.getValue();
+                updateLiveDataRegistration(7, couponDetailShareButtonVisibility);
+                if (couponDetailShareButtonVisibility != null) {
+                    couponDetailShareButtonVisibilityInt = couponDetailShareButtonVisibility.getValue();
                 }
             }
             if ((dirty & 0x1820L) != 0) {
                 if (couponDetailModel != null) {
-                    couponDetailBadgeCount = couponDetailModel.getCheckInLoaderVisibility();
+                    couponDetailCheckInLoaderVisibility = couponDetailModel.getCheckInLoaderVisibility();
                 }
-                updateLiveDataRegistration(5, couponDetailBadgeCount);
-                if (couponDetailBadgeCount != null) {
-                    couponDetailBadgeCountInt = couponDetailBadgeCount.getValue();
+                updateLiveDataRegistration(5, couponDetailCheckInLoaderVisibility);
+                if (couponDetailCheckInLoaderVisibility != null) {
+                    couponDetailCheckInLoaderVisibilityInt = couponDetailCheckInLoaderVisibility.getValue();
                 }
             }
             // safeUnbox turns null into 0, which is View.VISIBLE. With no model or a null value,
             // pageProgress, returnText and wishlistSection are shown. Values not re-read in this
             // pass stay 0 here, but the same masks skip their setters below.
-            couponDetailBadgeCountGet = ViewDataBinding.safeUnbox(couponDetailBadgeCountInt);
-            couponDetailCountValueGet = ViewDataBinding.safeUnbox(couponDetailCountValueInt);
-            couponDetailCartVisibilityGet = ViewDataBinding.safeUnbox(couponDetailCartVisibilityInt);
+            couponDetailCheckInLoaderVisibilityGet = ViewDataBinding.safeUnbox(couponDetailCheckInLoaderVisibilityInt);
+            couponDetailShareButtonVisibilityGet = ViewDataBinding.safeUnbox(couponDetailShareButtonVisibilityInt);
+            couponDetailQrCodeVisibilityGet = ViewDataBinding.safeUnbox(couponDetailQrCodeVisibilityInt);
         }
 
         // one-time setup of click listeners and text watchers after invalidateAll
@@ -547,33 +547,33 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             btAccept.setOnClickListener(onClickCallback6);
             btReject.setOnClickListener(onClickCallback5);
             btnCheckIn.setOnClickListener(onClickCallback3);
-            TextViewBindingAdapter.setTextWatcher(nameText, null, null, null, nTextListener);
+            TextViewBindingAdapter.setTextWatcher(nameText, null, null, null, nameTextListener);
             buttonsLayout.setOnClickListener(onClickCallback1);
             headerLayout.setOnClickListener(onClickCallback4);
             wishlistSection.setOnClickListener(onClickCallback7);
             redeemOutletText.setOnClickListener(onClickCallback2);
-            TextViewBindingAdapter.setTextWatcher(returnText, null, null, null, jTextListener);
-            TextViewBindingAdapter.setTextWatcher(expiryText, null, null, null, lTextListener);
+            TextViewBindingAdapter.setTextWatcher(returnText, null, null, null, returnTextListener);
+            TextViewBindingAdapter.setTextWatcher(expiryText, null, null, null, expiryTextListener);
         }
         if ((dirty & 0x1840L) != 0) {
             TextViewBindingAdapter.setText(nameText, couponDetailNameText);
         }
         if ((dirty & 0x1820L) != 0) {
-            pageProgress.setVisibility(couponDetailBadgeCountGet);
+            pageProgress.setVisibility(couponDetailCheckInLoaderVisibilityGet);
         }
         if ((dirty & 0x1c00L) != 0) {
-            wishlistSection.setVisibility(couponDetailCartVisibilityGet);
+            wishlistSection.setVisibility(couponDetailQrCodeVisibilityGet);
         }
         if ((dirty & 0x1900L) != 0) {
-            TextViewBindingAdapter.setText(returnText, couponDetailSubtitleText);
+            TextViewBindingAdapter.setText(returnText, couponDetailTitleText);
         }
         if ((dirty & 0x1880L) != 0) {
             // returnText takes its text from field 8 and its visibility from field 7, so a change
             // to one updates only that property.
-            returnText.setVisibility(couponDetailCountValueGet);
+            returnText.setVisibility(couponDetailShareButtonVisibilityGet);
         }
         if ((dirty & 0x1a00L) != 0) {
-            TextViewBindingAdapter.setText(expiryText, couponDetailTitleText);
+            TextViewBindingAdapter.setText(expiryText, couponDetailExpiryMessage);
         }
         // Included bindings are run on every pass, whatever this binding's dirty bits are.
         ViewDataBinding.executeBindingsOn(include);
