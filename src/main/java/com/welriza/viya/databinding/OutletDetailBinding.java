@@ -190,28 +190,28 @@ public class OutletDetailBinding extends ProductDetailBinding3 {
         // All bits are set until invalidateAll below replaces them with 0x8000.
         this.mDirtyFlags = -1L;
         // Tags are cleared on every view this binding drives.
-        this.buttonTitleText.setTag((Object) null);
-        this.offersRecyclerview.setTag((Object) null);
+        this.buttonTitleText.setTag(null);
+        this.offersRecyclerview.setTag(null);
         // Registers the include as a child so it is tied to this binding's lifecycle and rebinds.
         this.setContainedBinding(this.applicableDayInclude);
         this.setContainedBinding(this.applicableTimeInclude);
-        this.backLayout.setTag((Object) null);
-        this.couponOutletDetailText.setTag((Object) null);
-        this.outletInfoText.setTag((Object) null);
-        this.errorContainer.setTag((Object) null);
+        this.backLayout.setTag(null);
+        this.couponOutletDetailText.setTag(null);
+        this.outletInfoText.setTag(null);
+        this.errorContainer.setTag(null);
         this.setContainedBinding(this.errorLayout);
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.mboundView15 = (LinearLayout) array[15];
-        this.mboundView15.setTag((Object) null);
+        this.mboundView15.setTag(null);
         this.mboundView6 = (LinearLayout) array[6];
-        this.mboundView6.setTag((Object) null);
-        this.locationText.setTag((Object) null);
-        this.outletDetailRecyclerview.setTag((Object) null);
-        this.amentiesRecyclerview.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
-        this.progressLayout.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
-        this.updateParentLayout.setTag((Object) null);
+        this.mboundView6.setTag(null);
+        this.locationText.setTag(null);
+        this.outletDetailRecyclerview.setTag(null);
+        this.amentiesRecyclerview.setTag(null);
+        this.rootLayout.setTag(null);
+        this.progressLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.updateParentLayout.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         this.setRootTag(root);
         // Runs last so every field is assigned before the first rebind is requested.

@@ -51,7 +51,7 @@ public class SelectProfileItemBinding extends ProfileHeaderBinding {
         super(bindingComponent, view, 0, (RPTextView) array[2], (RPTextView) array[4], (CircleImageView) array[3], (LinearLayout) array[1], (ProgressBar) array[5]);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) array[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -36,7 +36,7 @@ public class VideoBinding extends VideoViewBinding {
         super(bindingComponent, view, 0, (RPTextView) array[2], (VideoView) array[1], (RPTextView) array[3]);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) array[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
