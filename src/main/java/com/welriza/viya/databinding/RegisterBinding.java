@@ -98,7 +98,7 @@ public class RegisterBinding extends LoginFormBinding implements OnClickListener
 
 
 
-                    viewModelEnabledFlag.setValue(((boolean) (enabledFlag)));
+                    viewModelEnabledFlag.setValue(enabledFlag);
                 }
             }
         }
