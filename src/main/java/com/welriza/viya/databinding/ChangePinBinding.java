@@ -199,24 +199,24 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
-        boolean z = false;
+    public final void onItemClick(int sourceId, View view) {
+        boolean notNull = false;
         // Any other id is ignored, and so is either click while no view model is set.
-        if (i == 1) {
+        if (sourceId == 1) {
             PasswordViewModel passwordViewModel = this.viewModel;
             if (passwordViewModel != null) {
-                z = true;
+                notNull = true;
             }
-            if (z) {
+            if (notNull) {
                 passwordViewModel.onBackClick();
             }
-        } else if (i == 2) {
-            PasswordViewModel passwordViewModel2 = this.viewModel;
-            if (passwordViewModel2 != null) {
-                z = true;
+        } else if (sourceId == 2) {
+            PasswordViewModel passwordViewModel = this.viewModel;
+            if (passwordViewModel != null) {
+                notNull = true;
             }
-            if (z) {
-                passwordViewModel2.onNextClick();
+            if (notNull) {
+                passwordViewModel.onNextClick();
             }
         }
     }
@@ -230,15 +230,15 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
         LiveData<Boolean> boolData;
         LiveData<Integer> intData = null;
         Boolean checkedState = null;
-        Integer visibilityState2 = null;
+        Integer visibilityValue = null;
         synchronized (this) {
             dirtyFlagsCopy = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PasswordViewModel passwordViewModel4 = this.viewModel;
+        PasswordViewModel passwordViewModel = this.viewModel;
         boolean booleanState = false;
         int visibleState = 0;
-        String title2 = null;
+        String titleValue = null;
         // 121 = 1 | 8 | 16 | 32 | 64. For example, a checkbox-only change (8) passes here and then
         // only the 104 block below runs.
         if ((121 & dirtyFlagsCopy) != 0) {
@@ -246,8 +246,8 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
             // first bind.
             long j = dirtyFlagsCopy & 97;
             if (j != 0) {
-                if (passwordViewModel4 != null) {
-                    stringData = passwordViewModel4.stringLiveData;
+                if (passwordViewModel != null) {
+                    stringData = passwordViewModel.stringLiveData;
                 } else {
                     stringData = null;
                 }
@@ -255,12 +255,12 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
                 // 4 bit 16.
                 updateLiveDataRegistration(0, stringData);
                 if (stringData != null) {
-                    title2 = stringData.getValue();
+                    titleValue = stringData.getValue();
                 }
             }
             if ((dirtyFlagsCopy & 104) != 0) {
-                if (passwordViewModel4 != null) {
-                    boolData = passwordViewModel4.boolLiveData;
+                if (passwordViewModel != null) {
+                    boolData = passwordViewModel.boolLiveData;
                 } else {
                     boolData = null;
                 }
@@ -273,17 +273,17 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
             }
             // 112 = 16 | 32 | 64.
             if ((dirtyFlagsCopy & 112) != 0) {
-                if (passwordViewModel4 != null) {
-                    intData = passwordViewModel4.intLiveData;
+                if (passwordViewModel != null) {
+                    intData = passwordViewModel.intLiveData;
                 }
                 updateLiveDataRegistration(4, intData);
                 if (intData != null) {
-                    visibilityState2 = intData.getValue();
+                    visibilityValue = intData.getValue();
                 }
                 // A null value unboxes to 0, which is View.VISIBLE.
-                visibleState = ViewDataBinding.safeUnbox(visibilityState2);
+                visibleState = ViewDataBinding.safeUnbox(visibilityValue);
             }
-            title = title2;
+            title = titleValue;
             visibilityState = visibleState;
         } else {
             // These defaults are never applied, because each setter below is guarded by a mask
@@ -299,7 +299,7 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
             this.overlay.setOnClickListener(this.backClickCallback);
             // Attached before setChecked below, so the initial checked state also flows back into
             // boolLiveData.
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.passwordTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkBoxListener);
         }
         if ((dirtyFlagsCopy & 97) != 0) {
             TextViewBindingAdapter.setText(this.btNext, title);
@@ -316,7 +316,7 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
     }
 
     // Two-way binding: pushes the checkbox state back into the view model
-    private InverseBindingListener passwordTextListener = new InverseBindingListener() {
+    private InverseBindingListener checkBoxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = ChangePinBinding.this.checkBox.isChecked();
