@@ -244,8 +244,7 @@ public class ChangePinBinding extends FormBinding implements OnClickListener.Lis
         if ((121 & dirtyFlagsCopy) != 0) {
             // 97 = 1 | 32 | 64: the string changed, the view model was replaced, or this is the
             // first bind.
-            long j = dirtyFlagsCopy & 97;
-            if (j != 0) {
+            if ((dirtyFlagsCopy & 97) != 0) {
                 if (passwordViewModel != null) {
                     stringData = passwordViewModel.stringLiveData;
                 } else {
