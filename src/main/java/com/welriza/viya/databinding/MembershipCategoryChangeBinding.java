@@ -147,7 +147,7 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int sourceId, View view) {
         MembershipCategoryViewModel membershipCategoryViewModel = this.mViewModel;
         // Clicks before a view model is set, or after it is cleared, do nothing.
         if (membershipCategoryViewModel != null) {
@@ -164,13 +164,13 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
             dirtyFlagsCopy = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MembershipCategoryViewModel membershipCategoryViewModel2 = this.mViewModel;
+        MembershipCategoryViewModel membershipCategoryViewModel = this.mViewModel;
         // 13 = 1 | 4 | 8: the comment changed, the view model was replaced, or this is the first
         // bind.
-        long j = dirtyFlagsCopy & 13;
-        if (j != 0) {
-            if (membershipCategoryViewModel2 != null) {
-                commentData = membershipCategoryViewModel2.commentData;
+        long commentDirty = dirtyFlagsCopy & 13;
+        if (commentDirty != 0) {
+            if (membershipCategoryViewModel != null) {
+                commentData = membershipCategoryViewModel.commentData;
             } else {
                 commentData = null;
             }
@@ -187,9 +187,9 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
         // every view model change.
         if ((dirtyFlagsCopy & 8) != 0) {
             this.btnSubmitCategoryChange.setOnClickListener(this.clickCallback);
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.categoryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.commentTextListener);
         }
-        if (j != 0) {
+        if (commentDirty != 0) {
             TextViewBindingAdapter.setText(this.inputField, comment);
         }
         // Runs every pass; the included binding skips the work itself when it has nothing dirty.
@@ -197,16 +197,16 @@ public class MembershipCategoryChangeBinding extends InputFormBinding implements
     }
 
     // Two-way binding: pushes the edited text back into the view model
-    private InverseBindingListener categoryTextListener = new InverseBindingListener() {
+    private InverseBindingListener commentTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String inputFieldValue = TextViewBindingAdapter.getTextString(MembershipCategoryChangeBinding.this.inputField);
             MembershipCategoryViewModel membershipCategoryViewModel = MembershipCategoryChangeBinding.this.mViewModel;
             // An edit made while there is no view model or no LiveData is dropped, not buffered.
             if (membershipCategoryViewModel != null) {
-                MutableLiveData<String> categoryTextUI = membershipCategoryViewModel.commentData;
-                if (categoryTextUI != null) {
-                    categoryTextUI.setValue(inputFieldValue);
+                MutableLiveData<String> commentData = membershipCategoryViewModel.commentData;
+                if (commentData != null) {
+                    commentData.setValue(inputFieldValue);
                 }
             }
         }
