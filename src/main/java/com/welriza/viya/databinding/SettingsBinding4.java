@@ -221,7 +221,7 @@ public class SettingsBinding4 extends SettingsBinding3 implements com.welriza.vi
 
     // Forwards the switch state to the view model
     @Override
-    public final void onCheckedChanged2(int callbackId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int callbackId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
         com.welriza.viya.settings.viewmodel.SettingsViewModel viewModel = mViewModel;
         // viewModel != null

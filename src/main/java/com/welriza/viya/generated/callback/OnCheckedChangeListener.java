@@ -16,11 +16,11 @@ package com.welriza.viya.generated.callback;
 
         @Override
         public void onCheckedChanged(android.widget.CompoundButton view, boolean isChecked) {
-            listener.onCheckedChanged2(position, view, isChecked);
+            listener.onCheckedChanged(position, view, isChecked);
         }
 
         public interface Listener {
-            public void onCheckedChanged2(int position, android.widget.CompoundButton view, boolean isChecked);
+            public void onCheckedChanged(int position, android.widget.CompoundButton view, boolean isChecked);
 
         }
 
