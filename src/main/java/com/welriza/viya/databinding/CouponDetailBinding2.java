@@ -187,7 +187,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
      * Field 7 holds getShareButtonVisibility(). 0x80 is part of mask 0x1880 for returnText's
      * visibility.
      */
-    private boolean onChangeCountValue(MutableLiveData<Integer> countValue, int bind) {
+    private boolean onChangeShareButtonVisibility(MutableLiveData<Integer> shareButtonVisibility, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -200,7 +200,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     /**
      * Field 9 holds getExpiryMessage(). 0x200 is part of mask 0x1a00 for expiryText.
      */
-    private boolean onChangeSubtitleText(MutableLiveData<String> subtitleText, int bind) {
+    private boolean onChangeExpiryMessage(MutableLiveData<String> expiryMessage, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -226,7 +226,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     /**
      * Field 5 holds getCheckInLoaderVisibility(). 0x20 is part of mask 0x1820 for pageProgress.
      */
-    private boolean onChangeBadgeCount(MutableLiveData<Integer> badgeCount, int bind) {
+    private boolean onChangeCheckInLoaderVisibility(MutableLiveData<Integer> checkInLoaderVisibility, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -239,7 +239,7 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
     /**
      * Field 10 holds getQrCodeVisibility(). 0x400 is part of mask 0x1c00 for wishlistSection.
      */
-    private boolean onChangeVisibilityValue(MutableLiveData<Integer> visibilityValue, int bind) {
+    private boolean onChangeQrCodeVisibility(MutableLiveData<Integer> qrCodeVisibility, int bind) {
         if (bind != 0) {
             return false;
         }
@@ -364,17 +364,17 @@ public class CouponDetailBinding2 extends ProductDetailBinding6 implements OnCli
             case 4:
                 return onChangeAccessPassLayout((MobileShareBinding) object, bind);
             case 5:
-                return onChangeBadgeCount((MutableLiveData<Integer>) object, bind);
+                return onChangeCheckInLoaderVisibility((MutableLiveData<Integer>) object, bind);
             case 6:
                 return onChangeNameText((MutableLiveData<String>) object, bind);
             case 7:
-                return onChangeCountValue((MutableLiveData<Integer>) object, bind);
+                return onChangeShareButtonVisibility((MutableLiveData<Integer>) object, bind);
             case 8:
                 return onChangeTitleText((MutableLiveData<String>) object, bind);
             case 9:
-                return onChangeSubtitleText((MutableLiveData<String>) object, bind);
+                return onChangeExpiryMessage((MutableLiveData<String>) object, bind);
             case 10:
-                return onChangeVisibilityValue((MutableLiveData<Integer>) object, bind);
+                return onChangeQrCodeVisibility((MutableLiveData<Integer>) object, bind);
         }
         return false;
     }
