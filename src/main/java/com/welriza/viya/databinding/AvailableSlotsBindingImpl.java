@@ -59,7 +59,7 @@ public class AvailableSlotsBindingImpl extends RecyclerTextBinding{
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (count 0 in the super call), so no change ever triggers a rebind
         // here.
         return false;

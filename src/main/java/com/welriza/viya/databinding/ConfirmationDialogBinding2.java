@@ -69,7 +69,7 @@ public class ConfirmationDialogBinding2 extends BaseTextBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object object, int bind) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

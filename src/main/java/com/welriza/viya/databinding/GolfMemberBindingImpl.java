@@ -65,7 +65,7 @@ public class GolfMemberBindingImpl extends ImageTextBinding4 {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (count 0), so no change triggers a rebind.
         return false;
     }

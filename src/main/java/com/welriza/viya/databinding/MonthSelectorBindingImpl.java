@@ -57,7 +57,7 @@ public class MonthSelectorBindingImpl extends TwoTextBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (count 0), so no change triggers a rebind.
         return false;
     }

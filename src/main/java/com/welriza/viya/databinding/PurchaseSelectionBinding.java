@@ -86,7 +86,7 @@ public class PurchaseSelectionBinding extends BaseImageBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object object, int bind) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -43,7 +43,7 @@ public class SingleTextBindingImpl extends SimpleCardBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public class TournamentItemBindingImpl extends InfoBarBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (count 0), so this never asks for a rebind.
         return false;
     }
