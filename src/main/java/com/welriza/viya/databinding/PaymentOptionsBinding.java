@@ -157,27 +157,27 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeIntValueA((MutableLiveData) obj, i2);
+                return onChangeReservedCount((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeIntValueB((MutableLiveData) obj, i2);
+                return onChangeAvailableSlots((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDoublePriceData((MutableLiveData) obj, i2);
+                return onChangeTotalPrice((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeToolbarBinding((DotsToolbarLayoutBinding) obj, i2);
+                return onChangeToolbarBinding((DotsToolbarLayoutBinding) object, fieldId);
             case 4:
-                return onChangeIntValueC((MutableLiveData) obj, i2);
+                return onChangeBookingCount((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeIntValueA(MutableLiveData<Integer> integerValue, int i) {
+    private boolean onChangeReservedCount(MutableLiveData<Integer> reservedCount, int fieldId) {
         // Only a change reported with property id 0 marks the bit; any other id returns false and
         // leaves the flags unchanged.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -186,8 +186,8 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
         return true;
     }
 
-    private boolean onChangeIntValueB(MutableLiveData<Integer> integerValue, int i) {
-        if (i != 0) {
+    private boolean onChangeAvailableSlots(MutableLiveData<Integer> availableSlots, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -196,8 +196,8 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
         return true;
     }
 
-    private boolean onChangeDoublePriceData(MutableLiveData<Double> priceData2, int i) {
-        if (i != 0) {
+    private boolean onChangeTotalPrice(MutableLiveData<Double> totalPrice, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -206,10 +206,10 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
         return true;
     }
 
-    private boolean onChangeToolbarBinding(DotsToolbarLayoutBinding toolbarBinding2, int i) {
+    private boolean onChangeToolbarBinding(DotsToolbarLayoutBinding toolbarBinding, int fieldId) {
         // Bit 8 is in none of the masks in executeBindings(), so a toolbar change leaves these views alone. The
         // toolbar's own bindings still run through executeBindingsOn.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -218,8 +218,8 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
         return true;
     }
 
-    private boolean onChangeIntValueC(MutableLiveData<Integer> integerValue, int i) {
-        if (i != 0) {
+    private boolean onChangeBookingCount(MutableLiveData<Integer> bookingCount, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -240,8 +240,8 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
     }
 
     @Override
-    public void setPlayerViewModel(TeeTimeBookingViewModel playerViewModel2) {
-       this.playerViewModel = playerViewModel2;
+    public void setPlayerViewModel(TeeTimeBookingViewModel playerViewModel) {
+       this.playerViewModel = playerViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -266,7 +266,7 @@ public class PaymentOptionsBinding extends PlayerScreenBinding {
 
         // 119 is 64|32|16|4|2|1. When only bit 8 is set, every read is skipped.
         if ((119 & j) != 0) {
-            // 97 is 64|32|1. Registering under id 0 routes later changes to onChangeIntValueA.
+            // 97 is 64|32|1. Registering under id 0 routes later changes to onChangeReservedCount.
             if ((97 & j) != 0) {
                 LiveData<Integer> reservedCount = playerViewModel != null ? playerViewModel.reservedCount : null;
                 updateLiveDataRegistration(0, reservedCount);
