@@ -142,26 +142,26 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeTitleText((MutableLiveData) obj, i2);
+                return onChangeStatusText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeIntValueA((MutableLiveData) obj, i2);
+                return onChangeSignUpVisibility((MutableLiveData) object, fieldId);
             case 2:
-                // Bit 4 is in none of the masks in o(). The header's own bindings still run
+                // Bit 4 is in no executeBindings mask. The header's own bindings still run
                 // through executeBindingsOn.
-                return onChangeToolbarBinding((SettingsBinding2) obj, i2);
+                return onChangeToolbarBinding((SettingsBinding2) object, fieldId);
             case 3:
-                return onChangeIntValueB((MutableLiveData) obj, i2);
+                return onChangeBookingVisibility((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTitleText(MutableLiveData<String> string, int i) {
+    private boolean onChangeStatusText(MutableLiveData<String> statusText, int fieldId) {
         // Only property id 0 marks the bit; any other id returns false.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -170,8 +170,8 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         return true;
     }
 
-    private boolean onChangeIntValueA(MutableLiveData<Integer> integerValue, int i) {
-        if (i != 0) {
+    private boolean onChangeSignUpVisibility(MutableLiveData<Integer> signUpVisibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -180,8 +180,8 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         return true;
     }
 
-    private boolean onChangeToolbarBinding(SettingsBinding2 toolbarBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeToolbarBinding(SettingsBinding2 toolbarBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -190,8 +190,8 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         return true;
     }
 
-    private boolean onChangeIntValueB(MutableLiveData<Integer> integerValue, int i) {
-        if (i != 0) {
+    private boolean onChangeBookingVisibility(MutableLiveData<Integer> bookingVisibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -207,8 +207,8 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
     }
 
     @Override
-    public void setDetailState(TournamentItem detailState2) {
-        this.detailState = detailState2;
+    public void setDetailState(TournamentItem detailState) {
+        this.detailState = detailState;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -217,8 +217,8 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
     }
 
     @Override
-    public void setDetailViewModel(BookingViewModel2 detailViewModel2) {
-        this.detailViewModel = detailViewModel2;
+    public void setDetailViewModel(BookingViewModel2 detailViewModel) {
+        this.detailViewModel = detailViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -310,7 +310,7 @@ public class TournamentDetailsBinding extends DetailScrollBinding2 implements On
         // 123 is 64|32|16|8|2|1. When only bit 4 is set, this whole block is skipped.
         if ((123 & j) != 0) {
             if ((97 & j) != 0) {
-                // 97 is 64|32|1. Registering under id 0 routes later changes to onChangeTitleText.
+                // 97 is 64|32|1. Registering under id 0 routes later changes to onChangeStatusText.
                 LiveData<String> statusLiveData = detailViewModel != null ? detailViewModel.getStatusText() : null;
                 updateLiveDataRegistration(0, statusLiveData);
                 if (statusLiveData != null) {
