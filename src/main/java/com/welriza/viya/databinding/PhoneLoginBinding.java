@@ -181,60 +181,60 @@ public class PhoneLoginBinding extends ScreenBinding2 implements OnClickListener
 
   @Override
   protected void executeBindings() {
-    String str = null;
-    LiveData liveData1, liveData2;
-    long l = 0L;
+    String messageText = null;
+    LiveData statusCodeData, messageTextData;
+    long dirtyFlags = 0L;
     synchronized (this) {
       // Flags are read and cleared under the lock. Changes that arrive mid-bind set their bits
       // again for the next pass.
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
     PinVerificationViewModel viewModel = this.viewModel;
-    int i = 0;
+    int progressVisibility = 0;
     // 0x1d is 0x10|0x8|0x4|0x1, which means any change that touches either LiveData.
-    if ((0x1dL & l) != 0L) {
-      if ((l & 0x19L) != 0L) {
+    if ((0x1dL & dirtyFlags) != 0L) {
+      if ((dirtyFlags & 0x19L) != 0L) {
         if (viewModel != null) {
-          liveData2 = viewModel.messageText;
+          messageTextData = viewModel.messageText;
         } else {
-          liveData2 = null;
+          messageTextData = null;
         } 
         // Slot 0 must stay the messageText registration, because onFieldChange routes slot 0 to
         // onChangeErrorText and bit 0x1.
-        updateLiveDataRegistration(0, liveData2);
-        if (liveData2 != null) {
-          str = (String) liveData2.getValue();
+        updateLiveDataRegistration(0, messageTextData);
+        if (messageTextData != null) {
+          messageText = (String) messageTextData.getValue();
         } else {
-          str = null;
+          messageText = null;
         } 
       } else {
-        str = null;
+        messageText = null;
       } 
-      if ((l & 0x1cL) != 0L) {
+      if ((dirtyFlags & 0x1cL) != 0L) {
         if (viewModel != null) {
-          liveData1 = viewModel.statusCode;
+          statusCodeData = viewModel.statusCode;
         } else {
-          liveData1 = null;
+          statusCodeData = null;
         } 
-        updateLiveDataRegistration(2, liveData1);
+        updateLiveDataRegistration(2, statusCodeData);
         // safeUnbox maps a null value to 0, which is View.VISIBLE, so the progress bar shows while
         // statusCode has no value.
-        i = ViewDataBinding.safeUnbox(liveData1 != null ? (Integer) liveData1.getValue() : null);
+        progressVisibility = ViewDataBinding.safeUnbox(statusCodeData != null ? (Integer) statusCodeData.getValue() : null);
       } 
     } else {
-      str = null;
+      messageText = null;
     } 
     // The listeners never change, so they are attached only on a full rebind.
-    if ((0x10L & l) != 0L) {
+    if ((0x10L & dirtyFlags) != 0L) {
       this.backButton.setOnClickListener(this.mCallback1);
       this.btNext.setOnClickListener(this.mCallback3);
       this.forgotPasswordText.setOnClickListener(this.mCallback2);
     } 
-    if ((l & 0x19L) != 0L)
-      TextViewBindingAdapter.setText(this.btNext, str); 
-    if ((l & 0x1cL) != 0L)
-      this.progressBar.setVisibility(i); 
+    if ((dirtyFlags & 0x19L) != 0L)
+      TextViewBindingAdapter.setText(this.btNext, messageText); 
+    if ((dirtyFlags & 0x1cL) != 0L)
+      this.progressBar.setVisibility(progressVisibility); 
     // This always runs, so pending changes in the included OTP binding are applied even when no
     // own bit is set.
     executeBindingsOn(this.otpViewPinLayout);
