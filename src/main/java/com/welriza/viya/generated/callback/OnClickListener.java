@@ -3,24 +3,24 @@ package com.welriza.viya.generated.callback;
 // Listener Class
     public final class OnClickListener implements android.view.View.OnClickListener {
         /**
-         * Forwards clicks to Listener.onItemClick with the position fixed at construction, letting
+         * Forwards clicks to Listener.onItemClick with the source id fixed at construction, letting
          * one handler serve many views.
          */
         final Listener listener;
-        final int position;
+        final int sourceId;
 
-        public OnClickListener(Listener listener, int position) {
+        public OnClickListener(Listener listener, int sourceId) {
             this.listener = listener;
-            this.position = position;
+            this.sourceId = sourceId;
         }
 
         @Override
         public void onClick(android.view.View view) {
-            listener.onItemClick(position, view);
+            listener.onItemClick(sourceId, view);
         }
 
         public interface Listener {
-            public void onItemClick(int position, android.view.View view);
+            public void onItemClick(int sourceId, android.view.View view);
 
         }
 
