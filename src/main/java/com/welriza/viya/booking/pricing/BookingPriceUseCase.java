@@ -282,7 +282,7 @@ public class BookingPriceUseCase {
     }
 
     /** A payment mode can be used once it is a saved card with a token or a new card. */
-    public Single<StatusMessage> createPaymentSingle(SavedCard card) {
+    public Single<StatusMessage> validatePaymentMode(SavedCard card) {
         return Single.fromCallable(() -> card == null
                 ? new StatusMessage(false, "Please select a payment mode", ResultStatus.DEFAULT_MSG)
                 : new StatusMessage(true, "", ResultStatus.OK));

@@ -619,7 +619,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     private void confirmBooking() {
         boolean isEnter = repositoryLazy.getValue().needsPaymentMode(comeFromFlow, amountDue, FormatUtils.INSTANCE.parseDouble(TextHelper.removeLocalizedCurrency(binding.titleText.getText().toString())));
         if (isEnter)
-            viewModelLazy.getValue().loadCartItem(selectedPaymentMode);
+            viewModelLazy.getValue().validatePaymentMode(selectedPaymentMode);
         else {
             repositoryLazy.getValue().applyPlayerDetails(bookingDetails, binding);
             if (uniqueReference == null)

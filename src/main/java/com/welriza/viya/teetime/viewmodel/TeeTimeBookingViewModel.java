@@ -368,9 +368,9 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * The outcome goes to messageEvents instead of resultState. An error becomes DEFAULT_MSG with
      * empty text. Unlike the other requests, this chain names no schedulers.
      */
-    public void loadCartItem(SavedCard payload3) {
+    public void validatePaymentMode(SavedCard card) {
         io.reactivex.Single<StatusMessage> paymentSingle = lockApi.getValue()
-                .createPaymentSingle(payload3);
+                .validatePaymentMode(card);
         io.reactivex.observers.DisposableSingleObserver<StatusMessage> observer = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
                     @Override
                     public void onSuccess(StatusMessage s) {
