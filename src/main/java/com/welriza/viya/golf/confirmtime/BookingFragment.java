@@ -674,7 +674,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     bookingResponse = (RewardPoints) resource.getData();
                     if (bookingResponse != null && bookingResponse.getMessage() != null && bookingResponse.getMessage().equalsIgnoreCase(getResources().getString(R.string.success))) {
                         setProgressState(false);
-                        viewModelLazy.getValue().confirmTerms();
+                        viewModelLazy.getValue().clearCart();
                         showCongratsDialog(bookingResponse.getEarnedPoints());
                     } else {
                         logPayNowFailure("");
@@ -893,7 +893,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      */
     private void navigateAfterCoupon() {
         UiHelper.isFlagSet = false;
-        viewModelLazy.getValue().confirmTerms();
+        viewModelLazy.getValue().clearCart();
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
             if (isComingFromCouponFlow) {
                 FragmentNavigator.popFragmentById(getFragmentManager().getBackStackEntryCount() - 5, this);

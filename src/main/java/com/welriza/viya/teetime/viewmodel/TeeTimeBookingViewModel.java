@@ -152,7 +152,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * Runs without a connectivity check and without a loading Resource. Every error goes through
      * handleDbError.
      */
-    public void confirmTerms() {
+    public void clearCart() {
         Disposable p = priceApi.getValue().deleteCart()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
