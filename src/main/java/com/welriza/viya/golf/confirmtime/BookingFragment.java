@@ -606,7 +606,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         if (selectedPointsAmount > 0) {
             RedeemRequest redeemRequest = repositoryLazy.getValue().buildBlockPointsRequest(lockResponse, selectedPointsAmount);
             if (redeemRequest != null) {
-                viewModelLazy.getValue().reserveCart(redeemRequest);
+                viewModelLazy.getValue().redeemPoints(redeemRequest);
             }
         } else
             proceedPayment();

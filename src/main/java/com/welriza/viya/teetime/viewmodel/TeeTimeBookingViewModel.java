@@ -45,7 +45,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * was stored last.
      */
     BookingModification2 lockedSlot;
-    private RedeemRequest pendingCartRequest;
+    private RedeemRequest pendingRedeemRequest;
     private SlotLockRequest unlockedSlot;
     /**
      * One date is shared by the lock, book and unlock paths. A replay uses the date from the
@@ -102,7 +102,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * Observers therefore cannot match either one to BLOCK_POINT by tag. The throwable itself is
      * discarded.
      */
-    private void sendCartRequest(RedeemRequest payload) {
+    private void sendRedeemRequest(RedeemRequest payload) {
         Disposable d = bookingApi.getValue().blockPoints(payload)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -129,21 +129,21 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * The request is stored before the connectivity check, so a BLOCK_POINT retry can replay it
      * even when the first attempt never reached the network.
      */
-    public void reserveCart(RedeemRequest params) {
-        pendingCartRequest = params;
+    public void redeemPoints(RedeemRequest params) {
+        pendingRedeemRequest = params;
         Disposable cartInternetCheckDisposable = bookingApi.getValue()
                 .checkConnectivity()
-                .subscribe(isConnected -> onCartInternetChecked(params, isConnected));
+                .subscribe(isConnected -> onRedeemInternetChecked(params, isConnected));
 
         disposables.add(cartInternetCheckDisposable);
     }
 
-    private void onCartInternetChecked(RedeemRequest params, Boolean isConnected) throws Exception {
+    private void onRedeemInternetChecked(RedeemRequest params, Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) {
-            sendCartRequest(params);
+            sendRedeemRequest(params);
         } else {
             // NO_INTERNET is used as both status and tag, so this result does not say it came from
-            // the cart path.
+            // the points path.
             resultState.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
@@ -202,7 +202,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
                         } else if (message == ResultStatus.UPDATED_PRICE) {
                             updatePrice(lockedSlot);
                         } else if (message == ResultStatus.BLOCK_POINT) {
-                            reserveCart(pendingCartRequest);
+                            redeemPoints(pendingRedeemRequest);
                         }
                     }
                 });
