@@ -72,9 +72,9 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
 
     private Lazy<TeeTimeUseCase2> bookingApi = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
 
-    private Lazy<BookingPriceUseCase> lockApi = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
+    private Lazy<BookingPriceUseCase> bookingPriceApi = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
 
-    private Lazy<GolfCartUseCase> priceApi = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
+    private Lazy<GolfCartUseCase> cartApi = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
 
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
@@ -131,11 +131,11 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      */
     public void redeemPoints(RedeemRequest params) {
         pendingRedeemRequest = params;
-        Disposable cartInternetCheckDisposable = bookingApi.getValue()
+        Disposable redeemInternetCheckDisposable = bookingApi.getValue()
                 .checkConnectivity()
                 .subscribe(isConnected -> onRedeemInternetChecked(params, isConnected));
 
-        disposables.add(cartInternetCheckDisposable);
+        disposables.add(redeemInternetCheckDisposable);
     }
 
     private void onRedeemInternetChecked(RedeemRequest params, Boolean isConnected) throws Exception {
@@ -153,7 +153,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * handleDbError.
      */
     public void clearCart() {
-        Disposable p = priceApi.getValue().deleteCart()
+        Disposable p = cartApi.getValue().deleteCart()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resultState::setValue, th -> handleDbError(th));
@@ -317,14 +317,14 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      */
     public void loadNonMemberList() {
 
-        Disposable bookingInternetCheckDisposable = priceApi.getValue()
+        Disposable subscription = cartApi.getValue()
                 .fetchNonMemberList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> resultState.setValue(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
                 .subscribe(resultState::setValue, this::handleMemberListError);
 
-        disposables.add(bookingInternetCheckDisposable);
+        disposables.add(subscription);
     }
 
     private void handleMemberListError(Throwable th) throws Exception {
@@ -369,7 +369,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * empty text. Unlike the other requests, this chain names no schedulers.
      */
     public void validatePaymentMode(SavedCard card) {
-        io.reactivex.Single<StatusMessage> paymentSingle = lockApi.getValue()
+        io.reactivex.Single<StatusMessage> paymentSingle = bookingPriceApi.getValue()
                 .validatePaymentMode(card);
         io.reactivex.observers.DisposableSingleObserver<StatusMessage> observer = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
                     @Override
