@@ -271,7 +271,7 @@ public class BookingPriceUseCase {
     }
 
     /** Checks the search before it is sent: people, holes, time and at least one course. */
-    public Single<StatusMessage> createBookingSingle(List<BookingRequest> items, int numOfPeople, int numOfHoles, String hour, String minute) {
+    public Single<StatusMessage> validateSearch(List<BookingRequest> items, int numOfPeople, int numOfHoles, String hour, String minute) {
         return Single.fromCallable(() -> {
             if (numOfPeople <= 0) return new StatusMessage(false, "Please select number of people", ResultStatus.ERROR_NUM_OF_PEOPLE);
             if (numOfHoles <= 0) return new StatusMessage(false, "Please select number of holes", ResultStatus.ERROR_NUM_OF_HOLES);

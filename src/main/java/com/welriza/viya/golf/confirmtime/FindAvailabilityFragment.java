@@ -814,7 +814,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         // The result of validateSelection comes back through handleCommonEvent. OK continues via
         // refreshTeeTimes, and the ERROR_ statuses show the incomplete-data dialog.
         findAvailabilityRequest = couponUtilsViewModel.getValue().buildSlotResponse(date, selStartTime, peopleCount, holesCount, bookingItems, couponModel.getPlayerTypeList());
-        findAvailabilityViewModel.getValue().addItemsToCart(findAvailabilityRequest.getBookingReqModels(), peopleCount, holesCount);
+        findAvailabilityViewModel.getValue().validateSearch(findAvailabilityRequest.getBookingReqModels(), peopleCount, holesCount);
     }
 
     private void requestAvailability() {

@@ -1343,7 +1343,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         // This request is reused later by fetchAvailability, the analytics events and the outgoing
         // arguments, so it must be built before any of them run.
         findAvailabilityRequest = teeTimeUseCase.getValue().buildSlotBookings(date, time, numOfPeople, numOfHoles, courseItems, brandModel.getPlayerTypeListRes());
-        viewModel.getValue().addItemsToCart(findAvailabilityRequest.getBookingReqModels(), numOfPeople, numOfHoles);
+        viewModel.getValue().validateSearch(findAvailabilityRequest.getBookingReqModels(), numOfPeople, numOfHoles);
     }
 
     private void refreshTeeTimes() {

@@ -181,10 +181,10 @@ public class CartViewModel2 extends KoinViewModel {
      * dateFilter and timeFilter are read at call time. A failure is reduced to DEFAULT_MSG with an
      * empty message.
      */
-    public void addItemsToCart(List<BookingRequest> items, int bookingCount, int slotTimeDiff) {
+    public void validateSearch(List<BookingRequest> items, int numOfPeople, int numOfHoles) {
         io.reactivex.disposables.CompositeDisposable searchDisposable = getCompositeDisposable();
-        Single<StatusMessage> searchObserve = cartListRepository.getValue().createBookingSingle
-                (items, bookingCount, slotTimeDiff, dateFilter.getValue(), timeFilter.getValue());
+        Single<StatusMessage> searchObserve = cartListRepository.getValue().validateSearch
+                (items, numOfPeople, numOfHoles, dateFilter.getValue(), timeFilter.getValue());
         io.reactivex.observers.DisposableSingleObserver<StatusMessage> searchObserver = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
             @Override
             public void onError(Throwable e) {
