@@ -90,7 +90,7 @@ public class DineBookingViewModel extends KoinViewModel {
     }
 
     /**
-     * Touches the container only if getDisposables() created one; super.d() runs last in every
+     * Touches the container only if getDisposables() created one; super.onCleared() runs last in every
      * case.
      */
     @Override

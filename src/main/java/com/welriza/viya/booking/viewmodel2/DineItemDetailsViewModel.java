@@ -39,7 +39,7 @@ public class DineItemDetailsViewModel extends KoinViewModel {
     private Lazy<DineTransactionUseCase> serviceLazy;
 
     /**
-     * Created on first use; d() relies on it staying null until then.
+     * Created on first use; onCleared() relies on it staying null until then.
      */
     private io.reactivex.disposables.CompositeDisposable getDisposables() {
         if (disposables == null) {
@@ -62,7 +62,7 @@ public class DineItemDetailsViewModel extends KoinViewModel {
     }
 
     /**
-     * Touches the container only if getDisposables() created one; super.d() runs last in every
+     * Touches the container only if getDisposables() created one; super.onCleared() runs last in every
      * case.
      */
     @Override

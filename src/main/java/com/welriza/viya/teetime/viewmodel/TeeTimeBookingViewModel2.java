@@ -258,7 +258,7 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
         searchObserve.subscribeWith(searchObserver);
 
         // The observer is registered after subscribing so the search is held with the other work
-        // that d() checks.
+        // that onCleared() disposes.
         searchDisposable.add((Disposable) searchObserver);
     }
 
