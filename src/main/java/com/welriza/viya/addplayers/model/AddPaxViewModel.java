@@ -192,7 +192,7 @@ public class AddPaxViewModel extends KoinViewModel {
             }
         };
         validation.subscribeWith(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     public void setBooking(BookingSummary booking) {

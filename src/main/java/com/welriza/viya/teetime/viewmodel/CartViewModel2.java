@@ -199,7 +199,7 @@ public class CartViewModel2 extends KoinViewModel {
         searchObserve.subscribeWith(searchObserver);
 
         // The observer is kept with the other work so onCleared() disposes it too.
-        searchDisposable.add((Disposable) searchObserver);
+        searchDisposable.add(searchObserver);
     }
 
     @Override

@@ -259,7 +259,7 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
 
         // The observer is registered after subscribing so the search is held with the other work
         // that onCleared() disposes.
-        searchDisposable.add((Disposable) searchObserver);
+        searchDisposable.add(searchObserver);
     }
 
     @Override
