@@ -238,10 +238,10 @@ public class TeeTimeBookingViewModel2 extends KoinViewModel {
      * Validation reads dateFilter and timeFilter at call time, so whatever they hold at that
      * moment is what gets checked.
      */
-    public void searchTeeTimes(int bookingCount, int slotTimeDiff, String days, String times) {
+    public void validateSearch(int numOfPeople, int numOfHoles, String screenView, String shotgunScreenType) {
         io.reactivex.disposables.CompositeDisposable searchDisposable = getCompositeDisposable();
         Single<StatusMessage> searchObserve = memberRepository.getValue().validateAsync
-                (bookingCount, slotTimeDiff, dateFilter.getValue(), timeFilter.getValue(), days, times);
+                (numOfPeople, numOfHoles, dateFilter.getValue(), timeFilter.getValue(), screenView, shotgunScreenType);
         io.reactivex.observers.DisposableSingleObserver<StatusMessage> searchObserver = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
             @Override
             public void onError(Throwable e) {
