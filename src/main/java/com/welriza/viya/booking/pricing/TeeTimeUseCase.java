@@ -488,13 +488,13 @@ public class TeeTimeUseCase implements BaseUseCase {
     }
 
     /**
-     * Matches on course id, ignoring case, against targetName.
+     * Matches on course id, ignoring case, against courseId.
      */
-    public boolean hasPlayerNamed(List<CourseInfo> namedPlayers, String targetName) {
+    public boolean hasCourseId(List<CourseInfo> courses, String courseId) {
         boolean containsTarget = false;
-        for (int itemIndex = 0; itemIndex < namedPlayers.size(); itemIndex++) {
-            if (namedPlayers.get(itemIndex).getCourseID() != null
-                    && namedPlayers.get(itemIndex).getCourseID().equalsIgnoreCase(targetName)) {
+        for (int itemIndex = 0; itemIndex < courses.size(); itemIndex++) {
+            if (courses.get(itemIndex).getCourseID() != null
+                    && courses.get(itemIndex).getCourseID().equalsIgnoreCase(courseId)) {
                 containsTarget = true;
             }
         }
@@ -636,7 +636,7 @@ public class TeeTimeUseCase implements BaseUseCase {
         return result;
     }
 
-    public com.welriza.viya.booking.model.SlotLock buildSelectionItem(String lockId) {
+    public com.welriza.viya.booking.model.SlotLock buildSlotLock(String lockId) {
         com.welriza.viya.booking.model.SlotLock item = new com.welriza.viya.booking.model.SlotLock();
         item.setLockID(lockId);
         return item;

@@ -759,7 +759,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
      */
     private void retryBooking() {
         if (passLockResponse != null) {
-            com.welriza.viya.booking.model.SlotLock unlockRequest = teeTimeUseCase.getValue().buildSelectionItem(passLockResponse.getLockID());
+            com.welriza.viya.booking.model.SlotLock unlockRequest = teeTimeUseCase.getValue().buildSlotLock(passLockResponse.getLockID());
             if (uniqueRef == null) {
                 uniqueRef = "";
             }
