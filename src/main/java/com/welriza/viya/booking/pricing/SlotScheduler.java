@@ -180,7 +180,7 @@ public class SlotScheduler implements BaseUseCase {
 
 
             String minimumStartHour = getMinStartHour(selectedCourseList);
-            String maximumStartHour = getMaxStartHour(selectedCourseList);
+            String maximumEndHour = getMaxEndHour(selectedCourseList);
             String minimumStartMinute = getMinStartMinute(selectedCourseList, selectedDate);
             String maximumEndMinute = getMaxEndMinute(selectedCourseList);
 
@@ -190,7 +190,7 @@ public class SlotScheduler implements BaseUseCase {
                 // the course time parts to be bare digits.
                 if (entry.getKey() < Integer.valueOf(minimumStartHour)) {
                     filteredHour.remove(entry.getKey());
-                } else if (entry.getKey() > Integer.valueOf(maximumStartHour)) {
+                } else if (entry.getKey() > Integer.valueOf(maximumEndHour)) {
                     filteredHour.remove(entry.getKey());
                 } else if (FormatUtils.INSTANCE.parseInt(minimumStartHour) == entry.getKey()) {
                     ArrayList<Integer> list = entry.getValue();
@@ -206,7 +206,7 @@ public class SlotScheduler implements BaseUseCase {
                     }
                     filteredHour.remove(entry.getKey());
                     filteredHour.put(key, newMinuteList);
-                } else if (FormatUtils.INSTANCE.parseInt(maximumStartHour) == entry.getKey()) {
+                } else if (FormatUtils.INSTANCE.parseInt(maximumEndHour) == entry.getKey()) {
                     ArrayList<Integer> list = entry.getValue();
                     int key = entry.getKey();
                     ArrayList<Integer> newMinuteList = new ArrayList<>(list);
@@ -321,7 +321,7 @@ public class SlotScheduler implements BaseUseCase {
                         int rangeEndMin = FormatUtils.INSTANCE.parseInt(TextHelper.trimOrEmpty(endMin));
 
                         String minimumStartHour = getMinStartHour(selectedCourseList);
-                        String maximumStartHour = getMaxStartHour(selectedCourseList);
+                        String maximumEndHour = getMaxEndHour(selectedCourseList);
                         String minimumStartMinute = getMinStartMinute(selectedCourseList, selectedDate);
                         String maximumEndMinute = getMaxEndMinute(selectedCourseList);
 
@@ -343,10 +343,10 @@ public class SlotScheduler implements BaseUseCase {
 
                         // The end is likewise pulled back to the courses' latest end hour. On the
                         // same hour, the earlier end minute wins.
-                        if (FormatUtils.INSTANCE.parseInt(maximumStartHour) < rangeEndHour) {
-                            rangeEndHour = FormatUtils.INSTANCE.parseInt(maximumStartHour);
+                        if (FormatUtils.INSTANCE.parseInt(maximumEndHour) < rangeEndHour) {
+                            rangeEndHour = FormatUtils.INSTANCE.parseInt(maximumEndHour);
                             rangeEndMin = FormatUtils.INSTANCE.parseInt(maximumEndMinute);
-                        } else if (FormatUtils.INSTANCE.parseInt(maximumStartHour) == rangeEndHour) {
+                        } else if (FormatUtils.INSTANCE.parseInt(maximumEndHour) == rangeEndHour) {
                             if (FormatUtils.INSTANCE.parseInt(maximumEndMinute) < rangeEndMin) {
                                 rangeEndMin = FormatUtils.INSTANCE.parseInt(maximumEndMinute);
                             }
@@ -614,7 +614,7 @@ public class SlotScheduler implements BaseUseCase {
      * This reads the course end time. It gives the end hour for one course, the largest end hour
      * across several, and null for none. For a single course the raw text is returned unparsed.
      */
-    public String getMaxStartHour(List<CourseSettings> arrayList) {
+    public String getMaxEndHour(List<CourseSettings> arrayList) {
         String maximumHour = null;
         if (TextHelper.hasItems(arrayList)) {
             if (arrayList.size() == 1) {
@@ -652,9 +652,9 @@ public class SlotScheduler implements BaseUseCase {
             } else {
                 List<Integer> minutes = new ArrayList<>();
                 for (CourseSettings courseSettings : arrayList) {
-                    String hour = courseSettings.getCourseEndTime().split(":")[1];
-                    int hr = FormatUtils.INSTANCE.parseInt(hour);
-                    minutes.add(hr);
+                    String minute = courseSettings.getCourseEndTime().split(":")[1];
+                    int min = FormatUtils.INSTANCE.parseInt(minute);
+                    minutes.add(min);
                 }
                 Collections.sort(minutes);
                 try {
