@@ -705,7 +705,7 @@ public class SlotScheduler implements BaseUseCase {
      * The last default player type wins; the result is 0 when none is default or the list is
      * empty.
      */
-    public int getSelectedIntValue(List<PlayerType> selectedPlayerTypeList) {
+    public int getDefaultPlayerTypeId(List<PlayerType> selectedPlayerTypeList) {
         int selectedPlayerType = 0;
         if (TextHelper.hasItems(selectedPlayerTypeList)) {
             for (PlayerType pt : selectedPlayerTypeList) {
@@ -720,7 +720,7 @@ public class SlotScheduler implements BaseUseCase {
     /**
      * As above, the last default's name wins, or "" when there is none.
      */
-    public String getSelectedStringValue(List<PlayerType> selectedPlayerTypeList) {
+    public String getDefaultPlayerTypeName(List<PlayerType> selectedPlayerTypeList) {
         String selectedPlayerType = "";
         if (TextHelper.hasItems(selectedPlayerTypeList)) {
             for (PlayerType pt : selectedPlayerTypeList) {

@@ -318,8 +318,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                 bundle.putParcelable("CouponBaseCourses", couponModel);
                 bundle.putParcelable("BOOKING_LIST_MODEL", bookingListModel);
                 // couponModel must be non-null here.
-                bundle.putInt("dafaultPlayerId", couponUtilsViewModel.getValue().getSelectedIntValue(couponModel.getPlayerTypeList()));
-                bundle.putString("dafaultPlayerTypeName", couponUtilsViewModel.getValue().getSelectedStringValue(couponModel.getPlayerTypeList()));
+                bundle.putInt("dafaultPlayerId", couponUtilsViewModel.getValue().getDefaultPlayerTypeId(couponModel.getPlayerTypeList()));
+                bundle.putString("dafaultPlayerTypeName", couponUtilsViewModel.getValue().getDefaultPlayerTypeName(couponModel.getPlayerTypeList()));
                 // The cast needs defaultHoles to be an ArrayList or null.
                 bundle.putIntegerArrayList("DEFAULT_HOLES_LIST", (ArrayList<Integer>) defaultHoles);
                 // redemptionMap is a LinkedHashMap, which is Serializable.
@@ -851,9 +851,9 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         argumentsBundle.putParcelable("BOOKING_LIST_MODEL", bookingListModel);
         argumentsBundle.putParcelable("FIND_AVAIL_REQ_MODEL", findAvailabilityRequest);
         argumentsBundle.putInt("dafaultPlayerId", couponUtilsViewModel.getValue()
-                .getSelectedIntValue(couponModel.getPlayerTypeList()));
+                .getDefaultPlayerTypeId(couponModel.getPlayerTypeList()));
         argumentsBundle.putString("dafaultPlayerTypeName", couponUtilsViewModel
-                .getValue().getSelectedStringValue(couponModel.getPlayerTypeList()));
+                .getValue().getDefaultPlayerTypeName(couponModel.getPlayerTypeList()));
         argumentsBundle.putSerializable("isReedemptionMap", (Serializable) redemptionMap);
 
 
