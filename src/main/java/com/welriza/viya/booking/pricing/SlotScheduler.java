@@ -744,7 +744,7 @@ public class SlotScheduler implements BaseUseCase {
     /**
      * Builds one request per course, all with the same date, time, pax and holes.
      */
-    public BookingBatch buildSlotResponse(String selectedDate, String selectedTime, int selectedPlayerCount, int selectedHoleCount, List<CourseSettings> arrayList, List<PlayerType> selectedPlayerTypeList) {
+    public BookingBatch buildAvailabilityRequest(String selectedDate, String selectedTime, int selectedPlayerCount, int selectedHoleCount, List<CourseSettings> arrayList, List<PlayerType> selectedPlayerTypeList) {
         List<BookingRequest> bookingRequest = new ArrayList<>();
         List<com.welriza.viya.booking.model.PlayerType> mType = new ArrayList<>();
         if (TextHelper.hasItems(selectedPlayerTypeList)) {

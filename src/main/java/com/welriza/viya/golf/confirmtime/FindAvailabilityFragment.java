@@ -813,7 +813,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         String date = findAvailabilityViewModel.getValue().subtitleData.getValue();
         // The result of validateSelection comes back through handleCommonEvent. OK continues via
         // refreshTeeTimes, and the ERROR_ statuses show the incomplete-data dialog.
-        findAvailabilityRequest = couponUtilsViewModel.getValue().buildSlotResponse(date, selStartTime, peopleCount, holesCount, bookingItems, couponModel.getPlayerTypeList());
+        findAvailabilityRequest = couponUtilsViewModel.getValue().buildAvailabilityRequest(date, selStartTime, peopleCount, holesCount, bookingItems, couponModel.getPlayerTypeList());
         findAvailabilityViewModel.getValue().validateSearch(findAvailabilityRequest.getBookingReqModels(), peopleCount, holesCount);
     }
 
