@@ -97,7 +97,7 @@ public class BookingPriceUseCase {
     }
 
     /** Course id to 1 when the course allows points redemption, else 0. */
-    public void fillPlayerHoles(Map<String, Integer> redemptionMap, List<CourseInfo> courses) {
+    public void fillRedemptionMap(Map<String, Integer> redemptionMap, List<CourseInfo> courses) {
         if (redemptionMap == null || courses == null) return;
         for (CourseInfo course : courses) {
             redemptionMap.put(course.getCourseID(), "Y".equalsIgnoreCase(course.getIsRedemptionAllowed()) || "true".equalsIgnoreCase(course.getIsRedemptionAllowed()) ? 1 : 0);

@@ -98,14 +98,14 @@ public class SlotScheduler implements BaseUseCase {
      * Entries are keyed by course ID, and a repeated ID keeps the last value. A null or empty list
      * leaves the map untouched.
      */
-    public void collectDurations(Map<String, Integer> durationMap, List<CourseInfo> courseInfos) {
+    public void fillRedemptionMap(Map<String, Integer> redemptionMap, List<CourseInfo> courseInfos) {
         if (!TextHelper.hasItems(courseInfos)) {
             return;
         }
 
 
         for (CourseInfo courseInfo : courseInfos) {
-            durationMap.put(courseInfo.getCourseID(), FormatUtils.INSTANCE.parseInt(courseInfo.getIsRedemptionAllowed()));
+            redemptionMap.put(courseInfo.getCourseID(), FormatUtils.INSTANCE.parseInt(courseInfo.getIsRedemptionAllowed()));
         }
     }
 

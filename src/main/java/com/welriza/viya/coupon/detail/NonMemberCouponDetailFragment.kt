@@ -235,7 +235,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
                                 // courseIdMap is filled from the returned courses before
                                 // navigation, so the next screen can read it through
                                 // getCourseIdMap.
-                                repository.fillPlayerHoles(
+                                repository.fillRedemptionMap(
                                     courseIdMap,
                                     availabilityResponse?.courseList
                                 )

@@ -379,7 +379,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             // serverDateTime keeps the value returned by AppUtils.encrypt, and every date helper
             // in this class receives it in that form.
             serverDateTime = AppUtils.encrypt(couponModel.getServerCurrentTime());
-            couponUtilsViewModel.getValue().collectDurations(redemptionMap, brandCourses);
+            couponUtilsViewModel.getValue().fillRedemptionMap(redemptionMap, brandCourses);
             courseList = couponModel.getBrandList();
         } else {
             // With no coupon, the error dialog is shown with this fragment as callback, and an

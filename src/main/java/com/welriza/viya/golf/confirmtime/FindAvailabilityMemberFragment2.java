@@ -263,7 +263,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
             // Every later parseCalendar, getMonth and getYear call reads this stored value as the
             // server time.
             serverDateTime = AppUtils.encrypt(brandModel.getServerCurrentTime());
-            teeTimeUseCase.getValue().fillPlayerHoles(redemptionMap, courseList);
+            teeTimeUseCase.getValue().fillRedemptionMap(redemptionMap, courseList);
             // load the banners first
             bannerItems = brandModel.getBrandList();
             if (TextHelper.hasItems(bannerItems) && bannerItems.size() > 0) {

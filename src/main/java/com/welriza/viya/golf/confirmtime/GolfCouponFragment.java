@@ -197,7 +197,7 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
                         // brandModel cannot be null here, because getData() was checked before the
                         // cast.
                         List<CourseInfo> courseList = brandModel.getCourseList();
-                        couponHelper.getValue().fillPlayerHoles(couponIndex, courseList);
+                        couponHelper.getValue().fillRedemptionMap(couponIndex, courseList);
                         // A new Bundle is created for every success, so earlier fragments keep
                         // their own arguments.
                         this.arguments = new Bundle();
