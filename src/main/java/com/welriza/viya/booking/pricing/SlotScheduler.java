@@ -299,16 +299,16 @@ public class SlotScheduler implements BaseUseCase {
         Map<Integer, ArrayList<Integer>> weekdayAvailableHour = new LinkedHashMap<>();
         int interval = getIntervalMinutes(selectedCourseList);
         if (weekdayRuleList != null) {
-            for (int hour = 0; hour < weekdayRuleList.size(); hour++) {
+            for (int ruleIndex = 0; ruleIndex < weekdayRuleList.size(); ruleIndex++) {
                 Calendar calendar = getCalendarOrNow(availableDate);
                 calendar.setTime(FormatUtils.INSTANCE.parseDate(selectedDate).getTime());
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                 // Only rules naming the selected date's weekday apply. Calendar.DAY_OF_WEEK counts
                 // Sunday as 1.
-                if (DateUtils2.getWeekdayNumber(weekdayRuleList.get(hour).getWeekDay()) == dayOfWeek) {
-                    for (int hours = 0; hours < weekdayRuleList.get(hour).getTimingList().size(); hours++) {
-                        String startTime = weekdayRuleList.get(hour).getTimingList().get(hours).getOpenTime();
-                        String endTime = weekdayRuleList.get(hour).getTimingList().get(hours).getCloseTime();
+                if (DateUtils2.getWeekdayNumber(weekdayRuleList.get(ruleIndex).getWeekDay()) == dayOfWeek) {
+                    for (int timingIndex = 0; timingIndex < weekdayRuleList.get(ruleIndex).getTimingList().size(); timingIndex++) {
+                        String startTime = weekdayRuleList.get(ruleIndex).getTimingList().get(timingIndex).getOpenTime();
+                        String endTime = weekdayRuleList.get(ruleIndex).getTimingList().get(timingIndex).getCloseTime();
                         String[] startTimeParts = startTime.split(":");
                         String[] endTimeParts = endTime.split(":");
                         String startHr = startTimeParts[0];
@@ -456,13 +456,13 @@ public class SlotScheduler implements BaseUseCase {
         Map<Integer, ArrayList<Integer>> weekdayAvailableHour = new LinkedHashMap<>();
         int interval = getIntervalMinutes(selectedCourseList);
         if (dateRuleList != null) {
-            for (int hour = 0; hour < dateRuleList.size(); hour++) {
+            for (int ruleIndex = 0; ruleIndex < dateRuleList.size(); ruleIndex++) {
                 // Date rules match the selected date by exact text, ignoring case, so both sides
                 // must use the same date format.
-                if (dateRuleList.get(hour).getBlockDate().equalsIgnoreCase(selectedDate)) {
-                    for (int hours = 0; hours < dateRuleList.get(hour).getTimingList().size(); hours++) {
-                        String startTime = dateRuleList.get(hour).getTimingList().get(hours).getOpenTime();
-                        String endTime = dateRuleList.get(hour).getTimingList().get(hours).getCloseTime();
+                if (dateRuleList.get(ruleIndex).getBlockDate().equalsIgnoreCase(selectedDate)) {
+                    for (int timingIndex = 0; timingIndex < dateRuleList.get(ruleIndex).getTimingList().size(); timingIndex++) {
+                        String startTime = dateRuleList.get(ruleIndex).getTimingList().get(timingIndex).getOpenTime();
+                        String endTime = dateRuleList.get(ruleIndex).getTimingList().get(timingIndex).getCloseTime();
                         String[] startTimeParts = startTime.split(":");
                         String[] endTimeParts = endTime.split(":");
                         int rangeStartHour = FormatUtils.INSTANCE.parseInt(TextHelper.trimOrEmpty(startTimeParts[0]));
@@ -819,10 +819,10 @@ public class SlotScheduler implements BaseUseCase {
     public List<Integer> getBlockedHours(String date, List<CouponBaseCourses.BlockDate> dateRuleList) {
         List<Integer> list = new ArrayList<>();
         if (dateRuleList != null) {
-            for (int hour = 0; hour < dateRuleList.size(); hour++) {
-                if (dateRuleList.get(hour).getBlockDate().equalsIgnoreCase(date)) {
-                    for (int hours = 0; hours < dateRuleList.get(hour).getTimingList().size(); hours++) {
-                        String endTime = dateRuleList.get(hour).getTimingList().get(hours).getCloseTime();
+            for (int ruleIndex = 0; ruleIndex < dateRuleList.size(); ruleIndex++) {
+                if (dateRuleList.get(ruleIndex).getBlockDate().equalsIgnoreCase(date)) {
+                    for (int timingIndex = 0; timingIndex < dateRuleList.get(ruleIndex).getTimingList().size(); timingIndex++) {
+                        String endTime = dateRuleList.get(ruleIndex).getTimingList().get(timingIndex).getCloseTime();
                         String[] endTimeParts = endTime.split(":");
                         String endHr = endTimeParts[0];
                         int rangeEndHour = FormatUtils.INSTANCE.parseInt(TextHelper.trimOrEmpty(endHr));
