@@ -253,11 +253,11 @@ public class SlotScheduler implements BaseUseCase {
 
 
     /**
-     * hourMaximum acts as the first hour and hourMinimum as the last; callers pass the range
+     * startHour is the first hour and endHour the last; callers pass the range
      * start, then the end. On today, a start already past moves up to the current hour: 6 to 18 at
      * 9:40 gives 9 to 18. A current hour beyond the end gives an empty list.
      */
-    public List<Integer> buildHourRange(int hourMaximum, int hourMinimum, String selectedDate, String availableDate) {
+    public List<Integer> buildHourRange(int startHour, int endHour, String selectedDate, String availableDate) {
         List<Integer> filterdList = new ArrayList<>();
         String date = DateFormat.format("yyyy-MM-dd", getCalendarOrNow(availableDate)).toString();
 
@@ -266,20 +266,20 @@ public class SlotScheduler implements BaseUseCase {
         int currentHour = FormatUtils.INSTANCE.parseInt(timeSplit[0]);
 
         if (date != null && date.equalsIgnoreCase(selectedDate)) {
-            if (hourMaximum < currentHour) {
+            if (startHour < currentHour) {
                 filterdList.clear();
-                for (int i = currentHour; i <= hourMinimum; i++) {
+                for (int i = currentHour; i <= endHour; i++) {
                     filterdList.add(i);
                 }
             } else {
                 filterdList.clear();
-                for (int i = hourMaximum; i <= hourMinimum; i++) {
+                for (int i = startHour; i <= endHour; i++) {
                     filterdList.add(i);
                 }
             }
         } else {
             filterdList.clear();
-            for (int i = hourMaximum; i <= hourMinimum; i++) {
+            for (int i = startHour; i <= endHour; i++) {
                 filterdList.add(i);
             }
         }
