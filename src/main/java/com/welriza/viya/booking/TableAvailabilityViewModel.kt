@@ -126,8 +126,8 @@ class TableAvailabilityViewModel(appContext: Application) : KoinViewModel(appCon
     /**
      * Runs synchronously on the calling thread, with no network check.
      */
-    fun fetchSlots(integer: Int?): List<DayAvailability> {
-        return bookingRepository.value.getPeopleOptions(integer)
+    fun getPeopleOptions(selectedPeople: Int?): List<DayAvailability> {
+        return bookingRepository.value.getPeopleOptions(selectedPeople)
     }
 
     /**

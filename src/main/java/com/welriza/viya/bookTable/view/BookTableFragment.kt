@@ -596,7 +596,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         val adapter = NumberOfPeopleAdapter(hostActivity!!, this, null)
         binding!!.numPeopleRecyclerview.adapter = adapter
         binding!!.numPeopleRecyclerview.isNestedScrollingEnabled = false
-        adapter.setItems(viewModel!!.value.fetchSlots(summaryDetail!!.noOfPeople), "PEOPLE")
+        adapter.setItems(viewModel!!.value.getPeopleOptions(summaryDetail!!.noOfPeople), "PEOPLE")
     }
 
     override fun onAttach(c: Context) {
