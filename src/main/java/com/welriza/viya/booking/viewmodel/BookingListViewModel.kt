@@ -41,14 +41,14 @@ class BookingListViewModel(appContext: Application) : KoinViewModel(appContext) 
     /**
      * Lazy, so Koin resolves the use case on the first access to value.
      */
-    private val bookingRepository: Lazy<FaqUseCase> = inject(FaqUseCase::class.java)
+    private val faqRepository: Lazy<FaqUseCase> = inject(FaqUseCase::class.java)
 
     /**
      * Loading is published on subscribe. Every error maps to the retrofit_error message, tagged
      * VIEW_PROFILE_API.
      */
-    private fun fetchBookings() {
-        this.disposables!!.add(bookingRepository.value.getFaqCategories()
+    private fun fetchFaqCategories() {
+        this.disposables!!.add(faqRepository.value.getFaqCategories()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { results.value = Resource.loading(null) }
@@ -89,10 +89,10 @@ class BookingListViewModel(appContext: Application) : KoinViewModel(appContext) 
      * Always returns Unit, never null.
      */
     fun checkInternetAndFetch(): Unit? {
-        val disposable = bookingRepository.value.hasInternet()
-            .subscribe { t ->
-                if (t == true) {
-                    fetchBookings()
+        val disposable = faqRepository.value.hasInternet()
+            .subscribe { hasInternet ->
+                if (hasInternet == true) {
+                    fetchFaqCategories()
                 } else {
                     messages.value = StatusData(
                         ResultStatus.NO_INTERNET,

@@ -38,21 +38,21 @@ class BookingSlotViewModel(appContext: Application) : KoinViewModel(appContext) 
     val messagesLiveData: LiveData<StatusData>
         get() = this.messages
 
-    private val bookingRepository: Lazy<FaqUseCase>
+    private val faqRepository: Lazy<FaqUseCase>
 
 
     init {
         // Lazy, so Koin resolves the use case on the first access to value, not when the ViewModel
         // is built.
-        bookingRepository = inject(FaqUseCase::class.java)
+        faqRepository = inject(FaqUseCase::class.java)
     }
 
     /**
      * Loading is published on subscribe. Any error is turned into the same retrofit_error message,
      * tagged VIEW_PROFILE_API.
      */
-    private fun fetchSlots(faqCategoryId: FaqCategoryId) {
-        this.disposables!!.add(bookingRepository.value.getCategoryQuestions(faqCategoryId)
+    private fun fetchCategoryQuestions(faqCategoryId: FaqCategoryId) {
+        this.disposables!!.add(faqRepository.value.getCategoryQuestions(faqCategoryId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { results.value = Resource.loading(null) }
@@ -96,10 +96,10 @@ class BookingSlotViewModel(appContext: Application) : KoinViewModel(appContext) 
      */
     fun checkInternetAndFetch(getFaqReq: FaqCategoryId) {
         val tag = getFaqReq.faqCategoryId
-        val disposable = bookingRepository.value.hasInternet()
+        val disposable = faqRepository.value.hasInternet()
             .subscribe { hasInternet ->
                 if (hasInternet == true) {
-                    fetchSlots(getFaqReq)
+                    fetchCategoryQuestions(getFaqReq)
                 } else {
                     this.messages.value = StatusData(
                         ResultStatus.NO_INTERNET,
