@@ -38,8 +38,8 @@ public class MembershipViewModel extends KoinViewModel {
     public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private Lazy<GolfRemoteUseCase> memberRepository = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
-    private Lazy<GolfDbUseCase> cartRepository = org.koin.java.KoinJavaComponent.inject(GolfDbUseCase.class);
-    private Lazy<GolfCartUseCase> courseRepository = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
+    private Lazy<GolfDbUseCase> dbRepository = org.koin.java.KoinJavaComponent.inject(GolfDbUseCase.class);
+    private Lazy<GolfCartUseCase> cartRepository = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
 
 
     public MembershipViewModel(Application application) {
@@ -55,7 +55,7 @@ public class MembershipViewModel extends KoinViewModel {
         // the result with FAIL_DB under the caller's status, so the fetched data never reaches
         // resultData.
         getCompositeDisposable().add(
-                cartRepository.getValue().saveMemberData((AvailabilityResponse2) resource.getData())
+                dbRepository.getValue().saveMemberData((AvailabilityResponse2) resource.getData())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(data -> resultData.setValue(resource),
@@ -186,7 +186,7 @@ public class MembershipViewModel extends KoinViewModel {
      * replay DELETE_CART.
      */
     public void deleteCart() {
-        getCompositeDisposable().add(courseRepository.getValue().deleteCart()
+        getCompositeDisposable().add(cartRepository.getValue().deleteCart()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> resultData.setValue(data),

@@ -43,7 +43,7 @@ public class TeeTimePriceViewModel extends KoinViewModel {
     }
 
     private Lazy<TeeTimeUseCase2> termsApi = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
-    private Lazy<GolfCartUseCase> priceApi = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
+    private Lazy<GolfCartUseCase> cartApi = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
 
     private CouponRequest termsRequest;
 
@@ -160,14 +160,14 @@ public class TeeTimePriceViewModel extends KoinViewModel {
      */
     public void loadNonMemberList() {
 
-        Disposable bookingInternetCheckDisposable = priceApi.getValue()
+        Disposable subscription = cartApi.getValue()
                 .fetchNonMemberList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> resultEvents.setValue(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
                 .subscribe(resultEvents::setValue, this::handleMemberError);
 
-        disposables.add(bookingInternetCheckDisposable);
+        disposables.add(subscription);
     }
 
     /**
