@@ -52,7 +52,6 @@ public class CartViewModel extends KoinViewModel {
         pageCount = new MutableLiveData<>();
         errorCount = new MutableLiveData<>();
         retryCount = new MutableLiveData<>();
-        new MutableLiveData<>();
         membershipRepository = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
         cartRepository = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
     }

@@ -22,7 +22,6 @@ public class ProfileFormViewModel extends KoinViewModel {
 
     public ProfileFormViewModel(Application application) {
         super(application);
-        new MutableLiveData<>();
     }
 
     @Override

@@ -67,7 +67,6 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
 
     public TeeTimeBookingViewModel(Application application) {
         super(application);
-        new MutableLiveData<>();
     }
 
     private Lazy<TeeTimeUseCase2> bookingApi = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);

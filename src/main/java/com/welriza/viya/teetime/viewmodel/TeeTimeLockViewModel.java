@@ -36,7 +36,6 @@ public class TeeTimeLockViewModel extends KoinViewModel {
     public TeeTimeLockViewModel(Application application) {
         super(application);
         lockEvents = new MutableLiveData<>();
-        new MutableLiveData<>();
         labelText = new MutableLiveData<>();
         seatCount = new MutableLiveData<>();
         groupCount = new MutableLiveData<>();

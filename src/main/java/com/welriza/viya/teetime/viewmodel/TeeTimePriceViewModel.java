@@ -32,7 +32,6 @@ public class TeeTimePriceViewModel extends KoinViewModel {
 
     public TeeTimePriceViewModel(Application application) {
         super(application);
-        new MutableLiveData<>();
         // The container is created here, not in a field initializer. ensureDisposables still
         // covers the case where the public field is later set to null.
         disposables = new io.reactivex.disposables.CompositeDisposable();

@@ -38,8 +38,6 @@ public class TeeTimeViewModel extends KoinViewModel {
     public MutableLiveData<Integer> holeCount;
 
     {
-        new MutableLiveData<>();
-        new MutableLiveData<>();
         playerCount = new MutableLiveData<>();
         holeCount = new MutableLiveData<>();
         // errorMessage and courseDataRepository are declared further down without initializers, so

@@ -55,7 +55,6 @@ public class TeeTimeViewModel2 extends KoinViewModel {
 
     public TeeTimeViewModel2(Application application) {
         super(application);
-        new MutableLiveData<>();
         teeTimeUseCase = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase.class);
         golfRemoteUseCase = org.koin.java.KoinJavaComponent.inject(GolfRemoteUseCase.class);
 

@@ -39,7 +39,6 @@ public class TransactionDetailsViewModel extends KoinViewModel {
 
     public TransactionDetailsViewModel(Application application) {
         super(application);
-        new MutableLiveData<>();
         pageLiveData = new MutableLiveData<>();
         sizeLiveData = new MutableLiveData<>();
         countLiveData = new MutableLiveData<>();

@@ -54,8 +54,6 @@ public class TransactionViewModel extends KoinViewModel {
 
     public TransactionViewModel(Application application) {
         super(application);
-        new MutableLiveData<>();
-        new MutableLiveData<>();
 
         teeTimeUseCase2 = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
         bookingPriceUseCase = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
