@@ -70,11 +70,11 @@ public class TeeTimeViewModel2 extends KoinViewModel {
                 golfRemoteUseCase.getValue().lockTeeTime(reservation, date)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnSubscribe(uiCallBacks -> {
+                        .doOnSubscribe(disposable -> {
                             responseLiveData.setValue(Resource.loading(ResultStatus.LOCK_TEE_TIME));
                         })
-                        .subscribe(uiCallBacks -> {
-                            responseLiveData.setValue((uiCallBacks));
+                        .subscribe(resource -> {
+                            responseLiveData.setValue(resource);
 
                         }, throwable -> {
                             responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.LOCK_TEE_TIME));
@@ -89,11 +89,11 @@ public class TeeTimeViewModel2 extends KoinViewModel {
                 golfRemoteUseCase.getValue().getTeeTime(data, teeTimeId, date)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnSubscribe(uiCallBacks -> {
+                        .doOnSubscribe(disposable -> {
                             responseLiveData.setValue(Resource.loading(ResultStatus.GET_TEE_TIME));
                         })
-                        .subscribe(uiCallBacks -> {
-                            responseLiveData.setValue((uiCallBacks));
+                        .subscribe(resource -> {
+                            responseLiveData.setValue(resource);
 
                         }, throwable -> {
                             responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME));
@@ -116,11 +116,11 @@ public class TeeTimeViewModel2 extends KoinViewModel {
                 golfRemoteUseCase.getValue().getPlayerTypes(request, modifiedDateTime)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnSubscribe(uiCallBacks -> {
+                        .doOnSubscribe(disposable -> {
                             responseLiveData.setValue(Resource.loading(ResultStatus.PLAYER_TYPE_LIST));
                         })
-                        .subscribe(uiCallBacks -> {
-                            responseLiveData.setValue((uiCallBacks));
+                        .subscribe(resource -> {
+                            responseLiveData.setValue(resource);
 
                         }, throwable -> {
                             responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.PLAYER_TYPE_LIST));

@@ -55,13 +55,13 @@ public class TransactionDetailsViewModel extends KoinViewModel {
                 .getTransactionDetails(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(uiCallBacks -> {
+                .doOnSubscribe(disposable -> {
                     // The loading state is tagged TRASACTION_DETAILS, the tag refreshAuthAndRetry
                     // matches on.
                     responseLiveData.setValue(Resource.loading(ResultStatus.TRASACTION_DETAILS));
                 })
-                .subscribe(uiCallBacks -> {
-                    responseLiveData.setValue(uiCallBacks);
+                .subscribe(resource -> {
+                    responseLiveData.setValue(resource);
                 }, throwable -> {
                     // The failure carries a null tag rather than TRASACTION_DETAILS, so observers
                     // that match by tag will not link it to this request.

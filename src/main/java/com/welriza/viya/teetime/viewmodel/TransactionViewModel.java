@@ -78,11 +78,11 @@ public class TransactionViewModel extends KoinViewModel {
                 teeTimeUseCase2.getValue().getTeeTime(data, transactionId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnSubscribe(uiCallBacks -> {
+                        .doOnSubscribe(disposable -> {
                             responseLiveData.setValue(Resource.loading(ResultStatus.GET_TEE_TIME));
                         })
-                        .subscribe(uiCallBacks -> {
-                            responseLiveData.setValue(uiCallBacks);
+                        .subscribe(resource -> {
+                            responseLiveData.setValue(resource);
 
                         }, throwable -> {
                             responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.GET_TEE_TIME));
@@ -97,11 +97,11 @@ public class TransactionViewModel extends KoinViewModel {
                 teeTimeUseCase2.getValue().getPlayerTypes(data, transactionId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnSubscribe(uiCallBacks -> {
+                        .doOnSubscribe(disposable -> {
                             responseLiveData.setValue(Resource.loading(ResultStatus.PLAYER_TYPE_LIST));
                         })
-                        .subscribe(uiCallBacks -> {
-                            responseLiveData.setValue((uiCallBacks));
+                        .subscribe(resource -> {
+                            responseLiveData.setValue(resource);
 
                         }, throwable -> {
                             responseLiveData.setValue(Resource.fail(ViyaApp.getInstance().getResources().getString(R.string.retrofit_error), ResultStatus.PLAYER_TYPE_LIST));
