@@ -39,7 +39,7 @@ public class GolfCartUseCase implements BaseUseCase {
      * Same caching as GolfDbUseCase.saveMembers, except the stamping loop is skipped when the
      * incoming list is null or empty. replaceTournaments still receives that list as it is.
      */
-    private void saveMembers(AvailabilityResponse2 addAvailabilityResponse2) {
+    private void saveMembers(AvailabilityResponse2 availabilityResponse) {
 
         List<CourseInfo> courseInfoList = this.golfDb.getTournaments();
 
@@ -47,13 +47,13 @@ public class GolfCartUseCase implements BaseUseCase {
             this.golfDb.saveTournaments(courseInfoList);
         }
 
-        if (TextHelper.hasItems(addAvailabilityResponse2.getCourseList())) {
-            for (CourseInfo tournamentInfo1 : addAvailabilityResponse2.getCourseList()) {
-                tournamentInfo1.setServerCurrentTime(addAvailabilityResponse2.getServerCurrentTime());
-                tournamentInfo1.setLocale(AppUtils.getSystemLanguage());
+        if (TextHelper.hasItems(availabilityResponse.getCourseList())) {
+            for (CourseInfo course : availabilityResponse.getCourseList()) {
+                course.setServerCurrentTime(availabilityResponse.getServerCurrentTime());
+                course.setLocale(AppUtils.getSystemLanguage());
             }
         }
-        this.golfDb.replaceTournaments(addAvailabilityResponse2.getCourseList());
+        this.golfDb.replaceTournaments(availabilityResponse.getCourseList());
 
     }
 
@@ -61,7 +61,7 @@ public class GolfCartUseCase implements BaseUseCase {
      * Stored courses go to replaceCourses only when present. saveCourses always receives the
      * incoming brand list, null included.
      */
-    private void saveNonMembers(AvailabilityResponse2 addAvailabilityResponse2) {
+    private void saveNonMembers(AvailabilityResponse2 availabilityResponse) {
 
         List<ClubInfo> clubInfoList = this.golfDb.getCourses();
 
@@ -69,13 +69,13 @@ public class GolfCartUseCase implements BaseUseCase {
             this.golfDb.replaceCourses(clubInfoList);
         }
 
-        if (TextHelper.hasItems(addAvailabilityResponse2.getBrandList())) {
-            for (ClubInfo courseInfo1 : addAvailabilityResponse2.getBrandList()) {
-                courseInfo1.setLocale(AppUtils.getSystemLanguage());
+        if (TextHelper.hasItems(availabilityResponse.getBrandList())) {
+            for (ClubInfo club : availabilityResponse.getBrandList()) {
+                club.setLocale(AppUtils.getSystemLanguage());
             }
         }
 
-        this.golfDb.saveCourses(addAvailabilityResponse2.getBrandList());
+        this.golfDb.saveCourses(availabilityResponse.getBrandList());
 
     }
 
@@ -83,7 +83,7 @@ public class GolfCartUseCase implements BaseUseCase {
      * Stored players are written back only when present. replacePlayers always gets the incoming
      * list.
      */
-    private void savePlayerTypes(AvailabilityResponse2 addAvailabilityResponse2) {
+    private void savePlayerTypes(AvailabilityResponse2 availabilityResponse) {
 
         List<PlayerType> playerList = this.golfDb.getPlayers();
 
@@ -91,7 +91,7 @@ public class GolfCartUseCase implements BaseUseCase {
             this.golfDb.savePlayers(playerList);
         }
 
-        this.golfDb.replacePlayers(addAvailabilityResponse2.getPlayerTypeListRes());
+        this.golfDb.replacePlayers(availabilityResponse.getPlayerTypeListRes());
 
     }
 
@@ -166,14 +166,14 @@ public class GolfCartUseCase implements BaseUseCase {
     private void emitNonMemberList(SingleEmitter<Resource> singleEmitter) throws Exception {
         try {
 
-            AvailabilityResponse2 AvailabilityResponse2 = new AvailabilityResponse2();
-            AvailabilityResponse2.setCourseList(this.golfDb.getTournaments());
-            AvailabilityResponse2.setPlayerTypeListRes(this.golfDb.getPlayers());
-            AvailabilityResponse2.setBrandList(this.golfDb.getCourses());
-            AvailabilityResponse2.setServerCurrentTime(this.golfDb.getTournaments().get(0).getServerCurrentTime());
+            AvailabilityResponse2 availabilityResponse = new AvailabilityResponse2();
+            availabilityResponse.setCourseList(this.golfDb.getTournaments());
+            availabilityResponse.setPlayerTypeListRes(this.golfDb.getPlayers());
+            availabilityResponse.setBrandList(this.golfDb.getCourses());
+            availabilityResponse.setServerCurrentTime(this.golfDb.getTournaments().get(0).getServerCurrentTime());
 
             singleEmitter.onSuccess(
-                    Resource.success(AvailabilityResponse2, ResultStatus.NON_MEMBER_LIST)
+                    Resource.success(availabilityResponse, ResultStatus.NON_MEMBER_LIST)
             );
         } catch (Exception e) {
             AppLogger.error(GolfCartUseCase.class.getSimpleName(), e.getMessage());
@@ -223,12 +223,12 @@ public class GolfCartUseCase implements BaseUseCase {
      * Same order as saveMemberData: members, player types, non-members. A failure in one step
      * skips the later ones, and earlier writes remain.
      */
-    private void emitCartSaved(AvailabilityResponse2 AvailabilityResponse2, SingleEmitter<Boolean> singleEmitter) throws Exception {
+    private void emitCartSaved(AvailabilityResponse2 availabilityResponse, SingleEmitter<Boolean> singleEmitter) throws Exception {
         try {
 
-            saveMembers(AvailabilityResponse2);
-            savePlayerTypes(AvailabilityResponse2);
-            saveNonMembers(AvailabilityResponse2);
+            saveMembers(availabilityResponse);
+            savePlayerTypes(availabilityResponse);
+            saveNonMembers(availabilityResponse);
 
             singleEmitter.onSuccess(
                     true
@@ -269,8 +269,8 @@ public class GolfCartUseCase implements BaseUseCase {
         return Single.create(singleEmitter -> emitCartItemsInserted(cartBookings, singleEmitter));
     }
 
-    public Single<Boolean> saveCart(AvailabilityResponse2 AvailabilityResponse2) {
-        return Single.create(singleEmitter -> emitCartSaved(AvailabilityResponse2, singleEmitter));
+    public Single<Boolean> saveCart(AvailabilityResponse2 availabilityResponse) {
+        return Single.create(singleEmitter -> emitCartSaved(availabilityResponse, singleEmitter));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class GolfDbUseCase implements BaseUseCase {
      * before replaceTournaments. A null incoming course list fails in the loop, and
      * saveMemberData's catch reports it.
      */
-    private void saveMembers(AvailabilityResponse2 addAvailabilityResponse2) {
+    private void saveMembers(AvailabilityResponse2 availabilityResponse) {
 
         List<CourseInfo> courseInfoList = this.golfDb.getTournaments();
 
@@ -47,16 +47,16 @@ public class GolfDbUseCase implements BaseUseCase {
             this.golfDb.saveTournaments(courseInfoList);
         }
 
-        for (CourseInfo tournamentInfo1 : addAvailabilityResponse2.getCourseList()) {
-            tournamentInfo1.setLocale(AppUtils.getSystemLanguage());
-            tournamentInfo1.setServerCurrentTime(addAvailabilityResponse2.getServerCurrentTime());
+        for (CourseInfo course : availabilityResponse.getCourseList()) {
+            course.setLocale(AppUtils.getSystemLanguage());
+            course.setServerCurrentTime(availabilityResponse.getServerCurrentTime());
         }
 
-        this.golfDb.replaceTournaments(addAvailabilityResponse2.getCourseList());
+        this.golfDb.replaceTournaments(availabilityResponse.getCourseList());
 
     }
 
-    private void saveNonMembers(AvailabilityResponse2 addAvailabilityResponse2) {
+    private void saveNonMembers(AvailabilityResponse2 availabilityResponse) {
 
         List<ClubInfo> clubInfoList = this.golfDb.getCourses();
 
@@ -64,11 +64,11 @@ public class GolfDbUseCase implements BaseUseCase {
             this.golfDb.replaceCourses(clubInfoList);
         }
 
-        for (ClubInfo courseInfo1 : addAvailabilityResponse2.getBrandList()) {
-            courseInfo1.setLocale(AppUtils.getSystemLanguage());
+        for (ClubInfo club : availabilityResponse.getBrandList()) {
+            club.setLocale(AppUtils.getSystemLanguage());
         }
 
-        this.golfDb.saveCourses(addAvailabilityResponse2.getBrandList());
+        this.golfDb.saveCourses(availabilityResponse.getBrandList());
 
     }
 
@@ -76,7 +76,7 @@ public class GolfDbUseCase implements BaseUseCase {
      * Existing players are written back only when the list has items. replacePlayers always
      * receives the incoming list, even null.
      */
-    private void savePlayerTypes(AvailabilityResponse2 addAvailabilityResponse2) {
+    private void savePlayerTypes(AvailabilityResponse2 availabilityResponse) {
 
         List<PlayerType> playerList = this.golfDb.getPlayers();
 
@@ -84,7 +84,7 @@ public class GolfDbUseCase implements BaseUseCase {
             this.golfDb.savePlayers(playerList);
         }
 
-        this.golfDb.replacePlayers(addAvailabilityResponse2.getPlayerTypeListRes());
+        this.golfDb.replacePlayers(availabilityResponse.getPlayerTypeListRes());
 
     }
 
@@ -95,17 +95,17 @@ public class GolfDbUseCase implements BaseUseCase {
     private void fetchMemberList(SingleEmitter<Resource> singleEmitter) throws Exception {
         try {
 
-            AvailabilityResponse2 AvailabilityResponse2 = new AvailabilityResponse2();
-            AvailabilityResponse2.setCourseList(this.golfDb.getTournaments());
-            AvailabilityResponse2.setPlayerTypeListRes(this.golfDb.getPlayers());
-            AvailabilityResponse2.setBrandList(this.golfDb.getCourses());
+            AvailabilityResponse2 availabilityResponse = new AvailabilityResponse2();
+            availabilityResponse.setCourseList(this.golfDb.getTournaments());
+            availabilityResponse.setPlayerTypeListRes(this.golfDb.getPlayers());
+            availabilityResponse.setBrandList(this.golfDb.getCourses());
 
             if (TextHelper.hasItems(this.golfDb.getTournaments())) {
-                AvailabilityResponse2.setServerCurrentTime(this.golfDb.getTournaments().get(0).getServerCurrentTime());
+                availabilityResponse.setServerCurrentTime(this.golfDb.getTournaments().get(0).getServerCurrentTime());
             }
 
             singleEmitter.onSuccess(
-                    Resource.success(AvailabilityResponse2, ResultStatus.MEMBER_LIST)
+                    Resource.success(availabilityResponse, ResultStatus.MEMBER_LIST)
             );
         } catch (Exception e) {
             AppLogger.error(TeeTimeUseCase.class.getSimpleName(), e.getMessage());
@@ -151,14 +151,14 @@ public class GolfDbUseCase implements BaseUseCase {
      * Runs members, then player types, then non-members. An exception stops the remaining steps,
      * and nothing shown undoes writes already made.
      */
-    public Single<Boolean> saveMemberData(AvailabilityResponse2 AvailabilityResponse2) {
+    public Single<Boolean> saveMemberData(AvailabilityResponse2 availabilityResponse) {
         return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
             public void subscribe(SingleEmitter<Boolean> singleEmitter) throws Exception {
                 try {
-                    saveMembers(AvailabilityResponse2);
-                    savePlayerTypes(AvailabilityResponse2);
-                    saveNonMembers(AvailabilityResponse2);
+                    saveMembers(availabilityResponse);
+                    savePlayerTypes(availabilityResponse);
+                    saveNonMembers(availabilityResponse);
 
                     singleEmitter.onSuccess(
                             true
