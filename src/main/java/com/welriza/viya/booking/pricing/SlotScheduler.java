@@ -127,10 +127,10 @@ public class SlotScheduler implements BaseUseCase {
 
         if (courseInfo.getIsSelected()) {
             if (TextHelper.hasItems(courseInfo.getHoles())) {
-                GolfCourseInfo courseInfo1 = new GolfCourseInfo();
-                courseInfo1.setCourseId(courseInfo.getCourseID());
-                courseInfo1.setDummyHolesList(courseInfo.getHoles());
-                dataList.add(courseInfo1);
+                GolfCourseInfo golfCourseInfo = new GolfCourseInfo();
+                golfCourseInfo.setCourseId(courseInfo.getCourseID());
+                golfCourseInfo.setDummyHolesList(courseInfo.getHoles());
+                dataList.add(golfCourseInfo);
             }
 
             arrayList.add(settings);
