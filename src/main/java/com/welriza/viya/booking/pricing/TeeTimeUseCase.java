@@ -106,12 +106,12 @@ public class TeeTimeUseCase implements BaseUseCase {
             for (TeeTimeDetails timeDetail : summary.getTeeTimeDetailsList()) {
                 try {
                     String slotDate = summary.getSelectedDate() + " " + timeDetail.getBookingTime();
-                    Calendar calendar1 = FormatUtils.INSTANCE.parseDateTime(slotDate);
-                    Date date1 = calendar1.getTime();
+                    Calendar slotCalendar = FormatUtils.INSTANCE.parseDateTime(slotDate);
+                    Date slotTime = slotCalendar.getTime();
                     Calendar cal = parseCalendar(selectedDate);
                     // setTime replaces the whole instant, so the key is the slot's own time,
                     // whatever selectedDate holds.
-                    cal.setTime(date1);
+                    cal.setTime(slotTime);
                     map.put(cal.getTimeInMillis(), timeDetail);
                 } catch (Exception e) {
                     AppLogger.error(TeeTimeUseCase.class.getSimpleName(), e.getMessage());
