@@ -289,19 +289,19 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
      */
     private Resource handleResponse(Object response, ResultStatus
             resultStatus) {
-        Response response1 = (Response) response;
+        Response retrofitResponse = (Response) response;
 
-        int code = response1.code();
+        int code = retrofitResponse.code();
 
         switch (code) {
             case -1:
                 return defaultError(resultStatus);
             case 200:
-                return parseResponse(response1, resultStatus);
+                return parseResponse(retrofitResponse, resultStatus);
             case 401:
                 return unauthorizedResult(resultStatus);
             case 400:
-                return parseErrorBody(response1, resultStatus);
+                return parseErrorBody(retrofitResponse, resultStatus);
             default:
                 return defaultError(resultStatus);
         }
