@@ -98,14 +98,14 @@ public class SlotScheduler implements BaseUseCase {
      * Entries are keyed by course ID, and a repeated ID keeps the last value. A null or empty list
      * leaves the map untouched.
      */
-    public void collectDurations(Map<String, Integer> durationMap, List<CourseInfo> courseInfos) {
+    public void fillRedemptionMap(Map<String, Integer> redemptionMap, List<CourseInfo> courseInfos) {
         if (!TextHelper.hasItems(courseInfos)) {
             return;
         }
 
 
         for (CourseInfo courseInfo : courseInfos) {
-            durationMap.put(courseInfo.getCourseID(), FormatUtils.INSTANCE.parseInt(courseInfo.getIsRedemptionAllowed()));
+            redemptionMap.put(courseInfo.getCourseID(), FormatUtils.INSTANCE.parseInt(courseInfo.getIsRedemptionAllowed()));
         }
     }
 
@@ -127,10 +127,10 @@ public class SlotScheduler implements BaseUseCase {
 
         if (courseInfo.getIsSelected()) {
             if (TextHelper.hasItems(courseInfo.getHoles())) {
-                GolfCourseInfo courseInfo1 = new GolfCourseInfo();
-                courseInfo1.setCourseId(courseInfo.getCourseID());
-                courseInfo1.setDummyHolesList(courseInfo.getHoles());
-                dataList.add(courseInfo1);
+                GolfCourseInfo golfCourseInfo = new GolfCourseInfo();
+                golfCourseInfo.setCourseId(courseInfo.getCourseID());
+                golfCourseInfo.setDummyHolesList(courseInfo.getHoles());
+                dataList.add(golfCourseInfo);
             }
 
             arrayList.add(settings);
@@ -180,7 +180,7 @@ public class SlotScheduler implements BaseUseCase {
 
 
             String minimumStartHour = getMinStartHour(selectedCourseList);
-            String maximumStartHour = getMaxStartHour(selectedCourseList);
+            String maximumEndHour = getMaxEndHour(selectedCourseList);
             String minimumStartMinute = getMinStartMinute(selectedCourseList, selectedDate);
             String maximumEndMinute = getMaxEndMinute(selectedCourseList);
 
@@ -190,7 +190,7 @@ public class SlotScheduler implements BaseUseCase {
                 // the course time parts to be bare digits.
                 if (entry.getKey() < Integer.valueOf(minimumStartHour)) {
                     filteredHour.remove(entry.getKey());
-                } else if (entry.getKey() > Integer.valueOf(maximumStartHour)) {
+                } else if (entry.getKey() > Integer.valueOf(maximumEndHour)) {
                     filteredHour.remove(entry.getKey());
                 } else if (FormatUtils.INSTANCE.parseInt(minimumStartHour) == entry.getKey()) {
                     ArrayList<Integer> list = entry.getValue();
@@ -206,7 +206,7 @@ public class SlotScheduler implements BaseUseCase {
                     }
                     filteredHour.remove(entry.getKey());
                     filteredHour.put(key, newMinuteList);
-                } else if (FormatUtils.INSTANCE.parseInt(maximumStartHour) == entry.getKey()) {
+                } else if (FormatUtils.INSTANCE.parseInt(maximumEndHour) == entry.getKey()) {
                     ArrayList<Integer> list = entry.getValue();
                     int key = entry.getKey();
                     ArrayList<Integer> newMinuteList = new ArrayList<>(list);
@@ -253,11 +253,11 @@ public class SlotScheduler implements BaseUseCase {
 
 
     /**
-     * hourMaximum acts as the first hour and hourMinimum as the last; callers pass the range
+     * startHour is the first hour and endHour the last; callers pass the range
      * start, then the end. On today, a start already past moves up to the current hour: 6 to 18 at
      * 9:40 gives 9 to 18. A current hour beyond the end gives an empty list.
      */
-    public List<Integer> buildHourRange(int hourMaximum, int hourMinimum, String selectedDate, String availableDate) {
+    public List<Integer> buildHourRange(int startHour, int endHour, String selectedDate, String availableDate) {
         List<Integer> filterdList = new ArrayList<>();
         String date = DateFormat.format("yyyy-MM-dd", getCalendarOrNow(availableDate)).toString();
 
@@ -266,20 +266,20 @@ public class SlotScheduler implements BaseUseCase {
         int currentHour = FormatUtils.INSTANCE.parseInt(timeSplit[0]);
 
         if (date != null && date.equalsIgnoreCase(selectedDate)) {
-            if (hourMaximum < currentHour) {
+            if (startHour < currentHour) {
                 filterdList.clear();
-                for (int i = currentHour; i <= hourMinimum; i++) {
+                for (int i = currentHour; i <= endHour; i++) {
                     filterdList.add(i);
                 }
             } else {
                 filterdList.clear();
-                for (int i = hourMaximum; i <= hourMinimum; i++) {
+                for (int i = startHour; i <= endHour; i++) {
                     filterdList.add(i);
                 }
             }
         } else {
             filterdList.clear();
-            for (int i = hourMaximum; i <= hourMinimum; i++) {
+            for (int i = startHour; i <= endHour; i++) {
                 filterdList.add(i);
             }
         }
@@ -299,16 +299,16 @@ public class SlotScheduler implements BaseUseCase {
         Map<Integer, ArrayList<Integer>> weekdayAvailableHour = new LinkedHashMap<>();
         int interval = getIntervalMinutes(selectedCourseList);
         if (weekdayRuleList != null) {
-            for (int hour = 0; hour < weekdayRuleList.size(); hour++) {
+            for (int ruleIndex = 0; ruleIndex < weekdayRuleList.size(); ruleIndex++) {
                 Calendar calendar = getCalendarOrNow(availableDate);
                 calendar.setTime(FormatUtils.INSTANCE.parseDate(selectedDate).getTime());
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                 // Only rules naming the selected date's weekday apply. Calendar.DAY_OF_WEEK counts
                 // Sunday as 1.
-                if (DateUtils2.getWeekdayNumber(weekdayRuleList.get(hour).getWeekDay()) == dayOfWeek) {
-                    for (int hours = 0; hours < weekdayRuleList.get(hour).getTimingList().size(); hours++) {
-                        String startTime = weekdayRuleList.get(hour).getTimingList().get(hours).getOpenTime();
-                        String endTime = weekdayRuleList.get(hour).getTimingList().get(hours).getCloseTime();
+                if (DateUtils2.getWeekdayNumber(weekdayRuleList.get(ruleIndex).getWeekDay()) == dayOfWeek) {
+                    for (int timingIndex = 0; timingIndex < weekdayRuleList.get(ruleIndex).getTimingList().size(); timingIndex++) {
+                        String startTime = weekdayRuleList.get(ruleIndex).getTimingList().get(timingIndex).getOpenTime();
+                        String endTime = weekdayRuleList.get(ruleIndex).getTimingList().get(timingIndex).getCloseTime();
                         String[] startTimeParts = startTime.split(":");
                         String[] endTimeParts = endTime.split(":");
                         String startHr = startTimeParts[0];
@@ -321,7 +321,7 @@ public class SlotScheduler implements BaseUseCase {
                         int rangeEndMin = FormatUtils.INSTANCE.parseInt(TextHelper.trimOrEmpty(endMin));
 
                         String minimumStartHour = getMinStartHour(selectedCourseList);
-                        String maximumStartHour = getMaxStartHour(selectedCourseList);
+                        String maximumEndHour = getMaxEndHour(selectedCourseList);
                         String minimumStartMinute = getMinStartMinute(selectedCourseList, selectedDate);
                         String maximumEndMinute = getMaxEndMinute(selectedCourseList);
 
@@ -343,10 +343,10 @@ public class SlotScheduler implements BaseUseCase {
 
                         // The end is likewise pulled back to the courses' latest end hour. On the
                         // same hour, the earlier end minute wins.
-                        if (FormatUtils.INSTANCE.parseInt(maximumStartHour) < rangeEndHour) {
-                            rangeEndHour = FormatUtils.INSTANCE.parseInt(maximumStartHour);
+                        if (FormatUtils.INSTANCE.parseInt(maximumEndHour) < rangeEndHour) {
+                            rangeEndHour = FormatUtils.INSTANCE.parseInt(maximumEndHour);
                             rangeEndMin = FormatUtils.INSTANCE.parseInt(maximumEndMinute);
-                        } else if (FormatUtils.INSTANCE.parseInt(maximumStartHour) == rangeEndHour) {
+                        } else if (FormatUtils.INSTANCE.parseInt(maximumEndHour) == rangeEndHour) {
                             if (FormatUtils.INSTANCE.parseInt(maximumEndMinute) < rangeEndMin) {
                                 rangeEndMin = FormatUtils.INSTANCE.parseInt(maximumEndMinute);
                             }
@@ -456,13 +456,13 @@ public class SlotScheduler implements BaseUseCase {
         Map<Integer, ArrayList<Integer>> weekdayAvailableHour = new LinkedHashMap<>();
         int interval = getIntervalMinutes(selectedCourseList);
         if (dateRuleList != null) {
-            for (int hour = 0; hour < dateRuleList.size(); hour++) {
+            for (int ruleIndex = 0; ruleIndex < dateRuleList.size(); ruleIndex++) {
                 // Date rules match the selected date by exact text, ignoring case, so both sides
                 // must use the same date format.
-                if (dateRuleList.get(hour).getBlockDate().equalsIgnoreCase(selectedDate)) {
-                    for (int hours = 0; hours < dateRuleList.get(hour).getTimingList().size(); hours++) {
-                        String startTime = dateRuleList.get(hour).getTimingList().get(hours).getOpenTime();
-                        String endTime = dateRuleList.get(hour).getTimingList().get(hours).getCloseTime();
+                if (dateRuleList.get(ruleIndex).getBlockDate().equalsIgnoreCase(selectedDate)) {
+                    for (int timingIndex = 0; timingIndex < dateRuleList.get(ruleIndex).getTimingList().size(); timingIndex++) {
+                        String startTime = dateRuleList.get(ruleIndex).getTimingList().get(timingIndex).getOpenTime();
+                        String endTime = dateRuleList.get(ruleIndex).getTimingList().get(timingIndex).getCloseTime();
                         String[] startTimeParts = startTime.split(":");
                         String[] endTimeParts = endTime.split(":");
                         int rangeStartHour = FormatUtils.INSTANCE.parseInt(TextHelper.trimOrEmpty(startTimeParts[0]));
@@ -614,7 +614,7 @@ public class SlotScheduler implements BaseUseCase {
      * This reads the course end time. It gives the end hour for one course, the largest end hour
      * across several, and null for none. For a single course the raw text is returned unparsed.
      */
-    public String getMaxStartHour(List<CourseSettings> arrayList) {
+    public String getMaxEndHour(List<CourseSettings> arrayList) {
         String maximumHour = null;
         if (TextHelper.hasItems(arrayList)) {
             if (arrayList.size() == 1) {
@@ -652,9 +652,9 @@ public class SlotScheduler implements BaseUseCase {
             } else {
                 List<Integer> minutes = new ArrayList<>();
                 for (CourseSettings courseSettings : arrayList) {
-                    String hour = courseSettings.getCourseEndTime().split(":")[1];
-                    int hr = FormatUtils.INSTANCE.parseInt(hour);
-                    minutes.add(hr);
+                    String minute = courseSettings.getCourseEndTime().split(":")[1];
+                    int min = FormatUtils.INSTANCE.parseInt(minute);
+                    minutes.add(min);
                 }
                 Collections.sort(minutes);
                 try {
@@ -705,7 +705,7 @@ public class SlotScheduler implements BaseUseCase {
      * The last default player type wins; the result is 0 when none is default or the list is
      * empty.
      */
-    public int getSelectedIntValue(List<PlayerType> selectedPlayerTypeList) {
+    public int getDefaultPlayerTypeId(List<PlayerType> selectedPlayerTypeList) {
         int selectedPlayerType = 0;
         if (TextHelper.hasItems(selectedPlayerTypeList)) {
             for (PlayerType pt : selectedPlayerTypeList) {
@@ -720,7 +720,7 @@ public class SlotScheduler implements BaseUseCase {
     /**
      * As above, the last default's name wins, or "" when there is none.
      */
-    public String getSelectedStringValue(List<PlayerType> selectedPlayerTypeList) {
+    public String getDefaultPlayerTypeName(List<PlayerType> selectedPlayerTypeList) {
         String selectedPlayerType = "";
         if (TextHelper.hasItems(selectedPlayerTypeList)) {
             for (PlayerType pt : selectedPlayerTypeList) {
@@ -744,7 +744,7 @@ public class SlotScheduler implements BaseUseCase {
     /**
      * Builds one request per course, all with the same date, time, pax and holes.
      */
-    public BookingBatch buildSlotResponse(String selectedDate, String selectedTime, int selectedPlayerCount, int selectedHoleCount, List<CourseSettings> arrayList, List<PlayerType> selectedPlayerTypeList) {
+    public BookingBatch buildAvailabilityRequest(String selectedDate, String selectedTime, int selectedPlayerCount, int selectedHoleCount, List<CourseSettings> arrayList, List<PlayerType> selectedPlayerTypeList) {
         List<BookingRequest> bookingRequest = new ArrayList<>();
         List<com.welriza.viya.booking.model.PlayerType> mType = new ArrayList<>();
         if (TextHelper.hasItems(selectedPlayerTypeList)) {
@@ -819,10 +819,10 @@ public class SlotScheduler implements BaseUseCase {
     public List<Integer> getBlockedHours(String date, List<CouponBaseCourses.BlockDate> dateRuleList) {
         List<Integer> list = new ArrayList<>();
         if (dateRuleList != null) {
-            for (int hour = 0; hour < dateRuleList.size(); hour++) {
-                if (dateRuleList.get(hour).getBlockDate().equalsIgnoreCase(date)) {
-                    for (int hours = 0; hours < dateRuleList.get(hour).getTimingList().size(); hours++) {
-                        String endTime = dateRuleList.get(hour).getTimingList().get(hours).getCloseTime();
+            for (int ruleIndex = 0; ruleIndex < dateRuleList.size(); ruleIndex++) {
+                if (dateRuleList.get(ruleIndex).getBlockDate().equalsIgnoreCase(date)) {
+                    for (int timingIndex = 0; timingIndex < dateRuleList.get(ruleIndex).getTimingList().size(); timingIndex++) {
+                        String endTime = dateRuleList.get(ruleIndex).getTimingList().get(timingIndex).getCloseTime();
                         String[] endTimeParts = endTime.split(":");
                         String endHr = endTimeParts[0];
                         int rangeEndHour = FormatUtils.INSTANCE.parseInt(TextHelper.trimOrEmpty(endHr));

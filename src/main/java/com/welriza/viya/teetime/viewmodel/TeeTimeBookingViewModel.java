@@ -45,7 +45,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * was stored last.
      */
     BookingModification2 lockedSlot;
-    private RedeemRequest pendingCartRequest;
+    private RedeemRequest pendingRedeemRequest;
     private SlotLockRequest unlockedSlot;
     /**
      * One date is shared by the lock, book and unlock paths. A replay uses the date from the
@@ -67,14 +67,13 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
 
     public TeeTimeBookingViewModel(Application application) {
         super(application);
-        new MutableLiveData<>();
     }
 
     private Lazy<TeeTimeUseCase2> bookingApi = org.koin.java.KoinJavaComponent.inject(TeeTimeUseCase2.class);
 
-    private Lazy<BookingPriceUseCase> lockApi = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
+    private Lazy<BookingPriceUseCase> bookingPriceApi = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
 
-    private Lazy<GolfCartUseCase> priceApi = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
+    private Lazy<GolfCartUseCase> cartApi = org.koin.java.KoinJavaComponent.inject(GolfCartUseCase.class);
 
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
@@ -102,7 +101,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * Observers therefore cannot match either one to BLOCK_POINT by tag. The throwable itself is
      * discarded.
      */
-    private void sendCartRequest(RedeemRequest payload) {
+    private void sendRedeemRequest(RedeemRequest payload) {
         Disposable d = bookingApi.getValue().blockPoints(payload)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -129,21 +128,21 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * The request is stored before the connectivity check, so a BLOCK_POINT retry can replay it
      * even when the first attempt never reached the network.
      */
-    public void reserveCart(RedeemRequest params) {
-        pendingCartRequest = params;
-        Disposable cartInternetCheckDisposable = bookingApi.getValue()
+    public void redeemPoints(RedeemRequest params) {
+        pendingRedeemRequest = params;
+        Disposable redeemInternetCheckDisposable = bookingApi.getValue()
                 .checkConnectivity()
-                .subscribe(isConnected -> onCartInternetChecked(params, isConnected));
+                .subscribe(isConnected -> onRedeemInternetChecked(params, isConnected));
 
-        disposables.add(cartInternetCheckDisposable);
+        disposables.add(redeemInternetCheckDisposable);
     }
 
-    private void onCartInternetChecked(RedeemRequest params, Boolean isConnected) throws Exception {
+    private void onRedeemInternetChecked(RedeemRequest params, Boolean isConnected) throws Exception {
         if (Boolean.TRUE.equals(isConnected)) {
-            sendCartRequest(params);
+            sendRedeemRequest(params);
         } else {
             // NO_INTERNET is used as both status and tag, so this result does not say it came from
-            // the cart path.
+            // the points path.
             resultState.setValue(new Resource(ResultStatus.NO_INTERNET, ViyaApp.getInstance().getString(R.string.internet_check), ResultStatus.NO_INTERNET));
         }
     }
@@ -152,8 +151,8 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * Runs without a connectivity check and without a loading Resource. Every error goes through
      * handleDbError.
      */
-    public void confirmTerms() {
-        Disposable p = priceApi.getValue().deleteCart()
+    public void clearCart() {
+        Disposable p = cartApi.getValue().deleteCart()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resultState::setValue, th -> handleDbError(th));
@@ -202,7 +201,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
                         } else if (message == ResultStatus.UPDATED_PRICE) {
                             updatePrice(lockedSlot);
                         } else if (message == ResultStatus.BLOCK_POINT) {
-                            reserveCart(pendingCartRequest);
+                            redeemPoints(pendingRedeemRequest);
                         }
                     }
                 });
@@ -317,14 +316,14 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      */
     public void loadNonMemberList() {
 
-        Disposable bookingInternetCheckDisposable = priceApi.getValue()
+        Disposable subscription = cartApi.getValue()
                 .fetchNonMemberList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> resultState.setValue(Resource.loading(ResultStatus.NON_MEMBER_LIST)))
                 .subscribe(resultState::setValue, this::handleMemberListError);
 
-        disposables.add(bookingInternetCheckDisposable);
+        disposables.add(subscription);
     }
 
     private void handleMemberListError(Throwable th) throws Exception {
@@ -368,9 +367,9 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * The outcome goes to messageEvents instead of resultState. An error becomes DEFAULT_MSG with
      * empty text. Unlike the other requests, this chain names no schedulers.
      */
-    public void loadCartItem(SavedCard payload3) {
-        io.reactivex.Single<StatusMessage> paymentSingle = lockApi.getValue()
-                .createPaymentSingle(payload3);
+    public void validatePaymentMode(SavedCard card) {
+        io.reactivex.Single<StatusMessage> paymentSingle = bookingPriceApi.getValue()
+                .validatePaymentMode(card);
         io.reactivex.observers.DisposableSingleObserver<StatusMessage> observer = new io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
                     @Override
                     public void onSuccess(StatusMessage s) {
