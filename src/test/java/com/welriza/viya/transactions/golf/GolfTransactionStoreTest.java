@@ -59,7 +59,7 @@ public class GolfTransactionStoreTest {
 
         KoinJavaComponent.get(SaveTransactionUseCase.class).saveTransaction(courses).blockingGet();
 
-        List<CourseInfo> stored = KoinJavaComponent.get(GolfTransactionRepo.GolfTransactionDbData.class).getPlayers();
+        List<CourseInfo> stored = KoinJavaComponent.get(GolfTransactionRepo.GolfTransactionDbData.class).getCourses();
         assertEquals(courses.getCourseList().size(), stored.size());
     }
 }

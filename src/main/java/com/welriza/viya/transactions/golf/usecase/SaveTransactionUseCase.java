@@ -31,12 +31,12 @@ public class SaveTransactionUseCase implements BaseUseCase {
     // replace the stored course list, tagging each entry with locale and server time
     private void saveMembers(AvailabilityResponse2 groups){
 
-        List<CourseInfo> oldBooking = dbData.getPlayers();
+        List<CourseInfo> oldBooking = dbData.getCourses();
         if(TextHelper.hasItems(oldBooking)){
-            dbData.savePlayers(oldBooking);
+            dbData.saveCourses(oldBooking);
         }
         // When hasItems is false the tagging loop is skipped, but the list still goes to
-        // replacePlayers unchanged.
+        // replaceCourses unchanged.
         if(TextHelper.hasItems(groups.getCourseList())){
 
             for(CourseInfo group: groups.getCourseList()){
@@ -46,7 +46,7 @@ public class SaveTransactionUseCase implements BaseUseCase {
             }
 
         }
-        dbData.replacePlayers(groups.getCourseList());
+        dbData.replaceCourses(groups.getCourseList());
 
     }
 
@@ -54,9 +54,9 @@ public class SaveTransactionUseCase implements BaseUseCase {
     // replace the stored brand list
     private void saveItems(AvailabilityResponse2 groups){
 
-        List<ClubInfo> brandsOld =   dbData.getBookings();
+        List<ClubInfo> brandsOld =   dbData.getClubs();
         if(TextHelper.hasItems(brandsOld)){
-            dbData.replaceBookings(brandsOld);
+            dbData.replaceClubs(brandsOld);
         }
 
         // This loop has no hasItems guard, so a null brand list throws here. saveTransaction then
@@ -65,18 +65,18 @@ public class SaveTransactionUseCase implements BaseUseCase {
             brand.setLocale(AppUtils.getSystemLanguage());
         }
 
-        dbData.saveBookings(groups.getBrandList());
+        dbData.saveClubs(groups.getBrandList());
 
     }
 
     // replace the stored player type list
     private void saveDetails(AvailabilityResponse2 groups) {
-        List<PlayerType> oldPlayerList = dbData.getTransactions();
+        List<PlayerType> oldPlayerList = dbData.getPlayerTypes();
 
         if(oldPlayerList != null && !oldPlayerList.isEmpty()){
-            dbData.saveTransactions(oldPlayerList);
+            dbData.savePlayerTypes(oldPlayerList);
         }
-        dbData.replaceTransactions(groups.getPlayerTypeListRes());
+        dbData.replacePlayerTypes(groups.getPlayerTypeListRes());
 
     }
 

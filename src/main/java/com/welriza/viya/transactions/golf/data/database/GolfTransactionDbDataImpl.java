@@ -10,56 +10,55 @@ import com.welriza.viya.transactions.golf.data.repository.GolfTransactionRepo;
 import java.util.List;
 
 /**
- * Golf data stored through golfDao. The method names do not match the entities: "transactions" are
- * PlayerType rows, "players" are CourseInfo rows and "bookings" are ClubInfo rows.
+ * Golf data stored through golfDao: PlayerType, CourseInfo and ClubInfo rows.
  */
 public class GolfTransactionDbDataImpl implements GolfTransactionRepo.GolfTransactionDbData {
     @Override
-    public void saveTransactions(List<PlayerType> playerTypes) {
+    public void savePlayerTypes(List<PlayerType> playerTypes) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().insertSlots(playerTypes);
     }
 
     @Override
-    public void savePlayers(List<CourseInfo> players) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(players);
+    public void saveCourses(List<CourseInfo> courses) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(courses);
     }
 
     @Override
-    public List<CourseInfo> getPlayers() {
+    public List<CourseInfo> getCourses() {
         // Only courses for the current system language are returned, so rows saved under another
         // language are not seen here.
         return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes(AppUtils.getSystemLanguage());
     }
 
     @Override
-    public void replacePlayers(List<CourseInfo> players) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replacePlayerTypes(players);
+    public void replaceCourses(List<CourseInfo> courses) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replacePlayerTypes(courses);
     }
 
     @Override
-    public List<PlayerType> getTransactions() {
+    public List<PlayerType> getPlayerTypes() {
         // Player types are read without a language filter, unlike courses and clubs.
         return DatabaseProvider.INSTANCE.getDatabase().golfDao().getSlots();
     }
 
     @Override
-    public void saveBookings(List<ClubInfo> bookings) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPrices(bookings);
+    public void saveClubs(List<ClubInfo> clubs) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPrices(clubs);
     }
 
     @Override
-    public List<ClubInfo> getBookings() {
+    public List<ClubInfo> getClubs() {
         // Clubs are filtered by the current system language, like courses.
         return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPrices(AppUtils.getSystemLanguage());
     }
 
     @Override
-    public void replaceBookings(List<ClubInfo> bookings) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrandsPrices(bookings);
+    public void replaceClubs(List<ClubInfo> clubs) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrandsPrices(clubs);
     }
 
     @Override
-    public void replaceTransactions(List<PlayerType> transactions) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceSlots(transactions);
+    public void replacePlayerTypes(List<PlayerType> playerTypes) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceSlots(playerTypes);
     }
 }

@@ -49,20 +49,16 @@ public interface GolfTransactionRepo {
         Single<Response<JsonObject>> getSearchResult(GolfTransactionListRequest golfTransactionListRequest);
     }
 
-    /**
-     * The element types follow the code, not the method names. The player methods take CourseInfo,
-     * the booking methods take ClubInfo and the transaction methods take PlayerType.
-     */
     interface GolfTransactionDbData {
-        void replacePlayers(List<CourseInfo> players);
-        void savePlayers(List<CourseInfo> courses);
-        List<CourseInfo> getPlayers();
-        void replaceBookings(List<ClubInfo> players);
-        void saveBookings(List<ClubInfo> players);
-        List<ClubInfo> getBookings() ;
-        void replaceTransactions(List<PlayerType> players);
-        void saveTransactions(List<PlayerType> players);
-        List<PlayerType> getTransactions() ;
+        void replaceCourses(List<CourseInfo> courses);
+        void saveCourses(List<CourseInfo> courses);
+        List<CourseInfo> getCourses();
+        void replaceClubs(List<ClubInfo> clubs);
+        void saveClubs(List<ClubInfo> clubs);
+        List<ClubInfo> getClubs() ;
+        void replacePlayerTypes(List<PlayerType> playerTypes);
+        void savePlayerTypes(List<PlayerType> playerTypes);
+        List<PlayerType> getPlayerTypes() ;
     }
 
 }
