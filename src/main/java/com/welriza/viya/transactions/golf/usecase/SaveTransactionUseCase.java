@@ -29,30 +29,30 @@ public class SaveTransactionUseCase implements BaseUseCase {
     }
 
     // replace the stored course list, tagging each entry with locale and server time
-    private void saveMembers(AvailabilityResponse2 groups){
+    private void saveCourses(AvailabilityResponse2 availability){
 
-        List<CourseInfo> oldBooking = dbData.getCourses();
-        if(TextHelper.hasItems(oldBooking)){
-            dbData.saveCourses(oldBooking);
+        List<CourseInfo> oldCourses = dbData.getCourses();
+        if(TextHelper.hasItems(oldCourses)){
+            dbData.saveCourses(oldCourses);
         }
         // When hasItems is false the tagging loop is skipped, but the list still goes to
         // replaceCourses unchanged.
-        if(TextHelper.hasItems(groups.getCourseList())){
+        if(TextHelper.hasItems(availability.getCourseList())){
 
-            for(CourseInfo group: groups.getCourseList()){
-                group.setLocale(AppUtils.getSystemLanguage());
+            for(CourseInfo course: availability.getCourseList()){
+                course.setLocale(AppUtils.getSystemLanguage());
                 // Every course gets the server time from the response, not the device clock.
-                group.setServerCurrentTime(groups.getServerCurrentTime());
+                course.setServerCurrentTime(availability.getServerCurrentTime());
             }
 
         }
-        dbData.replaceCourses(groups.getCourseList());
+        dbData.replaceCourses(availability.getCourseList());
 
     }
 
 
     // replace the stored brand list
-    private void saveItems(AvailabilityResponse2 groups){
+    private void saveClubs(AvailabilityResponse2 availability){
 
         List<ClubInfo> brandsOld =   dbData.getClubs();
         if(TextHelper.hasItems(brandsOld)){
@@ -61,22 +61,22 @@ public class SaveTransactionUseCase implements BaseUseCase {
 
         // This loop has no hasItems guard, so a null brand list throws here. saveTransaction then
         // reports that error after courses and player types are already written.
-        for(ClubInfo brand: groups.getBrandList()){
+        for(ClubInfo brand: availability.getBrandList()){
             brand.setLocale(AppUtils.getSystemLanguage());
         }
 
-        dbData.saveClubs(groups.getBrandList());
+        dbData.saveClubs(availability.getBrandList());
 
     }
 
     // replace the stored player type list
-    private void saveDetails(AvailabilityResponse2 groups) {
+    private void savePlayerTypes(AvailabilityResponse2 availability) {
         List<PlayerType> oldPlayerList = dbData.getPlayerTypes();
 
         if(oldPlayerList != null && !oldPlayerList.isEmpty()){
             dbData.savePlayerTypes(oldPlayerList);
         }
-        dbData.replacePlayerTypes(groups.getPlayerTypeListRes());
+        dbData.replacePlayerTypes(availability.getPlayerTypeListRes());
 
     }
 
@@ -86,22 +86,22 @@ public class SaveTransactionUseCase implements BaseUseCase {
      * leaves earlier writes in place; it is logged, sent to Crashlytics and passed to the
      * subscriber.
      */
-    public Single<Boolean> saveTransaction(final AvailabilityResponse2 groups){
+    public Single<Boolean> saveTransaction(final AvailabilityResponse2 availability){
         return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
             public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
                 try{
-                    saveMembers(groups);
-                    saveDetails(groups);
-                    saveItems(groups);
+                    saveCourses(availability);
+                    savePlayerTypes(availability);
+                    saveClubs(availability);
 
                     emitter.onSuccess(true);
 
-                }catch (Exception new_application){
-                    AppLogger.error(SaveTransactionUseCase.class.getSimpleName(), new_application.getMessage());
-                    com.welriza.viya.util.firebase.AnalyticsLogger.log(new_application.getMessage());
-                    com.welriza.viya.util.firebase.AnalyticsLogger.recordException(new_application);
-                    emitter.onError(new_application);
+                }catch (Exception e){
+                    AppLogger.error(SaveTransactionUseCase.class.getSimpleName(), e.getMessage());
+                    com.welriza.viya.util.firebase.AnalyticsLogger.log(e.getMessage());
+                    com.welriza.viya.util.firebase.AnalyticsLogger.recordException(e);
+                    emitter.onError(e);
                 }
             }
         });
