@@ -92,8 +92,8 @@ class ProfileRepository(
     }
 
     fun getCountryNationality(): Single<Resource?> {
-        // The fetchCarPlates response is parsed as RegionInfo through COUNTRY_NATIONALITY.
-        return remoteData.fetchCarPlates()!!.map { response ->
+        // The fetchCountries response is parsed as RegionInfo through COUNTRY_NATIONALITY.
+        return remoteData.fetchCountries()!!.map { response ->
             mapResponse(response, ResultStatus.COUNTRY_NATIONALITY)
         }
     }
@@ -105,17 +105,17 @@ class ProfileRepository(
     }
 
     fun shareReferral(): Single<Resource?> {
-        // The fetchSavedCards response is mapped under SHARE_REFERRAL and parsed as
+        // The fetchReferralCode response is mapped under SHARE_REFERRAL and parsed as
         // ReferralResponse. The status alone picks the parse type.
-        return remoteData.fetchSavedCards()!!.map { jsonObjectResponse ->
+        return remoteData.fetchReferralCode()!!.map { jsonObjectResponse ->
             mapResponse(jsonObjectResponse, ResultStatus.SHARE_REFERRAL)
         }
     }
 
     fun removeProfileImage(): Single<Resource?> {
-        // The fetchMemberDetails response is mapped under REMOVE_IMAGE and parsed as
+        // The removeProfileImage response is mapped under REMOVE_IMAGE and parsed as
         // TokenResponse.
-        return remoteData.fetchMemberDetails()!!.map { jsonObjectResponse ->
+        return remoteData.removeProfileImage()!!.map { jsonObjectResponse ->
             mapResponse(jsonObjectResponse, ResultStatus.REMOVE_IMAGE)
         }
     }

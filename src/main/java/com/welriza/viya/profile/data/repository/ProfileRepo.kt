@@ -24,14 +24,14 @@ interface ProfileRepo {
      */
     interface ProfileRemoteData {
         fun fetchProfile(): Single<Response<JsonObject>>
-        fun fetchCarPlates(): Single<Response<JsonObject>>
+        fun fetchCountries(): Single<Response<JsonObject>>
         fun updateProfile(profileUpdateRequest: ProfileUpdateRequest?): Single<Response<JsonObject>>
         fun updateCarPlates(carPlateBatchRequest: CarPlateBatchRequest?): Single<Response<JsonObject>>
         fun uploadProfileImage(profileImage: ByteArray): Single<Response<JsonObject>>
         fun sendOtp(contactInfo: ContactInfo?, b: Boolean): Single<Response<JsonObject>>
         fun verifyOtp(otpRequest: OtpRequest?): Single<Response<JsonObject>>
-        fun fetchMemberDetails(): Single<Response<JsonObject>>
-        fun fetchSavedCards(): Single<Response<JsonObject>>
+        fun removeProfileImage(): Single<Response<JsonObject>>
+        fun fetchReferralCode(): Single<Response<JsonObject>>
         fun deleteCard(removeCardRequest: CardIdRequest?): Single<Response<JsonObject>>
     }
 

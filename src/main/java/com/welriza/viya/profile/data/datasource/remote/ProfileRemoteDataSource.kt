@@ -61,7 +61,7 @@ class ProfileRemoteDataSource(private val remoteApi: ProfileRemoteApi) :
         return remoteApi.uploadImage(headers = header, image = imageMultipart)
     }
 
-    override fun fetchSavedCards(): Single<Response<JsonObject>> {
+    override fun fetchReferralCode(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
         header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getReferrals(headers = header)
@@ -92,13 +92,13 @@ class ProfileRemoteDataSource(private val remoteApi: ProfileRemoteApi) :
     }
 
 
-    override fun fetchCarPlates(): Single<Response<JsonObject>> {
+    override fun fetchCountries(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
         header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.getCountryNationality(headers = header)
     }
 
-    override fun fetchMemberDetails(): Single<Response<JsonObject>> {
+    override fun removeProfileImage(): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
         header["Authorization"] = PreferenceStore.getSession().authToken!!
         return remoteApi.removeImage(headers = header)
