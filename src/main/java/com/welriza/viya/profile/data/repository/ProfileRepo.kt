@@ -28,7 +28,7 @@ interface ProfileRepo {
         fun updateProfile(profileUpdateRequest: ProfileUpdateRequest?): Single<Response<JsonObject>>
         fun updateCarPlates(carPlateBatchRequest: CarPlateBatchRequest?): Single<Response<JsonObject>>
         fun uploadProfileImage(profileImage: ByteArray): Single<Response<JsonObject>>
-        fun sendOtp(contactInfo: ContactInfo?, b: Boolean): Single<Response<JsonObject>>
+        fun sendOtp(contactInfo: ContactInfo?, isMobileUpdate: Boolean): Single<Response<JsonObject>>
         fun verifyOtp(otpRequest: OtpRequest?): Single<Response<JsonObject>>
         fun removeProfileImage(): Single<Response<JsonObject>>
         fun fetchReferralCode(): Single<Response<JsonObject>>
@@ -40,8 +40,8 @@ interface ProfileRepo {
          * Local profile rows are keyed by userName for delete, save and load. Insert and save
          * return a nullable Long, while update and delete return an Int.
          */
-        fun insertProfile(movie: UserProfile?): Long?
-        fun updateProfile(movie: UserProfile?): Int
+        fun insertProfile(userProfile: UserProfile?): Long?
+        fun updateProfile(userProfile: UserProfile?): Int
         fun deleteProfile(userName: String?): Int
         fun saveProfile(userName: String?): Long?
         fun loadProfile(userName: String?): Single<Resource>
