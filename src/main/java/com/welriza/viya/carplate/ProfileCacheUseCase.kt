@@ -53,12 +53,12 @@ class ProfileCacheUseCase(private val profileDbData: ProfileRepo.ProfileDbData) 
 
 	private fun upsertProfile(profileResponse: UserProfile) {
 
-		val existingDataDeleted: Int = profileDbData.deleteProfile(profileResponse.mobileNumber)
+		val existingDataDeleted: Int = profileDbData.countProfiles(profileResponse.mobileNumber)
 		// A positive count means a row for this mobile number existed. That row is rewritten with
 		// a new sync time and version 0; otherwise a fresh row is inserted with sessionId set to
 		// the system language.
 		if (existingDataDeleted > 0) {
-			val timeStamp = profileDbData.saveProfile(profileResponse.mobileNumber)
+			val timeStamp = profileDbData.findProfileId(profileResponse.mobileNumber)
 			profileResponse.lastSyncTime = timeStamp
 			profileResponse.version = 0
 			profileDbData.updateProfile(profileResponse)

@@ -37,13 +37,13 @@ interface ProfileRepo {
 
     interface ProfileDbData {
         /**
-         * Local profile rows are keyed by userName for delete, save and load. Insert and save
-         * return a nullable Long, while update and delete return an Int.
+         * Local profile rows are keyed by userName for count, id lookup and load. Insert and id
+         * lookup return a nullable Long, while update and count return an Int.
          */
         fun insertProfile(userProfile: UserProfile?): Long?
         fun updateProfile(userProfile: UserProfile?): Int
-        fun deleteProfile(userName: String?): Int
-        fun saveProfile(userName: String?): Long?
+        fun countProfiles(userName: String?): Int
+        fun findProfileId(userName: String?): Long?
         fun loadProfile(userName: String?): Single<Resource>
         fun clearProfile()
     }

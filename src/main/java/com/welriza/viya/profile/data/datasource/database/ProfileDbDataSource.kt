@@ -26,7 +26,7 @@ class ProfileDbDataSource : ProfileRepo.ProfileDbData {
         DatabaseProvider.getDatabase()?.profileDao()?.clearProfiles()
     }
 
-    override fun deleteProfile(userId: String?): Int =
+    override fun countProfiles(userId: String?): Int =
         DatabaseProvider.getDatabase()?.profileDao()
             ?.countByUser(userId, AppUtils.getSystemLanguage())!!
 
@@ -37,7 +37,7 @@ class ProfileDbDataSource : ProfileRepo.ProfileDbData {
      * Uses the current system language, so the same user gets null if only another language's row
      * exists.
      */
-    override fun saveProfile(userId: String?): Long? =
+    override fun findProfileId(userId: String?): Long? =
         DatabaseProvider.getDatabase()?.profileDao()
             ?.findIdByUser(userId, AppUtils.getSystemLanguage())!!
 
