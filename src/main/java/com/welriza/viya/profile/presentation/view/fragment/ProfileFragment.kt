@@ -86,7 +86,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
 
     protected fun initializeView() {
         // The host activity must implement HideBottomNavigation. A non-null activity of another
-        // type makes this cast throw ClassCastException, and q1 later dereferences the result with
+        // type makes this cast throw ClassCastException, and onResume later dereferences the result with
         // !!.
         hideBottomNavigation = activity as HideBottomNavigation?
         binding!!.setLifecycleOwner(this)
@@ -585,7 +585,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
                                 MembershipInfo2::class.java
                             )
                         }
-                        // Set true after a successful profile load and reset to false in c1.
+                        // Set true after a successful profile load and reset to false in onDestroyView.
                         AppUtils.saveFlag(true)
                         val session = PreferenceStore.getSession()
                         session.profileRes = profileResponse

@@ -374,7 +374,7 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.BottomS
     }
 
     /**
-     * Releases the cached entries when c1 runs.
+     * Releases the cached entries when the view is destroyed.
      */
     override fun onDestroyView() {
         super.onDestroyView()

@@ -87,7 +87,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
     }
 
     protected void setupViewModel() {
-        // The host must implement HideBottomNavigation or this cast throws ClassCastException; q1
+        // The host must implement HideBottomNavigation or this cast throws ClassCastException; onResume
         // relies on it.
         bottomNavigation = (HideBottomNavigation) getActivity();
         binding.setClickInterface(this);
@@ -244,7 +244,7 @@ public class NonMemberBookingDetailsFragment extends BaseFragment implements Txn
                         showCancelResult(response);
                     }
                 } else if (resource.getError() == ResultStatus.NON_MEMBER_LIST || resource.getError() == ResultStatus.MEMBER_AS_NON_MEMBER) {
-                    // Set to true just before leaving for modify; c1 sets it back to false.
+                    // Set to true just before leaving for modify; onDestroyView sets it back to false.
                     AppUtils.saveFlag(true);
                     binding.pageFrame.setVisibility(View.GONE);
                     AvailabilityResponse2 response = (AvailabilityResponse2) resource.getData();
