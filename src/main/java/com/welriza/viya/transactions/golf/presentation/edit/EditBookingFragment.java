@@ -273,16 +273,16 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
         viewModel.getValue().getResourceData().observeForever(this::handleUiEvent);
     }
 
-    protected int x2() {
+    protected int getLayoutId() {
         return R.layout.fragment_transaction_edit_booking;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                     Bundle savedInstanceState) {
-        // The binding has to exist before y2 and setupViews run, because both of them use it.
-        binding = (StatusListBinding) DataBindingUtil.inflate(inflater, x2(), container, false);
-        y2();
+        // The binding has to exist before setupViewModel and setupViews run, because both of them use it.
+        binding = (StatusListBinding) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        setupViewModel();
         setupViews();
         return binding.getRoot();
     }
@@ -295,9 +295,9 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
         binding.toolbarInclude.toolbarTitle.setText(getString(R.string.edit_booking));
     }
 
-    protected void y2() {
+    protected void setupViewModel() {
         // The hosting activity must implement HideBottomNavigation, otherwise this cast throws a
-        // ClassCastException. q1 relies on this field having been set here.
+        // ClassCastException. onResume relies on this field having been set here.
         bottomNavigation = (HideBottomNavigation) activity;
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel.getValue());
