@@ -236,7 +236,7 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
         // root; viewReused records this so onViewCreated can skip reloading.
         if (binding == null) {
             viewReused = false
-            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false) as ShimmerListBinding
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             binding!!.listener = this
             binding!!.viewModel = viewModel.value
             HomeFragment.setListener(this)

@@ -281,7 +281,7 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                     Bundle savedInstanceState) {
         // The binding has to exist before setupViewModel and setupViews run, because both of them use it.
-        binding = (StatusListBinding) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         setupViewModel();
         setupViews();
         return binding.getRoot();
