@@ -1014,7 +1014,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                         )
                     }
                 }
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImageHelper.CROP_IMAGE_REQUEST_CODE) {
                 // Request code 203 holds the crop result. Its URI is confirmed with the user
                 // before any upload.
                 val result: CropImageView.CropResult = CropImageHelper.getResult(data)
