@@ -160,14 +160,14 @@ class CarPlateAdapter(
             }
             plateNoWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
-                    charSequence: CharSequence?,
-                    i: Int,
-                    i1: Int,
-                    i2: Int,
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int,
                 ) {
                 }
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     val carPlate = carPlates!![adapterPosition]
                     // Each edit stores the text, passed through AppUtils.decrypt, into the plate
@@ -178,14 +178,14 @@ class CarPlateAdapter(
 
             plateCodeWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
-                    charSequence: CharSequence?,
-                    i: Int,
-                    i1: Int,
-                    i2: Int,
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int,
                 ) {
                 }
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     val carPlate = carPlates!![adapterPosition]
                     carPlate.setPlateCode(AppUtils.decrypt(s.toString()))

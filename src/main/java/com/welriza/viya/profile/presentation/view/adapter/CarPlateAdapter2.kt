@@ -28,18 +28,18 @@ class CarPlateAdapter2(commonCallBackListner: CommonCallBackListner) :
     private var binding: ItemSummaryBinding? = null
     var listener: CommonCallBackListner? = commonCallBackListner
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): CarPlateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarPlateViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_car_row_layout, parent, false)
         return CarPlateViewHolder(binding!!)
     }
 
 
-    override fun onBindViewHolder(holder: CarPlateViewHolder, i: Int) {
-        carPlates?.get(i)?.let {
+    override fun onBindViewHolder(holder: CarPlateViewHolder, position: Int) {
+        carPlates?.get(position)?.let {
             holder.bind(
                 it,
-                i
+                position
             )
         }
     }

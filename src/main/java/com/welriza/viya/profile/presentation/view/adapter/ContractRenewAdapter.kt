@@ -31,7 +31,7 @@ class ContractRenewAdapter : RecyclerView.Adapter<ContractRenewAdapter.ContractR
      * @param i The viewType.
      * @return [ContractRenewViewHolder]
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ContractRenewViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContractRenewViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_contract_renew, parent, false)
         return ContractRenewViewHolder(binding!!)
@@ -45,8 +45,8 @@ class ContractRenewAdapter : RecyclerView.Adapter<ContractRenewAdapter.ContractR
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: ContractRenewViewHolder, i: Int) {
-        holder.bind(contracts[i])
+    override fun onBindViewHolder(holder: ContractRenewViewHolder, position: Int) {
+        holder.bind(contracts[position])
     }
 
     override fun getItemCount(): Int {

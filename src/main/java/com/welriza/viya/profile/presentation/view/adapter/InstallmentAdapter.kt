@@ -28,7 +28,7 @@ class InstallmentAdapter(val type: String?) :
      * @param i The viewType.
      * @return [InstallmentViewHolder]
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): InstallmentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InstallmentViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_installment_row, parent, false)
         return InstallmentViewHolder(binding!!)
@@ -39,8 +39,8 @@ class InstallmentAdapter(val type: String?) :
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: InstallmentViewHolder, i: Int) {
-        holder.bind(installments[i])
+    override fun onBindViewHolder(holder: InstallmentViewHolder, position: Int) {
+        holder.bind(installments[position])
     }
 
     override fun getItemCount(): Int {

@@ -33,7 +33,7 @@ class RenewalContractAdapter : RecyclerView.Adapter<RenewalContractAdapter.Renew
      * @param i The viewType.
      * @return [RenewalContractViewHolder]
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RenewalContractViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RenewalContractViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_contract_renew, parent, false)
         return RenewalContractViewHolder(binding!!)
@@ -51,8 +51,8 @@ class RenewalContractAdapter : RecyclerView.Adapter<RenewalContractAdapter.Renew
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: RenewalContractViewHolder, i: Int) {
-        holder.bind(contracts[i])
+    override fun onBindViewHolder(holder: RenewalContractViewHolder, position: Int) {
+        holder.bind(contracts[position])
     }
 
     override fun getItemCount(): Int {

@@ -14,7 +14,7 @@ class TermsAdapter : RecyclerView.Adapter<TermsAdapter.TermsViewHolder>() {
     private var binding: TermConditionBinding? = null
     private var data: String = ""
 
-    override fun onBindViewHolder(holder: TermsViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: TermsViewHolder, position: Int) {
 
                 // The web view stays hidden behind the progress indicator until the delayed step
                 // runs.
@@ -41,7 +41,7 @@ class TermsAdapter : RecyclerView.Adapter<TermsAdapter.TermsViewHolder>() {
 
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): TermsViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): TermsViewHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_term_condition, viewGroup, false)
         return TermsViewHolder(binding!!)
