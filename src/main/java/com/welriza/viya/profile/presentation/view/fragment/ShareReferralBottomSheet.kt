@@ -74,10 +74,9 @@ class ShareReferralBottomSheet : com.google.android.material.bottomsheet.BottomS
 
 
         if (arguments != null) {
-            val bundle1 = arguments
             // Stays null when the bundle lacks this key; the SMS, others and email branches then
             // throw on their !! dereference.
-            referralResponse = bundle1?.getParcelable("SHARE_REFERRAL_RESPONSE")
+            referralResponse = arguments?.getParcelable("SHARE_REFERRAL_RESPONSE")
         } else {
             referralResponse = savedInstanceState?.getParcelable("SHARE_REFERRAL_RESPONSE")
         }
