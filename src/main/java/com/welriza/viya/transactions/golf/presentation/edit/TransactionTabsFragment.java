@@ -265,9 +265,9 @@ public class TransactionTabsFragment extends BaseFragment implements View.OnClic
                 textView.setTextColor(AppUtils.getColor2(R.color.rich_electric_blue));
                 textView.setTypeface(typeface);
             } else {
-                Typeface typeface1 = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/aktiv_Grotesk_light.ttf");
+                Typeface lightTypeface = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/aktiv_Grotesk_light.ttf");
                 textView.setTextColor(AppUtils.getColor2(R.color.taupe));
-                textView.setTypeface(typeface1);
+                textView.setTypeface(lightTypeface);
             }
         }
     }

@@ -720,13 +720,13 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
         binding.titleText.setTextColor(AppUtils.getColor2(R.color.white));
         // The selected tab uses the medium font and the other tab the regular one. Both are loaded
         // from assets on each switch.
-        Typeface tf = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/Aktiv_grotesk_medium.ttf");
-        binding.titleText.setTypeface(tf);
+        Typeface mediumTypeface = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/Aktiv_grotesk_medium.ttf");
+        binding.titleText.setTypeface(mediumTypeface);
 
         binding.subtitleText.setBackground(AppUtils.getDrawable2(R.drawable.btn_round_blue_stroke));
         binding.subtitleText.setTextColor(AppUtils.getColor2(R.color.rich_electric_blue));
-        Typeface tf1 = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/aktiv_grotesk_regular.ttf");
-        binding.subtitleText.setTypeface(tf1);
+        Typeface regularTypeface = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/aktiv_grotesk_regular.ttf");
+        binding.subtitleText.setTypeface(regularTypeface);
 
         // Set before the request, so later pages and searches use "past".
         currentTab = "past";
@@ -758,13 +758,13 @@ public class TransactionsFragment extends BaseFragment implements TransactionsCl
 
         binding.subtitleText.setBackground(AppUtils.getDrawable2(R.drawable.btn_round_blue_background));
         binding.subtitleText.setTextColor(AppUtils.getColor2(R.color.white));
-        Typeface tf = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/Aktiv_grotesk_medium.ttf");
-        binding.subtitleText.setTypeface(tf);
+        Typeface mediumTypeface = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/Aktiv_grotesk_medium.ttf");
+        binding.subtitleText.setTypeface(mediumTypeface);
 
         binding.titleText.setBackground(AppUtils.getDrawable2(R.drawable.btn_round_blue_stroke));
         binding.titleText.setTextColor(AppUtils.getColor2(R.color.rich_electric_blue));
-        Typeface tf1 = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/aktiv_grotesk_regular.ttf");
-        binding.titleText.setTypeface(tf1);
+        Typeface regularTypeface = Typeface.createFromAsset(ViyaApp.getInstance().getAssets(), "fonts/aktiv_grotesk_regular.ttf");
+        binding.titleText.setTypeface(regularTypeface);
 
         currentTab = "upcoming";
         bookingItems.clear();
