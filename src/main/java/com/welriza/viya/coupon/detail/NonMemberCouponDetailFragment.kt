@@ -179,7 +179,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
         val courseId = mutableListOf<String>()
         if (TextHelper.hasItems(coupon!!.courseBean)) {
             coupon!!.courseBean!!.forEach {
-                it?.courseId?.let { it1 -> courseId.add(it1) }
+                it?.courseId?.let { id -> courseId.add(id) }
             }
         }
         val args = Bundle().apply {
@@ -513,8 +513,8 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
             )
             if (TextHelper.isNonEmpty(coupon?.termsAndCondition)) {
                 terms = TextHelper.wrapInHtmlStyle(coupon?.termsAndCondition, activity)
-                val settings1 = binding!!.webviewTermsCondition.settings
-                settings1.textZoom = 100
+                val termsSettings = binding!!.webviewTermsCondition.settings
+                termsSettings.textZoom = 100
                 binding!!.webviewTermsCondition.loadDataWithBaseURL(
                     null, terms, "text/html",
                     "UTF-8", null

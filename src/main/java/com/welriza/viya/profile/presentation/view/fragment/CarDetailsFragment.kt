@@ -179,7 +179,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                 }
 
                 ResultStatus.SUCCESS -> if (response.error === ResultStatus.MEMBER_CAR_PLATE) {
-                    val response2 = response.data as NotificationResponse?
+                    val notification = response.data as NotificationResponse?
 
                     if (TextHelper.isNonEmpty(pendingAction) && pendingAction == activity!!.getString(R.string.delete_)) {
                         deleteDialog?.dismiss()
@@ -192,7 +192,7 @@ class CarDetailsFragment : BaseFragment(), View.OnClickListener, CommonCallBackL
                     }
                     UiHelper.showErrorDialogSafely(
                         binding!!.root,
-                        response2?.message,
+                        notification?.message,
                         resources.getString(R.string.car_details)
                     )
                 }

@@ -230,9 +230,9 @@ class RenewMembershipPaymentFragment : BaseFragment(), View.OnClickListener, Com
                             // Any other PAY result must be SecureData whose data is
                             // MembershipDetails JSON; a different type throws ClassCastException.
                             val gson = Gson()
-                            val securedata = response.data as SecureData
-                            val congratsresponse = gson.fromJson(securedata.data, MembershipDetails::class.java)
-                            showCongratsDialog(congratsresponse, null)
+                            val secureData = response.data as SecureData
+                            val membershipDetails = gson.fromJson(secureData.data, MembershipDetails::class.java)
+                            showCongratsDialog(membershipDetails, null)
                         }
                     }
                 }
