@@ -153,14 +153,14 @@ class BannerDetailFragment : BaseFragment(), View.OnClickListener {
         })
     }
 
-    private fun updateDots(current_slide: Int) {
-        val dotscount = pagerAdapter!!.count
-        // All dots are rebuilt on each call, and the dot at current_slide gets the other drawable;
-        // current_slide must be below the count.
-        val dots = arrayOfNulls<ImageView>(dotscount)
-        if (dotscount > 1) {
+    private fun updateDots(currentSlide: Int) {
+        val dotsCount = pagerAdapter!!.count
+        // All dots are rebuilt on each call, and the dot at currentSlide gets the other drawable;
+        // currentSlide must be below the count.
+        val dots = arrayOfNulls<ImageView>(dotsCount)
+        if (dotsCount > 1) {
             binding!!.llDots.removeAllViews()
-            for (i in 0 until dotscount) {
+            for (i in 0 until dotsCount) {
                 dots[i] = ImageView(getActivity())
                 dots[i]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_active_dot_white))
 
@@ -174,7 +174,7 @@ class BannerDetailFragment : BaseFragment(), View.OnClickListener {
 
                 binding!!.llDots.addView(dots[i], params)
             }
-            dots[current_slide]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_deactive_dot_white))
+            dots[currentSlide]!!.setImageDrawable(AppUtils.getDrawable2(R.drawable.slider_deactive_dot_white))
         } else {
             // With zero or one page, the dots row is hidden.
             binding!!.llDots.visibility = View.GONE

@@ -624,10 +624,10 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
             val formattedRedeem =
                 DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", coupon!!.couponExpiryDate!!)
             var leftText = ""
-            val usage_limit: Int? = coupon!!.couponUsageLimit
+            val usageLimit: Int? = coupon!!.couponUsageLimit
             // A limit of 0 means unlimited use. A null or zero used count shows the full limit.
             // Otherwise the remainder is shown; for example, limit 5 with 2 used gives 3.
-            leftText = if (usage_limit == 0) {
+            leftText = if (usageLimit == 0) {
                 ViyaApp.getInstance().getString(R.string.enjoy_the_coupon_unlimited_times) + " " +
                         ViyaApp.getInstance().getString(R.string.until) + " " + formattedRedeem
             } else if (((coupon!!.couponUsedCount == null || coupon!!.couponUsedCount == 0)
