@@ -288,8 +288,8 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
             if (apiResponse?.status == ResultStatus.PURCHASE_NOW) {
                 val coupon = apiResponse?.data as CouponDetails
                 val purchaseFragment: Fragment = PurchaseCouponDetailFragment()
-                val b = Bundle()
-                b.putParcelable("COUPON_PURCHASE_MODEL", coupon)
+                val args = Bundle()
+                args.putParcelable("COUPON_PURCHASE_MODEL", coupon)
                 ListingTracker.logCategoryEvent(
                     hostActivity,
                     "Relax_listing_select",
@@ -298,7 +298,7 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
                     "HomeScreen",
                     CouponListFragment3::class.java.simpleName
                 )
-                purchaseFragment.setArguments(b)
+                purchaseFragment.setArguments(args)
                 addFragment(purchaseFragment)
             } else {
                 // Any response other than code 107 and PURCHASE_NOW, null included, must carry
@@ -306,8 +306,8 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
                 val coupon = apiResponse?.data as CouponDetails
                 // A coupon without stores opens no detail screen, so the tap does nothing.
                 if (TextHelper.hasItems(coupon.storeBean)) {
-                    val b = Bundle()
-                    b.putParcelable("DINE", coupon)
+                    val args = Bundle()
+                    args.putParcelable("DINE", coupon)
                     ListingTracker.logCategoryEvent(
                         hostActivity,
                         "Relax_listing_select",
@@ -316,9 +316,9 @@ class CouponListFragment3 : BaseFragment(), CommonCallBackListner {
                         "HomeScreen",
                         CouponListFragment3::class.java.simpleName
                     )
-                    b.putString("COMING_FROM", "Relaxhome")
+                    args.putString("COMING_FROM", "Relaxhome")
                     val fragment: Fragment = DineCouponDetailFragment()
-                    fragment.setArguments(b)
+                    fragment.setArguments(args)
                     addFragment(fragment)
                 }
             }

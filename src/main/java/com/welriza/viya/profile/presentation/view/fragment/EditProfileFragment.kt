@@ -691,21 +691,21 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
      */
     private fun openPaymentScreen() {
         val fragment: Fragment = DineTransactionDetailFragment()
-        val b = Bundle()
-        b.putString("TXN_OID", txnOid)
-        b.putString("ORDER_ID", orderId)
-        b.putString("COMING_FROM", comingFrom)
-        b.putBoolean("IS_COME_FROM_EDIT", true)
-        fragment.arguments = b
+        val args = Bundle()
+        args.putString("TXN_OID", txnOid)
+        args.putString("ORDER_ID", orderId)
+        args.putString("COMING_FROM", comingFrom)
+        args.putBoolean("IS_COME_FROM_EDIT", true)
+        fragment.arguments = args
         FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 3)
     }
 
     private fun openProfileScreen() {
         val fragment: Fragment = ProfileFragment()
-        val b = Bundle()
-        b.putString("IS_COME_FROM", comingFrom)
-        b.putBoolean("IS_COME_FROM_EDIT", true)
-        fragment.arguments = b
+        val args = Bundle()
+        args.putString("IS_COME_FROM", comingFrom)
+        args.putBoolean("IS_COME_FROM_EDIT", true)
+        fragment.arguments = args
         FragmentNavigator.replaceFragment(getContext(), fragment, R.id.home_container, 3)
     }
 
