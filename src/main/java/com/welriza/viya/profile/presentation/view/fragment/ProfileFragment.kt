@@ -159,7 +159,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         }
     }
 
-    private fun bindUserIdentity() {
+    private fun bindEmail() {
         val session: UserSession = PreferenceStore.getSession()
         session.updateEmailId = AppUtils.decrypt(profileResponse!!.emailId)
         PreferenceStore.saveSession(session)
@@ -242,14 +242,14 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         }
     }
 
-    private fun bindFirstName() {
+    private fun bindAddress() {
         viewModel!!.cardLastFourText.setValue(nullToEmpty(profileResponse!!.address))
     }
 
     /**
      * A non-empty gender is passed through capitalizeSentence. An empty or null gender gives "".
      */
-    private fun bindNationalId() {
+    private fun bindGender() {
         if (TextHelper.isNonEmpty(profileResponse!!.gender)) {
             viewModel!!.bankNameText.setValue(
                 nullToEmpty(TextHelper.capitalizeSentence(profileResponse!!.gender))
@@ -259,11 +259,11 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         }
     }
 
-    private fun bindNationality() {
+    private fun bindCity() {
         viewModel!!.cardBrandText.setValue(nullToEmpty(profileResponse?.cityName))
     }
 
-    private fun bindPassportStatus() {
+    private fun bindCountry() {
         if (profileResponse!!.country != null && profileResponse!!.country.name != null) {
             viewModel!!.cardTypeText.setValue(profileResponse!!.country.name)
         } else {
@@ -271,7 +271,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         }
     }
 
-    private fun bindSecondaryAddress() {
+    private fun bindNationality() {
         viewModel!!.cardStatusText.setValue(
             nullToEmpty(
                 profileResponse?.nationality?.name
@@ -321,18 +321,18 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, SavedCardAdapter.C
         bindFullName()
         bindTier()
         bindPhoneNumber()
-        bindUserIdentity()
+        bindEmail()
         bindViyaId()
         bindSavedCards()
         bindEmploymentAndRenewal()
         bindReferralCode()
         bindFamilyMembers()
         bindBirthDate()
-        bindNationalId()
-        bindPassportStatus()
+        bindGender()
+        bindCountry()
+        bindCity()
+        bindAddress()
         bindNationality()
-        bindFirstName()
-        bindSecondaryAddress()
         bindCarDetails()
         bindRenewMembership()
     }
