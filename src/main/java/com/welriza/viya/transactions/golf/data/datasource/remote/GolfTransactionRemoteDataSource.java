@@ -25,9 +25,9 @@ import retrofit2.Response;
  * applies to the next request without rebuilding this object.
  */
 public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.GolfTransactionRemoteData  {
-    private GolfTransactionRemoteApi _golf_transaction_remote_api;
+    private GolfTransactionRemoteApi api;
     public GolfTransactionRemoteDataSource(GolfTransactionRemoteApi api) {
-        _golf_transaction_remote_api = api;
+        this.api = api;
     }
 
     @Override
@@ -37,28 +37,28 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
         // fail while the request is built, instead of sending the request without authorization.
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
 
-        return _golf_transaction_remote_api.getGolfMemberList(_headers);
+        return api.getGolfMemberList(_headers);
     }
 
     @Override
     public Single<Response<JsonObject>> getGolfMemberAsNonMemberList() {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        return _golf_transaction_remote_api.getGolfMemberAsNonMemberList(_headers);
+        return api.getGolfMemberAsNonMemberList(_headers);
     }
 
     @Override
     public Single<Response<JsonObject>> getGolfNonMemberList() {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        return _golf_transaction_remote_api.getGolfNonMemberList(_headers);
+        return api.getGolfNonMemberList(_headers);
     }
 
     @Override
     public Single<Response<JsonObject>> getFilterList() {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        return _golf_transaction_remote_api.getFilterList(_headers);
+        return api.getFilterList(_headers);
     }
 
 
@@ -67,7 +67,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
 
-        return _golf_transaction_remote_api.getTransactionDetails(_headers, bookingTimeRequest);
+        return api.getTransactionDetails(_headers, bookingTimeRequest);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
         // Only the calls that take a uniqueRef add the UNIQUE_REF header; the lists, details and
         // search send the auth header alone. A null uniqueRef fails the same way as a null token.
         _headers.put("UNIQUE_REF",uniqueRef);
-        return _golf_transaction_remote_api.updatePax(_headers, bookingPlayersRequest);
+        return api.updatePax(_headers, bookingPlayersRequest);
     }
 
     @Override
@@ -86,14 +86,14 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         _headers.put("UNIQUE_REF",uniqueRef);
 
-        return _golf_transaction_remote_api.getPlayerTypeList(_headers, bookingSlotRequest);
+        return api.getPlayerTypeList(_headers, bookingSlotRequest);
     }
 
     @Override
     public Single<Response<JsonObject>> transactionList(TransactionPageRequest transactionPageRequest) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        return _golf_transaction_remote_api.transactionListApiCall(_headers, transactionPageRequest);
+        return api.transactionListApiCall(_headers, transactionPageRequest);
 
     }
 
@@ -103,14 +103,14 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         _headers.put("UNIQUE_REF",uniqueRef);
 
-        return _golf_transaction_remote_api.cancelBookingApiCall(_headers, cancelBookingRequest,path);
+        return api.cancelBookingApiCall(_headers, cancelBookingRequest,path);
     }
     @Override
     public Single<Response<JsonObject>> addPax(PaxRequest paxRequest, String uniqueRef) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         _headers.put("UNIQUE_REF",uniqueRef);
-        return _golf_transaction_remote_api.addPax(_headers, paxRequest);
+        return api.addPax(_headers, paxRequest);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
         _headers.put("UNIQUE_REF",uniqueRef);
         // The arguments are in the opposite order from the other calls because the interface
         // declares the body first.
-        return _golf_transaction_remote_api.deleteBooking(bookingRequest, _headers);
+        return api.deleteBooking(bookingRequest, _headers);
 
     }
 
@@ -128,6 +128,6 @@ public class GolfTransactionRemoteDataSource implements GolfTransactionRepo.Golf
     public Single<Response<JsonObject>> getSearchResult(GolfTransactionListRequest golfTransactionListRequest) {
         Map<String, String> _headers = new HashMap<>();
         _headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        return _golf_transaction_remote_api.getSeachResult(_headers,golfTransactionListRequest);
+        return api.getSeachResult(_headers,golfTransactionListRequest);
     }
 }
