@@ -119,8 +119,8 @@ class CouponListFragment2 : BaseFragment(), CommonCallBackListner {
         }
     }
 
-    private fun showError(s: String?) {
-        binding.errorLayout.textError.text = s
+    private fun showError(message: String?) {
+        binding.errorLayout.textError.text = message
     }
 
     private enum class ViewState {
