@@ -28,7 +28,7 @@ public interface DineTransactionRepo {
      */
     interface DineTransactionRemoteData {
 
-        Single<Response<JsonObject>> courseDineDetail(ObjectRecord response);
+        Single<Response<JsonObject>> courseDineDetail(ObjectRecord objectRecord);
 
         Single<Response<JsonObject>> dineDetails(TxnRefRequest txnRefRequest);
 
@@ -38,7 +38,7 @@ public interface DineTransactionRepo {
 
         Single<Response<JsonObject>> bookTableCancel(BookTableRequest request);
 
-        Single<Response<JsonObject>> dineTransactions(PagedResponse response);
+        Single<Response<JsonObject>> dineTransactions(PagedResponse pageRequest);
 
         Single<Response<JsonObject>> bookingDetail(BookingDetails bookingDetails);
 

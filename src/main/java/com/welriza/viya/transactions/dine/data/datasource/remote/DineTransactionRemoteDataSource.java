@@ -78,10 +78,10 @@ public class DineTransactionRemoteDataSource implements DineTransactionRepo.Dine
     }
 
     @Override
-    public Single<Response<JsonObject>> courseDineDetail(ObjectRecord response) {
+    public Single<Response<JsonObject>> courseDineDetail(ObjectRecord objectRecord) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        return api.getCourseDineDetailApiCall(headers, response);
+        return api.getCourseDineDetailApiCall(headers, objectRecord);
     }
 
 
@@ -116,10 +116,10 @@ public class DineTransactionRemoteDataSource implements DineTransactionRepo.Dine
 
 
     @Override
-    public Single<Response<JsonObject>> dineTransactions(PagedResponse response) {
+    public Single<Response<JsonObject>> dineTransactions(PagedResponse pageRequest) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        return api.getDineTransactions(headers, response);
+        return api.getDineTransactions(headers, pageRequest);
     }
 
 }
