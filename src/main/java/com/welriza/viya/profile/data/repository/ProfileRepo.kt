@@ -24,26 +24,26 @@ interface ProfileRepo {
      */
     interface ProfileRemoteData {
         fun fetchProfile(): Single<Response<JsonObject>>
-        fun fetchCarPlates(): Single<Response<JsonObject>>
+        fun fetchCountries(): Single<Response<JsonObject>>
         fun updateProfile(profileUpdateRequest: ProfileUpdateRequest?): Single<Response<JsonObject>>
         fun updateCarPlates(carPlateBatchRequest: CarPlateBatchRequest?): Single<Response<JsonObject>>
         fun uploadProfileImage(profileImage: ByteArray): Single<Response<JsonObject>>
-        fun sendOtp(contactInfo: ContactInfo?, b: Boolean): Single<Response<JsonObject>>
+        fun sendOtp(contactInfo: ContactInfo?, isMobileUpdate: Boolean): Single<Response<JsonObject>>
         fun verifyOtp(otpRequest: OtpRequest?): Single<Response<JsonObject>>
-        fun fetchMemberDetails(): Single<Response<JsonObject>>
-        fun fetchSavedCards(): Single<Response<JsonObject>>
+        fun removeProfileImage(): Single<Response<JsonObject>>
+        fun fetchReferralCode(): Single<Response<JsonObject>>
         fun deleteCard(removeCardRequest: CardIdRequest?): Single<Response<JsonObject>>
     }
 
     interface ProfileDbData {
         /**
-         * Local profile rows are keyed by userName for delete, save and load. Insert and save
-         * return a nullable Long, while update and delete return an Int.
+         * Local profile rows are keyed by userName for count, id lookup and load. Insert and id
+         * lookup return a nullable Long, while update and count return an Int.
          */
-        fun insertProfile(movie: UserProfile?): Long?
-        fun updateProfile(movie: UserProfile?): Int
-        fun deleteProfile(userName: String?): Int
-        fun saveProfile(userName: String?): Long?
+        fun insertProfile(userProfile: UserProfile?): Long?
+        fun updateProfile(userProfile: UserProfile?): Int
+        fun countProfiles(userName: String?): Int
+        fun findProfileId(userName: String?): Long?
         fun loadProfile(userName: String?): Single<Resource>
         fun clearProfile()
     }
