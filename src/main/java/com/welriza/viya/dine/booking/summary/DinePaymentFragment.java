@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.welriza.viya.util.firebase.AnalyticsLogger;
 import com.welriza.viya.booking.model3.BookingErrorItem;
 import com.welriza.viya.booking.model3.PointsBalanceStatus;
-import com.welriza.viya.booking.model3.PointsRedemption;
 import com.welriza.viya.payment.model.SavedCard;
 import com.welriza.viya.core.application.ViyaApp;
 import com.welriza.viya.core.application.base.BaseFragment;
@@ -1802,16 +1801,14 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     if (TextHelper.isThreeOrFourChars(selectedPayment.getCvvNumber())) {
                         if (tipEnabled) {
                             if (TextHelper.isNonEmpty(binding.searchInput.getText().toString())) {
-                                PointsRedemption obj = paymentUseCase.getValue().buildAmountRequest(viewModel.getValue());
-                                viewModel.getValue().checkNetworkThenPointCheck(obj);
+                                viewModel.getValue().checkNetworkThenPointCheck(paymentUseCase.getValue().buildAmountRequest(viewModel.getValue()));
                             } else {
                                 setCheckoutEnabled(true);
                                 setPayButtonState(false);
                                 UiHelper.showErrorDialogSafely(binding.getRoot(), activity.getString(R.string.tip_amount), getString(R.string.payment));
                             }
                         } else {
-                            PointsRedemption obj = paymentUseCase.getValue().buildAmountRequest(viewModel.getValue());
-                            viewModel.getValue().checkNetworkThenPointCheck(obj);
+                            viewModel.getValue().checkNetworkThenPointCheck(paymentUseCase.getValue().buildAmountRequest(viewModel.getValue()));
                         }
                     } else {
                         setCheckoutEnabled(true);
@@ -1828,8 +1825,7 @@ public class DinePaymentFragment extends BaseFragment implements View.OnClickLis
                     setCheckoutEnabled(true);
                     UiHelper.showErrorDialogSafely(binding.getRoot(), ViyaApp.getInstance().getString(R.string.select_payment_mode), getString(R.string.payment));
                 } else {
-                    PointsRedemption obj = paymentUseCase.getValue().buildAmountRequest(viewModel.getValue());
-                    viewModel.getValue().checkNetworkThenPointCheck(obj);
+                    viewModel.getValue().checkNetworkThenPointCheck(paymentUseCase.getValue().buildAmountRequest(viewModel.getValue()));
                 }
 
             }
