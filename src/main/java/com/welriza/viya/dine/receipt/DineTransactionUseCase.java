@@ -312,7 +312,7 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
 
     public Resource parseBadRequest(Response<JsonObject> response, ResultStatus resultStatus) {
         try {
-            String str = response.errorBody().string();
+            String errorBody = response.errorBody().string();
             // Only these two calls return the error body as a structured ErrorResponse, letting
             // the UI read its fields. Every other call gets a plain message string instead.
             if (resultStatus == ResultStatus.BLOCK_POINT || resultStatus == ResultStatus.BILL_PAYMENT) {
@@ -320,12 +320,12 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
                 // for the conversion below.
                 Type errorType = new com.google.gson.reflect.TypeToken<ErrorResponse>() {
                 }.getType();
-                ErrorResponse errorResponse = gson.fromJson(str, errorType);
+                ErrorResponse errorResponse = gson.fromJson(errorBody, errorType);
                 return Resource.fail400(errorResponse, resultStatus);
             } else {
                 // Pulls a description out of the raw body, falling back to default_error when none
                 // can be extracted.
-                String msg = ErrorMessages.parseErrorDescription(ViyaApp.getInstance().getString(R.string.default_error), str);
+                String msg = ErrorMessages.parseErrorDescription(ViyaApp.getInstance().getString(R.string.default_error), errorBody);
                 return Resource.fail400(msg, resultStatus);
             }
         } catch (Exception e) {
