@@ -84,7 +84,7 @@ public class CourseInfoAdapter extends RecyclerView.Adapter<CourseInfoAdapter.Co
 
     @Override
     public CourseInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        binding = (TitleContainerTwoBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_non_member_course_info, parent, false);
         return new CourseInfoViewHolder(binding);
     }

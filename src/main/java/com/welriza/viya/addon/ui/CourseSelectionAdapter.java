@@ -261,7 +261,7 @@ public class CourseSelectionAdapter extends RecyclerView.Adapter<CourseSelection
     @Override
     public CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This field keeps only the most recently inflated binding. Each holder keeps its own.
-        binding = (IconLabelBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_golf_course, parent, false);
 
 

@@ -86,12 +86,12 @@ public class ExploreItemAdapter extends RecyclerView.Adapter {
         switch (viewType) {
 
             case 106:
-                ImageTextBinding2 courseBinding = (ImageTextBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_coupon, parent, false);
+                ImageTextBinding2 courseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_coupon, parent, false);
                 return new CourseCardHolder(courseBinding);
 
             // Rows of type 107 get no click listener.
             case 107:
-                HeaderLayoutBinding emptyBinding = (HeaderLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_explore_location, parent, false);
+                HeaderLayoutBinding emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_explore_location, parent, false);
                 return new EmptyCourseHolder(emptyBinding);
 
 

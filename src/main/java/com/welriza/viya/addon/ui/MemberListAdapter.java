@@ -96,11 +96,11 @@ public class MemberListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 105:
-                ImageTextBinding4 courseBinding = (ImageTextBinding4) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_golf_member, parent, false);
+                ImageTextBinding4 courseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_golf_member, parent, false);
                 return new GolfCourseViewHolder(courseBinding, parent.getContext(), listener);
 
             case 113:
-                binding = (FooterBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_golf_explore_member, parent, false);
+                binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_golf_explore_member, parent, false);
                 return new ExploreCoursesViewHolder(binding, parent.getContext(), listener);
 
 

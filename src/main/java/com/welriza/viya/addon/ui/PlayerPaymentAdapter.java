@@ -93,7 +93,7 @@ public class PlayerPaymentAdapter extends RecyclerView.Adapter<PlayerPaymentAdap
     public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The field holds the most recent inflation, and each view holder keeps its own
         // binding for onBindViewHolder.
-        binding = (QuadTextBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_member_payment, parent, false);
         return new PaymentViewHolder(binding);
     }

@@ -73,7 +73,7 @@ public class DineBookingSummaryFragment extends BaseFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding must be assigned before setupViews and the header setup, since both dereference
         // it.
-        binding = (ShimmerContentBinding) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         setupViews();
         setupBookingSummaryHeader();
         return binding.getRoot();

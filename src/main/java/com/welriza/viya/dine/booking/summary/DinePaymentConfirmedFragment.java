@@ -823,7 +823,7 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater i, ViewGroup p, Bundle b) {
-        binding = (ListScreenBinding3) DataBindingUtil.inflate(i, getLayoutId(), p, false);
+        binding = DataBindingUtil.inflate(i, getLayoutId(), p, false);
         // binding must be inflated before setupFragment runs, since setupFragment uses it
         // throughout.
         setupFragment();
