@@ -51,7 +51,7 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
     private RecyclerRefreshBinding binding;
     private Activity activity;
     private Lazy<DineTransactionViewModel> viewModel = KoinJavaComponent.inject(DineTransactionViewModel.class);
-    private Lazy<BillReceiptHelper> listViewModel = KoinJavaComponent.inject(BillReceiptHelper.class);
+    private Lazy<BillReceiptHelper> billReceiptHelper = KoinJavaComponent.inject(BillReceiptHelper.class);
     private TransactionDineAdapter adapter;
     LinearLayoutManager layoutManager;
     /**
@@ -257,9 +257,9 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
      */
     private void showTransactions(DineHistory dineHistory) {
         if(dineHistory != null) {
-            List<DineTransaction> prepareList = listViewModel.getValue().prepareItems(dineHistory);
+            List<DineTransaction> prepareList = billReceiptHelper.getValue().prepareItems(dineHistory);
             if (TextHelper.hasItems(prepareList)) {
-                listViewModel.getValue().updateItemStatuses(prepareList, dineHistory.getCurrencyCode(), adapter);
+                billReceiptHelper.getValue().updateItemStatuses(prepareList, dineHistory.getCurrencyCode(), adapter);
             }else if(currentPage == 0){
                 showState(ResultStatus.ON_SHOW_ERROR, getString(R.string.transaction_no_booking));
             }

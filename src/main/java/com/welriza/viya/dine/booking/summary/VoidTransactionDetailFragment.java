@@ -42,7 +42,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
 
     private HideBottomNavigation hideBottomNavigation;
     private Lazy<TransactionDetailsViewModel> viewModel = KoinJavaComponent.inject(TransactionDetailsViewModel.class);
-    private Lazy<BillReceiptHelper> calculatorViewModel = KoinJavaComponent.inject(BillReceiptHelper.class);
+    private Lazy<BillReceiptHelper> billReceiptHelper = KoinJavaComponent.inject(BillReceiptHelper.class);
     /**
      * This builder is shared across calls and passed to appendItems. Its contents become the
      * discount details text.
@@ -230,7 +230,7 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         // The discount card is shown if appendItems returns true or the parsed discount is above
         // zero, and hidden otherwise. For example, if appendItems returns false and the discount
         // is 0, the card is hidden.
-        if (calculatorViewModel.getValue().appendItems(transactionDetails,messageBuilder) || FormatUtils.INSTANCE.parseDouble(transactionDetails.getDiscountAmount()) > 0.00) {
+        if (billReceiptHelper.getValue().appendItems(transactionDetails,messageBuilder) || FormatUtils.INSTANCE.parseDouble(transactionDetails.getDiscountAmount()) > 0.00) {
             binding.txtDiscountAed.setText(" " + transactionDetails.getCurrencyCode() + " -" + FormatUtils.INSTANCE.formatGroupedDecimal(FormatUtils.INSTANCE.parseDouble(transactionDetails.getDiscountAmount())));
             if (null != messageBuilder)
                 binding.txtDiscountPerOff.setText(messageBuilder.toString());
