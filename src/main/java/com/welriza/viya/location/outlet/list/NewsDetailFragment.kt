@@ -32,7 +32,7 @@ class NewsDetailFragment : BaseFragment(), View.OnClickListener {
 
     private var binding: ViewPagerScreenBinding? = null
     private val viewModel by inject<HeaderViewModel>()
-    private val statsViewModel by inject<OutletListUseCase>()
+    private val outletListUseCase by inject<OutletListUseCase>()
 
     var pagerAdapter: PagerAdapter? = null
         private set
@@ -112,7 +112,7 @@ class NewsDetailFragment : BaseFragment(), View.OnClickListener {
         // video URL is passed unchanged.
         pagerAdapter = MediaPagerAdapter(
             activity?.supportFragmentManager,
-            statsViewModel.buildMediaLinksImageFirst(
+            outletListUseCase.buildMediaLinksImageFirst(
                 AppUtils.encrypt(newsUpdate!!.imageUrl),
                 null,
                 newsUpdate!!.videoUrl
