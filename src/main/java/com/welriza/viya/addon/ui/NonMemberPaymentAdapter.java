@@ -45,7 +45,7 @@ import kotlin.Lazy;
  * a booking removes from it.
  */
 public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPaymentAdapter.PaymentViewHolder> {
-    private Lazy<BookingPriceUseCase> viewModel = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
+    private Lazy<BookingPriceUseCase> bookingPriceUseCase = org.koin.java.KoinJavaComponent.inject(BookingPriceUseCase.class);
     private Context context;
     private List<BookingDetails2> items = Collections.emptyList();
     /**
@@ -151,22 +151,22 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
         }
         // The sign is removed so both labels add their own. A computed discount of -50 shows as
         // "-50" after the AED text and as "50" after the save text.
-        String discount = FormatUtils.INSTANCE.formatGroupedDecimal(Math.abs(viewModel.getValue().computeSlotDiscount(slotAvailability)));
+        String discount = FormatUtils.INSTANCE.formatGroupedDecimal(Math.abs(bookingPriceUseCase.getValue().computeSlotDiscount(slotAvailability)));
         holder.binding.textDiscountAmount.setText(context.getResources().getString(R.string.aed) + " -" + discount);
         holder.binding.textSaveAmount.setText(context.getResources().getString(R.string.save_aed) + " " + discount);
 
         // The badge shows only when there is a coupon code and containsHole accepts the players
         // with the parsed default player id. Every other case clears the item's price fields.
         if (TextHelper.isNonEmpty(slotAvailability.getCouponCode())) {
-            boolean isExist = viewModel.getValue().containsHole(slotAvailability.getPaxDetails(), FormatUtils.INSTANCE.parseInt(slotAvailability.getDefaultPlayerId()));
+            boolean isExist = bookingPriceUseCase.getValue().containsHole(slotAvailability.getPaxDetails(), FormatUtils.INSTANCE.parseInt(slotAvailability.getDefaultPlayerId()));
             if (isExist) {
                 holder.binding.offerBadge.setVisibility(View.VISIBLE);
             } else {
-                viewModel.getValue().resetPriceFields(slotAvailability);
+                bookingPriceUseCase.getValue().resetPriceFields(slotAvailability);
                 holder.binding.offerBadge.setVisibility(View.GONE);
             }
         } else {
-            viewModel.getValue().resetPriceFields(slotAvailability);
+            bookingPriceUseCase.getValue().resetPriceFields(slotAvailability);
             holder.binding.offerBadge.setVisibility(View.GONE);
         }
 
@@ -215,12 +215,12 @@ public class NonMemberPaymentAdapter extends RecyclerView.Adapter<NonMemberPayme
                 if (bookings != null) {
                     resetBookingSlot(items.get(getAdapterPosition()));
                 }
-                viewModel.getValue().resetPriceFields(items.get(getAdapterPosition()));
+                bookingPriceUseCase.getValue().resetPriceFields(items.get(getAdapterPosition()));
                 popBackStack();
             } else {
                 // Refers to the holder's own binding, not the adapter field.
                 binding.offerBadge.setVisibility(View.GONE);
-                viewModel.getValue().resetPriceFields(items.get(getAdapterPosition()));
+                bookingPriceUseCase.getValue().resetPriceFields(items.get(getAdapterPosition()));
                 if (bookings != null) {
                     resetBookingSlot(items.get(getAdapterPosition()));
                 }
