@@ -63,7 +63,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
      * Koin lazy injection, resolved on the first getValue().
      */
     private Lazy<BookingPriceUseCase> priceRepositoryLazy = KoinJavaComponent.inject(BookingPriceUseCase.class);
-    private Lazy<TransactionViewModel> cartRepositoryLazy = KoinJavaComponent.inject(TransactionViewModel.class);
+    private Lazy<TransactionViewModel> transactionViewModelLazy = KoinJavaComponent.inject(TransactionViewModel.class);
     private String couponCode;
 
     private OfferBottomSheet NonMembersFragment;
@@ -403,7 +403,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                         // slot, an ERROR_SAME_SLOT result is sent and the checks made above are
                         // undone. A slot that is already selected is stored again with the new
                         // bundle.
-                        if (!cartRepositoryLazy.getValue().evaluateRule((list.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
+                        if (!transactionViewModelLazy.getValue().evaluateRule((list.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
                             selectedOffers.put((list.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, list.get(golfOffersBundle.getId())));
                             appliedOffers.put((list.get(position).getBookingTime() + " " + bookingContext.getCourseId()), golfOffersBundle);
                             list.get(position).setChecked(true);
@@ -558,7 +558,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
 
 
     private void toggleSlotSelection(int position) {
-        if (!cartRepositoryLazy.getValue().evaluateRule((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
+        if (!transactionViewModelLazy.getValue().evaluateRule((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
             selectedOffers.put((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(position)));
             updateSlotState(position, false);
 
@@ -637,7 +637,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
             if (golfOffersBundle != null) {
                 // Data that is not a GolfOffersBundle fails the cast. A null bundle is ignored.
                 // The bundle id is used directly as an index into timeSlots.
-                if (!cartRepositoryLazy.getValue().evaluateRule((timeSlots.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
+                if (!transactionViewModelLazy.getValue().evaluateRule((timeSlots.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
                     selectedOffers.put((timeSlots.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(golfOffersBundle.getId())));
                     timeSlots.get(golfOffersBundle.getId()).setDefaultSelected(false);
                     updateSlotState(golfOffersBundle.getId(), true);
