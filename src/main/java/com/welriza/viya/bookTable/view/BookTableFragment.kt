@@ -599,10 +599,10 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         adapter.setItems(viewModel!!.value.fetchSlots(summaryDetail!!.noOfPeople), "PEOPLE")
     }
 
-    override fun onAttach(c: Context) {
-        super.onAttach(c)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The fragment must be attached to an Activity, or this cast throws.
-        hostActivity = c as Activity
+        hostActivity = context as Activity
     }
 
     protected fun getLayoutId(): Int {

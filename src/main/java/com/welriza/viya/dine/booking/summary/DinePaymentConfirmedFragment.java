@@ -822,8 +822,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup p, Bundle b) {
-        binding = DataBindingUtil.inflate(i, getLayoutId(), p, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // binding must be inflated before setupFragment runs, since setupFragment uses it
         // throughout.
         setupFragment();

@@ -329,8 +329,8 @@ public class DineTransactionDetailFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.activity = getActivity();
     }
 

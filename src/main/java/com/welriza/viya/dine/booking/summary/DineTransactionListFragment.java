@@ -70,10 +70,10 @@ public class DineTransactionListFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The attaching context must be an Activity, or this cast throws ClassCastException.
-        this.activity = (Activity) activity;
+        this.activity = (Activity) context;
     }
 
     @Override
