@@ -62,8 +62,8 @@ public class VoidTransactionDetailFragment extends BaseFragment implements View.
         }
     }
 
-    private void handleNetworkEvent(StatusData on) {
-        if (on.getStatus() == ResultStatus.NO_INTERNET) {
+    private void handleNetworkEvent(StatusData statusData) {
+        if (statusData.getStatus() == ResultStatus.NO_INTERNET) {
                 showState(ResultStatus.ON_SHOW_ERROR, ViyaApp.getInstance().getString(R.string.internet_check));
         }
     }
