@@ -382,9 +382,9 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                         // is exceeded, every matching coupon in every slot is unchecked again and
                         // the method returns before either map is touched.
                         if (FormatUtils.INSTANCE.parseDouble(golfOffersBundle.getGolfOffersRes().getCouponUsageLimit())> 0) {
-                            int selctecount=countSelectionsAtPrice(FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponId()));
+                            int selectedCount=countSelectionsOfCoupon(FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponId()));
 
-                            if(selctecount>FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponUsageLimit())){
+                            if(selectedCount>FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponUsageLimit())){
                                 updateSelectionResult(position, ResultStatus.COUPON_LIMIT);
                                 for (DealDetail dl : list) {
                                     for (CouponDetail2 cp : dl.getCouponList()) {
@@ -452,12 +452,12 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
     }
 
     // Counts applied offers with the given coupon id, starting at one for the offer being added
-    private int countSelectionsAtPrice(int price) {
+    private int countSelectionsOfCoupon(int couponId) {
         int count = 1;
         if (appliedOffers.size() > 0) {
             for (Object bundleObj : appliedOffers.values()) {
-                GolfOffersBundle bundle1 = (GolfOffersBundle) bundleObj;
-                if (FormatUtils.INSTANCE.parseInt(bundle1.getGolfOffersRes().getCouponId()) == price) {
+                GolfOffersBundle offersBundle = (GolfOffersBundle) bundleObj;
+                if (FormatUtils.INSTANCE.parseInt(offersBundle.getGolfOffersRes().getCouponId()) == couponId) {
                     count+=1;
                 }
             }
