@@ -193,8 +193,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         defaultDay = minDay
         selectedMonth = selctedMonth
         monthCalendar!!.selectDate(false, selYear, selctedMonth, selectedDay)
-        val f = DateFormat.format("yyyy-MM-dd", date).toString()
-        requestModel.date = f
+        requestModel.date = DateFormat.format("yyyy-MM-dd", date).toString()
         loadAvailableTimes()
         binding!!.hourLoopView.setCurrentPosition(0)
         binding!!.minLoopView.setCurrentPosition(0)
