@@ -93,8 +93,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LabelledImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_add_on, parent, false);
-        AddOnViewHolder holder = new AddOnViewHolder(binding);
-        return holder;
+        return new AddOnViewHolder(binding);
     }
 
     public class AddOnViewHolder extends RecyclerView.ViewHolder {
