@@ -80,7 +80,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
                 apiRepository.checkConnectivity()
                         .subscribe{ connected: Boolean ->
                             if (connected) {
-                                fetchCourses()
+                                requestOutletList()
                             } else {
                                 responseLiveData.setValue(
                                         Resource(
@@ -95,8 +95,8 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
         ensureDisposables().add(checkConnectivityDisposable)
     }
 
-    private fun fetchCourses() {
-        val courseResponseDisposable =
+    private fun requestOutletList() {
+        val outletListDisposable =
                 apiRepository.fetchOutletList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
                             showErrorLayout()
                         }
 
-        ensureDisposables().add(courseResponseDisposable)
+        ensureDisposables().add(outletListDisposable)
     }
 
     /**
@@ -185,7 +185,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
         when (response.status) {
             // A successful response is saved to the cache first, and only then does emitResult
             // read the cache, so the list published is the one just stored.
-            ResultStatus.SUCCESS -> verifyResponse(response)
+            ResultStatus.SUCCESS -> saveThenEmitResult(response)
             // The error field of an auth failure is passed as the status that names which request
             // to retry.
             ResultStatus.AUTH_FAIL -> handleAuthFailure(response.error)
@@ -208,7 +208,7 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
         )))
     }
 
-    private fun verifyResponse(response: Resource) {
+    private fun saveThenEmitResult(response: Resource) {
         val saveDisposable =
                 outletRepository.persistOutletResponse((response.data as OutletListResponse?)!!)
                         .subscribeOn(Schedulers.io())
