@@ -305,8 +305,8 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
                                     Resource.FACTORY.loading(ResultStatus.REDEEMABLE_OUTLET)
                             )
                         }
-                        .subscribe({ e: Resource? ->
-                            responseLiveData.setValue(e)
+                        .subscribe({ result: Resource? ->
+                            responseLiveData.setValue(result)
                         }) { throwable: Throwable? ->
                             responseLiveData.setValue(
                                     Resource(
@@ -330,8 +330,8 @@ class OutletViewModel(appContext: Application) : KoinViewModel(appContext) {
                                     Resource.FACTORY.loading(ResultStatus.REDEEM_OUTLET)
                             )
                         }
-                        .subscribe({ checkUpdate: Resource ->
-                            responseLiveData.setValue(checkUpdate)
+                        .subscribe({ result: Resource ->
+                            responseLiveData.setValue(result)
                         }
                         ) { throwable: Throwable? ->
                             responseLiveData.setValue(
