@@ -76,7 +76,7 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe { responseLiveData.setValue(Resource.loading(null)) }
                 .subscribe(
-                    { checkUpdate -> processResponse(checkUpdate) },
+                    { response -> processResponse(response) },
                     { _ ->
                         responseLiveData.setValue(
                             Resource.fail(
