@@ -33,11 +33,11 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
     var disposables: CompositeDisposable = CompositeDisposable()
         private set
 
-    /** Holds active categoryId */
-    private var categoryId: String? = null
+    /** Holds active partnerId */
+    private var partnerId: String? = null
 
-    /** Holds active languageCode */
-    private var languageCode: String? = null
+    /** Holds active pressReleaseType */
+    private var pressReleaseType: String? = null
 
     /** Core reactive broadcaster pushed back to UI components. */
     val responseLiveData = MutableLiveData<Resource>()
@@ -59,11 +59,11 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
     // =========================================================================================
 
     private fun fetchPressReleases() {
-        // The request is keyed by categoryId and languageCode, the same pair postResponse uses to
+        // The request is keyed by partnerId and pressReleaseType, the same pair postResponse uses to
         // read the cache, so fetched and cached rows match.
         val entity = EntityRecord()
-        entity.setId(categoryId)
-        entity.setType(languageCode)
+        entity.setId(partnerId)
+        entity.setType(pressReleaseType)
 
         // Transport errors post retrofit_error straight to responseLiveData and skip postResponse,
         // so no cached items are shown for them. Only a response that actually arrives goes
@@ -103,15 +103,15 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
     /**
-     * Precondition: categoryId is non-null and response.data is a NewsUpdatesResponse. Otherwise
+     * Precondition: partnerId is non-null and response.data is a NewsUpdatesResponse. Otherwise
      * the !! or the cast throws before anything is persisted.
      */
     private fun processSuccess(response: Resource) {
         ensureDisposables().add(
             releaseRepository.value.persistCourseDetailResponse(
                 response.data as NewsUpdatesResponse,
-                languageCode,
-                categoryId!!
+                pressReleaseType,
+                partnerId!!
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -146,7 +146,7 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     fun postResponse(responseApiServer: Resource) {
         ensureDisposables().add(
-            releaseRepository.value.fetchCourseDetails(languageCode, categoryId)
+            releaseRepository.value.fetchCourseDetails(pressReleaseType, partnerId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -277,15 +277,15 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
     /**
-     * Set both values before checkInternet. A null categoryId makes processSuccess throw on a
+     * Set both values before checkInternet. A null partnerId makes processSuccess throw on a
      * successful response.
      */
-    fun setCategoryId(categoryId: String?) {
-        this.categoryId = categoryId
+    fun setPartnerId(partnerId: String?) {
+        this.partnerId = partnerId
     }
 
-    fun setLanguageCode(languageCode: String?) {
-        this.languageCode = languageCode
+    fun setPressReleaseType(pressReleaseType: String?) {
+        this.pressReleaseType = pressReleaseType
     }
 
     private fun ensureDisposables(): CompositeDisposable {

@@ -120,13 +120,13 @@ class UpdatesFragment2 : BaseFragment(), CommonCallBackListner, View.OnClickList
         if (commonData != null) {
             if (commonData!!.status == ResultStatus.OUTLET_DETAIL_SCREEN) {
                 val data: Any? = commonData!!.data
-                viewModel.value!!.setCategoryId("" + data)
-                viewModel.value!!.setLanguageCode("OUTLET")
+                viewModel.value!!.setPartnerId("" + data)
+                viewModel.value!!.setPressReleaseType("OUTLET")
                 viewModel.value!!.checkInternet()
             } else {
                 val data: Any? = commonData!!.data
-                viewModel.value!!.setCategoryId("" + data)
-                viewModel.value!!.setLanguageCode("COURSE")
+                viewModel.value!!.setPartnerId("" + data)
+                viewModel.value!!.setPressReleaseType("COURSE")
                 viewModel.value!!.checkInternet()
             }
         }
