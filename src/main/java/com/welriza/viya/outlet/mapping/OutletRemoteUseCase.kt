@@ -34,37 +34,37 @@ class OutletRemoteUseCase(
     private val gson: Gson
     private val locationsRemoteData: LocationsRepo.LocationsRemoteData
     fun fetchOutletCourseList(outletCourseListReq: ObjectRecord): Single<Resource> {
-        return locationsRemoteData.fetchAreas(outletCourseListReq).map { response -> resolveResult(response, ResultStatus.OUTLET_COURSE_LIST) }
+        return locationsRemoteData.fetchOutletCourseList(outletCourseListReq).map { response -> resolveResult(response, ResultStatus.OUTLET_COURSE_LIST) }
     }
 
     fun fetchOutletList(): Single<Resource> {
-        return locationsRemoteData.fetchLocationList().map { response -> resolveResult(response, ResultStatus.OUTLET_LIST) }
+        return locationsRemoteData.fetchOutletList().map { response -> resolveResult(response, ResultStatus.OUTLET_LIST) }
     }
 
     fun fetchPressReleases(updatesListReq: EntityRecord): Single<Resource> {
-        return locationsRemoteData.fetchPincodes(updatesListReq).map { response -> resolveResult(response, ResultStatus.PRESS_RELEASE) }
+        return locationsRemoteData.fetchPressReleases(updatesListReq).map { response -> resolveResult(response, ResultStatus.PRESS_RELEASE) }
     }
 
     fun fetchRedeemOutlets(courseStoreSelection: CourseStoreSelection?): Single<Resource> {
-        return locationsRemoteData.fetchStores(courseStoreSelection)
+        return locationsRemoteData.fetchRedeemOutlets(courseStoreSelection)
             .map { response -> resolveResult(response, ResultStatus.REDEEM_OUTLET) }
     }
 
     fun fetchRedeemableOutlets(courseStoreSelection: CourseStoreSelection?): Single<Resource> {
-        return locationsRemoteData.fetchCityLocations(courseStoreSelection)
+        return locationsRemoteData.fetchRedeemableOutlets(courseStoreSelection)
             .map { response -> resolveResult(response, ResultStatus.REDEEMABLE_OUTLET) }
     }
 
     fun fetchMemberAsNonMember(): Single<Resource> {
         // A null response becomes the default error here and is never passed to resolveResult,
         // which calls response.code().
-        return locationsRemoteData.fetchStates().map { response -> if (response != null) resolveResult(response, ResultStatus.MEMBER_AS_NON_MEMBER) else defaultError(
+        return locationsRemoteData.fetchGolfMemberAsNonMemberList().map { response -> if (response != null) resolveResult(response, ResultStatus.MEMBER_AS_NON_MEMBER) else defaultError(
             ResultStatus.MEMBER_AS_NON_MEMBER
         ) }
     }
 
     fun fetchCombinedMemberList(): Single<Resource> {
-        return locationsRemoteData.fetchCountries().map { response -> if (response != null) resolveResult(response, ResultStatus.COMBINE_MEMBER_LIST) else defaultError(
+        return locationsRemoteData.fetchGolfMemberList().map { response -> if (response != null) resolveResult(response, ResultStatus.COMBINE_MEMBER_LIST) else defaultError(
             ResultStatus.COMBINE_MEMBER_LIST
         ) }
     }
@@ -72,7 +72,7 @@ class OutletRemoteUseCase(
     fun fetchCombinedMemberListAlt(): Single<Resource> {
         // Uses the same COMBINE_MEMBER_LIST status as fetchCombinedMemberList. Both results are
         // parsed as AvailabilityResponse2, so subscribers cannot tell the two apart by status.
-        return locationsRemoteData.fetchCities().map { response -> if (response != null) resolveResult(response, ResultStatus.COMBINE_MEMBER_LIST) else defaultError(
+        return locationsRemoteData.fetchGolfNonMemberList().map { response -> if (response != null) resolveResult(response, ResultStatus.COMBINE_MEMBER_LIST) else defaultError(
             ResultStatus.COMBINE_MEMBER_LIST
         ) }
     }

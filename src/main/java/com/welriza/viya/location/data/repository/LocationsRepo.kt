@@ -73,21 +73,21 @@ interface LocationsRepo {
      * Each fetch returns the same wrapped type; only the selection argument differs between calls.
      */
     interface LocationsRemoteData {
-        fun fetchCountries(): Single<Response<JsonObject>>
+        fun fetchGolfMemberList(): Single<Response<JsonObject>>
 
-        fun fetchStates(): Single<Response<JsonObject>>
+        fun fetchGolfMemberAsNonMemberList(): Single<Response<JsonObject>>
 
-        fun fetchCities(): Single<Response<JsonObject>>
+        fun fetchGolfNonMemberList(): Single<Response<JsonObject>>
 
-        fun fetchLocationList(): Single<Response<JsonObject>>
+        fun fetchOutletList(): Single<Response<JsonObject>>
 
-        fun fetchCityLocations(courseSelection: CourseStoreSelection?): Single<Response<JsonObject>>
+        fun fetchRedeemableOutlets(courseSelection: CourseStoreSelection?): Single<Response<JsonObject>>
 
-        fun fetchPincodes(city: EntityRecord): Single<Response<JsonObject>>
+        fun fetchPressReleases(updatesListReq: EntityRecord): Single<Response<JsonObject>>
 
-        fun fetchAreas(department: ObjectRecord): Single<Response<JsonObject>>
+        fun fetchOutletCourseList(outletCourseListReq: ObjectRecord): Single<Response<JsonObject>>
 
-        fun fetchStores(courseSelection: CourseStoreSelection?): Single<Response<JsonObject>>
+        fun fetchRedeemOutlets(courseSelection: CourseStoreSelection?): Single<Response<JsonObject>>
 
     }
 }

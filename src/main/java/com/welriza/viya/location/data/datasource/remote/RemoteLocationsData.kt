@@ -15,7 +15,7 @@ import java.util.HashMap
  * the next request without rebuilding this class.
  */
 class RemoteLocationsData(private var locationsRemoteApi: LocationsRemoteApi) : LocationsRepo.LocationsRemoteData {
-    override fun fetchCountries(): Single<Response<JsonObject>> {
+    override fun fetchGolfMemberList(): Single<Response<JsonObject>> {
         // A new map per call keeps headers from carrying over between requests. The token is sent
         // exactly as stored, with no scheme prefix added.
         val headers : MutableMap<String,String> = HashMap()
@@ -23,43 +23,43 @@ class RemoteLocationsData(private var locationsRemoteApi: LocationsRemoteApi) : 
         return locationsRemoteApi.getGolfMemberList(headers)
     }
 
-    override fun fetchStates(): Single<Response<JsonObject>> {
+    override fun fetchGolfMemberAsNonMemberList(): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
         headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.getGolfMemberAsNonMemberList(headers)
     }
 
-    override fun fetchCityLocations(selectionRequest : CourseStoreSelection?): Single<Response<JsonObject>> {
+    override fun fetchRedeemableOutlets(selectionRequest : CourseStoreSelection?): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
         headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.getRedeemOutletsCourses(headers, selectionRequest)
     }
 
-    override fun fetchCities(): Single<Response<JsonObject>> {
+    override fun fetchGolfNonMemberList(): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
         headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.getGolfNonMemberList(headers)
     }
 
-    override fun fetchAreas(outletCourseListReq: ObjectRecord): Single<Response<JsonObject>> {
+    override fun fetchOutletCourseList(outletCourseListReq: ObjectRecord): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
         headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.outletCourseList(headers, outletCourseListReq)
     }
 
-    override fun fetchPincodes(updatesListReq: EntityRecord): Single<Response<JsonObject>> {
+    override fun fetchPressReleases(updatesListReq: EntityRecord): Single<Response<JsonObject>> {
         // The token goes through the @Header parameter instead of a map, and the Authorization
         // header sent is the same.
         return locationsRemoteApi.getPressRelease(PreferenceStore.getSession().accessToken!!,updatesListReq)
     }
 
-    override fun fetchStores(selectionRequest : CourseStoreSelection?): Single<Response<JsonObject>> {
+    override fun fetchRedeemOutlets(selectionRequest : CourseStoreSelection?): Single<Response<JsonObject>> {
         val headers : MutableMap<String,String> = HashMap()
         headers["Authorization"] = PreferenceStore.getSession().accessToken!!
         return locationsRemoteApi.getRedeemOutlets(headers, selectionRequest)
     }
 
-    override fun fetchLocationList(): Single<Response<JsonObject>> {
+    override fun fetchOutletList(): Single<Response<JsonObject>> {
         return locationsRemoteApi.getOutletList(PreferenceStore.getSession().accessToken!!)
     }
 
