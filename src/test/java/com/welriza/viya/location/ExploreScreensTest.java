@@ -285,7 +285,7 @@ public class ExploreScreensTest {
         assertEquals("COURSE", lastCall("api/ns/pressRelease/v3/get").string("type"));
         assertEquals("501", lastCall("api/ns/pressRelease/v3/get").plain("id"));
         // the app lists what it kept in Room: the news still being published
-        assertEquals(1, KoinJavaComponent.get(LocationsDbUseCase.class).fetchCourseDetails("COURSE", "501").blockingGet().size());
+        assertEquals(1, KoinJavaComponent.get(LocationsDbUseCase.class).fetchCachedPressReleases("COURSE", "501").blockingGet().size());
         RecyclerView news = laidOut(updates);
         assertEquals(1, news.getAdapter().getItemCount());
         assertTrue(texts(news.getChildAt(0)), texts(news.getChildAt(0)).contains("Free range balls all weekend.|Dunes Course open day"));

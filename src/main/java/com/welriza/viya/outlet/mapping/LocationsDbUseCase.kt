@@ -30,13 +30,13 @@ class LocationsDbUseCase(
         return Single.create<Resource> { emitter ->
             try {
                 val availabilityResponse2 = AvailabilityResponse2()
-                availabilityResponse2.courseList = locationsDbData.getStates()
-                availabilityResponse2.playerTypeListRes = locationsDbData.getCities()
-                availabilityResponse2.brandList = locationsDbData.getAreas()
+                availabilityResponse2.courseList = locationsDbData.getCourseInfos()
+                availabilityResponse2.playerTypeListRes = locationsDbData.getPlayerTypes()
+                availabilityResponse2.brandList = locationsDbData.getBrands()
                 // The server time comes from the first cached state entry. A null or empty states
                 // list throws here, and the Single then errors instead of emitting.
                 availabilityResponse2.serverCurrentTime =
-                    locationsDbData.getStates()!![0]!!.serverCurrentTime
+                    locationsDbData.getCourseInfos()!![0]!!.serverCurrentTime
                 emitter.onSuccess(
                     Resource.FACTORY.success(
                         availabilityResponse2,
@@ -58,18 +58,18 @@ class LocationsDbUseCase(
      * @return rx observable
      */
     fun fetchCachedOutlets(): Single<Resource> {
-        return locationsDbData.fetchSelectedLocation()
+        return locationsDbData.fetchOutletsAndCourses()
     }
 
     /**
-     * Fetch cached course details
+     * Fetch cached press releases
      *
-     * @param city  city to search by
-     * @param state state to search by
-     * @return course details observable
+     * @param pressReleaseType press release type (OUTLET or COURSE) to search by
+     * @param partnerId        partner id to search by
+     * @return press releases observable
      */
-    fun fetchCourseDetails(city: String?, state: String?): Single<List<NewsItem>> {
-        return locationsDbData.getLocationsByCityAndState(city, state)
+    fun fetchCachedPressReleases(pressReleaseType: String?, partnerId: String?): Single<List<NewsItem>> {
+        return locationsDbData.getPressReleases(pressReleaseType, partnerId)
     }
 
     /**
@@ -99,10 +99,10 @@ class LocationsDbUseCase(
     fun persistOutletResponse(outletModel: OutletListResponse): Single<Boolean> {
         return Single.create { emitter ->
             try {
-                // clearStates and clearCities run before anything is inserted. If a later step
+                // clearCourses and clearOutlets run before anything is inserted. If a later step
                 // throws, the writes that already ran are not undone here.
-                locationsDbData.clearStates()
-                locationsDbData.clearCities()
+                locationsDbData.clearCourses()
+                locationsDbData.clearOutlets()
                 saveOutletDetails(outletModel)
                 saveOutlets(outletModel)
                 emitter.onSuccess(true)
@@ -122,7 +122,7 @@ class LocationsDbUseCase(
     fun persistCourseDetailResponse(model: NewsUpdatesResponse, category: String?, partnerId: String): Single<Boolean> {
         return Single.create { emitter ->
             try {
-                locationsDbData.clearAreas()
+                locationsDbData.clearPressReleases()
                 saveCourseDetails(model, category, partnerId)
                 emitter.onSuccess(true)
             } catch (e: Exception) {
@@ -134,12 +134,12 @@ class LocationsDbUseCase(
     }
 
     private fun saveCourses(golfResModel: AvailabilityResponse2) {
-        val areas: List<CourseInfo?>? = locationsDbData.getStates()
-        if (areas != null && !areas.isEmpty()) {
-            locationsDbData.insertStates(areas)
+        val cachedCourseInfos: List<CourseInfo?>? = locationsDbData.getCourseInfos()
+        if (cachedCourseInfos != null && !cachedCourseInfos.isEmpty()) {
+            locationsDbData.insertCourseInfos(cachedCourseInfos)
         }
         val courseInfos: List<CourseInfo> = golfResModel.courseList
-        // Collections.sort reorders the list in place, so replaceStates below receives
+        // Collections.sort reorders the list in place, so replaceCourseInfos below receives
         // golfResModel.courseList already sorted. The list must be mutable at runtime, or sort
         // throws.
         sortCoursesByName(courseInfos)
@@ -149,49 +149,49 @@ class LocationsDbUseCase(
             courseInfo.locale = AppUtils.getSystemLanguage()
             courseInfo.serverCurrentTime = golfResModel.serverCurrentTime
         }
-        locationsDbData.replaceStates(golfResModel.courseList)
+        locationsDbData.replaceCourseInfos(golfResModel.courseList)
     }
 
     private fun saveSummary(golfResModel: AvailabilityResponse2) {
-        val categories: List<PlayerType?>? = locationsDbData.getCities()
+        val categories: List<PlayerType?>? = locationsDbData.getPlayerTypes()
         if (categories != null && !categories.isEmpty()) {
-            locationsDbData.insertCities(categories)
+            locationsDbData.insertPlayerTypes(categories)
         }
-        locationsDbData.replaceCities(golfResModel.playerTypeListRes)
+        locationsDbData.replacePlayerTypes(golfResModel.playerTypeListRes)
     }
 
     private fun saveBrands(golfResModel: AvailabilityResponse2) {
-        val clubInfos: List<ClubInfo?>? = locationsDbData.getAreas()
+        val clubInfos: List<ClubInfo?>? = locationsDbData.getBrands()
         if (clubInfos != null && !clubInfos.isEmpty()) {
-            locationsDbData.replaceAreas(clubInfos)
+            locationsDbData.replaceBrands(clubInfos)
         }
         for (brandListRes: ClubInfo in golfResModel.brandList) {
-            // Every brand is stored under the system language (locale) before insertAreas.
+            // Every brand is stored under the system language (locale) before insertBrands.
             brandListRes.locale = AppUtils.getSystemLanguage()
         }
-        locationsDbData.insertAreas(golfResModel.brandList)
+        locationsDbData.insertBrands(golfResModel.brandList)
     }
 
     private fun saveOutlets(outletListResponse: OutletListResponse) {
         locationsDbData.countAreasByName(outletListResponse.timestamp.toString())
         // A null courseList throws here, and persistOutletResponse reports it as an error.
-        val areas: List<Course> = outletListResponse.courseList!!.requireNoNulls()
-        for (area in areas) {
+        val courses: List<Course> = outletListResponse.courseList!!.requireNoNulls()
+        for (course in courses) {
             // distance receives the response timestamp for every course in the list.
-            area.distance = outletListResponse.timestamp
-            area.courseKey = AppUtils.getSystemLanguage()
-            locationsDbData.insertLocation(area)
+            course.distance = outletListResponse.timestamp
+            course.courseKey = AppUtils.getSystemLanguage()
+            locationsDbData.insertCourse(course)
         }
     }
 
     private fun saveOutletDetails(outletListResponse: OutletListResponse) {
-        locationsDbData.countCitiesByName(outletListResponse.timestamp.toString())
+        locationsDbData.countOutletsByName(outletListResponse.timestamp.toString())
         // A null outletList throws here, before saveOutlets runs.
-        val courseCategories: List<OutletInfo> = outletListResponse.outletList!!.requireNoNulls()
-        for (category in courseCategories) {
-            category.updatedTime = outletListResponse.timestamp
-            category.subtitle = AppUtils.getSystemLanguage()
-            locationsDbData.insertCityDetail(category)
+        val outlets: List<OutletInfo> = outletListResponse.outletList!!.requireNoNulls()
+        for (outlet in outlets) {
+            outlet.updatedTime = outletListResponse.timestamp
+            outlet.subtitle = AppUtils.getSystemLanguage()
+            locationsDbData.insertOutlet(outlet)
         }
     }
 
@@ -202,7 +202,7 @@ class LocationsDbUseCase(
      */
     private fun saveCourseDetails(newsUpdatesResponse: NewsUpdatesResponse, category: String?, partnerId: String) {
         locationsDbData.countStatesByName(newsUpdatesResponse.timestamp.toString())
-        // A null newsUpdates list throws, so no items are saved. clearAreas has already run by
+        // A null newsUpdates list throws, so no items are saved. clearPressReleases has already run by
         // then.
         val newsItems: List<NewsItem> = newsUpdatesResponse.newsUpdates!!
         for (item in newsItems) {
@@ -213,7 +213,7 @@ class LocationsDbUseCase(
             } else {
                 item.sectionName = "COURSE"
             }
-            locationsDbData.saveLocation(item)
+            locationsDbData.insertPressRelease(item)
         }
     }
 

@@ -146,7 +146,7 @@ class HeaderViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     fun postResponse(responseApiServer: Resource) {
         ensureDisposables().add(
-            releaseRepository.value.fetchCourseDetails(pressReleaseType, partnerId)
+            releaseRepository.value.fetchCachedPressReleases(pressReleaseType, partnerId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

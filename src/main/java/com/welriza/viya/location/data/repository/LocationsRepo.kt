@@ -20,52 +20,52 @@ import retrofit2.Response
 interface LocationsRepo {
 
     interface LocationsDbData {
-        fun insertAreas(areas: List<ClubInfo?>?)
+        fun insertBrands(brands: List<ClubInfo?>?)
 
         /**
-         * Only getAreas may return null, unlike getCities and getStates, so callers must tell a
+         * Only getBrands may return null, unlike getPlayerTypes and getCourseInfos, so callers must tell a
          * missing area list apart from an empty one.
          */
-        fun getAreas(): List<ClubInfo>?
+        fun getBrands(): List<ClubInfo>?
 
-        fun replaceAreas(areas: List<ClubInfo?>?)
+        fun replaceBrands(brands: List<ClubInfo?>?)
 
-        fun insertCities(cities: List<PlayerType?>?)
+        fun insertPlayerTypes(playerTypes: List<PlayerType?>?)
 
-        fun replaceCities(cities: List<PlayerType?>?)
+        fun replacePlayerTypes(playerTypes: List<PlayerType?>?)
 
         /**
          * The count lookups return Int?, so a null result is separate from zero matches.
          */
-        fun countCitiesByName(cityName: String?): Int?
+        fun countOutletsByName(name: String?): Int?
 
-        fun clearCities()
+        fun clearOutlets()
 
-        fun getCities(): List<PlayerType>
+        fun getPlayerTypes(): List<PlayerType>
 
-        fun getLocationsByCityAndState(city: String?, state: String?): Single<List<NewsItem>>
+        fun getPressReleases(pressReleaseType: String?, partnerId: String?): Single<List<NewsItem>>
 
-        fun insertStates(states: List<CourseInfo?>?)
+        fun insertCourseInfos(courseInfos: List<CourseInfo?>?)
 
-        fun replaceStates(states: List<CourseInfo?>?)
+        fun replaceCourseInfos(courseInfos: List<CourseInfo?>?)
 
         fun countStatesByName(stateName: String?): Int?
 
-        fun clearStates()
+        fun clearCourses()
 
-        fun getStates(): List<CourseInfo>
+        fun getCourseInfos(): List<CourseInfo>
 
-        fun insertCityDetail(locationInfo: OutletInfo?)
+        fun insertOutlet(outlet: OutletInfo?)
 
-        fun clearAreas()
+        fun clearPressReleases()
 
         fun countAreasByName(areaName: String?): Int?
 
-        fun saveLocation(locationDetailsModel: NewsItem?)
+        fun insertPressRelease(pressRelease: NewsItem?)
 
-        fun insertLocation(selectedLocationRecord: Course?)
+        fun insertCourse(course: Course?)
 
-        fun fetchSelectedLocation(): Single<Resource>
+        fun fetchOutletsAndCourses(): Single<Resource>
 
     }
 

@@ -18,18 +18,18 @@ import io.reactivex.Single
  */
 class DatabaseLocationsData : LocationsRepo.LocationsDbData {
 
-    override fun insertCities(cities: List<PlayerType?>?) {
-        dB!!.golfDao().insertSlots(cities)
+    override fun insertPlayerTypes(playerTypes: List<PlayerType?>?) {
+        dB!!.golfDao().insertSlots(playerTypes)
     }
 
-    override fun getCities(): List<PlayerType> {
+    override fun getPlayerTypes(): List<PlayerType> {
         return dB!!.golfDao().slots
     }
 
     /**
      * AppUtils.getSystemLanguage() is read on each call, so a locale change alters which rows are counted.
      */
-    override fun countCitiesByName(name : String?): Int? {
+    override fun countOutletsByName(name : String?): Int? {
         return dB!!.outletModelDao().countByNameAndLanguage(name, AppUtils.getSystemLanguage())
     }
 
@@ -37,78 +37,78 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
      * The query is deferred until subscription. PressReleaseOnSubscribe performs it and reports
      * failures through the Single.
      */
-    override fun getLocationsByCityAndState(city : String?, state : String?): Single<List<NewsItem>> {
-        return Single.create(PressReleaseOnSubscribe(city,state))
+    override fun getPressReleases(pressReleaseType : String?, partnerId : String?): Single<List<NewsItem>> {
+        return Single.create(PressReleaseOnSubscribe(pressReleaseType,partnerId))
     }
 
-    override fun replaceCities(cities: List<PlayerType?>?) {
-        dB!!.golfDao().replaceSlots(cities)
+    override fun replacePlayerTypes(playerTypes: List<PlayerType?>?) {
+        dB!!.golfDao().replaceSlots(playerTypes)
     }
 
-    override fun insertStates(states: List<CourseInfo?>?) {
-        dB!!.golfDao().insertPlayerTypes(states)
+    override fun insertCourseInfos(courseInfos: List<CourseInfo?>?) {
+        dB!!.golfDao().insertPlayerTypes(courseInfos)
     }
 
-    override fun getStates(): List<CourseInfo> {
+    override fun getCourseInfos(): List<CourseInfo> {
         return dB!!.golfDao().getPlayerTypes(AppUtils.getSystemLanguage())
     }
 
-    override fun replaceStates(states: List<CourseInfo?>?) {
-        dB!!.golfDao().replacePlayerTypes(states)
+    override fun replaceCourseInfos(courseInfos: List<CourseInfo?>?) {
+        dB!!.golfDao().replacePlayerTypes(courseInfos)
     }
 
     override fun countStatesByName(state : String?): Int? {
         return dB!!.courseModelDao().countByNameAndLanguage(state, AppUtils.getSystemLanguage())
     }
 
-    override fun insertAreas(cities: List<ClubInfo?>?) {
-        dB!!.golfDao().insertPrices(cities)
+    override fun insertBrands(brands: List<ClubInfo?>?) {
+        dB!!.golfDao().insertPrices(brands)
     }
 
-    override fun getAreas(): List<ClubInfo>? {
+    override fun getBrands(): List<ClubInfo>? {
         return dB!!.golfDao().getPrices(AppUtils.getSystemLanguage())
     }
 
-    override fun replaceAreas(areas: List<ClubInfo?>?) {
-        dB!!.golfDao().replaceBrandsPrices(areas)
+    override fun replaceBrands(brands: List<ClubInfo?>?) {
+        dB!!.golfDao().replaceBrandsPrices(brands)
     }
 
     override fun countAreasByName(area : String?): Int? {
         return dB!!.pressReleaseModelDao().countByNameAndLanguage(area, AppUtils.getSystemLanguage())
     }
 
-    override fun clearCities() {
+    override fun clearOutlets() {
         dB!!.outletModelDao().clearOutlets()
     }
 
-    override fun clearStates() {
+    override fun clearCourses() {
         dB!!.courseModelDao().clearCourses()
     }
 
-    override fun clearAreas() {
+    override fun clearPressReleases() {
         dB!!.pressReleaseModelDao().clearPressReleases()
     }
 
     /**
      * Also deferred until subscription, so each subscriber rereads both tables.
      */
-    override fun fetchSelectedLocation(): Single<Resource> {
+    override fun fetchOutletsAndCourses(): Single<Resource> {
         return Single.create(OutletCourseListOnSubscribe)
     }
 
     /**
      * Inserts ignore conflicts, so an existing row is kept and the new one dropped.
      */
-    override fun insertCityDetail(cityDetail: OutletInfo?) {
-        dB!!.outletModelDao().insertOutlet(cityDetail)
+    override fun insertOutlet(outlet: OutletInfo?) {
+        dB!!.outletModelDao().insertOutlet(outlet)
     }
 
-    override fun insertLocation(locationDetail: Course?) {
-        dB!!.courseModelDao().insertCourse(locationDetail)
+    override fun insertCourse(course: Course?) {
+        dB!!.courseModelDao().insertCourse(course)
     }
 
-    override fun saveLocation(locationDetail: NewsItem?) {
-        dB!!.pressReleaseModelDao().insertPressRelease(locationDetail)
+    override fun insertPressRelease(pressRelease: NewsItem?) {
+        dB!!.pressReleaseModelDao().insertPressRelease(pressRelease)
     }
 
 }

@@ -6,7 +6,7 @@ import com.welriza.viya.outlet.model.NewsItem
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
-class PressReleaseOnSubscribe(private val city: String?, private val area: String?) : SingleOnSubscribe<List<NewsItem>> {
+class PressReleaseOnSubscribe(private val pressReleaseType: String?, private val partnerId: String?) : SingleOnSubscribe<List<NewsItem>> {
 
     /**
      * The query runs on whatever scheduler subscribes. Any exception is logged to Crashlytics and
@@ -15,7 +15,7 @@ class PressReleaseOnSubscribe(private val city: String?, private val area: Strin
     override fun subscribe(emitter: SingleEmitter<List<NewsItem>>) {
         try {
             // An empty table yields an empty list, still emitted as success.
-            val response =  dB!!.pressReleaseModelDao().getPressReleases(city, area)
+            val response =  dB!!.pressReleaseModelDao().getPressReleases(pressReleaseType, partnerId)
             emitter.onSuccess(response)
         } catch (e: Exception) {
             if (e.message != null) {
