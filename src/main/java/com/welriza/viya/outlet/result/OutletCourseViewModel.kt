@@ -289,19 +289,19 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
         return courseRepository.value.buildMediaLinksImageFirst(mainImage, horizontalVideo, verticalVideo)
     }
 
-    fun formatOutletAddress(): String {
+    fun formatOpeningHours(): String {
         return courseRepository.value.getOpeningHoursText(outletListModel)
     }
 
     fun applyOutletList(outletListModel: OutletInfo) {
-        // Must be stored before formatOutletAddress() below, which reads this field.
+        // Must be stored before formatOpeningHours() below, which reads this field.
         this.outletListModel = outletListModel
         // Both parts must be non-null, e.g. "12 Harbour Rd" and "Springfield" give "12 Harbour Rd,
         // Springfield". Otherwise the label keeps its previous value.
         if (outletListModel.outletAddress != null && outletListModel.cityName != null) {
             locationLabel.postValue(outletListModel.outletAddress + ", " + outletListModel.cityName)
         }
-        address.postValue(formatOutletAddress())
+        address.postValue(formatOpeningHours())
         title.postValue(outletListModel.outletName)
         // An empty brandName leaves the banner as it was instead of clearing it.
         if (TextHelper.isNonEmpty(outletListModel.brandName)) {
@@ -395,8 +395,8 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
         if (storeBeanResModel.outletAddress != null && storeBeanResModel.city != null) {
             locationLabel.postValue(storeBeanResModel.outletAddress + ", " + storeBeanResModel.city)
         }
-        // formatOutletAddress() reads outletListModel, not the outlet stored just above.
-        address.postValue(formatOutletAddress())
+        // formatOpeningHours() reads outletListModel, not the outlet stored just above.
+        address.postValue(formatOpeningHours())
         title.postValue(storeBeanResModel.outletName)
         // Store info is always hidden once an outlet is applied.
         storeInfoVisibility.postValue(View.GONE)
