@@ -285,7 +285,7 @@ class OutletCourseViewModel(appContext: Application) : KoinViewModel(appContext)
         ensureDisposables().add(disposable)
     }
 
-    fun findCourses(mainImage: String?, horizontalVideo: String?, verticalVideo: String?): MutableList<MediaLink> {
+    fun buildMediaLinks(mainImage: String?, horizontalVideo: String?, verticalVideo: String?): MutableList<MediaLink> {
         return courseRepository.value.buildMediaLinksImageFirst(mainImage, horizontalVideo, verticalVideo)
     }
 

@@ -633,7 +633,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
         binding!!.vpSlider.layoutParams.height = Math.round(availableWidth)
         binding!!.vpSlider.requestLayout()
         val fmanager: FragmentManager = getChildFragmentManager()
-        val mediaUrlList: List<MediaLink?>? = viewModel.value.findCourses(courseModel!!.courseImagePath, courseModel!!.image360, courseModel!!.videoUrl)
+        val mediaUrlList: List<MediaLink?>? = viewModel.value.buildMediaLinks(courseModel!!.courseImagePath, courseModel!!.image360, courseModel!!.videoUrl)
         pagerAdapter = MediaPagerAdapter(fmanager, mediaUrlList as MutableList<MediaLink>)
         binding!!.vpSlider.setAdapter(pagerAdapter)
         // Dots appear only with more than one page, so a single image shows none.

@@ -658,13 +658,13 @@ class OutletDetailFragment : BaseFragment(),
         // The pass flow has no video, so only the coupon image is given to the media list.
         pagerAdapter = if (comingFrom.equals("MY_PASSES", ignoreCase = true)) {
             MediaPagerAdapter(
-                activity?.supportFragmentManager, viewModel.findCourses(
+                activity?.supportFragmentManager, viewModel.buildMediaLinks(
                     couponListModel?.outletImage, null, null
                 )
             )
         } else {
             MediaPagerAdapter(
-                activity?.supportFragmentManager, viewModel.findCourses(
+                activity?.supportFragmentManager, viewModel.buildMediaLinks(
                     outletModel?.outletDetailImagePath,
                     outletModel?.videoUrl,
                     outletModel?.outletImagePath
