@@ -378,11 +378,11 @@ class OutletListUseCase : BaseUseCase {
         return filteredList
     }
 
-    fun hasCourseNamed(golfResModel: AvailabilityResponse2, s: String?): Boolean {
+    fun hasCourseWithId(golfResModel: AvailabilityResponse2, courseId: String?): Boolean {
         for (courseGolfRes in golfResModel.courseList) {
-            // Case-insensitive match on course ID. A null s never matches, because courses with a
+            // Case-insensitive match on course ID. A null courseId never matches, because courses with a
             // null ID are skipped.
-            if (courseGolfRes.courseID != null && courseGolfRes.courseID.equals(s, true)) {
+            if (courseGolfRes.courseID != null && courseGolfRes.courseID.equals(courseId, true)) {
                 return true
             }
         }

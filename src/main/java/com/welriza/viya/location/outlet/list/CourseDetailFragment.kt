@@ -436,11 +436,11 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                                         // course, so courseModel must already be set or this
                                         // throws.
                                         if (comeFrom?.equals("GOLF_FLOW",true) == true){
-                                            hasCourse = restrictionViewModel.value.hasCourseNamed(v2!!,golfCourseId)
+                                            hasCourse = restrictionViewModel.value.hasCourseWithId(v2!!,golfCourseId)
                                             courseID = golfCourseId
                                         }
                                         else{
-                                            hasCourse = restrictionViewModel.value.hasCourseNamed(v2!!,courseModel!!.courseCode)
+                                            hasCourse = restrictionViewModel.value.hasCourseWithId(v2!!,courseModel!!.courseCode)
                                             courseID = courseModel!!.courseCode
                                         }
 
@@ -493,7 +493,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                                     val hasCourse: Boolean
                                     // This always matches on courseModel.courseCode, even when the
                                     // entry source is GOLF_FLOW.
-                                    hasCourse = restrictionViewModel.value.hasCourseNamed(v2!!,courseModel!!.courseCode)
+                                    hasCourse = restrictionViewModel.value.hasCourseWithId(v2!!,courseModel!!.courseCode)
                                     if (TextHelper.isNonEmpty(uniqueRef)) bundle!!.putString("UNIQUE_REF", uniqueRef)
                                     if (hasCourse){
                                         setBookNowLoading(false)
