@@ -65,7 +65,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
     private var couponId: String? = "0"
     private var courseId: String? = "0"
     private val viewModel: Lazy<OutletCourseViewModel> = inject(OutletCourseViewModel::class.java)
-    private val restrictionViewModel: Lazy<OutletListUseCase> = inject(OutletListUseCase::class.java)
+    private val outletListUseCase: Lazy<OutletListUseCase> = inject(OutletListUseCase::class.java)
     private var uniqueRef: String? = null
     private var bottomNavigation: HideBottomNavigation? = null
     private var incompleteProfileDialog: CustomDialog? = null
@@ -436,11 +436,11 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                                         // course, so courseModel must already be set or this
                                         // throws.
                                         if (comeFrom?.equals("GOLF_FLOW",true) == true){
-                                            hasCourse = restrictionViewModel.value.hasCourseWithId(v2!!,golfCourseId)
+                                            hasCourse = outletListUseCase.value.hasCourseWithId(v2!!,golfCourseId)
                                             courseID = golfCourseId
                                         }
                                         else{
-                                            hasCourse = restrictionViewModel.value.hasCourseWithId(v2!!,courseModel!!.courseCode)
+                                            hasCourse = outletListUseCase.value.hasCourseWithId(v2!!,courseModel!!.courseCode)
                                             courseID = courseModel!!.courseCode
                                         }
 
@@ -493,7 +493,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                                     val hasCourse: Boolean
                                     // This always matches on courseModel.courseCode, even when the
                                     // entry source is GOLF_FLOW.
-                                    hasCourse = restrictionViewModel.value.hasCourseWithId(v2!!,courseModel!!.courseCode)
+                                    hasCourse = outletListUseCase.value.hasCourseWithId(v2!!,courseModel!!.courseCode)
                                     if (TextHelper.isNonEmpty(uniqueRef)) bundle!!.putString("UNIQUE_REF", uniqueRef)
                                     if (hasCourse){
                                         setBookNowLoading(false)
