@@ -421,26 +421,26 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                                         AppUtils.saveFlag(true)
                                         // The cast throws if data is non-null but not an
                                         // AvailabilityResponse2.
-                                        val v2 = response.data as AvailabilityResponse2?
+                                        val memberList = response.data as AvailabilityResponse2?
                                         val hasCourse: Boolean
                                         val courseID: String?
-                                        if (v2 != null){
+                                        if (memberList != null){
                                             // uniqueRef is only replaced by a non-empty value, so
                                             // an earlier reference survives a response without
                                             // one.
-                                            if (TextHelper.isNonEmpty(v2.transactionUniqueRef))
-                                                uniqueRef = v2.transactionUniqueRef
+                                            if (TextHelper.isNonEmpty(memberList.transactionUniqueRef))
+                                                uniqueRef = memberList.transactionUniqueRef
                                         }
                                         // GOLF_FLOW checks the course id passed in the arguments.
                                         // Every other source uses courseCode from the loaded
                                         // course, so courseModel must already be set or this
                                         // throws.
                                         if (comeFrom?.equals("GOLF_FLOW",true) == true){
-                                            hasCourse = outletListUseCase.value.hasCourseWithId(v2!!,golfCourseId)
+                                            hasCourse = outletListUseCase.value.hasCourseWithId(memberList!!,golfCourseId)
                                             courseID = golfCourseId
                                         }
                                         else{
-                                            hasCourse = outletListUseCase.value.hasCourseWithId(v2!!,courseModel!!.courseCode)
+                                            hasCourse = outletListUseCase.value.hasCourseWithId(memberList!!,courseModel!!.courseCode)
                                             courseID = courseModel!!.courseCode
                                         }
 
@@ -466,7 +466,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                                                     replaceFragment(fragment)
                                                 } else {
                                                     setBookNowLoading(false)
-                                                    openCourseDetailFragment(v2,courseID)
+                                                    openCourseDetailFragment(memberList,courseID)
                                                 }
                                         } else {
                                             if (PreferenceStore.getSession().verifyNumberRes!!.isMember != null
@@ -489,11 +489,11 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                                 }
                                 if (response.error == ResultStatus.MEMBER_AS_NON_MEMBER) {
                                     AppUtils.saveFlag(true)
-                                    val v2 = response.data as AvailabilityResponse2?
+                                    val memberList = response.data as AvailabilityResponse2?
                                     val hasCourse: Boolean
                                     // This always matches on courseModel.courseCode, even when the
                                     // entry source is GOLF_FLOW.
-                                    hasCourse = outletListUseCase.value.hasCourseWithId(v2!!,courseModel!!.courseCode)
+                                    hasCourse = outletListUseCase.value.hasCourseWithId(memberList!!,courseModel!!.courseCode)
                                     if (TextHelper.isNonEmpty(uniqueRef)) bundle!!.putString("UNIQUE_REF", uniqueRef)
                                     if (hasCourse){
                                         setBookNowLoading(false)
@@ -503,7 +503,7 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
                                         // it.
                                         sessionData.isUserMemberAsNonMember = true
                                         PreferenceStore.saveSession(sessionData)
-                                        openCourseDetailFragment(v2,courseModel!!.courseCode)
+                                        openCourseDetailFragment(memberList,courseModel!!.courseCode)
                                     }else{
                                         setBookNowLoading(false)
                                         UiHelper.showErrorDialogSafely(binding!!.root, getString(R.string.booking_is_not_allow),resources.getString(R.string.booking_restriction))
@@ -590,13 +590,13 @@ class CourseDetailFragment : BaseFragment(), HomeActivity.PermissionResults, Vie
         replaceFragmentInActivity(fragment)
     }
 
-    private fun openCourseDetailFragment(v2: AvailabilityResponse2?,courseId: String?) {
-        bundle!!.putParcelable("BRAND_MODEL",v2)
+    private fun openCourseDetailFragment(memberList: AvailabilityResponse2?,courseId: String?) {
+        bundle!!.putParcelable("BRAND_MODEL",memberList)
         bundle!!.putString("IS_COME_FROM","COURSE_DETAIL")
         bundle!!.putString("COURSE_ID", courseId)
         // The condition checks the response's own reference, but the value stored is the uniqueRef
         // field.
-        if (TextHelper.isNonEmpty(v2?.transactionUniqueRef)) bundle!!.putString("UNIQUE_REF", uniqueRef)
+        if (TextHelper.isNonEmpty(memberList?.transactionUniqueRef)) bundle!!.putString("UNIQUE_REF", uniqueRef)
         val fragment = FindAvailabilityMemberFragment2()
         fragment.arguments = bundle
         replaceFragment(fragment)
