@@ -651,8 +651,8 @@ class OutletDetailFragment : BaseFragment(),
     private fun setupSlider() {
         // The slider height is the screen width divided by DisplayScale.scaleMid, rounded. For
         // example, a 1080 px width and a scaleMid of 1.5 give 720 px.
-        val screenHeight = DisplayScale.screenWidth / DisplayScale.scaleMid
-        binding!!.vpSlider.layoutParams.height = Math.round(screenHeight)
+        val sliderHeight = DisplayScale.screenWidth / DisplayScale.scaleMid
+        binding!!.vpSlider.layoutParams.height = Math.round(sliderHeight)
         binding!!.vpSlider.requestLayout()
 
         // The pass flow has no video, so only the coupon image is given to the media list.
