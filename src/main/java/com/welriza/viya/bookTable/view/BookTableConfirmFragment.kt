@@ -57,7 +57,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
 
     private val viewModel: DineBookingViewModel by inject(DineBookingViewModel::class.java)
 
-    private val bookingViewModel: BookTableHelper by inject(BookTableHelper::class.java)
+    private val bookTableHelper: BookTableHelper by inject(BookTableHelper::class.java)
 
     private var binding: FormEditBinding? = null
     private var activity: Activity? = null
@@ -274,7 +274,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                 // builds a modify request without form validation. commonDataModel must be
                 // non-null here.
                 if (101 == commonDataModel!!.code) {
-                    val validation = bookingViewModel.validateBookingForm(
+                    val validation = bookTableHelper.validateBookingForm(
                         binding!!,
                         countryResult,
                         yesNoSelection
@@ -286,7 +286,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                         // The button stays disabled until a FAIL, NO_INTERNET or other unlisted
                         // status re-enables it. AUTH_FAIL and FAIL_400 leave it disabled.
                         binding!!.btConfrim.setEnabled(false)
-                        bookingRequest = bookingViewModel.buildReserveRequest(
+                        bookingRequest = bookTableHelper.buildReserveRequest(
                             outletListModel,
                             bookTableModel,
                             bookTableRequest,
@@ -309,7 +309,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
 
                     setConfirmButtonText("")
                     binding!!.btConfrim.setEnabled(false)
-                    bookingRequest = bookingViewModel.buildModifyRequest(
+                    bookingRequest = bookTableHelper.buildModifyRequest(
                         bookTableRequest,
                         outletListModel,
                         slotsModel,
@@ -421,7 +421,7 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
                             val data = resource.data as CheckoutApiResponse?
 
                             setBookingModel(
-                                bookingViewModel.createBookingDetails(
+                                bookTableHelper.createBookingDetails(
                                     data,
                                     bookingRequest,
                                     bookTableRequest,
