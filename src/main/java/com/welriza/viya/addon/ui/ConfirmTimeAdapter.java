@@ -63,7 +63,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
      * Koin lazy injection, resolved on the first getValue().
      */
     private Lazy<BookingPriceUseCase> priceRepositoryLazy = KoinJavaComponent.inject(BookingPriceUseCase.class);
-    private Lazy<TransactionViewModel> cartRepositoryLazy = KoinJavaComponent.inject(TransactionViewModel.class);
+    private Lazy<TransactionViewModel> transactionViewModelLazy = KoinJavaComponent.inject(TransactionViewModel.class);
     private String couponCode;
 
     private OfferBottomSheet NonMembersFragment;
@@ -382,9 +382,9 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                         // is exceeded, every matching coupon in every slot is unchecked again and
                         // the method returns before either map is touched.
                         if (FormatUtils.INSTANCE.parseDouble(golfOffersBundle.getGolfOffersRes().getCouponUsageLimit())> 0) {
-                            int selctecount=countSelectionsAtPrice(FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponId()));
+                            int selectedCount=countSelectionsOfCoupon(FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponId()));
 
-                            if(selctecount>FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponUsageLimit())){
+                            if(selectedCount>FormatUtils.INSTANCE.parseInt(golfOffersBundle.getGolfOffersRes().getCouponUsageLimit())){
                                 updateSelectionResult(position, ResultStatus.COUPON_LIMIT);
                                 for (DealDetail dl : list) {
                                     for (CouponDetail2 cp : dl.getCouponList()) {
@@ -403,7 +403,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
                         // slot, an ERROR_SAME_SLOT result is sent and the checks made above are
                         // undone. A slot that is already selected is stored again with the new
                         // bundle.
-                        if (!cartRepositoryLazy.getValue().evaluateRule((list.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
+                        if (!transactionViewModelLazy.getValue().evaluateRule((list.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
                             selectedOffers.put((list.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, list.get(golfOffersBundle.getId())));
                             appliedOffers.put((list.get(position).getBookingTime() + " " + bookingContext.getCourseId()), golfOffersBundle);
                             list.get(position).setChecked(true);
@@ -452,12 +452,12 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
     }
 
     // Counts applied offers with the given coupon id, starting at one for the offer being added
-    private int countSelectionsAtPrice(int price) {
+    private int countSelectionsOfCoupon(int couponId) {
         int count = 1;
         if (appliedOffers.size() > 0) {
             for (Object bundleObj : appliedOffers.values()) {
-                GolfOffersBundle bundle1 = (GolfOffersBundle) bundleObj;
-                if (FormatUtils.INSTANCE.parseInt(bundle1.getGolfOffersRes().getCouponId()) == price) {
+                GolfOffersBundle offersBundle = (GolfOffersBundle) bundleObj;
+                if (FormatUtils.INSTANCE.parseInt(offersBundle.getGolfOffersRes().getCouponId()) == couponId) {
                     count+=1;
                 }
             }
@@ -558,7 +558,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
 
 
     private void toggleSlotSelection(int position) {
-        if (!cartRepositoryLazy.getValue().evaluateRule((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
+        if (!transactionViewModelLazy.getValue().evaluateRule((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
             selectedOffers.put((timeSlots.get(position).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(position)));
             updateSlotState(position, false);
 
@@ -637,7 +637,7 @@ public class ConfirmTimeAdapter extends RecyclerView.Adapter<ConfirmTimeAdapter.
             if (golfOffersBundle != null) {
                 // Data that is not a GolfOffersBundle fails the cast. A null bundle is ignored.
                 // The bundle id is used directly as an index into timeSlots.
-                if (!cartRepositoryLazy.getValue().evaluateRule((timeSlots.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
+                if (!transactionViewModelLazy.getValue().evaluateRule((timeSlots.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), selectedOffers)) {
                     selectedOffers.put((timeSlots.get(golfOffersBundle.getId()).getBookingTime() + " " + bookingContext.getCourseId()), new SlotAvailability(bookingContext, timeSlots.get(golfOffersBundle.getId())));
                     timeSlots.get(golfOffersBundle.getId()).setDefaultSelected(false);
                     updateSlotState(golfOffersBundle.getId(), true);
