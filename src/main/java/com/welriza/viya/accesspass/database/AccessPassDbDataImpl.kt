@@ -14,12 +14,12 @@ class AccessPassDbDataImpl : AccessPassRepo.AccessPassDbData {
         return DatabaseProvider.getDatabase()?.accessPassDao()?.getPassCount()
     }
 
-    override fun insertPass(number: Int, type: String): Long? {
-        return DatabaseProvider.getDatabase()?.accessPassDao()?.insertPass(number,type)
+    override fun findPrimaryId(couponId: Int, type: String): Long? {
+        return DatabaseProvider.getDatabase()?.accessPassDao()?.findPrimaryId(couponId,type)
     }
 
-    override fun deletePassByCode(couponType: String): Int? {
-        return DatabaseProvider.getDatabase()?.accessPassDao()?.deletePassByCode(couponType)
+    override fun countPassesByCouponType(couponType: String): Int? {
+        return DatabaseProvider.getDatabase()?.accessPassDao()?.countPassesByCouponType(couponType)
     }
 
     /**
@@ -37,12 +37,12 @@ class AccessPassDbDataImpl : AccessPassRepo.AccessPassDbData {
         DatabaseProvider.getDatabase()?.accessPassDao()?.insertAccessPass(cartPassDetails)
     }
 
-    override fun updatePassStatus(
-        number: Int,
+    override fun countPassesByCouponIdAndType(
+        couponId: Int,
         type: String
     ): Int? {
         return DatabaseProvider.getDatabase()?.accessPassDao()
-            ?.updatePassStatus(number,type)
+            ?.countPassesByCouponIdAndType(couponId,type)
     }
 
     override fun updateAccessPass(cartPassDetails: CartPassDetails) {

@@ -24,18 +24,18 @@ import io.reactivex.SingleEmitter
 class CartPassLocalUseCase constructor(val dbData: AccessPassRepo.AccessPassDbData) : BaseUseCase {
     fun addOrUpdateCartPass(cartPassDetalils: CartPassDetails): Single<Resource> = Single.create { emitter ->
         try {
-            // A positive count means a pass with this couponType was removed, so the cart is
-            // rebuilt through saveCartPass. A null couponType or a null result throws here and
+            // A positive count means a pass with this couponType is already stored, so the pass
+            // goes through saveCartPass. A null couponType or a null result throws here and
             // ends in the catch.
-            val pass = dbData.deletePassByCode(cartPassDetalils.couponType!!)!!
-            if (pass > 0) {
+            val sameTypeCount = dbData.countPassesByCouponType(cartPassDetalils.couponType!!)!!
+            if (sameTypeCount > 0) {
                 saveCartPass(cartPassDetalils, emitter)
             } else {
                 val currentPassCount = dbData.getPassCount()!!
-                // The cart is not empty and no pass was removed. Only couponId and type are
-                // recorded through insertPass, and the result is ITEM_EXISTS, not ITEM_INSERTED.
+                // The cart is not empty and holds no pass of this couponType. Only the primaryId
+                // is looked up through findPrimaryId, and the result is ITEM_EXISTS, not ITEM_INSERTED.
                 if (currentPassCount > 0) {
-                    val sid = dbData.insertPass(cartPassDetalils.couponId, cartPassDetalils.type!!)!!
+                    val sid = dbData.findPrimaryId(cartPassDetalils.couponId, cartPassDetalils.type!!)!!
                     cartPassDetalils.localId = sid
                     emitter.onSuccess(
                         Resource.success(
@@ -61,11 +61,11 @@ class CartPassLocalUseCase constructor(val dbData: AccessPassRepo.AccessPassDbDa
         cartPassDetalils: CartPassDetails,
         emitter: SingleEmitter<Resource>
     ) {
-        // If at least one row's status changed, the pass is re-added by id and type and reported
-        // as ITEM_EXISTS. The full insertAccessPass happens only in the else branch.
-        val changeStatus: Int = dbData.updatePassStatus(cartPassDetalils.couponId, cartPassDetalils.type!!)!!
-        if (changeStatus > 0) {
-            val sid = dbData.insertPass(cartPassDetalils.couponId, cartPassDetalils.type!!)!!
+        // If at least one row has this couponId and type, its primaryId is taken and the pass is
+        // reported as ITEM_EXISTS. The full insertAccessPass happens only in the else branch.
+        val matchingCount: Int = dbData.countPassesByCouponIdAndType(cartPassDetalils.couponId, cartPassDetalils.type!!)!!
+        if (matchingCount > 0) {
+            val sid = dbData.findPrimaryId(cartPassDetalils.couponId, cartPassDetalils.type!!)!!
             cartPassDetalils.localId = sid
             emitter.onSuccess(
                 Resource.success(

@@ -27,10 +27,10 @@ interface AccessPassRepo {
          * These results are nullable, although AccessPassDao returns non-null values, so callers
          * must handle null.
          */
-        fun insertPass(id: Int, code: String): Long?
-        fun deletePassByCode(code: String): Int?
+        fun findPrimaryId(couponId: Int, type: String): Long?
+        fun countPassesByCouponType(couponType: String): Int?
         fun clearAll()
-        fun updatePassStatus(status: Int, code: String): Int?
+        fun countPassesByCouponIdAndType(couponId: Int, type: String): Int?
         fun getPassCount(): Int?
 
     }

@@ -10,13 +10,13 @@ interface AccessPassDao {
     fun getAllAccessPasses(): List<CartPassDetails>
     fun insertAccessPass(accessPass: CartPassDetails)
     fun updateAccessPass(accessPass: CartPassDetails)
-    fun insertPass(id: Int, code: String): Long
+    fun findPrimaryId(couponId: Int, type: String): Long
 
-    fun deletePassByCode(code: String): Int
+    fun countPassesByCouponType(couponType: String): Int
 
     fun clearAll()
 
-    fun updatePassStatus(status: Int, code: String): Int
+    fun countPassesByCouponIdAndType(couponId: Int, type: String): Int
 
     fun getPassCount(): Int
 }

@@ -374,15 +374,15 @@ public final class CartPassDaoImpl implements AccessPassDao {
     }
 
     @Override
-    public int deletePassByCode(final String couponId) {
-        // Counts rows whose couponType equals couponId and deletes nothing. In SQL, = NULL never
+    public int countPassesByCouponType(final String couponType) {
+        // Counts rows with this couponType and deletes nothing. In SQL, = NULL never
         // matches, so a null argument returns 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM cart_pass_master WHERE couponType =?", 1);
         var _argIndex = 1;
-        if (couponId == null) {
+        if (couponType == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, couponId);
+            _statement.bindString(_argIndex, couponType);
         }
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -422,18 +422,18 @@ public final class CartPassDaoImpl implements AccessPassDao {
     }
 
     @Override
-    public int updatePassStatus(final int passId, final String currentCode) {
-        // Counts rows matching both couponId and type and changes nothing. A null currentCode
+    public int countPassesByCouponIdAndType(final int couponId, final String type) {
+        // Counts rows matching both couponId and type and changes nothing. A null type
         // returns 0.
         final String _sql = "SELECT count(couponId) FROM cart_pass_master WHERE couponId =? AND type =?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         var _argIndex = 1;
-        _statement.bindLong(_argIndex, (long) passId);
+        _statement.bindLong(_argIndex, (long) couponId);
         _argIndex = 2;
-        if (currentCode == null) {
+        if (type == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, currentCode);
+            _statement.bindString(_argIndex, type);
         }
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -452,12 +452,12 @@ public final class CartPassDaoImpl implements AccessPassDao {
     }
 
     @Override
-    public long insertPass(int passId, String type) {
+    public long findPrimaryId(int couponId, String type) {
         // Returns the primaryId of the first matching row, in no set order because there is no
         // ORDER BY. Returns 0 when nothing matches and inserts nothing.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT primaryId FROM cart_pass_master WHERE couponId =? AND type =?", 2);
         var _argIndex = 1;
-        _statement.bindLong(_argIndex, (long) passId);
+        _statement.bindLong(_argIndex, (long) couponId);
         _argIndex = 2;
         if (type == null) {
             _statement.bindNull(_argIndex);
