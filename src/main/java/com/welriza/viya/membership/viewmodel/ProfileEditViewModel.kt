@@ -25,7 +25,7 @@ import java.io.InputStream
 
 class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) {
 
-    private var selectedImage: CountryModel? = null
+    private var selectedCountry: CountryModel? = null
     private var imageUri: Uri? = null
     private var isSavingImage = false
     private var imageBytes: ByteArray? = null
@@ -38,7 +38,7 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
     val profilePath = MutableLiveData<String>()
     private val progressVisible = MutableLiveData<Boolean>()
     val firstName = MutableLiveData<String>()
-    private val mobileNumberData = MutableLiveData<String>()
+    private val memberIdData = MutableLiveData<String>()
     val lastName = MutableLiveData<String>()
     val countryCode = MutableLiveData<String>()
     val phoneNumber = MutableLiveData<String>()
@@ -47,9 +47,9 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
     val dateOfBirth = MutableLiveData<String>()
     val gender = MutableLiveData<String>()
     val addressLine1 = MutableLiveData<String>()
-    private val addressLine2 = MutableLiveData<String>()
+    private val countryId = MutableLiveData<String>()
     val nickname = MutableLiveData<String>()
-    private val income = MutableLiveData<String>()
+    private val nationalityId = MutableLiveData<String>()
     val occupation = MutableLiveData<String>()
     val city = MutableLiveData<String>()
     val genderId = MutableLiveData<Int>()
@@ -255,8 +255,8 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
         uiMessageLiveData.setValue(StatusData(ResultStatus.UPDATE_CLICK, ""))
     }
 
-    fun setImageData(profileImage: CountryModel?) {
-        this.selectedImage = profileImage
+    fun setSelectedCountry(country: CountryModel?) {
+        this.selectedCountry = country
     }
 
     fun onRemoveImageClick() {
@@ -398,11 +398,11 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
             profileRequest.setDateOfBirth(gender.value)
         }
         // Checked for null first, so the template never inserts the text null here.
-        if (addressLine2.value != null) {
-            profileRequest.countryId = "${addressLine2.value}"
+        if (countryId.value != null) {
+            profileRequest.countryId = "${countryId.value}"
         }
-        if (income.value != null) {
-            profileRequest.nationalityId = "${income.value}"
+        if (nationalityId.value != null) {
+            profileRequest.nationalityId = "${nationalityId.value}"
         }
         profileRequest.address = city.value
         profileRequest.emailId = email.value
@@ -412,7 +412,7 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
         // memberId is set only on the saved-image path; the flag travels as the strings true or
         // false.
         if (isSavedImage) {
-            profileRequest.memberId = mobileNumberData.value.toString()
+            profileRequest.memberId = memberIdData.value.toString()
             profileRequest.isSelectProfile = "true"
         } else {
             profileRequest.isSelectProfile = "false"
@@ -481,24 +481,24 @@ class ProfileEditViewModel(appContext: Application) : KoinViewModel(appContext) 
         return progressVisible
     }
 
-    fun getAddressLine2LiveData(): MutableLiveData<String> {
-        return addressLine2
+    fun getCountryIdLiveData(): MutableLiveData<String> {
+        return countryId
     }
 
-    fun getImageData(): CountryModel? {
-        return selectedImage
+    fun getSelectedCountry(): CountryModel? {
+        return selectedCountry
     }
 
     fun getGenderLiveData(): MutableLiveData<String> {
         return gender
     }
 
-    fun getMobileNumberLiveData(): MutableLiveData<String> {
-        return mobileNumberData
+    fun getMemberIdLiveData(): MutableLiveData<String> {
+        return memberIdData
     }
 
-    fun getIncomeLiveData(): MutableLiveData<String> {
-        return income
+    fun getNationalityIdLiveData(): MutableLiveData<String> {
+        return nationalityId
     }
 
     fun getUiMessageLiveDataField(): MutableLiveData<StatusData> {

@@ -136,8 +136,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         try {
             AppUtils.saveFlag(true)
             profileData = PreferenceStore.getSession().profileRes
-            viewModel.getAddressLine2LiveData().setValue(profileData?.country?.id)
-            viewModel.getIncomeLiveData().setValue(profileData?.nationality?.id)
+            viewModel.getCountryIdLiveData().setValue(profileData?.country?.id)
+            viewModel.getNationalityIdLiveData().setValue(profileData?.nationality?.id)
             viewModel.getGenderLiveData().setValue(profileData?.dateOfBirth)
 
             val mobileNumber = profileData?.mobileNumber
@@ -148,7 +148,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
 
             updateProfileImage(profileData)
             if (comeFromSelectProfile) {
-                viewModel.getMobileNumberLiveData().value = profileData?.memberId
+                viewModel.getMemberIdLiveData().value = profileData?.memberId
             }
             viewModel.firstName.value = profileData?.firstName
             viewModel.lastName.value = profileData?.lastName
@@ -340,9 +340,9 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                 val selectedNationality = nationalities!![position]
                 val id = selectedNationality.nationalityId
-                // incomeLiveData holds the selected nationality id, the same field loadProfileData
+                // nationalityIdLiveData holds the selected nationality id, the same field loadProfileData
                 // fills from the profile's nationality.
-                viewModel.getIncomeLiveData().setValue(id)
+                viewModel.getNationalityIdLiveData().setValue(id)
                 binding!!.nationalityEdit.setText(nationalities[position].nationalityName)
             }
     }
@@ -374,9 +374,9 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                 val selectedCountry = countries!![position]
                 val id = selectedCountry.countryId
-                // firstNameLiveData holds the selected country id, matching what loadProfileData
+                // countryIdLiveData holds the selected country id, matching what loadProfileData
                 // puts there from the profile's country.
-                viewModel.getAddressLine2LiveData().setValue(id)
+                viewModel.getCountryIdLiveData().setValue(id)
                 binding!!.countryEdit.setText(countries[position].countryName)
             }
     }
@@ -453,8 +453,8 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
                         val pref = PreferenceStore.getSession()
                         pref.countryPhoneCode = viewModel.countryCode.value
                         pref.userLoginId = viewModel.phoneNumber.value
-                        val imageData = viewModel.getImageData()
-                        pref.countryNameCode = imageData?.countryCode
+                        val selectedCountry = viewModel.getSelectedCountry()
+                        pref.countryNameCode = selectedCountry?.countryCode
                         val signupResponse = resource.data as TokenResponse
                         if (TextHelper.isNonEmpty(signupResponse.accesstoken)) {
                             // Tokens are stored with a "bearer " prefix, for example "abc" becomes
@@ -896,7 +896,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         countryInfo = countryCodeBuilder.build()
         viewModel.genderId.value = countryInfo?.index
         viewModel.countryCode.value = countryInfo?.dialCode
-        viewModel.setImageData(countryInfo)
+        viewModel.setSelectedCountry(countryInfo)
         viewModel.phoneNumber.value = session.updateMobileNum
         viewModel.email.value = (session.emailId)
     }
@@ -1086,7 +1086,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             viewModel.phoneNumber.value = pref.userLoginId
             pref.countryNameCode = countryInfo?.countryCode
             pref.countryPhoneCode = countryInfo?.dialCode
-            viewModel.setImageData(countryInfo)
+            viewModel.setSelectedCountry(countryInfo)
 
             // All three flags must be non-null, or neither branch runs and the verified state and
             // field enabling keep their defaults. The net rule is that the fields stay editable
