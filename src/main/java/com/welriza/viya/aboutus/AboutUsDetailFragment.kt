@@ -38,7 +38,7 @@ class AboutUsDetailFragment : BaseFragment(), View.OnClickListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Host must be an Activity; initViews and a1 rely on this field being set here first.
+        // Host must be an Activity; initViews and onDestroy rely on this field being set here first.
         activity = context as Activity
     }
 

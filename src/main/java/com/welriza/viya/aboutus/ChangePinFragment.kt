@@ -751,9 +751,9 @@ class ChangePinFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
      * Keeps a reference to the EditText until it runs, and installs a new
      * DotPasswordTransformation each time.
      */
-    private class HideTransformationRunnable(private val e: EditText) : Runnable {
+    private class HideTransformationRunnable(private val editText: EditText) : Runnable {
         override fun run() {
-            e.transformationMethod = DotPasswordTransformation()
+            editText.transformationMethod = DotPasswordTransformation()
         }
     }
 

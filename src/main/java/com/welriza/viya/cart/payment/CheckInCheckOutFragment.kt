@@ -428,8 +428,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             //in milliseconds
             val diff = dateStart.time - dateStop.time
             binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID)!!.onChronometerTickListener =
-                Chronometer.OnChronometerTickListener { cArg ->
-                    val seconds = (SystemClock.elapsedRealtime() - cArg.base) / 1000
+                Chronometer.OnChronometerTickListener { chronometer ->
+                    val seconds = (SystemClock.elapsedRealtime() - chronometer.base) / 1000
                     val minutes = seconds / 60
                     val hours = minutes / 60
                     binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID)!!.text =
@@ -693,8 +693,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                         if (couponListModel != null) {
                             if (TextHelper.hasItems(couponListModel!!.storeBean)) {
                                 val list = couponListModel!!.storeBean
-                                for (s in list!!) {
-                                    val outletOid = s.getOutletOid()
+                                for (store in list!!) {
+                                    val outletOid = store.getOutletOid()
                                     if (outletOid != null) {
                                         passes_list.add(
                                             AppUtils.encrypt(
@@ -1160,7 +1160,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         })
     }
 
-    private fun showShareConfirmDialog(b: RegisteredNumberResModel) {
+    private fun showShareConfirmDialog(registeredNumber: RegisteredNumberResModel) {
         if (progressDialog != null) {
             progressDialog!!.dismiss()
             progressDialog = null
@@ -1168,14 +1168,14 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         val body: String
         // The first name is used only for members who have one. Otherwise the phone number is
         // shown.
-        if (b.isMember) {
-            if (TextHelper.isNonEmpty(b.firstName)) {
-                body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + b.firstName + ","
+        if (registeredNumber.isMember) {
+            if (TextHelper.isNonEmpty(registeredNumber.firstName)) {
+                body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + registeredNumber.firstName + ","
             } else {
-                body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + b.phoneNumber + ","
+                body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + registeredNumber.phoneNumber + ","
             }
         } else {
-            body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + b.phoneNumber + ","
+            body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + registeredNumber.phoneNumber + ","
         }
         progressDialog = ProgressDialog(
             mActivity!!,
@@ -1195,7 +1195,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                 // No request is sent if the coupon is missing or the repository returns no
                 // request.
                 if (couponModel != null) {
-                    val shareRequest = passRepository.buildRegisteredNumberRequest(couponModel, b)
+                    val shareRequest = passRepository.buildRegisteredNumberRequest(couponModel, registeredNumber)
                     if (shareRequest != null) {
                         viewModel.requestSharePass(shareRequest)
                     }
@@ -1439,10 +1439,10 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
      * model.
      */
     private fun setCountryCode(code: String) {
-        val cOuntryCodeBuilder = CountryCodeBuilder(activity)
-        cOuntryCodeBuilder.setCountryCode(code)
-        cOuntryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
-        selectedCountry = cOuntryCodeBuilder.build()
+        val countryCodeBuilder = CountryCodeBuilder(activity)
+        countryCodeBuilder.setCountryCode(code)
+        countryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
+        selectedCountry = countryCodeBuilder.build()
         AppLogger.error(CheckInCheckOutFragment::class.java.name, LocationUtils.getNetworkCountryCode())
     }
 

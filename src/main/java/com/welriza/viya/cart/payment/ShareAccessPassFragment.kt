@@ -292,14 +292,14 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
         checkinAdapter.setPasses(sharedPasses, this)
     }
 
-    private fun updateSelectedCountry(c: CountryModel?) {
+    private fun updateSelectedCountry(country: CountryModel?) {
         val userSession = PreferenceStore.getSession()
 
         // This is also true when the session holds no country. For example, session "AE" with a
         // pick of "ae" keeps the number, while a pick of "IN" clears both the stored login id and
         // the field.
         val countryChanged = !(TextHelper.isNonEmpty(userSession.countryNameCode) &&
-                c!!.countryCode.equals(userSession.countryNameCode, ignoreCase = true))
+                country!!.countryCode.equals(userSession.countryNameCode, ignoreCase = true))
 
         // Clear the entered mobile number unless the stored country matches the selected one
         if (countryChanged) {
@@ -307,8 +307,8 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
             binding!!.editTextMobile.text!!.clear()
         }
         // dialCode has no leading plus here, so one is added for display.
-        binding!!.textViewCounCode.text = "+" + c!!.dialCode
-        setFlagImage(c.index)
+        binding!!.textViewCounCode.text = "+" + country!!.dialCode
+        setFlagImage(country.index)
     }
 
     private fun initCountryCodePicker(code: String) {
