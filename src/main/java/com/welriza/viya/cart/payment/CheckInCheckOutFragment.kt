@@ -595,8 +595,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val uiHelper = UiHelper
-        uiHelper.disableSecureWindow(mActivity)
+        UiHelper.disableSecureWindow(mActivity)
         if (binding != null) {
             // Unregisters all three actions registered in setupViews.
             LocalBroadcastManager.getInstance(mActivity!!).unregisterReceiver(
@@ -607,7 +606,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             val parent = binding!!.root.parent as ViewGroup?
             parent?.removeAllViews()
         }
-        uiHelper.resetBrightness(mActivity)
+        UiHelper.resetBrightness(mActivity)
         if (viewModel.compositeDisposable != null) viewModel.compositeDisposable!!.clear()
     }
 
@@ -798,9 +797,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                     }
 
                     ResultStatus.BIG_QR_CODE_CLICK -> {
-                        val uiHelper = UiHelper
-                        uiHelper.disableSecureWindow(mActivity)
-                        uiHelper.setScreenBrightness(false, mActivity)
+                        UiHelper.disableSecureWindow(mActivity)
+                        UiHelper.setScreenBrightness(false, mActivity)
                         viewModel.qrCodeVisibility.setValue(View.GONE)
                     }
 
@@ -1071,15 +1069,14 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
      * again.
      */
     private fun showQrCode(checkInModel: CouponResult) {
-        val uiHelper = UiHelper
-        uiHelper.enableSecureWindow(mActivity)
+        UiHelper.enableSecureWindow(mActivity)
         // No code means no QR and no brightness change, but secure mode stays on.
         if (TextHelper.isNonEmpty(checkInModel.couponCode)) {
             viewModel.qrCodeVisibility.setValue(View.VISIBLE)
             val imageCode =
                 ImageUtils.generateQrCode(AppUtils.encryptNoWrap(checkInModel.couponCode))
             binding!!.qrCodeLayout.image.setImageBitmap(imageCode)
-            uiHelper.setScreenBrightness(true, mActivity)
+            UiHelper.setScreenBrightness(true, mActivity)
         }
     }
 
@@ -1491,8 +1488,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                     // appears only if this pass was checked in.
                     if (progressDialog != null) progressDialog!!.dismiss()
                     if (couponListModel != null && couponListModel!!.isCheckedIn) {
-                        val toGive = getString(R.string.you_have_been_checked_out_from_the_pass)
-                        showCheckOutMessage(toGive)
+                        showCheckOutMessage(getString(R.string.you_have_been_checked_out_from_the_pass))
                     }
                 }
             }
