@@ -15,22 +15,22 @@ class PastTransactionViewHolder(private val binding: RecyclerBinding2) :
     fun bind(
         index: Int,
         transaction: LoyaltyTransaction?,
-        code: String?,
-        listner2: PastTransactionChildAdapter.ClickListner?
+        currencyCode: String?,
+        clickListener: PastTransactionChildAdapter.ClickListner?
     ) {
         // The child adapter is assigned only when the course list has items. With no items, the
         // view is left as it was.
         if (transaction != null && TextHelper.hasItems(transaction.courseList)) {
             binding.rvBookings.layoutManager = LinearLayoutManager(binding.root.context)
-            // When courses exist, code, listner2 and clubSpendDescription must be non-null, since
+            // When courses exist, currencyCode, clickListener and clubSpendDescription must be non-null, since
             // each !! throws otherwise.
             binding.rvBookings.adapter =
                 PastTransactionChildAdapter(
                     index,
                     transaction.courseList!!,
-                    code!!,
+                    currencyCode!!,
                     FormatUtils.parseDouble(transaction.amount),
-                    listner2!!,
+                    clickListener!!,
                     transaction.appChannel,
                     transaction.clubSpendDescription!!
                 )

@@ -52,14 +52,14 @@ class PastTransactionAdapter(
      */
     var transactions: List<LoyaltyTransaction> = emptyList()
         private set
-    private var currentTab: String? = null
+    private var currencyCode: String? = null
     /**
      * The list and the tab are swapped together and followed by a full refresh, with no item-level
      * diffing.
      */
-    fun setTransactions(pastTransactionsModelList: List<LoyaltyTransaction>,current: String?) {
+    fun setTransactions(pastTransactionsModelList: List<LoyaltyTransaction>,currencyCode: String?) {
         transactions = pastTransactionsModelList
-        currentTab = current
+        this.currencyCode = currencyCode
         notifyDataSetChanged()
     }
 
@@ -92,8 +92,8 @@ class PastTransactionAdapter(
         // throws ClassCastException. 124 and 125 share a layout but use different holders.
         when (transactions[position].viewType) {
             99 -> (holder as TransactionViewHolder).bind(transactions[position])
-            // Only viewType 100 receives the tab and this adapter as its click listener.
-            100 -> (holder as PastTransactionViewHolder).bind(position,transactions[position],currentTab,this)
+            // Only viewType 100 receives the currency code and this adapter as its click listener.
+            100 -> (holder as PastTransactionViewHolder).bind(position,transactions[position],currencyCode,this)
             101 -> (holder as TableBookingViewHolder).bind(transactions[position])
             102 -> (holder as PointsTransactionViewHolder).bind(transactions[position])
             123 -> (holder as BookingViewHolder).bind(transactions[position])
