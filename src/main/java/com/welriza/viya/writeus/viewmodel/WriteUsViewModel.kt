@@ -192,8 +192,8 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
 
     private fun handleValidation(statusMessage: StatusMessage) {
         if (statusMessage.isSuccess) {
-            val disposable = interactor.isNetworkAvailable().subscribe { aBoolean ->
-                if (aBoolean) {
+            val disposable = interactor.isNetworkAvailable().subscribe { isConnected ->
+                if (isConnected) {
                     checkInternetAndSubmit()
                 } else {
                     statusData.setValue(StatusData(NO_INTERNET, ""))
