@@ -207,10 +207,9 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
     }
 
     private fun sendRequest() {
-        val newnumber = phoneNumber.value
         // phoneNumber must be set before a submit reaches here, or the !! throws; every "+" is
         // removed, so "+12345" is sent as "12345".
-        val updatedNumber = newnumber!!.replace("+", "")
+        val updatedNumber = phoneNumber.value!!.replace("+", "")
         // Email, categoryId and remarks are not part of the request; only names, the stripped
         // number, message and subject are sent.
         val supportRequest =
