@@ -42,7 +42,7 @@ class CreateOrderHandler(
     orderRequest: PaymentRequest?,
     private val callbackListener: CommonCallBackListner?
 ) {
-    private val viewModel: SavedCardPaymentUseCase by KoinJavaComponent.inject(SavedCardPaymentUseCase::class.java)
+    private val savedCardPaymentUseCase: SavedCardPaymentUseCase by KoinJavaComponent.inject(SavedCardPaymentUseCase::class.java)
 
     private var orderReferenceId: String? = null
     private var orderRequest: PaymentRequest? = null
@@ -144,7 +144,7 @@ class CreateOrderHandler(
             callbackListener?.onResult(AppUtils.createCommonModel(-1, ResultStatus.ORDER_REFERENCE_ID, orderReferenceId))
 
             // Build the card payment request from the order response and start the payment
-            viewModel.startCardPayment(
+            savedCardPaymentUseCase.startCardPayment(
                 fragment.activity,
                 CardPaymentRequest.builder().apply {
                     gatewayUrl(resultObject.paymentAuthorizationUrl!!)
