@@ -435,11 +435,11 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
         // Only rows with a customerType navigate. "MEMBER", in any case, opens the member detail
         // and every other value opens the non-member detail.
         if (transactionAdapter!!.transactions[position].customerType != null) {
-            val transaction_ref_id: String? = transactionAdapter!!.transactions[position].transactionId
+            val transactionId: String? = transactionAdapter!!.transactions[position].transactionId
             if (transactionAdapter!!.transactions[position].customerType.equals("MEMBER", true)) {
                 val nextFrag: Fragment = GolfMemberTransactionDetailFragment()
                 val bundle = Bundle()
-                bundle.putString("Ref_Id", transaction_ref_id)
+                bundle.putString("Ref_Id", transactionId)
                 // Both detail screens get an empty current_tab.
                 bundle.putString("current_tab", "")
                 nextFrag.arguments = bundle
@@ -447,7 +447,7 @@ class RewardsFragment : BaseFragment(), View.OnClickListener, CommonCallBackList
             } else {
                 val nextFrag: Fragment = NonMemberBookingDetailsFragment()
                 val bundle = Bundle()
-                bundle.putString("Ref_Id", transaction_ref_id)
+                bundle.putString("Ref_Id", transactionId)
                 bundle.putString("current_tab", "")
                 nextFrag.arguments = bundle
                 FragmentNavigator.replaceFragment(getActivity(), nextFrag, R.id.home_container, 3)
