@@ -39,6 +39,7 @@ import com.welriza.viya.booking.model3.PointsRedemption
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
 import io.reactivex.Single
+import java.net.HttpURLConnection
 import retrofit2.Response
 
 /**
@@ -100,10 +101,10 @@ class AccessPassRemoteUseCase constructor(private val remoteData: AccessPassRepo
      */
     private fun toResult(response: Response<JsonObject>, status: ResultStatus): Resource {
         return when (response.code()) {
-            200 -> parseSuccessResponse(response, status)
-            400 -> parseErrorResponse(response, status)
+            HttpURLConnection.HTTP_OK -> parseSuccessResponse(response, status)
+            HttpURLConnection.HTTP_BAD_REQUEST -> parseErrorResponse(response, status)
             // A 401 is reported as success, so callers must handle a Resource with no payload.
-            401 -> buildEmptySuccess(status)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> buildEmptySuccess(status)
             -1 -> defaultError(status)
             else -> defaultError(status)
         }

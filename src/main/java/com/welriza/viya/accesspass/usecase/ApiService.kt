@@ -14,6 +14,7 @@ import com.welriza.viya.transactions.accessPass.data.repository.WebTransactionRe
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
 import io.reactivex.Single
+import java.net.HttpURLConnection
 import retrofit2.Response
 
 class ApiService(private var remoteData : WebTransactionRepo.WebTransactionRemoteData, private var gson : Gson) : NetworkBase(), BaseUseCase {
@@ -29,9 +30,9 @@ class ApiService(private var remoteData : WebTransactionRepo.WebTransactionRemot
         // default error.
         return when (response.code()) {
             -1 -> return defaultError(type)
-            200 -> return parseResponse(response, type)
-            400 -> return parseErrorBody(response, type)
-            401 -> return unauthorized(type)
+            HttpURLConnection.HTTP_OK -> return parseResponse(response, type)
+            HttpURLConnection.HTTP_BAD_REQUEST -> return parseErrorBody(response, type)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> return unauthorized(type)
             else -> defaultError(type)
         }
     }

@@ -18,6 +18,7 @@ import com.welriza.viya.settings.response.UserSettingsResponse
 import com.welriza.viya.helpers.ErrorMessages
 import com.wasl.viya.app.R
 import io.reactivex.Observable
+import java.net.HttpURLConnection
 import retrofit2.Response
 
 class NotificationUseCase(private val remoteData: NotificationRepo.NotificationRemoteData, private val gson: Gson) : NetworkBase(), BaseUseCase {
@@ -28,9 +29,9 @@ class NotificationUseCase(private val remoteData: NotificationRepo.NotificationR
         // error message.
         return when (response.code()) {
             -1 -> errorResult(status)
-            200 -> parseResponse(response, status)
-            400 -> parseErrorBody(response, status)
-            401 -> emptyResult(status)
+            HttpURLConnection.HTTP_OK -> parseResponse(response, status)
+            HttpURLConnection.HTTP_BAD_REQUEST -> parseErrorBody(response, status)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> emptyResult(status)
             else -> errorResult(status)
         }
     }

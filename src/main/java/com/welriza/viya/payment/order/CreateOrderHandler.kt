@@ -25,6 +25,7 @@ import com.welriza.viya.helpers.FragmentNavigator
 import com.wasl.viya.app.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
+import java.net.HttpURLConnection
 import org.koin.java.KoinJavaComponent
 import payment.sdk.android.cardpayment.CardPaymentRequest
 import payment.sdk.android.core.CardMapping
@@ -68,14 +69,14 @@ class CreateOrderHandler(
             override fun onSuccess(responseData: Response<JsonObject>) {
                 when (responseData.code()) {
                     // The saveCard flag decides which body shape a 200 response is parsed as.
-                    200 -> if (saveCard) processSavedCardResponse(responseData) else processOrderResponse(responseData)
+                    HttpURLConnection.HTTP_OK -> if (saveCard) processSavedCardResponse(responseData) else processOrderResponse(responseData)
                     // Only a 400 hands the response to the listener. Other codes and transport
                     // failures report CREATE_ORDER_FAIL with no data.
-                    400 -> notifyOrderFailure(responseData)
+                    HttpURLConnection.HTTP_BAD_REQUEST -> notifyOrderFailure(responseData)
                     // On 401 the token is refreshed and the whole request is sent again with the
                     // stored request. If the token turns out to be still valid, an error is
                     // reported instead, so this does not retry forever.
-                    401 -> refreshAndRetry()
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> refreshAndRetry()
                     else -> notifyOrderError()
                 }
             }

@@ -18,6 +18,7 @@ import com.welriza.viya.payment.data.repository.PaymentRepo
 import com.wasl.viya.app.R
 import com.welriza.viya.util.firebase.AnalyticsLogger
 import io.reactivex.Single
+import java.net.HttpURLConnection
 import payment.sdk.android.PaymentClient
 import payment.sdk.android.PaymentSettings
 import payment.sdk.android.cardpayment.CardPaymentRequest
@@ -118,13 +119,13 @@ class SavedCardPaymentUseCase(
     private fun routeResponse(response: Response<JsonObject>, resultType: ResultStatus): Resource? {
         when (response.code()) {
             -1 -> return defaultError(resultType)
-            200 -> return parseSavedCardResponse(
+            HttpURLConnection.HTTP_OK -> return parseSavedCardResponse(
                 response, resultType
             )
-            400 -> return parseErrorResponse(
+            HttpURLConnection.HTTP_BAD_REQUEST -> return parseErrorResponse(
                 response, resultType
             )
-            401 -> return errorFromStatus(resultType)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> return errorFromStatus(resultType)
             else -> return defaultError(resultType)
         }
     }

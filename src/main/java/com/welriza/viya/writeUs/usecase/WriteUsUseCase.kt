@@ -18,6 +18,7 @@ import com.welriza.viya.support.request.SupportRequest
 import com.welriza.viya.support.message.ChatMessage
 import com.welriza.viya.writeUs.data.repository.WriteUsRepo
 import io.reactivex.Single
+import java.net.HttpURLConnection
 import org.koin.core.Koin
 import retrofit2.Response
 
@@ -45,9 +46,9 @@ class WriteUsUseCase(
         // 2xx codes, get the default error.
         return when (response.code()) {
             -1 -> defaultError(status)
-            200 -> parseResponse(response, status)
-            400 -> parseErrorBody(response, status)
-            401 -> statusError(status)
+            HttpURLConnection.HTTP_OK -> parseResponse(response, status)
+            HttpURLConnection.HTTP_BAD_REQUEST -> parseErrorBody(response, status)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> statusError(status)
             else -> defaultError(status)
         }
     }
