@@ -28,19 +28,19 @@ class RewardsUseCase(
      * USER_REWARDS.
      */
     val rewards: Single<Resource>
-        get() = remoteData.fetchRewards().map { r ->
-            mapResponse(r, ResultStatus.USER_REWARDS)
+        get() = remoteData.fetchRewards().map { response ->
+            mapResponse(response, ResultStatus.USER_REWARDS)
         }
 
     /**
      * Maps the HTTP code to a Resource: 200 parses the body, 401 gives an auth failure, 400 reads
      * the server's error text, and every other code, -1 included, gives the default error.
      */
-    private fun mapResponse(r: Response<JsonObject>, status: ResultStatus): Resource {
-        return when (r.code()) {
-            HttpURLConnection.HTTP_OK -> return parseResponse(r, status)
+    private fun mapResponse(response: Response<JsonObject>, status: ResultStatus): Resource {
+        return when (response.code()) {
+            HttpURLConnection.HTTP_OK -> return parseResponse(response, status)
             HttpURLConnection.HTTP_UNAUTHORIZED -> emptyResult(status)
-            HttpURLConnection.HTTP_BAD_REQUEST -> parseErrorBody(r, status)
+            HttpURLConnection.HTTP_BAD_REQUEST -> parseErrorBody(response, status)
             -1 -> defaultError(status)
             else -> defaultError(status)
         }
