@@ -49,7 +49,7 @@ import retrofit2.Response
  */
 class AccessPassRemoteUseCase constructor(private val remoteData: AccessPassRepo.AccessPassRemoteData, private val gson: Gson): NetworkBase(), BaseUseCase {
 
-        fun getCouponDetail(checkInReq: CouponReference?): Single<Resource> = remoteData.fetchCouponDetails(checkInReq)!!.map { response ->
+        fun getCouponDetail(couponReference: CouponReference?): Single<Resource> = remoteData.fetchCouponDetails(couponReference)!!.map { response ->
             return@map toResult(response, COUPON_DETAIL)
         }
 
@@ -68,7 +68,7 @@ class AccessPassRemoteUseCase constructor(private val remoteData: AccessPassRepo
         return@map toResult(response, ACCEPT_OR_REJECT)
     }
 
-    fun getComplimentaryDetail(checkInReq: CouponReference?): Single<Resource> = remoteData.fetchComplimentaryDetails(checkInReq)!!.map {
+    fun getComplimentaryDetail(couponReference: CouponReference?): Single<Resource> = remoteData.fetchComplimentaryDetails(couponReference)!!.map {
         return@map toResult(it, COMPLIMENTARY_DETAIL)
     }
 
