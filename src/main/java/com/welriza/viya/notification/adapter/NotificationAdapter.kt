@@ -65,11 +65,11 @@ class NotificationAdapter(context: Context, val listener: CommonCallBackListner?
 
 
             val time = notificationItem.createdTime
-            val time_ = notificationItemBinding.timeText
-            val dateInfoExpDate_ = notificationItemBinding.headerTxt
+            val timeText = notificationItemBinding.timeText
+            val headerText = notificationItemBinding.headerTxt
             val viewTitle = notificationItemBinding.tittleTxt
-            val dateInfoExpiredText_ = notificationItemBinding.detailTxt
-            val thumbnailImageView_ = notificationItemBinding.notifyIconImg
+            val detailText = notificationItemBinding.detailTxt
+            val iconImage = notificationItemBinding.notifyIconImg
 
             // Types match by exact string. A null type, including one from missing content, falls
             // to the bell icon branch.
@@ -81,14 +81,14 @@ class NotificationAdapter(context: Context, val listener: CommonCallBackListner?
                 "Transaction Details - DINE" -> {
                     // Recycled views may still carry the taupe filter set for golf rows, so dine
                     // rows clear it.
-                    thumbnailImageView_.colorFilter = null
+                    iconImage.colorFilter = null
                     notificationItemBinding.notifyIconImg.setImageResource(R.drawable.dine_notification_icon)
                     // A null time still sets the text to null, so a recycled view does not keep
                     // the previous row's time.
-                    time_.text = if (time != null) DateUtils2.getTimeAgo(time) else null
-                    dateInfoExpDate_.text = notificationContent?.heading
+                    timeText.text = if (time != null) DateUtils2.getTimeAgo(time) else null
+                    headerText.text = notificationContent?.heading
                     viewTitle.text = notificationContent?.title
-                    dateInfoExpiredText_.text = "${ViyaApp.context.resources.getString(R.string.order_id)} ${notificationContent?.orderId}"
+                    detailText.text = "${ViyaApp.context.resources.getString(R.string.order_id)} ${notificationContent?.orderId}"
 
 
                 }
@@ -98,10 +98,10 @@ class NotificationAdapter(context: Context, val listener: CommonCallBackListner?
                 "Transaction Details - TOURNAMENT MEMBER" -> {
                     notificationItemBinding.notifyIconImg.setColorFilter(AppUtils.getColor2(R.color.taupe), PorterDuff.Mode.MULTIPLY)
                     notificationItemBinding.notifyIconImg.setImageResource(R.drawable.golf_icon)
-                    time_.text = if (time != null) DateUtils2.getTimeAgo(time) else null
-                    dateInfoExpDate_.text = notificationContent?.heading
+                    timeText.text = if (time != null) DateUtils2.getTimeAgo(time) else null
+                    headerText.text = notificationContent?.heading
                     viewTitle.text = notificationContent?.title
-                    dateInfoExpiredText_.text = notificationContent?.content
+                    detailText.text = notificationContent?.content
 
 
                 }
@@ -109,20 +109,20 @@ class NotificationAdapter(context: Context, val listener: CommonCallBackListner?
                 "Transaction Details - TOURNAMENT NON MEMBER" -> {
                     notificationItemBinding.notifyIconImg.setImageResource(R.drawable.golf_icon)
                     notificationItemBinding.notifyIconImg.setColorFilter(AppUtils.getColor2(R.color.taupe), PorterDuff.Mode.MULTIPLY)
-                    time_.text = if (time != null) DateUtils2.getTimeAgo(time) else null
-                    dateInfoExpDate_.text = notificationContent?.heading
+                    timeText.text = if (time != null) DateUtils2.getTimeAgo(time) else null
+                    headerText.text = notificationContent?.heading
                     viewTitle.text = notificationContent?.title
-                    dateInfoExpiredText_.text = notificationContent?.content
+                    detailText.text = notificationContent?.content
 
 
                 }
                 else -> {
-                    thumbnailImageView_.colorFilter = null
+                    iconImage.colorFilter = null
                     notificationItemBinding.notifyIconImg.setImageResource(R.drawable.icon_notification_bell)
-                    time_.text = if (time != null) DateUtils2.getTimeAgo(time) else null
-                    dateInfoExpDate_.text = notificationContent?.heading
+                    timeText.text = if (time != null) DateUtils2.getTimeAgo(time) else null
+                    headerText.text = notificationContent?.heading
                     viewTitle.text = notificationContent?.title
-                    dateInfoExpiredText_.text = notificationContent?.content
+                    detailText.text = notificationContent?.content
 
 
                 }
