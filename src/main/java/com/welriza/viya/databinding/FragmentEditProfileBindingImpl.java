@@ -752,12 +752,12 @@ public class FragmentEditProfileBindingImpl extends EditFormBinding3 implements 
             if ((dirtyFlags & 0x188000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getGenderId()
-                        viewModelCountryFlag = viewModel.getGenderId();
+                        // read viewModel.getCountryFlag()
+                        viewModelCountryFlag = viewModel.getCountryFlag();
                     }
                     updateLiveDataRegistration(15, viewModelCountryFlag);
 
-                    // read viewModel.getGenderId().getValue()
+                    // read viewModel.getCountryFlag().getValue()
                     viewModelCountryFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCountryFlag != null ? viewModelCountryFlag.getValue() : null);
             }
             if ((dirtyFlags & 0x190000L) != 0) {

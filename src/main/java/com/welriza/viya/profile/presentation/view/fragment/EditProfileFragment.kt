@@ -894,7 +894,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
         countryCodeBuilder.setCountryCode(session.updateCountryNameCode)
         countryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
         countryInfo = countryCodeBuilder.build()
-        viewModel.genderId.value = countryInfo?.index
+        viewModel.countryFlag.value = countryInfo?.index
         viewModel.countryCode.value = countryInfo?.dialCode
         viewModel.setSelectedCountry(countryInfo)
         viewModel.phoneNumber.value = session.updateMobileNum
@@ -1081,7 +1081,7 @@ class EditProfileFragment : BaseFragment(), UpdateEmailMobileListener, DateOfBir
             countryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
 
             countryInfo = countryCodeBuilder.build()
-            viewModel.genderId.value = countryInfo?.index
+            viewModel.countryFlag.value = countryInfo?.index
             viewModel.countryCode.value = countryInfo?.dialCode
             viewModel.phoneNumber.value = pref.userLoginId
             pref.countryNameCode = countryInfo?.countryCode
