@@ -408,8 +408,7 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
     }
 
     fun observeMessages() {
-        shareViewModel.uiEventLiveDataPublic.observeForever(Observer {
-            val messgeNotifyStatus = it
+        shareViewModel.uiEventLiveDataPublic.observeForever(Observer { messgeNotifyStatus ->
             when (messgeNotifyStatus.status) {
                 // ERROR_MOBILE carries the validation error text shown to the user.
                 ResultStatus.ERROR_MOBILE -> showIncompleteDataDialog("" + messgeNotifyStatus.data)
