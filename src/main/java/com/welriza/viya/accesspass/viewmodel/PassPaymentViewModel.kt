@@ -322,13 +322,13 @@ class PassPaymentViewModel(
         )
     }
 
-    fun checkPointsIfOnline(tournamentPointCheckRequest: PointsRedemption) {
-        pointCheckRequest = tournamentPointCheckRequest
+    fun checkPointsIfOnline(pointsRedemption: PointsRedemption) {
+        pointCheckRequest = pointsRedemption
         getOrCreateDisposables().add(
             accessPassUseCase.checkConnectivity()
                 .subscribe { isOnline ->
                     if (isOnline == true) {
-                        checkPoints(tournamentPointCheckRequest)
+                        checkPoints(pointsRedemption)
                     } else {
                         responseLiveData.value =
                             Resource(
