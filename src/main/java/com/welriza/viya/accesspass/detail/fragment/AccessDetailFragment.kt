@@ -180,12 +180,12 @@ class AccessDetailFragment : BaseFragment(), View.OnClickListener {
                 it.txtVat.visibility = VISIBLE
                 // VAT is a percentage of the net amount. For example, vat 5 on a net amount of 200
                 // gives 10.
-                var vatAmoutn = (data.getVat() * FormatUtils.parseDouble(data.getNetAmount()) / 100)
+                var vatAmount = (data.getVat() * FormatUtils.parseDouble(data.getNetAmount()) / 100)
 
                 it.txtVatTax.text =
                     "${resources.getString(R.string.aed)} ${
                         FormatUtils.formatGroupedDecimal(
-                            vatAmoutn
+                            vatAmount
                         )
                     }"
             } else {
