@@ -136,7 +136,7 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
      */
     fun validatePhoneNumber(phoneNumber: String, countryCode: String) {
         val observable = phoneValidationUseCase.validateMobileNumberSingle(phoneNumber, countryCode)
-        val replaceObserver = object : io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
+        val validationObserver = object : io.reactivex.observers.DisposableSingleObserver<StatusMessage>() {
             override fun onSuccess(fieldValidateStatus: StatusMessage) {
                 if (fieldValidateStatus.isSuccess) {
                     uiEvents.setValue(StatusData(ResultStatus.SUCCESS, ""))
@@ -149,9 +149,9 @@ class AccessPassViewModel(appContext: Application) : KoinViewModel(appContext) {
                 uiEvents.setValue(StatusData(ResultStatus.DEFAULT_MSG, ""))
             }
         }
-        observable.subscribeWith(replaceObserver)
+        observable.subscribeWith(validationObserver)
         getOrCreateDisposables().add(
-            replaceObserver
+            validationObserver
         )
     }
 
