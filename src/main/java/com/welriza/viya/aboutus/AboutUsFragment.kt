@@ -170,7 +170,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         openDetail(data as AboutUs, false)
     }
 
-    private fun openDetail(aboutUs: AboutUs?, flag: Boolean) {
+    private fun openDetail(aboutUs: AboutUs?, isDirectOnResponse: Boolean) {
         binding!!.searchInput.setText("")
         binding!!.toobarPrimary.visibility = View.VISIBLE
         binding!!.toobarSearch.visibility = View.GONE
@@ -179,7 +179,7 @@ class AboutUsFragment : BaseFragment(), ClickItemListener, AboutUsAdapter.Search
         bundle.putParcelable("ABOUT_US_DETAIL", aboutUs)
         // The extra marks a detail opened automatically from the response, so the detail screen
         // can tell it apart from a tapped item.
-        if (flag) bundle.putString("IS_COME_FROM", "IS_DIRECT_ON_RESPONSE")
+        if (isDirectOnResponse) bundle.putString("IS_COME_FROM", "IS_DIRECT_ON_RESPONSE")
         detailFragment.setArguments(bundle)
         FragmentNavigator.replaceFragment(
             getActivity(),

@@ -243,7 +243,7 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
 
     }
 
-    private fun openFaqDetail(faqCategory: FaqCategory,isDirectOnRespons:Boolean) {
+    private fun openFaqDetail(faqCategory: FaqCategory,isDirectOnResponse:Boolean) {
         // The search and toolbars are reset before navigating, so the list comes back unfiltered.
         binding!!.searchEdit.setText("")
         binding!!.toobarPrimary.visibility=View.VISIBLE
@@ -252,7 +252,7 @@ class FaqFragment : BaseFragment(), ClickItemListener, FaqAdapter.SearchResultLi
         val args = Bundle()
         // The receiving screen looks these arguments up by these exact key strings.
         args.putParcelable("FAQ_CATEGOTY", faqCategory)
-        if(isDirectOnRespons) {
+        if(isDirectOnResponse) {
             args.putString(
                 "IS_COME_FROM",
                 "IS_DIRECT_ON_RESPONSE"
