@@ -428,8 +428,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             //in milliseconds
             val diff = dateStart.time - dateStop.time
             binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID)!!.onChronometerTickListener =
-                Chronometer.OnChronometerTickListener { cArg ->
-                    val seconds = (SystemClock.elapsedRealtime() - cArg.base) / 1000
+                Chronometer.OnChronometerTickListener { chronometer ->
+                    val seconds = (SystemClock.elapsedRealtime() - chronometer.base) / 1000
                     val minutes = seconds / 60
                     val hours = minutes / 60
                     binding!!.layoutCheckout.findViewById<Chronometer>(AppConstants.CHRONOMETER_ID)!!.text =
@@ -595,8 +595,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val uiHelper = UiHelper
-        uiHelper.disableSecureWindow(mActivity)
+        UiHelper.disableSecureWindow(mActivity)
         if (binding != null) {
             // Unregisters all three actions registered in setupViews.
             LocalBroadcastManager.getInstance(mActivity!!).unregisterReceiver(
@@ -607,7 +606,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             val parent = binding!!.root.parent as ViewGroup?
             parent?.removeAllViews()
         }
-        uiHelper.resetBrightness(mActivity)
+        UiHelper.resetBrightness(mActivity)
         if (viewModel.compositeDisposable != null) viewModel.compositeDisposable!!.clear()
     }
 
@@ -693,8 +692,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                         if (couponListModel != null) {
                             if (TextHelper.hasItems(couponListModel!!.storeBean)) {
                                 val list = couponListModel!!.storeBean
-                                for (s in list!!) {
-                                    val outletOid = s.getOutletOid()
+                                for (store in list!!) {
+                                    val outletOid = store.getOutletOid()
                                     if (outletOid != null) {
                                         passes_list.add(
                                             AppUtils.encrypt(
@@ -798,9 +797,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                     }
 
                     ResultStatus.BIG_QR_CODE_CLICK -> {
-                        val uiHelper = UiHelper
-                        uiHelper.disableSecureWindow(mActivity)
-                        uiHelper.setScreenBrightness(false, mActivity)
+                        UiHelper.disableSecureWindow(mActivity)
+                        UiHelper.setScreenBrightness(false, mActivity)
                         viewModel.qrCodeVisibility.setValue(View.GONE)
                     }
 
@@ -1071,15 +1069,14 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
      * again.
      */
     private fun showQrCode(checkInModel: CouponResult) {
-        val uiHelper = UiHelper
-        uiHelper.enableSecureWindow(mActivity)
+        UiHelper.enableSecureWindow(mActivity)
         // No code means no QR and no brightness change, but secure mode stays on.
         if (TextHelper.isNonEmpty(checkInModel.couponCode)) {
             viewModel.qrCodeVisibility.setValue(View.VISIBLE)
             val imageCode =
                 ImageUtils.generateQrCode(AppUtils.encryptNoWrap(checkInModel.couponCode))
             binding!!.qrCodeLayout.image.setImageBitmap(imageCode)
-            uiHelper.setScreenBrightness(true, mActivity)
+            UiHelper.setScreenBrightness(true, mActivity)
         }
     }
 
@@ -1160,7 +1157,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         })
     }
 
-    private fun showShareConfirmDialog(b: RegisteredNumberResModel) {
+    private fun showShareConfirmDialog(registeredNumber: RegisteredNumberResModel) {
         if (progressDialog != null) {
             progressDialog!!.dismiss()
             progressDialog = null
@@ -1168,14 +1165,14 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
         val body: String
         // The first name is used only for members who have one. Otherwise the phone number is
         // shown.
-        if (b.isMember) {
-            if (TextHelper.isNonEmpty(b.firstName)) {
-                body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + b.firstName + ","
+        if (registeredNumber.isMember) {
+            if (TextHelper.isNonEmpty(registeredNumber.firstName)) {
+                body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + registeredNumber.firstName + ","
             } else {
-                body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + b.phoneNumber + ","
+                body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + registeredNumber.phoneNumber + ","
             }
         } else {
-            body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + b.phoneNumber + ","
+            body = mActivity!!.getString(R.string.pass_to_be_shared) + " " + registeredNumber.phoneNumber + ","
         }
         progressDialog = ProgressDialog(
             mActivity!!,
@@ -1195,7 +1192,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                 // No request is sent if the coupon is missing or the repository returns no
                 // request.
                 if (couponModel != null) {
-                    val shareRequest = passRepository.buildRegisteredNumberRequest(couponModel, b)
+                    val shareRequest = passRepository.buildRegisteredNumberRequest(couponModel, registeredNumber)
                     if (shareRequest != null) {
                         viewModel.requestSharePass(shareRequest)
                     }
@@ -1439,10 +1436,10 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
      * model.
      */
     private fun setCountryCode(code: String) {
-        val cOuntryCodeBuilder = CountryCodeBuilder(activity)
-        cOuntryCodeBuilder.setCountryCode(code)
-        cOuntryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
-        selectedCountry = cOuntryCodeBuilder.build()
+        val countryCodeBuilder = CountryCodeBuilder(activity)
+        countryCodeBuilder.setCountryCode(code)
+        countryCodeBuilder.setLanguage(AppUtils.getSystemLanguage())
+        selectedCountry = countryCodeBuilder.build()
         AppLogger.error(CheckInCheckOutFragment::class.java.name, LocationUtils.getNetworkCountryCode())
     }
 
@@ -1491,8 +1488,7 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
                     // appears only if this pass was checked in.
                     if (progressDialog != null) progressDialog!!.dismiss()
                     if (couponListModel != null && couponListModel!!.isCheckedIn) {
-                        val toGive = getString(R.string.you_have_been_checked_out_from_the_pass)
-                        showCheckOutMessage(toGive)
+                        showCheckOutMessage(getString(R.string.you_have_been_checked_out_from_the_pass))
                     }
                 }
             }

@@ -192,8 +192,8 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
 
     private fun handleValidation(statusMessage: StatusMessage) {
         if (statusMessage.isSuccess) {
-            val disposable = interactor.isNetworkAvailable().subscribe { aBoolean ->
-                if (aBoolean) {
+            val disposable = interactor.isNetworkAvailable().subscribe { isConnected ->
+                if (isConnected) {
                     checkInternetAndSubmit()
                 } else {
                     statusData.setValue(StatusData(NO_INTERNET, ""))
@@ -207,10 +207,9 @@ class WriteUsViewModel(appContext: Application) : KoinViewModel(appContext  ) {
     }
 
     private fun sendRequest() {
-        val newnumber = phoneNumber.value
         // phoneNumber must be set before a submit reaches here, or the !! throws; every "+" is
         // removed, so "+12345" is sent as "12345".
-        val updatedNumber = newnumber!!.replace("+", "")
+        val updatedNumber = phoneNumber.value!!.replace("+", "")
         // Email, categoryId and remarks are not part of the request; only names, the stripped
         // number, message and subject are sent.
         val supportRequest =
