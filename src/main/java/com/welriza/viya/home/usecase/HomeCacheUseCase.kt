@@ -29,26 +29,26 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
     }
 
     private fun updateCourses(courseList: List<CourseInfo>) {
-        var list = homeDbData.getItemList()
+        var list = homeDbData.getCourses()
         //Update list
         if (TextHelper.hasItems(list)) {
-            homeDbData.saveItemList(list)
+            homeDbData.deleteCourses(list)
         }
 
         // Each course is tagged with the current system language. An empty list skips tagging but
-        // still goes to replaceItemList.
+        // still goes to insertCourses.
         if (TextHelper.hasItems(courseList)) {
             courseList.forEach {
                 it.locale = AppUtils.getSystemLanguage()
             }
         }
-        homeDbData.replaceItemList(courseList)
+        homeDbData.insertCourses(courseList)
     }
 
     private fun updateBrands(clubList: List<ClubInfo>) {
-        val list = homeDbData.getCardList()
+        val list = homeDbData.getBrands()
         if (TextHelper.hasItems(list)) {
-            homeDbData.replaceCardList(list)
+            homeDbData.deleteBrands(list)
         }
 
         if (TextHelper.hasItems(clubList)) {
@@ -56,15 +56,15 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
                 it.clubCode = AppUtils.getSystemLanguage()
             }
         }
-        homeDbData.saveCardList(clubList)
+        homeDbData.insertBrands(clubList)
     }
 
     private fun updatePlayerTypes(playerTypeList: List<PlayerType>) {
-        val list = homeDbData.getBannerList()
+        val list = homeDbData.getPlayerTypes()
         if (TextHelper.hasItems(list)) {
-            homeDbData.saveBanners(list)
+            homeDbData.deletePlayerTypes(list)
         }
-        homeDbData.replaceBanners(playerTypeList)
+        homeDbData.insertPlayerTypes(playerTypeList)
     }
 
     // An existing record for the key is refreshed, otherwise the profile is stored as new

@@ -17,19 +17,19 @@ import retrofit2.Response
 
 interface HomeRepo {
     interface HomeDbData {
-        fun getItemList(): List<CourseInfo>
-        fun getCardList(): List<ClubInfo>
-        fun getBannerList(): List<PlayerType>
+        fun getCourses(): List<CourseInfo>
+        fun getBrands(): List<ClubInfo>
+        fun getPlayerTypes(): List<PlayerType>
 
         fun observeResult(profileId: String): Single<Resource>
 
-        fun saveItemList(data: List<CourseInfo>)
-        fun saveCardList(data: List<ClubInfo>)
-        fun saveBanners(data: List<PlayerType>)
+        fun deleteCourses(data: List<CourseInfo>)
+        fun insertBrands(data: List<ClubInfo>)
+        fun deletePlayerTypes(data: List<PlayerType>)
 
-        fun replaceItemList(data: List<CourseInfo>)
-        fun replaceCardList(data: List<ClubInfo>)
-        fun replaceBanners(data: List<PlayerType>)
+        fun insertCourses(data: List<CourseInfo>)
+        fun deleteBrands(data: List<ClubInfo>)
+        fun insertPlayerTypes(data: List<PlayerType>)
 
         fun updateSession(data: UserProfile): Int
         /**

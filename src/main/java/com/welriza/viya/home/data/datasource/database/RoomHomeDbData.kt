@@ -22,45 +22,45 @@ import io.reactivex.SingleOnSubscribe
 class RoomHomeDbData : HomeRepo.HomeDbData {
 
     override fun findIdByKey(key: String): Long? {
-        // Scoped to the current system language, as are countByKey, getItemList and getCardList.
+        // Scoped to the current system language, as are countByKey, getCourses and getBrands.
         val localId = DatabaseProvider.getDatabase()?.profileDao()?.findIdByUser(key, AppUtils.getSystemLanguage())
         return localId
     }
 
-    override fun saveBanners(bannerList: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertSlots(bannerList)
+    override fun deletePlayerTypes(playerTypes: List<PlayerType>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.insertSlots(playerTypes)
     }
 
-    override fun saveItemList(rowRecords: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(rowRecords)
+    override fun deleteCourses(courses: List<CourseInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(courses)
     }
 
-    override fun getItemList(): List<CourseInfo> {
+    override fun getCourses(): List<CourseInfo> {
         return DatabaseProvider.getDatabase()?.golfDao()?.getPlayerTypes(AppUtils.getSystemLanguage())!!
     }
 
-    override fun replaceItemList(rowRecords: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replacePlayerTypes(rowRecords)
+    override fun insertCourses(courses: List<CourseInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.replacePlayerTypes(courses)
     }
 
-    override fun getBannerList(): List<PlayerType> {
+    override fun getPlayerTypes(): List<PlayerType> {
         return DatabaseProvider.getDatabase()?.golfDao()?.getSlots()!!
     }
 
-    override fun saveCardList(cardRecords: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertPrices(cardRecords)
+    override fun insertBrands(brands: List<ClubInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPrices(brands)
     }
 
-    override fun getCardList(): List<ClubInfo> {
+    override fun getBrands(): List<ClubInfo> {
         return DatabaseProvider.getDatabase()?.golfDao()?.getPrices(AppUtils.getSystemLanguage())!!
     }
 
-    override fun replaceCardList(cardRecords: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replaceBrandsPrices(cardRecords)
+    override fun deleteBrands(brands: List<ClubInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.replaceBrandsPrices(brands)
     }
 
-    override fun replaceBanners(bannerList: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replaceSlots(bannerList)
+    override fun insertPlayerTypes(playerTypes: List<PlayerType>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.replaceSlots(playerTypes)
     }
 
     override fun observeResult(key: String): Single<Resource> {
