@@ -25,7 +25,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
     BaseUseCase {
 
     private fun clearCache() {
-        homeDbData.clearAll()
+        homeDbData.clearProfiles()
     }
 
     private fun updateCourses(courseList: List<CourseInfo>) {
@@ -69,15 +69,15 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
 
     // An existing record for the key is refreshed, otherwise the profile is stored as new
     private fun applyBookingItem(data: UserProfile) {
-        val count = homeDbData.countByKey(data.mobileNumber)
+        val count = homeDbData.countProfiles(data.mobileNumber)
         if (count > 0) {
-            val sessionId = homeDbData.findIdByKey(data.mobileNumber)
+            val sessionId = homeDbData.findProfileId(data.mobileNumber)
             data.lastSyncTime = sessionId
             data.version = 0L
-            homeDbData.updateSession(data)
+            homeDbData.updateProfile(data)
         } else {
             data.sessionId = AppUtils.getSystemLanguage()
-            homeDbData.findSessionId(data)
+            homeDbData.insertProfile(data)
         }
     }
 
@@ -86,7 +86,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
         return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Boolean> ->
             try {
                 // The cache is cleared and the flag reset before applyBookingItem, so its count
-                // check sees the store after clearAll.
+                // check sees the store after clearProfiles.
                 clearCache()
                 AppUtils.saveFlag(false)
                 applyBookingItem(data)
@@ -124,14 +124,14 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
                 // The cache is cleared first, so an empty list leaves no records. Each string
                 // becomes one RecordStamp carrying the current profileCompleted value and system
                 // language.
-                homeDbData.clearCache()
+                homeDbData.clearBarcodes()
 
                 for (s in data) {
                     val record = RecordStamp()
                     record.setCode(s)
                     record.setLabel(PreferenceStore.getSession().profileCompleted)
                     record.setNote(AppUtils.getSystemLanguage())
-                    homeDbData.insertRecord(record)
+                    homeDbData.insertBarcode(record)
                 }
 
                 emitter.onSuccess(true)
@@ -146,7 +146,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
     fun loadCachedUser(): Single<Resource> {
         // The lookup key is the member's mobile number (country dial code and number joined with
         // no separator) in its hidden form, the key saveBookingData stores the profile under.
-        return homeDbData.observeResult(
+        return homeDbData.getProfile(
             AppUtils.decrypt(
                 PreferenceStore.getSession().countryPhoneCode + PreferenceStore.getSession().userLoginId
             )

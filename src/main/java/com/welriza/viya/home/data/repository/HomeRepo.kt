@@ -21,7 +21,7 @@ interface HomeRepo {
         fun getBrands(): List<ClubInfo>
         fun getPlayerTypes(): List<PlayerType>
 
-        fun observeResult(profileId: String): Single<Resource>
+        fun getProfile(profileId: String): Single<Resource>
 
         fun deleteCourses(data: List<CourseInfo>)
         fun insertBrands(data: List<ClubInfo>)
@@ -31,21 +31,21 @@ interface HomeRepo {
         fun deleteBrands(data: List<ClubInfo>)
         fun insertPlayerTypes(data: List<PlayerType>)
 
-        fun updateSession(data: UserProfile): Int
+        fun updateProfile(data: UserProfile): Int
         /**
          * May return null; callers must handle a missing id instead of assuming one exists.
          */
-        fun findSessionId(data: UserProfile): Long?
+        fun insertProfile(data: UserProfile): Long?
 
-        fun countByKey(key: String): Int
+        fun countProfiles(key: String): Int
         /**
          * May return null; callers must handle a missing id instead of assuming one exists.
          */
-        fun findIdByKey(key: String): Long?
-        fun clearAll()
+        fun findProfileId(key: String): Long?
+        fun clearProfiles()
 
-        fun insertRecord(recordStamp: RecordStamp): Long
-        fun clearCache()
+        fun insertBarcode(recordStamp: RecordStamp): Long
+        fun clearBarcodes()
     }
 
     /**

@@ -21,8 +21,8 @@ import io.reactivex.SingleOnSubscribe
  */
 class RoomHomeDbData : HomeRepo.HomeDbData {
 
-    override fun findIdByKey(key: String): Long? {
-        // Scoped to the current system language, as are countByKey, getCourses and getBrands.
+    override fun findProfileId(key: String): Long? {
+        // Scoped to the current system language, as are countProfiles, getCourses and getBrands.
         val localId = DatabaseProvider.getDatabase()?.profileDao()?.findIdByUser(key, AppUtils.getSystemLanguage())
         return localId
     }
@@ -63,36 +63,36 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
         DatabaseProvider.getDatabase()?.golfDao()?.replaceSlots(playerTypes)
     }
 
-    override fun observeResult(key: String): Single<Resource> {
-        // Single.create runs the profile query anew for each subscriber, not when observeResult is
+    override fun getProfile(key: String): Single<Resource> {
+        // Single.create runs the profile query anew for each subscriber, not when getProfile is
         // called.
         return Single.create(ProfileFetchOnSubscribe<Any?>(key))
     }
 
-    override fun updateSession(profile: UserProfile): Int {
+    override fun updateProfile(profile: UserProfile): Int {
         return DatabaseProvider.getDatabase()?.profileDao()?.updateProfile(profile)!!
     }
 
-    override fun clearAll() {
+    override fun clearProfiles() {
         DatabaseProvider.getDatabase()?.profileDao()?.clearProfiles()
     }
 
-    override fun countByKey(key: String): Int {
+    override fun countProfiles(key: String): Int {
         return DatabaseProvider.getDatabase()?.profileDao()?.countByUser(key, AppUtils.getSystemLanguage())!!
     }
 
-    override fun insertRecord(profile: RecordStamp): Long {
-        return DatabaseProvider.getDatabase()?.barcodeDao()?.insertBarcode(profile)!!
+    override fun insertBarcode(record: RecordStamp): Long {
+        return DatabaseProvider.getDatabase()?.barcodeDao()?.insertBarcode(record)!!
     }
 
     /**
      * Inserts the profile and returns what insertProfile returns; null when there is no database.
      */
-    override fun findSessionId(profile: UserProfile): Long? {
+    override fun insertProfile(profile: UserProfile): Long? {
         return DatabaseProvider.getDatabase()?.profileDao()?.insertProfile(profile)
     }
 
-    override fun clearCache() {
+    override fun clearBarcodes() {
         DatabaseProvider.getDatabase()?.barcodeDao()?.deleteBarcodes()
     }
 
