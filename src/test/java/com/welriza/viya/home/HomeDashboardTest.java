@@ -95,7 +95,7 @@ public class HomeDashboardTest {
         assertEquals("X", AppUtils.encrypt(profile.getIsMember()));
 
         HomeCacheUseCase cache = KoinJavaComponent.get(HomeCacheUseCase.class);
-        assertTrue(cache.saveBookingData(profile).blockingGet());
+        assertTrue(cache.saveProfile(profile).blockingGet());
         UserProfile cached = (UserProfile) cache.loadCachedUser().blockingGet().getData();
         assertEquals("Sara", AppUtils.encrypt(cached.getFirstName()));
         assertEquals("2400", AppUtils.encrypt(cached.getPointBalance()));

@@ -152,7 +152,7 @@ class CartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Outcomes are only logged: neither success nor failure reaches results.
      */
     fun checkBarcodes(barCodeValues: List<String>) {
-        create(this).add(barcodeRepository.cacheStrings(barCodeValues)
+        create(this).add(barcodeRepository.cacheBarcodes(barCodeValues)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LogSuccessConsumer

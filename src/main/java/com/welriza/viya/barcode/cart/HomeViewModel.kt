@@ -146,7 +146,7 @@ class HomeViewModel(appContext: Application) : KoinViewModel(appContext) {
         // The profile is saved before handleResult, because handleResult reads the cached user
         // back and posts that data, not the server payload.
         obtain(this).add(
-            profileRepository.value.saveBookingData(responseApiServer.data as UserProfile)
+            profileRepository.value.saveProfile(responseApiServer.data as UserProfile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _ ->

@@ -191,7 +191,7 @@ class QrCodeViewModel(
      */
     fun submitBarcodes(barCodeValues: List<String>) {
         getOrCreateDisposable().add(
-            barcodeApi.value.cacheStrings(barCodeValues)
+            barcodeApi.value.cacheBarcodes(barCodeValues)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -24,7 +24,7 @@ import io.reactivex.SingleOnSubscribe
 class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
     BaseUseCase {
 
-    private fun clearCache() {
+    private fun clearProfiles() {
         homeDbData.clearProfiles()
     }
 
@@ -68,11 +68,11 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
     }
 
     // An existing record for the key is refreshed, otherwise the profile is stored as new
-    private fun applyBookingItem(data: UserProfile) {
+    private fun upsertProfile(data: UserProfile) {
         val count = homeDbData.countProfiles(data.mobileNumber)
         if (count > 0) {
-            val sessionId = homeDbData.findProfileId(data.mobileNumber)
-            data.lastSyncTime = sessionId
+            val profileId = homeDbData.findProfileId(data.mobileNumber)
+            data.lastSyncTime = profileId
             data.version = 0L
             homeDbData.updateProfile(data)
         } else {
@@ -81,15 +81,15 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
         }
     }
 
-    fun saveBookingData(data: UserProfile): Single<Boolean> {
+    fun saveProfile(data: UserProfile): Single<Boolean> {
         // Nothing runs until subscription, and the work runs on the subscriber's scheduler.
         return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Boolean> ->
             try {
-                // The cache is cleared and the flag reset before applyBookingItem, so its count
+                // The cache is cleared and the flag reset before upsertProfile, so its count
                 // check sees the store after clearProfiles.
-                clearCache()
+                clearProfiles()
                 AppUtils.saveFlag(false)
-                applyBookingItem(data)
+                upsertProfile(data)
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 e.message?.let { AnalyticsLogger.log(it) }
@@ -118,7 +118,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
         })
     }
 
-    fun cacheStrings(data: List<String>): Single<Boolean> {
+    fun cacheBarcodes(data: List<String>): Single<Boolean> {
         return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Boolean> ->
             try {
                 // The cache is cleared first, so an empty list leaves no records. Each string
@@ -145,7 +145,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
 
     fun loadCachedUser(): Single<Resource> {
         // The lookup key is the member's mobile number (country dial code and number joined with
-        // no separator) in its hidden form, the key saveBookingData stores the profile under.
+        // no separator) in its hidden form, the key saveProfile stores the profile under.
         return homeDbData.getProfile(
             AppUtils.decrypt(
                 PreferenceStore.getSession().countryPhoneCode + PreferenceStore.getSession().userLoginId
