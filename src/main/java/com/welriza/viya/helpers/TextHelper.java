@@ -59,20 +59,20 @@ public class TextHelper {
      * very end stays as text. Example: "U+41 x" gives "A x". A token Integer.decode cannot read
      * throws NumberFormatException.
      */
-    public static String decodeUnicodeEscapes(String U2620U200D) {
-        String str = U2620U200D.replaceAll("U\\+", "0x");
-        int i = str.indexOf("0x");
+    public static String decodeUnicodeEscapes(String text) {
+        String result = text.replaceAll("U\\+", "0x");
+        int i = result.indexOf("0x");
         while (i >= 0) {
-            int i2 = str.indexOf(" ", i);
-            if (i2 > i) {
-                String uc = str.substring(i, i2);
+            int end = result.indexOf(" ", i);
+            if (end > i) {
+                String uc = result.substring(i, end);
                 // replaceAll treats the token as a regex and replaces every copy of it. The loop
                 // then searches on from i+2 in the shortened string.
-                str = str.replaceAll(uc, codePointToString(Integer.decode(uc)));
+                result = result.replaceAll(uc, codePointToString(Integer.decode(uc)));
             }
-            i = str.indexOf("0x", i+2);
+            i = result.indexOf("0x", i+2);
         }
-        return str;
+        return result;
 
 
     }
