@@ -311,8 +311,8 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
      * true shows VISIBLE with a blank label and blocks next clicks. false restores the update_pin
      * label and clicks.
      */
-    private fun setLoadingState(z: Boolean) {
-        if (z) {
+    private fun setLoadingState(isLoading: Boolean) {
+        if (isLoading) {
             viewModel.intLiveData.value = View.VISIBLE
             viewModel.stringLiveData.value = ""
             binding.btNext.isClickable = false
@@ -331,15 +331,15 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
             override fun afterTextChanged(editable: Editable?) {
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            // i2 is the count of replaced characters, so 0 means pure insertion. Only then is the
+            // before is the count of replaced characters, so 0 means pure insertion. Only then is the
             // new box set to show its digit until the scheduled mask runs. The mask is posted to
             // the looper and runs after this callback, so setting the transformation after
             // scheduling still ends masked. Text longer than 4 matches no branch and is not shown.
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                if (i2 == 0) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+                if (before == 0) {
                     when {
                         // Only the first box is cleared here. Later boxes are emptied by the
                         // backspace listener or by the shorter-length branches.
@@ -409,35 +409,35 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
         // to the hidden field. This way every keystroke reaches the watcher.
         binding.otpViewPinLayout.pinFirstEdittext.onFocusChangeListener =
             object : View.OnFocusChangeListener {
-                override fun onFocusChange(view: View, z: Boolean) {
+                override fun onFocusChange(view: View, hasFocus: Boolean) {
                     focusEditText(binding.otpViewPinLayout.pinHiddenEdittext)
                     showKeyboard(binding.otpViewPinLayout.pinHiddenEdittext)
                 }
             }
         binding.otpViewPinLayout.pinSecondEdittext.onFocusChangeListener =
             object : View.OnFocusChangeListener {
-                override fun onFocusChange(view: View, z: Boolean) {
+                override fun onFocusChange(view: View, hasFocus: Boolean) {
                     focusEditText(binding.otpViewPinLayout.pinHiddenEdittext)
                     showKeyboard(binding.otpViewPinLayout.pinHiddenEdittext)
                 }
             }
         binding.otpViewPinLayout.pinThirdEdittext.onFocusChangeListener =
             object : View.OnFocusChangeListener {
-                override fun onFocusChange(view: View, z: Boolean) {
+                override fun onFocusChange(view: View, hasFocus: Boolean) {
                     focusEditText(binding.otpViewPinLayout.pinHiddenEdittext)
                     showKeyboard(binding.otpViewPinLayout.pinHiddenEdittext)
                 }
             }
         binding.otpViewPinLayout.pinForthEdittext.onFocusChangeListener =
             object : View.OnFocusChangeListener {
-                override fun onFocusChange(view: View, z: Boolean) {
+                override fun onFocusChange(view: View, hasFocus: Boolean) {
                     focusEditText(binding.otpViewPinLayout.pinHiddenEdittext)
                     showKeyboard(binding.otpViewPinLayout.pinHiddenEdittext)
                 }
             }
         // Backspace clears the last filled box and trims the hidden input.
-        binding.otpViewPinLayout.pinHiddenEdittext.setOnKeyListener { view, i, keyEvent ->
-            if (keyEvent.action == KeyEvent.ACTION_DOWN && view.id == R.id.pin_hidden_edittext && i == KeyEvent.KEYCODE_DEL) {
+        binding.otpViewPinLayout.pinHiddenEdittext.setOnKeyListener { view, keyCode, keyEvent ->
+            if (keyEvent.action == KeyEvent.ACTION_DOWN && view.id == R.id.pin_hidden_edittext && keyCode == KeyEvent.KEYCODE_DEL) {
                 // The box to clear is chosen from the length before trimming. For example, length
                 // 3 clears the third box, and the hidden text then becomes 2 characters.
                 when {
@@ -478,11 +478,11 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
             override fun afterTextChanged(editable: Editable?) {
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                if (i2 == 0) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+                if (before == 0) {
                     when {
                         charSequence.isEmpty() -> binding.confirmPassView.pinFirstEdittext.setText("")
 
@@ -547,35 +547,35 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener, CommonCallB
         })
         binding.confirmPassView.pinFirstEdittext.onFocusChangeListener =
             object : View.OnFocusChangeListener {
-                override fun onFocusChange(view: View, z: Boolean) {
+                override fun onFocusChange(view: View, hasFocus: Boolean) {
                     focusEditText(binding.confirmPassView.pinHiddenEdittext)
                     showKeyboard(binding.confirmPassView.pinHiddenEdittext)
                 }
             }
         binding.confirmPassView.pinSecondEdittext.onFocusChangeListener =
             object : View.OnFocusChangeListener {
-                override fun onFocusChange(view: View, z: Boolean) {
+                override fun onFocusChange(view: View, hasFocus: Boolean) {
                     focusEditText(binding.confirmPassView.pinHiddenEdittext)
                     showKeyboard(binding.confirmPassView.pinHiddenEdittext)
                 }
             }
         binding.confirmPassView.pinThirdEdittext.onFocusChangeListener =
             object : View.OnFocusChangeListener {
-                override fun onFocusChange(view: View, z: Boolean) {
+                override fun onFocusChange(view: View, hasFocus: Boolean) {
                     focusEditText(binding.confirmPassView.pinHiddenEdittext)
                     showKeyboard(binding.confirmPassView.pinHiddenEdittext)
                 }
             }
         binding.confirmPassView.pinForthEdittext.onFocusChangeListener =
             object : View.OnFocusChangeListener {
-                override fun onFocusChange(view: View, z: Boolean) {
+                override fun onFocusChange(view: View, hasFocus: Boolean) {
                     focusEditText(binding.confirmPassView.pinHiddenEdittext)
                     showKeyboard(binding.confirmPassView.pinHiddenEdittext)
                 }
             }
         // Same backspace handling as the first set, for the confirm hidden field.
-        binding.confirmPassView.pinHiddenEdittext.setOnKeyListener { view, i, keyEvent ->
-            if (keyEvent.action == KeyEvent.ACTION_DOWN && view.id == R.id.pin_hidden_edittext && i == KeyEvent.KEYCODE_DEL) {
+        binding.confirmPassView.pinHiddenEdittext.setOnKeyListener { view, keyCode, keyEvent ->
+            if (keyEvent.action == KeyEvent.ACTION_DOWN && view.id == R.id.pin_hidden_edittext && keyCode == KeyEvent.KEYCODE_DEL) {
                 when {
                     binding.confirmPassView.pinHiddenEdittext.text!!.length == 4 -> binding.confirmPassView.pinForthEdittext.setText(
                         ""
