@@ -110,11 +110,11 @@ object AppUtils {
 
 
     @JvmStatic
-    fun createCommonModel(res_code: Int, res_status: ResultStatus?, obj: Any?): ApiResponse {
+    fun createCommonModel(res_code: Int, res_status: ResultStatus?, data: Any?): ApiResponse {
         val apiResponse = ApiResponse()
         apiResponse.code = res_code
         apiResponse.status = res_status
-        apiResponse.data = obj
+        apiResponse.data = data
         return apiResponse
     }
 
@@ -122,14 +122,14 @@ object AppUtils {
     fun createCommonModelWithData(
         res_code: Int,
         res_status: ResultStatus?,
-        obj: Any?,
-        obj2: Any?
+        data: Any?,
+        errorData: Any?
     ): ApiResponse {
         val apiResponse = ApiResponse()
         apiResponse.code = res_code
         apiResponse.status = res_status
-        apiResponse.data = obj
-        apiResponse.errorData = obj2
+        apiResponse.data = data
+        apiResponse.errorData = errorData
         return apiResponse
     }
 
@@ -137,17 +137,17 @@ object AppUtils {
     fun createCommonModelWithInfo(
         res_code: Int,
         res_status: ResultStatus?,
-        obj: Any?,
-        obj2: Any?,
-        obj3: Any?
+        data: Any?,
+        errorData: Any?,
+        extraData: Any?
     ): ApiResponse {
         val commonUIModel =
             ApiResponse()
         commonUIModel.code = res_code
         commonUIModel.status = res_status
-        commonUIModel.data = obj
-        commonUIModel.errorData = obj2
-        commonUIModel.extraData = obj3
+        commonUIModel.data = data
+        commonUIModel.errorData = errorData
+        commonUIModel.extraData = extraData
         return commonUIModel
     }
 
