@@ -1211,8 +1211,8 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         this.callBackListener = callBackListener
     }
 
-    private fun sendCallbackResult(status: ResultStatus, obj: Any?) {
-        callBackListener?.onResult(AppUtils.createCommonModel(-1, status, obj))
+    private fun sendCallbackResult(status: ResultStatus, data: Any?) {
+        callBackListener?.onResult(AppUtils.createCommonModel(-1, status, data))
     }
 
     fun getCurrentFragment(): Fragment? {
