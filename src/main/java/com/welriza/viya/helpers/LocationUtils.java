@@ -82,7 +82,7 @@ public class LocationUtils {
         return addr;
     }
 
-    public static String getCountryCode2() {
+    public static String getCountryCode() {
         String addr = "";
         if (hasSavedLocation()) {
             LocationUpdate savedLocation = getSavedLocation();
@@ -111,7 +111,7 @@ public class LocationUtils {
         return addr;
     }
 
-    public static String getCountryName2() {
+    public static String getCountryName() {
         String addr = "";
         if (hasSavedLocation()) {
             LocationUpdate savedLocation = getSavedLocation();

@@ -205,8 +205,8 @@ class BookTableConfirmFragment : BaseFragment(), View.OnClickListener {
         } else {
             // The fallback order is: location country, then default country, then the uppercase
             // resource string.
-            if (TextHelper.isNonEmpty(LocationUtils.getCountryCode2())) {
-                showCountryPicker(LocationUtils.getCountryCode2())
+            if (TextHelper.isNonEmpty(LocationUtils.getCountryCode())) {
+                showCountryPicker(LocationUtils.getCountryCode())
             } else if (TextHelper.isNonEmpty(LocationUtils.getNetworkCountryCode())) {
                 showCountryPicker(LocationUtils.getNetworkCountryCode())
             } else {

@@ -1425,8 +1425,8 @@ class CheckInCheckOutFragment : BaseFragment(), HomeActivity.PermissionResults,
             if (countryNameCode != null) {
                 setCountryCode(countryNameCode)
             }
-        } else if (TextHelper.isNonEmpty(LocationUtils.getCountryCode2())) {
-            setCountryCode(LocationUtils.getCountryCode2())
+        } else if (TextHelper.isNonEmpty(LocationUtils.getCountryCode())) {
+            setCountryCode(LocationUtils.getCountryCode())
         } else if (TextHelper.isNonEmpty(LocationUtils.getNetworkCountryCode())) {
             setCountryCode(LocationUtils.getNetworkCountryCode())
         } else {

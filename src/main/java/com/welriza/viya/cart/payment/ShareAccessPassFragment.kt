@@ -100,8 +100,8 @@ class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFrag
                 countryCode?.let { initCountryCodePicker(it) }
             }
 
-            TextHelper.isNonEmpty(LocationUtils.getCountryCode2()) -> {
-                val countryCode = LocationUtils.getCountryCode2()
+            TextHelper.isNonEmpty(LocationUtils.getCountryCode()) -> {
+                val countryCode = LocationUtils.getCountryCode()
                 initCountryCodePicker(countryCode)
             }
 

@@ -281,8 +281,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, CommonCallBackListne
      */
     private fun detectCountry() {
         if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            if (TextHelper.isNonEmpty(LocationUtils.getCountryCode2())) {
-                showCountryDialog(LocationUtils.getCountryCode2())
+            if (TextHelper.isNonEmpty(LocationUtils.getCountryCode())) {
+                showCountryDialog(LocationUtils.getCountryCode())
             } else if (PreferenceStore.getSession().countryNameCode != null && PreferenceStore.getSession()
                     .countryNameCode!!.length != 0
             ) {

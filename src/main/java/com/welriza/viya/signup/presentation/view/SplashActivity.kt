@@ -236,14 +236,14 @@ class SplashActivity : BaseActivity(), PermissionListener {
                         if (LocationUtils.isGpsEnabled()) {
                             val session = PreferenceStore.getSession()
                             session.locationAccess = getString(R.string.allowed)
-                            session.countryName = LocationUtils.getCountryName2()
+                            session.countryName = LocationUtils.getCountryName()
                             PreferenceStore.saveSession(session)
                             navigateToNextScreen()
                             FirebaseEvents.logLocationEvent(
                                 this@SplashActivity,
                                 "SplashScreen",
                                 "Current_Location",
-                                LocationUtils.getCountryName2(),
+                                LocationUtils.getCountryName(),
                                 LocationUtils.getCity(),
                                 SplashActivity::class.java.simpleName
                             )

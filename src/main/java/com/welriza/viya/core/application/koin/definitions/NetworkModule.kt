@@ -88,8 +88,8 @@ fun createOkHttpClient(
                         LocationUtils
                             .getCity()
                     )
-                    if (TextHelper.isNonEmpty(LocationUtils.getCountryName2())) {
-                        deviceIntegrityInfo.setCountry(LocationUtils.getCountryName2())
+                    if (TextHelper.isNonEmpty(LocationUtils.getCountryName())) {
+                        deviceIntegrityInfo.setCountry(LocationUtils.getCountryName())
                     } else {
                         deviceIntegrityInfo.setCountry("AE") // Default to AE when no country is available
                     }

@@ -1621,7 +1621,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         if (LocationUtils.isGpsEnabled()) {
             val session = PreferenceStore.getSession()
             session.locationAccess = getString(R.string.allowed)
-            session.countryName = LocationUtils.getCountryName2()
+            session.countryName = LocationUtils.getCountryName()
             PreferenceStore.saveSession(session)
             notifyPermissionResult(true, 77)
         }
