@@ -158,10 +158,10 @@ class HomeApiUseCase(
         }
     }
 
-    fun getNonMemberCouponDetails(firstName: String?, lastName: String?): Single<Resource>? {
+    fun getNonMemberCouponDetails(couponId: String?, customerType: String?): Single<Resource>? {
         // Only this endpoint declares a nullable Response. The null branch keeps it from reaching
         // mapResponse, which needs a non-null value.
-        return remoteData.getNonMemberCouponAvailability(firstName, lastName)?.map { response: Response<JsonObject>? ->
+        return remoteData.getNonMemberCouponAvailability(couponId, customerType)?.map { response: Response<JsonObject>? ->
             if (response != null) {
                 mapResponse(
                     response, ResultStatus.COUPON_NON_MEMBER_DETAILS
