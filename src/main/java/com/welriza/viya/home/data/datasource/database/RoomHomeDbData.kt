@@ -23,8 +23,7 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
 
     override fun findProfileId(key: String): Long? {
         // Scoped to the current system language, as are countProfiles, getCourses and getBrands.
-        val localId = DatabaseProvider.getDatabase()?.profileDao()?.findIdByUser(key, AppUtils.getSystemLanguage())
-        return localId
+        return DatabaseProvider.getDatabase()?.profileDao()?.findIdByUser(key, AppUtils.getSystemLanguage())
     }
 
     override fun deletePlayerTypes(playerTypes: List<PlayerType>) {
