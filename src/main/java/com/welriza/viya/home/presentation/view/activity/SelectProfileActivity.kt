@@ -87,9 +87,9 @@ class SelectProfileActivity : BaseActivity(), SelectProfileAdapter.ClickCallBack
                     // SELECT_PROFILE means the chosen profile was saved remotely.
                     if (response.error === ResultStatus.PROFILE_LIST) {
                         showScreenState(ResultStatus.ON_SHOW_DATA, null)
-                        val v1 = response.data as ProfileResponse?
+                        val profileResponse = response.data as ProfileResponse?
                         AppUtils.saveFlag(true)
-                        profileList = v1!!.profileDetails
+                        profileList = profileResponse!!.profileDetails
                         profileAdapter!!.profileList = profileList as List<UserProfile>
                     } else if (response.error === ResultStatus.SELECT_PROFILE) {
                         // customerStatus is stored in the session before Home starts.
