@@ -50,7 +50,7 @@ class HomeListProcessor : BaseUseCase {
         filterList: List<FilterCategory>,
         hashmap: java.util.HashMap<String, Any>
     ): List<FilterCategory> {
-        var filterList1 = filterList
+        var resultList = filterList
         val tempFilterList = filterList.toMutableList()
 
         for (entry in hashmap.entries) {
@@ -60,11 +60,11 @@ class HomeListProcessor : BaseUseCase {
             // A filter whose item list is null throws here on !!.
             if (filter.filterItem?.size!! > 0) {
                 tempFilterList?.add(filter)
-                filterList1 = tempFilterList
+                resultList = tempFilterList
             }
         }
         // If nothing is appended, the caller's own list instance is returned. Otherwise a copy is
         // returned.
-        return filterList1
+        return resultList
     }
 }
