@@ -59,15 +59,15 @@ object SessionManager {
         // A case-insensitive substring match. Only this branch calls saveSession.
         if (deepLink != null && deepLink.contains("LAND_ON_LOGIN_SCREEN", ignoreCase = true)) {
             PreferenceStore.saveSession(userSession)
-            val intent1 = Intent(context, LoginActivity::class.java)
+            val intent = Intent(context, LoginActivity::class.java)
             // NEW_TASK lets a non-Activity context start the screen. CLEAR_TASK drops the back
             // stack so earlier screens cannot be returned to.
-            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent1)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            context.startActivity(intent)
         } else {
-            val intent1 = Intent(context, WelcomeActivity::class.java)
-            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent1)
+            val intent = Intent(context, WelcomeActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            context.startActivity(intent)
         }
     }
 }
