@@ -441,8 +441,8 @@ class SplashActivity : BaseActivity(), PermissionListener {
                 )
             }
         } catch (e: Exception) {
-            e.message?.let { it1 ->
-                AnalyticsLogger.log(it1)
+            e.message?.let { message ->
+                AnalyticsLogger.log(message)
                 AppLogger.error(SplashActivity::class.java.simpleName, e.message)
             }
             AnalyticsLogger.recordException(e)
