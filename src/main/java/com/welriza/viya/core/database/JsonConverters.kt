@@ -32,7 +32,7 @@ class JsonConverters {
      * back as null, not empty.
      */
     @TypeConverter
-    fun toJsonCourseItems(items: List<Offer>?): String? {
+    fun toJsonOffers(items: List<Offer>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<Offer?>?>() {}.getType()
@@ -40,7 +40,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parseCourseItems(json: String?): List<Offer>? {
+    fun parseOffers(json: String?): List<Offer>? {
         // Gson ignores Kotlin nullability, so a JSON null element becomes a null entry despite the
         // non-null element type. Malformed JSON throws JsonSyntaxException from this read.
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
@@ -66,7 +66,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonTeeTimeItems(items: List<Cuisine>?): String? {
+    fun toJsonCuisines(items: List<Cuisine>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<Cuisine?>?>() {}.getType()
@@ -74,7 +74,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parseTeeTimeItems(json: String?): List<Cuisine>? {
+    fun parseCuisines(json: String?): List<Cuisine>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<Cuisine?>?>() {}.getType()
@@ -82,7 +82,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonPlayerItems(items: List<StoreDay>?): String? {
+    fun toJsonStoreDays(items: List<StoreDay>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<StoreDay?>?>() {}.getType()
@@ -90,7 +90,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parsePlayerItems(json: String?): List<StoreDay>? {
+    fun parseStoreDays(json: String?): List<StoreDay>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<StoreDay?>?>() {}.getType()
@@ -144,7 +144,7 @@ class JsonConverters {
      * one-entry list holding null.
      */
     @TypeConverter
-    fun toJsonServiceItems(items: List<GolfCourse?>?): String? {
+    fun toJsonGolfCourses(items: List<GolfCourse?>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<GolfCourse?>?>() {}.getType()
@@ -152,7 +152,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parseServiceItems(json: String?): List<GolfCourse>? {
+    fun parseGolfCourses(json: String?): List<GolfCourse>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<GolfCourse?>?>() {}.getType()
@@ -164,7 +164,7 @@ class JsonConverters {
      * [null,null].
      */
     @TypeConverter
-    fun toJsonGolfItems(items: List<CourseClosure?>?): String? {
+    fun toJsonCourseClosures(items: List<CourseClosure?>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<CourseClosure?>?>() {}.getType()
@@ -172,7 +172,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parseGolfItems(json: String?): List<CourseClosure>? {
+    fun parseCourseClosures(json: String?): List<CourseClosure>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<CourseClosure?>?>() {}.getType()
@@ -180,7 +180,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonOfferItems(items: List<Amenity?>?): String? {
+    fun toJsonAmenities(items: List<Amenity?>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<Amenity?>?>() {}.getType()
@@ -188,7 +188,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parseOfferItems(json: String?): List<Amenity>? {
+    fun parseAmenities(json: String?): List<Amenity>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<Amenity?>?>() {}.getType()
@@ -196,7 +196,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonBookingItems(items: List<StoreTimings?>?): String? {
+    fun toJsonStoreTimings(items: List<StoreTimings?>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<StoreTimings?>?>() {}.getType()
@@ -204,7 +204,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parseBookingItems(json: String?): List<StoreTimings>? {
+    fun parseStoreTimings(json: String?): List<StoreTimings>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<StoreTimings?>?>() {}.getType()
@@ -235,7 +235,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonOfferDetail(contactPersonNew: ContactPerson?): String? {
+    fun toJsonContactPerson(contactPersonNew: ContactPerson?): String? {
         return if (contactPersonNew == null) null else Gson().toJson(
             contactPersonNew,
             object : TypeToken<ContactPerson?>() {}.getType()
@@ -247,7 +247,7 @@ class JsonConverters {
      * or Gson throws.
      */
     @TypeConverter
-    fun parseOfferDetail(json: String?): ContactPerson? {
+    fun parseContactPerson(json: String?): ContactPerson? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<ContactPerson?>() {}.getType()
@@ -271,7 +271,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonSlotItems(items: List<CourseGalleryImage?>?): String? {
+    fun toJsonCourseGalleryImages(items: List<CourseGalleryImage?>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<CourseGalleryImage?>?>() {}.getType()

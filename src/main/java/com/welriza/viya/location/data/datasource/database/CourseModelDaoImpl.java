@@ -167,13 +167,13 @@ public final class CourseModelDaoImpl implements CourseModelDao {
         } else {
           statement.bindString(22, _tmp);
         }
-        final String _tmp_1 = CourseModelDaoImpl.this.converters.toJsonServiceItems(value.getHoles());
+        final String _tmp_1 = CourseModelDaoImpl.this.converters.toJsonGolfCourses(value.getHoles());
         if (_tmp_1 == null) {
           statement.bindNull(23);
         } else {
           statement.bindString(23, _tmp_1);
         }
-        final String _tmp_2 = CourseModelDaoImpl.this.converters.toJsonOfferDetail(value.getContactPerson());
+        final String _tmp_2 = CourseModelDaoImpl.this.converters.toJsonContactPerson(value.getContactPerson());
         if (_tmp_2 == null) {
           statement.bindNull(24);
         } else {
@@ -184,7 +184,7 @@ public final class CourseModelDaoImpl implements CourseModelDao {
         } else {
           statement.bindString(25, value.getCourseImagePath());
         }
-        final String _tmp_3 = CourseModelDaoImpl.this.converters.toJsonSlotItems(value.getCourseGalleryImages());
+        final String _tmp_3 = CourseModelDaoImpl.this.converters.toJsonCourseGalleryImages(value.getCourseGalleryImages());
         if (_tmp_3 == null) {
           statement.bindNull(26);
         } else {
@@ -347,13 +347,13 @@ public final class CourseModelDaoImpl implements CourseModelDao {
         } else {
           statement.bindString(22, _tmp);
         }
-        final String _tmp_1 = CourseModelDaoImpl.this.converters.toJsonServiceItems(value.getHoles());
+        final String _tmp_1 = CourseModelDaoImpl.this.converters.toJsonGolfCourses(value.getHoles());
         if (_tmp_1 == null) {
           statement.bindNull(23);
         } else {
           statement.bindString(23, _tmp_1);
         }
-        final String _tmp_2 = CourseModelDaoImpl.this.converters.toJsonOfferDetail(value.getContactPerson());
+        final String _tmp_2 = CourseModelDaoImpl.this.converters.toJsonContactPerson(value.getContactPerson());
         if (_tmp_2 == null) {
           statement.bindNull(24);
         } else {
@@ -364,7 +364,7 @@ public final class CourseModelDaoImpl implements CourseModelDao {
         } else {
           statement.bindString(25, value.getCourseImagePath());
         }
-        final String _tmp_3 = CourseModelDaoImpl.this.converters.toJsonSlotItems(value.getCourseGalleryImages());
+        final String _tmp_3 = CourseModelDaoImpl.this.converters.toJsonCourseGalleryImages(value.getCourseGalleryImages());
         if (_tmp_3 == null) {
           statement.bindNull(26);
         } else {
@@ -731,16 +731,16 @@ public final class CourseModelDaoImpl implements CourseModelDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfHoles);
         }
-        _item.setHoles(converters.parseServiceItems(_tmp_1));
+        _item.setHoles(converters.parseGolfCourses(_tmp_1));
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfContactPerson)) {
           _tmp_2 = null;
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfContactPerson);
         }
-        // contactPerson is written with toJsonOfferDetail and read with parseOfferDetail, so the
+        // contactPerson is written with toJsonContactPerson and read with parseContactPerson, so the
         // two converters must agree on the JSON shape.
-        _item.setContactPerson(converters.parseOfferDetail(_tmp_2));
+        _item.setContactPerson(converters.parseContactPerson(_tmp_2));
         final String _tmpCourseImagePath;
         if (_cursor.isNull(_cursorIndexOfCourseImagePath)) {
           _tmpCourseImagePath = null;
@@ -754,7 +754,7 @@ public final class CourseModelDaoImpl implements CourseModelDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfCourseGalleryImages);
         }
-        // courseGalleryimages is written with toJsonSlotItems and read with
+        // courseGalleryimages is written with toJsonCourseGalleryImages and read with
         // parseCourseGalleryImages, and the two must produce and accept the same text.
         _item.setCourseGalleryImages(converters.parseCourseGalleryImages(_tmp_3));
         final String _tmpAddress;

@@ -117,13 +117,13 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             }
             // Each list or object property is stored as one JSON text column. When the converter
             // returns null, the column gets SQL NULL rather than a string.
-            final String _tmp = converters.toJsonOfferItems(entity.getAmenities());
+            final String _tmp = converters.toJsonAmenities(entity.getAmenities());
             if (_tmp == null) {
                statement.bindNull(14);
             } else {
                statement.bindString(14, _tmp);
             }
-            final String _tmp_1 = converters.toJsonTeeTimeItems(entity.getCuisines());
+            final String _tmp_1 = converters.toJsonCuisines(entity.getCuisines());
             if (_tmp_1 == null) {
                statement.bindNull(15);
             } else {
@@ -150,25 +150,25 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             // This flag is a primitive, so it is always stored as 1 or 0 and never as NULL.
             final int _tmp_3 = entity.getOutletGetUpdateFlag() ? 1 : 0;
             statement.bindLong(18, _tmp_3);
-            final String _tmp_4 = converters.toJsonOfferDetail(entity.getContactPerson());
+            final String _tmp_4 = converters.toJsonContactPerson(entity.getContactPerson());
             if (_tmp_4 == null) {
                statement.bindNull(19);
             } else {
                statement.bindString(19, _tmp_4);
             }
-            final String _tmp_5 = converters.toJsonBookingItems(entity.getBusinessHours());
+            final String _tmp_5 = converters.toJsonStoreTimings(entity.getBusinessHours());
             if (_tmp_5 == null) {
                statement.bindNull(20);
             } else {
                statement.bindString(20, _tmp_5);
             }
-            final String _tmp_6 = converters.toJsonPlayerItems(entity.getDeliveryHours());
+            final String _tmp_6 = converters.toJsonStoreDays(entity.getDeliveryHours());
             if (_tmp_6 == null) {
                statement.bindNull(21);
             } else {
                statement.bindString(21, _tmp_6);
             }
-            final String _tmp_7 = converters.toJsonCourseItems(entity.getOfferList());
+            final String _tmp_7 = converters.toJsonOffers(entity.getOfferList());
             if (_tmp_7 == null) {
                statement.bindNull(22);
             } else {
@@ -331,13 +331,13 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             } else {
                statement.bindString(13, entity.getDescription());
             }
-            final String _tmp = converters.toJsonOfferItems(entity.getAmenities());
+            final String _tmp = converters.toJsonAmenities(entity.getAmenities());
             if (_tmp == null) {
                statement.bindNull(14);
             } else {
                statement.bindString(14, _tmp);
             }
-            final String _tmp_1 = converters.toJsonTeeTimeItems(entity.getCuisines());
+            final String _tmp_1 = converters.toJsonCuisines(entity.getCuisines());
             if (_tmp_1 == null) {
                statement.bindNull(15);
             } else {
@@ -361,25 +361,25 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             }
             final int _tmp_3 = entity.getOutletGetUpdateFlag() ? 1 : 0;
             statement.bindLong(18, _tmp_3);
-            final String _tmp_4 = converters.toJsonOfferDetail(entity.getContactPerson());
+            final String _tmp_4 = converters.toJsonContactPerson(entity.getContactPerson());
             if (_tmp_4 == null) {
                statement.bindNull(19);
             } else {
                statement.bindString(19, _tmp_4);
             }
-            final String _tmp_5 = converters.toJsonBookingItems(entity.getBusinessHours());
+            final String _tmp_5 = converters.toJsonStoreTimings(entity.getBusinessHours());
             if (_tmp_5 == null) {
                statement.bindNull(20);
             } else {
                statement.bindString(20, _tmp_5);
             }
-            final String _tmp_6 = converters.toJsonPlayerItems(entity.getDeliveryHours());
+            final String _tmp_6 = converters.toJsonStoreDays(entity.getDeliveryHours());
             if (_tmp_6 == null) {
                statement.bindNull(21);
             } else {
                statement.bindString(21, _tmp_6);
             }
-            final String _tmp_7 = converters.toJsonCourseItems(entity.getOfferList());
+            final String _tmp_7 = converters.toJsonOffers(entity.getOfferList());
             if (_tmp_7 == null) {
                statement.bindNull(22);
             } else {
@@ -745,14 +745,14 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             // The raw JSON text, or null for a NULL column, goes back through the converter
             // matching the one used on insert. Pairing a different parse method would misread the
             // column.
-            _item.setAmenities(converters.parseOfferItems(_tmp));
+            _item.setAmenities(converters.parseAmenities(_tmp));
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCuisines)) {
                _tmp_1 = null;
             } else {
                _tmp_1 = _cursor.getString(_cursorIndexOfCuisines);
             }
-            _item.setCuisines(converters.parseTeeTimeItems(_tmp_1));
+            _item.setCuisines(converters.parseCuisines(_tmp_1));
             final Boolean _tmpBookingAllowed;
             final Integer _tmp_2;
             if (_cursor.isNull(_cursorIndexOfBookingAllowed)) {
@@ -788,28 +788,28 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             } else {
                _tmp_4 = _cursor.getString(_cursorIndexOfContactPerson);
             }
-            _item.setContactPerson(converters.parseOfferDetail(_tmp_4));
+            _item.setContactPerson(converters.parseContactPerson(_tmp_4));
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfBusinessHours)) {
                _tmp_5 = null;
             } else {
                _tmp_5 = _cursor.getString(_cursorIndexOfBusinessHours);
             }
-            _item.setBusinessHours(converters.parseBookingItems(_tmp_5));
+            _item.setBusinessHours(converters.parseStoreTimings(_tmp_5));
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfDeliveryHours)) {
                _tmp_6 = null;
             } else {
                _tmp_6 = _cursor.getString(_cursorIndexOfDeliveryHours);
             }
-            _item.setDeliveryHours(converters.parsePlayerItems(_tmp_6));
+            _item.setDeliveryHours(converters.parseStoreDays(_tmp_6));
             final String _tmp_7;
             if (_cursor.isNull(_cursorIndexOfOfferList)) {
                _tmp_7 = null;
             } else {
                _tmp_7 = _cursor.getString(_cursorIndexOfOfferList);
             }
-            _item.setOfferList(converters.parseCourseItems(_tmp_7));
+            _item.setOfferList(converters.parseOffers(_tmp_7));
             final String _tmp_8;
             if (_cursor.isNull(_cursorIndexOfOutletGalleryList)) {
                _tmp_8 = null;

@@ -229,26 +229,26 @@ public final class GolfDaoImpl implements GolfDao {
                     stmt.bindString(25, _tmp_1);
                 }
 
-                // holes is written with toJsonServiceItems and read back with parseServiceItems.
-                String _tmp_2 = converters.toJsonServiceItems(value.getHoles());
+                // holes is written with toJsonGolfCourses and read back with parseGolfCourses.
+                String _tmp_2 = converters.toJsonGolfCourses(value.getHoles());
                 if (_tmp_2 == null) {
                     stmt.bindNull(26);
                 } else {
                     stmt.bindString(26, _tmp_2);
                 }
 
-                // maintenanceDays is written with toJsonGolfItems and read back with
-                // parseGolfItems.
-                String _tmp_3 = converters.toJsonGolfItems(value.getMaintenanceDays());
+                // maintenanceDays is written with toJsonCourseClosures and read back with
+                // parseCourseClosures.
+                String _tmp_3 = converters.toJsonCourseClosures(value.getMaintenanceDays());
                 if (_tmp_3 == null) {
                     stmt.bindNull(27);
                 } else {
                     stmt.bindString(27, _tmp_3);
                 }
 
-                // contactPerson is written with toJsonOfferDetail and read back with
-                // parseOfferDetail, so these two must agree on the stored text.
-                String _tmp_4 = converters.toJsonOfferDetail(value.getContactPerson());
+                // contactPerson is written with toJsonContactPerson and read back with
+                // parseContactPerson, so these two must agree on the stored text.
+                String _tmp_4 = converters.toJsonContactPerson(value.getContactPerson());
                 if (_tmp_4 == null) {
                     stmt.bindNull(28);
                 } else {
@@ -261,9 +261,9 @@ public final class GolfDaoImpl implements GolfDao {
                     stmt.bindString(29, value.getCourseImagepath());
                 }
 
-                // courseGalleryimages is written with toJsonSlotItems and read back with
+                // courseGalleryimages is written with toJsonCourseGalleryImages and read back with
                 // parseCourseGalleryImages; both must agree on the stored text.
-                String _tmp_5 = converters.toJsonSlotItems(value.getCourseGalleryimages());
+                String _tmp_5 = converters.toJsonCourseGalleryImages(value.getCourseGalleryimages());
                 if (_tmp_5 == null) {
                     stmt.bindNull(30);
                 } else {
@@ -1142,21 +1142,21 @@ public final class GolfDaoImpl implements GolfDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfHoles);
                 }
-                _item.setHoles(converters.parseServiceItems(_tmp_2));
+                _item.setHoles(converters.parseGolfCourses(_tmp_2));
                 final String _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfMaintenanceDays)) {
                     _tmp_3 = null;
                 } else {
                     _tmp_3 = _cursor.getString(_cursorIndexOfMaintenanceDays);
                 }
-                _item.setMaintenanceDays(converters.parseGolfItems(_tmp_3));
+                _item.setMaintenanceDays(converters.parseCourseClosures(_tmp_3));
                 final String _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfContactPerson)) {
                     _tmp_4 = null;
                 } else {
                     _tmp_4 = _cursor.getString(_cursorIndexOfContactPerson);
                 }
-                _item.setContactPerson(converters.parseOfferDetail(_tmp_4));
+                _item.setContactPerson(converters.parseContactPerson(_tmp_4));
                 if (_cursor.isNull(_cursorIndexOfCourseImagepath)) {
                     _item.setCourseImagepath(null);
                 } else {
@@ -1481,21 +1481,21 @@ public final class GolfDaoImpl implements GolfDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfHoles);
                 }
-                _result.setHoles(converters.parseServiceItems(_tmp_2));
+                _result.setHoles(converters.parseGolfCourses(_tmp_2));
                 final String _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfMaintenanceDays)) {
                     _tmp_3 = null;
                 } else {
                     _tmp_3 = _cursor.getString(_cursorIndexOfMaintenanceDays);
                 }
-                _result.setMaintenanceDays(converters.parseGolfItems(_tmp_3));
+                _result.setMaintenanceDays(converters.parseCourseClosures(_tmp_3));
                 final String _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfContactPerson)) {
                     _tmp_4 = null;
                 } else {
                     _tmp_4 = _cursor.getString(_cursorIndexOfContactPerson);
                 }
-                _result.setContactPerson(converters.parseOfferDetail(_tmp_4));
+                _result.setContactPerson(converters.parseContactPerson(_tmp_4));
                 if (_cursor.isNull(_cursorIndexOfCourseImagepath)) {
                     _result.setCourseImagepath(null);
                 } else {
