@@ -235,9 +235,9 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonContactPerson(contactPersonNew: ContactPerson?): String? {
-        return if (contactPersonNew == null) null else Gson().toJson(
-            contactPersonNew,
+    fun toJsonContactPerson(contactPerson: ContactPerson?): String? {
+        return if (contactPerson == null) null else Gson().toJson(
+            contactPerson,
             object : TypeToken<ContactPerson?>() {}.getType()
         )
     }
@@ -255,9 +255,9 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun formatCountry(ticketItem: CountryItem?): String? {
-        return if (ticketItem == null) null else Gson().toJson(
-            ticketItem,
+    fun formatCountry(country: CountryItem?): String? {
+        return if (country == null) null else Gson().toJson(
+            country,
             object : TypeToken<CountryItem?>() {}.getType()
         )
     }
