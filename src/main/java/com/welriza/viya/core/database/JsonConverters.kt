@@ -50,7 +50,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun toJsonOutletItems(items: List<OutletGalleryImage>?): String? {
+    fun toJsonOutletGalleryImages(items: List<OutletGalleryImage>?): String? {
         return if (items == null || items.isEmpty()) null else Gson().toJson(
             items,
             object : TypeToken<List<OutletGalleryImage?>?>() {}.getType()
@@ -58,7 +58,7 @@ class JsonConverters {
     }
 
     @TypeConverter
-    fun parseOutletItems(json: String?): List<OutletGalleryImage>? {
+    fun parseOutletGalleryImages(json: String?): List<OutletGalleryImage>? {
         return if (json == null || TextUtils.isEmpty(json)) null else Gson().fromJson(
             json,
             object : TypeToken<List<OutletGalleryImage?>?>() {}.getType()

@@ -174,7 +174,7 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             } else {
                statement.bindString(22, _tmp_7);
             }
-            final String _tmp_8 = converters.toJsonOutletItems(entity.getOutletGalleryList());
+            final String _tmp_8 = converters.toJsonOutletGalleryImages(entity.getOutletGalleryList());
             if (_tmp_8 == null) {
                statement.bindNull(23);
             } else {
@@ -385,7 +385,7 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             } else {
                statement.bindString(22, _tmp_7);
             }
-            final String _tmp_8 = converters.toJsonOutletItems(entity.getOutletGalleryList());
+            final String _tmp_8 = converters.toJsonOutletGalleryImages(entity.getOutletGalleryList());
             if (_tmp_8 == null) {
                statement.bindNull(23);
             } else {
@@ -816,7 +816,7 @@ public final class OutletMasterDaoImpl implements OutletModelDao {
             } else {
                _tmp_8 = _cursor.getString(_cursorIndexOfOutletGalleryList);
             }
-            _item.setOutletGalleryList(converters.parseOutletItems(_tmp_8));
+            _item.setOutletGalleryList(converters.parseOutletGalleryImages(_tmp_8));
             final String _tmpVideoUrl;
             if (_cursor.isNull(_cursorIndexOfVideoUrl)) {
                _tmpVideoUrl = null;
