@@ -21,78 +21,77 @@ import io.reactivex.SingleOnSubscribe
  */
 class RoomHomeDbData : HomeRepo.HomeDbData {
 
-    override fun findIdByKey(key: String): Long? {
-        // Scoped to the current system language, as are countByKey, getItemList and getCardList.
-        val localId = DatabaseProvider.getDatabase()?.profileDao()?.findIdByUser(key, AppUtils.getSystemLanguage())
-        return localId
+    override fun findProfileId(key: String): Long? {
+        // Scoped to the current system language, as are countProfiles, getCourses and getBrands.
+        return DatabaseProvider.getDatabase()?.profileDao()?.findIdByUser(key, AppUtils.getSystemLanguage())
     }
 
-    override fun saveBanners(bannerList: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertSlots(bannerList)
+    override fun deletePlayerTypes(playerTypes: List<PlayerType>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.insertSlots(playerTypes)
     }
 
-    override fun saveItemList(rowRecords: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(rowRecords)
+    override fun deleteCourses(courses: List<CourseInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(courses)
     }
 
-    override fun getItemList(): List<CourseInfo> {
+    override fun getCourses(): List<CourseInfo> {
         return DatabaseProvider.getDatabase()?.golfDao()?.getPlayerTypes(AppUtils.getSystemLanguage())!!
     }
 
-    override fun replaceItemList(rowRecords: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replacePlayerTypes(rowRecords)
+    override fun insertCourses(courses: List<CourseInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.replacePlayerTypes(courses)
     }
 
-    override fun getBannerList(): List<PlayerType> {
+    override fun getPlayerTypes(): List<PlayerType> {
         return DatabaseProvider.getDatabase()?.golfDao()?.getSlots()!!
     }
 
-    override fun saveCardList(cardRecords: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertPrices(cardRecords)
+    override fun insertBrands(brands: List<ClubInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPrices(brands)
     }
 
-    override fun getCardList(): List<ClubInfo> {
+    override fun getBrands(): List<ClubInfo> {
         return DatabaseProvider.getDatabase()?.golfDao()?.getPrices(AppUtils.getSystemLanguage())!!
     }
 
-    override fun replaceCardList(cardRecords: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replaceBrandsPrices(cardRecords)
+    override fun deleteBrands(brands: List<ClubInfo>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.replaceBrandsPrices(brands)
     }
 
-    override fun replaceBanners(bannerList: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replaceSlots(bannerList)
+    override fun insertPlayerTypes(playerTypes: List<PlayerType>) {
+        DatabaseProvider.getDatabase()?.golfDao()?.replaceSlots(playerTypes)
     }
 
-    override fun observeResult(key: String): Single<Resource> {
-        // Single.create runs the profile query anew for each subscriber, not when observeResult is
+    override fun getProfile(key: String): Single<Resource> {
+        // Single.create runs the profile query anew for each subscriber, not when getProfile is
         // called.
         return Single.create(ProfileFetchOnSubscribe<Any?>(key))
     }
 
-    override fun updateSession(profile: UserProfile): Int {
+    override fun updateProfile(profile: UserProfile): Int {
         return DatabaseProvider.getDatabase()?.profileDao()?.updateProfile(profile)!!
     }
 
-    override fun clearAll() {
+    override fun clearProfiles() {
         DatabaseProvider.getDatabase()?.profileDao()?.clearProfiles()
     }
 
-    override fun countByKey(key: String): Int {
+    override fun countProfiles(key: String): Int {
         return DatabaseProvider.getDatabase()?.profileDao()?.countByUser(key, AppUtils.getSystemLanguage())!!
     }
 
-    override fun insertRecord(profile: RecordStamp): Long {
-        return DatabaseProvider.getDatabase()?.barcodeDao()?.insertBarcode(profile)!!
+    override fun insertBarcode(record: RecordStamp): Long {
+        return DatabaseProvider.getDatabase()?.barcodeDao()?.insertBarcode(record)!!
     }
 
     /**
      * Inserts the profile and returns what insertProfile returns; null when there is no database.
      */
-    override fun findSessionId(profile: UserProfile): Long? {
+    override fun insertProfile(profile: UserProfile): Long? {
         return DatabaseProvider.getDatabase()?.profileDao()?.insertProfile(profile)
     }
 
-    override fun clearCache() {
+    override fun clearBarcodes() {
         DatabaseProvider.getDatabase()?.barcodeDao()?.deleteBarcodes()
     }
 
