@@ -38,8 +38,8 @@ import stubs.server.StubServer;
 
 /**
  * The dashboard's data: banner carousel, member summary and its cache, through the app's
- * own use cases and Koin definitions against the server replacement. HomeActivity, which hosts the
- * dashboard, is not in the build yet (it needs every area's screens), so the screens are not driven.
+ * own use cases and Koin definitions against the server replacement. The dashboard's screen is driven in
+ * HomeShellTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {

@@ -39,7 +39,7 @@ import stubs.server.StubServer;
 
 /**
  * The Explore tab's data through the use cases as Koin builds them, against the
- * server replacement, for a signed-in member. (The screens wait for HomeActivity, see the README.)
+ * server replacement, for a signed-in member. (The screens are driven in ExploreScreensTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreDataTest {

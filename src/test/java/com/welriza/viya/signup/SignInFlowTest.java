@@ -48,8 +48,8 @@ import stubs.server.StubServer;
 
 /**
  * The sign-in jobs through the app's view models, use case and Retrofit layer against the server replacement
- * (seed: member 971501234567 with PIN 1234; a new number's OTP is read from the server's outbox; other numbers are not registered). The screens that host these
- * view models wait for HomeActivity to compile, so they are driven here as their screens drive them.
+ * (seed: member 971501234567 with PIN 1234; a new number's OTP is read from the server's outbox; other numbers are not registered). The view models
+ * are driven here as their screens drive them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInFlowTest {
