@@ -241,7 +241,7 @@ public class GolfMemberScreensTest {
         assertTrue(list, list.contains("Dunes Course") && list.contains("Palm Course") && list.contains("Viya Golf Club"));
         assertTrue(list, list.contains(home.getString(R.string.explore_and_play_our_other_courses)));
         List<String> stored = new ArrayList<>();
-        for (CourseInfo c : AppDatabase.Companion.getInstance().golfDao().getPlayerTypes("en")) stored.add(c.getCourseName());
+        for (CourseInfo c : AppDatabase.Companion.getInstance().golfDao().getCourses("en")) stored.add(c.getCourseName());
         assertEquals(Arrays.asList("Dunes Course", "Palm Course"), stored);
 
         row(clubs, 0).findViewById(R.id.memberBookNow).performClick();

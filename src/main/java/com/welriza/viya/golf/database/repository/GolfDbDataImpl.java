@@ -19,12 +19,12 @@ public class GolfDbDataImpl implements GolfRepo.GolfDbData {
 
     @Override
     public void savePlayers(List<PlayerType> playersList) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertSlots(playersList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deletePlayerTypes(playersList);
     }
 
     @Override
     public void saveTournaments(List<CourseInfo> toursList) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(toursList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteCourses(toursList);
     }
 
     /**
@@ -34,37 +34,37 @@ public class GolfDbDataImpl implements GolfRepo.GolfDbData {
      */
     @Override
     public List<CourseInfo> getTournaments() {
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getCourses(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replaceTournaments(List<CourseInfo> toursList) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replacePlayerTypes(toursList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertCourses(toursList);
     }
 
     @Override
     public List<PlayerType> getPlayers() {
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getSlots();
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes();
     }
 
     @Override
     public void saveCourses(List<ClubInfo> courseList) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPrices(courseList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertBrands(courseList);
     }
 
     @Override
     public List<ClubInfo> getCourses() {
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPrices(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getBrands(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replaceCourses(List<ClubInfo> courseList) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrandsPrices(courseList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteBrands(courseList);
     }
 
     @Override
     public void replacePlayers(List<PlayerType> playersList) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceSlots(playersList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(playersList);
     }
 
     /**
@@ -72,32 +72,32 @@ public class GolfDbDataImpl implements GolfRepo.GolfDbData {
      */
     @Override
     public void saveBookings(ArrayList<SlotTime> bookingsList) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertBrands(bookingsList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteCartTeeTimes(bookingsList);
     }
 
     @Override
     public void replaceBookings(List<SlotTime> bookingsList) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrands(bookingsList);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertCartTeeTimes(bookingsList);
     }
 
     @Override
     public void deleteBooking(long booking_id) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteById(booking_id);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteCartTeeTimeById(booking_id);
     }
     /**
      * The system language is passed along with the id, as getTournaments does.
      */
     @Override
     public CourseInfo getTournamentById(String tournament_id) {
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerType(tournament_id,AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getCourse(tournament_id,AppUtils.getSystemLanguage());
     }
 
     @Override
     public void clearAll() {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().clearAll();
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteAllCartTeeTimes();
     }
     @Override
     public List<SlotTime> getBookings() {
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getBrands();
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getCartTeeTimes();
     }
 }

@@ -28,39 +28,39 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
     }
 
     override fun saveBanners(bannerList: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertSlots(bannerList)
+        DatabaseProvider.getDatabase()?.golfDao()?.deletePlayerTypes(bannerList)
     }
 
     override fun saveItemList(rowRecords: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(rowRecords)
+        DatabaseProvider.getDatabase()?.golfDao()?.deleteCourses(rowRecords)
     }
 
     override fun getItemList(): List<CourseInfo> {
-        return DatabaseProvider.getDatabase()?.golfDao()?.getPlayerTypes(AppUtils.getSystemLanguage())!!
+        return DatabaseProvider.getDatabase()?.golfDao()?.getCourses(AppUtils.getSystemLanguage())!!
     }
 
     override fun replaceItemList(rowRecords: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replacePlayerTypes(rowRecords)
+        DatabaseProvider.getDatabase()?.golfDao()?.insertCourses(rowRecords)
     }
 
     override fun getBannerList(): List<PlayerType> {
-        return DatabaseProvider.getDatabase()?.golfDao()?.getSlots()!!
+        return DatabaseProvider.getDatabase()?.golfDao()?.getPlayerTypes()!!
     }
 
     override fun saveCardList(cardRecords: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertPrices(cardRecords)
+        DatabaseProvider.getDatabase()?.golfDao()?.insertBrands(cardRecords)
     }
 
     override fun getCardList(): List<ClubInfo> {
-        return DatabaseProvider.getDatabase()?.golfDao()?.getPrices(AppUtils.getSystemLanguage())!!
+        return DatabaseProvider.getDatabase()?.golfDao()?.getBrands(AppUtils.getSystemLanguage())!!
     }
 
     override fun replaceCardList(cardRecords: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replaceBrandsPrices(cardRecords)
+        DatabaseProvider.getDatabase()?.golfDao()?.deleteBrands(cardRecords)
     }
 
     override fun replaceBanners(bannerList: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replaceSlots(bannerList)
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(bannerList)
     }
 
     override fun observeResult(key: String): Single<Resource> {

@@ -19,11 +19,11 @@ import io.reactivex.Single
 class DatabaseLocationsData : LocationsRepo.LocationsDbData {
 
     override fun insertCities(cities: List<PlayerType?>?) {
-        dB!!.golfDao().insertSlots(cities)
+        dB!!.golfDao().deletePlayerTypes(cities)
     }
 
     override fun getCities(): List<PlayerType> {
-        return dB!!.golfDao().slots
+        return dB!!.golfDao().playerTypes
     }
 
     /**
@@ -42,19 +42,19 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
     }
 
     override fun replaceCities(cities: List<PlayerType?>?) {
-        dB!!.golfDao().replaceSlots(cities)
+        dB!!.golfDao().insertPlayerTypes(cities)
     }
 
     override fun insertStates(states: List<CourseInfo?>?) {
-        dB!!.golfDao().insertPlayerTypes(states)
+        dB!!.golfDao().deleteCourses(states)
     }
 
     override fun getStates(): List<CourseInfo> {
-        return dB!!.golfDao().getPlayerTypes(AppUtils.getSystemLanguage())
+        return dB!!.golfDao().getCourses(AppUtils.getSystemLanguage())
     }
 
     override fun replaceStates(states: List<CourseInfo?>?) {
-        dB!!.golfDao().replacePlayerTypes(states)
+        dB!!.golfDao().insertCourses(states)
     }
 
     override fun countStatesByName(state : String?): Int? {
@@ -62,15 +62,15 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
     }
 
     override fun insertAreas(cities: List<ClubInfo?>?) {
-        dB!!.golfDao().insertPrices(cities)
+        dB!!.golfDao().insertBrands(cities)
     }
 
     override fun getAreas(): List<ClubInfo>? {
-        return dB!!.golfDao().getPrices(AppUtils.getSystemLanguage())
+        return dB!!.golfDao().getBrands(AppUtils.getSystemLanguage())
     }
 
     override fun replaceAreas(areas: List<ClubInfo?>?) {
-        dB!!.golfDao().replaceBrandsPrices(areas)
+        dB!!.golfDao().deleteBrands(areas)
     }
 
     override fun countAreasByName(area : String?): Int? {

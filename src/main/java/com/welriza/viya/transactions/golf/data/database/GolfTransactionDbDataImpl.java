@@ -16,50 +16,50 @@ import java.util.List;
 public class GolfTransactionDbDataImpl implements GolfTransactionRepo.GolfTransactionDbData {
     @Override
     public void saveTransactions(List<PlayerType> playerTypes) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertSlots(playerTypes);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deletePlayerTypes(playerTypes);
     }
 
     @Override
     public void savePlayers(List<CourseInfo> players) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(players);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteCourses(players);
     }
 
     @Override
     public List<CourseInfo> getPlayers() {
         // Only courses for the current system language are returned, so rows saved under another
         // language are not seen here.
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getCourses(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replacePlayers(List<CourseInfo> players) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replacePlayerTypes(players);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertCourses(players);
     }
 
     @Override
     public List<PlayerType> getTransactions() {
         // Player types are read without a language filter, unlike courses and clubs.
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getSlots();
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes();
     }
 
     @Override
     public void saveBookings(List<ClubInfo> bookings) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPrices(bookings);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertBrands(bookings);
     }
 
     @Override
     public List<ClubInfo> getBookings() {
         // Clubs are filtered by the current system language, like courses.
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPrices(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getBrands(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replaceBookings(List<ClubInfo> bookings) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrandsPrices(bookings);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteBrands(bookings);
     }
 
     @Override
     public void replaceTransactions(List<PlayerType> transactions) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceSlots(transactions);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(transactions);
     }
 }

@@ -9,41 +9,41 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Storage contract for golf lookup data. The getters filter by a String course id, while
- * deleteById takes a long.
+ * Storage contract for golf lookup data. The getters filter by a String locale, while
+ * deleteCartTeeTimeById takes a long.
  */
 public interface GolfDao {
 
-    void insertPlayerTypes(List<CourseInfo> playerTypes);
+    void deleteCourses(List<CourseInfo> courses);
 
-    List<CourseInfo> getPlayerTypes(String courseId);
+    List<CourseInfo> getCourses(String locale);
 
-    CourseInfo getPlayerType(String courseId, String playerTypeId);
+    CourseInfo getCourse(String courseId, String locale);
 
     /**
-     * This is the only method that keys courses by long, so convert the id before calling.
+     * This is the only method that keys rows by long, so convert the id before calling.
      */
-    void deleteById(long courseId);
+    void deleteCartTeeTimeById(long id);
 
-    void replacePlayerTypes(List<CourseInfo> playerTypes);
+    void insertCourses(List<CourseInfo> courses);
 
-    void insertBrands(ArrayList<SlotTime> brands);
+    void deleteCartTeeTimes(ArrayList<SlotTime> teeTimes);
 
-    List<SlotTime> getBrands();
+    List<SlotTime> getCartTeeTimes();
 
-    void replaceBrands(List<SlotTime> brands);
+    void insertCartTeeTimes(List<SlotTime> teeTimes);
 
-    void insertSlots(List<PlayerType> slots);
+    void deletePlayerTypes(List<PlayerType> playerTypes);
 
-    List<PlayerType> getSlots();
+    List<PlayerType> getPlayerTypes();
 
-    void replaceSlots(List<PlayerType> slots);
+    void insertPlayerTypes(List<PlayerType> playerTypes);
 
-    void insertPrices(List<ClubInfo> prices);
+    void insertBrands(List<ClubInfo> brands);
 
-    List<ClubInfo> getPrices(String courseId);
+    List<ClubInfo> getBrands(String locale);
 
-    void replaceBrandsPrices(List<ClubInfo> prices);
+    void deleteBrands(List<ClubInfo> brands);
 
-    void clearAll();
+    void deleteAllCartTeeTimes();
 }

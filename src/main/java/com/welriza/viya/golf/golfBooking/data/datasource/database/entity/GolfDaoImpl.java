@@ -413,7 +413,7 @@ public final class GolfDaoImpl implements GolfDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ClubInfo value) {
-                // Brands take their key from getPrimaryId. brandDeletionAdapter and getPrices read
+                // Brands take their key from getPrimaryId. brandDeletionAdapter and getBrands read
                 // and match the same property, unlike courses, whose key travels through
                 // lastUpdated.
                 stmt.bindLong(1, value.getPrimaryId());
@@ -600,7 +600,7 @@ public final class GolfDaoImpl implements GolfDao {
      * playerTypeID matches. Entries with no match change nothing, and an empty list does nothing.
      */
     @Override
-    public void insertSlots(List<PlayerType> masters) {
+    public void deletePlayerTypes(List<PlayerType> masters) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         // database.endTransaction() sits in finally, so it runs even when handleMultiple throws. database.setTransactionSuccessful()
@@ -618,7 +618,7 @@ public final class GolfDaoImpl implements GolfDao {
      * value from getLastUpdated. Unmatched entries are skipped without error.
      */
     @Override
-    public void insertPlayerTypes(List<CourseInfo> masters) {
+    public void deleteCourses(List<CourseInfo> masters) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -634,11 +634,11 @@ public final class GolfDaoImpl implements GolfDao {
      * try/finally rule applies: an exception skips database.setTransactionSuccessful() but not database.endTransaction().
      */
     @Override
-    public void insertBrands(ArrayList<SlotTime> slotTime) {
+    public void deleteCartTeeTimes(ArrayList<SlotTime> teeTimes) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            cartTeeTimeDeletionAdapter.handleMultiple(slotTime);
+            cartTeeTimeDeletionAdapter.handleMultiple(teeTimes);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -651,11 +651,11 @@ public final class GolfDaoImpl implements GolfDao {
      * still runs.
      */
     @Override
-    public void replaceBrands(List<SlotTime> slotTime) {
+    public void insertCartTeeTimes(List<SlotTime> teeTimes) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            cartTeeTimeInsertionAdapter.insert(slotTime);
+            cartTeeTimeInsertionAdapter.insert(teeTimes);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -663,7 +663,7 @@ public final class GolfDaoImpl implements GolfDao {
     }
 
     @Override
-    public void deleteById(long id) {
+    public void deleteCartTeeTimeById(long id) {
         database.assertNotSuspendingTransaction();
         // The statement is acquired and bound before the try. release sits in finally after
         // database.endTransaction(), so the statement is returned for reuse even when execution throws.
@@ -680,10 +680,10 @@ public final class GolfDaoImpl implements GolfDao {
     }
 
     @Override
-    public void clearAll() {
+    public void deleteAllCartTeeTimes() {
         database.assertNotSuspendingTransaction();
         // There is nothing to bind, since the statement has no placeholders. acquire and release
-        // are paired the same way as in deleteById.
+        // are paired the same way as in deleteCartTeeTimeById.
         final SupportSQLiteStatement _stmt = deleteAllCartTeeTimesStatement.acquire();
         database.beginTransaction();
         try {
@@ -700,7 +700,7 @@ public final class GolfDaoImpl implements GolfDao {
      * conflict. When that happens, database.setTransactionSuccessful() is skipped.
      */
     @Override
-    public void insertPrices(List<ClubInfo> brands) {
+    public void insertBrands(List<ClubInfo> brands) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -715,7 +715,7 @@ public final class GolfDaoImpl implements GolfDao {
      * Returns every cart tee time with no filter. An empty table yields an empty list, never null.
      */
     @Override
-    public List<SlotTime> getBrands() {
+    public List<SlotTime> getCartTeeTimes() {
         final String _sql = "SELECT * FROM golf_cart_tee_times";
         // The second argument is the number of bind arguments and must equal the count of ? in the
         // SQL; here it is 0.
@@ -783,7 +783,7 @@ public final class GolfDaoImpl implements GolfDao {
      * that breaks a constraint, and database.setTransactionSuccessful() is then skipped.
      */
     @Override
-    public void replaceSlots(List<PlayerType> masters) {
+    public void insertPlayerTypes(List<PlayerType> masters) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -799,7 +799,7 @@ public final class GolfDaoImpl implements GolfDao {
      * database.setTransactionSuccessful() is never reached for that call.
      */
     @Override
-    public void replacePlayerTypes(List<CourseInfo> masters) {
+    public void insertCourses(List<CourseInfo> masters) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -814,7 +814,7 @@ public final class GolfDaoImpl implements GolfDao {
      * Returns all player types with no locale filter. An empty table gives an empty list.
      */
     @Override
-    public List<PlayerType> getSlots() {
+    public List<PlayerType> getPlayerTypes() {
         final String _sql = "SELECT * FROM player_golf_masters";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
@@ -862,7 +862,7 @@ public final class GolfDaoImpl implements GolfDao {
      * text equality, so differently cased locales do not match.
      */
     @Override
-    public List<ClubInfo> getPrices(String locale) {
+    public List<ClubInfo> getBrands(String locale) {
         final String _sql = "SELECT * FROM brand_golf_masters WHERE locale=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null locale binds NULL, and locale=NULL is never true in SQL. So a null locale always
@@ -943,7 +943,7 @@ public final class GolfDaoImpl implements GolfDao {
      * null.
      */
     @Override
-    public List<CourseInfo> getPlayerTypes(String locale) {
+    public List<CourseInfo> getCourses(String locale) {
         final String _sql = "SELECT * FROM course_golf_masters WHERE locale=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (locale == null) {
@@ -1277,7 +1277,7 @@ public final class GolfDaoImpl implements GolfDao {
     }
 
     @Override
-    public CourseInfo getPlayerType(String courseID, String locale) {
+    public CourseInfo getCourse(String courseID, String locale) {
         // courseId here and courseID in the table name the same column, because SQLite matches
         // column names without regard to case. If either argument is null it binds NULL, and a
         // comparison with NULL is never true in SQL, so the method then returns null.
@@ -1621,7 +1621,7 @@ public final class GolfDaoImpl implements GolfDao {
      * matches getPrimaryId. Entries with no match change nothing, and an empty list does nothing.
      */
     @Override
-    public void replaceBrandsPrices(List<ClubInfo> brands) {
+    public void deleteBrands(List<ClubInfo> brands) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
