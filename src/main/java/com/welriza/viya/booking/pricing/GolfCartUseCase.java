@@ -37,14 +37,14 @@ public class GolfCartUseCase implements BaseUseCase {
 
     /**
      * Same caching as GolfDbUseCase.saveMembers, except the stamping loop is skipped when the
-     * incoming list is null or empty. replaceTournaments still receives that list as it is.
+     * incoming list is null or empty. saveTournaments still receives that list as it is.
      */
     private void saveMembers(AvailabilityResponse2 addAvailabilityResponse2) {
 
         List<CourseInfo> courseInfoList = this.golfDb.getTournaments();
 
         if ((TextHelper.hasItems(courseInfoList))) {
-            this.golfDb.saveTournaments(courseInfoList);
+            this.golfDb.deleteTournaments(courseInfoList);
         }
 
         if (TextHelper.hasItems(addAvailabilityResponse2.getCourseList())) {
@@ -53,12 +53,12 @@ public class GolfCartUseCase implements BaseUseCase {
                 tournamentInfo1.setLocale(AppUtils.getSystemLanguage());
             }
         }
-        this.golfDb.replaceTournaments(addAvailabilityResponse2.getCourseList());
+        this.golfDb.saveTournaments(addAvailabilityResponse2.getCourseList());
 
     }
 
     /**
-     * Stored courses go to replaceCourses only when present. saveCourses always receives the
+     * Stored courses go to deleteCourses only when present. saveCourses always receives the
      * incoming brand list, null included.
      */
     private void saveNonMembers(AvailabilityResponse2 addAvailabilityResponse2) {
@@ -66,7 +66,7 @@ public class GolfCartUseCase implements BaseUseCase {
         List<ClubInfo> clubInfoList = this.golfDb.getCourses();
 
         if ((TextHelper.hasItems(clubInfoList))) {
-            this.golfDb.replaceCourses(clubInfoList);
+            this.golfDb.deleteCourses(clubInfoList);
         }
 
         if (TextHelper.hasItems(addAvailabilityResponse2.getBrandList())) {
@@ -80,7 +80,7 @@ public class GolfCartUseCase implements BaseUseCase {
     }
 
     /**
-     * Stored players are written back only when present. replacePlayers always gets the incoming
+     * Stored players are deleted only when present. savePlayers always gets the incoming
      * list.
      */
     private void savePlayerTypes(AvailabilityResponse2 addAvailabilityResponse2) {
@@ -88,22 +88,22 @@ public class GolfCartUseCase implements BaseUseCase {
         List<PlayerType> playerList = this.golfDb.getPlayers();
 
         if (TextHelper.hasItems(playerList)) {
-            this.golfDb.savePlayers(playerList);
+            this.golfDb.deletePlayers(playerList);
         }
 
-        this.golfDb.replacePlayers(addAvailabilityResponse2.getPlayerTypeListRes());
+        this.golfDb.savePlayers(addAvailabilityResponse2.getPlayerTypeListRes());
 
     }
 
     /**
-     * Calls clearAll on the store. On success the data is a placeholder new Object(), tagged
+     * Calls clearBookings on the store. On success the data is a placeholder new Object(), tagged
      * DELETE_CART.
      */
     private void emitCartDeleted(SingleEmitter<Resource> singleEmitter) throws Exception {
 
         try {
 
-            golfDb.clearAll();
+            golfDb.clearBookings();
 
             singleEmitter.onSuccess(
 
@@ -119,13 +119,13 @@ public class GolfCartUseCase implements BaseUseCase {
     }
 
     /**
-     * The given list is written with saveBookings. Success carries true rather than the list.
+     * The given list is deleted with deleteBookings. Success carries true rather than the list.
      */
     private void emitExpiredCartItemsDeleted(ArrayList<SlotTime> slotTimeList, SingleEmitter<Resource> singleEmitter) throws Exception {
 
         try {
 
-            golfDb.saveBookings(slotTimeList);
+            golfDb.deleteBookings(slotTimeList);
 
             singleEmitter.onSuccess(
 
@@ -200,12 +200,12 @@ public class GolfCartUseCase implements BaseUseCase {
     }
 
     /**
-     * After replaceBookings, emits the same list it was given.
+     * After saveBookings, emits the same list it was given.
      */
     private void emitCartItemsInserted(List<SlotTime> slotTimeList, SingleEmitter<Resource> singleEmitter) throws Exception {
         try {
 
-            golfDb.replaceBookings(slotTimeList);
+            golfDb.saveBookings(slotTimeList);
 
             singleEmitter.onSuccess(
                     Resource.success(slotTimeList, ResultStatus.ITEM_INSERTED)

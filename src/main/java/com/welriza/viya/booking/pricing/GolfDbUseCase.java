@@ -34,9 +34,9 @@ public class GolfDbUseCase implements BaseUseCase {
     }
 
     /**
-     * When the stored tournament list has items, it is written back through saveTournaments. Each
+     * When the stored tournament list has items, it is deleted through deleteTournaments. Each
      * incoming course is then stamped with the system language and the response's server time
-     * before replaceTournaments. A null incoming course list fails in the loop, and
+     * before saveTournaments. A null incoming course list fails in the loop, and
      * saveMemberData's catch reports it.
      */
     private void saveMembers(AvailabilityResponse2 addAvailabilityResponse2) {
@@ -44,7 +44,7 @@ public class GolfDbUseCase implements BaseUseCase {
         List<CourseInfo> courseInfoList = this.golfDb.getTournaments();
 
         if ((courseInfoList != null && !courseInfoList.isEmpty())) {
-            this.golfDb.saveTournaments(courseInfoList);
+            this.golfDb.deleteTournaments(courseInfoList);
         }
 
         for (CourseInfo tournamentInfo1 : addAvailabilityResponse2.getCourseList()) {
@@ -52,7 +52,7 @@ public class GolfDbUseCase implements BaseUseCase {
             tournamentInfo1.setServerCurrentTime(addAvailabilityResponse2.getServerCurrentTime());
         }
 
-        this.golfDb.replaceTournaments(addAvailabilityResponse2.getCourseList());
+        this.golfDb.saveTournaments(addAvailabilityResponse2.getCourseList());
 
     }
 
@@ -61,7 +61,7 @@ public class GolfDbUseCase implements BaseUseCase {
         List<ClubInfo> clubInfoList = this.golfDb.getCourses();
 
         if ((clubInfoList != null && !clubInfoList.isEmpty())) {
-            this.golfDb.replaceCourses(clubInfoList);
+            this.golfDb.deleteCourses(clubInfoList);
         }
 
         for (ClubInfo courseInfo1 : addAvailabilityResponse2.getBrandList()) {
@@ -73,7 +73,7 @@ public class GolfDbUseCase implements BaseUseCase {
     }
 
     /**
-     * Existing players are written back only when the list has items. replacePlayers always
+     * Existing players are deleted only when the list has items. savePlayers always
      * receives the incoming list, even null.
      */
     private void savePlayerTypes(AvailabilityResponse2 addAvailabilityResponse2) {
@@ -81,10 +81,10 @@ public class GolfDbUseCase implements BaseUseCase {
         List<PlayerType> playerList = this.golfDb.getPlayers();
 
         if ((playerList != null && !playerList.isEmpty())) {
-            this.golfDb.savePlayers(playerList);
+            this.golfDb.deletePlayers(playerList);
         }
 
-        this.golfDb.replacePlayers(addAvailabilityResponse2.getPlayerTypeListRes());
+        this.golfDb.savePlayers(addAvailabilityResponse2.getPlayerTypeListRes());
 
     }
 

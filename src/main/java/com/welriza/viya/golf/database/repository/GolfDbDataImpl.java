@@ -18,12 +18,12 @@ import java.util.List;
 public class GolfDbDataImpl implements GolfRepo.GolfDbData {
 
     @Override
-    public void savePlayers(List<PlayerType> playersList) {
+    public void deletePlayers(List<PlayerType> playersList) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().deletePlayerTypes(playersList);
     }
 
     @Override
-    public void saveTournaments(List<CourseInfo> toursList) {
+    public void deleteTournaments(List<CourseInfo> toursList) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteCourses(toursList);
     }
 
@@ -38,7 +38,7 @@ public class GolfDbDataImpl implements GolfRepo.GolfDbData {
     }
 
     @Override
-    public void replaceTournaments(List<CourseInfo> toursList) {
+    public void saveTournaments(List<CourseInfo> toursList) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().insertCourses(toursList);
     }
 
@@ -58,25 +58,25 @@ public class GolfDbDataImpl implements GolfRepo.GolfDbData {
     }
 
     @Override
-    public void replaceCourses(List<ClubInfo> courseList) {
+    public void deleteCourses(List<ClubInfo> courseList) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteBrands(courseList);
     }
 
     @Override
-    public void replacePlayers(List<PlayerType> playersList) {
+    public void savePlayers(List<PlayerType> playersList) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(playersList);
     }
 
     /**
-     * Takes an ArrayList, while replaceBookings accepts any List.
+     * Takes an ArrayList, while saveBookings accepts any List.
      */
     @Override
-    public void saveBookings(ArrayList<SlotTime> bookingsList) {
+    public void deleteBookings(ArrayList<SlotTime> bookingsList) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteCartTeeTimes(bookingsList);
     }
 
     @Override
-    public void replaceBookings(List<SlotTime> bookingsList) {
+    public void saveBookings(List<SlotTime> bookingsList) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().insertCartTeeTimes(bookingsList);
     }
 
@@ -93,7 +93,7 @@ public class GolfDbDataImpl implements GolfRepo.GolfDbData {
     }
 
     @Override
-    public void clearAll() {
+    public void clearBookings() {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteAllCartTeeTimes();
     }
     @Override

@@ -44,31 +44,31 @@ public interface GolfRepo {
 
         List<ClubInfo> getCourses();
 
-        void replacePlayers(List<PlayerType> playerTypes);
+        void savePlayers(List<PlayerType> playerTypes);
 
         void saveCourses(List<ClubInfo> courseInfos);
 
-        void replaceTournaments(List<CourseInfo> courseInfos);
+        void saveTournaments(List<CourseInfo> courseInfos);
 
-        void clearAll();
+        void clearBookings();
 
         CourseInfo getTournamentById(String id);
 
-        void savePlayers(List<PlayerType> playerTypes);
+        void deletePlayers(List<PlayerType> playerTypes);
 
-        void saveTournaments(List<CourseInfo> courseInfos);
+        void deleteTournaments(List<CourseInfo> courseInfos);
 
         void deleteBooking(long bookingId);
 
-        void replaceCourses(List<ClubInfo> courseInfos);
+        void deleteCourses(List<ClubInfo> courseInfos);
 
         /**
          * Takes an ArrayList, unlike the List taken by its siblings, so a caller holding another
          * List type must copy it first.
          */
-        void saveBookings(ArrayList<SlotTime> bookingList);
+        void deleteBookings(ArrayList<SlotTime> bookingList);
 
-        void replaceBookings(List<SlotTime> bookingList);
+        void saveBookings(List<SlotTime> bookingList);
 
         List<SlotTime> getBookings();
 
