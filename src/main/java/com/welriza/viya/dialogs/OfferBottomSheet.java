@@ -89,26 +89,26 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
     }
 
     // Number of times the coupon would be used: already applied ones plus this one
-    private int countAppliedUsage(int i) {
+    private int countAppliedUsage(int couponId) {
         // offerMap must be non-null. An empty map gives 1 without iterating. Example: with two
         // stored offers for coupon id 5, asking about id 5 gives 3.
         if (this.offerMap.size() <= 0) {
             return 1;
         }
-        int i2 = 0;
-        for (Object obj : this.offerMap.values()) {
+        int usageCount = 0;
+        for (Object offer : this.offerMap.values()) {
             // Every map value must be a GolfOffersBundle. Ids are compared after parseInt.
-            if (FormatUtils.INSTANCE.parseInt(((GolfOffersBundle) obj).getGolfOffersRes().getCouponId()) == i) {
-                i2++;
+            if (FormatUtils.INSTANCE.parseInt(((GolfOffersBundle) offer).getGolfOffersRes().getCouponId()) == couponId) {
+                usageCount++;
             }
         }
-        return i2 + 1;
+        return usageCount + 1;
     }
 
-    private void onAlertOkClicked(String str) {
+    private void onAlertOkClicked(String message) {
         // Only the usage-limit message also runs dismiss(). Any other message just closes the alert.
         // The comparison is against the localized string.
-        if (str == null || !str.equalsIgnoreCase(getString(R.string.coupon_usage_limit))) {
+        if (message == null || !message.equalsIgnoreCase(getString(R.string.coupon_usage_limit))) {
             this.couponDialog.dismiss();
         } else {
             dismiss();
@@ -146,14 +146,14 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.timeAvailAdapter.setOffers(this.timeAvailModel.getCouponList());
     }
 
-    private void showAlert(String str) {
+    private void showAlert(String message) {
         // Closes any alert still showing, so only one alert exists at a time.
         Dialog dialog = this.couponDialog;
         if (dialog != null && dialog.isShowing()) {
             this.couponDialog.dismiss();
             this.couponDialog = null;
         }
-        this.couponDialog = new CustomDialog(getContext(), getString(R.string.incomplete_data), str, null, false);
+        this.couponDialog = new CustomDialog(getContext(), getString(R.string.incomplete_data), message, null, false);
         Window window = this.couponDialog.getWindow();
         // Fails fast if the new dialog has no window.
         Objects.requireNonNull(window);
@@ -163,7 +163,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.couponDialog.show();
         // The callback is attached after show(). The message passed decides whether
         // onAlertOkClicked also runs dismiss().
-        this.couponDialog.setOkCallback(() -> onAlertOkClicked(str));
+        this.couponDialog.setOkCallback(() -> onAlertOkClicked(message));
     }
 
     @Override
