@@ -2,6 +2,7 @@ package com.welriza.viya.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -53,7 +54,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         @Override
         public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
                     return false;
                 default:
@@ -141,7 +142,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.binding.offerList.setAdapter(this.timeAvailAdapter);
         this.binding.offerList.setHasFixedSize(true);
         this.binding.offerList.setNestedScrollingEnabled(true);
-        this.binding.offerList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.offerList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.binding.offerList.addOnItemTouchListener(this.touchListener);
         this.timeAvailAdapter.setOffers(this.timeAvailModel.getCouponList());
     }
@@ -157,7 +158,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         Window window = this.couponDialog.getWindow();
         // Fails fast if the new dialog has no window.
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.couponDialog.setSingleButtonText(getResources().getString(R.string.OK));
         this.couponDialog.setCancelable(false);
         this.couponDialog.show();
