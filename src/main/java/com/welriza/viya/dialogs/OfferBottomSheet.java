@@ -1,7 +1,6 @@
 package com.welriza.viya.dialogs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -126,13 +125,9 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.callBackListener.onResult(AppUtils.createCommonModel(-1, ResultStatus.OFFER_SELETED, this.selectedOffer));
         // The logged event name depends on which screen opened the sheet.
         if (this.comeFromScreen != null && this.comeFromScreen.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
-            Context context = getContext();
-            GolfOffersBundle golfOffersBundle = this.selectedOffer;
-            FirebaseEventLogger.logTeeTimeCoupon(context, "NM_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), golfOffersBundle, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
+            FirebaseEventLogger.logTeeTimeCoupon(getContext(), "NM_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), this.selectedOffer, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
         } else {
-            Context context = getContext();
-            GolfOffersBundle golfOffersBundle2 = this.selectedOffer;
-            FirebaseEventLogger.logTeeTimeCoupon(context, "NM_WC_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), golfOffersBundle2, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
+            FirebaseEventLogger.logTeeTimeCoupon(getContext(), "NM_WC_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), this.selectedOffer, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
         }
         dismiss();
     }
@@ -171,7 +166,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
     public Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         View view = View.inflate(getContext(), R.layout.offer_bottomsheet, null);
-        this.binding = (OfferBindingBase) DataBindingUtil.bind(view);
+        this.binding = DataBindingUtil.bind(view);
         this.binding.setFragment(this);
         // Without arguments, offerMap stays null, and later size() calls in onClick and
         // countAppliedUsage would fail.
@@ -181,7 +176,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
             this.defaultIdPrice = getArguments().getDouble("DEFAULT_ID_PRICE");
             this.offerMap = (Map) getArguments().getSerializable("OFFER_LIST");
             this.courseId = getArguments().getString("COURSE_ID");
-            this.timeAvailModel = (DealDetail) getArguments().getParcelable("TIME_AVAIL_NON_MEM_RES_MODEL");
+            this.timeAvailModel = getArguments().getParcelable("TIME_AVAIL_NON_MEM_RES_MODEL");
         }
         this.binding.applyButton.setOnClickListener(this);
         DealDetail dealDetail = this.timeAvailModel;
@@ -247,8 +242,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
             return;
         }
         if (this.selectedOffer != null) {
-            CommonCallBackListner commonCallBackListner = this.callBackListener;
-            if (commonCallBackListner != null) {
+            if (this.callBackListener != null) {
                 // A usage limit of 0 or less places no limit on the coupon.
                 if (FormatUtils.INSTANCE.parseInt(this.selectedOffer.getGolfOffersRes().getCouponUsageLimit()) <= 0) {
                     applyOffer();
