@@ -3,12 +3,15 @@ package com.welriza.viya.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -56,19 +59,19 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment imp
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         ConstraintLayout constraintLayout = new ConstraintLayout(this.context);
-        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Dialog dialog = new Dialog(this.context);
-        // Feature 1 removes the title bar. It must be requested before setContentView, or the
+        // FEATURE_NO_TITLE removes the title bar. It must be requested before setContentView, or the
         // window throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(constraintLayout);
         // Not cancelable, so back presses and outside taps leave the dialog open.
         dialog.setCancelable(false);
-        // Gravity 17 centres the window. The transparent background lets the layout draw its own
-        // shape, and -1, -2 makes the window full width and as tall as its content.
-        dialog.getWindow().setGravity(17);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setLayout(-1, -2);
+        // The window is centred. The transparent background lets the layout draw its own
+        // shape, and MATCH_PARENT, WRAP_CONTENT makes the window full width and as tall as its content.
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         return dialog;
     }

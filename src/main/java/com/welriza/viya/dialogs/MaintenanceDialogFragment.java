@@ -1,11 +1,14 @@
 package com.welriza.viya.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -36,16 +39,16 @@ public class MaintenanceDialogFragment extends androidx.fragment.app.DialogFragm
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         ConstraintLayout constraintLayout = new ConstraintLayout(getActivity());
-        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Dialog dialog = new Dialog(getActivity());
         // Same window setup as the other dialogs: no title, centred, transparent background, full
-        // width, not cancelable. Feature 1 must precede setContentView.
-        dialog.requestWindowFeature(1);
+        // width, not cancelable. FEATURE_NO_TITLE must precede setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(constraintLayout);
         dialog.setCancelable(false);
-        dialog.getWindow().setGravity(17);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         return dialog;
     }

@@ -1,11 +1,14 @@
 package com.welriza.viya.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -40,16 +43,16 @@ public class NonMemberMaintenanceDialogFragment extends androidx.fragment.app.Di
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         ConstraintLayout constraintLayout = new ConstraintLayout(getActivity());
-        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Dialog dialog = new Dialog(getActivity());
         // No title bar. This must be requested before setContentView, and the dialog cannot be
         // cancelled by back or outside taps.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(constraintLayout);
         dialog.setCancelable(false);
-        dialog.getWindow().setGravity(17);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         return dialog;
     }
@@ -76,7 +79,7 @@ public class NonMemberMaintenanceDialogFragment extends androidx.fragment.app.Di
             listBinding.itemList.setNestedScrollingEnabled(false);
             // Vertical orientation (1). Courses are handed over last, once the adapter and layout
             // manager are attached.
-            listBinding.itemList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            listBinding.itemList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             courseInfoAdapter.setCourseInfos(this.selectedCourse.getCourseList());
         }
         // titleText acts as the OK button here.

@@ -37,7 +37,7 @@ public class TermsConditionsBottomSheet extends BottomSheetDialogFragment {
         this.binding.couponRecycle.setVisibility(View.VISIBLE);
         TermConditionAdapter termConditionAdapter = new TermConditionAdapter();
         termConditionAdapter.setItems(this.termsModel.getCouponDetails());
-        this.binding.couponRecycle.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.couponRecycle.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.binding.couponRecycle.setAdapter(termConditionAdapter);
         // The details list does not scroll by itself. Only the terms list keeps scrolling and gets
         // the touch guard.
@@ -47,7 +47,7 @@ public class TermsConditionsBottomSheet extends BottomSheetDialogFragment {
     private void setupTermsList() {
         TermsAdapter termsAdapter = new TermsAdapter();
         termsAdapter.setTerms(this.termsModel.getTermsAndConditions());
-        this.binding.termRecycle.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.termRecycle.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.binding.termRecycle.setAdapter(termsAdapter);
     }
 

@@ -2,6 +2,7 @@ package com.welriza.viya.golf.confirmtime;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -179,7 +180,7 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
             Window window = confirmDialog.getWindow();
             // Throws NullPointerException if the dialog has no window.
             Objects.requireNonNull(window)
-                   .setBackgroundDrawable(new ColorDrawable(0));
+                   .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // The yes slot carries the "no" label and is wired to onUnlockConfirmed, which leaves
             // the screen. The no slot, labelled "yes", only dismisses. Keep labels and callbacks
