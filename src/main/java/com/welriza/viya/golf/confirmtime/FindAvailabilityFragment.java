@@ -3,6 +3,7 @@ package com.welriza.viya.golf.confirmtime;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -463,9 +464,9 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
     private void setupDayCalendar(Calendar start, Calendar end, Calendar date) {
         // default theme
-        int backgroundSelectedColor = -12303292;
-        int textColorNormal = -12303292;
-        int textColorSelected = -12303292;
+        int backgroundSelectedColor = Color.DKGRAY;
+        int textColorNormal = Color.DKGRAY;
+        int textColorSelected = Color.DKGRAY;
 
         // The view is built once. Later setupCalendars calls reuse it and only push the new range
         // and selection.
@@ -541,9 +542,9 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
     private void setupMonthCalendar(Calendar start, Calendar end, Calendar date) {
         // default theme
-        int backgroundSelectedColor = -12303292;
-        int textColorNormal = -12303292;
-        int textColorSelected = -12303292;
+        int backgroundSelectedColor = Color.DKGRAY;
+        int textColorNormal = Color.DKGRAY;
+        int textColorSelected = Color.DKGRAY;
 
         if (monthCalendarView == null) {
 

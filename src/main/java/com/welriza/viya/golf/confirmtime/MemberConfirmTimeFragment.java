@@ -2,6 +2,7 @@ package com.welriza.viya.golf.confirmtime;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.format.DateFormat;
@@ -908,11 +909,11 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             adapterBuilder.setWeekdayFormat("EEE");
             adapterBuilder.setMonthVisible(false);
             adapterBuilder.setWeekdayVisible(true);
-            adapterBuilder.setTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
-            adapterBuilder.setDayTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
-            adapterBuilder.setMonthTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
-            adapterBuilder.setWeekdayTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
-            adapterBuilder.setDayTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setDayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setMonthTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setWeekdayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setDayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
 
             HorizontalCalendarAdapter.Builder builder2 = adapterBuilder.end();
             builder2.setSelectedDate(selectedCal);
