@@ -579,7 +579,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
     private void setLoading(boolean isLoading, ResultStatus error) {
         if (isLoading) {
             if (error == null) {
-                teeTimeViewModel.getValue().playerCount.setValue(0);
+                teeTimeViewModel.getValue().playerCount.setValue(View.VISIBLE);
             } else {
                 if (passLockResponse != null && passLockResponse.getScreenView().equalsIgnoreCase("1")) {
                     teeTimeViewModel.getValue().errorMessage.setValue(getResources().getString(R.string.confirm_time));
@@ -592,7 +592,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
             binding.headerText.setEnabled(false);
             binding.contentFrame.setOnClickListener(this);
             binding.topDivider.setVisibility(View.GONE);
-            teeTimeViewModel.getValue().holeCount.setValue(0);
+            teeTimeViewModel.getValue().holeCount.setValue(View.VISIBLE);
 
         } else {
             binding.loadingBar.setVisibility(View.GONE);
@@ -606,8 +606,8 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
 
             binding.topDivider.setVisibility(View.VISIBLE);
 
-            teeTimeViewModel.getValue().playerCount.setValue(8);
-            teeTimeViewModel.getValue().holeCount.setValue(8);
+            teeTimeViewModel.getValue().playerCount.setValue(View.GONE);
+            teeTimeViewModel.getValue().holeCount.setValue(View.GONE);
 
             binding.headerText.setAlpha(1f);
         }

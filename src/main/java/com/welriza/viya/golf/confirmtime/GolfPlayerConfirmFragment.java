@@ -433,9 +433,9 @@ public class GolfPlayerConfirmFragment extends BaseFragment implements View.OnCl
         bottomNavigation = (HideBottomNavigation) activity;
         // Sets the three loading indicators and the button label to their idle state before any
         // request runs.
-        playerViewModel.getValue().seatCount.setValue(8);
-        playerViewModel.getValue().groupCount.setValue(8);
-        playerViewModel.getValue().ticketCount.setValue(8);
+        playerViewModel.getValue().seatCount.setValue(View.GONE);
+        playerViewModel.getValue().groupCount.setValue(View.GONE);
+        playerViewModel.getValue().ticketCount.setValue(View.GONE);
         playerViewModel.getValue().labelText.setValue(ViyaApp.getInstance()
                                                       .getString(R.string.confirm_players));
         if (getArguments() != null) {

@@ -276,31 +276,31 @@ public class MemberConfirmPlayersFragment extends BaseFragment implements View.O
     }
 
     /**
-     * Loading dims the confirm text to half alpha, disables it and sets groupCount to 0.
-     * HORIZONTAL zeroes only seatCount; otherwise ticketCount goes to 0 and the label is blanked.
-     * Not loading sets all three counts to 8, sets the label to confirm_players, and restores the
+     * Loading dims the confirm text to half alpha, disables it and shows groupCount.
+     * HORIZONTAL shows only seatCount; otherwise ticketCount is shown and the label is blanked.
+     * Not loading hides all three indicators, sets the label to confirm_players, and restores the
      * text to full alpha and enabled.
      */
     private void updateLoadingState(boolean isLoading, ResultStatus horizontal) {
         if (isLoading) {
             if (horizontal == ResultStatus.HORIZONTAL) {
-                viewModel.getValue().seatCount.setValue(0);
+                viewModel.getValue().seatCount.setValue(View.VISIBLE);
             } else {
-                viewModel.getValue().ticketCount.setValue(0);
+                viewModel.getValue().ticketCount.setValue(View.VISIBLE);
                 viewModel.getValue().labelText.setValue("");
 
             }
             binding.titleText.setAlpha(0.5f);
             binding.titleText.setEnabled(false);
             binding.frameLayout.setOnClickListener(this);
-            viewModel.getValue().groupCount.setValue(0);
+            viewModel.getValue().groupCount.setValue(View.VISIBLE);
         } else {
-            viewModel.getValue().seatCount.setValue(8);
+            viewModel.getValue().seatCount.setValue(View.GONE);
             binding.loadingProgress.setVisibility(View.GONE);
             viewModel.getValue().labelText.setValue(ViyaApp.getInstance().getString(R.string.confirm_players));
             binding.titleText.setEnabled(true);
-            viewModel.getValue().ticketCount.setValue(8);
-            viewModel.getValue().groupCount.setValue(8);
+            viewModel.getValue().ticketCount.setValue(View.GONE);
+            viewModel.getValue().groupCount.setValue(View.GONE);
             binding.titleText.setAlpha(1f);
         }
     }

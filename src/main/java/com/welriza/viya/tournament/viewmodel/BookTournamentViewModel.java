@@ -53,9 +53,9 @@ public class BookTournamentViewModel extends KoinViewModel {
 
     public BookTournamentViewModel(Application application) {
         super(application);
-        // 8 is the value of View.GONE, so both the player-count and register streams start hidden.
-        playerCountLiveData.setValue(8);
-        registerVisibility.setValue(8);
+        // Both the player-count and register streams start hidden.
+        playerCountLiveData.setValue(View.GONE);
+        registerVisibility.setValue(View.GONE);
     }
 
     /**
