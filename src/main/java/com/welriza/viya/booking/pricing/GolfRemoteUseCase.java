@@ -79,7 +79,7 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
      * The result is tagged LOCK_TEE_TIME, and the token is passed through unchanged.
      */
     public Single<Resource> lockTeeTime(BookingModification bookingModification, String token) {
-        return this.golfRepo.modifyBooking(bookingModification, token).map(response -> lockTeeTimeResponse(response));
+        return this.golfRepo.lockTeeTime(bookingModification, token).map(response -> lockTeeTimeResponse(response));
     }
 
     /**
@@ -176,19 +176,19 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
     }
 
     public Single<Resource> unlockTeeTime(SlotLock slotLock, String token) {
-        return this.golfRepo.lockSlot(slotLock, token).map(response -> unlockTeeTimeResponse(response));
+        return this.golfRepo.unlockTeeTime(slotLock, token).map(response -> unlockTeeTimeResponse(response));
     }
 
     public Single<Resource> bookTeeTime(LockPrice lockPrice, String token) {
-        return this.golfRepo.cancelTeeTime(lockPrice, token).map(response -> bookTeeTimeResponse(response));
+        return this.golfRepo.bookTeeTime(lockPrice, token).map(response -> bookTeeTimeResponse(response));
     }
 
     public Single<Resource> getTeeTime(BookingDetails teeTimeRequest, String authorization, String operation) {
-        return this.golfRepo.submitBooking(teeTimeRequest, authorization, operation).map(response -> getTeeTimeResponse(response));
+        return this.golfRepo.checkMemberAvailability(teeTimeRequest, authorization, operation).map(response -> getTeeTimeResponse(response));
     }
 
     public Single<Resource> getPlayerTypes(BookingRequest2 bookingRequest2, String authorization) {
-        return this.golfRepo.getSlotPrice(bookingRequest2, authorization).map(response -> playerTypesResponse(response));
+        return this.golfRepo.getPlayerTypeList(bookingRequest2, authorization).map(response -> playerTypesResponse(response));
     }
 
     public Single<Resource> getMembershipRenewal() {
@@ -196,19 +196,19 @@ public class GolfRemoteUseCase extends NetworkBase implements BaseUseCase {
     }
 
     public Single<Resource> getTermsCondition(CouponRequest couponRequest) {
-        return this.golfRepo.getSlots(couponRequest).map(response -> termsConditionResponse(response));
+        return this.golfRepo.getTermsAndConditions(couponRequest).map(response -> termsConditionResponse(response));
     }
 
     public Single<Resource> getMemberAsNonMember() {
-        return this.golfRepo.getBookingList().map(response -> memberAsNonMemberResponse(response));
+        return this.golfRepo.getMemberAsNonMemberList().map(response -> memberAsNonMemberResponse(response));
     }
 
     public Single<Resource> getMemberList() {
-        return this.golfRepo.getCourseList().map(response -> memberListResponse(response));
+        return this.golfRepo.getMemberList().map(response -> memberListResponse(response));
     }
 
     public Single<Resource> getNonMemberList() {
-        return this.golfRepo.getPlayerList().map(response -> nonMemberListResponse(response));
+        return this.golfRepo.getNonMemberList().map(response -> nonMemberListResponse(response));
     }
 
     /**

@@ -60,11 +60,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls getCoursePrice; the result is tagged UNLOCK_TEE_TIME and its success body parses as
+     * Calls unlockTeeTimeNonMember; the result is tagged UNLOCK_TEE_TIME and its success body parses as
      * UnlockResponse.
      */
     public Single<Resource> unlockTeeTime(SlotLockRequest slotLockRequest, String sourceId) {
-        return remoteData.getCoursePrice(slotLockRequest, sourceId)
+        return remoteData.unlockTeeTimeNonMember(slotLockRequest, sourceId)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -74,10 +74,10 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls getCourseDetail; a success body parses as AvailabilityResponse under UPDATED_PRICE.
+     * Calls getUpdatedPriceNonMember; a success body parses as AvailabilityResponse under UPDATED_PRICE.
      */
     public Single<Resource> updatePrice(BookingModification2 bookingModification) {
-        return remoteData.getCourseDetail(bookingModification)
+        return remoteData.getUpdatedPriceNonMember(bookingModification)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -87,10 +87,10 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls getCourseRules; a success body parses as BookingResult under LOCK_TEE_TIME.
+     * Calls lockTeeTimeNonMember; a success body parses as BookingResult under LOCK_TEE_TIME.
      */
     public Single<Resource> lockTeeTime(BookingModification2 bookingModification, String sourceId) {
-        return remoteData.getCourseRules(bookingModification, sourceId)
+        return remoteData.lockTeeTimeNonMember(bookingModification, sourceId)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -104,11 +104,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls confirmBooking under BOOK_TEE_TIME, the only status whose 400 body is kept as a
+     * Calls bookTeeTimeNonMember under BOOK_TEE_TIME, the only status whose 400 body is kept as a
      * structured ErrorResponse rather than a message.
      */
     public Single<Resource> bookTeeTime(PaymentDetails paymentDetails, String sourceId) {
-        return remoteData.confirmBooking(paymentDetails, sourceId)
+        return remoteData.bookTeeTimeNonMember(paymentDetails, sourceId)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -118,10 +118,10 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls requestPayment; a success body parses as AvailabilityResponse under GET_TEE_TIME.
+     * Calls checkNonMemberAvailability; a success body parses as AvailabilityResponse under GET_TEE_TIME.
      */
     public Single<Resource> getTeeTime(BookingBatch bookingSlot, String sourceId) {
-        return remoteData.requestPayment(bookingSlot, sourceId)
+        return remoteData.checkNonMemberAvailability(bookingSlot, sourceId)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -131,10 +131,10 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls getBookingDetail; a success body parses as OfferSummary under COUPON_LIST.
+     * Calls getCouponList; a success body parses as OfferSummary under COUPON_LIST.
      */
     public Single<Resource> getCoupons(String id) {
-        return remoteData.getBookingDetail(id)
+        return remoteData.getCouponList(id)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -148,10 +148,10 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls checkPromoCode with the slots and promo; a success body parses as PlayerTypeResponse.
+     * Calls getPlayerTypeNonMemberList with the slots and promo; a success body parses as PlayerTypeResponse.
      */
     public Single<Resource> getPlayerTypes(BookingSlots bookingSlots, String promo) {
-        return remoteData.checkPromoCode(bookingSlots, promo)
+        return remoteData.getPlayerTypeNonMemberList(bookingSlots, promo)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -161,11 +161,11 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls checkAvailability; a success body parses as AvailabilityResponse under
+     * Calls getPriceFromCheckAvailability; a success body parses as AvailabilityResponse under
      * GET_PRICE_FROM_TEE_TIME.
      */
     public Single<Resource> getPriceFromTeeTime(BookingBatch bookingBatch, String sourceId) {
-        return remoteData.checkAvailability(bookingBatch, sourceId)
+        return remoteData.getPriceFromCheckAvailability(bookingBatch, sourceId)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -175,10 +175,10 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls getSlots; a success body parses as CouponSummary under TERMS_CONDITION.
+     * Calls getTermsAndConditions; a success body parses as CouponSummary under TERMS_CONDITION.
      */
     public Single<Resource> getTermsConditions(CouponRequest couponRequest) {
-        return remoteData.getSlots(couponRequest)
+        return remoteData.getTermsAndConditions(couponRequest)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -188,10 +188,10 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls createBooking; a success body parses as BookingSummary under TRASACTION_DETAILS.
+     * Calls getTransactionDetails; a success body parses as BookingSummary under TRASACTION_DETAILS.
      */
     public Single<Resource> getTransactionDetails(BookingTimeRequest bookingTimeRequest) {
-        return remoteData.createBooking(bookingTimeRequest)
+        return remoteData.getTransactionDetails(bookingTimeRequest)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -206,10 +206,10 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
     }
 
     /**
-     * Calls getPlayerList; a success body parses as AvailabilityResponse2 under NON_MEMBER_LIST.
+     * Calls getNonMemberList; a success body parses as AvailabilityResponse2 under NON_MEMBER_LIST.
      */
     public Single<Resource> getNonMemberList() {
-        return remoteData.getPlayerList()
+        return remoteData.getNonMemberList()
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {
@@ -223,7 +223,7 @@ public class TeeTimeUseCase2 extends NetworkBase implements BaseUseCase {
      * any other value, including null, gives UNBLOCK_POINT.
      */
     public Single<Resource> blockPoints(RedeemRequest request) {
-        return remoteData.updateBooking(request)
+        return remoteData.blockPoints(request)
                 .map(new Function<Response<JsonObject>, Resource>() {
                     @Override
                     public Resource apply(Response<JsonObject> response) throws Exception {

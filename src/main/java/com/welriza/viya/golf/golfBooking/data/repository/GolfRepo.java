@@ -80,51 +80,51 @@ public interface GolfRepo {
      */
     interface GolfRemoteData{
 
-        Single<Response<JsonObject>> getCourseList();
+        Single<Response<JsonObject>> getMemberList();
 
-        Single<Response<JsonObject>> getBookingList();
+        Single<Response<JsonObject>> getMemberAsNonMemberList();
 
-        Single<Response<JsonObject>> getPlayerList();
+        Single<Response<JsonObject>> getNonMemberList();
 
         Single<Response<JsonObject>> getTeeTimes();
 
-        Single<Response<JsonObject>> createBooking(BookingTimeRequest playerRequest);
+        Single<Response<JsonObject>> getTransactionDetails(BookingTimeRequest playerRequest);
 
-        Single<Response<JsonObject>> updateBooking(RedeemRequest requestBody);
+        Single<Response<JsonObject>> blockPoints(RedeemRequest requestBody);
 
-        Single<Response<JsonObject>> getSlots(CouponRequest couponRequest);
+        Single<Response<JsonObject>> getTermsAndConditions(CouponRequest couponRequest);
 
-        Single<Response<JsonObject>> getBookingDetail(String ID);
+        Single<Response<JsonObject>> getCouponList(String ID);
 
         /**
          * Where a key or token is needed, it is a separate argument rather than a field of the
          * request model.
          */
-        Single<Response<JsonObject>> getSlotPrice(BookingRequest2 bookingRequest, String key);
+        Single<Response<JsonObject>> getPlayerTypeList(BookingRequest2 bookingRequest, String key);
 
-        Single<Response<JsonObject>> lockSlot(SlotLock lock, String token);
+        Single<Response<JsonObject>> unlockTeeTime(SlotLock lock, String token);
 
-        Single<Response<JsonObject>> getCourseDetail(BookingModification2 bookingRequest);
+        Single<Response<JsonObject>> getUpdatedPriceNonMember(BookingModification2 bookingRequest);
 
-        Single<Response<JsonObject>> getCoursePrice(SlotLockRequest slotLockRequest, String key);
+        Single<Response<JsonObject>> unlockTeeTimeNonMember(SlotLockRequest slotLockRequest, String key);
 
-        Single<Response<JsonObject>> requestPayment(BookingBatch batch, String token);
+        Single<Response<JsonObject>> checkNonMemberAvailability(BookingBatch batch, String token);
 
-        Single<Response<JsonObject>> confirmBooking(PaymentDetails details, String token);
+        Single<Response<JsonObject>> bookTeeTimeNonMember(PaymentDetails details, String token);
 
-        Single<Response<JsonObject>> cancelTeeTime(LockPrice lockPrice, String token);
+        Single<Response<JsonObject>> bookTeeTime(LockPrice lockPrice, String token);
 
-        Single<Response<JsonObject>> modifyBooking(BookingModification bookingModification,String token);
+        Single<Response<JsonObject>> lockTeeTime(BookingModification bookingModification,String token);
 
-        Single<Response<JsonObject>> checkAvailability(BookingBatch batch, String token);
+        Single<Response<JsonObject>> getPriceFromCheckAvailability(BookingBatch batch, String token);
 
         /**
          * The only call with a third string, type, passed alongside the token.
          */
-        Single<Response<JsonObject>> submitBooking(BookingDetails bookingDetails, String token, String type);
+        Single<Response<JsonObject>> checkMemberAvailability(BookingDetails bookingDetails, String token, String type);
 
-        Single<Response<JsonObject>> getCourseRules(BookingModification2 bookingRequest, String key);
+        Single<Response<JsonObject>> lockTeeTimeNonMember(BookingModification2 bookingRequest, String key);
 
-        Single<Response<JsonObject>> checkPromoCode(BookingSlots bookingSlots, String token);
+        Single<Response<JsonObject>> getPlayerTypeNonMemberList(BookingSlots bookingSlots, String token);
     }
 }

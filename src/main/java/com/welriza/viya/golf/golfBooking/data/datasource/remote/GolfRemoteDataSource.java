@@ -41,7 +41,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
      * No body: the first four list calls send only the Authorization header.
      */
     @Override
-    public Single<Response<JsonObject>> getCourseList() {
+    public Single<Response<JsonObject>> getMemberList() {
         // The token is read when this method runs, so every use of the returned stream carries
         // that token even after the session's token changes.
         Map<String, String> mainRequestHeader = new HashMap<>();
@@ -50,14 +50,14 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> getBookingList() {
+    public Single<Response<JsonObject>> getMemberAsNonMemberList() {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getGolfMemberAsNonMemberList(mainRequestHeader);
     }
 
     @Override
-    public Single<Response<JsonObject>> getPlayerList() {
+    public Single<Response<JsonObject>> getNonMemberList() {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getGolfNonMemberList(mainRequestHeader);
@@ -71,28 +71,28 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> createBooking(BookingTimeRequest bookingTimeRequest) {
+    public Single<Response<JsonObject>> getTransactionDetails(BookingTimeRequest bookingTimeRequest) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.getTransactionDetails(mainRequestHeader, bookingTimeRequest);
     }
 
     @Override
-    public Single<Response<JsonObject>> updateBooking(RedeemRequest redeemRequest) {
+    public Single<Response<JsonObject>> blockPoints(RedeemRequest redeemRequest) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.blockPoint(mainRequestHeader, redeemRequest);
     }
 
     @Override
-    public Single<Response<JsonObject>> getSlots(CouponRequest couponRequest) {
+    public Single<Response<JsonObject>> getTermsAndConditions(CouponRequest couponRequest) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.termCondition(mainRequestHeader, couponRequest);
     }
 
     @Override
-    public Single<Response<JsonObject>> getBookingDetail(String couponType) {
+    public Single<Response<JsonObject>> getCouponList(String couponType) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         // Only this call adds LANGUAGE and COUNTRY_CODE. Both are read at call time, so a language
@@ -103,7 +103,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> getSlotPrice(BookingRequest2 request, String view) {
+    public Single<Response<JsonObject>> getPlayerTypeList(BookingRequest2 request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         // The view argument is sent unchanged as the UNIQUE_REF header and is never compared or
@@ -113,7 +113,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> lockSlot(SlotLock lock, String view) {
+    public Single<Response<JsonObject>> unlockTeeTime(SlotLock lock, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -121,7 +121,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> getCourseDetail(BookingModification2 request) {
+    public Single<Response<JsonObject>> getUpdatedPriceNonMember(BookingModification2 request) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         return api.updatedPriceNonMemService(mainRequestHeader, request);
@@ -132,7 +132,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
      * how view is used in the neighbouring methods.
      */
     @Override
-    public Single<Response<JsonObject>> getCoursePrice(SlotLockRequest view, String uniqueRef) {
+    public Single<Response<JsonObject>> unlockTeeTimeNonMember(SlotLockRequest view, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", uniqueRef);
@@ -140,7 +140,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> requestPayment(BookingBatch request, String view) {
+    public Single<Response<JsonObject>> checkNonMemberAvailability(BookingBatch request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -148,7 +148,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> confirmBooking(PaymentDetails paymentDetails, String view) {
+    public Single<Response<JsonObject>> bookTeeTimeNonMember(PaymentDetails paymentDetails, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -156,7 +156,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> cancelTeeTime(LockPrice request, String view) {
+    public Single<Response<JsonObject>> bookTeeTime(LockPrice request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -164,7 +164,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> modifyBooking(BookingModification request, String view) {
+    public Single<Response<JsonObject>> lockTeeTime(BookingModification request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -172,7 +172,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> checkAvailability(BookingBatch request, String view) {
+    public Single<Response<JsonObject>> getPriceFromCheckAvailability(BookingBatch request, String view) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", view);
@@ -184,7 +184,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
      * 1" all go to view 2.
      */
     @Override
-    public Single<Response<JsonObject>> submitBooking(BookingDetails bookingDetails, String from, String uniqueRef) {
+    public Single<Response<JsonObject>> checkMemberAvailability(BookingDetails bookingDetails, String from, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         // Both availability endpoints get the same headers, so UNIQUE_REF is set before the
@@ -198,7 +198,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> getCourseRules(BookingModification2 bookingModification2, String uniqueRef) {
+    public Single<Response<JsonObject>> lockTeeTimeNonMember(BookingModification2 bookingModification2, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", uniqueRef);
@@ -206,7 +206,7 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> checkPromoCode(BookingSlots bookingSlots, String uniqueRef) {
+    public Single<Response<JsonObject>> getPlayerTypeNonMemberList(BookingSlots bookingSlots, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", uniqueRef);
