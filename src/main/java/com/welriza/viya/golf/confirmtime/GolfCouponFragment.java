@@ -363,8 +363,8 @@ public class GolfCouponFragment extends BaseFragment implements View.OnClickList
     /**
      * retryCount and errorCount always hold opposite visibilities.
      */
-    private void toggleContent(boolean f) {
-        if (f) {
+    private void toggleContent(boolean isLoading) {
+        if (isLoading) {
             golfViewModel.getValue().retryCount.setValue(View.GONE);
             golfViewModel.getValue().errorCount.setValue(View.VISIBLE);
         } else {
