@@ -174,12 +174,12 @@ public class TournamentListFragment extends BaseFragment implements TournamentLi
         // analytics event.
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 if (TournamentListFragment.this.adapter != null) {
                     TournamentListFragment.this.adapter.filterTournaments(sequence);
                 }

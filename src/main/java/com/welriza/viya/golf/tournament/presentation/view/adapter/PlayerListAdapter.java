@@ -96,12 +96,12 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         replaceWatcher(editFormBinding.emailInput, new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // An empty field sets the handicap to null rather than to an empty string.
                 if(!charSequence.toString().isEmpty()){
