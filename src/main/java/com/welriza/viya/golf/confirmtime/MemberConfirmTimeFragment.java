@@ -848,9 +848,9 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             // Any failure here skips setupCalendar, so no day strip is built. Examples are an
             // unparsable getSelectedDate, which must be yyyy-MM-dd, or missing course details. The
             // exception is only logged.
-            Calendar cal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
+            Calendar startCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             if (isOutOfTime) {
-                cal.add(Calendar.DATE, 1);
+                startCal.add(Calendar.DATE, 1);
             }
 
             Calendar selectedCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
@@ -858,13 +858,13 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             bookingViewModel.getValue().selectedYear.setValue(year);
 
             // The last bookable day is the server date plus getBookingWindowDays, counted from
-            // cal2. cal2 already carries the extra day when isOutOfTime is set. midnightCal holds
+            // endCal. endCal already carries the extra day when isOutOfTime is set. midnightCal holds
             // 06:00 of the server day. With a window of 7: after 06:00 the range is today to
             // today+7; before 06:00 it is today to today+6. When out of time, both cases end at
             // today+1+6 = today+7.
-            Calendar cal2 = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
+            Calendar endCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             if (isOutOfTime) {
-                cal2.add(Calendar.DATE, 1);
+                endCal.add(Calendar.DATE, 1);
             }
             Calendar midnightCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             midnightCal.set(Calendar.HOUR_OF_DAY, 6);
@@ -873,16 +873,16 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             int days = FormatUtils.INSTANCE.parseInt(availabilityRequest.getCourseGolfRes().getBookingDays());
             // Before 06:00 the last bookable day is one day earlier
             if ((teeTimeViewModel.getValue().parseCalendar(serverDateTime).getTimeInMillis() < midnightCal.getTimeInMillis())) {
-                cal2.add(Calendar.DATE, days - 1);
+                endCal.add(Calendar.DATE, days - 1);
             } else {
                 if (isOutOfTime) {
-                    cal2.add(Calendar.DATE, days - 1);
+                    endCal.add(Calendar.DATE, days - 1);
                 } else {
-                    cal2.add(Calendar.DATE, days);
+                    endCal.add(Calendar.DATE, days);
                 }
             }
 
-            setupCalendar(cal, cal2, selectedCal);
+            setupCalendar(startCal, endCal, selectedCal);
         }catch (Exception e){
             AppLogger.error(MemberConfirmTimeFragment.class.getSimpleName(), e.getMessage());
             FirebaseCrashlytics.getInstance().log(e.getMessage());
@@ -892,7 +892,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
 
     }
 
-    private void setupCalendar(Calendar cal, Calendar cal2, Calendar selectedCal) {
+    private void setupCalendar(Calendar startCal, Calendar endCal, Calendar selectedCal) {
 
         // The adapter is built once, with seven days on screen. Later calls only move its range.
         // The listener is replaced on every call.
@@ -900,7 +900,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         if (calendarView == null) {
 
             HorizontalCalendarAdapter.Builder builder = new HorizontalCalendarAdapter.Builder(activity, R.id.calendarViewDay);
-            builder.setRange(cal, cal2);
+            builder.setRange(startCal, endCal);
             builder.setVisibleDayCount(7);
             builder.setUnit(HorizontalCalendarAdapter.CalendarUnit.DAYS);
             CalendarConfig adapterBuilder = builder.configure();
@@ -920,7 +920,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             calendarView = builder2.build();
 
         } else {
-            calendarView.setRange(cal, cal2);
+            calendarView.setRange(startCal, endCal);
             calendarView.refresh();
         }
         calendarView.setMonthView(binding.tvCalendarMonth);
