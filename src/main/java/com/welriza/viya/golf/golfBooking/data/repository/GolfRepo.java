@@ -88,43 +88,43 @@ public interface GolfRepo {
 
         Single<Response<JsonObject>> getTeeTimes();
 
-        Single<Response<JsonObject>> getTransactionDetails(BookingTimeRequest playerRequest);
+        Single<Response<JsonObject>> getTransactionDetails(BookingTimeRequest bookingTimeRequest);
 
         Single<Response<JsonObject>> blockPoints(RedeemRequest requestBody);
 
         Single<Response<JsonObject>> getTermsAndConditions(CouponRequest couponRequest);
 
-        Single<Response<JsonObject>> getCouponList(String ID);
+        Single<Response<JsonObject>> getCouponList(String couponType);
 
         /**
-         * Where a key or token is needed, it is a separate argument rather than a field of the
+         * Where a unique reference is needed, it is a separate argument rather than a field of the
          * request model.
          */
-        Single<Response<JsonObject>> getPlayerTypeList(BookingRequest2 bookingRequest, String key);
+        Single<Response<JsonObject>> getPlayerTypeList(BookingRequest2 bookingRequest, String uniqueRef);
 
-        Single<Response<JsonObject>> unlockTeeTime(SlotLock lock, String token);
+        Single<Response<JsonObject>> unlockTeeTime(SlotLock lock, String uniqueRef);
 
         Single<Response<JsonObject>> getUpdatedPriceNonMember(BookingModification2 bookingRequest);
 
-        Single<Response<JsonObject>> unlockTeeTimeNonMember(SlotLockRequest slotLockRequest, String key);
+        Single<Response<JsonObject>> unlockTeeTimeNonMember(SlotLockRequest slotLockRequest, String uniqueRef);
 
-        Single<Response<JsonObject>> checkNonMemberAvailability(BookingBatch batch, String token);
+        Single<Response<JsonObject>> checkNonMemberAvailability(BookingBatch batch, String uniqueRef);
 
-        Single<Response<JsonObject>> bookTeeTimeNonMember(PaymentDetails details, String token);
+        Single<Response<JsonObject>> bookTeeTimeNonMember(PaymentDetails details, String uniqueRef);
 
-        Single<Response<JsonObject>> bookTeeTime(LockPrice lockPrice, String token);
+        Single<Response<JsonObject>> bookTeeTime(LockPrice lockPrice, String uniqueRef);
 
-        Single<Response<JsonObject>> lockTeeTime(BookingModification bookingModification,String token);
+        Single<Response<JsonObject>> lockTeeTime(BookingModification bookingModification,String uniqueRef);
 
-        Single<Response<JsonObject>> getPriceFromCheckAvailability(BookingBatch batch, String token);
+        Single<Response<JsonObject>> getPriceFromCheckAvailability(BookingBatch batch, String uniqueRef);
 
         /**
-         * The only call with a third string, type, passed alongside the token.
+         * The only call with a third string, from, passed before the unique reference.
          */
-        Single<Response<JsonObject>> checkMemberAvailability(BookingDetails bookingDetails, String token, String type);
+        Single<Response<JsonObject>> checkMemberAvailability(BookingDetails bookingDetails, String from, String uniqueRef);
 
-        Single<Response<JsonObject>> lockTeeTimeNonMember(BookingModification2 bookingRequest, String key);
+        Single<Response<JsonObject>> lockTeeTimeNonMember(BookingModification2 bookingRequest, String uniqueRef);
 
-        Single<Response<JsonObject>> getPlayerTypeNonMemberList(BookingSlots bookingSlots, String token);
+        Single<Response<JsonObject>> getPlayerTypeNonMemberList(BookingSlots bookingSlots, String uniqueRef);
     }
 }
