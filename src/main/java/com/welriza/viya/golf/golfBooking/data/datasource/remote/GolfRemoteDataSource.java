@@ -103,20 +103,20 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     @Override
-    public Single<Response<JsonObject>> getPlayerTypeList(BookingRequest2 request, String view) {
+    public Single<Response<JsonObject>> getPlayerTypeList(BookingRequest2 request, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        // The view argument is sent unchanged as the UNIQUE_REF header and is never compared or
+        // The uniqueRef argument is sent unchanged as the UNIQUE_REF header and is never compared or
         // parsed.
-        mainRequestHeader.put("UNIQUE_REF", view);
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
         return api.getPlayerTypeList(mainRequestHeader, request);
     }
 
     @Override
-    public Single<Response<JsonObject>> unlockTeeTime(SlotLock lock, String view) {
+    public Single<Response<JsonObject>> unlockTeeTime(SlotLock lock, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        mainRequestHeader.put("UNIQUE_REF", view);
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
         return api.unlockTeeTimeService(mainRequestHeader, lock);
     }
 
@@ -128,54 +128,53 @@ public class GolfRemoteDataSource implements GolfRepo.GolfRemoteData {
     }
 
     /**
-     * Here view is the SlotLockRequest body and uniqueRef is the header. This is the reverse of
-     * how view is used in the neighbouring methods.
+     * The SlotLockRequest is the body and uniqueRef the header, as in the neighbouring methods.
      */
     @Override
-    public Single<Response<JsonObject>> unlockTeeTimeNonMember(SlotLockRequest view, String uniqueRef) {
+    public Single<Response<JsonObject>> unlockTeeTimeNonMember(SlotLockRequest slotLockRequest, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
         mainRequestHeader.put("UNIQUE_REF", uniqueRef);
-        return api.unlockTeeTimeNonMemService(mainRequestHeader, view);
+        return api.unlockTeeTimeNonMemService(mainRequestHeader, slotLockRequest);
     }
 
     @Override
-    public Single<Response<JsonObject>> checkNonMemberAvailability(BookingBatch request, String view) {
+    public Single<Response<JsonObject>> checkNonMemberAvailability(BookingBatch request, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        mainRequestHeader.put("UNIQUE_REF", view);
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
         return api.checkNonMemberGolfAvailbility(mainRequestHeader, request);
     }
 
     @Override
-    public Single<Response<JsonObject>> bookTeeTimeNonMember(PaymentDetails paymentDetails, String view) {
+    public Single<Response<JsonObject>> bookTeeTimeNonMember(PaymentDetails paymentDetails, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        mainRequestHeader.put("UNIQUE_REF", view);
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
         return api.bookTeeTimeNonMemberService(mainRequestHeader, paymentDetails);
     }
 
     @Override
-    public Single<Response<JsonObject>> bookTeeTime(LockPrice request, String view) {
+    public Single<Response<JsonObject>> bookTeeTime(LockPrice request, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        mainRequestHeader.put("UNIQUE_REF", view);
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
         return api.bookTeeTimeService(mainRequestHeader, request);
     }
 
     @Override
-    public Single<Response<JsonObject>> lockTeeTime(BookingModification request, String view) {
+    public Single<Response<JsonObject>> lockTeeTime(BookingModification request, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        mainRequestHeader.put("UNIQUE_REF", view);
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
         return api.lockTeeTimeService(mainRequestHeader, request);
     }
 
     @Override
-    public Single<Response<JsonObject>> getPriceFromCheckAvailability(BookingBatch request, String view) {
+    public Single<Response<JsonObject>> getPriceFromCheckAvailability(BookingBatch request, String uniqueRef) {
         Map<String, String> mainRequestHeader = new HashMap<>();
         mainRequestHeader.put("Authorization", PreferenceStore.INSTANCE.getSession().getAuthToken());
-        mainRequestHeader.put("UNIQUE_REF", view);
+        mainRequestHeader.put("UNIQUE_REF", uniqueRef);
         return api.getPriceFromCheckAvailability(mainRequestHeader, request);
     }
 
