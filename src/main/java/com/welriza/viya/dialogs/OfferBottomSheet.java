@@ -1,7 +1,7 @@
 package com.welriza.viya.dialogs;
 
 import android.app.Dialog;
-import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -53,7 +53,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         @Override
         public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
                     return false;
                 default:
@@ -89,26 +89,26 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
     }
 
     // Number of times the coupon would be used: already applied ones plus this one
-    private int countAppliedUsage(int i) {
+    private int countAppliedUsage(int couponId) {
         // offerMap must be non-null. An empty map gives 1 without iterating. Example: with two
         // stored offers for coupon id 5, asking about id 5 gives 3.
         if (this.offerMap.size() <= 0) {
             return 1;
         }
-        int i2 = 0;
-        for (Object obj : this.offerMap.values()) {
+        int usageCount = 0;
+        for (Object offer : this.offerMap.values()) {
             // Every map value must be a GolfOffersBundle. Ids are compared after parseInt.
-            if (FormatUtils.INSTANCE.parseInt(((GolfOffersBundle) obj).getGolfOffersRes().getCouponId()) == i) {
-                i2++;
+            if (FormatUtils.INSTANCE.parseInt(((GolfOffersBundle) offer).getGolfOffersRes().getCouponId()) == couponId) {
+                usageCount++;
             }
         }
-        return i2 + 1;
+        return usageCount + 1;
     }
 
-    private void onAlertOkClicked(String str) {
+    private void onAlertOkClicked(String message) {
         // Only the usage-limit message also runs dismiss(). Any other message just closes the alert.
         // The comparison is against the localized string.
-        if (str == null || !str.equalsIgnoreCase(getString(R.string.coupon_usage_limit))) {
+        if (message == null || !message.equalsIgnoreCase(getString(R.string.coupon_usage_limit))) {
             this.couponDialog.dismiss();
         } else {
             dismiss();
@@ -125,13 +125,9 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.callBackListener.onResult(AppUtils.createCommonModel(-1, ResultStatus.OFFER_SELETED, this.selectedOffer));
         // The logged event name depends on which screen opened the sheet.
         if (this.comeFromScreen != null && this.comeFromScreen.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
-            Context context = getContext();
-            GolfOffersBundle golfOffersBundle = this.selectedOffer;
-            FirebaseEventLogger.logTeeTimeCoupon(context, "NM_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), golfOffersBundle, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
+            FirebaseEventLogger.logTeeTimeCoupon(getContext(), "NM_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), this.selectedOffer, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
         } else {
-            Context context = getContext();
-            GolfOffersBundle golfOffersBundle2 = this.selectedOffer;
-            FirebaseEventLogger.logTeeTimeCoupon(context, "NM_WC_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), golfOffersBundle2, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
+            FirebaseEventLogger.logTeeTimeCoupon(getContext(), "NM_WC_BTT_Confirm_Time_CouponApply", OfferBottomSheet.class.getSimpleName(), this.selectedOffer, this.timeAvailModel, OfferBottomSheet.class.getSimpleName());
         }
         dismiss();
     }
@@ -141,36 +137,36 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
         this.binding.offerList.setAdapter(this.timeAvailAdapter);
         this.binding.offerList.setHasFixedSize(true);
         this.binding.offerList.setNestedScrollingEnabled(true);
-        this.binding.offerList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.offerList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.binding.offerList.addOnItemTouchListener(this.touchListener);
         this.timeAvailAdapter.setOffers(this.timeAvailModel.getCouponList());
     }
 
-    private void showAlert(String str) {
+    private void showAlert(String message) {
         // Closes any alert still showing, so only one alert exists at a time.
         Dialog dialog = this.couponDialog;
         if (dialog != null && dialog.isShowing()) {
             this.couponDialog.dismiss();
             this.couponDialog = null;
         }
-        this.couponDialog = new CustomDialog(getContext(), getString(R.string.incomplete_data), str, null, false);
+        this.couponDialog = new CustomDialog(getContext(), getString(R.string.incomplete_data), message, null, false);
         Window window = this.couponDialog.getWindow();
         // Fails fast if the new dialog has no window.
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.couponDialog.setSingleButtonText(getResources().getString(R.string.OK));
         this.couponDialog.setCancelable(false);
         this.couponDialog.show();
         // The callback is attached after show(). The message passed decides whether
         // onAlertOkClicked also runs dismiss().
-        this.couponDialog.setOkCallback(() -> onAlertOkClicked(str));
+        this.couponDialog.setOkCallback(() -> onAlertOkClicked(message));
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         View view = View.inflate(getContext(), R.layout.offer_bottomsheet, null);
-        this.binding = (OfferBindingBase) DataBindingUtil.bind(view);
+        this.binding = DataBindingUtil.bind(view);
         this.binding.setFragment(this);
         // Without arguments, offerMap stays null, and later size() calls in onClick and
         // countAppliedUsage would fail.
@@ -180,7 +176,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
             this.defaultIdPrice = getArguments().getDouble("DEFAULT_ID_PRICE");
             this.offerMap = (Map) getArguments().getSerializable("OFFER_LIST");
             this.courseId = getArguments().getString("COURSE_ID");
-            this.timeAvailModel = (DealDetail) getArguments().getParcelable("TIME_AVAIL_NON_MEM_RES_MODEL");
+            this.timeAvailModel = getArguments().getParcelable("TIME_AVAIL_NON_MEM_RES_MODEL");
         }
         this.binding.applyButton.setOnClickListener(this);
         DealDetail dealDetail = this.timeAvailModel;
@@ -246,8 +242,7 @@ public class OfferBottomSheet extends BottomSheetDialogFragment implements View.
             return;
         }
         if (this.selectedOffer != null) {
-            CommonCallBackListner commonCallBackListner = this.callBackListener;
-            if (commonCallBackListner != null) {
+            if (this.callBackListener != null) {
                 // A usage limit of 0 or less places no limit on the coupon.
                 if (FormatUtils.INSTANCE.parseInt(this.selectedOffer.getGolfOffersRes().getCouponUsageLimit()) <= 0) {
                     applyOffer();

@@ -34,9 +34,9 @@ public class GolfDbUseCase implements BaseUseCase {
     }
 
     /**
-     * When the stored tournament list has items, it is written back through saveTournaments. Each
+     * When the stored tournament list has items, it is deleted through deleteTournaments. Each
      * incoming course is then stamped with the system language and the response's server time
-     * before replaceTournaments. A null incoming course list fails in the loop, and
+     * before saveTournaments. A null incoming course list fails in the loop, and
      * saveMemberData's catch reports it.
      */
     private void saveMembers(AvailabilityResponse2 availabilityResponse) {
@@ -44,7 +44,7 @@ public class GolfDbUseCase implements BaseUseCase {
         List<CourseInfo> courseInfoList = this.golfDb.getTournaments();
 
         if ((courseInfoList != null && !courseInfoList.isEmpty())) {
-            this.golfDb.saveTournaments(courseInfoList);
+            this.golfDb.deleteTournaments(courseInfoList);
         }
 
         for (CourseInfo course : availabilityResponse.getCourseList()) {
@@ -52,7 +52,7 @@ public class GolfDbUseCase implements BaseUseCase {
             course.setServerCurrentTime(availabilityResponse.getServerCurrentTime());
         }
 
-        this.golfDb.replaceTournaments(availabilityResponse.getCourseList());
+        this.golfDb.saveTournaments(availabilityResponse.getCourseList());
 
     }
 
@@ -61,7 +61,7 @@ public class GolfDbUseCase implements BaseUseCase {
         List<ClubInfo> clubInfoList = this.golfDb.getCourses();
 
         if ((clubInfoList != null && !clubInfoList.isEmpty())) {
-            this.golfDb.replaceCourses(clubInfoList);
+            this.golfDb.deleteCourses(clubInfoList);
         }
 
         for (ClubInfo club : availabilityResponse.getBrandList()) {
@@ -73,7 +73,7 @@ public class GolfDbUseCase implements BaseUseCase {
     }
 
     /**
-     * Existing players are written back only when the list has items. replacePlayers always
+     * Existing players are deleted only when the list has items. savePlayers always
      * receives the incoming list, even null.
      */
     private void savePlayerTypes(AvailabilityResponse2 availabilityResponse) {
@@ -81,10 +81,10 @@ public class GolfDbUseCase implements BaseUseCase {
         List<PlayerType> playerList = this.golfDb.getPlayers();
 
         if ((playerList != null && !playerList.isEmpty())) {
-            this.golfDb.savePlayers(playerList);
+            this.golfDb.deletePlayers(playerList);
         }
 
-        this.golfDb.replacePlayers(availabilityResponse.getPlayerTypeListRes());
+        this.golfDb.savePlayers(availabilityResponse.getPlayerTypeListRes());
 
     }
 

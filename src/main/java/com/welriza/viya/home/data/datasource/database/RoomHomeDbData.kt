@@ -27,39 +27,39 @@ class RoomHomeDbData : HomeRepo.HomeDbData {
     }
 
     override fun deletePlayerTypes(playerTypes: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertSlots(playerTypes)
+        DatabaseProvider.getDatabase()?.golfDao()?.deletePlayerTypes(playerTypes)
     }
 
     override fun deleteCourses(courses: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(courses)
+        DatabaseProvider.getDatabase()?.golfDao()?.deleteCourses(courses)
     }
 
     override fun getCourses(): List<CourseInfo> {
-        return DatabaseProvider.getDatabase()?.golfDao()?.getPlayerTypes(AppUtils.getSystemLanguage())!!
+        return DatabaseProvider.getDatabase()?.golfDao()?.getCourses(AppUtils.getSystemLanguage())!!
     }
 
     override fun insertCourses(courses: List<CourseInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replacePlayerTypes(courses)
+        DatabaseProvider.getDatabase()?.golfDao()?.insertCourses(courses)
     }
 
     override fun getPlayerTypes(): List<PlayerType> {
-        return DatabaseProvider.getDatabase()?.golfDao()?.getSlots()!!
+        return DatabaseProvider.getDatabase()?.golfDao()?.getPlayerTypes()!!
     }
 
     override fun insertBrands(brands: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.insertPrices(brands)
+        DatabaseProvider.getDatabase()?.golfDao()?.insertBrands(brands)
     }
 
     override fun getBrands(): List<ClubInfo> {
-        return DatabaseProvider.getDatabase()?.golfDao()?.getPrices(AppUtils.getSystemLanguage())!!
+        return DatabaseProvider.getDatabase()?.golfDao()?.getBrands(AppUtils.getSystemLanguage())!!
     }
 
     override fun deleteBrands(brands: List<ClubInfo>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replaceBrandsPrices(brands)
+        DatabaseProvider.getDatabase()?.golfDao()?.deleteBrands(brands)
     }
 
     override fun insertPlayerTypes(playerTypes: List<PlayerType>) {
-        DatabaseProvider.getDatabase()?.golfDao()?.replaceSlots(playerTypes)
+        DatabaseProvider.getDatabase()?.golfDao()?.insertPlayerTypes(playerTypes)
     }
 
     override fun getProfile(key: String): Single<Resource> {

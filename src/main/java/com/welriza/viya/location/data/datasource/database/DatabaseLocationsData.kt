@@ -19,11 +19,11 @@ import io.reactivex.Single
 class DatabaseLocationsData : LocationsRepo.LocationsDbData {
 
     override fun insertPlayerTypes(playerTypes: List<PlayerType?>?) {
-        dB!!.golfDao().insertSlots(playerTypes)
+        dB!!.golfDao().deletePlayerTypes(playerTypes)
     }
 
     override fun getPlayerTypes(): List<PlayerType> {
-        return dB!!.golfDao().slots
+        return dB!!.golfDao().playerTypes
     }
 
     /**
@@ -42,19 +42,19 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
     }
 
     override fun replacePlayerTypes(playerTypes: List<PlayerType?>?) {
-        dB!!.golfDao().replaceSlots(playerTypes)
+        dB!!.golfDao().insertPlayerTypes(playerTypes)
     }
 
     override fun insertCourseInfos(courseInfos: List<CourseInfo?>?) {
-        dB!!.golfDao().insertPlayerTypes(courseInfos)
+        dB!!.golfDao().deleteCourses(courseInfos)
     }
 
     override fun getCourseInfos(): List<CourseInfo> {
-        return dB!!.golfDao().getPlayerTypes(AppUtils.getSystemLanguage())
+        return dB!!.golfDao().getCourses(AppUtils.getSystemLanguage())
     }
 
     override fun replaceCourseInfos(courseInfos: List<CourseInfo?>?) {
-        dB!!.golfDao().replacePlayerTypes(courseInfos)
+        dB!!.golfDao().insertCourses(courseInfos)
     }
 
     override fun countStatesByName(state : String?): Int? {
@@ -62,15 +62,15 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
     }
 
     override fun insertBrands(brands: List<ClubInfo?>?) {
-        dB!!.golfDao().insertPrices(brands)
+        dB!!.golfDao().insertBrands(brands)
     }
 
     override fun getBrands(): List<ClubInfo>? {
-        return dB!!.golfDao().getPrices(AppUtils.getSystemLanguage())
+        return dB!!.golfDao().getBrands(AppUtils.getSystemLanguage())
     }
 
     override fun replaceBrands(brands: List<ClubInfo?>?) {
-        dB!!.golfDao().replaceBrandsPrices(brands)
+        dB!!.golfDao().deleteBrands(brands)
     }
 
     override fun countAreasByName(area : String?): Int? {

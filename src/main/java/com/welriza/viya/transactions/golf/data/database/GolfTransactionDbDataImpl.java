@@ -15,50 +15,50 @@ import java.util.List;
 public class GolfTransactionDbDataImpl implements GolfTransactionRepo.GolfTransactionDbData {
     @Override
     public void savePlayerTypes(List<PlayerType> playerTypes) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertSlots(playerTypes);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deletePlayerTypes(playerTypes);
     }
 
     @Override
     public void saveCourses(List<CourseInfo> courses) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(courses);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteCourses(courses);
     }
 
     @Override
     public List<CourseInfo> getCourses() {
         // Only courses for the current system language are returned, so rows saved under another
         // language are not seen here.
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getCourses(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replaceCourses(List<CourseInfo> courses) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replacePlayerTypes(courses);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertCourses(courses);
     }
 
     @Override
     public List<PlayerType> getPlayerTypes() {
         // Player types are read without a language filter, unlike courses and clubs.
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getSlots();
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes();
     }
 
     @Override
     public void saveClubs(List<ClubInfo> clubs) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPrices(clubs);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertBrands(clubs);
     }
 
     @Override
     public List<ClubInfo> getClubs() {
         // Clubs are filtered by the current system language, like courses.
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPrices(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getBrands(AppUtils.getSystemLanguage());
     }
 
     @Override
     public void replaceClubs(List<ClubInfo> clubs) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrandsPrices(clubs);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteBrands(clubs);
     }
 
     @Override
     public void replacePlayerTypes(List<PlayerType> playerTypes) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceSlots(playerTypes);
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(playerTypes);
     }
 }
