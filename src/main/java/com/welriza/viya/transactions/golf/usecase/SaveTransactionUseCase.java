@@ -33,10 +33,10 @@ public class SaveTransactionUseCase implements BaseUseCase {
 
         List<CourseInfo> oldCourses = dbData.getCourses();
         if(TextHelper.hasItems(oldCourses)){
-            dbData.saveCourses(oldCourses);
+            dbData.deleteCourses(oldCourses);
         }
         // When hasItems is false the tagging loop is skipped, but the list still goes to
-        // replaceCourses unchanged.
+        // insertCourses unchanged.
         if(TextHelper.hasItems(availability.getCourseList())){
 
             for(CourseInfo course: availability.getCourseList()){
@@ -46,7 +46,7 @@ public class SaveTransactionUseCase implements BaseUseCase {
             }
 
         }
-        dbData.replaceCourses(availability.getCourseList());
+        dbData.insertCourses(availability.getCourseList());
 
     }
 
@@ -56,7 +56,7 @@ public class SaveTransactionUseCase implements BaseUseCase {
 
         List<ClubInfo> brandsOld =   dbData.getClubs();
         if(TextHelper.hasItems(brandsOld)){
-            dbData.replaceClubs(brandsOld);
+            dbData.deleteClubs(brandsOld);
         }
 
         // This loop has no hasItems guard, so a null brand list throws here. saveTransaction then
@@ -65,7 +65,7 @@ public class SaveTransactionUseCase implements BaseUseCase {
             brand.setLocale(AppUtils.getSystemLanguage());
         }
 
-        dbData.saveClubs(availability.getBrandList());
+        dbData.insertClubs(availability.getBrandList());
 
     }
 
@@ -74,9 +74,9 @@ public class SaveTransactionUseCase implements BaseUseCase {
         List<PlayerType> oldPlayerList = dbData.getPlayerTypes();
 
         if(oldPlayerList != null && !oldPlayerList.isEmpty()){
-            dbData.savePlayerTypes(oldPlayerList);
+            dbData.deletePlayerTypes(oldPlayerList);
         }
-        dbData.replacePlayerTypes(availability.getPlayerTypeListRes());
+        dbData.insertPlayerTypes(availability.getPlayerTypeListRes());
 
     }
 

@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class GolfTransactionDbDataImpl implements GolfTransactionRepo.GolfTransactionDbData {
     @Override
-    public void savePlayerTypes(List<PlayerType> playerTypes) {
+    public void deletePlayerTypes(List<PlayerType> playerTypes) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().deletePlayerTypes(playerTypes);
     }
 
     @Override
-    public void saveCourses(List<CourseInfo> courses) {
+    public void deleteCourses(List<CourseInfo> courses) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteCourses(courses);
     }
 
@@ -31,7 +31,7 @@ public class GolfTransactionDbDataImpl implements GolfTransactionRepo.GolfTransa
     }
 
     @Override
-    public void replaceCourses(List<CourseInfo> courses) {
+    public void insertCourses(List<CourseInfo> courses) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().insertCourses(courses);
     }
 
@@ -42,7 +42,7 @@ public class GolfTransactionDbDataImpl implements GolfTransactionRepo.GolfTransa
     }
 
     @Override
-    public void saveClubs(List<ClubInfo> clubs) {
+    public void insertClubs(List<ClubInfo> clubs) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().insertBrands(clubs);
     }
 
@@ -53,12 +53,12 @@ public class GolfTransactionDbDataImpl implements GolfTransactionRepo.GolfTransa
     }
 
     @Override
-    public void replaceClubs(List<ClubInfo> clubs) {
+    public void deleteClubs(List<ClubInfo> clubs) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteBrands(clubs);
     }
 
     @Override
-    public void replacePlayerTypes(List<PlayerType> playerTypes) {
+    public void insertPlayerTypes(List<PlayerType> playerTypes) {
         DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(playerTypes);
     }
 }

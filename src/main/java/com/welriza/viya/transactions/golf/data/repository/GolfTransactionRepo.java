@@ -50,14 +50,14 @@ public interface GolfTransactionRepo {
     }
 
     interface GolfTransactionDbData {
-        void replaceCourses(List<CourseInfo> courses);
-        void saveCourses(List<CourseInfo> courses);
+        void insertCourses(List<CourseInfo> courses);
+        void deleteCourses(List<CourseInfo> courses);
         List<CourseInfo> getCourses();
-        void replaceClubs(List<ClubInfo> clubs);
-        void saveClubs(List<ClubInfo> clubs);
+        void deleteClubs(List<ClubInfo> clubs);
+        void insertClubs(List<ClubInfo> clubs);
         List<ClubInfo> getClubs() ;
-        void replacePlayerTypes(List<PlayerType> playerTypes);
-        void savePlayerTypes(List<PlayerType> playerTypes);
+        void insertPlayerTypes(List<PlayerType> playerTypes);
+        void deletePlayerTypes(List<PlayerType> playerTypes);
         List<PlayerType> getPlayerTypes() ;
     }
 
