@@ -136,10 +136,10 @@ class LocationsDbUseCase(
     private fun saveCourses(golfResModel: AvailabilityResponse2) {
         val cachedCourseInfos: List<CourseInfo?>? = locationsDbData.getCourseInfos()
         if (cachedCourseInfos != null && !cachedCourseInfos.isEmpty()) {
-            locationsDbData.insertCourseInfos(cachedCourseInfos)
+            locationsDbData.deleteCourseInfos(cachedCourseInfos)
         }
         val courseInfos: List<CourseInfo> = golfResModel.courseList
-        // Collections.sort reorders the list in place, so replaceCourseInfos below receives
+        // Collections.sort reorders the list in place, so insertCourseInfos below receives
         // golfResModel.courseList already sorted. The list must be mutable at runtime, or sort
         // throws.
         sortCoursesByName(courseInfos)
@@ -149,21 +149,21 @@ class LocationsDbUseCase(
             courseInfo.locale = AppUtils.getSystemLanguage()
             courseInfo.serverCurrentTime = golfResModel.serverCurrentTime
         }
-        locationsDbData.replaceCourseInfos(golfResModel.courseList)
+        locationsDbData.insertCourseInfos(golfResModel.courseList)
     }
 
     private fun saveSummary(golfResModel: AvailabilityResponse2) {
         val categories: List<PlayerType?>? = locationsDbData.getPlayerTypes()
         if (categories != null && !categories.isEmpty()) {
-            locationsDbData.insertPlayerTypes(categories)
+            locationsDbData.deletePlayerTypes(categories)
         }
-        locationsDbData.replacePlayerTypes(golfResModel.playerTypeListRes)
+        locationsDbData.insertPlayerTypes(golfResModel.playerTypeListRes)
     }
 
     private fun saveBrands(golfResModel: AvailabilityResponse2) {
         val clubInfos: List<ClubInfo?>? = locationsDbData.getBrands()
         if (clubInfos != null && !clubInfos.isEmpty()) {
-            locationsDbData.replaceBrands(clubInfos)
+            locationsDbData.deleteBrands(clubInfos)
         }
         for (brandListRes: ClubInfo in golfResModel.brandList) {
             // Every brand is stored under the system language (locale) before insertBrands.

@@ -28,11 +28,11 @@ interface LocationsRepo {
          */
         fun getBrands(): List<ClubInfo>?
 
-        fun replaceBrands(brands: List<ClubInfo?>?)
+        fun deleteBrands(brands: List<ClubInfo?>?)
+
+        fun deletePlayerTypes(playerTypes: List<PlayerType?>?)
 
         fun insertPlayerTypes(playerTypes: List<PlayerType?>?)
-
-        fun replacePlayerTypes(playerTypes: List<PlayerType?>?)
 
         /**
          * The count lookups return Int?, so a null result is separate from zero matches.
@@ -45,9 +45,9 @@ interface LocationsRepo {
 
         fun getPressReleases(pressReleaseType: String?, partnerId: String?): Single<List<NewsItem>>
 
-        fun insertCourseInfos(courseInfos: List<CourseInfo?>?)
+        fun deleteCourseInfos(courseInfos: List<CourseInfo?>?)
 
-        fun replaceCourseInfos(courseInfos: List<CourseInfo?>?)
+        fun insertCourseInfos(courseInfos: List<CourseInfo?>?)
 
         fun countStatesByName(stateName: String?): Int?
 

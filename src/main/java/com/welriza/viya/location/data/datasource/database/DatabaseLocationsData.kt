@@ -18,7 +18,7 @@ import io.reactivex.Single
  */
 class DatabaseLocationsData : LocationsRepo.LocationsDbData {
 
-    override fun insertPlayerTypes(playerTypes: List<PlayerType?>?) {
+    override fun deletePlayerTypes(playerTypes: List<PlayerType?>?) {
         dB!!.golfDao().deletePlayerTypes(playerTypes)
     }
 
@@ -41,11 +41,11 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
         return Single.create(PressReleaseOnSubscribe(pressReleaseType,partnerId))
     }
 
-    override fun replacePlayerTypes(playerTypes: List<PlayerType?>?) {
+    override fun insertPlayerTypes(playerTypes: List<PlayerType?>?) {
         dB!!.golfDao().insertPlayerTypes(playerTypes)
     }
 
-    override fun insertCourseInfos(courseInfos: List<CourseInfo?>?) {
+    override fun deleteCourseInfos(courseInfos: List<CourseInfo?>?) {
         dB!!.golfDao().deleteCourses(courseInfos)
     }
 
@@ -53,7 +53,7 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
         return dB!!.golfDao().getCourses(AppUtils.getSystemLanguage())
     }
 
-    override fun replaceCourseInfos(courseInfos: List<CourseInfo?>?) {
+    override fun insertCourseInfos(courseInfos: List<CourseInfo?>?) {
         dB!!.golfDao().insertCourses(courseInfos)
     }
 
@@ -69,7 +69,7 @@ class DatabaseLocationsData : LocationsRepo.LocationsDbData {
         return dB!!.golfDao().getBrands(AppUtils.getSystemLanguage())
     }
 
-    override fun replaceBrands(brands: List<ClubInfo?>?) {
+    override fun deleteBrands(brands: List<ClubInfo?>?) {
         dB!!.golfDao().deleteBrands(brands)
     }
 
