@@ -37,9 +37,9 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * The dashboard's data (J04.6): banner carousel, member summary and its cache, through the app's
- * own use cases and Koin definitions against the server replacement. HomeActivity, which hosts the
- * dashboard, is not in the build yet (it needs every part's screens), so the screens are not driven.
+ * The dashboard's data: banner carousel, member summary and its cache, through the app's
+ * own use cases and Koin definitions against the server replacement. The dashboard's screen is driven in
+ * HomeShellTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
@@ -49,7 +49,7 @@ public class HomeDashboardTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "p04-test-device");
+                Settings.Secure.ANDROID_ID, "test-device");
         signIn("971501234567");
     }
 
@@ -95,7 +95,7 @@ public class HomeDashboardTest {
         assertEquals("X", AppUtils.encrypt(profile.getIsMember()));
 
         HomeCacheUseCase cache = KoinJavaComponent.get(HomeCacheUseCase.class);
-        assertTrue(cache.saveBookingData(profile).blockingGet());
+        assertTrue(cache.saveProfile(profile).blockingGet());
         UserProfile cached = (UserProfile) cache.loadCachedUser().blockingGet().getData();
         assertEquals("Sara", AppUtils.encrypt(cached.getFirstName()));
         assertEquals("2400", AppUtils.encrypt(cached.getPointBalance()));

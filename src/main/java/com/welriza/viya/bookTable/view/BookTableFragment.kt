@@ -193,8 +193,7 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         defaultDay = minDay
         selectedMonth = selctedMonth
         monthCalendar!!.selectDate(false, selYear, selctedMonth, selectedDay)
-        val f = DateFormat.format("yyyy-MM-dd", date).toString()
-        requestModel.date = f
+        requestModel.date = DateFormat.format("yyyy-MM-dd", date).toString()
         loadAvailableTimes()
         binding!!.hourLoopView.setCurrentPosition(0)
         binding!!.minLoopView.setCurrentPosition(0)
@@ -596,13 +595,13 @@ class BookTableFragment : BaseFragment(), CommonCallBackListner, View.OnClickLis
         val adapter = NumberOfPeopleAdapter(hostActivity!!, this, null)
         binding!!.numPeopleRecyclerview.adapter = adapter
         binding!!.numPeopleRecyclerview.isNestedScrollingEnabled = false
-        adapter.setItems(viewModel!!.value.fetchSlots(summaryDetail!!.noOfPeople), "PEOPLE")
+        adapter.setItems(viewModel!!.value.getPeopleOptions(summaryDetail!!.noOfPeople), "PEOPLE")
     }
 
-    override fun onAttach(c: Context) {
-        super.onAttach(c)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The fragment must be attached to an Activity, or this cast throws.
-        hostActivity = c as Activity
+        hostActivity = context as Activity
     }
 
     protected fun getLayoutId(): Int {

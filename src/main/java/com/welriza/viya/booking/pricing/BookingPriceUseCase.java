@@ -97,7 +97,7 @@ public class BookingPriceUseCase {
     }
 
     /** Course id to 1 when the course allows points redemption, else 0. */
-    public void fillPlayerHoles(Map<String, Integer> redemptionMap, List<CourseInfo> courses) {
+    public void fillRedemptionMap(Map<String, Integer> redemptionMap, List<CourseInfo> courses) {
         if (redemptionMap == null || courses == null) return;
         for (CourseInfo course : courses) {
             redemptionMap.put(course.getCourseID(), "Y".equalsIgnoreCase(course.getIsRedemptionAllowed()) || "true".equalsIgnoreCase(course.getIsRedemptionAllowed()) ? 1 : 0);
@@ -271,7 +271,7 @@ public class BookingPriceUseCase {
     }
 
     /** Checks the search before it is sent: people, holes, time and at least one course. */
-    public Single<StatusMessage> createBookingSingle(List<BookingRequest> items, int numOfPeople, int numOfHoles, String hour, String minute) {
+    public Single<StatusMessage> validateSearch(List<BookingRequest> items, int numOfPeople, int numOfHoles, String hour, String minute) {
         return Single.fromCallable(() -> {
             if (numOfPeople <= 0) return new StatusMessage(false, "Please select number of people", ResultStatus.ERROR_NUM_OF_PEOPLE);
             if (numOfHoles <= 0) return new StatusMessage(false, "Please select number of holes", ResultStatus.ERROR_NUM_OF_HOLES);
@@ -282,7 +282,7 @@ public class BookingPriceUseCase {
     }
 
     /** A payment mode can be used once it is a saved card with a token or a new card. */
-    public Single<StatusMessage> createPaymentSingle(SavedCard card) {
+    public Single<StatusMessage> validatePaymentMode(SavedCard card) {
         return Single.fromCallable(() -> card == null
                 ? new StatusMessage(false, "Please select a payment mode", ResultStatus.DEFAULT_MSG)
                 : new StatusMessage(true, "", ResultStatus.OK));

@@ -179,7 +179,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
         val courseId = mutableListOf<String>()
         if (TextHelper.hasItems(coupon!!.courseBean)) {
             coupon!!.courseBean!!.forEach {
-                it?.courseId?.let { it1 -> courseId.add(it1) }
+                it?.courseId?.let { id -> courseId.add(id) }
             }
         }
         val args = Bundle().apply {
@@ -235,7 +235,7 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
                                 // courseIdMap is filled from the returned courses before
                                 // navigation, so the next screen can read it through
                                 // getCourseIdMap.
-                                repository.fillPlayerHoles(
+                                repository.fillRedemptionMap(
                                     courseIdMap,
                                     availabilityResponse?.courseList
                                 )
@@ -513,8 +513,8 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
             )
             if (TextHelper.isNonEmpty(coupon?.termsAndCondition)) {
                 terms = TextHelper.wrapInHtmlStyle(coupon?.termsAndCondition, activity)
-                val settings1 = binding!!.webviewTermsCondition.settings
-                settings1.textZoom = 100
+                val termsSettings = binding!!.webviewTermsCondition.settings
+                termsSettings.textZoom = 100
                 binding!!.webviewTermsCondition.loadDataWithBaseURL(
                     null, terms, "text/html",
                     "UTF-8", null
@@ -624,10 +624,10 @@ class NonMemberCouponDetailFragment : BaseFragment(), View.OnClickListener,
             val formattedRedeem =
                 DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", coupon!!.couponExpiryDate!!)
             var leftText = ""
-            val usage_limit: Int? = coupon!!.couponUsageLimit
+            val usageLimit: Int? = coupon!!.couponUsageLimit
             // A limit of 0 means unlimited use. A null or zero used count shows the full limit.
             // Otherwise the remainder is shown; for example, limit 5 with 2 used gives 3.
-            leftText = if (usage_limit == 0) {
+            leftText = if (usageLimit == 0) {
                 ViyaApp.getInstance().getString(R.string.enjoy_the_coupon_unlimited_times) + " " +
                         ViyaApp.getInstance().getString(R.string.until) + " " + formattedRedeem
             } else if (((coupon!!.couponUsedCount == null || coupon!!.couponUsedCount == 0)

@@ -606,7 +606,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
         if (selectedPointsAmount > 0) {
             RedeemRequest redeemRequest = repositoryLazy.getValue().buildBlockPointsRequest(lockResponse, selectedPointsAmount);
             if (redeemRequest != null) {
-                viewModelLazy.getValue().reserveCart(redeemRequest);
+                viewModelLazy.getValue().redeemPoints(redeemRequest);
             }
         } else
             proceedPayment();
@@ -619,7 +619,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
     private void confirmBooking() {
         boolean isEnter = repositoryLazy.getValue().needsPaymentMode(comeFromFlow, amountDue, FormatUtils.INSTANCE.parseDouble(TextHelper.removeLocalizedCurrency(binding.titleText.getText().toString())));
         if (isEnter)
-            viewModelLazy.getValue().loadCartItem(selectedPaymentMode);
+            viewModelLazy.getValue().validatePaymentMode(selectedPaymentMode);
         else {
             repositoryLazy.getValue().applyPlayerDetails(bookingDetails, binding);
             if (uniqueReference == null)
@@ -674,7 +674,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
                     bookingResponse = (RewardPoints) resource.getData();
                     if (bookingResponse != null && bookingResponse.getMessage() != null && bookingResponse.getMessage().equalsIgnoreCase(getResources().getString(R.string.success))) {
                         setProgressState(false);
-                        viewModelLazy.getValue().confirmTerms();
+                        viewModelLazy.getValue().clearCart();
                         showCongratsDialog(bookingResponse.getEarnedPoints());
                     } else {
                         logPayNowFailure("");
@@ -893,7 +893,7 @@ public class BookingFragment extends BaseFragment implements View.OnClickListene
      */
     private void navigateAfterCoupon() {
         UiHelper.isFlagSet = false;
-        viewModelLazy.getValue().confirmTerms();
+        viewModelLazy.getValue().clearCart();
         if (comeFromFlow != null && comeFromFlow.equalsIgnoreCase("COUPON_REDEEM_FLOW")) {
             if (isComingFromCouponFlow) {
                 FragmentNavigator.popFragmentById(getFragmentManager().getBackStackEntryCount() - 5, this);

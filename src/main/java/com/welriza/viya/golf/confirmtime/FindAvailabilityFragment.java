@@ -3,6 +3,7 @@ package com.welriza.viya.golf.confirmtime;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
@@ -318,8 +319,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
                 bundle.putParcelable("CouponBaseCourses", couponModel);
                 bundle.putParcelable("BOOKING_LIST_MODEL", bookingListModel);
                 // couponModel must be non-null here.
-                bundle.putInt("dafaultPlayerId", couponUtilsViewModel.getValue().getSelectedIntValue(couponModel.getPlayerTypeList()));
-                bundle.putString("dafaultPlayerTypeName", couponUtilsViewModel.getValue().getSelectedStringValue(couponModel.getPlayerTypeList()));
+                bundle.putInt("dafaultPlayerId", couponUtilsViewModel.getValue().getDefaultPlayerTypeId(couponModel.getPlayerTypeList()));
+                bundle.putString("dafaultPlayerTypeName", couponUtilsViewModel.getValue().getDefaultPlayerTypeName(couponModel.getPlayerTypeList()));
                 // The cast needs defaultHoles to be an ArrayList or null.
                 bundle.putIntegerArrayList("DEFAULT_HOLES_LIST", (ArrayList<Integer>) defaultHoles);
                 // redemptionMap is a LinkedHashMap, which is Serializable.
@@ -379,7 +380,7 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
             // serverDateTime keeps the value returned by AppUtils.encrypt, and every date helper
             // in this class receives it in that form.
             serverDateTime = AppUtils.encrypt(couponModel.getServerCurrentTime());
-            couponUtilsViewModel.getValue().collectDurations(redemptionMap, brandCourses);
+            couponUtilsViewModel.getValue().fillRedemptionMap(redemptionMap, brandCourses);
             courseList = couponModel.getBrandList();
         } else {
             // With no coupon, the error dialog is shown with this fragment as callback, and an
@@ -463,9 +464,9 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
     private void setupDayCalendar(Calendar start, Calendar end, Calendar date) {
         // default theme
-        int backgroundSelectedColor = -12303292;
-        int textColorNormal = -12303292;
-        int textColorSelected = -12303292;
+        int backgroundSelectedColor = Color.DKGRAY;
+        int textColorNormal = Color.DKGRAY;
+        int textColorSelected = Color.DKGRAY;
 
         // The view is built once. Later setupCalendars calls reuse it and only push the new range
         // and selection.
@@ -541,9 +542,9 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
 
     private void setupMonthCalendar(Calendar start, Calendar end, Calendar date) {
         // default theme
-        int backgroundSelectedColor = -12303292;
-        int textColorNormal = -12303292;
-        int textColorSelected = -12303292;
+        int backgroundSelectedColor = Color.DKGRAY;
+        int textColorNormal = Color.DKGRAY;
+        int textColorSelected = Color.DKGRAY;
 
         if (monthCalendarView == null) {
 
@@ -813,8 +814,8 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         String date = findAvailabilityViewModel.getValue().subtitleData.getValue();
         // The result of validateSelection comes back through handleCommonEvent. OK continues via
         // refreshTeeTimes, and the ERROR_ statuses show the incomplete-data dialog.
-        findAvailabilityRequest = couponUtilsViewModel.getValue().buildSlotResponse(date, selStartTime, peopleCount, holesCount, bookingItems, couponModel.getPlayerTypeList());
-        findAvailabilityViewModel.getValue().addItemsToCart(findAvailabilityRequest.getBookingReqModels(), peopleCount, holesCount);
+        findAvailabilityRequest = couponUtilsViewModel.getValue().buildAvailabilityRequest(date, selStartTime, peopleCount, holesCount, bookingItems, couponModel.getPlayerTypeList());
+        findAvailabilityViewModel.getValue().validateSearch(findAvailabilityRequest.getBookingReqModels(), peopleCount, holesCount);
     }
 
     private void requestAvailability() {
@@ -851,9 +852,9 @@ public class FindAvailabilityFragment extends BaseFragment implements View.OnCli
         argumentsBundle.putParcelable("BOOKING_LIST_MODEL", bookingListModel);
         argumentsBundle.putParcelable("FIND_AVAIL_REQ_MODEL", findAvailabilityRequest);
         argumentsBundle.putInt("dafaultPlayerId", couponUtilsViewModel.getValue()
-                .getSelectedIntValue(couponModel.getPlayerTypeList()));
+                .getDefaultPlayerTypeId(couponModel.getPlayerTypeList()));
         argumentsBundle.putString("dafaultPlayerTypeName", couponUtilsViewModel
-                .getValue().getSelectedStringValue(couponModel.getPlayerTypeList()));
+                .getValue().getDefaultPlayerTypeName(couponModel.getPlayerTypeList()));
         argumentsBundle.putSerializable("isReedemptionMap", (Serializable) redemptionMap);
 
 

@@ -263,7 +263,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
             // Every later parseCalendar, getMonth and getYear call reads this stored value as the
             // server time.
             serverDateTime = AppUtils.encrypt(brandModel.getServerCurrentTime());
-            teeTimeUseCase.getValue().fillPlayerHoles(redemptionMap, courseList);
+            teeTimeUseCase.getValue().fillRedemptionMap(redemptionMap, courseList);
             // load the banners first
             bannerItems = brandModel.getBrandList();
             if (TextHelper.hasItems(bannerItems) && bannerItems.size() > 0) {
@@ -1343,7 +1343,7 @@ public class FindAvailabilityMemberFragment2 extends BaseFragment implements Vie
         // This request is reused later by fetchAvailability, the analytics events and the outgoing
         // arguments, so it must be built before any of them run.
         findAvailabilityRequest = teeTimeUseCase.getValue().buildSlotBookings(date, time, numOfPeople, numOfHoles, courseItems, brandModel.getPlayerTypeListRes());
-        viewModel.getValue().addItemsToCart(findAvailabilityRequest.getBookingReqModels(), numOfPeople, numOfHoles);
+        viewModel.getValue().validateSearch(findAvailabilityRequest.getBookingReqModels(), numOfPeople, numOfHoles);
     }
 
     private void refreshTeeTimes() {

@@ -2,6 +2,7 @@ package com.welriza.viya.golf.confirmtime;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.format.DateFormat;
@@ -847,9 +848,9 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             // Any failure here skips setupCalendar, so no day strip is built. Examples are an
             // unparsable getSelectedDate, which must be yyyy-MM-dd, or missing course details. The
             // exception is only logged.
-            Calendar cal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
+            Calendar startCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             if (isOutOfTime) {
-                cal.add(Calendar.DATE, 1);
+                startCal.add(Calendar.DATE, 1);
             }
 
             Calendar selectedCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
@@ -857,13 +858,13 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             bookingViewModel.getValue().selectedYear.setValue(year);
 
             // The last bookable day is the server date plus getBookingWindowDays, counted from
-            // cal2. cal2 already carries the extra day when isOutOfTime is set. midnightCal holds
+            // endCal. endCal already carries the extra day when isOutOfTime is set. midnightCal holds
             // 06:00 of the server day. With a window of 7: after 06:00 the range is today to
             // today+7; before 06:00 it is today to today+6. When out of time, both cases end at
             // today+1+6 = today+7.
-            Calendar cal2 = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
+            Calendar endCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             if (isOutOfTime) {
-                cal2.add(Calendar.DATE, 1);
+                endCal.add(Calendar.DATE, 1);
             }
             Calendar midnightCal = teeTimeViewModel.getValue().parseCalendar(serverDateTime);
             midnightCal.set(Calendar.HOUR_OF_DAY, 6);
@@ -872,16 +873,16 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             int days = FormatUtils.INSTANCE.parseInt(availabilityRequest.getCourseGolfRes().getBookingDays());
             // Before 06:00 the last bookable day is one day earlier
             if ((teeTimeViewModel.getValue().parseCalendar(serverDateTime).getTimeInMillis() < midnightCal.getTimeInMillis())) {
-                cal2.add(Calendar.DATE, days - 1);
+                endCal.add(Calendar.DATE, days - 1);
             } else {
                 if (isOutOfTime) {
-                    cal2.add(Calendar.DATE, days - 1);
+                    endCal.add(Calendar.DATE, days - 1);
                 } else {
-                    cal2.add(Calendar.DATE, days);
+                    endCal.add(Calendar.DATE, days);
                 }
             }
 
-            setupCalendar(cal, cal2, selectedCal);
+            setupCalendar(startCal, endCal, selectedCal);
         }catch (Exception e){
             AppLogger.error(MemberConfirmTimeFragment.class.getSimpleName(), e.getMessage());
             FirebaseCrashlytics.getInstance().log(e.getMessage());
@@ -891,7 +892,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
 
     }
 
-    private void setupCalendar(Calendar cal, Calendar cal2, Calendar selectedCal) {
+    private void setupCalendar(Calendar startCal, Calendar endCal, Calendar selectedCal) {
 
         // The adapter is built once, with seven days on screen. Later calls only move its range.
         // The listener is replaced on every call.
@@ -899,7 +900,7 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
         if (calendarView == null) {
 
             HorizontalCalendarAdapter.Builder builder = new HorizontalCalendarAdapter.Builder(activity, R.id.calendarViewDay);
-            builder.setRange(cal, cal2);
+            builder.setRange(startCal, endCal);
             builder.setVisibleDayCount(7);
             builder.setUnit(HorizontalCalendarAdapter.CalendarUnit.DAYS);
             CalendarConfig adapterBuilder = builder.configure();
@@ -908,18 +909,18 @@ public class MemberConfirmTimeFragment extends BaseFragment implements View.OnCl
             adapterBuilder.setWeekdayFormat("EEE");
             adapterBuilder.setMonthVisible(false);
             adapterBuilder.setWeekdayVisible(true);
-            adapterBuilder.setTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
-            adapterBuilder.setDayTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
-            adapterBuilder.setMonthTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
-            adapterBuilder.setWeekdayTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
-            adapterBuilder.setDayTextColors(-12303292, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setDayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setMonthTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setWeekdayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
+            adapterBuilder.setDayTextColors(Color.DKGRAY, AppUtils.getColor2(R.color.rich_electric_blue));
 
             HorizontalCalendarAdapter.Builder builder2 = adapterBuilder.end();
             builder2.setSelectedDate(selectedCal);
             calendarView = builder2.build();
 
         } else {
-            calendarView.setRange(cal, cal2);
+            calendarView.setRange(startCal, endCal);
             calendarView.refresh();
         }
         calendarView.setMonthView(binding.tvCalendarMonth);

@@ -24,31 +24,31 @@ import io.reactivex.SingleOnSubscribe
 class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
     BaseUseCase {
 
-    private fun clearCache() {
-        homeDbData.clearAll()
+    private fun clearProfiles() {
+        homeDbData.clearProfiles()
     }
 
     private fun updateCourses(courseList: List<CourseInfo>) {
-        var list = homeDbData.getItemList()
+        var list = homeDbData.getCourses()
         //Update list
         if (TextHelper.hasItems(list)) {
-            homeDbData.saveItemList(list)
+            homeDbData.deleteCourses(list)
         }
 
         // Each course is tagged with the current system language. An empty list skips tagging but
-        // still goes to replaceItemList.
+        // still goes to insertCourses.
         if (TextHelper.hasItems(courseList)) {
             courseList.forEach {
                 it.locale = AppUtils.getSystemLanguage()
             }
         }
-        homeDbData.replaceItemList(courseList)
+        homeDbData.insertCourses(courseList)
     }
 
     private fun updateBrands(clubList: List<ClubInfo>) {
-        val list = homeDbData.getCardList()
+        val list = homeDbData.getBrands()
         if (TextHelper.hasItems(list)) {
-            homeDbData.replaceCardList(list)
+            homeDbData.deleteBrands(list)
         }
 
         if (TextHelper.hasItems(clubList)) {
@@ -56,40 +56,40 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
                 it.clubCode = AppUtils.getSystemLanguage()
             }
         }
-        homeDbData.saveCardList(clubList)
+        homeDbData.insertBrands(clubList)
     }
 
     private fun updatePlayerTypes(playerTypeList: List<PlayerType>) {
-        val list = homeDbData.getBannerList()
+        val list = homeDbData.getPlayerTypes()
         if (TextHelper.hasItems(list)) {
-            homeDbData.saveBanners(list)
+            homeDbData.deletePlayerTypes(list)
         }
-        homeDbData.replaceBanners(playerTypeList)
+        homeDbData.insertPlayerTypes(playerTypeList)
     }
 
     // An existing record for the key is refreshed, otherwise the profile is stored as new
-    private fun applyBookingItem(data: UserProfile) {
-        val count = homeDbData.countByKey(data.mobileNumber)
+    private fun upsertProfile(data: UserProfile) {
+        val count = homeDbData.countProfiles(data.mobileNumber)
         if (count > 0) {
-            val sessionId = homeDbData.findIdByKey(data.mobileNumber)
-            data.lastSyncTime = sessionId
+            val profileId = homeDbData.findProfileId(data.mobileNumber)
+            data.lastSyncTime = profileId
             data.version = 0L
-            homeDbData.updateSession(data)
+            homeDbData.updateProfile(data)
         } else {
             data.sessionId = AppUtils.getSystemLanguage()
-            homeDbData.findSessionId(data)
+            homeDbData.insertProfile(data)
         }
     }
 
-    fun saveBookingData(data: UserProfile): Single<Boolean> {
+    fun saveProfile(data: UserProfile): Single<Boolean> {
         // Nothing runs until subscription, and the work runs on the subscriber's scheduler.
         return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Boolean> ->
             try {
-                // The cache is cleared and the flag reset before applyBookingItem, so its count
-                // check sees the store after clearAll.
-                clearCache()
+                // The cache is cleared and the flag reset before upsertProfile, so its count
+                // check sees the store after clearProfiles.
+                clearProfiles()
                 AppUtils.saveFlag(false)
-                applyBookingItem(data)
+                upsertProfile(data)
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 e.message?.let { AnalyticsLogger.log(it) }
@@ -118,20 +118,20 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
         })
     }
 
-    fun cacheStrings(data: List<String>): Single<Boolean> {
+    fun cacheBarcodes(data: List<String>): Single<Boolean> {
         return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Boolean> ->
             try {
                 // The cache is cleared first, so an empty list leaves no records. Each string
                 // becomes one RecordStamp carrying the current profileCompleted value and system
                 // language.
-                homeDbData.clearCache()
+                homeDbData.clearBarcodes()
 
                 for (s in data) {
                     val record = RecordStamp()
                     record.setCode(s)
                     record.setLabel(PreferenceStore.getSession().profileCompleted)
                     record.setNote(AppUtils.getSystemLanguage())
-                    homeDbData.insertRecord(record)
+                    homeDbData.insertBarcode(record)
                 }
 
                 emitter.onSuccess(true)
@@ -145,8 +145,8 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
 
     fun loadCachedUser(): Single<Resource> {
         // The lookup key is the member's mobile number (country dial code and number joined with
-        // no separator) in its hidden form, the key saveBookingData stores the profile under.
-        return homeDbData.observeResult(
+        // no separator) in its hidden form, the key saveProfile stores the profile under.
+        return homeDbData.getProfile(
             AppUtils.decrypt(
                 PreferenceStore.getSession().countryPhoneCode + PreferenceStore.getSession().userLoginId
             )

@@ -44,31 +44,31 @@ public interface GolfRepo {
 
         List<ClubInfo> getCourses();
 
-        void replacePlayers(List<PlayerType> playerTypes);
+        void savePlayers(List<PlayerType> playerTypes);
 
         void saveCourses(List<ClubInfo> courseInfos);
 
-        void replaceTournaments(List<CourseInfo> courseInfos);
+        void saveTournaments(List<CourseInfo> courseInfos);
 
-        void clearAll();
+        void clearBookings();
 
         CourseInfo getTournamentById(String id);
 
-        void savePlayers(List<PlayerType> playerTypes);
+        void deletePlayers(List<PlayerType> playerTypes);
 
-        void saveTournaments(List<CourseInfo> courseInfos);
+        void deleteTournaments(List<CourseInfo> courseInfos);
 
         void deleteBooking(long bookingId);
 
-        void replaceCourses(List<ClubInfo> courseInfos);
+        void deleteCourses(List<ClubInfo> courseInfos);
 
         /**
          * Takes an ArrayList, unlike the List taken by its siblings, so a caller holding another
          * List type must copy it first.
          */
-        void saveBookings(ArrayList<SlotTime> bookingList);
+        void deleteBookings(ArrayList<SlotTime> bookingList);
 
-        void replaceBookings(List<SlotTime> bookingList);
+        void saveBookings(List<SlotTime> bookingList);
 
         List<SlotTime> getBookings();
 
@@ -80,51 +80,51 @@ public interface GolfRepo {
      */
     interface GolfRemoteData{
 
-        Single<Response<JsonObject>> getCourseList();
+        Single<Response<JsonObject>> getMemberList();
 
-        Single<Response<JsonObject>> getBookingList();
+        Single<Response<JsonObject>> getMemberAsNonMemberList();
 
-        Single<Response<JsonObject>> getPlayerList();
+        Single<Response<JsonObject>> getNonMemberList();
 
         Single<Response<JsonObject>> getTeeTimes();
 
-        Single<Response<JsonObject>> createBooking(BookingTimeRequest playerRequest);
+        Single<Response<JsonObject>> getTransactionDetails(BookingTimeRequest bookingTimeRequest);
 
-        Single<Response<JsonObject>> updateBooking(RedeemRequest requestBody);
+        Single<Response<JsonObject>> blockPoints(RedeemRequest requestBody);
 
-        Single<Response<JsonObject>> getSlots(CouponRequest couponRequest);
+        Single<Response<JsonObject>> getTermsAndConditions(CouponRequest couponRequest);
 
-        Single<Response<JsonObject>> getBookingDetail(String ID);
+        Single<Response<JsonObject>> getCouponList(String couponType);
 
         /**
-         * Where a key or token is needed, it is a separate argument rather than a field of the
+         * Where a unique reference is needed, it is a separate argument rather than a field of the
          * request model.
          */
-        Single<Response<JsonObject>> getSlotPrice(BookingRequest2 bookingRequest, String key);
+        Single<Response<JsonObject>> getPlayerTypeList(BookingRequest2 bookingRequest, String uniqueRef);
 
-        Single<Response<JsonObject>> lockSlot(SlotLock lock, String token);
+        Single<Response<JsonObject>> unlockTeeTime(SlotLock lock, String uniqueRef);
 
-        Single<Response<JsonObject>> getCourseDetail(BookingModification2 bookingRequest);
+        Single<Response<JsonObject>> getUpdatedPriceNonMember(BookingModification2 bookingRequest);
 
-        Single<Response<JsonObject>> getCoursePrice(SlotLockRequest slotLockRequest, String key);
+        Single<Response<JsonObject>> unlockTeeTimeNonMember(SlotLockRequest slotLockRequest, String uniqueRef);
 
-        Single<Response<JsonObject>> requestPayment(BookingBatch batch, String token);
+        Single<Response<JsonObject>> checkNonMemberAvailability(BookingBatch batch, String uniqueRef);
 
-        Single<Response<JsonObject>> confirmBooking(PaymentDetails details, String token);
+        Single<Response<JsonObject>> bookTeeTimeNonMember(PaymentDetails details, String uniqueRef);
 
-        Single<Response<JsonObject>> cancelTeeTime(LockPrice lockPrice, String token);
+        Single<Response<JsonObject>> bookTeeTime(LockPrice lockPrice, String uniqueRef);
 
-        Single<Response<JsonObject>> modifyBooking(BookingModification bookingModification,String token);
+        Single<Response<JsonObject>> lockTeeTime(BookingModification bookingModification,String uniqueRef);
 
-        Single<Response<JsonObject>> checkAvailability(BookingBatch batch, String token);
+        Single<Response<JsonObject>> getPriceFromCheckAvailability(BookingBatch batch, String uniqueRef);
 
         /**
-         * The only call with a third string, type, passed alongside the token.
+         * The only call with a third string, from, passed before the unique reference.
          */
-        Single<Response<JsonObject>> submitBooking(BookingDetails bookingDetails, String token, String type);
+        Single<Response<JsonObject>> checkMemberAvailability(BookingDetails bookingDetails, String from, String uniqueRef);
 
-        Single<Response<JsonObject>> getCourseRules(BookingModification2 bookingRequest, String key);
+        Single<Response<JsonObject>> lockTeeTimeNonMember(BookingModification2 bookingRequest, String uniqueRef);
 
-        Single<Response<JsonObject>> checkPromoCode(BookingSlots bookingSlots, String token);
+        Single<Response<JsonObject>> getPlayerTypeNonMemberList(BookingSlots bookingSlots, String uniqueRef);
     }
 }

@@ -1211,8 +1211,8 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         this.callBackListener = callBackListener
     }
 
-    private fun sendCallbackResult(status: ResultStatus, obj: Any?) {
-        callBackListener?.onResult(AppUtils.createCommonModel(-1, status, obj))
+    private fun sendCallbackResult(status: ResultStatus, data: Any?) {
+        callBackListener?.onResult(AppUtils.createCommonModel(-1, status, data))
     }
 
     fun getCurrentFragment(): Fragment? {
@@ -1621,7 +1621,7 @@ class HomeActivity : BaseActivity(), HideBottomNavigation,
         if (LocationUtils.isGpsEnabled()) {
             val session = PreferenceStore.getSession()
             session.locationAccess = getString(R.string.allowed)
-            session.countryName = LocationUtils.getCountryName2()
+            session.countryName = LocationUtils.getCountryName()
             PreferenceStore.saveSession(session)
             notifyPermissionResult(true, 77)
         }

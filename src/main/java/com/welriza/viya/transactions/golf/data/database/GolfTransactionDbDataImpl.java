@@ -10,56 +10,55 @@ import com.welriza.viya.transactions.golf.data.repository.GolfTransactionRepo;
 import java.util.List;
 
 /**
- * Golf data stored through golfDao. The method names do not match the entities: "transactions" are
- * PlayerType rows, "players" are CourseInfo rows and "bookings" are ClubInfo rows.
+ * Golf data stored through golfDao: PlayerType, CourseInfo and ClubInfo rows.
  */
 public class GolfTransactionDbDataImpl implements GolfTransactionRepo.GolfTransactionDbData {
     @Override
-    public void saveTransactions(List<PlayerType> playerTypes) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertSlots(playerTypes);
+    public void deletePlayerTypes(List<PlayerType> playerTypes) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deletePlayerTypes(playerTypes);
     }
 
     @Override
-    public void savePlayers(List<CourseInfo> players) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(players);
+    public void deleteCourses(List<CourseInfo> courses) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteCourses(courses);
     }
 
     @Override
-    public List<CourseInfo> getPlayers() {
+    public List<CourseInfo> getCourses() {
         // Only courses for the current system language are returned, so rows saved under another
         // language are not seen here.
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getCourses(AppUtils.getSystemLanguage());
     }
 
     @Override
-    public void replacePlayers(List<CourseInfo> players) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replacePlayerTypes(players);
+    public void insertCourses(List<CourseInfo> courses) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertCourses(courses);
     }
 
     @Override
-    public List<PlayerType> getTransactions() {
+    public List<PlayerType> getPlayerTypes() {
         // Player types are read without a language filter, unlike courses and clubs.
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getSlots();
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPlayerTypes();
     }
 
     @Override
-    public void saveBookings(List<ClubInfo> bookings) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPrices(bookings);
+    public void insertClubs(List<ClubInfo> clubs) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertBrands(clubs);
     }
 
     @Override
-    public List<ClubInfo> getBookings() {
+    public List<ClubInfo> getClubs() {
         // Clubs are filtered by the current system language, like courses.
-        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getPrices(AppUtils.getSystemLanguage());
+        return DatabaseProvider.INSTANCE.getDatabase().golfDao().getBrands(AppUtils.getSystemLanguage());
     }
 
     @Override
-    public void replaceBookings(List<ClubInfo> bookings) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceBrandsPrices(bookings);
+    public void deleteClubs(List<ClubInfo> clubs) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().deleteBrands(clubs);
     }
 
     @Override
-    public void replaceTransactions(List<PlayerType> transactions) {
-        DatabaseProvider.INSTANCE.getDatabase().golfDao().replaceSlots(transactions);
+    public void insertPlayerTypes(List<PlayerType> playerTypes) {
+        DatabaseProvider.INSTANCE.getDatabase().golfDao().insertPlayerTypes(playerTypes);
     }
 }
