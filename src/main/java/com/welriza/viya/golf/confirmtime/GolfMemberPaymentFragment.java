@@ -325,15 +325,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
                 break;
 
             case FAIL_400:
-                setLoading(false, null);
-                if (progressDialog != null) {
-                    progressDialog.setLoading(false,
-                            getString(R.string.yes));
-                }
-                if (sessionExpiredDialog != null && sessionExpiredDialog.isShowing()) {
-                    sessionExpiredDialog.setLoading(false,
-                            getString(R.string.OK));
-                }
+                stopLoading();
                 BookingEventLogger.logProceedEvent(activity, "BTT_Proceed_Fail", "GolfMemberPreConfirmationScreen", timedOut, passLockResponse, passModel, isShotgun, true, null, GolfMemberPaymentFragment.class.getSimpleName());
                 setProgressVisible(false);
                 if (resource.getError() == ResultStatus.BOOK_TEE_TIME) {
@@ -347,16 +339,7 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
                 break;
             case FAIL:
                 BookingEventLogger.logProceedEvent(activity, "BTT_Proceed_Fail", "GolfMemberPreConfirmationScreen", timedOut, passLockResponse, passModel, isShotgun, true, null, GolfMemberPaymentFragment.class.getSimpleName());
-                setLoading(false, null);
-                if (progressDialog != null) {
-                    progressDialog.setLoading(false,
-                            getString(R.string.yes));
-                }
-
-                if (sessionExpiredDialog != null && sessionExpiredDialog.isShowing()) {
-                    sessionExpiredDialog.setLoading(false,
-                            getString(R.string.OK));
-                }
+                stopLoading();
                 setProgressVisible(false);
                 UiHelper.showErrorDialogSafely(binding.getRoot(), (String) resource.getData(), getResources().getString(R.string.connection));
                 break;
@@ -576,6 +559,21 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
      * both check this state. With false it is enabled again, and the button label is restored from
      * screenView: "1" gives confirm_time, any other value gives proceed.
      */
+    /**
+     * After a failed call: the screen leaves its loading state and both dialogs stop their spinners.
+     */
+    private void stopLoading() {
+        setLoading(false, null);
+        if (progressDialog != null) {
+            progressDialog.setLoading(false,
+                    getString(R.string.yes));
+        }
+        if (sessionExpiredDialog != null && sessionExpiredDialog.isShowing()) {
+            sessionExpiredDialog.setLoading(false,
+                    getString(R.string.OK));
+        }
+    }
+
     private void setLoading(boolean isLoading, ResultStatus error) {
         if (isLoading) {
             if (error == null) {
