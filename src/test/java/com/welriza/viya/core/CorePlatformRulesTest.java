@@ -3,6 +3,7 @@ package com.welriza.viya.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,19 @@ public class CorePlatformRulesTest {
         assertNotEquals(first.get("random_number"), second.get("random_number"));
         JsonObject stored = new Gson().fromJson(AppUtils.encrypt(PreferenceStore.getSession().getDeviceValue()), JsonObject.class);
         assertEquals(second.get("random_number"), stored.get("random_number"));
+    }
+
+    /** Refreshed device details go out hidden, as the stored copy and the minimal payload do. */
+    @Test
+    public void refreshedDeviceDetailsAreSentHidden() {
+        UserSession session = PreferenceStore.getSession();
+        session.setDeviceValue(AppUtils.toJsonPayload(new DeviceIntegrityInfo(), new Gson()));
+        PreferenceStore.saveSession(session);
+
+        refreshCallDetails();
+
+        String sent = server.calls().get(server.calls().size() - 1).header("DEVICE_DETAILS");
+        assertNotNull(new Gson().fromJson(AppUtils.encrypt(sent), JsonObject.class));
     }
 
     /** One refresh per session: while the guard is set the caller goes on at once; a transport failure leaves it unset. */

@@ -97,7 +97,7 @@ fun createOkHttpClient(
                     // DEVICE_DETAILS below carries this request's own copy; another call's save may
                     // already have replaced the stored one.
                     AppUtils.saveDeviceValue(updatedJson)
-                    freshJson = updatedJson
+                    freshJson = AppUtils.decrypt(updatedJson)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
