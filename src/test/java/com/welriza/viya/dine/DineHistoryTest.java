@@ -2,6 +2,7 @@ package com.welriza.viya.dine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
 import android.provider.Settings;
 
 import com.google.gson.JsonObject;
@@ -212,5 +213,17 @@ public class DineHistoryTest {
 
         assertEquals(ResultStatus.FAIL_400, resource.getStatus());
         assertEquals("Insufficient points", ((ErrorResponse) resource.getData()).getErrorDetails().get(0).getDescription());
+    }
+
+    /** The server's error, handed on as a Parcelable, keeps its details. */
+    @Test
+    public void aRefusalKeepsItsDetailsThroughAParcel() {
+        Resource refused = useCase.getBlockPoint(block("500")).blockingGet();
+        Parcel parcel = Parcel.obtain();
+        ((ErrorResponse) refused.getData()).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ErrorResponse passed = ErrorResponse.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Insufficient points", passed.getErrorDetails().get(0).getDescription());
     }
 }

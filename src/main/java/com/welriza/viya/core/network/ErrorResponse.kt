@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class ErrorResponse : Parcelable {
     @SerializedName("errorDetails")
     @Expose
-    val errorDetails: List<ErrorDetail>? = null
+    val errorDetails: List<ErrorDetail>?
 
     @SerializedName("timestamp")
     @Expose
@@ -31,6 +31,7 @@ class ErrorResponse : Parcelable {
         }
         message = `in`.readString()
         errorType = `in`.readString()
+        errorDetails = `in`.createTypedArrayList(ErrorDetail)
     }
 
     override fun describeContents(): Int {
@@ -38,7 +39,7 @@ class ErrorResponse : Parcelable {
     }
 
     /**
-     * Write order must mirror the constructor: flag byte, optional long, message, errorType.
+     * Write order must mirror the constructor: flag byte, optional long, message, errorType, errorDetails.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (timestamp == null) {
@@ -49,6 +50,7 @@ class ErrorResponse : Parcelable {
         }
         dest.writeString(message)
         dest.writeString(errorType)
+        dest.writeTypedList(errorDetails)
     }
 
     companion object CREATOR : Parcelable.Creator<ErrorResponse> {
