@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Parcel;
 import android.provider.Settings;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welriza.viya.booking.model3.PointsBalanceStatus;
 import com.welriza.viya.booking.model3.PointsRedemption;
@@ -20,6 +21,7 @@ import com.welriza.viya.dining.model.DineHistory;
 import com.welriza.viya.dining.model.DineTransaction;
 import com.welriza.viya.dining.model.OrderDetails;
 import com.welriza.viya.dining.model.OrderInfo;
+import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.model.payment.PagedResponse;
 import com.welriza.viya.model.payment.OrderTxnRequest;
 import com.welriza.viya.model.payment.PaymentResponse;
@@ -225,5 +227,16 @@ public class DineHistoryTest {
         ErrorResponse passed = ErrorResponse.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         assertEquals("Insufficient points", passed.getErrorDetails().get(0).getDescription());
+    }
+
+    /** A payment request carries the card-saved flag and the status as given. */
+    @Test
+    public void aPaymentRequestSendsTheCardSavedFlagAndStatusAsGiven() {
+        PaymentResponse payment = new PaymentResponse();
+        payment.setIsCardSaved("true");
+        payment.setPaymentStatus("PAYMENT_SUCCESS");
+        JsonObject sent = new Gson().toJsonTree(payment).getAsJsonObject();
+        assertEquals("true", AppUtils.encrypt(sent.get("isCardSaved").getAsString()));
+        assertEquals("PAYMENT_SUCCESS", AppUtils.encrypt(sent.get("paymentStatus").getAsString()));
     }
 }

@@ -60,13 +60,11 @@ public class PaymentResponse implements Parcelable {
     }
 
     /**
-     * Throws NullPointerException on null input. Calls made in different milliseconds give
-     * different strings; for example, "True" at 123 ms becomes "true_123" before reaching
+     * Throws NullPointerException on null input. "True" becomes "true" before reaching
      * AppUtils.decrypt.
      */
     public void setIsCardSaved(String isCardSaved) {
-        // Lower-cased value suffixed with the current time in milliseconds
-        this.isCardSaved = AppUtils.decrypt(isCardSaved.toLowerCase() + "_" + System.currentTimeMillis());
+        this.isCardSaved = AppUtils.decrypt(isCardSaved.toLowerCase());
     }
 
     public void setCurrencyCode(String currencyCode) {
@@ -92,8 +90,7 @@ public class PaymentResponse implements Parcelable {
     }
 
     public void setPaymentStatus(String paymentStatus) {
-        // Value suffixed with the current time in milliseconds
-        this.paymentStatus = AppUtils.decrypt(paymentStatus + "_" + System.currentTimeMillis());
+        this.paymentStatus = AppUtils.decrypt(paymentStatus);
     }
 
     public void setTenderDetails(List<TenderDetail> tenderDetails) {
