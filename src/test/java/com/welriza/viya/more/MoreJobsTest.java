@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
 import android.provider.Settings;
 
 import com.google.gson.JsonObject;
@@ -208,6 +209,20 @@ public class MoreJobsTest {
         JsonObject stored = server.data().getAsJsonObject("more").getAsJsonArray("enquiries").get(0).getAsJsonObject();
         assertEquals("2", stored.get("categoryId").getAsString());
         assertEquals("sara@example.com", stored.get("email").getAsString());
+    }
+
+    /** The enquiry types, handed on as a Parcelable, keep their ids and titles. */
+    @Test
+    public void enquiryTypesKeepTheirIdsAndTitlesThroughAParcel() {
+        EnquiryListResponse types = (EnquiryListResponse) get(WriteUsUseCase.class).getCategories().blockingGet().getData();
+        Parcel parcel = Parcel.obtain();
+        types.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        EnquiryListResponse passed = EnquiryListResponse.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(3, passed.getData().size());
+        assertEquals("2", passed.getData().get(1).getEnquiryOid());
+        assertEquals("Bookings", passed.getData().get(1).getEnquiryTitle());
     }
 
     @Test

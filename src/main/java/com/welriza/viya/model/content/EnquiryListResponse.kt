@@ -14,9 +14,9 @@ class EnquiryListResponse() : Parcelable {
         private set
 
     /**
-     * This is an inner class, so each Enquiry keeps a reference to its enclosing response.
+     * A nested class, so that it can carry the static CREATOR that reading a parcel needs.
      */
-    inner class Enquiry() : Parcelable {
+    class Enquiry() : Parcelable {
 
         @SerializedName("enquiryTypeId")
         @Expose
@@ -46,10 +46,28 @@ class EnquiryListResponse() : Parcelable {
         override fun describeContents(): Int {
             return 0
         }
+
+        // writeToParcel writes the title through its getter, so AppUtils.decrypt turns it back
+        // into the stored form.
+        constructor(parcel: Parcel) : this() {
+            enquiryOid = parcel.readValue(String::class.java.classLoader) as String?
+            enquiryTitle = AppUtils.decrypt(parcel.readValue(String::class.java.classLoader) as String?)
+            language = parcel.readValue(String::class.java.classLoader) as String?
+        }
+
+        companion object CREATOR : Parcelable.Creator<Enquiry> {
+            override fun createFromParcel(parcel: Parcel): Enquiry {
+                return Enquiry(parcel)
+            }
+
+            override fun newArray(size: Int): Array<Enquiry?> {
+                return arrayOfNulls(size)
+            }
+        }
     }
 
     protected constructor(parcel: Parcel) : this() {
-        this.data?.let {
+        this.data = ArrayList<Enquiry>().also {
             parcel.readList(it, Enquiry::class.java.classLoader)
         }
     }
