@@ -12,6 +12,7 @@ import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.core.database.UserSession;
 import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.coupon.model.OutletCourseList;
+import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.loyalty.model.CourseStoreSelection;
 import com.welriza.viya.outlet.mapping.LocationsDbUseCase;
 import com.welriza.viya.outlet.mapping.OutletListUseCase;
@@ -132,6 +133,22 @@ public class ExploreDataTest {
         assertEquals("22:00", passed.getBusinessHours().get(6).getStoreTimings().get(0).getCloseTime());
         assertEquals("12:00", passed.getBookingStartTime());
         assertEquals("22:00", passed.getBookingEndTime());
+    }
+
+    /** While the session is encrypted, an outlet handed on as a Parcelable still gives its own id. */
+    @Test
+    public void anOutletKeepsItsIdThroughAParcelWhileTheSessionIsEncrypted() {
+        AppUtils.saveFlag(true);
+        ObjectRecord record = new ObjectRecord();
+        record.setOid("101");
+        record.setType("DINE");
+        OutletInfo olive = ((OutletCourseList) remote.fetchOutletCourseList(record).blockingGet().getData()).getOutletList().get(0);
+        Parcel parcel = Parcel.obtain();
+        olive.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OutletInfo passed = OutletInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("101", passed.getOutletOid());
     }
 
     @Test

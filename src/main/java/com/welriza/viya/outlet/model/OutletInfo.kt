@@ -17,6 +17,9 @@ class OutletInfo() : Parcelable {
     var subtitle: String? = null
     var reference: String? = null
 
+    @Transient
+    private var rawAccess = false
+
     // Id getters return the encrypted value while the session is encrypted
     @SerializedName("outletOid")
     @Expose
@@ -25,7 +28,7 @@ class OutletInfo() : Parcelable {
             // Checked on every read, so the result follows the session state at read time, not
             // when the value was set. Gson reads and writes the backing field, so JSON carries the
             // raw id and only Kotlin callers see the encrypted form.
-            if (PreferenceStore.getSession().isEncrypted) {
+            if (!rawAccess && PreferenceStore.getSession().isEncrypted) {
                 return AppUtils.encrypt(field)
             }
             return field
@@ -34,7 +37,7 @@ class OutletInfo() : Parcelable {
     @Expose
     var outletId: String? = null
         get() {
-            if (PreferenceStore.getSession().isEncrypted) {
+            if (!rawAccess && PreferenceStore.getSession().isEncrypted) {
                 return AppUtils.encrypt(field)
             }
             return field
@@ -123,7 +126,7 @@ class OutletInfo() : Parcelable {
     @Expose
     var merchantOid: String? = null
         get() {
-            if (PreferenceStore.getSession().isEncrypted) {
+            if (!rawAccess && PreferenceStore.getSession().isEncrypted) {
                 return AppUtils.encrypt(field)
             }
             return field
@@ -137,7 +140,7 @@ class OutletInfo() : Parcelable {
     @Expose
     var cityOid: String? = null
         get() {
-            if (PreferenceStore.getSession().isEncrypted) {
+            if (!rawAccess && PreferenceStore.getSession().isEncrypted) {
                 return AppUtils.encrypt(field)
             }
             return field
@@ -151,7 +154,7 @@ class OutletInfo() : Parcelable {
     @Expose
     var countryOid: String? = null
         get() {
-            if (PreferenceStore.getSession().isEncrypted) {
+            if (!rawAccess && PreferenceStore.getSession().isEncrypted) {
                 return AppUtils.encrypt(field)
             }
             return field
@@ -173,7 +176,7 @@ class OutletInfo() : Parcelable {
     @Expose
     var reserveCountryId: String? = null
         get() {
-            if (PreferenceStore.getSession().isEncrypted) {
+            if (!rawAccess && PreferenceStore.getSession().isEncrypted) {
                 return AppUtils.encrypt(field)
             }
             return field
@@ -183,7 +186,7 @@ class OutletInfo() : Parcelable {
     @Expose
     var posId: String? = null
         get() {
-            if (PreferenceStore.getSession().isEncrypted) {
+            if (!rawAccess && PreferenceStore.getSession().isEncrypted) {
                 return AppUtils.encrypt(field)
             }
             return field
@@ -268,11 +271,11 @@ class OutletInfo() : Parcelable {
 
     /**
      * Fields are written in the exact order the parcel constructor reads them, so a new field must
-     * go at the same position in both. The id properties are read through their getters here, so
-     * with an encrypted session the parcel holds the encrypted ids. The constructor stores
-     * whatever it reads into the fields unchanged.
+     * go at the same position in both. The id properties are read with rawAccess set, so the
+     * parcel holds the stored ids, which the constructor stores back unchanged.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        rawAccess = true
         dest.writeLong(createdTime)
         dest.writeLong(updatedTime)
         dest.writeString(subtitle)
@@ -315,6 +318,7 @@ class OutletInfo() : Parcelable {
         dest.writeString(brandName)
         dest.writeString(bookingStartTime)
         dest.writeString(bookingEndTime)
+        rawAccess = false
     }
 
     /**
