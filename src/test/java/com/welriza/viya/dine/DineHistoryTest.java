@@ -2,8 +2,10 @@ package com.welriza.viya.dine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
 import android.provider.Settings;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welriza.viya.booking.model3.PointsBalanceStatus;
 import com.welriza.viya.booking.model3.PointsRedemption;
@@ -19,6 +21,7 @@ import com.welriza.viya.dining.model.DineHistory;
 import com.welriza.viya.dining.model.DineTransaction;
 import com.welriza.viya.dining.model.OrderDetails;
 import com.welriza.viya.dining.model.OrderInfo;
+import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.model.payment.PagedResponse;
 import com.welriza.viya.model.payment.OrderTxnRequest;
 import com.welriza.viya.model.payment.PaymentResponse;
@@ -212,5 +215,28 @@ public class DineHistoryTest {
 
         assertEquals(ResultStatus.FAIL_400, resource.getStatus());
         assertEquals("Insufficient points", ((ErrorResponse) resource.getData()).getErrorDetails().get(0).getDescription());
+    }
+
+    /** The server's error, handed on as a Parcelable, keeps its details. */
+    @Test
+    public void aRefusalKeepsItsDetailsThroughAParcel() {
+        Resource refused = useCase.getBlockPoint(block("500")).blockingGet();
+        Parcel parcel = Parcel.obtain();
+        ((ErrorResponse) refused.getData()).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ErrorResponse passed = ErrorResponse.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Insufficient points", passed.getErrorDetails().get(0).getDescription());
+    }
+
+    /** A payment request carries the card-saved flag and the status as given. */
+    @Test
+    public void aPaymentRequestSendsTheCardSavedFlagAndStatusAsGiven() {
+        PaymentResponse payment = new PaymentResponse();
+        payment.setIsCardSaved("true");
+        payment.setPaymentStatus("PAYMENT_SUCCESS");
+        JsonObject sent = new Gson().toJsonTree(payment).getAsJsonObject();
+        assertEquals("true", AppUtils.encrypt(sent.get("isCardSaved").getAsString()));
+        assertEquals("PAYMENT_SUCCESS", AppUtils.encrypt(sent.get("paymentStatus").getAsString()));
     }
 }
