@@ -18,7 +18,7 @@ interface ProfileDao {
     @Update
     fun updateProfile(userProfile: UserProfile?):Int
     @Query("SELECT * FROM `profile_entity` WHERE user_id =:userId")
-    fun getProfile(userId: String?): UserProfile
+    fun getProfile(userId: String?): UserProfile?
     @Query("DELETE FROM `profile_entity`")
     fun clearProfiles()
     /**
