@@ -424,7 +424,7 @@ public class TournamentScreensTest {
 
     /**
      * Rules of the partners' form: the fields say first name, last name and handicap (a number); a partner
-     * without a name, or any partner's handicap above 36, is refused before anything is sent; no entry is kept and no
+     * without a name or a handicap, or any partner's handicap above 36, is refused before anything is sent; no entry is kept and no
      * place taken.
      */
     @Test
@@ -446,6 +446,8 @@ public class TournamentScreensTest {
         View second = players.stepList.getChildAt(2);
         assertEquals(InputType.TYPE_CLASS_NUMBER, field(second, R.string.handicap).getInputType() & InputType.TYPE_MASK_CLASS);
         field(second, R.string.first_name).setText("Lina");
+        field(second, R.string.handicap).setText("");
+        assertTrue(refusal(players.titleText).contains(home.getString(R.string.confirm_player_error)));
         field(second, R.string.handicap).setText("40");
         assertTrue(refusal(players.titleText).contains(home.getString(R.string.all_handicap_value_should_be_lesser) + " 36.0"));
         assertEquals(0, server.data().getAsJsonObject("tournament").getAsJsonObject("bookings").size());

@@ -84,8 +84,8 @@ public class BookingUseCase implements BaseUseCase {
     }
 
     /**
-     * A list with no items passes. A null email passes, but an empty email, a null or empty name,
-     * or a null handicap fails.
+     * A list with no items passes. A missing or empty first name, last name or handicap fails; the
+     * getters give "" for a missing value.
      */
     public boolean hasValidEntries(List<PlayerPartner> partners) {
         if (TextHelper.hasItems(partners)) {
@@ -99,7 +99,7 @@ public class BookingUseCase implements BaseUseCase {
                 if (partner.getPartnerFName() != null && partner.getPartnerFName().isEmpty()) {
                     return false;
                 }
-                if (partner.getPartnerHandicap() == null) {
+                if (partner.getPartnerHandicap() == null || partner.getPartnerHandicap().isEmpty()) {
                     return false;
                 }
             }
