@@ -8,6 +8,8 @@ import android.provider.Settings;
 import com.google.gson.Gson;
 import com.welriza.viya.TestProcess;
 import com.welriza.viya.booking.entity.UserProfile;
+import com.welriza.viya.booking.model2.ClubInfo;
+import com.welriza.viya.booking.model2.CouponBaseCourses;
 import com.welriza.viya.content.model.ContentRef;
 import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
@@ -99,6 +101,20 @@ public class HomeDashboardTest {
         UserProfile cached = (UserProfile) cache.loadCachedUser().blockingGet().getData();
         assertEquals("Sara", AppUtils.encrypt(cached.getFirstName()));
         assertEquals("2400", AppUtils.encrypt(cached.getPointBalance()));
+    }
+
+    @Test
+    public void cachedCouponBrandsAreReadBackInTheAppLanguage() {
+        CouponBaseCourses booking = new Gson().fromJson(
+                "{\"courseList\":[],\"playerTypeList\":[],\"brandList\":[{\"clubCode\":\"VGC\",\"clubName\":\"Viya Golf Club\"}]}", CouponBaseCourses.class);
+        HomeCacheUseCase cache = KoinJavaComponent.get(HomeCacheUseCase.class);
+
+        assertTrue(cache.saveCouponBooking(booking).blockingGet());
+
+        assertEquals("VGC", booking.getBrandList().get(0).getClubCode());
+        List<ClubInfo> brands = cache.getHomeDbData().getBrands();
+        assertEquals(1, brands.size());
+        assertEquals("Viya Golf Club", brands.get(0).getClubName());
     }
 
     @Test

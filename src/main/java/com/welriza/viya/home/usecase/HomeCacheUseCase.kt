@@ -53,7 +53,7 @@ class HomeCacheUseCase(var homeDbData: HomeRepo.HomeDbData) :
 
         if (TextHelper.hasItems(clubList)) {
             clubList.forEach {
-                it.clubCode = AppUtils.getSystemLanguage()
+                it.locale = AppUtils.getSystemLanguage()
             }
         }
         homeDbData.insertBrands(clubList)
