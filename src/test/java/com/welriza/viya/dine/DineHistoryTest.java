@@ -101,6 +101,16 @@ public class DineHistoryTest {
     }
 
     @Test
+    public void aBillsItemDetailsReplyIsReadAsItsOrderDetails() {
+        JsonObject body = new JsonObject();
+        body.addProperty("tax", 10.20);
+        Resource resource = useCase.parseSuccess(retrofit2.Response.success(body), ResultStatus.ITEM_DETAILS);
+
+        assertEquals(ResultStatus.ITEM_DETAILS, resource.getError());
+        assertEquals(10.20, ((OrderDetails) resource.getData()).getTax(), 0.001);
+    }
+
+    @Test
     public void aVoidedBillShowsWhyAndABillThatIsNotVoidedIsRefused() {
         TxnOidHolder voided = new TxnOidHolder();
         voided.setTxnOid("8001");

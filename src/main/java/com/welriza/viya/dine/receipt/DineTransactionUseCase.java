@@ -263,7 +263,7 @@ public class DineTransactionUseCase extends NetworkBase implements BaseUseCase {
         if (resultStatus == ResultStatus.DINE_TRANSACTION_LIST) {
             DineHistory dineHistory = gson.fromJson(response.body(), DineHistory.class);
             return Resource.success(dineHistory, resultStatus);
-        } else if (resultStatus == ResultStatus.DINE_ITEM_DETAILS) {
+        } else if (resultStatus == ResultStatus.DINE_ITEM_DETAILS || resultStatus == ResultStatus.ITEM_DETAILS) {
             OrderDetails orderDetails = gson.fromJson(response.body(), OrderDetails.class);
             return Resource.success(orderDetails, resultStatus);
         } else if (resultStatus == ResultStatus.COURSE_DINE_DETAIL) {
