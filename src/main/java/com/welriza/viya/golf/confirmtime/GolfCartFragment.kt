@@ -222,7 +222,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
 
                     playerTypeResponse = dataHelper.data as BookingModification
                     // An empty course list means no cart slot can be booked. The dialog is then
-                    // shown with a null list, which reloads the cart and asks to go back.
+                    // shown with a null list, which empties the cart and asks to go back.
                     if (playerTypeResponse!!.playerCourseList.isEmpty()) {
                         val message = ViyaApp.getAppContext()
                             .getString(R.string.the_expired_tee_times_are_excluded_from_the_cart)
@@ -283,7 +283,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
             ResultStatus.DELETE_ITEM_CLICKED -> {
                 if (callBack.data != null) {
                     selectedCart = callBack.data as GolfCartModel
-                    viewModel.value.addToCart(selectedCart!!)
+                    viewModel.value.deleteCartItem(selectedCart!!)
 
                     // Remove the selected model from list
                     var i = 0
@@ -305,7 +305,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
                     // An emptied cart resets pendingTab to 0, so the limit in onClick starts over.
                     HomeActivity.pendingTab = 0
                     selectedCart = callBack.data as GolfCartModel
-                    viewModel.value.addToCart(selectedCart!!)
+                    viewModel.value.deleteCartItem(selectedCart!!)
                 }
                 navigateToTeeTimeSelection()
             }
@@ -564,9 +564,9 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
         customDialog!!.show()
         customDialog!!.setYesCallback(object : CustomDialog.SecondCallcack {
             override fun onYes() {
-                // Going back resets pendingTab, reloads the cart and opens tee time selection.
+                // Going back resets pendingTab, empties the cart and opens tee time selection.
                 HomeActivity.pendingTab = 0
-                viewModel.value.loadGolfCart()
+                viewModel.value.deleteCart()
 
                 navigateToTeeTimeSelection()
                 customDialog!!.dismiss()
@@ -603,9 +603,9 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
             override fun onOk() {
                 customDialog!!.dismiss()
                 // A null list comes from the empty course list case. A non-empty list sends the
-                // expired slots to addCartItems, and an empty list only dismisses.
+                // expired slots to deleteExpiredCartItems, and an empty list only dismisses.
                 if (expiredTtList == null) {
-                    viewModel.value.loadGolfCart()
+                    viewModel.value.deleteCart()
                     showBackConfirmDialog()
                 } else {
                     if (expiredTtList.size > 0) {
@@ -705,7 +705,7 @@ class GolfCartFragment : BaseFragment(), CommonCallBackListner, View.OnClickList
     }
 
     private fun updateCartItems(selecteditems: ArrayList<GolfCartTeeTimeWiseModel>) {
-        viewModel.value.addCartItems(selecteditems)
+        viewModel.value.deleteExpiredCartItems(selecteditems)
     }
 
     private fun setupBackKeyListener() {

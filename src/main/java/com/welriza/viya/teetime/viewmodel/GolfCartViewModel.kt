@@ -86,7 +86,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Calls deleteCart; results go to response, and any failure is reported as FAIL_DB tagged
      * DELETE_CART.
      */
-    fun loadGolfCart() {
+    fun deleteCart() {
         disposables.add(
             golfCartUseCase.value.deleteCart()
                 .subscribeOn(Schedulers.io())
@@ -107,7 +107,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
      * Results go to state, not response; any failure becomes FAIL_DB with the message
      * parseErrorMessage gives for null.
      */
-    fun addToCart(golfCartModel: BookingDetails) {
+    fun deleteCartItem(golfCartModel: BookingDetails) {
         disposables.add(golfCartUseCase.value.deleteCartItem(golfCartModel)
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -126,9 +126,9 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
     /**
-     * Same result and failure handling as addToCart, for a list of slots.
+     * Same result and failure handling as deleteCartItem, for a list of slots.
      */
-    fun addCartItems(golfCartModelList: ArrayList<SlotTime>) {
+    fun deleteExpiredCartItems(golfCartModelList: ArrayList<SlotTime>) {
         disposables.add(golfCartUseCase.value.deleteExpiredCartItems(golfCartModelList)
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ class GolfCartViewModel(appContext: Application) : KoinViewModel(appContext) {
     }
 
     /**
-     * Same result and failure handling as addToCart.
+     * Same result and failure handling as deleteCartItem.
      */
     fun refreshCart() {
         disposables.add(golfCartUseCase.value.fetchCartItemsByTeeTime().subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
