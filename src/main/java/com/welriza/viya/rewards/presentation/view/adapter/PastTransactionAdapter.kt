@@ -64,8 +64,8 @@ class PastTransactionAdapter(
     }
 
     /**
-     * Positions from PastTransactionChildAdapter are forwarded unchanged, so they index the child
-     * list, not this adapter's list.
+     * Positions from PastTransactionChildAdapter are forwarded unchanged; each child row reports the
+     * parent row's index it was built with, so they index this adapter's list.
      */
     override fun onItemClick(position: Int) {
         clickListener.onTransactionClick(position)
