@@ -120,25 +120,15 @@ public class ExploreDataTest {
     /** An outlet handed on as a Parcelable (Book a table's argument, saved state) keeps its hours and booking times. */
     @Test
     public void anOutletKeepsItsHoursAndBookingTimesThroughAParcel() {
-        ObjectRecord record = new ObjectRecord();
-        record.setOid("101");
-        record.setType("DINE");
-        OutletInfo olive = ((OutletCourseList) remote.fetchOutletCourseList(record).blockingGet().getData()).getOutletList().get(0);
-        Parcel parcel = Parcel.obtain();
-        olive.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        OutletInfo passed = OutletInfo.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
+        OutletInfo passed = oliveHandedOnAsAParcel();
         assertEquals("SUNDAY", passed.getBusinessHours().get(6).getDay());
         assertEquals("22:00", passed.getBusinessHours().get(6).getStoreTimings().get(0).getCloseTime());
         assertEquals("12:00", passed.getBookingStartTime());
         assertEquals("22:00", passed.getBookingEndTime());
     }
 
-    /** While the session is encrypted, an outlet handed on as a Parcelable still gives its own id. */
-    @Test
-    public void anOutletKeepsItsIdThroughAParcelWhileTheSessionIsEncrypted() {
-        AppUtils.saveFlag(true);
+    /** Olive Terrace (outlet 101) as the server gives it, written to a Parcel and read back. */
+    private OutletInfo oliveHandedOnAsAParcel() {
         ObjectRecord record = new ObjectRecord();
         record.setOid("101");
         record.setType("DINE");
@@ -148,6 +138,14 @@ public class ExploreDataTest {
         parcel.setDataPosition(0);
         OutletInfo passed = OutletInfo.CREATOR.createFromParcel(parcel);
         parcel.recycle();
+        return passed;
+    }
+
+    /** While the session is encrypted, an outlet handed on as a Parcelable still gives its own id. */
+    @Test
+    public void anOutletKeepsItsIdThroughAParcelWhileTheSessionIsEncrypted() {
+        AppUtils.saveFlag(true);
+        OutletInfo passed = oliveHandedOnAsAParcel();
         assertEquals("101", passed.getOutletOid());
     }
 
