@@ -26,6 +26,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.coupon.detail.CardFragment;
 import com.welriza.viya.coupon.detail.CouponListFragment;
 import com.welriza.viya.coupon.detail.DineFilterFragment;
 import com.welriza.viya.coupon.detail.HomeFragment;
@@ -414,6 +415,34 @@ public class DineScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         waitFor(() -> home.getString(R.string.order_completed).contentEquals(pending(home))
                 && server.calls().stream().filter(c -> c.path().endsWith("dine/getDetails")).count() > fetched);
+    }
+
+    /** Paid at the outlet, its receipt -> the Cards tab -> back: the receipt again; once the outlet closes the bill,
+     * the silent push refreshes the receipt there too, its amount now labelled paid, not pending. */
+    @Test
+    public void aReceiptBackFromTheCardsTabStillFollowsTheBill() {
+        HomeActivity home = logIn();
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        choose(screen, home.getString(R.string.payat_outlet));
+        screen.titleText.performClick();
+        waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null
+                && home.getString(R.string.pending_payment).contentEquals(paidLabel(home)));
+        Fragment receipt = current(home);
+        home.findViewById(R.id.action_cards).performClick();
+        waitFor(() -> current(home) instanceof CardFragment && current(home).getView() != null);
+        home.onBackPressed();
+        waitFor(() -> current(home) == receipt && receipt.getView() != null && texts(receipt.getView()).contains("D-9002"));
+
+        bill("9002").addProperty("paymentStatus", "COMPLETED");
+        Robolectric.setupService(WaslMessageService.class).onMessageReceived(new RemoteMessage.Builder("viya@fcm")
+                .addData("SCREEN_TAG", "DINE_SILENT_PAYMENT_CONFIRMATION").addData("orderId", "D-9002").addData("txnOid", "9002").build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        waitFor(() -> home.getString(R.string.total_amount_paid).contentEquals(paidLabel(home)));
+    }
+
+    private static CharSequence paidLabel(HomeActivity home) {
+        return ((TextView) current(home).getView().findViewById(R.id.txt_total_amount_paid)).getText();
     }
 
     /** Taps the payment mode that shows the text. */

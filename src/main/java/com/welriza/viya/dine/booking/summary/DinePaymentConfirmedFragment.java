@@ -112,9 +112,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
         setupAdapters();
         if (transactionViewModel != null && transactionViewModel.getValue().getItemDetails().hasObservers()) {
             transactionViewModel.getValue().getItemDetails().removeObservers(this);
-        } else {
-            observeNetworkState();
         }
+        observeNetworkState();
         if (transactionViewModel != null && transactionViewModel.getValue().getMessage().hasObservers()) {
             transactionViewModel.getValue().getMessage().removeObservers(this);
         } else {
