@@ -61,6 +61,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import payment.sdk.android.cardpayment.CardPaymentActivity;
@@ -384,6 +385,24 @@ public class TournamentScreensTest {
         await(() -> shown(home) instanceof TransactionTabsFragment);
         assertEquals("SPEND 2500", ledgerEntry(ledger().size() - 2));
         assertEquals("EARN 25", ledgerEntry(ledger().size() - 1));
+    }
+
+    /**
+     * A rotation on the payment screen (the app's activity recreated) goes without an exception; the app opens home
+     * over it, and back from there the payment screen still shows the entry's fee, ready to pay.
+     */
+    @Test
+    public void thePaymentScreenKeepsTheEntryThroughARotation() {
+        ActivityController<HomeActivity> app = AppFlow.logIn("507654321", "2468");
+        nonMemberEntersSummerCup(app.get());
+        app.recreate();
+        HomeActivity home = app.get();
+        await(() -> shown(home) instanceof com.welriza.viya.coupon.detail.HomeFragment);
+        home.getSupportFragmentManager().popBackStack(TournamentPaymentFragment.class.getName(), 0);
+        TournamentPaymentFragment pay = (TournamentPaymentFragment) await(() -> shown(home) instanceof TournamentPaymentFragment && shown(home).getView() != null ? shown(home) : null);
+        ExploreListBinding shows = DataBindingUtil.getBinding(pay.getView());
+        await(() -> shows.shippingText.getText().toString().contains("250.00"));
+        assertEquals(home.getString(R.string.pay_now), shows.title.getText().toString());
     }
 
     /** Taps that view and returns what the error dialog it brings up says (the dialog is then closed). */

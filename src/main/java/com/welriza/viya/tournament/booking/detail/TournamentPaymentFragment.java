@@ -783,9 +783,9 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        if (getArguments() != null) {
+    public void onDestroy() {
+        super.onDestroy();
+        if (getArguments() != null && !isStateSaved()) {
             getArguments().clear();
             setArguments(null);
         }
