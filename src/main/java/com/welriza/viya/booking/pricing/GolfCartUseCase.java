@@ -160,8 +160,8 @@ public class GolfCartUseCase implements BaseUseCase {
     }
 
     /**
-     * Unlike GolfDbUseCase.fetchMemberList, nothing guards get(0). With no stored tournaments it
-     * throws, and the catch reports an error instead of success.
+     * As GolfDbUseCase.fetchMemberList: the server time comes from the first stored tournament and
+     * stays unset when there are none.
      */
     private void emitNonMemberList(SingleEmitter<Resource> singleEmitter) throws Exception {
         try {
@@ -170,7 +170,9 @@ public class GolfCartUseCase implements BaseUseCase {
             availabilityResponse.setCourseList(this.golfDb.getTournaments());
             availabilityResponse.setPlayerTypeListRes(this.golfDb.getPlayers());
             availabilityResponse.setBrandList(this.golfDb.getCourses());
-            availabilityResponse.setServerCurrentTime(this.golfDb.getTournaments().get(0).getServerCurrentTime());
+            if (TextHelper.hasItems(this.golfDb.getTournaments())) {
+                availabilityResponse.setServerCurrentTime(this.golfDb.getTournaments().get(0).getServerCurrentTime());
+            }
 
             singleEmitter.onSuccess(
                     Resource.success(availabilityResponse, ResultStatus.NON_MEMBER_LIST)

@@ -165,7 +165,7 @@ public class TeeTimeBookingViewModel extends KoinViewModel {
      * failure produces the same text.
      */
     private void handleDbError(Throwable throwable) throws Exception {
-        resultState.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.NON_MEMBER_LIST));
+        resultState.setValue(new Resource(ResultStatus.FAIL_DB, ErrorMessages.parseErrorMessage(null), ResultStatus.DELETE_CART));
     }
 
     /**

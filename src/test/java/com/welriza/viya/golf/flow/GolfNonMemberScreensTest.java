@@ -22,9 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
+import com.welriza.viya.booking.model2.AvailabilityResponse2;
 import com.welriza.viya.booking.pricing.GolfCartUseCase;
 import com.welriza.viya.core.application.ViyaApp;
+import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
+import com.welriza.viya.core.network.Resource;
 import com.welriza.viya.coupon.detail.NonMemberCouponDetailFragment;
 import com.welriza.viya.databinding.CalendarBinding;
 import com.welriza.viya.databinding.CalendarScheduleBinding;
@@ -148,6 +151,14 @@ public class GolfNonMemberScreensTest {
         List<SlotTime> stored = (List<SlotTime>) KoinJavaComponent.get(GolfCartUseCase.class).fetchCartItemsByTeeTime().blockingGet().getData();
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).getBookingTime(), stored.get(0).getBookingTime().startsWith("06:00"));
+    }
+
+    /** The cached non-member golf list read before any course is cached comes back empty under NON_MEMBER_LIST (it was an error). */
+    @Test
+    public void theCachedGolfListReadsBackBeforeAnyCourseIsCached() {
+        Resource cached = KoinJavaComponent.get(GolfCartUseCase.class).fetchNonMemberList().blockingGet();
+        assertEquals(ResultStatus.NON_MEMBER_LIST, cached.getError());
+        assertTrue(((AvailabilityResponse2) cached.getData()).getCourseList().isEmpty());
     }
 
     /** A tee time's price and its cart row's are the rack rate for the players searched: 2 players, 2 x 350 AED (both said 350). */
