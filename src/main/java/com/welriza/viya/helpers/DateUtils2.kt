@@ -121,14 +121,14 @@ object DateUtils2 {
         }
 
         // Steps a month at a time from the earlier date until it is no longer before the later
-        // one, then subtracts one. Jan 15 to Mar 10: Feb 15 (1), Mar 15 (2), result 1. Jan 15 to
-        // Mar 15 also gives 1, and equal dates give -1.
+        // one, then takes back a step that went past it. Jan 15 to Mar 10: Feb 15 (1), Mar 15 (2),
+        // result 1. Jan 15 to Mar 15 gives 2, and equal dates give 0.
         var months = 0
         while (calendar.time.before(end)) {
             calendar.add(Calendar.MONTH, 1)
             months++
         }
-        months--
+        if (calendar.time.after(end)) months--
         return months
     }
 

@@ -66,6 +66,16 @@ public class FormattingRulesTest {
         assertEquals("", DateUtils2.INSTANCE.getTimeAgo(""));
     }
 
+    /** The coupon calendar's month span (FindAvailabilityFragment): whole months only, in either order. */
+    @Test
+    public void monthsBetweenCountsWholeMonths() throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        assertEquals(0, DateUtils2.monthsBetween(day.parse("2027-01-15"), day.parse("2027-01-15")));
+        assertEquals(2, DateUtils2.monthsBetween(day.parse("2027-01-15"), day.parse("2027-03-15")));
+        assertEquals(1, DateUtils2.monthsBetween(day.parse("2027-03-10"), day.parse("2027-01-15")));
+        assertEquals(0, DateUtils2.monthsBetween(day.parse("2027-01-20"), day.parse("2027-02-10")));
+    }
+
     @Test
     public void amountsParseLenientlyAndShowGroupedWithTwoDecimals() {
         assertEquals(0.0, FormatUtils.INSTANCE.parseDouble(null), 0);
