@@ -91,10 +91,8 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This is the same object, not a copy, so setting code 102 also changes this fragment's
-        // own dataModel.
-        ApiResponse model = dataModel;
-        model.setCode(102);
+        // A copy with code 102, so that this fragment's own dataModel keeps its code.
+        ApiResponse model = AppUtils.createCommonModel(102, dataModel.getStatus(), dataModel.getData());
         Bundle bundle = new Bundle();
         Fragment fragment=new ImageFragment();
         bundle.putParcelable("COMMON_DATA_MODEL",model);

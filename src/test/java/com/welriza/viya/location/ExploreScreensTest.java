@@ -441,7 +441,8 @@ public class ExploreScreensTest {
         assertEquals(calls, server.calls().size());
     }
 
-    /** On the course detail: its picture, 360 view and video as slider pages with one dot each; the 360 page opens full screen. */
+    /** On the course detail: its picture, 360 view and video as slider pages with one dot each; the 360 page opens full screen
+     * and, back on the course, still shows its image. */
     @Test
     public void aCoursesSliderShowsItsMediaAndThe360ViewOpensFullScreen() {
         HomeActivity home = AppFlow.logIn("501234567", "1234").get();
@@ -464,7 +465,10 @@ public class ExploreScreensTest {
         assertEquals(View.GONE, full.overlayLayout.getVisibility());
         assertEquals(View.GONE, full.imageView.getVisibility());
         home.onBackPressed();
-        waitFor(() -> current(home) instanceof CourseDetailFragment);
+        waitFor(() -> current(home) instanceof CourseDetailFragment && pages(dunes).get(1).getView() != null);
+        PanoramaBinding page = DataBindingUtil.getBinding(pages(dunes).get(1).getView());
+        assertEquals(View.VISIBLE, page.overlayLayout.getVisibility());
+        assertEquals(View.VISIBLE, page.imageView.getVisibility());
     }
 
     private static java.util.List<Fragment> pages(Fragment screen) {
