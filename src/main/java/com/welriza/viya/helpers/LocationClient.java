@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.welriza.viya.core.application.ViyaApp;
 
+import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 /**
@@ -31,11 +32,13 @@ public class LocationClient implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, LocationListener {
     /**
      * These are static and shared by all instances, while activity belongs to each instance.
+     * The static client keeps the first instance (as its callbacks and location listener) for the
+     * life of the process, so the activity is held weakly and can go once it is destroyed.
      */
     public static GoogleApiClient apiClient;
     public static LocationRequest locationRequest;
 
-    Activity activity;
+    WeakReference<Activity> activity;
     private Location lastLocation;
     private String tag = LocationClient.class.getSimpleName();
 
@@ -96,9 +99,10 @@ public class LocationClient implements GoogleApiClient.ConnectionCallbacks,
                 break;
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
-                    // Needs activity set by connect first. The result comes back to that activity
-                    // with request code 1.
-                    status.startResolutionForResult(activity, 1);
+                    // Needs activity set by connect first, and shows nothing once that activity is
+                    // gone. The result comes back to that activity with request code 1.
+                    Activity shown = activity.get();
+                    if (shown != null) status.startResolutionForResult(shown, 1);
                 } catch (final IntentSender.SendIntentException e) {
                     // Ignore the error
                 }
@@ -122,7 +126,7 @@ public class LocationClient implements GoogleApiClient.ConnectionCallbacks,
 
     public void connect(Activity activity1) {
         // Stores the activity used to show the location-settings resolution dialog.
-        activity = activity1;
+        activity = new WeakReference<>(activity1);
         if (apiClient != null) {
             if (apiClient.isConnected()) {
                 requestLocationUpdates();

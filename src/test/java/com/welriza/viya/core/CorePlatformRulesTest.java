@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
@@ -30,8 +32,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -147,6 +152,24 @@ public class CorePlatformRulesTest {
         assertEquals("501234567", session.getUserLoginId());
         assertEquals("971", session.getCountryPhoneCode());
         assertEquals("push-token", session.getDeviceToken());
+    }
+
+    /** The first screen that connects the location client is let go once it is destroyed. */
+    @Test
+    public void theLocationClientLetsItsDestroyedScreenGo() {
+        LocationClient.apiClient = null;
+        LocationClient.locationRequest = null;
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        new LocationClient().connect(screen.get());
+        WeakReference<Activity> left = new WeakReference<>(screen.get());
+        screen.pause().stop().destroy();
+        screen = null;
+        for (int i = 0; i < 20 && left.get() != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            System.gc();
+        }
+        assertNull(left.get());
+        assertNotNull(LocationClient.apiClient);
     }
 
     private JsonObject refreshCallDetails() {
