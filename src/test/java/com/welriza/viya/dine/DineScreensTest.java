@@ -395,24 +395,15 @@ public class DineScreensTest {
      * says so (no points earned yet); once the outlet's till closes the bill, the silent push refreshes the open receipt. */
     @Test
     public void aBillPaidAtTheOutletWaitsForItAndItsReceiptFollows() {
-        HomeActivity home = logIn();
-        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
-        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
-        choose(screen, home.getString(R.string.payat_outlet));
-        screen.titleText.performClick();
-        waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null
-                && home.getString(R.string.waiting_for_outlet_confirmation).contentEquals(pending(home)));
+        HomeActivity home = payHarbourGrillAtTheOutlet();
+        waitFor(() -> home.getString(R.string.waiting_for_outlet_confirmation).contentEquals(pending(home)));
         assertEquals("PAYMENT_PENDING", bill("9002").get("paymentStatus").getAsString());
         ListScreenBinding3 receipt = DataBindingUtil.getBinding(current(home).getView());
         assertEquals(View.GONE, receipt.txtEarnedPoints.getVisibility());
         assertEquals(View.GONE, receipt.txtPts.getVisibility());
 
-        bill("9002").addProperty("paymentStatus", "COMPLETED");
         long fetched = server.calls().stream().filter(c -> c.path().endsWith("dine/getDetails")).count();
-        Robolectric.setupService(WaslMessageService.class).onMessageReceived(new RemoteMessage.Builder("viya@fcm")
-                .addData("SCREEN_TAG", "DINE_SILENT_PAYMENT_CONFIRMATION").addData("orderId", "D-9002").addData("txnOid", "9002").build());
-        // the receipt shows its progress line for a second and a half, then fetches the bill again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        theOutletClosesTheBill();
         waitFor(() -> home.getString(R.string.order_completed).contentEquals(pending(home))
                 && server.calls().stream().filter(c -> c.path().endsWith("dine/getDetails")).count() > fetched);
     }
@@ -421,24 +412,36 @@ public class DineScreensTest {
      * the silent push refreshes the receipt there too, its amount now labelled paid, not pending. */
     @Test
     public void aReceiptBackFromTheCardsTabStillFollowsTheBill() {
-        HomeActivity home = logIn();
-        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
-        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
-        choose(screen, home.getString(R.string.payat_outlet));
-        screen.titleText.performClick();
-        waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null
-                && home.getString(R.string.pending_payment).contentEquals(paidLabel(home)));
+        HomeActivity home = payHarbourGrillAtTheOutlet();
+        waitFor(() -> home.getString(R.string.pending_payment).contentEquals(paidLabel(home)));
         Fragment receipt = current(home);
         home.findViewById(R.id.action_cards).performClick();
         waitFor(() -> current(home) instanceof CardFragment && current(home).getView() != null);
         home.onBackPressed();
         waitFor(() -> current(home) == receipt && receipt.getView() != null && texts(receipt.getView()).contains("D-9002"));
 
+        theOutletClosesTheBill();
+        waitFor(() -> home.getString(R.string.total_amount_paid).contentEquals(paidLabel(home)));
+    }
+
+    /** Logs in, opens Harbour Grill's bill and pays it at the outlet, up to its receipt. */
+    private static HomeActivity payHarbourGrillAtTheOutlet() {
+        HomeActivity home = logIn();
+        DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
+        HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
+        choose(screen, home.getString(R.string.payat_outlet));
+        screen.titleText.performClick();
+        waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null);
+        return home;
+    }
+
+    /** The outlet's till closes bill 9002 and the silent push comes; the receipt shows its progress line for a second
+     * and a half, then fetches the bill again. */
+    private void theOutletClosesTheBill() {
         bill("9002").addProperty("paymentStatus", "COMPLETED");
         Robolectric.setupService(WaslMessageService.class).onMessageReceived(new RemoteMessage.Builder("viya@fcm")
                 .addData("SCREEN_TAG", "DINE_SILENT_PAYMENT_CONFIRMATION").addData("orderId", "D-9002").addData("txnOid", "9002").build());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        waitFor(() -> home.getString(R.string.total_amount_paid).contentEquals(paidLabel(home)));
     }
 
     private static CharSequence paidLabel(HomeActivity home) {
