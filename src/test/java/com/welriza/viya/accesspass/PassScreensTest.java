@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import payment.sdk.android.cardpayment.CardPaymentActivity;
 import stubs.server.StubServer;
@@ -64,9 +65,11 @@ public class PassScreensTest {
      * Logs in and stays on the dashboard until it has stored the member's id (its profile call answers after Home
      * opens, and leaving Home cancels it): check-in sends that id, and without it the screen sends nothing.
      */
-    private void logIn(String number, String pin) {
-        home = AppFlow.logIn(number, pin).get();
+    private ActivityController<HomeActivity> logIn(String number, String pin) {
+        ActivityController<HomeActivity> app = AppFlow.logIn(number, pin);
+        home = app.get();
         await(() -> !PreferenceStore.getSession().getMemberId().isEmpty());
+        return app;
     }
 
     private JsonObject pass(String id) {
@@ -283,15 +286,7 @@ public class PassScreensTest {
     /** Check-in and share rule: a pass shared with two members asks whose share the visit is (ShareAccessPassFragment), then checks in with it. */
     @Test
     public void aPassSharedWithTwoChecksInWithTheChosenShare() {
-        JsonObject pass = pass("AP100");
-        for (String[] user : new String[][]{{"971507654321", "Omar"}, {"971509998888", "Lina"}}) {
-            JsonObject share = new JsonObject();
-            share.addProperty("passId", "AP100");
-            share.addProperty("passName", "Beach club day pass");
-            share.addProperty("userId", user[0]);
-            share.addProperty("userName", user[1]);
-            pass.getAsJsonArray("passSharedTo").add(share);
-        }
+        JsonObject pass = sharedWithTwo();
         logIn("501234567", "1234");
         ProductDetailBinding6 binding = openMyPass();
         binding.btnCheckIn.performClick();
@@ -306,6 +301,32 @@ public class PassScreensTest {
         settle();
         assertTrue(current(home) instanceof CheckInCheckOutFragment);
         assertNotNull(binding.qrCodeLayout.image.getDrawable());
+    }
+
+    /** The beach club pass shared with two members, Omar and Lina. */
+    private JsonObject sharedWithTwo() {
+        JsonObject pass = pass("AP100");
+        for (String[] user : new String[][]{{"971507654321", "Omar"}, {"971509998888", "Lina"}}) {
+            JsonObject share = new JsonObject();
+            share.addProperty("passId", "AP100");
+            share.addProperty("passName", "Beach club day pass");
+            share.addProperty("userId", user[0]);
+            share.addProperty("userName", user[1]);
+            pass.getAsJsonArray("passSharedTo").add(share);
+        }
+        return pass;
+    }
+
+    /** A rotation on the picker of whose share the visit is (the app's activity recreated) goes without an exception; the app opens home. */
+    @Test
+    public void theSharePickerGoesThroughARotation() {
+        sharedWithTwo();
+        ActivityController<HomeActivity> app = logIn("501234567", "1234");
+        openMyPass().btnCheckIn.performClick();
+        settle();
+        assertTrue(current(home) instanceof com.welriza.viya.cart.payment.ShareAccessPassFragment);
+        app.recreate();
+        await(() -> current(app.get()) instanceof com.welriza.viya.coupon.detail.HomeFragment);
     }
 
     private static boolean shows(View view, String text) {

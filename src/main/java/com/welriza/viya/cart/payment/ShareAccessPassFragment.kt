@@ -50,7 +50,11 @@ import com.wasl.viya.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ShareAccessPassFragment(callBackListner: CommonCallBackListner) : BaseFragment(), View.OnClickListener, CommonCallBackListner {
+/**
+ * The listener is optional so that the framework can recreate the screen through the no-argument
+ * constructor; a recreated screen has no listener and hands nothing back.
+ */
+class ShareAccessPassFragment(callBackListner: CommonCallBackListner? = null) : BaseFragment(), View.OnClickListener, CommonCallBackListner {
     val callbackListener: CommonCallBackListner? = callBackListner
     private var selectedCountry: CountryModel? = null
     private var activity: Activity? = null
