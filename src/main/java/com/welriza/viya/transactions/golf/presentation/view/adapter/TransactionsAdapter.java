@@ -255,8 +255,12 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             tournamentBinding.subtitleText.setText(currency + " " + amt);
 
-            // Tournament rows read the first course without checking the list, so they require a
-            // non-empty course list.
+            // Tournament rows read the first course, so a row without courses shows its amount
+            // alone; its tap still goes to the cancel callback.
+            if (!TextHelper.hasItems(tr.getCourseList())) {
+                holder.itemView.setOnClickListener(v -> onTournamentClick(position, v));
+                return;
+            }
             tournamentBinding.footerText.setText(tr.getCourseList().get(0).getTournamentName());
 
             tournamentBinding.hintText.setText(DateUtils2.convertDate("dd MMM yyyy", "yyyy-MM-dd", tr.getCourseList().get(0).getBookingDate()) + " " + tr.getCourseList().get(0).getBookTime());
