@@ -45,6 +45,10 @@ public class ProgressDialog extends Dialog implements View.OnClickListener {
 
     OkCallcack okCallback;
 
+    public void setOkCallback(OkCallcack okCallback) {
+        this.okCallback = okCallback;
+    }
+
     public void setNoButtonText(String text) {
         this.noButtonText = text;
     }
@@ -53,6 +57,10 @@ public class ProgressDialog extends Dialog implements View.OnClickListener {
 
     public void setYesCallback(SecondCallcack yesCallback) {
         this.yesCallback = yesCallback;
+    }
+
+    public void setSingleButtonText(String singleButtonText) {
+        this.singleButtonText = singleButtonText;
     }
 
     /**

@@ -18,6 +18,7 @@ public class ValidatePlayerUseCase implements BaseUseCase {
      * Fields are checked in a fixed order (first name, last name, club code, player type),
      * returning on the first failure. Every failure carries the same message, so only the
      * ResultStatus tells which field failed.
+     * A missing club code (the player type name that AddPaxViewModel passes) reports ERROR_PLAYER_TYPE.
      */
     private StatusMessage validatePlayer(String firstName, String lastName, Integer playerType, String clubCode) {
 
@@ -32,7 +33,7 @@ public class ValidatePlayerUseCase implements BaseUseCase {
         }
 
         else if (clubCode == null || clubCode.isEmpty() || clubCode.contains("null") || clubCode.equalsIgnoreCase("")) {
-            return new StatusMessage(false,  ViyaApp.getInstance().getString(R.string.confirm_player_error), ResultStatus.ERROR_LNAME);
+            return new StatusMessage(false,  ViyaApp.getInstance().getString(R.string.confirm_player_error), ResultStatus.ERROR_PLAYER_TYPE);
         }
         else if(playerType == null) {
             return new StatusMessage(false,  ViyaApp.getInstance().getString(R.string.confirm_player_error), ResultStatus.ERROR_PLAYER_TYPE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -225,6 +226,29 @@ public class GolfBookingScreensTest {
         waitFor(() -> booking(reference).getAsJsonArray("players").size() == 1);
 
         assertEquals("Sara", booking(reference).getAsJsonArray("players").get(0).getAsJsonObject().get("playerFName").getAsString());
+    }
+
+    /** A booking of three players loses two in a row on the same screen; the players' count follows each removal. */
+    @Test
+    public void twoPlayersRemovedInARowCountDownThePlayers() {
+        String reference = openBooking();
+        JsonObject third = booking(reference).getAsJsonArray("players").get(1).getAsJsonObject().deepCopy();
+        third.addProperty("bookingId", "990001");
+        booking(reference).getAsJsonArray("players").add(third);
+        binding().optionLayout.performClick();
+        waitFor(() -> current() instanceof EditBookingFragment && editBooking().itemList.getAdapter() != null);
+        String players = " " + home.getString(R.string.players);
+        assertEquals("3" + players, editBooking().summaryText4.getText().toString());
+
+        for (int left = 2; left >= 1; left--) {
+            ((FourLabelViewBinding) DataBindingUtil.getBinding(row(editBooking().itemList, 0))).firstText.performClick();
+            TextView yes = ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes);
+            assertEquals(home.getString(R.string.yes), yes.getText().toString());
+            yes.performClick();
+            int count = left;
+            waitFor(() -> editBooking().itemList.getAdapter().getItemCount() == count);
+            assertEquals(left + players, editBooking().summaryText4.getText().toString());
+        }
     }
 
     /** From the booking's detail, edit players and change only the case of a name; the server's booking takes it. */

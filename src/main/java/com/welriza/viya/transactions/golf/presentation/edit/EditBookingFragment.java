@@ -170,7 +170,9 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                                     bookingDetails.getBookingList().get(0).getPlayerList().remove(selectedPlayerIndex);
                                     // The shown count is the booking's stored player count minus
                                     // one, so a stored "4" is displayed as "3 players".
+                                    // The stored count then takes that value, for the next delete.
                                     binding.summaryText4.setText(FormatUtils.INSTANCE.parseInt(bookingDetails.getBookingList().get(0).getNoOfPlayers()) - 1 + " " + getString(R.string.players));
+                                    bookingDetails.getBookingList().get(0).setNoOfPlayers(AppUtils.decrypt(String.valueOf(FormatUtils.INSTANCE.parseInt(bookingDetails.getBookingList().get(0).getNoOfPlayers()) - 1)));
                                     playersAdapter.notifyItemRemoved(selectedPlayerIndex);
                                     updateButtonVisibility(bookingDetails.getBookingList().get(0).getPlayerList());
                                 }
@@ -187,6 +189,7 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
                                 bookingDetails.getBookingList().get(0).getPlayerList().remove(selectedPlayerIndex);
                                 binding.summaryText4.setText(FormatUtils.INSTANCE.parseInt(bookingDetails.getBookingList().get(0).getNoOfPlayers()) - 1 + " "
                                         + getString(R.string.players));
+                                bookingDetails.getBookingList().get(0).setNoOfPlayers(AppUtils.decrypt(String.valueOf(FormatUtils.INSTANCE.parseInt(bookingDetails.getBookingList().get(0).getNoOfPlayers()) - 1)));
                                 playersAdapter.notifyItemRemoved(selectedPlayerIndex);
                                 updateButtonVisibility(bookingDetails.getBookingList().get(0).getPlayerList());
                             }
