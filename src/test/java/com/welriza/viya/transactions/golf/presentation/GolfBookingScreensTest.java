@@ -79,6 +79,7 @@ import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -93,6 +94,7 @@ import stubs.server.StubServer;
 public class GolfBookingScreensTest {
     private StubServer server;
     private HomeActivity home;
+    private ActivityController<HomeActivity> app;
 
     @Rule
     public TestName test = new TestName();
@@ -102,7 +104,7 @@ public class GolfBookingScreensTest {
     @Before
     public void setUp() throws Exception {
         server = AppFlow.start();
-        if (!test.getMethodName().startsWith("nonMemberModifies")) home = AppFlow.logIn("501234567", "1234").get();
+        if (!test.getMethodName().startsWith("nonMemberModifies")) home = (app = AppFlow.logIn("501234567", "1234")).get();
     }
 
     @After
@@ -249,6 +251,21 @@ public class GolfBookingScreensTest {
             waitFor(() -> editBooking().itemList.getAdapter().getItemCount() == count);
             assertEquals(left + players, editBooking().summaryText4.getText().toString());
         }
+    }
+
+    /** A rotation on the players' screen (the app's activity recreated); back to it from the home screen the app opens over it, it shows the booking again. */
+    @Test
+    public void thePlayersScreenKeepsItsBookingThroughARotation() {
+        openBooking();
+        binding().optionLayout.performClick();
+        waitFor(() -> current() instanceof EditBookingFragment && editBooking().itemList.getAdapter() != null);
+        app.recreate();
+        home = app.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().popBackStack(EditBookingFragment.class.getName(), 0);
+        waitFor(() -> current() instanceof EditBookingFragment && current().getView() != null && editBooking().itemList.getAdapter() != null);
+
+        assertEquals("2 " + home.getString(R.string.players), editBooking().summaryText4.getText().toString());
     }
 
     /** From the booking's detail, edit players and change only the case of a name; the server's booking takes it. */

@@ -342,9 +342,9 @@ public class EditBookingFragment extends BaseFragment implements EditBookingPlay
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        if (getArguments() != null) {
+    public void onDestroy() {
+        super.onDestroy();
+        if (getArguments() != null && !isStateSaved()) {
             getArguments().clear();
             setArguments(null);
         }
