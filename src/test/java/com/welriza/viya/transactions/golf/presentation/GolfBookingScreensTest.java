@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,7 @@ import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -92,6 +94,7 @@ import stubs.server.StubServer;
 public class GolfBookingScreensTest {
     private StubServer server;
     private HomeActivity home;
+    private ActivityController<HomeActivity> app;
 
     @Rule
     public TestName test = new TestName();
@@ -101,7 +104,7 @@ public class GolfBookingScreensTest {
     @Before
     public void setUp() throws Exception {
         server = AppFlow.start();
-        if (!test.getMethodName().startsWith("nonMemberModifies")) home = AppFlow.logIn("501234567", "1234").get();
+        if (!test.getMethodName().startsWith("nonMemberModifies")) home = (app = AppFlow.logIn("501234567", "1234")).get();
     }
 
     @After
@@ -225,6 +228,44 @@ public class GolfBookingScreensTest {
         waitFor(() -> booking(reference).getAsJsonArray("players").size() == 1);
 
         assertEquals("Sara", booking(reference).getAsJsonArray("players").get(0).getAsJsonObject().get("playerFName").getAsString());
+    }
+
+    /** A booking of three players loses two in a row on the same screen; the players' count follows each removal. */
+    @Test
+    public void twoPlayersRemovedInARowCountDownThePlayers() {
+        String reference = openBooking();
+        JsonObject third = booking(reference).getAsJsonArray("players").get(1).getAsJsonObject().deepCopy();
+        third.addProperty("bookingId", "990001");
+        booking(reference).getAsJsonArray("players").add(third);
+        binding().optionLayout.performClick();
+        waitFor(() -> current() instanceof EditBookingFragment && editBooking().itemList.getAdapter() != null);
+        String players = " " + home.getString(R.string.players);
+        assertEquals("3" + players, editBooking().summaryText4.getText().toString());
+
+        for (int left = 2; left >= 1; left--) {
+            ((FourLabelViewBinding) DataBindingUtil.getBinding(row(editBooking().itemList, 0))).firstText.performClick();
+            TextView yes = ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes);
+            assertEquals(home.getString(R.string.yes), yes.getText().toString());
+            yes.performClick();
+            int count = left;
+            waitFor(() -> editBooking().itemList.getAdapter().getItemCount() == count);
+            assertEquals(left + players, editBooking().summaryText4.getText().toString());
+        }
+    }
+
+    /** A rotation on the players' screen (the app's activity recreated); back to it from the home screen the app opens over it, it shows the booking again. */
+    @Test
+    public void thePlayersScreenKeepsItsBookingThroughARotation() {
+        openBooking();
+        binding().optionLayout.performClick();
+        waitFor(() -> current() instanceof EditBookingFragment && editBooking().itemList.getAdapter() != null);
+        app.recreate();
+        home = app.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().popBackStack(EditBookingFragment.class.getName(), 0);
+        waitFor(() -> current() instanceof EditBookingFragment && current().getView() != null && editBooking().itemList.getAdapter() != null);
+
+        assertEquals("2 " + home.getString(R.string.players), editBooking().summaryText4.getText().toString());
     }
 
     /** From the booking's detail, edit players and change only the case of a name; the server's booking takes it. */
