@@ -148,7 +148,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
                 break;
             // "Book now" was clicked on a course of the member list
             case 116:
-                // From here on, a MEMBER_LIST success navigates to the booking screen instead of
+                // For the request below, a MEMBER_LIST success navigates to the booking screen instead of
                 // rebuilding the list, and a MEMBER_LIST loading state refreshes the adapter
                 // instead of showing the shimmer.
                 isMemberList = true;
@@ -218,6 +218,7 @@ public class GolfMemberListFragment extends BaseFragment implements CommonCallBa
                         BookingEventLogger.logCourseListEvent(activity, "GB_Course_List_Home", "GolfMemberListScreen", null, courseId, brandModel.getCourseList(), GolfMemberListFragment.class.getSimpleName());
 
                         if(isMemberList) {
+                            isMemberList = false;
                             navigateToBooking();
                         } else {
                             showMemberList(brandModel.getCourseList());

@@ -330,6 +330,21 @@ public class GolfMemberScreensTest {
         assertEquals(2, booking.getAsJsonArray("players").size());
     }
 
+    /** Back from the tee-time search that "book now" opened: the member's club list shows again, and "book now" opens the search again. */
+    @Test
+    public void backFromTheSearchShowsTheClubsAgain() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        openSearch(home, 0);
+        home.getSupportFragmentManager().popBackStack();
+        GolfMemberListFragment list = (GolfMemberListFragment) tab(screen(home, GolfTabFragment.class));
+        RecyclerView clubs = ((ShimmerListBinding5) DataBindingUtil.getBinding(list.getView())).itemList;
+        await(() -> !(shown(home) instanceof GolfTabFragment) || clubs.getAdapter() != null && clubs.getAdapter().getItemCount() > 0);
+        assertTrue(String.valueOf(shown(home)), shown(home) instanceof GolfTabFragment);
+        assertEquals(3, clubs.getAdapter().getItemCount());
+        row(clubs, 0).findViewById(R.id.memberBookNow).performClick();
+        screen(home, FindAvailabilityMemberFragment.class);
+    }
+
     /** "book now" on Palm ticks Palm's chip alone; Palm is searched, locked and booked. */
     @Test
     public void memberBooksTheCourseChosen() {
