@@ -197,10 +197,10 @@ public class GolfMemberPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
 
-        if (this.getArguments() != null) {
+        if (this.getArguments() != null && !isStateSaved()) {
             this.getArguments().clear();
             this.setArguments(null);
         }

@@ -63,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -343,6 +344,21 @@ public class GolfMemberScreensTest {
         assertEquals(3, clubs.getAdapter().getItemCount());
         row(clubs, 0).findViewById(R.id.memberBookNow).performClick();
         screen(home, FindAvailabilityMemberFragment.class);
+    }
+
+    /** A rotation on the review (the app's activity recreated) keeps the locked tee time: back on the review, proceeding books it. */
+    @Test
+    public void theReviewKeepsTheLockThroughARotation() {
+        ActivityController<HomeActivity> app = AppFlow.logIn("501234567", "1234");
+        lockForMemberAndGuest(app.get());
+        app.recreate();
+        HomeActivity home = app.get();
+        await(() -> shown(home) instanceof com.welriza.viya.coupon.detail.HomeFragment);
+        home.getSupportFragmentManager().popBackStack(GolfMemberPaymentFragment.class.getName(), 0);
+        GolfMemberPaymentFragment review = (GolfMemberPaymentFragment) await(() -> shown(home) instanceof GolfMemberPaymentFragment && shown(home).getView() != null ? shown(home) : null);
+        book(home, DataBindingUtil.getBinding(review.getView()));
+        JsonObject booking = golf().getAsJsonObject("transactions").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("08:00", booking.get("bookingTime").getAsString());
     }
 
     /** "book now" on Palm ticks Palm's chip alone; Palm is searched, locked and booked. */
