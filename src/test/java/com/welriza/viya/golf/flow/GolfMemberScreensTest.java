@@ -63,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -328,6 +329,36 @@ public class GolfMemberScreensTest {
         assertEquals("MEMBER", booking.get("customerType").getAsString());
         assertEquals("08:00", booking.get("bookingTime").getAsString());
         assertEquals(2, booking.getAsJsonArray("players").size());
+    }
+
+    /** Back from the tee-time search that "book now" opened: the member's club list shows again, and "book now" opens the search again. */
+    @Test
+    public void backFromTheSearchShowsTheClubsAgain() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        openSearch(home, 0);
+        home.getSupportFragmentManager().popBackStack();
+        GolfMemberListFragment list = (GolfMemberListFragment) tab(screen(home, GolfTabFragment.class));
+        RecyclerView clubs = ((ShimmerListBinding5) DataBindingUtil.getBinding(list.getView())).itemList;
+        await(() -> !(shown(home) instanceof GolfTabFragment) || clubs.getAdapter() != null && clubs.getAdapter().getItemCount() > 0);
+        assertTrue(String.valueOf(shown(home)), shown(home) instanceof GolfTabFragment);
+        assertEquals(3, clubs.getAdapter().getItemCount());
+        row(clubs, 0).findViewById(R.id.memberBookNow).performClick();
+        screen(home, FindAvailabilityMemberFragment.class);
+    }
+
+    /** A rotation on the review (the app's activity recreated) keeps the locked tee time: back on the review, proceeding books it. */
+    @Test
+    public void theReviewKeepsTheLockThroughARotation() {
+        ActivityController<HomeActivity> app = AppFlow.logIn("501234567", "1234");
+        lockForMemberAndGuest(app.get());
+        app.recreate();
+        HomeActivity home = app.get();
+        await(() -> shown(home) instanceof com.welriza.viya.coupon.detail.HomeFragment);
+        home.getSupportFragmentManager().popBackStack(GolfMemberPaymentFragment.class.getName(), 0);
+        GolfMemberPaymentFragment review = (GolfMemberPaymentFragment) await(() -> shown(home) instanceof GolfMemberPaymentFragment && shown(home).getView() != null ? shown(home) : null);
+        book(home, DataBindingUtil.getBinding(review.getView()));
+        JsonObject booking = golf().getAsJsonObject("transactions").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("08:00", booking.get("bookingTime").getAsString());
     }
 
     /** "book now" on Palm ticks Palm's chip alone; Palm is searched, locked and booked. */
