@@ -176,6 +176,32 @@ public class DineScreensTest {
         assertTrue(shown, shown.contains("Italian") && !shown.contains("Arabic") && !shown.contains("Japanese"));
     }
 
+    /** Filter -> Meal, then Cuisine again before Meal's options come: Cuisine keeps its own options, Meal then lists its own. */
+    @Test
+    public void aFilterTappedBeforeTheLastOnesOptionsCameKeepsItsOwn() {
+        HomeActivity home = logIn();
+        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
+        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        dineOffers(home, "Two pasta plates for one");
+        View filters = openFilters(home);
+        tapFilter(filters, "Meal");
+        tapFilter(filters, "Cuisine");
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("dineFilter/2"))
+                && filters.findViewById(R.id.shimmer_layout_option).getVisibility() == View.GONE);
+        RecyclerView options = filters.findViewById(R.id.recyclerview_options);
+        assertTrue(texts(laidOut(options)), texts(options).contains("Italian") && !texts(options).contains("Breakfast"));
+        tapFilter(filters, "Meal");
+        waitFor(() -> texts(laidOut(options)).contains("Breakfast"));
+        assertTrue(texts(options), texts(options).contains("Dinner") && !texts(options).contains("Italian"));
+    }
+
+    private static void tapFilter(View filters, String name) {
+        RecyclerView main = laidOut(filters.findViewById(R.id.recyclerview_main));
+        for (int i = 0; i < main.getChildCount(); i++) {
+            if (texts(main.getChildAt(i)).contains(name)) main.getChildAt(i).performClick();
+        }
+    }
+
     /** Home's Filter -> the filter screen, once its options (Cuisine's, Italian among them) are listed. */
     private static View openFilters(HomeActivity home) {
         home.findViewById(R.id.filter_dine).performClick();

@@ -66,7 +66,8 @@ class DineViewModel(
             ?.doOnSubscribe {
                 responseLiveData.setValue(Resource.loading(ResultStatus.DINE_SUBLIST))
             }?.subscribe({
-                responseLiveData.setValue(it)
+                // An answer for a sublist asked before the last one is dropped.
+                if (url == apiUrl) responseLiveData.setValue(it)
             }, {
                 responseLiveData.setValue(
                     Resource.fail(

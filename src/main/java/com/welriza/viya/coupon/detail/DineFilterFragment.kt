@@ -68,6 +68,8 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
     private var comeFrom: String? = null
 
     private var selectedMainFilterKey: String = ""
+    /** Main filter whose options were last asked for; the sublist answer belongs to it. */
+    private var sublistKey: String = ""
     private var sublistItems: List<DineOptionsItemRes>? = null
     /**
      * One FilterCategory per main filter name, holding the oids chosen under it. Filled with empty entries
@@ -85,13 +87,14 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
                     ResultStatus.SUCCESS -> if (response.error == ResultStatus.DINE_SUBLIST) {
                         applyState(ResultStatus.ON_SHOW_SUBLIST, null)
                         val result: DineFilterSubRes = response.data as DineFilterSubRes
-                        optionsAdapter?.setOptions(result.dineFilterList!!, selectedMainFilterKey)
+                        // Shown only while its filter is still the selected one.
+                        if (sublistKey == selectedMainFilterKey) optionsAdapter?.setOptions(result.dineFilterList!!, sublistKey)
                         sublistItems = result.dineFilterList!!
-                        requestId.add(selectedMainFilterKey)
+                        requestId.add(sublistKey)
                         // The first list fetched for a key is kept; a later fetch for the same key
                         // shows in the adapter but never replaces the cache.
-                        if (!optionsByKey.containsKey(selectedMainFilterKey))
-                            optionsByKey[selectedMainFilterKey] = result.dineFilterList!!
+                        if (!optionsByKey.containsKey(sublistKey))
+                            optionsByKey[sublistKey] = result.dineFilterList!!
                     } else if (response.error == ResultStatus.MASTER_DINE_FILTER) {
                         applyState(ResultStatus.ON_SHOW_MASTER_DINE, null)
                         val result: FilterResponse? = response.data as FilterResponse?
@@ -111,6 +114,7 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
                             // Drops the first character, e.g. "/dine/cuisine" becomes
                             // "dine/cuisine".
                             path = path.substring(1, path.length)
+                            sublistKey = selectedMainFilterKey
                             viewModel.value!!.fetchDineSublist(path)
                         }
                     }
@@ -413,6 +417,9 @@ class DineFilterFragment : BaseFragment(), CommonCallBackListner {
                 item.filterName?.let { requestId.add(it) }
                 if (TextHelper.isNonEmpty(item.apiUrl)) {
                     val pathSegments = item.apiUrl!!.substring(1, item.apiUrl!!.length)
+                    // A filter still waiting for its options is asked again on its next tap.
+                    if (!optionsByKey.containsKey(sublistKey)) requestId.remove(sublistKey)
+                    sublistKey = selectedMainFilterKey
                     viewModel.value!!.fetchDineSublist(pathSegments)
                 }
             } else {

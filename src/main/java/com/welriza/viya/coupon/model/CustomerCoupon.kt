@@ -7,16 +7,19 @@ import com.google.gson.annotations.SerializedName
 import com.welriza.viya.helpers.AppUtils
 
 class CustomerCoupon() : Parcelable {
+    @Transient
+    private var readingParcel = false
 
     /**
-     * Every Kotlin assignment stores AppUtils.decrypt of the given value, including the one in the
-     * parcel constructor. Gson sets the backing field by reflection and bypasses this setter.
+     * Every Kotlin assignment stores AppUtils.decrypt of the given value, except the one in the
+     * parcel constructor, which stores the parcelled value as written. Gson sets the backing field
+     * by reflection and bypasses this setter.
      */
     @Expose
     @SerializedName("couponId")
     var couponId: String? = null
         set(value) {
-            field = AppUtils.decrypt(value)
+            field = if (readingParcel) value else AppUtils.decrypt(value)
         }
 
     @Expose
@@ -27,7 +30,9 @@ class CustomerCoupon() : Parcelable {
      * Read order matches writeToParcel: couponId, then customerType.
      */
     protected constructor(parcel: Parcel) : this() {
+        readingParcel = true
         couponId = parcel.readString()
+        readingParcel = false
         customerType = parcel.readString()
     }
 

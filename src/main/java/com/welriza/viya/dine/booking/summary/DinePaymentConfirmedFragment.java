@@ -845,8 +845,8 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
             LocalBroadcastManager.getInstance(activity).unregisterReceiver(silentPaymentReceiver);
             ViewGroup parentViewGroup = (ViewGroup) binding.getRoot().getParent();
             if (parentViewGroup != null) {
-                // Removes every child of the parent, not only this fragment's root.
-                parentViewGroup.removeAllViews();
+                // Removes only this fragment's root, not the other children of the shared parent.
+                parentViewGroup.removeView(binding.getRoot());
             }
         }
         if (transactionViewModel.getValue().disposables != null) {

@@ -386,7 +386,7 @@ class FeedbackMembershipNotRenewFragment : BaseFragment(), View.OnClickListener,
             // Detaches the kept root from its old parent. onCreateView can then return it again,
             // since Android throws when a view that already has a parent is added.
             val parentViewGroup = binding!!.root.parent as ViewGroup?
-            parentViewGroup?.removeAllViews()
+            parentViewGroup?.removeView(binding!!.root)
         }
         viewModel.disposables?.dispose()
     }
