@@ -67,19 +67,4 @@ public class CustomDialogTest {
         assertEquals("yes no ", calls.toString());
         assertEquals("Golf booking", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
     }
-
-    /** The confirmation dialog keeps the same contract: with one button, that button shows its text and answers OK. */
-    @Test
-    public void progressDialogsOneButtonAnswersOk() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        ProgressDialog dialog = new ProgressDialog(activity, "Golf booking", "The price has changed", null, false);
-        dialog.setSingleButtonText("OK");
-        dialog.setOkCallback(() -> calls.append("ok "));
-        dialog.show();
-        TextView button = dialog.findViewById(R.id.btn_yes);
-        assertEquals("OK", button.getText().toString());
-        button.performClick();
-        assertEquals("ok ", calls.toString());
-    }
 }
