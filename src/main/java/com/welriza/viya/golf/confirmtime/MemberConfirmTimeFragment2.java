@@ -346,7 +346,7 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
                     model.setBookingDate(date);
                     model.setIncShotGunTimes(bookingViewModel.getValue().containsItem(shotGunList.get(model.getCourseID()), date));
                 }
-                adapter.refreshInnerAdapter();
+                if (adapter != null) adapter.refreshInnerAdapter();
                 // Tee times picked on the previous day are dropped before the new day's
                 // availability is fetched, so bookingParams never mixes slots from two dates.
                 bookingParams.clear();

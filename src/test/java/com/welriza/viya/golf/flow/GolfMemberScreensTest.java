@@ -251,6 +251,45 @@ public class GolfMemberScreensTest {
         assertTrue(texts(row(form.itemList, 0)).contains("Dunes Course"));
     }
 
+    /** The search's banner timer stops with its view: going on to the tee times leaves no timer thread running (each visit left one). */
+    @Test
+    public void leavingTheSearchStopsItsBannerTimer() {
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        RecyclerView clubs = memberClubs(home);
+        long before = timerThreads();
+        row(clubs, 0).findViewById(R.id.memberBookNow).performClick();
+        CalendarScheduleBinding search = DataBindingUtil.getBinding(screen(home, FindAvailabilityMemberFragment.class).getView());
+        await(() -> search.dayList.getAdapter() != null && search.dayList.getAdapter().getItemCount() > 0 && timerThreads() == before + 1);
+        searchTeeTimes(home, search);
+        await(() -> timerThreads() == before);
+    }
+
+    static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
+    }
+
+    /**
+     * A course of the hour wheel (screen view 1) open all day with one tee time an hour: today's first hour has no
+     * tee time left, so the wheel drops it, and the search asks for the next hour (it asked for the dropped one).
+     */
+    @Test
+    public void theHourWheelSearchesAnHourItShows() {
+        org.junit.Assume.assumeTrue(java.time.LocalTime.now().getHour() < 22); // the day needs an hour after the current one
+        JsonObject dunes = golf().getAsJsonArray("courses").get(0).getAsJsonObject();
+        dunes.addProperty("screenView", "1");
+        dunes.addProperty("courseStartTime", "00:00");
+        dunes.addProperty("courseEndTime", "22:30");
+        dunes.addProperty("courseIntervalTime", "60");
+        HomeActivity home = AppFlow.logIn("501234567", "1234").get();
+        CalendarScheduleBinding search = openSearch(home, 0);
+        row(search.slotList, 0).performClick();
+        row(search.dayList, 1).performClick();
+        search.getRoot().findViewById(R.id.btnFindAvailability).performClick();
+        Request asked = await(() -> calls("member/v3/view1/findAvailability").isEmpty() ? null : calls("member/v3/view1/findAvailability").get(0));
+        String time = asked.plain("bookingTime");
+        assertTrue(time, java.time.LocalTime.parse(time).isAfter(java.time.LocalTime.now()));
+    }
+
     /** The member's course list: exploring the other courses (as a non-member) needs a completed profile: the member is asked to complete it first. */
     @Test
     public void exploringOtherCoursesAsksForACompletedProfile() {

@@ -144,6 +144,21 @@ public class GolfNonMemberScreensTest {
         assertTrue(texts(slots.getView()).contains("Dunes Course"));
     }
 
+    /** A day without tee times shows none; another day picked on the slots screen is searched (it crashed: no list was built yet). */
+    @Test
+    public void anotherDayIsSearchedAfterADayWithoutTeeTimes() {
+        JsonObject booked = new JsonObject();
+        server.data().getAsJsonObject("golf").add("bookings", booked);
+        for (int day = 0; day < 14; day++) { // Dunes' tee times (06:00 to 08:00) are all booked
+            for (java.time.LocalTime t = java.time.LocalTime.of(6, 0); !t.isAfter(java.time.LocalTime.of(8, 0)); t = t.plusMinutes(30)) booked.add("501|" + java.time.LocalDate.now().plusDays(day) + "|" + t, new JsonObject());
+        }
+        CalendarBinding screen = DataBindingUtil.getBinding(findAvailability(openSearch(), 1).getView());
+        await(() -> screen.tvNoSlots.isShown());
+        GolfMemberScreensTest.row(screen.calendarView, 2).performClick();
+        await(() -> server.calls().stream().filter(c -> c.path().endsWith("api/ns/customer/nonmember/v7/findAvailability")).count() == 2);
+        assertTrue(screen.tvNoSlots.isShown());
+    }
+
     /** A tee time picked on the slots screen and confirmed goes into the golf cart (Room). */
     @Test
     public void aPickedTeeTimeGoesIntoTheCart() {
@@ -431,17 +446,22 @@ public class GolfNonMemberScreensTest {
 
     /** Picks the first course, the players (1-4) and the most holes, and finds availability. */
     private MemberConfirmTimeFragment2 search(CalendarScheduleBinding form, int players) {
+        MemberConfirmTimeFragment2 slots = findAvailability(form, players);
+        CalendarBinding screen = DataBindingUtil.getBinding(slots.getView());
+        await(() -> screen.rvTeeTimes.getAdapter() != null && screen.rvTeeTimes.getAdapter().getItemCount() > 0);
+        laidOut(screen.rvTeeTimes);
+        return slots;
+    }
+
+    /** The same steps as search(), up to the slots screen, whatever it holds. */
+    private MemberConfirmTimeFragment2 findAvailability(CalendarScheduleBinding form, int players) {
         await(() -> form.itemList.getAdapter() != null && form.itemList.getAdapter().getItemCount() > 0);
         ((IconLabelBinding) DataBindingUtil.getBinding(laidOut(form.itemList).getChildAt(0))).clubLayout.performClick();
         GolfMemberScreensTest.row(form.slotList, players - 1).performClick();
         RecyclerView holes = laidOut(form.dayList);
         holes.getChildAt(holes.getChildCount() - 1).performClick();
         form.titleText.performClick();
-        MemberConfirmTimeFragment2 slots = screen(MemberConfirmTimeFragment2.class);
-        CalendarBinding screen = DataBindingUtil.getBinding(slots.getView());
-        await(() -> screen.rvTeeTimes.getAdapter() != null && screen.rvTeeTimes.getAdapter().getItemCount() > 0);
-        laidOut(screen.rvTeeTimes);
-        return slots;
+        return screen(MemberConfirmTimeFragment2.class);
     }
 
     private ListBinding2 cart() {

@@ -175,6 +175,27 @@ public class GolfBookingScreensTest {
         golfListHoldsOnly(newDay + " 08:00");
     }
 
+    /**
+     * Modify of a 07:30 booking on a course of the hour wheel (screen view 1): another day picked turns the wheel to the
+     * booking's hour, and the search for its two players asks for that hour (it asked for the wheel's first hour, 06).
+     */
+    @Test
+    public void modifyOnTheHourWheelSearchesTheBookingsHour() {
+        server.data().getAsJsonObject("golf").getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("screenView", "1");
+        bookedTime = "07:30";
+        openBooking();
+        binding().secondaryActionLayout.performClick();
+        waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
+        CalendarScheduleBinding search = DataBindingUtil.getBinding(current().getView());
+        waitFor(() -> search.startCalendar.getAdapter() != null && search.dayList.getAdapter() != null);
+        row(search.startCalendar, ((DateStrip) search.startCalendar.getAdapter()).positionOf(GregorianCalendar.from(LocalDate.now().plusDays(3).atStartOfDay(ZoneId.systemDefault())))).performClick();
+        row(search.dayList, 1).performClick();
+        search.getRoot().findViewById(R.id.btnFindAvailability).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("member/v3/playerTypes")));
+        String time = server.calls().stream().filter(c -> c.path().endsWith("member/v3/playerTypes")).findFirst().get().plain("bookingTime");
+        assertTrue(time, time.startsWith("07:"));
+    }
+
     /** Bookings & transactions > Viya Golf lists one booking (the modified one, in the old one's place), at this day and time. */
     private void golfListHoldsOnly(String dayAndTime) {
         openHub();
@@ -473,12 +494,15 @@ public class GolfBookingScreensTest {
         return DataBindingUtil.getBinding(current().getView());
     }
 
+    /** The tee time that bookTeeTime books, day after tomorrow. */
+    private String bookedTime = "06:30";
+
     private String bookTeeTime() {
         GolfRemoteUseCase teeTimes = KoinJavaComponent.get(GolfRemoteUseCase.class);
         BookingModification lock = new BookingModification();
         lock.setCourseID("501");
         lock.setBookingDate(LocalDate.now().plusDays(2).toString());
-        lock.setBookingTime("06:30");
+        lock.setBookingTime(bookedTime);
         lock.setPax("2");
         lock.setHoles("18");
         PlayerDetail player = new PlayerDetail();
