@@ -138,7 +138,8 @@ final class GolfRoutes {
     private static Reply courseList(Request request, boolean hidden) {
         JsonObject golf = golf(request);
         java.util.function.UnaryOperator<String> wire = v -> hidden ? Wire.out(v) : v;
-        String now = wire.apply(java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        // the seed's "serverTime", where a test sets one, stands for the clock
+        String now = wire.apply(golf.has("serverTime") ? golf.get("serverTime").getAsString() : java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         JsonArray holes = new JsonArray(), courseHoles = new JsonArray();
         for (JsonElement h : golf.getAsJsonArray("holes")) {
             holes.add(wire.apply(h.getAsString()));

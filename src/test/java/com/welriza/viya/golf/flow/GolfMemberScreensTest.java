@@ -275,7 +275,7 @@ public class GolfMemberScreensTest {
      */
     @Test
     public void theHourWheelSearchesAnHourItShows() {
-        org.junit.Assume.assumeTrue(java.time.LocalTime.now().getHour() < 22); // the day needs an hour after the current one
+        golf().addProperty("serverTime", java.time.LocalDate.now() + " 06:30"); // the 06:00 tee time has gone
         JsonObject dunes = golf().getAsJsonArray("courses").get(0).getAsJsonObject();
         dunes.addProperty("screenView", "1");
         dunes.addProperty("courseStartTime", "00:00");
@@ -287,8 +287,7 @@ public class GolfMemberScreensTest {
         row(search.dayList, 1).performClick();
         search.getRoot().findViewById(R.id.btnFindAvailability).performClick();
         Request asked = await(() -> calls("member/v3/view1/findAvailability").isEmpty() ? null : calls("member/v3/view1/findAvailability").get(0));
-        String time = asked.plain("bookingTime");
-        assertTrue(time, java.time.LocalTime.parse(time).isAfter(java.time.LocalTime.now()));
+        assertEquals("07:00", asked.plain("bookingTime"));
     }
 
     /** The member's course list: exploring the other courses (as a non-member) needs a completed profile: the member is asked to complete it first. */
