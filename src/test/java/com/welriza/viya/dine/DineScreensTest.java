@@ -82,6 +82,14 @@ public class DineScreensTest {
         return AppFlow.logIn("501234567", "1234").get();
     }
 
+    /** Logs in and selects Home's Dine tab. */
+    private static HomeActivity openDineTab() {
+        HomeActivity home = logIn();
+        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
+        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        return home;
+    }
+
     @Test
     public void transactionsOpenOnTheDiningHistory() {
         HomeActivity home = logIn();
@@ -117,9 +125,7 @@ public class DineScreensTest {
      * asked of the server with that filter. */
     @Test
     public void dineOffersAreFilteredByCuisine() {
-        HomeActivity home = logIn();
-        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
-        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        HomeActivity home = openDineTab();
         // both offers on sale
         assertTrue(texts(dineOffers(home, "Two pasta plates for one")).contains("Breakfast coffee on us"));
         Fragment unfiltered = current(home);
@@ -141,9 +147,7 @@ public class DineScreensTest {
     /** Filter -> Cuisine: Italian -> Reset -> Arabic -> Apply: Home lists just the Arabic offer, asked for Arabic alone. */
     @Test
     public void aResetFilterAsksOnlyForWhatIsPickedAfterIt() {
-        HomeActivity home = logIn();
-        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
-        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        HomeActivity home = openDineTab();
         dineOffers(home, "Two pasta plates for one");
         Fragment unfiltered = current(home);
         View filters = openFilters(home);
@@ -162,9 +166,7 @@ public class DineScreensTest {
     /** Filter -> typing "ita" in the search box lists the Cuisine option Italian alone. */
     @Test
     public void filterSearchListsTheOptionsThatHoldTheTypedText() {
-        HomeActivity home = logIn();
-        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
-        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        HomeActivity home = openDineTab();
         dineOffers(home, "Two pasta plates for one");
         View filters = openFilters(home);
         ((SearchView) filters.findViewById(R.id.filter_dine_searchbox)).setQuery("ita", false);
@@ -179,9 +181,7 @@ public class DineScreensTest {
     /** Filter -> Meal, then Cuisine again before Meal's options come: Cuisine keeps its own options, Meal then lists its own. */
     @Test
     public void aFilterTappedBeforeTheLastOnesOptionsCameKeepsItsOwn() {
-        HomeActivity home = logIn();
-        waitFor(() -> current(home) instanceof HomeFragment && current(home).getView() != null);
-        ((TabLayout) home.findViewById(R.id.dine_home_tabs)).getTabAt(0).select();
+        HomeActivity home = openDineTab();
         dineOffers(home, "Two pasta plates for one");
         View filters = openFilters(home);
         tapFilter(filters, "Meal");
