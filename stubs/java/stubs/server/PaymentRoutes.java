@@ -161,7 +161,8 @@ final class PaymentRoutes {
 
     /**
      * PointRequest {orderId, txnOid, point (worth), requestType}, or a tournament's RedeemRequest {tournamentBookingRefNo,
-     * redeemPointsWorth, reqType}: holds the points for the bill / entry.
+     * redeemPointsWorth, reqType}: holds the points for the bill / entry. Too few points are refused (an entry's with
+     * status FAILURE, its message and the balance left, as the points check answers).
      */
     private static Reply blockPoint(Request request) {
         boolean entry = !request.body().has("point") && request.body().has("redeemPointsWorth");
@@ -173,7 +174,7 @@ final class PaymentRoutes {
         txn.addProperty("transactionId", request.plain("orderId"));
         txn.addProperty("amount", worth.toPlainString());
         JsonObject held = RewardsRoutes.block(request.server(), request.customerId(), points, txn);
-        if (held == null) return Reply.error(400, "Insufficient points");
+        if (held == null) return TournamentRoutes.booking(request) != null ? pointCheck(request) : Reply.error(400, "Insufficient points"); // an entry's refusal: a PointsStatus that says FAILURE
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "SUCCESS"); // PointsStatus, as the tournament's payment screen reads it
         answer.addProperty("blockId", held.get("id").getAsString());

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.welriza.viya.helpers.AppUtils;
 
 import java.util.List;
 
@@ -49,6 +50,10 @@ public class PointsStatus implements Parcelable {
 
     public List<BookingErrorItem> getStatusDetails() {
         return statusDetails;
+    }
+
+    public String getRemainingPointWorth() {
+        return AppUtils.encrypt(remainingPointWorth);
     }
 
     @Override

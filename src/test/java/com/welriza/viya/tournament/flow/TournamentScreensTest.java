@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.welriza.viya.AppFlow;
 import com.welriza.viya.core.application.ViyaApp;
+import com.welriza.viya.core.common.ResultStatus;
 import com.welriza.viya.core.database.PreferenceStore;
 import com.welriza.viya.payment.PaymentScreensTest;
 import com.welriza.viya.databinding.EditFormBinding;
@@ -51,6 +52,7 @@ import com.welriza.viya.profile.presentation.view.fragment.ProfileFragment;
 import com.welriza.viya.databinding.SearchBinding4;
 import com.welriza.viya.golf.confirmtime.GolfTabFragment;
 import com.welriza.viya.golf.flow.GolfMemberScreensTest;
+import com.welriza.viya.helpers.AppUtils;
 import com.welriza.viya.home.presentation.view.activity.HomeActivity;
 import com.welriza.viya.tournament.booking.detail.TournamentDetailsFragment;
 import com.welriza.viya.tournament.booking.detail.TournamentListFragment;
@@ -551,6 +553,42 @@ public class TournamentScreensTest {
         assertEquals("PENDING", entry("TB5001").get("status").getAsString());
         assertEquals(4, tournament("T300").get("places").getAsInt());
         assertEquals(1, ledger().size());
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.payment_failed)));
+    }
+
+    /**
+     * Points spent elsewhere while the card is paid: the server refuses to hold them; its own message shows and the
+     * balance it gives (AED 20, not what the points check had left) is kept.
+     */
+    @Test
+    public void pointsGoneWhileTheCardIsPaidAreRefusedWithTheHoldsOwnAnswer() {
+        credit(500);
+        HomeActivity home = AppFlow.logIn("507654321", "2468").get();
+        ExploreListBinding pay = DataBindingUtil.getBinding(nonMemberEntersSummerCup(home).getView());
+        Intent card = payHalfWithPointsAndTheRestByCard(home, pay);
+        ledger().remove(0);
+        credit(200);
+        CardPaymentActivity.answerNextPaid();
+        PaymentScreensTest.cardScreenAnswers(home, card);
+        assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains("Insufficient points"));
+        assertEquals(20.0, PreferenceStore.getSession().getPointBalanceWorth(), 0);
+    }
+
+    /**
+     * A saved card cancelled while the app was in the background (code 1) releases the points without a dialog; a later
+     * try in points whose booking fails (the last place went meanwhile) still says the payment failed.
+     */
+    @Test
+    public void aFailedBookingAfterACardCancelledInTheBackgroundSaysThePaymentFailed() {
+        credit(2500);
+        HomeActivity home = AppFlow.logIn("507654321", "2468").get();
+        TournamentPaymentFragment screen = nonMemberEntersSummerCup(home);
+        ExploreListBinding pay = DataBindingUtil.getBinding(screen.getView());
+        screen.onResult(AppUtils.createCommonModel(1, ResultStatus.SAVEDCARD_FAIL, home.getString(R.string.your_payment_has_been_cancelled)));
+        await(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("pgintegration/v1/cancelPayment")) && pay.title.isEnabled());
+        tournament("T300").addProperty("places", 0);
+        pay.slider.setProgress(250);
+        pay.title.performClick();
         assertTrue(texts(AppFlow.dialog().getWindow().getDecorView()).contains(home.getString(R.string.payment_failed)));
     }
 

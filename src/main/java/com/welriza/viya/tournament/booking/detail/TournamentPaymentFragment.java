@@ -91,8 +91,8 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
     private ExploreListBinding binding;
     private BookingDetails tournamentBooking;
     /**
-     * errorCode holds the code of the last failed card result. A value of 1 suppresses the dialog
-     * for the CANCEL_PAYMENT response that follows.
+     * errorCode holds the code of the last failed card result since the last pay tap. A value of 1
+     * suppresses the dialog for the CANCEL_PAYMENT response that follows.
      */
     private int playerCount, errorCode;
     private RedeemRequest blockPoints;
@@ -250,7 +250,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
                         if (tournamentPointsResponse.getStatus().toLowerCase(Locale.getDefault()).equalsIgnoreCase("SUCCESS".toLowerCase(Locale.getDefault()))) {
                             goToPaymentOrBook();
                         } else {
-                            handleBlockPointsFailure();
+                            handleBlockPointsFailure(tournamentPointsResponse.getStatusDetails(), tournamentPointsResponse.getRemainingPointWorth());
                         }
                     }
                 }
@@ -267,7 +267,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
                                 createFreeBooking();
                             }
                         } else {
-                            handleBlockPointsFailure();
+                            handleBlockPointsFailure(blockPointsResponse.getStatusDetails(), blockPointsResponse.getRemainingPointWorth());
                         }
                     }
                 }
@@ -616,20 +616,20 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Used when the points check or the block fails. It shows the first server message, stores the
-     * remaining balance from tournamentPointsResponse in the session, and resets the slider.
+     * Used when the points check or the block fails. It shows the first message of the failed reply,
+     * stores the remaining balance that reply gives in the session, and resets the slider.
      */
-    private void handleBlockPointsFailure() {
+    private void handleBlockPointsFailure(List<BookingErrorItem> statusDetails, String remainingPointWorth) {
         setLoading(false);
 
-        if (TextHelper.hasItems(tournamentPointsResponse.getStatusDetails())) {
-            UiHelper.showErrorDialogSafely(binding.getRoot(), ((BookingErrorItem) tournamentPointsResponse.getStatusDetails().get(0)).getMessage(), ViyaApp.getInstance().getString(R.string.viya_information));
+        if (TextHelper.hasItems(statusDetails)) {
+            UiHelper.showErrorDialogSafely(binding.getRoot(), ((BookingErrorItem) statusDetails.get(0)).getMessage(), ViyaApp.getInstance().getString(R.string.viya_information));
         }
 
         UserSession userSession = PreferenceStore.INSTANCE.getSession();
         // Keeps the locally stored balance in line with the server before the slider range is
         // rebuilt.
-        userSession.setPointBalanceWorth(FormatUtils.INSTANCE.parseDouble(tournamentPointsResponse.getRemainingPointWorth()));
+        userSession.setPointBalanceWorth(FormatUtils.INSTANCE.parseDouble(remainingPointWorth));
         PreferenceStore.INSTANCE.saveSession(userSession);
 
         viewModel.getValue().getAmount().setValue(0.0);
@@ -655,6 +655,7 @@ public class TournamentPaymentFragment extends BaseFragment implements View.OnCl
      * redeemed, or the free booking is made directly.
      */
     void onPayNowClicked() {
+        errorCode = 0;
         tournamentAmount = pointsSeekHelper.getValue().applyHandicapDeduction(blockPoints, pointsToPay);
 
         if (blockPoints != null) {
