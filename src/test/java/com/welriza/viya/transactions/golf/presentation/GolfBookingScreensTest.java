@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -197,6 +199,48 @@ public class GolfBookingScreensTest {
         waitFor(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("member/v3/playerTypes")));
         String time = server.calls().stream().filter(c -> c.path().endsWith("member/v3/playerTypes")).findFirst().get().plain("bookingTime");
         assertTrue(time, time.startsWith("07:"));
+    }
+
+    /**
+     * Modify of an 08:00 booking on an hour-wheel course that opens at 06:30: another day picked turns the hour wheel to 08,
+     * and the minute wheel lists 08's minutes (00 alone, as the course closes at 08:00), so the search asks for 08:00 (it
+     * listed the first hour's, 30, and asked for 08:30, after closing).
+     */
+    @Test
+    public void modifyListsTheBookingHoursMinutes() {
+        JsonObject dunes = server.data().getAsJsonObject("golf").getAsJsonArray("courses").get(0).getAsJsonObject();
+        dunes.addProperty("screenView", "1");
+        dunes.addProperty("courseStartTime", "06:30");
+        bookedTime = "08:00";
+        openBooking();
+        binding().secondaryActionLayout.performClick();
+        waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
+        CalendarScheduleBinding search = DataBindingUtil.getBinding(current().getView());
+        waitFor(() -> search.startCalendar.getAdapter() != null && search.dayList.getAdapter() != null);
+        row(search.startCalendar, ((DateStrip) search.startCalendar.getAdapter()).positionOf(GregorianCalendar.from(LocalDate.now().plusDays(3).atStartOfDay(ZoneId.systemDefault())))).performClick();
+        row(search.dayList, 1).performClick();
+        search.getRoot().findViewById(R.id.btnFindAvailability).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("member/v3/playerTypes")));
+        assertEquals("08:00", server.calls().stream().filter(c -> c.path().endsWith("member/v3/playerTypes")).findFirst().get().plain("bookingTime"));
+    }
+
+    /**
+     * Modify of a 07:30 booking at 06:45, when the 06 hour has no tee time left: today picked drops 06 from the hour wheel
+     * (07, 08), which stays on the booking's hour, 07 (it moved on to 08 while the search asked for 07).
+     */
+    @Test
+    public void modifyTodayKeepsTheHourWheelOnTheBookingsHour() {
+        server.data().getAsJsonObject("golf").addProperty("serverTime", LocalDate.now() + " 06:45");
+        server.data().getAsJsonObject("golf").getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("screenView", "1");
+        bookedTime = "07:30";
+        openBooking();
+        binding().secondaryActionLayout.performClick();
+        waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
+        CalendarScheduleBinding search = DataBindingUtil.getBinding(current().getView());
+        waitFor(() -> search.startCalendar.getAdapter() != null && search.dayList.getAdapter() != null);
+        row(search.startCalendar, ((DateStrip) search.startCalendar.getAdapter()).positionOf(GregorianCalendar.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault())))).performClick();
+        search.hourWheel.draw(new Canvas(Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888)));
+        assertEquals(0, search.hourWheel.getSelectedItem());
     }
 
     /** Bookings & transactions > Viya Golf lists one booking (the modified one, in the old one's place), at this day and time. */
