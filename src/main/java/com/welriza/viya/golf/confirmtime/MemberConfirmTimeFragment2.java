@@ -187,6 +187,12 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
         showLoading(false);
         if (confirmTimeViewModel.getValue().disposables != null)
             confirmTimeViewModel.getValue().disposables.clear();
+        // The arguments go with the view, unless they are being saved (rotation, restore); the
+        // fields read from them keep their values for a view made again on the way back.
+        if (getArguments() != null && !isStateSaved()) {
+            getArguments().clear();
+            setArguments(null);
+        }
     }
 
     @Override
@@ -749,14 +755,5 @@ public class MemberConfirmTimeFragment2  extends BaseFragment implements View.On
             calendarView.refresh();
         }
         confirmTimeViewModel.getValue().loadTransactions();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (getArguments() != null) {
-            getArguments().clear();
-            setArguments(null);
-        }
     }
 }

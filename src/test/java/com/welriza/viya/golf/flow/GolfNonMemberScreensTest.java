@@ -66,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
@@ -78,13 +79,14 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GolfNonMemberScreensTest {
     private StubServer server;
+    private ActivityController<HomeActivity> app;
     private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         server = AppFlow.start();
         AppFlow.credit(server, "971507654321", 2500); // the non-member holds 2500 points (AED 250.00)
-        home = AppFlow.logIn("507654321", "2468").get();
+        home = (app = AppFlow.logIn("507654321", "2468")).get();
         // The home screen's profile load marks the profile complete (golf booking asks for it).
         HomeShellTest.until("the home's profile", () -> "YES".equals(PreferenceStore.INSTANCE.getSession().getProfileCompleted()));
     }
@@ -157,6 +159,19 @@ public class GolfNonMemberScreensTest {
         GolfMemberScreensTest.row(screen.calendarView, 2).performClick();
         await(() -> server.calls().stream().filter(c -> c.path().endsWith("api/ns/customer/nonmember/v7/findAvailability")).count() == 2);
         assertTrue(screen.tvNoSlots.isShown());
+    }
+
+    /** The slots screen keeps its search through a rotation: back on it, its tee times show (it had lost its arguments: no calendar, no tee times). */
+    @Test
+    public void theSlotsKeepTheirSearchThroughARotation() {
+        slots(1);
+        app.recreate();
+        home = app.get();
+        await(() -> shown(home) instanceof com.welriza.viya.coupon.detail.HomeFragment);
+        home.getSupportFragmentManager().popBackStack(MemberConfirmTimeFragment2.class.getName(), 0);
+        CalendarBinding screen = DataBindingUtil.getBinding(screen(MemberConfirmTimeFragment2.class).getView());
+        await(() -> screen.rvTeeTimes.getAdapter() != null && screen.rvTeeTimes.getAdapter().getItemCount() > 0);
+        assertTrue(texts(laidOut(screen.rvTeeTimes)).contains("Dunes Course"));
     }
 
     /** A tee time picked on the slots screen and confirmed goes into the golf cart (Room). */
