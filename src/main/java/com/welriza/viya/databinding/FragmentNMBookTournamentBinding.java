@@ -50,7 +50,7 @@ public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
     }
 
     private FragmentNMBookTournamentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPEditText) bindings[2], (com.welriza.viya.core.uiwidget.RPEditText) bindings[3], (com.welriza.viya.core.uiwidget.RPEditText) bindings[4], (com.welriza.viya.core.uiwidget.RPEditText) bindings[5], (com.welriza.viya.core.uiwidget.RPEditText) bindings[6], (com.welriza.viya.core.uiwidget.RPEditText) bindings[7], (android.widget.ImageView) bindings[8], null, (android.widget.ProgressBar) bindings[9], (android.widget.FrameLayout) bindings[10], null, (android.widget.ImageView) bindings[11], (com.welriza.viya.core.uiwidget.RPTextView) bindings[12], null, null, null, null, null, (SettingsBinding2) bindings[13], null, null, null, null, (com.welriza.viya.core.uiwidget.RPTextView) bindings[14], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.welriza.viya.core.uiwidget.RPTextView) bindings[15], (com.welriza.viya.core.uiwidget.RPTextView) bindings[16], (android.view.View) bindings[17]);
+        super(bindingComponent, root, 6, (com.welriza.viya.core.uiwidget.RPTextView) bindings[1], (com.welriza.viya.core.uiwidget.RPEditText) bindings[2], (com.welriza.viya.core.uiwidget.RPEditText) bindings[3], (com.welriza.viya.core.uiwidget.RPEditText) bindings[4], (com.welriza.viya.core.uiwidget.RPEditText) bindings[5], (com.welriza.viya.core.uiwidget.RPEditText) bindings[6], (com.welriza.viya.core.uiwidget.RPEditText) bindings[7], (android.widget.ImageView) bindings[8], null, (android.widget.ProgressBar) bindings[9], (android.widget.FrameLayout) bindings[10], null, (android.widget.ImageView) bindings[11], (com.welriza.viya.core.uiwidget.RPTextView) bindings[12], null, null, null, null, null, (SettingsBinding2) bindings[13], null, null, null, null, (com.welriza.viya.core.uiwidget.RPTextView) bindings[14], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.welriza.viya.core.uiwidget.RPTextView) bindings[15], (com.welriza.viya.core.uiwidget.RPTextView) bindings[16], (android.view.View) bindings[17]);
         this.btnAddTourPlayers = (com.welriza.viya.core.uiwidget.RPButton) bindings[18];
         setContainedBinding(this.toolbar);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -120,7 +120,10 @@ public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -130,19 +133,20 @@ public class FragmentNMBookTournamentBinding extends AddressFormBinding3 {
         }
         btnAddTourPlayers.setOnClickListener(clickHandler);
         if (addressViewModel != null) {
-            bindTwoWay(firstNameEdit, addressViewModel.getPlayerName());
-            bindTwoWay(lastNameEdit, addressViewModel.getPlayerError());
-            bindTwoWay(streetEdit, addressViewModel.getBookingId());
-            bindTwoWay(cityEdit, addressViewModel.getTournamentTitle());
-            bindTwoWay(stateEdit, addressViewModel.getTournamentPrice());
-            bindTwoWay(zipEdit, addressViewModel.getTournamentDate());
+            bindTwoWay(0, firstNameEdit, addressViewModel.getPlayerName());
+            bindTwoWay(1, lastNameEdit, addressViewModel.getPlayerError());
+            bindTwoWay(2, streetEdit, addressViewModel.getBookingId());
+            bindTwoWay(3, cityEdit, addressViewModel.getTournamentTitle());
+            bindTwoWay(4, stateEdit, addressViewModel.getTournamentPrice());
+            bindTwoWay(5, zipEdit, addressViewModel.getTournamentDate());
         }
         executeBindingsOn(toolbar);
     }
 
     /** The form's inputs in the order the view model's form fields are checked (first and last name, mobile, email,
-     * handicap, instructions): each shows its field and writes what is typed back into it. */
-    private static void bindTwoWay(android.widget.EditText input, androidx.lifecycle.MutableLiveData<String> field) {
+     * handicap, instructions): each shows its field, observed as local field localFieldId, and writes what is typed back into it. */
+    private void bindTwoWay(int localFieldId, android.widget.EditText input, androidx.lifecycle.MutableLiveData<String> field) {
+        updateLiveDataRegistration(localFieldId, field);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(input, field.getValue());
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(input, null, null, null,
                 () -> field.setValue(input.getText().toString()));

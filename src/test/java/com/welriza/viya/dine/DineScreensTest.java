@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -421,7 +422,7 @@ public class DineScreensTest {
      * says so (no points earned yet); once the outlet's till closes the bill, the silent push refreshes the open receipt. */
     @Test
     public void aBillPaidAtTheOutletWaitsForItAndItsReceiptFollows() {
-        HomeActivity home = payHarbourGrillAtTheOutlet();
+        HomeActivity home = payHarbourGrillAtTheOutlet(logIn());
         waitFor(() -> home.getString(R.string.waiting_for_outlet_confirmation).contentEquals(pending(home)));
         assertEquals("PAYMENT_PENDING", bill("9002").get("paymentStatus").getAsString());
         ListScreenBinding3 receipt = DataBindingUtil.getBinding(current(home).getView());
@@ -438,7 +439,7 @@ public class DineScreensTest {
      * the silent push refreshes the receipt there too, its amount now labelled paid, not pending. */
     @Test
     public void aReceiptBackFromTheCardsTabStillFollowsTheBill() {
-        HomeActivity home = payHarbourGrillAtTheOutlet();
+        HomeActivity home = payHarbourGrillAtTheOutlet(logIn());
         waitFor(() -> home.getString(R.string.pending_payment).contentEquals(paidLabel(home)));
         Fragment receipt = current(home);
         home.findViewById(R.id.action_cards).performClick();
@@ -450,9 +451,21 @@ public class DineScreensTest {
         waitFor(() -> home.getString(R.string.total_amount_paid).contentEquals(paidLabel(home)));
     }
 
-    /** Logs in, opens Harbour Grill's bill and pays it at the outlet, up to its receipt. */
-    private static HomeActivity payHarbourGrillAtTheOutlet() {
-        HomeActivity home = logIn();
+    /** A rotation on the receipt (the app's activity recreated): back on it, the receipt still shows its bill. */
+    @Test
+    public void aReceiptKeepsItsBillThroughARotation() {
+        ActivityController<HomeActivity> app = AppFlow.logIn("501234567", "1234");
+        payHarbourGrillAtTheOutlet(app.get());
+        app.recreate();
+        HomeActivity home = app.get();
+        waitFor(() -> current(home) instanceof HomeFragment);
+        home.getSupportFragmentManager().popBackStack(DinePaymentConfirmedFragment.class.getName(), 0);
+        waitFor(() -> current(home) instanceof DinePaymentConfirmedFragment && current(home).getView() != null
+                && texts(current(home).getView()).contains("D-9002"));
+    }
+
+    /** Opens Harbour Grill's bill and pays it at the outlet, up to its receipt. */
+    private static HomeActivity payHarbourGrillAtTheOutlet(HomeActivity home) {
         DinePaymentFragment payment = openBill(home, "Harbour Grill", DinePaymentFragment.class);
         HomeScreenBinding screen = DataBindingUtil.getBinding(payment.getView());
         choose(screen, home.getString(R.string.payat_outlet));

@@ -855,9 +855,9 @@ public class DinePaymentConfirmedFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        if (getArguments() != null) {
+    public void onDestroy() {
+        super.onDestroy();
+        if (getArguments() != null && !isStateSaved()) {
             getArguments().clear();
             setArguments(null);
         }
