@@ -160,17 +160,13 @@ public class GolfBookingScreensTest {
      */
     @Test
     public void modifyBooksTheBookingOnAnotherDayAndTime() {
-        openBooking();
-        binding().secondaryActionLayout.performClick();
-        waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
+        CalendarScheduleBinding search = openModifySearch();
         assertEquals("MODIFY", current().getArguments().getString("IS_COME_FROM"));
         BookingSummary modified = current().getArguments().getParcelable("MEMBER_MODIFY_DATA");
         assertEquals("Dunes Course", modified.getBookingList().get(0).getCourseName());
 
-        CalendarScheduleBinding search = DataBindingUtil.getBinding(current().getView());
         LocalDate day = LocalDate.now().plusDays(3);
-        waitFor(() -> search.startCalendar.getAdapter() != null && search.dayList.getAdapter() != null);
-        row(search.startCalendar, ((DateStrip) search.startCalendar.getAdapter()).positionOf(GregorianCalendar.from(day.atStartOfDay(ZoneId.systemDefault())))).performClick();
+        pickDay(search, day);
         CongratsDialog congrats = GolfMemberScreensTest.book(home, GolfMemberScreensTest.lockForMemberAndGuest(home, search));
         ((TripleTextBinding4) DataBindingUtil.getBinding(congrats.getView())).card.performClick();
         waitFor(() -> current() instanceof MemberConfirmationFragment);
@@ -188,16 +184,9 @@ public class GolfBookingScreensTest {
     public void modifyOnTheHourWheelSearchesTheBookingsHour() {
         server.data().getAsJsonObject("golf").getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("screenView", "1");
         bookedTime = "07:30";
-        openBooking();
-        binding().secondaryActionLayout.performClick();
-        waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
-        CalendarScheduleBinding search = DataBindingUtil.getBinding(current().getView());
-        waitFor(() -> search.startCalendar.getAdapter() != null && search.dayList.getAdapter() != null);
-        row(search.startCalendar, ((DateStrip) search.startCalendar.getAdapter()).positionOf(GregorianCalendar.from(LocalDate.now().plusDays(3).atStartOfDay(ZoneId.systemDefault())))).performClick();
-        row(search.dayList, 1).performClick();
-        search.getRoot().findViewById(R.id.btnFindAvailability).performClick();
-        waitFor(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("member/v3/playerTypes")));
-        String time = server.calls().stream().filter(c -> c.path().endsWith("member/v3/playerTypes")).findFirst().get().plain("bookingTime");
+        CalendarScheduleBinding search = openModifySearch();
+        pickDay(search, LocalDate.now().plusDays(3));
+        String time = searchedTime(search);
         assertTrue(time, time.startsWith("07:"));
     }
 
@@ -212,16 +201,9 @@ public class GolfBookingScreensTest {
         dunes.addProperty("screenView", "1");
         dunes.addProperty("courseStartTime", "06:30");
         bookedTime = "08:00";
-        openBooking();
-        binding().secondaryActionLayout.performClick();
-        waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
-        CalendarScheduleBinding search = DataBindingUtil.getBinding(current().getView());
-        waitFor(() -> search.startCalendar.getAdapter() != null && search.dayList.getAdapter() != null);
-        row(search.startCalendar, ((DateStrip) search.startCalendar.getAdapter()).positionOf(GregorianCalendar.from(LocalDate.now().plusDays(3).atStartOfDay(ZoneId.systemDefault())))).performClick();
-        row(search.dayList, 1).performClick();
-        search.getRoot().findViewById(R.id.btnFindAvailability).performClick();
-        waitFor(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("member/v3/playerTypes")));
-        assertEquals("08:00", server.calls().stream().filter(c -> c.path().endsWith("member/v3/playerTypes")).findFirst().get().plain("bookingTime"));
+        CalendarScheduleBinding search = openModifySearch();
+        pickDay(search, LocalDate.now().plusDays(3));
+        assertEquals("08:00", searchedTime(search));
     }
 
     /**
@@ -233,12 +215,8 @@ public class GolfBookingScreensTest {
         server.data().getAsJsonObject("golf").addProperty("serverTime", LocalDate.now() + " 06:45");
         server.data().getAsJsonObject("golf").getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("screenView", "1");
         bookedTime = "07:30";
-        openBooking();
-        binding().secondaryActionLayout.performClick();
-        waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
-        CalendarScheduleBinding search = DataBindingUtil.getBinding(current().getView());
-        waitFor(() -> search.startCalendar.getAdapter() != null && search.dayList.getAdapter() != null);
-        row(search.startCalendar, ((DateStrip) search.startCalendar.getAdapter()).positionOf(GregorianCalendar.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault())))).performClick();
+        CalendarScheduleBinding search = openModifySearch();
+        pickDay(search, LocalDate.now());
         search.hourWheel.draw(new Canvas(Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888)));
         assertEquals(0, search.hourWheel.getSelectedItem());
     }
@@ -559,6 +537,29 @@ public class GolfBookingScreensTest {
 
     private CheckoutSummaryBinding nonMember() {
         return DataBindingUtil.getBinding(current().getView());
+    }
+
+    /** Opens the booking's Modify: the member tee-time search, once its date strip and day list are laid out. */
+    private CalendarScheduleBinding openModifySearch() {
+        openBooking();
+        binding().secondaryActionLayout.performClick();
+        waitFor(() -> current() instanceof FindAvailabilityMemberFragment);
+        CalendarScheduleBinding search = DataBindingUtil.getBinding(current().getView());
+        waitFor(() -> search.startCalendar.getAdapter() != null && search.dayList.getAdapter() != null);
+        return search;
+    }
+
+    /** Picks this day on the search's date strip. */
+    private static void pickDay(CalendarScheduleBinding search, LocalDate day) {
+        row(search.startCalendar, ((DateStrip) search.startCalendar.getAdapter()).positionOf(GregorianCalendar.from(day.atStartOfDay(ZoneId.systemDefault())))).performClick();
+    }
+
+    /** Picks the day list's second entry and searches; returns the time that the player types request asks for. */
+    private String searchedTime(CalendarScheduleBinding search) {
+        row(search.dayList, 1).performClick();
+        search.getRoot().findViewById(R.id.btnFindAvailability).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.path().endsWith("member/v3/playerTypes")));
+        return server.calls().stream().filter(c -> c.path().endsWith("member/v3/playerTypes")).findFirst().get().plain("bookingTime");
     }
 
     /** Books a tee time, then Home -> More -> Bookings and transactions -> golf tab -> the booking's row; returns its reference. */
